@@ -1,0 +1,93 @@
+package com.garviro.plus;
+
+import android.databinding.d;
+import android.databinding.m;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+/**
+ * Binding for the layout tagged "layout/dialog_choose_two_options_0". It exposes the four id'd
+ * views as final fields.
+ */
+public class DialogChooseTwoOptionsBinding extends m {
+
+    @Nullable
+    private static final m.b includes = null;
+    @Nullable
+    private static final SparseIntArray viewsWithIds = new SparseIntArray();
+    @NonNull
+    public final LinearLayout llOption;
+    @NonNull
+    public final TextView tvCancel;
+    @NonNull
+    public final TextView tvOption1;
+    @NonNull
+    public final TextView tvOption2;
+    @NonNull
+    private final RelativeLayout rootView;
+    private long dirtyFlags = -1;
+
+    static {
+        // Each id maps to its slot in the bindings array. Slots 1..4 are used here and slot 0 is
+        // never keyed.
+        viewsWithIds.put(R.id.llOption, 1);
+        viewsWithIds.put(R.id.tvOption1, 2);
+        viewsWithIds.put(R.id.tvOption2, 3);
+        viewsWithIds.put(R.id.tvCancel, 4);
+    }
+
+    public DialogChooseTwoOptionsBinding(@NonNull d bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 0);
+        // The count 5 is the highest slot (4) plus one. A new id at slot 5 would need 6 here.
+        Object[] bindings = m.a(bindingComponent, root, 5, includes, viewsWithIds);
+        this.llOption = (LinearLayout) bindings[1];
+        this.rootView = (RelativeLayout) bindings[0];
+        this.rootView.setTag(null);
+        this.tvCancel = (TextView) bindings[4];
+        this.tvOption1 = (TextView) bindings[2];
+        this.tvOption2 = (TextView) bindings[3];
+        a(root);
+        h();
+    }
+
+    /**
+     * Sets the single dirty bit under the lock before calling e(), so c() then reports true.
+     */
+    public void h() {
+        synchronized (this) {
+            dirtyFlags = 0x1L;
+        }
+        e();
+    }
+
+    @Override
+    public boolean c() {
+        synchronized (this) {
+            return dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    protected void b() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+    }
+
+    @NonNull
+    public static DialogChooseTwoOptionsBinding bind(@NonNull View view, @Nullable d bindingComponent) {
+        // A null or different tag fails equals(), so binding a view from another layout throws
+        // here instead of reaching the casts.
+        if (!"layout/dialog_choose_two_options_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new DialogChooseTwoOptionsBinding(bindingComponent, view);
+    }
+}

@@ -1,0 +1,111 @@
+package com.garviro.plus;
+
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.v7.widget.RecyclerView;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+/**
+ * Binding for fragment_add_manager. It extends the add-fragment bars with reVivi, image and
+ * createAdd.
+ */
+public class FragmentAddManagerBinding extends android.databinding.m {
+
+    @Nullable
+    private static final android.databinding.m.b sIncludes = null;
+
+    /**
+     * Slots 1-7 must match the bindings[] indices. Fields are named from ids with underscores
+     * removed, such as re_vivi to reVivi and create_add to createAdd, and title comes from
+     * R.id.tvTitle.
+     */
+    @Nullable
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    @NonNull
+    public final ImageView back;
+    @NonNull
+    public final RecyclerView contents;
+    @NonNull
+    public final TextView createAdd;
+    @NonNull
+    public final ImageView image;
+    private long mDirtyFlags;
+    @NonNull
+    private final RelativeLayout rootLayout;
+    @NonNull
+    public final RelativeLayout reTop;
+    @NonNull
+    public final RelativeLayout reVivi;
+    @NonNull
+    public final TextView title;
+
+    static {
+        sViewsWithIds.put(R.id.re_top, 1);
+        sViewsWithIds.put(R.id.back, 2);
+        sViewsWithIds.put(R.id.tvTitle, 3);
+        sViewsWithIds.put(R.id.re_vivi, 4);
+        sViewsWithIds.put(R.id.image, 5);
+        sViewsWithIds.put(R.id.contents, 6);
+        sViewsWithIds.put(R.id.create_add, 7);
+    }
+
+    public FragmentAddManagerBinding(@NonNull android.databinding.d bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 0);
+        // Nonzero, so pending work is reported until b() clears it. invalidateAll() below sets it
+        // to 1.
+        this.mDirtyFlags = -1;
+        // 8 slots: the highest id slot is 7, plus the root at 0.
+        Object[] bindings = a(bindingComponent, root, 8, sIncludes, sViewsWithIds);
+        this.back = (ImageView) bindings[2];
+        this.contents = (RecyclerView) bindings[6];
+        this.createAdd = (TextView) bindings[7];
+        this.image = (ImageView) bindings[5];
+        this.rootLayout = (RelativeLayout) bindings[0];
+        // Clears the tag of the slot-0 view. A repeated bind() on that view would fail the tag
+        // check.
+        this.rootLayout.setTag(null);
+        this.reTop = (RelativeLayout) bindings[1];
+        this.reVivi = (RelativeLayout) bindings[4];
+        this.title = (TextView) bindings[3];
+        a(root);
+        invalidateAll();
+    }
+
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 1;
+        }
+        e();
+    }
+
+    @Override
+    public boolean c() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    protected void b() {
+        synchronized (this) {
+            long j = this.mDirtyFlags;
+            this.mDirtyFlags = 0;
+        }
+    }
+
+    @NonNull
+    public static FragmentAddManagerBinding bind(@NonNull View view, @Nullable android.databinding.d bindingComponent) {
+        if ("layout/fragment_add_manager_0".equals(view.getTag())) {
+            return new FragmentAddManagerBinding(bindingComponent, view);
+        }
+        throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+    }
+}

@@ -1,0 +1,99 @@
+package com.garviro.plus;
+
+import android.databinding.d;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.garviro.plus.project_base_config.widget.ClearEditText;
+
+/**
+ * Holder for fragment_jsc_add_goods, with seven views that have ids plus the root.
+ */
+public class FragmentJscAddGoodsBinding extends android.databinding.m {
+    private static final b sIncludes = null;
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    public final Button btnConfirm;
+    public final EditText etGoodsName;
+    public final ClearEditText etGoodsPrice;
+    public final TextView imageBack;
+    public final ImageView imgVoice;
+    public final LinearLayout llAddCar;
+    private long mDirtyFlags = -1;
+    private final RelativeLayout rlRoot;
+    public final RelativeLayout rlTitle;
+
+    public static FragmentJscAddGoodsBinding bind(@NonNull View view, @Nullable d bindingComponent) {
+        if ("layout/fragment_jsc_add_goods_0".equals(view.getTag())) {
+            return new FragmentJscAddGoodsBinding(bindingComponent, view);
+        }
+        throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+    }
+
+    static {
+        sViewsWithIds.put(R.id.rlTitle, 1);
+        // imageBack is cast to TextView despite its name, so the view with this id must be a
+        // TextView or a subclass of it.
+        sViewsWithIds.put(R.id.imageBack, 2);
+        sViewsWithIds.put(R.id.llAddCar, 3);
+        sViewsWithIds.put(R.id.etGoodsName, 4);
+        sViewsWithIds.put(R.id.imgVoice, 5);
+        // etGoodsPrice is cast to ClearEditText, while etGoodsName is a plain EditText. Swapping
+        // those view types in the layout breaks the casts.
+        sViewsWithIds.put(R.id.etGoodsPrice, 6);
+        sViewsWithIds.put(R.id.btnConfirm, 7);
+    }
+
+    public FragmentJscAddGoodsBinding(@NonNull d bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 0);
+        // 8 is one past slot 7 (btnConfirm).
+        Object[] bindings = a(bindingComponent, root, 8, sIncludes, sViewsWithIds);
+        this.btnConfirm = (Button) bindings[7];
+        this.etGoodsName = (EditText) bindings[4];
+        this.etGoodsPrice = (ClearEditText) bindings[6];
+        this.imageBack = (TextView) bindings[2];
+        this.imgVoice = (ImageView) bindings[5];
+        this.llAddCar = (LinearLayout) bindings[3];
+        this.rlRoot = (RelativeLayout) bindings[0];
+        // With the tag cleared, bind() on this root would throw.
+        this.rlRoot.setTag(null);
+        this.rlTitle = (RelativeLayout) bindings[1];
+        a(root);
+        h();
+    }
+
+    // Marks all bindings dirty and schedules a rebind.
+    public void h() {
+        synchronized (this) {
+            this.mDirtyFlags = 1;
+        }
+        e();
+    }
+
+    @Override
+    public boolean c() {
+        // Any nonzero flag, including the initial -1, counts as pending until b() resets it to 0.
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    protected void b() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0;
+        }
+    }
+}

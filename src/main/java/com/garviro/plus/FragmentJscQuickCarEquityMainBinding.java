@@ -1,0 +1,85 @@
+package com.garviro.plus;
+
+import android.databinding.d;
+import android.databinding.m;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.v7.widget.RecyclerView;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+/**
+ * Holds the view references for fragment_jsc_quick_car_equity_main. Only the dirty flag changes
+ * after construction.
+ */
+public class FragmentJscQuickCarEquityMainBinding extends m {
+  
+  private static final b sIncludes = null;
+  private static final SparseIntArray sViewsWithIds;
+  private long mDirtyFlags = -1L;
+  @NonNull
+  private final LinearLayout rootLayout;
+  public final TextView imageBack;
+  public final RecyclerView recyclerviewIntro;
+  public final RecyclerView recyclerviewPkgDetail;
+  public final RelativeLayout rlTitle;
+  
+  static {
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.rlTitle, 1);
+    sViewsWithIds.put(R.id.imageBack, 2);
+    sViewsWithIds.put(R.id.recyclerviewPkgDetail, 3);
+    sViewsWithIds.put(R.id.recyclerviewIntro, 4);
+  }
+
+  public FragmentJscQuickCarEquityMainBinding(@NonNull d bindingComponent,
+      @NonNull View root) {
+    super(bindingComponent, root, 0);
+    // 5 slots: the 4 mapped ids plus slot 0 for the root layout.
+    final Object[] bindings = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+    // imageBack is cast to TextView, not ImageView. Each cast must match the view type at that id,
+    // or construction throws ClassCastException.
+    this.imageBack = (TextView) bindings[2];
+    this.rootLayout = (LinearLayout) bindings[0];
+    // With the tag cleared, calling bind() again on this root fails the tag check.
+    this.rootLayout.setTag(null);
+    this.recyclerviewIntro = (RecyclerView) bindings[4];
+    this.recyclerviewPkgDetail = (RecyclerView) bindings[3];
+    this.rlTitle = (RelativeLayout) bindings[1];
+    a(root);
+    invalidateAll();
+  }
+
+  public void invalidateAll() {
+    synchronized(this) {
+      mDirtyFlags = 0x1L;
+    }
+    e();
+  }
+
+  @Override
+  public boolean c() {
+    // Read under the same lock that invalidateAll() and b() use to write the flag.
+    synchronized(this) {
+      return mDirtyFlags != 0;
+    }
+  }
+
+  @Override
+  protected void b() {
+    synchronized(this) {
+      mDirtyFlags = 0;
+    }
+  }
+
+    @NonNull
+  public static FragmentJscQuickCarEquityMainBinding bind (@NonNull View view, @Nullable d bindingComponent) {
+    if (!"layout/fragment_jsc_quick_car_equity_main_0".equals(view.getTag())) {
+      throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+    }
+    return new FragmentJscQuickCarEquityMainBinding(bindingComponent, view);
+  }
+}

@@ -1,0 +1,108 @@
+package com.garviro.plus;
+
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+/**
+ * Binding for the view tagged "layout/fragment_yy_protocol_tow_0". Its final view fields are set
+ * only in the constructor.
+ */
+public class FragmentYyProtocolTowBinding extends android.databinding.m {
+
+    @Nullable
+    private static final android.databinding.m.b sIncludes = null;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        // Slots 1 to 6 use the same ids and numbers as FragmentYyProtocolBinding, without that
+        // class's slots 7 and 8.
+        sViewsWithIds.put(R.id.img_back, 1);
+        sViewsWithIds.put(R.id.protocol_title, 2);
+        sViewsWithIds.put(R.id.img_more, 3);
+        sViewsWithIds.put(R.id.protocol_item, 4);
+        sViewsWithIds.put(R.id.protocol_item02_title, 5);
+        sViewsWithIds.put(R.id.protocoll_content, 6);
+    }
+    /**
+     * Nonzero until b() runs, so c() starts out true.
+     */
+    private long mDirtyFlags = -1;
+
+    // views
+    @NonNull
+    public final LinearLayout imgBack;
+    @NonNull
+    public final android.widget.ImageView imageMore;
+    @NonNull
+    private final LinearLayout rootLayout;
+    @NonNull
+    public final LinearLayout protocolItem;
+    @NonNull
+    public final TextView protocolItemTitle;
+    @NonNull
+    public final TextView protocolTitle;
+    @NonNull
+    public final TextView protocolContent;
+
+    public FragmentYyProtocolTowBinding(@NonNull android.databinding.d bindingComponent, @NonNull View view) {
+        super(bindingComponent, view, 0);
+        // collects the views of the layout by their index in sViewsWithIds
+        final Object[] bindings = a(bindingComponent, view, 7, sIncludes, sViewsWithIds);
+        this.imgBack = (LinearLayout) bindings[1];
+        this.imageMore = (android.widget.ImageView) bindings[3];
+        this.rootLayout = (LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.protocolItem = (LinearLayout) bindings[4];
+        this.protocolItemTitle = (TextView) bindings[5];
+        this.protocolTitle = (TextView) bindings[2];
+        // protocolContent reads slot 6, which is mapped from protocoll_content.
+        this.protocolContent = (TextView) bindings[6];
+        a(view);
+        h();
+    }
+
+    // marks everything dirty and schedules a rebind
+    public void h() {
+        // The same monitor guards the read in c() and the clear in b().
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        e();
+    }
+
+    // true while bindings are pending
+    @Override
+    public boolean c() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    // clears the dirty flags; this layout has no bound expressions
+    @Override
+    protected void b() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+
+    @NonNull
+    public static com.garviro.plus.FragmentYyProtocolTowBinding bind(@NonNull View view, @Nullable android.databinding.d bindingComponent) {
+        // A null tag also fails, because the check calls equals on the literal.
+        if (!"layout/fragment_yy_protocol_tow_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+
+        return new com.garviro.plus.FragmentYyProtocolTowBinding(bindingComponent, view);
+    }
+}

@@ -1,0 +1,124 @@
+package com.garviro.plus;
+
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+/**
+ * Binding for the view tagged "layout/fragment_yy_purse_0". It holds nine mapped views plus slot
+ * 0, all final.
+ */
+public class FragmentYyPurseBinding extends android.databinding.m {
+
+    @Nullable
+    private static final android.databinding.m.b sIncludes = null;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        // Slots 1 to 9 follow the listed order. For example, purse_bank_card is 6 and
+        // purse_bank_card_num is 7, and the casts read those slots.
+        sViewsWithIds.put(R.id.img_back, 1);
+        sViewsWithIds.put(R.id.purse_bills, 2);
+        sViewsWithIds.put(R.id.img_advertise, 3);
+        sViewsWithIds.put(R.id.purse_balance, 4);
+        sViewsWithIds.put(R.id.purse_money, 5);
+        sViewsWithIds.put(R.id.purse_bank_card, 6);
+        sViewsWithIds.put(R.id.purse_bank_card_num, 7);
+        sViewsWithIds.put(R.id.purse_favorable_card, 8);
+        sViewsWithIds.put(R.id.purse_setting, 9);
+    }
+    /**
+     * Nonzero at start, so c() reports pending work until b() clears it.
+     */
+    private long mDirtyFlags = -1;
+
+    // views
+    @NonNull
+    public final ImageView advertiseImage;
+    @NonNull
+    public final LinearLayout imgBack;
+    @NonNull
+    private final LinearLayout rootLayout;
+    @NonNull
+    public final LinearLayout balanceLayout;
+    @NonNull
+    public final LinearLayout bankCardLayout;
+    @NonNull
+    public final TextView bankCardNum;
+    @NonNull
+    public final TextView billsText;
+    @NonNull
+    public final LinearLayout favorableCardLayout;
+    @NonNull
+    public final TextView moneyText;
+    @NonNull
+    public final LinearLayout settingLayout;
+
+    public FragmentYyPurseBinding(@NonNull android.databinding.d bindingComponent, @NonNull View view) {
+        super(bindingComponent, view, 0);
+        // collects the views of the layout by their index in sViewsWithIds
+        final Object[] bindings = a(bindingComponent, view, 10, sIncludes, sViewsWithIds);
+        // The cast types must match the layout at each slot. For example, slot 3 must be an
+        // ImageView, or construction throws.
+        this.advertiseImage = (ImageView) bindings[3];
+        this.imgBack = (LinearLayout) bindings[1];
+        this.rootLayout = (LinearLayout) bindings[0];
+        // Slot 0 has no id mapping. Its tag is cleared after the views are collected.
+        this.rootLayout.setTag(null);
+        this.balanceLayout = (LinearLayout) bindings[4];
+        this.bankCardLayout = (LinearLayout) bindings[6];
+        this.bankCardNum = (TextView) bindings[7];
+        this.billsText = (TextView) bindings[2];
+        this.favorableCardLayout = (LinearLayout) bindings[8];
+        this.moneyText = (TextView) bindings[5];
+        this.settingLayout = (LinearLayout) bindings[9];
+        a(view);
+        h();
+    }
+
+    // marks everything dirty and schedules a rebind
+    public void h() {
+        // Every access to mDirtyFlags is under this monitor.
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        e();
+    }
+
+    // true while bindings are pending
+    @Override
+    public boolean c() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    // clears the dirty flags; this layout has no bound expressions
+    @Override
+    protected void b() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+
+    @NonNull
+    public static com.garviro.plus.FragmentYyPurseBinding bind(@NonNull View view, @Nullable android.databinding.d bindingComponent) {
+        // Calling equals on the literal turns a null tag into this exception, not a
+        // NullPointerException.
+        if (!"layout/fragment_yy_purse_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+
+        return new com.garviro.plus.FragmentYyPurseBinding(bindingComponent, view);
+    }
+}

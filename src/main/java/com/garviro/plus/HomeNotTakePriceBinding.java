@@ -1,0 +1,82 @@
+package com.garviro.plus;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+/**
+ * Holds the refresh layout and list of layout fragment_home_not_take_price. No variables are
+ * bound.
+ */
+public class HomeNotTakePriceBinding extends ViewDataBinding {
+
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        // The ids are identical to HomeIsOkTakePriceBinding, so the wrong layout is caught only by
+        // the tag check in bind.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.refresh, 1);
+        sViewsWithIds.put(R.id.content, 2);
+    }
+
+    @NonNull
+    public final RecyclerView recyclerView;
+    @NonNull
+    public final SwipeRefreshLayout refreshLayout;
+    @NonNull
+    private final RelativeLayout rootLayout;
+    private long mDirtyFlags = -1;
+
+    public HomeNotTakePriceBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View view) {
+        super(bindingComponent, view, 0);
+        // Slots 0 to 2 give a count of 3.
+        Object[] bindings = mapBindings(bindingComponent, view, 3, sIncludes, sViewsWithIds);
+        this.recyclerView = (RecyclerView) bindings[2];
+        this.rootLayout = (RelativeLayout) bindings[0];
+        // The root's tag is dropped here, so bind cannot run twice on it.
+        this.rootLayout.setTag(null);
+        this.refreshLayout = (SwipeRefreshLayout) bindings[1];
+        setRootTag(view);
+        invalidateAll();
+    }
+
+    @NonNull
+    public static HomeNotTakePriceBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
+        if ("layout/fragment_home_not_take_price_0".equals(view.getTag())) {
+            return new HomeNotTakePriceBinding(bindingComponent, view);
+        }
+        throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+    }
+
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            boolean hasPending = mDirtyFlags != 0;
+            return hasPending;
+        }
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            // Reset under the lock, so a concurrent invalidateAll either precedes or follows it.
+            long dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+}

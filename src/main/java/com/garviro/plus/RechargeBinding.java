@@ -1,0 +1,93 @@
+package com.garviro.plus;
+
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+public class RechargeBinding extends android.databinding.m {
+  @Nullable
+  private static final android.databinding.m.b includes = null;
+  
+  /**
+   * Each number is the slot the constructor reads back and casts. Slots 1 to 6, plus the root in
+   * slot 0, give the array size 7.
+   */
+  @Nullable
+  private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+  static {
+    sViewsWithIds.put(R.id.img_back, 1);
+    sViewsWithIds.put(R.id.recharge_new_card, 2);
+    sViewsWithIds.put(R.id.recharge_card_type, 3);
+    sViewsWithIds.put(R.id.recharge_card_num, 4);
+    sViewsWithIds.put(R.id.recharge_edit, 5);
+    sViewsWithIds.put(R.id.recharge_next, 6);
+  }
+  // views
+  @NonNull
+  public final LinearLayout imgBack;
+  @NonNull
+  private final LinearLayout root;
+  @NonNull
+  public final TextView rechargeCardNum;
+  @NonNull
+  public final TextView rechargeCardType;
+  @NonNull
+  public final EditText rechargeEdit;
+  @NonNull
+  public final LinearLayout rechargeNewCard;
+  @NonNull
+  public final TextView rechargeNext;
+
+  public RechargeBinding(@NonNull android.databinding.d bindingComponent, @NonNull View root) {
+    super(bindingComponent, root, 0);
+    final Object[] bindings = a(bindingComponent, root, 7, includes, sViewsWithIds);
+    this.imgBack = (LinearLayout) bindings[1];
+    this.root = (LinearLayout) bindings[0];
+    // With its tag cleared, this view fails the tag check in bind().
+    this.root.setTag(null);
+    this.rechargeCardNum = (TextView) bindings[4];
+    this.rechargeCardType = (TextView) bindings[3];
+    this.rechargeEdit = (EditText) bindings[5];
+    this.rechargeNewCard = (LinearLayout) bindings[2];
+    this.rechargeNext = (TextView) bindings[6];
+    a(root);
+    h();
+  }
+  // rebind dirty flags
+  private long dirtyFlags = -1;
+  public void h() {
+    synchronized(this) {
+        dirtyFlags = 0x1L;
+    }
+    e();
+  }
+  @Override
+  public boolean c() {
+    synchronized(this) {
+        return dirtyFlags != 0;
+    }
+  }
+  @Override
+  protected void b() {
+    long dirtyFlags = 0;
+    synchronized(this) {
+        dirtyFlags = this.dirtyFlags;
+        this.dirtyFlags = 0L;
+    }
+    // batch finished
+  }
+  @NonNull
+  public static RechargeBinding bind(@NonNull View view, @Nullable android.databinding.d bindingComponent) {
+    // A null or different tag falls through to the exception. Putting the constant first keeps a
+    // null tag from throwing on this line.
+    if ("layout/fragment_yy_recharge_0".equals(view.getTag())) {
+      return new RechargeBinding(bindingComponent, view);
+    }
+    throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+  }
+
+}

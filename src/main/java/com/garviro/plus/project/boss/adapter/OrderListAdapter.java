@@ -1,0 +1,118 @@
+package com.garviro.plus.project.boss.adapter;
+
+import android.graphics.Color;
+import android.text.TextUtils;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.example.lixiang.imageload.ImageLoader;
+import com.garviro.plus.R;
+import com.garviro.plus.project.boss.bean.urlbean.RepairOrderListBean;
+import com.xiaochao.lcrapiddeveloplibrary.BaseQuickAdapter;
+import com.xiaochao.lcrapiddeveloplibrary.BaseViewHolder;
+
+import java.util.List;
+
+/**
+ * Binds one repair order row: brand logo, plate with its colour style, status text, colour and
+ * icon, model, store alias and creation time.
+ */
+public class OrderListAdapter extends BaseQuickAdapter<RepairOrderListBean.DataBean.OrderlistBean> {
+
+    public OrderListAdapter(int layoutResId, List<RepairOrderListBean.DataBean.OrderlistBean> data) {
+        super(layoutResId, data);
+    }
+
+    @Override
+    protected void a(BaseViewHolder helper, RepairOrderListBean.DataBean.OrderlistBean item) {
+        TextView tvPlate = helper.a(R.id.tvPlate);
+        TextView tvStatus = helper.a(R.id.tvOrderStatus);
+        ImageView imageOrderStatus = helper.a(R.id.imageOrderStatus);
+        ImageView imageCarBrand = helper.a(R.id.imageCarBrand);
+
+        // With no brand image URL the loader is never called, so the image view is left as it is.
+        if (!TextUtils.isEmpty(item.getBrand_img())) {
+            ImageLoader.getInstance().loadImage(item.getBrand_img(), imageCarBrand, true);
+        }
+
+        tvPlate.setText(item.getCar_number());
+        showPlateColor(item.getPlate_color(), tvPlate);
+        showStatus(item.getStatus(), tvStatus, imageOrderStatus);
+
+        // Brand and type are joined with one space; a null part is printed as "null" by string
+        // concatenation.
+        helper.a(R.id.tvCarModel, item.getCar_brand() + " " + item.getCar_type());
+        helper.a(R.id.tvName, item.getStore_alias());
+        helper.a(R.id.tvTime, "开单时间：" + item.getCreate_time());
+    }
+
+    /**
+     * Status must be non-null, since a switch on a null String throws NullPointerException. Only
+     * "0", "1" and "2" get their own look; "4" and every other code, "3" included, show as closed
+     * in grey.
+     */
+    private void showStatus(String status, TextView tvStatus, ImageView imageOrderStatus) {
+        switch (status) {
+            case "0":
+                tvStatus.setText("待结算");
+                tvStatus.setTextColor(Color.parseColor("#F57123"));
+                imageOrderStatus.setImageResource(R.drawable.ic_status_wait);
+                break;
+            case "1":
+                tvStatus.setText("已出厂");
+                tvStatus.setTextColor(Color.parseColor("#00C668"));
+                imageOrderStatus.setImageResource(R.drawable.ic_status_finish);
+                break;
+            case "2":
+                tvStatus.setText("待出厂");
+                tvStatus.setTextColor(Color.parseColor("#4A90E2"));
+                imageOrderStatus.setImageResource(R.drawable.ic_status_outing);
+                break;
+            case "4":
+            default:
+                tvStatus.setText("已关闭");
+                tvStatus.setTextColor(Color.parseColor("#9B9B9B"));
+                imageOrderStatus.setImageResource(R.drawable.ic_status_closed);
+                break;
+        }
+    }
+
+    /**
+     * Plate colour must be non-null for the same reason. Unknown colours fall back to the blue
+     * style with white text; "green" and "green_yellow" both end with the green background and
+     * black text.
+     */
+    private void showPlateColor(String plate_color, TextView tvPlate) {
+        switch (plate_color) {
+            case "blue":
+                tvPlate.setBackgroundResource(R.drawable.ic_plate_bg_blue_s);
+                tvPlate.setTextColor(Color.parseColor("#FFFFFF"));
+                break;
+            case "yellow":
+                tvPlate.setBackgroundResource(R.drawable.ic_plate_bg_yellow_s);
+                tvPlate.setTextColor(Color.parseColor("#000000"));
+                break;
+            case "black":
+                tvPlate.setBackgroundResource(R.drawable.ic_plate_bg_black_s);
+                tvPlate.setTextColor(Color.parseColor("#FFFFFF"));
+                break;
+            case "white":
+                tvPlate.setBackgroundResource(R.drawable.ic_plate_bg_white_s);
+                tvPlate.setTextColor(Color.parseColor("#000000"));
+                break;
+            case "green":
+                tvPlate.setBackgroundResource(R.drawable.ic_plate_bg_green_s);
+                tvPlate.setTextColor(Color.parseColor("#000000"));
+            case "green_yellow":
+                tvPlate.setBackgroundResource(R.drawable.ic_plate_bg_green_s);
+                tvPlate.setTextColor(Color.parseColor("#000000"));
+                break;
+            default:
+                tvPlate.setBackgroundResource(R.drawable.ic_plate_bg_blue_s);
+                tvPlate.setTextColor(Color.parseColor("#FFFFFF"));
+                break;
+        }
+
+    }
+
+}

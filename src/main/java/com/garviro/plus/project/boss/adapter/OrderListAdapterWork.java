@@ -1,0 +1,114 @@
+package com.garviro.plus.project.boss.adapter;
+
+import android.graphics.Color;
+import android.text.TextUtils;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.example.lixiang.imageload.ImageLoader;
+import com.garviro.plus.R;
+import com.garviro.plus.project.boss.bean.urlbean.RepairOrderListBean;
+import com.xiaochao.lcrapiddeveloplibrary.BaseQuickAdapter;
+import com.xiaochao.lcrapiddeveloplibrary.BaseViewHolder;
+
+import java.util.List;
+
+/**
+ * Same row binding as OrderListAdapter, plus a flag for R.id.space that is true only for the row
+ * at layout position 0.
+ */
+public class OrderListAdapterWork extends BaseQuickAdapter<RepairOrderListBean.DataBean.OrderlistBean> {
+
+    public OrderListAdapterWork(int layoutResId, List<RepairOrderListBean.DataBean.OrderlistBean> data) {
+        super(layoutResId, data);
+    }
+
+    @Override
+    protected void a(BaseViewHolder helper, RepairOrderListBean.DataBean.OrderlistBean item) {
+        // Both branches set the flag, so every row gets an explicit value, not just the first one.
+        if (helper.getLayoutPosition() == 0) {
+            helper.a(R.id.space, true);
+        } else {
+            helper.a(R.id.space, false);
+        }
+
+        TextView tvPlate = helper.a(R.id.tvPlate);
+        TextView tvStatus = helper.a(R.id.tvOrderStatus);
+        ImageView imageOrderStatus = helper.a(R.id.imageOrderStatus);
+        ImageView imageCarBrand = helper.a(R.id.imageCarBrand);
+
+        if (!TextUtils.isEmpty(item.getBrand_img())) {
+            ImageLoader.getInstance().loadImage(item.getBrand_img(), imageCarBrand, true);
+        }
+
+        tvPlate.setText(item.getCar_number());
+        showPlateColor(item.getPlate_color(), tvPlate);
+        showStatus(item.getStatus(), tvStatus, imageOrderStatus);
+
+        helper.a(R.id.tvCarModel, item.getCar_brand() + " " + item.getCar_type());
+        helper.a(R.id.tvName, item.getStore_alias());
+        helper.a(R.id.tvTime, "开单时间：" + item.getCreate_time());
+    }
+
+    private void showStatus(String status, TextView tvStatus, ImageView imageOrderStatus) {
+        // Must be non-null; "4" and any unlisted code share the closed style.
+        switch (status) {
+            case "0":
+                tvStatus.setText("待结算");
+                tvStatus.setTextColor(Color.parseColor("#F57123"));
+                imageOrderStatus.setImageResource(R.drawable.ic_status_wait);
+                break;
+            case "1":
+                tvStatus.setText("已出厂");
+                tvStatus.setTextColor(Color.parseColor("#00C668"));
+                imageOrderStatus.setImageResource(R.drawable.ic_status_finish);
+                break;
+            case "2":
+                tvStatus.setText("待出厂");
+                tvStatus.setTextColor(Color.parseColor("#4A90E2"));
+                imageOrderStatus.setImageResource(R.drawable.ic_status_outing);
+                break;
+            case "4":
+            default:
+                tvStatus.setText("已关闭");
+                tvStatus.setTextColor(Color.parseColor("#9B9B9B"));
+                imageOrderStatus.setImageResource(R.drawable.ic_status_closed);
+                break;
+        }
+    }
+
+    private void showPlateColor(String plate_color, TextView tvPlate) {
+        // Must be non-null; unlisted colours use the blue style.
+        switch (plate_color) {
+            case "blue":
+                tvPlate.setBackgroundResource(R.drawable.ic_plate_bg_blue_s);
+                tvPlate.setTextColor(Color.parseColor("#FFFFFF"));
+                break;
+            case "yellow":
+                tvPlate.setBackgroundResource(R.drawable.ic_plate_bg_yellow_s);
+                tvPlate.setTextColor(Color.parseColor("#000000"));
+                break;
+            case "black":
+                tvPlate.setBackgroundResource(R.drawable.ic_plate_bg_black_s);
+                tvPlate.setTextColor(Color.parseColor("#FFFFFF"));
+                break;
+            case "white":
+                tvPlate.setBackgroundResource(R.drawable.ic_plate_bg_white_s);
+                tvPlate.setTextColor(Color.parseColor("#000000"));
+                break;
+            case "green":
+                tvPlate.setBackgroundResource(R.drawable.ic_plate_bg_green_s);
+                tvPlate.setTextColor(Color.parseColor("#000000"));
+            case "green_yellow":
+                tvPlate.setBackgroundResource(R.drawable.ic_plate_bg_green_s);
+                tvPlate.setTextColor(Color.parseColor("#000000"));
+                break;
+            default:
+                tvPlate.setBackgroundResource(R.drawable.ic_plate_bg_blue_s);
+                tvPlate.setTextColor(Color.parseColor("#FFFFFF"));
+                break;
+        }
+
+    }
+
+}

@@ -1,0 +1,25 @@
+package com.garviro.plus.project.boss.adapter;
+
+import com.garviro.plus.R;
+import com.xiaochao.lcrapiddeveloplibrary.BaseQuickAdapter;
+import com.xiaochao.lcrapiddeveloplibrary.BaseViewHolder;
+
+import java.util.List;
+
+public class SimpleProjectAdapter extends BaseQuickAdapter<String> {
+
+    public SimpleProjectAdapter(int layoutResId, List<String> data) {
+        super(layoutResId, data);
+    }
+
+    @Override
+    protected void a(BaseViewHolder vh, String result) {
+        // When m_2 holds a single item, the project shows without a number. Otherwise each row
+        // gets a 1-based prefix, e.g. the second row reads "2、" followed by the name.
+        if(m_2.size()==1){
+            vh.a(R.id.tvProject, result);
+        }else{
+            vh.a(R.id.tvProject, (vh.getLayoutPosition()+1)+"、"+result);
+        }
+    }
+}

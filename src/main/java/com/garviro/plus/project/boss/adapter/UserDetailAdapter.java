@@ -1,0 +1,93 @@
+package com.garviro.plus.project.boss.adapter;
+
+import android.app.Activity;
+import android.graphics.Color;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.example.lixiang.imageload.ImageLoader;
+import com.garviro.plus.R;
+import com.garviro.plus.project.boss.bean.urlbean.CustomerCarListBean;
+import com.garviro.plus.project_base_config.utill.StringUtil;
+import com.xiaochao.lcrapiddeveloplibrary.BaseQuickAdapter;
+import com.xiaochao.lcrapiddeveloplibrary.BaseViewHolder;
+
+import java.util.List;
+
+/**
+ * @Description: 个人信息
+ */
+public class UserDetailAdapter extends BaseQuickAdapter<CustomerCarListBean.DataBean.CarListBean> {
+    /**
+     * Held to look up the default car drawable when a row has no brand image.
+     */
+    private Activity context;
+
+    public UserDetailAdapter(int layoutResId, List<CustomerCarListBean.DataBean.CarListBean> data, Activity mContext) {
+        super(layoutResId, data);
+        this.context = mContext;
+    }
+
+    @Override
+    protected void a(BaseViewHolder holder, CustomerCarListBean.DataBean.CarListBean item) {
+        // Each field below is written only when its value is non-empty.
+        if (!StringUtil.isEmpty(item.getCar_number())) {
+            holder.a(R.id.tvCarNum, item.getCar_number());//车牌
+        }
+        if (!StringUtil.isEmpty(item.getPlate_color())) {
+            applyPlateColor(item.getPlate_color(), (TextView) holder.a(R.id.tvCarNum));//设置车牌颜色
+
+        }
+
+        if (!StringUtil.isEmpty(item.getBrand_img())) {
+            ImageLoader.getInstance().loadImage(item.getBrand_img(), ((ImageView) holder.a(R.id.ivCar)), true);//设置车图标
+        } else {
+            // Without a brand image, the default picture goes in as the view's background, not its
+            // image content.
+            holder.a(R.id.ivCar).setBackground(context.getResources().getDrawable(R.drawable.ic_default_avatar));//车的默认模板
+        }
+        if (!StringUtil.isEmpty(item.getCar_brand())) {//车的型号
+            // Brand and spec are joined with no separator, e.g. "A" and "B" give "AB". Spec is not
+            // checked, so a null spec appears as "null".
+            holder.a(R.id.tvCarName, item.getCar_brand() + item.getCars_spec());
+        }
+    }
+
+    /**
+     * 设置 车牌颜色
+     *
+     * @param plateColor 车牌颜色
+     * @param p          车牌控件
+     */
+    private void applyPlateColor(String plateColor, TextView p) {
+        // Unknown colours get a gray plate with black text, and "green_yellow" shares the green
+        // plate. A null colour throws NullPointerException in the switch.
+        switch (plateColor) {
+            case "yellow":
+                p.setBackgroundResource(R.drawable.ic_plate_bg_yellow_s);
+                p.setTextColor(Color.parseColor("#000000"));
+                break;
+            case "white":
+                p.setBackgroundResource(R.drawable.ic_plate_bg_white_s);
+                p.setTextColor(Color.parseColor("#000000"));
+                break;
+            case "black":
+                p.setBackgroundResource(R.drawable.ic_plate_bg_black_s);
+                p.setTextColor(Color.parseColor("#FFFFFF"));
+                break;
+            case "green":
+            case "green_yellow":
+                p.setBackgroundResource(R.drawable.ic_plate_bg_green_s);
+                p.setTextColor(Color.parseColor("#000000"));
+                break;
+            case "blue":
+                p.setBackgroundResource(R.drawable.ic_plate_bg_blue_s);
+                p.setTextColor(Color.parseColor("#FFFFFF"));
+                break;
+            default:
+                p.setBackgroundResource(R.drawable.ic_plate_bg_gray_s);
+                p.setTextColor(Color.parseColor("#000000"));
+                break;
+        }
+    }
+}

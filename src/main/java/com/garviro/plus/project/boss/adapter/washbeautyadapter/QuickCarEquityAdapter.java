@@ -1,0 +1,35 @@
+package com.garviro.plus.project.boss.adapter.washbeautyadapter;
+
+import android.graphics.Color;
+
+import com.garviro.plus.R;
+import com.garviro.plus.project.boss.bean.washbeautybean.FlowPacketDetailBean;
+import com.xiaochao.lcrapiddeveloplibrary.BaseQuickAdapter;
+import com.xiaochao.lcrapiddeveloplibrary.BaseViewHolder;
+
+import java.util.List;
+
+public class QuickCarEquityAdapter extends BaseQuickAdapter<FlowPacketDetailBean.DataBean.LimitBean> {
+
+    private int position = 0;
+
+    public QuickCarEquityAdapter(int layoutResId, List<FlowPacketDetailBean.DataBean.LimitBean> data) {
+        super(layoutResId, data);
+    }
+
+    @Override
+    protected void a(BaseViewHolder helper, FlowPacketDetailBean.DataBean.LimitBean item) {
+
+        helper.a(R.id.tvItemOne,item.getName());
+        helper.a(R.id.tvItemTwo,item.getLimit_count());
+        helper.a(R.id.tvItemThree,item.getTime());
+
+        // Rows are striped by layout position: even rows (0, 2, …) are light grey and odd rows are
+        // white. Both branches set a colour, so a recycled row never keeps the other stripe.
+        if (helper.getLayoutPosition() % 2 == 0){
+            helper.a(R.id.llPackage).setBackgroundColor(Color.parseColor("#F8F8F8"));
+        }else {
+            helper.a(R.id.llPackage).setBackgroundColor(Color.parseColor("#FFFFFF"));
+        }
+    }
+}

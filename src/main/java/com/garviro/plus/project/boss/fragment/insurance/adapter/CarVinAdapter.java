@@ -1,0 +1,55 @@
+package com.garviro.plus.project.boss.fragment.insurance.adapter;
+
+import android.view.View;
+
+import com.garviro.plus.R;
+import com.garviro.plus.project.boss.fragment.insurance.bean.CarVinBean;
+import com.xiaochao.lcrapiddeveloplibrary.BaseQuickAdapter;
+import com.xiaochao.lcrapiddeveloplibrary.BaseViewHolder;
+
+import java.util.List;
+
+/**
+ * Single-choice list of VIN lookup results, marked with a check image.
+ */
+public class CarVinAdapter  extends BaseQuickAdapter<CarVinBean.DataBean.ListBean >{
+    public CarVinAdapter( int layoutResId, List<CarVinBean.DataBean.ListBean> data) {
+        super( layoutResId, data);
+    }
+    /**
+     * -1 means no row is selected.
+     */
+    private int selectedPosition=-1;
+
+    CarVinItemListener itemListener;
+    @Override
+    protected void convert(final BaseViewHolder holder, final CarVinBean.DataBean.ListBean listBean) {
+        holder.setText(R.id.title,listBean.getSource_name());
+        holder.setText(R.id.content,listBean.getQuote_model());
+        // Selection is kept by layout position, not by item, so the same index stays checked if
+        // the data changes.
+        if (holder.getLayoutPosition() == selectedPosition) {
+            holder.setImageResource(R.id.select_image,R.drawable.ic_check_single_true);
+        }else{
+            holder.setImageResource(R.id.select_image,R.drawable.ic_check_single);
+        }
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                selectedPosition=holder.getLayoutPosition();
+                // Rebinds every row so the previously checked row is drawn unchecked again.
+                notifyDataSetChanged();
+                if(itemListener != null){
+                    itemListener.onItemSelected(listBean);
+                }
+            }
+        });
+    }
+    public void setItemListener(CarVinItemListener listener) {
+        this.itemListener = listener;
+    }
+    public interface CarVinItemListener{
+        public void onItemSelected(CarVinBean.DataBean.ListBean listBean);
+
+    }
+}

@@ -1,0 +1,325 @@
+package com.garviro.plus.project.boss.fragment.insurance.fragment;
+
+import android.databinding.DataBindingUtil;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.alibaba.cloudapi.sdk.d.d;
+import com.baidu.speech.audio.MicrophoneServer;
+import com.example.lixiang.imageload.utils.Logs;
+import com.example.statelayout.allstate.StateLayout;
+import com.google.gson.Gson;
+import com.garviro.plus.R;
+import com.garviro.plus.HomeNotTakePriceBinding;
+import com.garviro.plus.project.boss.fragment.insurance.adapter.NotTakeAdapter;
+import com.garviro.plus.project.boss.fragment.insurance.bean.NotOkTakePriceBean;
+import com.garviro.plus.project_base_config.base.BaseFragment;
+import com.garviro.plus.project_base_config.utill.ToastUtil2;
+import com.xiaochao.lcrapiddeveloplibrary.BaseQuickAdapter;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Paged list from /insurance/get_wait_quote_list. loadMode decides how each response is shown: 0
+ * is the first load with full-screen loading and error states, 1 is pull-to-refresh, and 2 is load
+ * more, which appends rows.
+ */
+public class HomeNotTakePriceFragment extends BaseFragment implements BaseQuickAdapter.d {
+
+    private HomeNotTakePriceBinding binding;
+    private NotTakeAdapter adapter;
+    private int page = 1;
+    private int pageSize =10;
+    private int totalPage = 0;
+    private int loadMode = 0;
+    /**
+     * Rows are kept here to decide the empty state. The adapter is built with null, not with this
+     * list.
+     */
+    private List<NotOkTakePriceBean.DataBean.ListBean> dataList = new ArrayList<>();
+    private String cityCode;
+    private String carType;
+
+    @Override
+    public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = DataBindingUtil.inflate(inflater,R.layout.fragment_home_not_take_price,container,false);
+        getFragmentHelp().a(false)
+                .b(false);
+        initOptional();
+        initView();
+        stateLayout.LP_topMargin = 0;
+        return binding.getRoot();
+    }
+
+    private void initView() {
+        initRefreshLayout();
+        initRecyclerView();
+    }
+
+    @Override
+    public void loadData() {
+        // The arguments are read only here. Pull-to-refresh and paging call requestList directly,
+        // so cityCode and carType keep their first values.
+        cityCode = getArguments().getString("city_code");
+        carType = getArguments().getString("carType");
+        requestList();
+    }
+
+    @Override
+    protected boolean needsLayoutRefresh() {
+        // This pops the parent's child back stack before returning true, so it needs a parent
+        // fragment.
+        getParentFragment().getChildFragmentManager().popBackStack();
+        return true;
+    }
+
+    @Override
+    public Object getRequestTag() {
+        return this;
+    }
+
+    private void initOptional() {
+    }
+
+    public void initRefreshLayout(){
+        binding.refreshLayout.setBackgroundColor(Color.WHITE);
+        // 设置下拉刷新的按钮的颜色
+        binding.refreshLayout.setColorSchemeColors(Color.parseColor("#4158B0"));
+        // 设置手指在屏幕下拉多少距离会触发下拉刷新
+        binding.refreshLayout.setProgressViewOffset(true,0,100);
+        binding.refreshLayout.setRefreshing(false);
+        // Mode 1 is set before requesting so the response goes through the refresh branches.
+        // loadMode stays 1 until c() sets it to 2.
+        binding.refreshLayout.setOnRefreshListener(() -> {
+            binding.refreshLayout.setRefreshing(true);
+            loadMode = 1;
+            requestList();
+        });
+    }
+
+    public void initRecyclerView(){
+        LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
+        binding.recyclerView.setLayoutManager(mLayoutManager);
+        adapter = new NotTakeAdapter(R.layout.item_insurance_home,null);
+        adapter.a(this);
+        binding.recyclerView.setAdapter(adapter);
+        adapter.setItemListener(new NotTakeAdapter.NotTakeItemListener() {
+            @Override
+            public void onItemSelected(NotOkTakePriceBean.DataBean.ListBean porderBean) {
+                Bundle bundle = new Bundle();
+                bundle.putString("type","3");
+                bundle.putString("status","1");
+                // cityCode and carType are forwarded as they were read in loadData.
+                bundle.putString("id",porderBean.getIns_id());
+                bundle.putString("city_code",cityCode); // 城市编码
+                bundle.putString("carType",carType); // 车辆类型
+                addFragment(new RenewalDetailsFragment(),bundle);
+            }
+        });
+    }
+
+    public void requestList(){
+        // 开始请求
+        showLoadingState();
+        // 请求数据
+        HashMap<String,String> params = new HashMap<>();
+        // Mode 1 always requests page 1 whatever page holds. The other modes send the current
+        // page.
+        if (loadMode ==1){
+            putNonNull(params,"page",String.valueOf(1));
+        }else {
+            putNonNull(params,"page",String.valueOf(page));
+        }
+        putNonNull(params,"pagesize",String.valueOf(pageSize));
+        params.put("search","");
+        com.alibaba.cloudapi.sdk.b.c.c().d()
+                .a(this)
+                .a("insurance-api.example")
+                .b("/insurance/get_wait_quote_list")
+                .b(params)
+                .a(new com.alibaba.cloudapi.sdk.d.a() {
+                    @Override
+                    public void a(com.alibaba.cloudapi.sdk.d.c request, Exception e) {
+                        // A transport failure only prints the trace. The loading state and the
+                        // refresh spinner stay as they are.
+                        e.printStackTrace();
+                    }
+
+                    @Override
+                    public void a(com.alibaba.cloudapi.sdk.d.c request, d response) {
+                        try {
+                            handleResponse(response);
+                        }catch (Exception e){
+                            e.printStackTrace();
+                        }
+                    }
+                });
+    }
+
+    /**
+     * 数据返回处理
+     */
+    private void handleResponse(d response) {
+        // Only HTTP 200 is handled; for any other status nothing on screen changes. Success at the
+        // business level is the separate "code" field in the body.
+        if (response.c() == 200) {
+            String result = new String(response.a(), com.alibaba.cloudapi.sdk.c.a.a);
+            Logs.Log(MicrophoneServer.TAG,result);
+            if (result != null){
+                try {
+                    JSONObject jsonObject = new JSONObject(result);
+                    String code = jsonObject.getString("code");
+                    String msg = jsonObject.getString("msg");
+                    if (TextUtils.equals("200",code)){ // 请求成功
+                        Gson gson = new Gson();
+                        NotOkTakePriceBean notOkTakePriceBean = gson.fromJson(result,NotOkTakePriceBean.class);
+                        if(page==1){
+                            // totalPage is taken only when page is 1. A non-numeric all_page
+                            // throws NumberFormatException, which the catch around handleResponse
+                            // absorbs, not the JSONException catch below.
+                            totalPage=Integer.parseInt(notOkTakePriceBean.getData().getAll_page());
+                            dataList.clear();
+                        }
+                        List<NotOkTakePriceBean.DataBean.ListBean> alist= notOkTakePriceBean.getData().getList();
+                        if (alist !=null && alist.size()>0){
+                            // A refresh can come back while page is past 1, for example 3 after
+                            // two load-mores. The block above is then skipped, and here page
+                            // returns to 1 and the old rows are dropped, but only if the refresh
+                            // returned rows.
+                            if (loadMode == 1){
+                                page =1;
+                                dataList.clear();
+                            }
+                            dataList.addAll(alist);
+                        }
+                        showResult(alist);
+                    }else { // 加载失败
+                        showErrorState();
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+    }
+
+    private void showResult(List<NotOkTakePriceBean.DataBean.ListBean> data) {
+        // 请求结果
+        switch (loadMode){
+            case 0: // 初始加载
+                binding.refreshLayout.setRefreshing(false);
+                // Content is shown first, then replaced by the empty view only when no rows are
+                // held at all.
+                if (data ==null || data.size() ==0){
+                    stateLayout.show(StateLayout.StateLayoutType.ShowContentState);
+                    if (dataList.size() ==0){
+                        stateLayout.show(StateLayout.StateLayoutType.EmptyState);
+                    }
+                }else {
+                    stateLayout.show(StateLayout.StateLayoutType.ShowContentState);
+                    adapter.a(data);
+                    // A single page leaves nothing more to fetch, so the finished footer is added
+                    // straight away.
+                    if (totalPage ==1){
+                        showLoadFinish();
+                    }else {
+                        adapter.a(pageSize,true);
+                    }
+                }
+                break;
+            case 1: // 刷新加载
+                binding.refreshLayout.setRefreshing(false);
+                if (data ==null || data.size() ==0){
+                    stateLayout.show(StateLayout.StateLayoutType.ShowContentState);
+                    if (dataList.size() ==0){
+                        stateLayout.show(StateLayout.StateLayoutType.EmptyState);
+                    }
+                }else {
+                    stateLayout.show(StateLayout.StateLayoutType.ShowContentState);
+                    adapter.a(data);
+                    if (totalPage ==1){
+                        showLoadFinish();
+                    }else {
+                        adapter.a(pageSize,true);
+                    }
+                }
+                break;
+            case 2: // 加载更多
+                // With totalPage 3, page 2 appends and keeps paging, page 3 appends and shows the
+                // finished footer, and any later page only shows the footer.
+                if (page<totalPage){
+                    adapter.a(data,true);
+                }else if (page ==totalPage){
+                    adapter.a(data,false);
+                    showLoadFinish();
+                }else {
+                    showLoadFinish();
+                }
+                break;
+        }
+
+    }
+
+    // 请求已完成
+    private void showLoadFinish() {
+        try {
+            adapter.c(false);
+            View footView = View.inflate(mainActivity, R.layout.progress_load_finish,null);
+            adapter.c(footView);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    private void showLoadingState() {
+        // 请求加载
+        switch (loadMode){
+            case 0: // 主加载
+                stateLayout.show(StateLayout.StateLayoutType.LoadingState);
+                break;
+            case 1: // 下拉刷新
+                break;
+            case 2: // 加载更多
+                break;
+        }
+    }
+
+    private void showErrorState() {
+        switch (loadMode){
+            case 0: // 主加载
+                stateLayout.show(StateLayout.StateLayoutType.ErrorState);
+                break;
+            case 1: // 下拉刷新
+                binding.refreshLayout.setRefreshing(false);
+                ToastUtil2.showToast(mainActivity,"网络错误,请重试...");
+                break;
+            case 2: // 加载更多
+                // This undoes the page++ from c(), so the next attempt asks for the same page.
+                page--;
+                adapter.b(true);
+                break;
+        }
+    }
+
+
+    @Override
+    public void c() {
+        // Mode 2 is set and page advanced before requesting, so showLoadingState leaves the screen
+        // alone and showResult appends.
+        if (page <=totalPage){
+            loadMode = 2;
+            page++;
+            requestList();
+        }
+    }
+}

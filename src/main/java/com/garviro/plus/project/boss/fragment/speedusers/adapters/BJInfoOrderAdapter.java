@@ -1,0 +1,73 @@
+package com.garviro.plus.project.boss.fragment.speedusers.adapters;
+
+import android.graphics.Color;
+import android.widget.TextView;
+
+import com.garviro.plus.R;
+import com.garviro.plus.project.boss.fragment.speedusers.beans.BJBean;
+import com.garviro.plus.project_base_config.base.BaseFragment;
+import com.xiaochao.lcrapiddeveloplibrary.BaseQuickAdapter;
+import com.xiaochao.lcrapiddeveloplibrary.BaseViewHolder;
+
+import java.math.BigDecimal;
+import java.text.DecimalFormat;
+import java.util.List;
+
+/**
+ * 保养数据
+ */
+public class BJInfoOrderAdapter extends BaseQuickAdapter<BJBean.DataBean.ContentBean.MustSubjectBean.PartsBean.PartListBean> {
+
+    private BaseFragment fragment;
+    public void setFragment(BaseFragment fragment) {
+        this.fragment = fragment;
+    }
+    private String discount;
+    public void setDiscount(String discount) {
+        this.discount = discount;
+    }
+
+    public BJInfoOrderAdapter(int layoutResId, List<BJBean.DataBean.ContentBean.MustSubjectBean.PartsBean.PartListBean> data) {
+        super(layoutResId, data);
+    }
+
+    /**
+     * Read-only part row. setDiscount must run before binding, because a null or non-numeric
+     * discount or price makes the parsing throw.
+     */
+    @Override
+    protected void a(BaseViewHolder helper, BJBean.DataBean.ContentBean.MustSubjectBean.PartsBean.PartListBean item) {
+        TextView tvName = (TextView) helper.a(R.id.tvName);
+        TextView tvNumber = (TextView) helper.a(R.id.tvNumber);
+        TextView tvFeeInfo = (TextView) helper.a(R.id.tvFeeInfo);
+        TextView tvEndFee = (TextView) helper.a(R.id.tvEndFee);
+        tvName.setText(item.getName());
+        tvNumber.setText("*" + item.getCount());
+        tvFeeInfo.setText("￥" + formatPrice(Double.parseDouble(item.getPrice())));
+        tvFeeInfo.setTextColor(Color.parseColor("#2D2D2D"));
+        // The end fee is the price rounded to two decimals times discount/10, per unit, and the
+        // count is not used. Price "19.99" with discount "8.5" gives 19.99 × 0.85 = 16.9915, shown
+        // as "￥16.99".
+        tvEndFee.setText("￥" + formatPrice(multiply4(Double.parseDouble(formatPrice(Double.valueOf(item.getPrice())))
+                , (Double.parseDouble(discount) * 10) / 100)));
+    }
+
+    //格式化金额保留两位小数
+    private String formatPrice(double aDouble) {
+        DecimalFormat dfs = new DecimalFormat("0.00");
+        String money = dfs.format(aDouble);
+        return money;
+    }
+
+
+    /**
+     * Both doubles go through Double.toString into BigDecimal, so the product of short decimals
+     * such as 19.99 × 0.85 is exact before it is turned back into a double.
+     */
+    public double multiply4(double a2, double b2) {
+        BigDecimal c1 = new BigDecimal(Double.toString(a2));
+        BigDecimal d1 = new BigDecimal(Double.toString(b2));
+        return c1.multiply(d1).doubleValue();
+    }
+
+}

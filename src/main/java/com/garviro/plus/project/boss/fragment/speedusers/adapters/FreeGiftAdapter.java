@@ -1,0 +1,39 @@
+package com.garviro.plus.project.boss.fragment.speedusers.adapters;
+
+import android.text.TextUtils;
+
+import com.garviro.plus.R;
+import com.garviro.plus.project.boss.fragment.speedusers.beans.ActivityDetailBean;
+import com.xiaochao.lcrapiddeveloplibrary.BaseQuickAdapter;
+import com.xiaochao.lcrapiddeveloplibrary.BaseViewHolder;
+
+import java.text.DecimalFormat;
+import java.util.List;
+
+public class FreeGiftAdapter extends BaseQuickAdapter<ActivityDetailBean.DataBean.ContentBean.GiftBean> {
+
+    DecimalFormat priceFormat = new DecimalFormat("0.00");
+
+    public FreeGiftAdapter(int layoutResId, List<ActivityDetailBean.DataBean.ContentBean.GiftBean> data) {
+        super(layoutResId, data);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, ActivityDetailBean.DataBean.ContentBean.GiftBean item) {
+        helper.a(R.id.tvName, item.getName());
+        // An empty price is written back into the item as "0.00", so the bean is changed, not just
+        // the display.
+        if (TextUtils.isEmpty(item.getPrice())) {
+            item.setPrice("0.00");
+        }
+        // The price shows with two decimals, e.g. "12.5" becomes "¥12.50". A non-numeric price
+        // throws NumberFormatException.
+        helper.a(R.id.tvPrice, "¥" + priceFormat.format(Double.parseDouble(item.getPrice())));
+        // Both states are set because rows are recycled. Only the last position hides the line.
+        if (helper.getLayoutPosition() != mData.size() - 1) {
+            helper.a(R.id.line, true);
+        } else {
+            helper.a(R.id.line, false);
+        }
+    }
+}

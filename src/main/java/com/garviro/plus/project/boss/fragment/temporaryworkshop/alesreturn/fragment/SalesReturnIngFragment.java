@@ -1,0 +1,207 @@
+package com.garviro.plus.project.boss.fragment.temporaryworkshop.alesreturn.fragment;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.databinding.DataBindingUtil;
+import android.net.Uri;
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.alibaba.cloudapi.sdk.d.c;
+import com.alibaba.cloudapi.sdk.d.d;
+import com.example.statelayout.allstate.StateLayout;
+import com.google.gson.Gson;
+import com.garviro.plus.FragmentSalesReturnImgBinding;
+import com.garviro.plus.R;
+import com.garviro.plus.project.boss.fragment.temporaryworkshop.alesreturn.adapter.SalesReturnFirstAdapter;
+import com.garviro.plus.project.boss.fragment.temporaryworkshop.alesreturn.bean.SalesDetailsBean;
+import com.garviro.plus.project_base_config.app.PermissionHelper;
+import com.garviro.plus.project_base_config.base.BaseFragment;
+import com.garviro.plus.project_base_config.utill.LogStub;
+import com.garviro.plus.project_base_config.utill.ToastUtil2;
+import com.jakewharton.rxbinding.view.b;
+
+import java.util.HashMap;
+import java.util.concurrent.TimeUnit;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import rx.android.schedulers.AndroidSchedulers;
+
+/**
+ * Detail screen for a return in status "6", opened with its return code under "id". It shows the
+ * auto-confirm countdown, the amounts and reason, and the supplier contacts with a call action.
+ */
+public class SalesReturnIngFragment extends BaseFragment {
+    private FragmentSalesReturnImgBinding binding;
+     private SalesReturnFirstAdapter adapter;
+
+    @Override
+    public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_sales_return_img, container, false);
+
+        bindClickEvents();
+        initList();
+        return  binding.getRoot();
+    }
+
+    private void initList() {
+        // 设置RecyclerView的LayoutManager
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
+        binding.recyclerView.setLayoutManager(layoutManager);
+
+        //创建适配器，并且设置
+        adapter = new SalesReturnFirstAdapter(R.layout.item_sales,null);
+        binding.recyclerView.setAdapter(adapter);
+        binding.recyclerView.setNestedScrollingEnabled(false);
+        adapter.setListener(new SalesReturnFirstAdapter.OnTelClickListener() {
+            @Override
+            public void onTelCall(String phoneNumbet) {
+                // ACTION_CALL needs the CALL_PHONE permission, so the dialog opens only after the
+                // helper reports every requested permission granted.
+                requestCallPermission(phoneNumbet);
+            }
+        });
+    }
+    private void requestCallPermission(final String phone) {
+        permissionHelper.requestCallPhone(new PermissionHelper.OnAllGrantedListener() {
+            @Override
+            public void onAllGranted() {
+                showCallDialog(phone);
+            }
+        });
+    }
+
+    private void showCallDialog(final String phone) {
+        // A null or empty number stops here with a toast, before any dialog is built.
+        if (TextUtils.isEmpty(phone)) {
+            ToastUtil2.showToast(mainActivity, "联系方式为空");
+            return;
+        }
+
+        AlertDialog.Builder dialog = new AlertDialog.Builder(mainActivity);
+        dialog.setTitle("拨打电话");
+        dialog.setMessage(phone);
+        dialog.setCancelable(true);
+        dialog.setPositiveButton("确定",
+                new DialogInterface.OnClickListener() {
+
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        // ACTION_CALL places the call without the dialer's own confirmation, so
+                        // this dialog is the user's only chance to back out.
+                        Intent intent = new Intent(Intent.ACTION_CALL);
+                        Uri data = Uri.parse("tel:" + phone);
+                        intent.setData(data);
+                        startActivity(intent);  //开始执行意图
+                        dialog.dismiss();
+                    }
+                });
+        dialog.setNegativeButton("取消",
+                new DialogInterface.OnClickListener() {
+                    public void onClick(DialogInterface dialog, int which) {
+                        dialog.dismiss();
+                    }
+                });
+        dialog.create().show();
+    }
+
+    @Override
+    public void loadData() {
+        //根据传id
+        String id = getArguments().getString("id");
+        if (!TextUtils.isEmpty(id)){
+            loadDetail(id);
+        }
+    }
+
+    @Override
+    public Object getRequestTag() {
+        return this;
+    }
+
+    private void bindClickEvents() {
+        b.a(binding.backButton).throttleFirst(1, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(aVoid -> {
+                    popBack();
+                });
+
+    }
+
+
+    public void loadDetail(String id) {
+        stateLayout.show(StateLayout.StateLayoutType.LoadingState);
+        HashMap<String, String> params = new HashMap<>();
+        params.put("returncode", id);
+        com.alibaba.cloudapi.sdk.b.c.c().d()
+                .a(this)
+                .a("gateway.example")
+                .b("/order/purchase/return_purchase_detail")
+                .b(params)
+                .a(new com.alibaba.cloudapi.sdk.d.a() {
+                    @Override
+                    public void a(c request, Exception exception) {
+                        exception.printStackTrace();
+                        stateLayout.show(StateLayout.StateLayoutType.ErrorState);
+                    }
+
+                    @Override
+                    public void a(c request,d response) {
+                        try {
+                            // Content is shown before parsing. A non-200 code therefore still
+                            // leaves the content view up with only a toast. A null data or
+                            // purchase_info throws, and the catch below only logs it.
+                            stateLayout.show(StateLayout.StateLayoutType.ShowContentState);
+                            parseDetail(response);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+                });
+    }
+
+
+    private void parseDetail(d response) {
+        if (response.c() == 200) {
+            String jsonStr = new String(response.a(), com.alibaba.cloudapi.sdk.c.a.a);
+            LogStub.logInfo("VerifyResult", jsonStr);
+            try {
+                // A missing "code" or "msg" key throws JSONException, which is only logged.
+                if (jsonStr != null) {
+                    JSONObject jsonObject = new JSONObject(jsonStr);
+                    String error_code = jsonObject.getString("code");
+                    String msg = jsonObject.getString("msg");
+                    if (TextUtils.equals("200", error_code)) {
+                        SalesDetailsBean listData = new Gson().fromJson(jsonStr, SalesDetailsBean.class);
+                        // Example: end_time_day "2" and end_time_hour "5" give "退货申请将在2天5小时后自动确认".
+                        binding.autoConfirmText.setText("退货申请将在" + listData.getData().getPurchase_info().getEnd_time_day() + "天"+listData.getData().getPurchase_info().getEnd_time_hour()+"小时后自动确认");
+                        binding.remarkText.setText(listData.getData().getPurchase_info().getRemark());
+                        adapter.a(listData.getData().getSupplier_info());
+                        // Amounts get a "¥" prefix; a closing_price of "120.00" shows as
+                        // "¥120.00".
+                        binding.closingPriceText.setText("¥"+listData.getData().getPurchase_info().getClosing_price());
+                        binding.reasonText.setText(listData.getData().getPurchase_info().getReason());
+                        binding.numText.setText(listData.getData().getPurchase_info().getNum());
+                        binding.returnPriceText.setText("¥"+listData.getData().getPurchase_info().getReturn_price());
+                        binding.auditTimeText.setText(listData.getData().getPurchase_info().getTo_audit_time());
+                        binding.returnCodeText.setText(listData.getData().getPurchase_info().getReturncode());
+
+                    } else {
+                        ToastUtil2.showToast(getActivity(), msg);
+                    }
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+
+}

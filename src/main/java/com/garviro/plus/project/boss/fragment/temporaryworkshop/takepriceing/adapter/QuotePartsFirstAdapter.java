@@ -1,0 +1,109 @@
+package com.garviro.plus.project.boss.fragment.temporaryworkshop.takepriceing.adapter;
+
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import com.garviro.plus.R;
+import com.garviro.plus.project.boss.fragment.temporaryworkshop.takepriceing.bean.TakeAccPriceBean;
+import com.garviro.plus.project.boss.fragment.temporaryworkshop.takepriceing.fragment.QuotePriceFragment;
+import com.xiaochao.lcrapiddeveloplibrary.BaseQuickAdapter;
+import com.xiaochao.lcrapiddeveloplibrary.BaseViewHolder;
+
+import java.util.List;
+
+/**
+ * Outer list of requested parts. Each row nests a QuotePartsLastAdapter that lists the supplier
+ * quotes for that part.
+ */
+public class QuotePartsFirstAdapter extends BaseQuickAdapter<TakeAccPriceBean.DataBean.PartsListBean> {
+    private RelativeLayout centerLayout;
+    private boolean expanded = true;
+    private QuotePriceFragment fragment;
+    private ImageView topImage;
+
+    public void setFragment(QuotePriceFragment fragment) {
+        this.fragment = fragment;
+    }
+
+
+    public QuotePartsFirstAdapter(int layoutResId, List<TakeAccPriceBean.DataBean.PartsListBean> data) {
+        super(layoutResId, data);
+    }
+
+    @Override
+    protected void convert(final BaseViewHolder baseViewHolder, TakeAccPriceBean.DataBean.PartsListBean s) {
+        baseViewHolder.a(R.id.quo_name,s.getName());
+        baseViewHolder.a(R.id.oe_number,"OE号："+s.getOe());
+
+        baseViewHolder.a(R.id.quo_name,s.getName());
+        baseViewHolder.a(R.id.quo_num,"*"+s.getNum());
+
+
+        final RecyclerView recyclerView=baseViewHolder.a(R.id.contents);
+         topImage = baseViewHolder.a(R.id.quo_top);
+
+        recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
+        // A new nested adapter is built on every bind. It gets the parent part and the fragment
+        // before its data, because its rows read both while binding.
+        QuotePartsLastAdapter quotePartsLastAdapter=new QuotePartsLastAdapter(R.layout.item_quo,null);
+        quotePartsLastAdapter.setPartsBean(s);
+        quotePartsLastAdapter.setFragment(fragment);
+        recyclerView.setAdapter(quotePartsLastAdapter);
+        // Nested scrolling is off so the inner list does not scroll on its own inside the outer
+        // list.
+        recyclerView.setNestedScrollingEnabled(false);
+        quotePartsLastAdapter.a(s.getSuppliers());
+        // Supplier image clicks are passed outward. They are dropped until setListener has been
+        // called.
+        quotePartsLastAdapter.setListener(new QuotePartsLastAdapter.SupplierImageListener() {
+            @Override
+            public void onImageClick(String imageUrl) {
+                if (listener != null) {
+                    listener.onImageClick(imageUrl);
+                }
+            }
+        });
+
+        centerLayout=baseViewHolder.a(R.id.re_center);
+        baseViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // expanded starts true, which matches the list being visible on first bind.
+                if (expanded) {
+                    topImage.setImageResource(R.drawable.next_bottm);
+                    recyclerView.setVisibility(View.GONE);
+                    centerLayout.setBackgroundResource(R.drawable.shape_re_vf);
+                    expanded = false;
+                } else {
+                    topImage.setImageResource(R.drawable.next_top);
+
+                    recyclerView.setVisibility(View.VISIBLE);
+                    centerLayout.setBackgroundResource(R.drawable.shape_bg);
+                    expanded = true;
+                }
+            }
+        });
+
+
+    }
+
+    /**
+     * Null until setListener is called; image clicks do nothing while it is null.
+     */
+    PartsImageListener listener;
+
+    public interface PartsImageListener{
+        void onImageClick(String imageUrl);
+
+    }
+    public void setListener(QuotePartsFirstAdapter.PartsImageListener listener){
+        this.listener=listener;
+    }
+
+
+
+
+}

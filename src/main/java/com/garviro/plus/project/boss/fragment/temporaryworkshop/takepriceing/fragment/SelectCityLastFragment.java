@@ -1,0 +1,156 @@
+package com.garviro.plus.project.boss.fragment.temporaryworkshop.takepriceing.fragment;
+
+import android.databinding.DataBindingUtil;
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.alibaba.cloudapi.sdk.d.c;
+import com.alibaba.cloudapi.sdk.d.d;
+import com.example.lixiang.imageload.utils.Logs;
+import com.example.lixiang.imageload.utils.ToastUtil;
+import com.example.statelayout.allstate.StateLayout;
+import com.google.gson.Gson;
+import com.garviro.plus.FragmentSelectCityLastBinding;
+import com.garviro.plus.R;
+import com.garviro.plus.project.boss.fragment.temporaryworkshop.takepriceing.adapter.SelectCityAdapter;
+import com.garviro.plus.project.boss.fragment.temporaryworkshop.takepriceing.bean.EventBean;
+import com.garviro.plus.project.boss.fragment.temporaryworkshop.takepriceing.bean.SelectCityBean;
+import com.garviro.plus.project_base_config.base.BaseFragment;
+import com.garviro.plus.project_base_config.base.FragmentController;
+import com.jakewharton.rxbinding.view.RxView;
+
+import java.util.HashMap;
+import java.util.concurrent.TimeUnit;
+
+import org.greenrobot.eventbus.EventBus;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import rx.android.schedulers.AndroidSchedulers;
+
+/**
+ * Last step of the region picker. It lists the areas under the chosen city, then posts the full
+ * selection and closes the picker.
+ */
+public class SelectCityLastFragment extends BaseFragment {
+
+    private FragmentSelectCityLastBinding binding;
+    private SelectCityAdapter adapter;
+    /**
+     * province, provinceId, city and cityId come from the arguments written by
+     * SelectCityNextFragment.
+     */
+    private String province, provinceId, city, cityId, type,level;
+
+    @Override
+    public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_select_city_last, container, false);
+        bindClickEvents();
+        initRecyclerView();
+        return binding.getRoot();
+    }
+
+    private void initRecyclerView() {
+        LinearLayoutManager ll = new LinearLayoutManager(getActivity());
+        binding.cityList.setLayoutManager(ll);
+        adapter = new SelectCityAdapter(R.layout.item_select_city_lasr, null);
+        binding.cityList.setAdapter(adapter);
+
+        adapter.setCityListener(new SelectCityAdapter.OnCityClickListener() {
+            @Override
+            public void onCitySelected(String name, String id,String level) {
+
+                // Event tag "2" carries province, city, the picked name, type, the picked id,
+                // province id and city id in this constructor order. Receivers depend on that
+                // order.
+                EventBus.getDefault().post(new EventBean("2", new EventBean.DataBean(province, city,name,type,id,provinceId,cityId)));
+                // INCLUDING_YOURSELF also pops SelectCityFragment, so one pick closes every step
+                // of the picker.
+                popToTag(SelectCityFragment.class.getName(),
+                        FragmentController.popType.INCLUDING_YOURSELF);
+            }
+        });
+    }
+
+    @Override
+    public void loadData() {
+        // These keys must match what SelectCityNextFragment puts, including "prvince". cityId has
+        // to be read before loadCities, which sends it as parent_id.
+        province = getArguments().getString("prvince");
+        city = getArguments().getString("city");
+        cityId = getArguments().getString("city_id");
+        provinceId = getArguments().getString("prv_id");
+        level = getArguments().getString("level");
+        loadCities();
+    }
+
+    @Override
+    public Object getRequestTag() {
+        return this;
+    }
+
+    private void bindClickEvents() {
+        RxView.clicks(binding.backImage).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(aVoid -> {
+            popBack();
+        });
+    }
+
+    public void loadCities() {
+        stateLayout.show(StateLayout.StateLayoutType.LoadingState);
+        HashMap<String, String> map = new HashMap<String, String>();
+        // Level "2" with the chosen city's id asks for that city's children.
+        map.put("level", "2");
+        map.put("parent_id", cityId);
+        //获取地区列表
+        com.alibaba.cloudapi.sdk.b.c.c().d().a(this).a("gateway.example")
+                .b("/order/purchase/get_address_list").b(map).a(new com.alibaba.cloudapi.sdk.d.a() {
+            @Override
+            public void a(c request, Exception e) {
+                e.printStackTrace();
+                stateLayout.show(StateLayout.StateLayoutType.ErrorState);
+            }
+
+            @Override
+            public void a(c request, d response) {
+                try {
+                    stateLayout.show(StateLayout.StateLayoutType.ShowContentState);
+                    parseCityResponse(response);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+
+        });
+    }
+
+    private void parseCityResponse(d response) {
+        // Responses with any other HTTP status are ignored here.
+        if (response.c() == 200) {
+            String result = new String(response.a(), com.alibaba.cloudapi.sdk.c.a.a);
+            Logs.Log("VerifyResult", result);
+            if (result != null) {
+                try {
+                    JSONObject jsonObject = new JSONObject(result);
+                    String code = jsonObject.getString("code");
+                    String msg = jsonObject.getString("msg");
+                    // Only a body code of "200" fills the list. Any other code shows the server's
+                    // msg as a toast.
+                    if (TextUtils.equals("200", code)) {
+                        Gson gson = new Gson();
+                        SelectCityBean mSelectCityBean = gson.fromJson(result, SelectCityBean.class);
+                        adapter.a(mSelectCityBean.getData());
+                    }else {
+                        ToastUtil.showToast(getActivity(),msg);
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+    }
+
+}
