@@ -87,8 +87,8 @@ public abstract class BaseFragment extends SwipeBackFragment {
         StateLayout.LP_topMargin  =  com.zhy.autolayout.c.b.d(130);
         stateLayout.addView(contentView);
         //--------注册EventBus
-        if (!EventBus.a().b(getRequestTag())) {
-            EventBus.a().a(getRequestTag());
+        if (!EventBus.getDefault().isRegistered(getRequestTag())) {
+            EventBus.getDefault().register(getRequestTag());
         }
         // Must run after contentView is assigned, since it sets a listener on it.
         initViewListener();
@@ -101,7 +101,7 @@ public abstract class BaseFragment extends SwipeBackFragment {
         return fragmentController.createAddFragmentBean();
     }
 
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMainEventBus(CacheChangeNotificationBean cacheChangeNotificationBean){
         onCacheChanged(cacheChangeNotificationBean);
     }
@@ -144,7 +144,7 @@ public abstract class BaseFragment extends SwipeBackFragment {
         super.onDestroy();
         // Unregistering and cancelling use the same tag as registration, so the tag must stay the
         // same object for the fragment's lifetime.
-        EventBus.a().c(getRequestTag());
+        EventBus.getDefault().unregister(getRequestTag());
         OkHttpUtils.getInstance().cancelTag(getRequestTag());
         if (loadingDialog != null) {
             loadingDialog.dismiss();

@@ -1,5 +1,7 @@
 package com.garviro.plus.project_base_config.video;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
@@ -78,10 +80,10 @@ public class LandLayoutVideo extends StandardGSYVideoPlayer {
                     // elsewhere. Code 1 is posted when leaving state "1", code 2 when leaving "0".
                     if(((String) spHelper.getPreference(context,"user_coll","")).equals("1")){
                         loveButton.setBackground(getResources().getDrawable(R.drawable.ic_heart_white));
-                        org.greenrobot.eventbus.c.a().e(new MessageBean(1,loveButton));
+                        EventBus.getDefault().postSticky(new MessageBean(1,loveButton));
                     }else if(((String) spHelper.getPreference(context,"user_coll","")).equals("0")){
                         loveButton.setBackground(getResources().getDrawable(R.drawable.ic_heart_red));
-                        org.greenrobot.eventbus.c.a().e(new MessageBean(2,loveButton));
+                        EventBus.getDefault().postSticky(new MessageBean(2,loveButton));
                     }
                 }
             });
@@ -92,7 +94,7 @@ public class LandLayoutVideo extends StandardGSYVideoPlayer {
                 @Override
                 public void onClick(View v) {
                     // Code 0 marks the more button; 1 and 2 are used by the love button.
-                    org.greenrobot.eventbus.c.a().e(new MessageBean(0,moreButton));
+                    EventBus.getDefault().postSticky(new MessageBean(0,moreButton));
                 }
             });
 
@@ -164,7 +166,7 @@ public class LandLayoutVideo extends StandardGSYVideoPlayer {
             }
             @Override
             public void onRightClick() {
-                org.greenrobot.eventbus.c.a().d(new SettingBean());
+                EventBus.getDefault().post(new SettingBean());
             }
         });
         alertDialogHelper.show();

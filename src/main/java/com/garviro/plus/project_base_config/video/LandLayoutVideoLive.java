@@ -13,7 +13,7 @@ import com.garviro.plus.project.boss.bean.urlbean.SettingBean;
 import com.garviro.plus.project_base_config.utill.VideoUtil.VideoLog;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 自定义布局的继承类
@@ -100,7 +100,7 @@ public class LandLayoutVideoLive extends StandardGSYVideoPlayer {
                 @Override
                 public void onClick(View v) {
                     SettingBean settingBean = new SettingBean();
-                    c.a().d(settingBean);
+                    EventBus.getDefault().post(settingBean);
                 }
             });
 
@@ -146,7 +146,7 @@ public class LandLayoutVideoLive extends StandardGSYVideoPlayer {
                 @Override
                 public void onClick(View v) {
                     SettingBean settingBean = new SettingBean();
-                    c.a().d(settingBean);
+                    EventBus.getDefault().post(settingBean);
                 }
             });
 

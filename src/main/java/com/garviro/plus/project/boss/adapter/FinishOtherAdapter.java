@@ -1,5 +1,7 @@
 package com.garviro.plus.project.boss.adapter;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -88,7 +90,7 @@ public class FinishOtherAdapter extends BaseQuickAdapter<MKAnnualBean.DataBean.S
                     }
                 }
                 // Posted after every edit, whichever branch ran, so listeners recompute the total.
-                org.greenrobot.eventbus.c.a().e(new EventsRefreshPriceBean(1));
+                EventBus.getDefault().postSticky(new EventsRefreshPriceBean(1));
             }
 
             @Override

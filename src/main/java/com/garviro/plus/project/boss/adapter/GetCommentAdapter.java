@@ -1,5 +1,7 @@
 package com.garviro.plus.project.boss.adapter;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.Handler;
@@ -223,7 +225,7 @@ public class GetCommentAdapter extends BaseQuickAdapter<GetCommentBean.DataBean.
                     ResultBean bannerBean = gson.fromJson(responseJson, ResultBean.class);
 
                     if("200".equals(bannerBean.getCode())){
-                        org.greenrobot.eventbus.c.a().e(new RefreshCommentBean(1));
+                        EventBus.getDefault().postSticky(new RefreshCommentBean(1));
                         ToastUtil2.showToast(j,"评论成功");
                     }else{
                         ToastUtil2.showToast(j,bannerBean.getMsg());

@@ -1,5 +1,7 @@
 package com.garviro.plus.project.boss.adapter;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -55,7 +57,7 @@ public class StaffAdminListAdapter extends BaseQuickAdapter<StaffManagementBean.
             public void onClick(View v) {
                 // The update tap only publishes EventBusUpdateStaffBean with 1 and this staff
                 // item. The actual work is left to subscribers.
-                org.greenrobot.eventbus.c.a().e(new EventBusUpdateStaffBean(1,result));
+                EventBus.getDefault().postSticky(new EventBusUpdateStaffBean(1,result));
             }
         });
 
@@ -148,7 +150,7 @@ public class StaffAdminListAdapter extends BaseQuickAdapter<StaffManagementBean.
                 // EventTabBean(1) is published. Any other code shows the server's msg as a toast.
                 if (TextUtils.equals("200", code)) {
                     // 发送通知，刷新页面
-                    org.greenrobot.eventbus.c.a().e(new EventTabBean(1));
+                    EventBus.getDefault().postSticky(new EventTabBean(1));
                     c(pos);
                 } else {
                     ToastUtil2.showToast(j, msg);

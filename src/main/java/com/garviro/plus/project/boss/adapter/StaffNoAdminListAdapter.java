@@ -1,5 +1,7 @@
 package com.garviro.plus.project.boss.adapter;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -93,7 +95,7 @@ public class StaffNoAdminListAdapter extends BaseQuickAdapter<StaffManagementBea
             public void onClick(View v) {
                 // Resubmit only publishes EventBusUpdateStaffBean with 2 and this staff item for
                 // subscribers.
-                org.greenrobot.eventbus.c.a().e(new EventBusUpdateStaffBean(2,result));
+                EventBus.getDefault().postSticky(new EventBusUpdateStaffBean(2,result));
             }
         });
         // 根据不同的类型来区分是否显示按钮或者重新提交
@@ -178,7 +180,7 @@ public class StaffNoAdminListAdapter extends BaseQuickAdapter<StaffManagementBea
                             c(pos);
                         }
                         // 发送通知，刷新页面
-                        org.greenrobot.eventbus.c.a().e(new EventTabBean(1));
+                        EventBus.getDefault().postSticky(new EventTabBean(1));
                     } else {
                         ToastUtil2.showToast(j, msg);
                     }

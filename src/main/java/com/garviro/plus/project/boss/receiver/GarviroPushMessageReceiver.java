@@ -11,7 +11,7 @@ import io.rong.push.RongPushClient;
 import io.rong.push.notification.PushMessageReceiver;
 import io.rong.push.notification.PushNotificationMessage;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 接收融云推送的通知消息
@@ -60,12 +60,12 @@ public class GarviroPushMessageReceiver extends PushMessageReceiver {
             JSONObject secondJsonObject = (JSONObject) JSONObject.parse(sourceJsonObject.getString("extra"));
 
             //提取出解析数据实体，并发送EventBus
-            c.a().e(new EventBusPushMsgBean(secondJsonObject.getString("type"), secondJsonObject.getString("code"), secondJsonObject.getString("extra")));
+            EventBus.getDefault().postSticky(new EventBusPushMsgBean(secondJsonObject.getString("type"), secondJsonObject.getString("code"), secondJsonObject.getString("extra")));
 
         } else {
             //当没有extra字段的时候，就认为是没有特殊操作的消息，只是单纯的消息
             //此方式假设：单纯消息没有extra字段，有extra字段的都是通知消息（有附加值）
-            c.a().e(new EventBusPushMsgBean("9", "", ""));
+            EventBus.getDefault().postSticky(new EventBusPushMsgBean("9", "", ""));
         }
 
         // Notifications are cleared after the bean is handed on, in both branches. Returning true

@@ -1,5 +1,7 @@
 package com.garviro.plus.project.boss.receiver;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -140,7 +142,7 @@ public class MyReceiver extends BroadcastReceiver {
 
                             public void notifyChange(String response) {
                                 //在缓存变更处理完成之后，通知对应的页面进行刷新操作
-                                org.greenrobot.eventbus.c.a().d(cacheChangeNotificationBean);
+                                EventBus.getDefault().post(cacheChangeNotificationBean);
 
                             }
                         });
@@ -163,7 +165,7 @@ public class MyReceiver extends BroadcastReceiver {
 
                             public void notifyChange(String response) {
                                 //在缓存变更处理完成之后，通知对应的页面进行刷新操作
-                                org.greenrobot.eventbus.c.a().d(cacheChangeNotificationBean);
+                                EventBus.getDefault().post(cacheChangeNotificationBean);
                             }
                         });
                 break;

@@ -60,12 +60,12 @@ public class BigPicDialog extends AnimatedDialog {
      */
     private void bindListeners() {
         // Back button
-        com.jakewharton.rxbinding.view.b.a(binding.imgBack).throttleFirst(1, TimeUnit.SECONDS)
+        com.jakewharton.rxbinding.view.RxView.clicks(binding.imgBack).throttleFirst(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aVoid -> dismiss());
         
         // Image view click to dismiss
-        com.jakewharton.rxbinding.view.b.a(binding.imageView).throttleFirst(1, TimeUnit.SECONDS)
+        com.jakewharton.rxbinding.view.RxView.clicks(binding.imageView).throttleFirst(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aVoid -> dismiss());
     }

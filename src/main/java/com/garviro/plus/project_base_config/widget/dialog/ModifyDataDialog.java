@@ -105,17 +105,17 @@ public class ModifyDataDialog extends AnimatedDialog {
      * 绑定监听
      */
     private void bindListeners() {
-        RxView.a(binding.tvReduce).observeOn(AndroidSchedulers.mainThread()).subscribe(aVoid -> {
+        RxView.clicks(binding.tvReduce).observeOn(AndroidSchedulers.mainThread()).subscribe(aVoid -> {
             decreaseQuantity();
         });
 
-        RxView.a(binding.tvAdd).observeOn(AndroidSchedulers.mainThread()).subscribe(aVoid -> {
+        RxView.clicks(binding.tvAdd).observeOn(AndroidSchedulers.mainThread()).subscribe(aVoid -> {
             increaseQuantity();
         });
 
         // throttleFirst keeps only the first click in each 1-second window, so a double tap
         // confirms once.
-        RxView.a(binding.tvConfirm).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(aVoid -> {
+        RxView.clicks(binding.tvConfirm).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(aVoid -> {
             //防止重复点击
             confirm();
         });

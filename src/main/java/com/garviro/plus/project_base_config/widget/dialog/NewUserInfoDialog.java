@@ -178,7 +178,7 @@ public class NewUserInfoDialog extends AnimatedDialog{
     }
 
     private void bindListeners() {
-        RxView.a(closeImage).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(aVoid -> {
+        RxView.clicks(closeImage).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(aVoid -> {
             dismiss();
 
             if (listener!=null) {
@@ -188,7 +188,7 @@ public class NewUserInfoDialog extends AnimatedDialog{
             }
         });
 
-        RxView.a(confirmButton).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(aVoid -> {
+        RxView.clicks(confirmButton).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(aVoid -> {
             submit();
         });
 

@@ -57,7 +57,7 @@ public class PackagePayDialog extends AnimatedDialog {
      */
     private void listenHideAnimation() {
         //关闭
-        RxView.a(binding.imgClose)
+        RxView.clicks(binding.imgClose)
             .throttleFirst(1, TimeUnit.SECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new Action1<Void>() {
@@ -66,7 +66,7 @@ public class PackagePayDialog extends AnimatedDialog {
                 }
             });
         //提交支付
-        RxView.a(binding.btnConfirmPay)
+        RxView.clicks(binding.btnConfirmPay)
             .throttleFirst(1, TimeUnit.SECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new Action1<Void>() {
@@ -75,7 +75,7 @@ public class PackagePayDialog extends AnimatedDialog {
                 }
             });
         //选择微信
-        RxView.a(binding.llWxPay)
+        RxView.clicks(binding.llWxPay)
             .throttleFirst(1, TimeUnit.SECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new Action1<Void>() {
@@ -84,7 +84,7 @@ public class PackagePayDialog extends AnimatedDialog {
                 }
             });
         //选择支付宝
-        RxView.a(binding.llAlipay)
+        RxView.clicks(binding.llAlipay)
             .throttleFirst(1, TimeUnit.SECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new Action1<Void>() {

@@ -34,11 +34,11 @@ public class PhotoDialog extends AnimatedDialog {
     private void listenHideAnimation() {
         // binding.photograph leads to onConfirm and binding.localPhotos leads to onCancel. Both
         // are handled on the main thread.
-        RxView.a(binding.photograph)
+        RxView.clicks(binding.photograph)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(v -> dismissDialog());
 
-        RxView.a(binding.localPhotos)
+        RxView.clicks(binding.localPhotos)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(v -> onCancelClick());
     }

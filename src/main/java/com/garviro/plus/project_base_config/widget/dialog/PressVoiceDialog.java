@@ -92,7 +92,7 @@ public class PressVoiceDialog extends Dialog {
                 return true;
             }
         });
-        RxView.a(binding.imageHide)
+        RxView.clicks(binding.imageHide)
             .throttleFirst(1000, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new Action1<Void>() {
@@ -100,7 +100,7 @@ public class PressVoiceDialog extends Dialog {
                     dismiss();
                 }
             });
-        RxView.a(binding.llLanguage)
+        RxView.clicks(binding.llLanguage)
             .throttleFirst(1000, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new Action1<Void>() {

@@ -59,12 +59,12 @@ public class QrCodeDialog extends AnimatedDialog {
 
     private void bindListeners() {
         // Close button
-        com.jakewharton.rxbinding.view.b.a(closeButton).throttleFirst(1, TimeUnit.SECONDS)
+        com.jakewharton.rxbinding.view.RxView.clicks(closeButton).throttleFirst(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aVoid -> dismiss());
 
         // Share button
-        com.jakewharton.rxbinding.view.b.a(shareButton).throttleFirst(1, TimeUnit.SECONDS)
+        com.jakewharton.rxbinding.view.RxView.clicks(shareButton).throttleFirst(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aVoid -> {
                     // Dismissing does not clear qrCodeImage, so its drawable can still be read

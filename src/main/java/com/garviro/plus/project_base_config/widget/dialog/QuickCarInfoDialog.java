@@ -157,7 +157,7 @@ public class QuickCarInfoDialog extends AnimatedDialog {
 
     private void dismissDialog() {
         //扫码
-        RxView.a(scanButton)
+        RxView.clicks(scanButton)
             .throttleFirst(1, TimeUnit.SECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new Action1<Void>() {
@@ -172,7 +172,7 @@ public class QuickCarInfoDialog extends AnimatedDialog {
                 }
             });
         //提交
-        RxView.a(confirmButton)
+        RxView.clicks(confirmButton)
             .throttleFirst(1, TimeUnit.SECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new Action1<Void>() {
@@ -181,7 +181,7 @@ public class QuickCarInfoDialog extends AnimatedDialog {
                 }
             });
         //手动选择车型
-        RxView.a(handSelectButton)
+        RxView.clicks(handSelectButton)
             .throttleFirst(1, TimeUnit.SECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new Action1<Void>() {

@@ -128,17 +128,17 @@ public class SearchPartsDialog extends AnimatedDialog {
      */
     private void bindListeners() {
         // Cancel button
-        com.jakewharton.rxbinding.view.b.a(binding.imageCancel).throttleFirst(1, TimeUnit.SECONDS)
+        com.jakewharton.rxbinding.view.RxView.clicks(binding.imageCancel).throttleFirst(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aVoid -> dismiss());
 
         // Delete text button
-        com.jakewharton.rxbinding.view.b.a(binding.imgDel).throttleFirst(1, TimeUnit.SECONDS)
+        com.jakewharton.rxbinding.view.RxView.clicks(binding.imgDel).throttleFirst(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aVoid -> binding.etSubName.setText(""));
 
         // Voice input button
-        com.jakewharton.rxbinding.view.b.a(binding.imgVoice).throttleFirst(1, TimeUnit.SECONDS)
+        com.jakewharton.rxbinding.view.RxView.clicks(binding.imgVoice).throttleFirst(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aVoid -> {
                     // With no listener set, this button does nothing, not even dismiss.

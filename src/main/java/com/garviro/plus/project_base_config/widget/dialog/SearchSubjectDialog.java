@@ -157,17 +157,17 @@ public class SearchSubjectDialog extends AnimatedDialog {
      */
     private void bindListeners() {
         // Cancel button
-        com.jakewharton.rxbinding.view.b.a(binding.imageCancel).throttleFirst(1, TimeUnit.SECONDS)
+        com.jakewharton.rxbinding.view.RxView.clicks(binding.imageCancel).throttleFirst(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aVoid -> dismiss());
 
         // Delete text button
-        com.jakewharton.rxbinding.view.b.a(binding.imgDel).throttleFirst(1, TimeUnit.SECONDS)
+        com.jakewharton.rxbinding.view.RxView.clicks(binding.imgDel).throttleFirst(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aVoid -> binding.etSubName.setText(""));
 
         // Voice input button
-        com.jakewharton.rxbinding.view.b.a(binding.imgVoice).throttleFirst(1, TimeUnit.SECONDS)
+        com.jakewharton.rxbinding.view.RxView.clicks(binding.imgVoice).throttleFirst(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aVoid -> {
                     if (listener != null) {
@@ -177,7 +177,7 @@ public class SearchSubjectDialog extends AnimatedDialog {
                 });
 
         // Voice input button
-        com.jakewharton.rxbinding.view.b.a(binding.imgVoice).throttleFirst(1, TimeUnit.SECONDS)
+        com.jakewharton.rxbinding.view.RxView.clicks(binding.imgVoice).throttleFirst(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aVoid -> {
                     if (listener != null) {
@@ -187,7 +187,7 @@ public class SearchSubjectDialog extends AnimatedDialog {
                 });
 
         // Confirm button for custom subject
-        com.jakewharton.rxbinding.view.b.a(binding.tvConfirm).throttleFirst(1, TimeUnit.SECONDS)
+        com.jakewharton.rxbinding.view.RxView.clicks(binding.tvConfirm).throttleFirst(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aVoid -> {
                     // Only completely empty input is rejected here. The stored name is the trimmed

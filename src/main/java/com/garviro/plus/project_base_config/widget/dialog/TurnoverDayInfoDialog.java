@@ -61,17 +61,17 @@ public class TurnoverDayInfoDialog extends AnimatedDialog {
      */
     private void bindListeners() {
         // Close button
-        com.jakewharton.rxbinding.view.b.a(binding.imageClose)
+        com.jakewharton.rxbinding.view.RxView.clicks(binding.imageClose)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aVoid -> dismiss());
         
         // Save QR code button
-        com.jakewharton.rxbinding.view.b.a(binding.tvSaveQrcode)
+        com.jakewharton.rxbinding.view.RxView.clicks(binding.tvSaveQrcode)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aVoid -> saveImage());
         
         // Copy text button
-        com.jakewharton.rxbinding.view.b.a(binding.tvCopy)
+        com.jakewharton.rxbinding.view.RxView.clicks(binding.tvCopy)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aVoid -> copyLabel());
     }

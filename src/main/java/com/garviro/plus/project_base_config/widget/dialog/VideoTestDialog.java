@@ -44,10 +44,10 @@ public class VideoTestDialog extends AnimatedDialog {
         binding.tvFinish.setText(rightButtonText);
         // tvCancel maps to onLeftClick and tvFinish maps to onRightClick. Both are handled on the
         // main thread.
-        RxView.a(binding.tvCancel)
+        RxView.clicks(binding.tvCancel)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(v -> dismissDialog());
-        RxView.a(binding.tvFinish)
+        RxView.clicks(binding.tvFinish)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(v -> onRightClick());
     }

@@ -33,11 +33,11 @@ public class WxLoginDialog extends AnimatedDialog {
 
     private void listenHideAnimation() {
         // Events are handled on the main thread, so the listener may touch views directly.
-        RxView.a(binding.cancelText)
+        RxView.clicks(binding.cancelText)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(v -> dismissDialog());
 
-        RxView.a(binding.finishText)
+        RxView.clicks(binding.finishText)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(v -> onNegativeClick());
     }

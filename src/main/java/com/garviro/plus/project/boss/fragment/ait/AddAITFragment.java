@@ -71,16 +71,16 @@ public class AddAITFragment extends BaseFragment {
 
         // Taps within 3 seconds of the first are dropped, so one burst of taps sends one bind
         // request.
-        RxView.a(bind.commit)
+        RxView.clicks(bind.commit)
                 .throttleFirst(3, TimeUnit.SECONDS)
-                .observeOn(AndroidSchedulers.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aVoid -> {
                     submit();
                 });
 
-        RxView.a(bind.imageBack)
+        RxView.clicks(bind.imageBack)
                 .throttleFirst(3, TimeUnit.SECONDS)
-                .observeOn(AndroidSchedulers.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aVoids -> {
                     popBack();
                 });

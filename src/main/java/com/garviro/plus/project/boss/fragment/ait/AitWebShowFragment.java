@@ -73,7 +73,7 @@ public class AitWebShowFragment extends BaseFragment {
         webView = new WebView(mainActivity);
         bind.webViewLayout.addView(webView);
         // Back taps within one second of the first are ignored.
-        RxView.a(bind.imageBack).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.a()).subscribe(
+        RxView.clicks(bind.imageBack).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 aVoid -> popBack()
         );
 

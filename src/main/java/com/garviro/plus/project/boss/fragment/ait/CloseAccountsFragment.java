@@ -60,32 +60,32 @@ public class CloseAccountsFragment extends BaseFragment {
 
         bind.discountsMoneyText.setText("已优惠：￥0.00");
 
-        RxView.a(bind.imageBack)
+        RxView.clicks(bind.imageBack)
                 .throttleFirst(1, TimeUnit.SECONDS)
-                .observeOn(AndroidSchedulers.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aVoid -> {
                     popBack();
                 });
-        RxView.a(bind.btnConfirm)
+        RxView.clicks(bind.btnConfirm)
                 .throttleFirst(1, TimeUnit.SECONDS)
-                .observeOn(AndroidSchedulers.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aVoid -> {
                     goToKeepAccount();
                 });
-        RxView.a(bind.ivCGo)
+        RxView.clicks(bind.ivCGo)
                 .throttleFirst(1, TimeUnit.SECONDS)
-                .observeOn(AndroidSchedulers.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aVoid -> {
                     toggleDiscount();
                 });
-        RxView.a(bind.orderInfoLayout)
+        RxView.clicks(bind.orderInfoLayout)
                 .throttleFirst(1, TimeUnit.SECONDS)
-                .observeOn(AndroidSchedulers.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aVoid -> {
                     HashMap<String,String> data = new HashMap<>();
                     data.put("code","0");
                     // Posts a map with code "0" before popping back.
-                    EventBus.a().d(data);
+                    EventBus.getDefault().post(data);
                     popBack();
                 });
 

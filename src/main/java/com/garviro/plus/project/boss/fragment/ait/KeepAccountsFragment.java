@@ -67,23 +67,23 @@ public class KeepAccountsFragment extends BaseFragment {
     private void initViews() {
         bind.tvMoney.setText("￥" + getArguments().getString("price"));
         bind.tvStoreName.setText("门店名称");
-        RxView.a(bind.imageBack)
+        RxView.clicks(bind.imageBack)
                 .throttleFirst(1, TimeUnit.SECONDS)
-                .observeOn(AndroidSchedulers.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aVoid -> {
                     //退出
                     popBack();
 
                 });
-        RxView.a(bind.addPay)
+        RxView.clicks(bind.addPay)
                 .throttleFirst(1, TimeUnit.SECONDS)
-                .observeOn(AndroidSchedulers.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aVoid -> {
                     onBackClicked();
                 });
-        RxView.a(bind.btnConfirm)
+        RxView.clicks(bind.btnConfirm)
                 .throttleFirst(1, TimeUnit.SECONDS)
-                .observeOn(AndroidSchedulers.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aVoid -> {
                     onConfirmClick();
                 });

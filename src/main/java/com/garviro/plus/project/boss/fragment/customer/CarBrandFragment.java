@@ -100,7 +100,7 @@ public class CarBrandFragment extends BaseFragment {
 
     private void bindListeners() {
         // throttleFirst drops further taps for one second, so a double tap pops only once.
-        RxView.a(binding.imageBack)
+        RxView.clicks(binding.imageBack)
                 .throttleFirst(1000L, java.util.concurrent.TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aVoid -> popBack());

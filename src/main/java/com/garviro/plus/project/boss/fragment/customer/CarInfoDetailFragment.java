@@ -104,22 +104,22 @@ public class CarInfoDetailFragment extends BaseFragment {
     }
 
     private void bindListeners() {
-        RxView.a(binding.imageBack)
+        RxView.clicks(binding.imageBack)
                 .throttleFirst(1000L, java.util.concurrent.TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aVoid -> popBack());
 
-        RxView.a(binding.tvSwitch)
+        RxView.clicks(binding.tvSwitch)
                 .throttleFirst(1000L, java.util.concurrent.TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aVoid -> openSelectCar());
 
-        RxView.a(binding.tvDetail)
+        RxView.clicks(binding.tvDetail)
                 .throttleFirst(1000L, java.util.concurrent.TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aVoid -> openScanLicense());
 
-        RxView.a(binding.tvHistory)
+        RxView.clicks(binding.tvHistory)
                 .throttleFirst(1000L, java.util.concurrent.TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aVoid -> {
@@ -133,12 +133,12 @@ public class CarInfoDetailFragment extends BaseFragment {
                     addFragment(new WXHistoryFragment(), bundle);
                 });
 
-        RxView.a(binding.llInsureLabel)
+        RxView.clicks(binding.llInsureLabel)
                 .throttleFirst(1000L, java.util.concurrent.TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aVoid -> openInsuranceSelect());
 
-        RxView.a(binding.llInspectLabel)
+        RxView.clicks(binding.llInspectLabel)
                 .throttleFirst(1000L, java.util.concurrent.TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aVoid -> {

@@ -92,7 +92,7 @@ public class CarSeriesFragment extends BaseFragment {
 
     private void initClickListener() {
         // Only the first tap in each one-second window passes, so a double tap pops back once.
-        com.jakewharton.rxbinding.view.b.a(binding.imageBack)
+        com.jakewharton.rxbinding.view.RxView.clicks(binding.imageBack)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(v -> {

@@ -27,7 +27,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -82,7 +82,7 @@ public class CarSpecFragment extends BaseFragment {
                 // full selection at that point.
                 closeBean.setCars_spec(carYears.get(i).getName());
                 closeBean.setSpec_id(carYears.get(i).getSpec_id());
-                c.a().d(closeBean);
+                EventBus.getDefault().post(closeBean);
 
                 // Pops to the entry tagged with CarBrandFragment's class name, with
                 // INCLUDING_YOURSELF. The brand step must be on the stack under that tag.
@@ -96,7 +96,7 @@ public class CarSpecFragment extends BaseFragment {
 
     private void initClickListener() {
         // Only the first tap in each one-second window passes, so a double tap pops back once.
-        com.jakewharton.rxbinding.view.b.a(binding.imageBack)
+        com.jakewharton.rxbinding.view.RxView.clicks(binding.imageBack)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(v -> {

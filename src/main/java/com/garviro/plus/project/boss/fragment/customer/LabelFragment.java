@@ -26,7 +26,7 @@ import com.garviro.plus.project_base_config.base.BaseFragment;
 import com.garviro.plus.project_base_config.utill.LogStub;
 import com.garviro.plus.project_base_config.utill.ToastUtil2;
 import com.garviro.plus.project_base_config.widget.dialog.EditLabelDialog;
-import com.jakewharton.rxbinding.view.b;
+import com.jakewharton.rxbinding.view.RxView;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -98,7 +98,7 @@ public class LabelFragment extends BaseFragment {
             }
         });
 
-        b.a(binding.imageBack)
+        RxView.clicks(binding.imageBack)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(v -> {
@@ -106,7 +106,7 @@ public class LabelFragment extends BaseFragment {
                 });
         // Only the first tap in each one-second window passes, so a quick double tap opens one
         // dialog.
-        b.a(binding.tvAdd)
+        RxView.clicks(binding.tvAdd)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(v -> {

@@ -1,5 +1,7 @@
 package com.garviro.plus.project.boss.fragment.customer;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
@@ -42,7 +44,7 @@ import com.garviro.plus.project_base_config.widget.dialog.InfoDialog;
 import com.garviro.plus.project_base_config.widget.dialog.UserClassDialog;
 import com.garviro.plus.project_base_config.widget.SimpleTextWatcher;
 import com.garviro.plus.project_base_config.widget.time.CustomDatePicker;
-import com.jakewharton.rxbinding.view.b;
+import com.jakewharton.rxbinding.view.RxView;
 import com.kernal.passport.sdk.utils.g;
 import com.kernal.passportreader.sdk.CameraActivity;
 
@@ -57,11 +59,11 @@ import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.i;
+import org.greenrobot.eventbus.Subscribe;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import rx.a.b.a;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Adds a new customer, or edits an existing one, depending on the isNewCustomer argument. Edit
@@ -188,14 +190,14 @@ public class NewUserFragment extends BaseFragment {
     private void bindClickListeners() {
         // throttleFirst drops repeat taps within one second, so a double tap on confirm sends one
         // request.
-        b.a(binding.imageBack).throttleFirst(1, TimeUnit.SECONDS).observeOn(a.a()).subscribe(place -> popBack());
-        b.a(binding.scanCardText).throttleFirst(1, TimeUnit.SECONDS).observeOn(a.a()).subscribe(view -> showScanTypeDialog());
-        b.a(binding.sexLayout).throttleFirst(1, TimeUnit.SECONDS).observeOn(a.a()).subscribe(place -> showSexDialog());
-        b.a(binding.birthdayLayout).throttleFirst(1, TimeUnit.SECONDS).observeOn(a.a()).subscribe(place -> showBirthdayPicker());
-        b.a(binding.userLabelLayout).throttleFirst(1, TimeUnit.SECONDS).observeOn(a.a()).subscribe(place -> openLabelEditor());
-        b.a(binding.userCarsLayout).throttleFirst(1, TimeUnit.SECONDS).observeOn(a.a()).subscribe(place -> openScanLicense());
-        b.a(binding.userLevelLayout).throttleFirst(1, TimeUnit.SECONDS).observeOn(a.a()).subscribe(place -> requestConsumeSettings());
-        b.a(binding.confirmButton).throttleFirst(1, TimeUnit.SECONDS).observeOn(a.a()).subscribe(place -> submitCustomer());
+        RxView.clicks(binding.imageBack).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(place -> popBack());
+        RxView.clicks(binding.scanCardText).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(view -> showScanTypeDialog());
+        RxView.clicks(binding.sexLayout).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(place -> showSexDialog());
+        RxView.clicks(binding.birthdayLayout).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(place -> showBirthdayPicker());
+        RxView.clicks(binding.userLabelLayout).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(place -> openLabelEditor());
+        RxView.clicks(binding.userCarsLayout).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(place -> openScanLicense());
+        RxView.clicks(binding.userLevelLayout).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(place -> requestConsumeSettings());
+        RxView.clicks(binding.confirmButton).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(place -> submitCustomer());
 
         // Every edit is copied, trimmed, into customer on each change. This includes text set by
         // code in loadData, fillCustomerData and the scan fillers, so customer must be assigned
@@ -490,15 +492,15 @@ public class NewUserFragment extends BaseFragment {
                         if (isNewCustomer) {
                             ToastUtil2.showToast(mainActivity, "新客户添加成功");
                             // New customers post refresh "2"; saved edits post "1".
-                            org.greenrobot.eventbus.c.a().e(new EventBusRefreshUserDetailBean("2"));
+                            EventBus.getDefault().postSticky(new EventBusRefreshUserDetailBean("2"));
                         } else {
                             ToastUtil2.showToast(mainActivity, "保存成功");
-                            org.greenrobot.eventbus.c.a().e(new EventBusRefreshUserDetailBean("1"));
+                            EventBus.getDefault().postSticky(new EventBusRefreshUserDetailBean("1"));
                             // A second refresh event "2" is posted only when the level differs
                             // from the one loaded. For example, loading "1" and saving "3" posts
                             // both "1" and "2".
                             if (!TextUtils.equals(originalConsumeType, customer.getConsume_type()))// 客户等级有变更
-                                org.greenrobot.eventbus.c.a().e(new EventBusRefreshUserDetailBean("2"));
+                                EventBus.getDefault().postSticky(new EventBusRefreshUserDetailBean("2"));
                         }
                         popBack();
                     } else {
@@ -570,7 +572,7 @@ public class NewUserFragment extends BaseFragment {
         }
     }
 
-    @i(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMainEventBus(EventbusCarInfoBean event) {
         if (event.getMsg() == 0) {
             if (carInfoList == null) {
@@ -590,7 +592,7 @@ public class NewUserFragment extends BaseFragment {
     /***
      * 标签设置完成后，刷新该客户标签列表
      **/
-    @i(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMainEventBus(NewUserLableBean messageEvent) {
         DebugLog.logError("TAG:NewUserFragment", "NewUserLableBean" + "=====");
         // Only events whose message is "2" are applied; all others are ignored.

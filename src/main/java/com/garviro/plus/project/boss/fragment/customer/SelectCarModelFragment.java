@@ -43,20 +43,20 @@ public class SelectCarModelFragment extends BaseFragment {
     private void initClickEvent() {
         // throttleFirst drops further taps within one second of the first, so a double tap cannot
         // pop the back stack twice.
-        RxView.a(binding.backImage)
+        RxView.clicks(binding.backImage)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aVoid -> {
                     popBack();
                 });
 
-        RxView.a(binding.changeText)
+        RxView.clicks(binding.changeText)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aVoid -> {
                     to();
                 });
-        RxView.a(binding.confirmButton)
+        RxView.clicks(binding.confirmButton)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aVoid -> {

@@ -127,19 +127,19 @@ public class UpLoadContactsFragment extends BaseFragment {
     }
 
     private void setupClicks() {
-        RxView.a(binding.llSearch)
+        RxView.clicks(binding.llSearch)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aVoid -> {
                     showSearch();
                 });
-        RxView.a(binding.ivClean)
+        RxView.clicks(binding.ivClean)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aVoid -> {
                     binding.etSearch.setText("");
                 });
-        RxView.a(binding.imageBack)
+        RxView.clicks(binding.imageBack)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aVoid -> {

@@ -132,12 +132,12 @@ public class UserDetailsFragment extends BaseFragment implements BaseQuickAdapte
     private void initClicks() {
         // throttleFirst drops repeat taps within one second, so a double tap opens a single screen
         // or dialog.
-        RxView.a(binding.editLabelImage).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(view -> openLabelEdit());
-        RxView.a(binding.addLabelText).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(view -> openLabelEdit());
-        RxView.a(binding.backImage).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(view -> popBack());
-        RxView.a(binding.editImage).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(view -> openEditUser());
-        RxView.a(binding.addCarText).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(view -> openScanLicense());
-        RxView.a(binding.callText).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(view -> onCallClick());
+        RxView.clicks(binding.editLabelImage).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(view -> openLabelEdit());
+        RxView.clicks(binding.addLabelText).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(view -> openLabelEdit());
+        RxView.clicks(binding.backImage).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(view -> popBack());
+        RxView.clicks(binding.editImage).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(view -> openEditUser());
+        RxView.clicks(binding.addCarText).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(view -> openScanLicense());
+        RxView.clicks(binding.callText).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(view -> onCallClick());
 
     }
 

@@ -222,11 +222,11 @@ public class UserFragment extends BaseFragment implements BaseQuickAdapter.d {
                 .setExitAnimationEnabled(false);
         // Taps within one second after the first are dropped, so a double tap opens only one
         // search page.
-        com.jakewharton.rxbinding.view.b.a(binding.searchButton)
+        com.jakewharton.rxbinding.view.RxView.clicks(binding.searchButton)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(v -> openSearch());
-        com.jakewharton.rxbinding.view.b.a(binding.moreButton)
+        com.jakewharton.rxbinding.view.RxView.clicks(binding.moreButton)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(v -> openMore());

@@ -19,7 +19,7 @@ import com.garviro.plus.project.boss.bean.urlbean.GetLevelDataBean;
 import com.garviro.plus.project_base_config.base.BaseFragment;
 import com.garviro.plus.project_base_config.utill.DebugLog;
 import com.garviro.plus.project_base_config.utill.LogStub;
-import com.jakewharton.rxbinding.view.b;
+import com.jakewharton.rxbinding.view.RxView;
 
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
@@ -97,16 +97,16 @@ public class UserLevelEditFragment extends BaseFragment {
     private void bindClickListeners() {
         // The back button runs onSaveClicked, which only hides the keyboard and leaves the page.
         // Nothing is submitted.
-        b.a(binding.backButton)
+        RxView.clicks(binding.backButton)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(v -> onSaveClicked());
         // A zero-second window lets every tap through, so each tap on the switch toggles it.
-        b.a(binding.discountSwitch)
+        RxView.clicks(binding.discountSwitch)
                 .throttleFirst(0, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(v -> toggleDiscount());
-        b.a(binding.saveButton)
+        RxView.clicks(binding.saveButton)
                 .throttleFirst(0, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(v -> submitLevelUpdate());

@@ -25,7 +25,7 @@ import com.garviro.plus.project_base_config.utill.LogStub;
 import com.garviro.plus.project_base_config.utill.ToastUtil2;
 import com.garviro.plus.project_base_config.widget.dialog.InfoDialog;
 import com.garviro.plus.project_base_config.widget.dialog.TwoOptionsDialog;
-import com.jakewharton.rxbinding.view.b;
+import com.jakewharton.rxbinding.view.RxView;
 
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
@@ -33,7 +33,7 @@ import java.util.concurrent.TimeUnit;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import rx.a.b.a;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Screen for the store's customer-level settings. It shows the assessment cycle and opens the A, B
@@ -69,40 +69,40 @@ public class UserLevelFragmment extends BaseFragment {
      */
     private void bindClickListeners() {
         //返回
-        b.a(binding.backImage)
+        RxView.clicks(binding.backImage)
                 .throttleFirst(1, TimeUnit.SECONDS)
-                .observeOn(a.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aVoid -> goBack());
 
 
         //评定周期
-        b.a(binding.periodLayout)
+        RxView.clicks(binding.periodLayout)
                 .throttleFirst(1, TimeUnit.SECONDS)
-                .observeOn(a.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aVoid -> showCycleChoice());
 
         // A级客户编辑
-        b.a(binding.aLayout)
+        RxView.clicks(binding.aLayout)
                 .throttleFirst(1, TimeUnit.SECONDS)
-                .observeOn(a.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aVoid -> openEditPage(0));
 
         // B级客户编辑
-        b.a(binding.bLayout)
+        RxView.clicks(binding.bLayout)
                 .throttleFirst(1, TimeUnit.SECONDS)
-                .observeOn(a.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aVoid -> openEditPage(1));
 
         // C级客户编辑
-        b.a(binding.cLayout)
+        RxView.clicks(binding.cLayout)
                 .throttleFirst(1, TimeUnit.SECONDS)
-                .observeOn(a.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aVoid -> openEditPage(2));
 
         // D级客户编辑,此编辑不可用
-        b.a(binding.dLayout)
+        RxView.clicks(binding.dLayout)
                 .throttleFirst(1, TimeUnit.SECONDS)
-                .observeOn(a.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aVoid -> showInfoDialog());
     }
 

@@ -31,7 +31,7 @@ import com.garviro.plus.project_base_config.utill.StringUtil;
 import com.garviro.plus.project_base_config.utill.ToastUtil2;
 import com.garviro.plus.project_base_config.widget.MyLayoutManager;
 import com.garviro.plus.project_base_config.widget.keyboard.CustomKeyboard;
-import com.jakewharton.rxbinding.view.b;
+import com.jakewharton.rxbinding.view.RxView;
 import com.xiaochao.lcrapiddeveloplibrary.BaseQuickAdapter;
 
 import java.util.ArrayList;
@@ -42,7 +42,7 @@ import java.util.concurrent.TimeUnit;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import rx.a.b.a;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Customer search screen. A keyword typed in the box or a tapped store label drives a paged
@@ -108,23 +108,23 @@ public class UserSearchFragment extends BaseFragment implements BaseQuickAdapter
         searchTips.show();
 
         //返回
-        b.a(binding.backImage)
+        RxView.clicks(binding.backImage)
                 .throttleFirst(1, TimeUnit.SECONDS)
-                .observeOn(a.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aVoid -> goBack());
 
         // onKeywordChanged runs only after the text has been still for 500 ms, so each burst of
         // typing yields one request.
-        com.jakewharton.rxbinding.b.a.a(binding.searchInput)
+        com.jakewharton.rxbinding.widget.RxTextView.textChanges(binding.searchInput)
                 .debounce(500, TimeUnit.MILLISECONDS)
-                .observeOn(a.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aVoid -> onKeywordChanged());
 
 
         //清空搜索关键字
-        b.a(binding.cleanImage)
+        RxView.clicks(binding.cleanImage)
                 .throttleFirst(1, TimeUnit.SECONDS)
-                .observeOn(a.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aVoid -> binding.searchInput.setText(""));
 
         binding.searchInput.setOnTouchListener(new View.OnTouchListener() {

@@ -21,7 +21,7 @@ import com.garviro.plus.project.boss.adapter.HistoryCarAdapter;
 import com.garviro.plus.project.boss.bean.urlbean.HistoryCarBean;
 import com.garviro.plus.project_base_config.base.BaseFragment;
 import com.garviro.plus.project_base_config.utill.ToastUtil2;
-import com.jakewharton.rxbinding.view.b;
+import com.jakewharton.rxbinding.view.RxView;
 import com.xiaochao.lcrapiddeveloplibrary.BaseQuickAdapter;
 
 import java.util.ArrayList;
@@ -29,7 +29,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import rx.a.b.a;
+import rx.android.schedulers.AndroidSchedulers;
 
 public class WXHistoryFragment extends BaseFragment implements BaseQuickAdapter.d {
 
@@ -71,9 +71,9 @@ public class WXHistoryFragment extends BaseFragment implements BaseQuickAdapter.
     private void initView(){
         // throttleFirst keeps only the first back tap in each second, so quick repeat taps pop
         // once.
-        b.a(binding.imageBack).
+        RxView.clicks(binding.imageBack).
         throttleFirst(1, TimeUnit.SECONDS).
-                observeOn(a.a()).
+                observeOn(AndroidSchedulers.mainThread()).
                 subscribe(aVoid -> popBack());
 
         //设置SwipeRefreshLayout

@@ -1,5 +1,7 @@
 package com.garviro.plus.project.boss.fragment.find;
 
+import rx.android.schedulers.AndroidSchedulers;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -43,7 +45,7 @@ import com.garviro.plus.project.boss.bean.urlbean.ResultBean;
 import com.garviro.plus.project_base_config.app.MyApplication;
 import com.garviro.plus.project_base_config.base.BaseFragment;
 import com.garviro.plus.project_base_config.utill.ToastUtil2;
-import com.jakewharton.rxbinding.view.b;
+import com.jakewharton.rxbinding.view.RxView;
 import com.umeng.analytics.MobclickAgent;
 import com.xiaochao.lcrapiddeveloplibrary.BaseQuickAdapter;
 
@@ -265,7 +267,7 @@ public class FindInfoFragment extends BaseFragment implements BaseQuickAdapter.d
         commentAdapter.b(headerView);
 
         //控件的点击事件
-        b.a(binding.backImage).throttleFirst(1, TimeUnit.SECONDS).observeOn(rx.a.b.a.a()).subscribe(aVoid -> {
+        RxView.clicks(binding.backImage).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(aVoid -> {
             finishCommentInput();
         });
 

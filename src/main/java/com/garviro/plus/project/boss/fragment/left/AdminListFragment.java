@@ -20,7 +20,7 @@ import com.garviro.plus.project.boss.fragment.login.LoginFragment;
 import com.garviro.plus.project_base_config.base.BaseFragment;
 import com.garviro.plus.project_base_config.utill.ToastUtil2;
 import com.garviro.plus.project_base_config.widget.dialog.InfoDialog;
-import com.jakewharton.rxbinding.view.b;
+import com.jakewharton.rxbinding.view.RxView;
 
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
@@ -60,7 +60,7 @@ public class AdminListFragment extends BaseFragment {
 
 	private void setupList() {
 		// Throttling to one click per second keeps a double tap from popping the back stack twice.
-		b.a(binding.imageBack).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(aVoid -> popBack());
+		RxView.clicks(binding.imageBack).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(aVoid -> popBack());
 		// The adapter starts with no data. handleAdminList fills it once the staff list arrives.
 		adapter = new AdminListAdapter(R.layout.item_admin_list, null);
 		adapter.a((view, position) -> {

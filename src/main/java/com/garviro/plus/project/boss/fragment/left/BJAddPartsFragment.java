@@ -24,14 +24,14 @@ import com.garviro.plus.project.boss.bean.urlbean.CreateRepairBean;
 import com.garviro.plus.project_base_config.base.BaseFragment;
 import com.garviro.plus.project_base_config.utill.ToastUtil2;
 import com.garviro.plus.project_base_config.widget.dialog.PressVoiceDialog;
-import com.jakewharton.rxbinding.view.b;
+import com.jakewharton.rxbinding.view.RxView;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 import rx.android.schedulers.AndroidSchedulers;
 
@@ -88,7 +88,7 @@ public class BJAddPartsFragment extends BaseFragment {
 			// "pos" comes from the arguments and goes back with the event unchanged. Only the
 			// chosen name is taken from the result, and the other part fields are fixed values.
 			EventsBJAddPartsBean mss = new EventsBJAddPartsBean(1, getArguments().getInt("pos"),new CreateRepairBean.SubBean.PartsBean("0", "1", partsResult.getData().get(position).getName(), null, null, false));
-			c.a().e(mss);
+			EventBus.getDefault().postSticky(mss);
 			// The event is posted before this screen closes.
 			popBack();
 		});
@@ -103,9 +103,9 @@ public class BJAddPartsFragment extends BaseFragment {
     }
 
 	private void bindClicks() {
-		b.a(binding.backButton).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(aVoid -> popBack());
-		b.a(binding.passImage).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(aVoid -> clearSearch());
-		b.a(binding.yuImage).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(aVoid -> showVoiceInput());
+		RxView.clicks(binding.backButton).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(aVoid -> popBack());
+		RxView.clicks(binding.passImage).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(aVoid -> clearSearch());
+		RxView.clicks(binding.yuImage).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(aVoid -> showVoiceInput());
 	}
 
 	private void showVoiceInput() {

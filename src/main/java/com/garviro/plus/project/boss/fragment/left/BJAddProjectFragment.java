@@ -23,14 +23,14 @@ import com.garviro.plus.project.boss.bean.urlbean.CreateRepairBean;
 import com.garviro.plus.project_base_config.base.BaseFragment;
 import com.garviro.plus.project_base_config.utill.ToastUtil2;
 import com.garviro.plus.project_base_config.widget.dialog.PressVoiceDialog;
-import com.jakewharton.rxbinding.view.b;
+import com.jakewharton.rxbinding.view.RxView;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 import rx.android.schedulers.AndroidSchedulers;
 
@@ -85,7 +85,7 @@ public class BJAddProjectFragment extends BaseFragment {
 			// The item's fee is passed in two argument positions. The same selectedParts instance,
 			// never filled in this class, goes into every event.
 			EventsBJAddProjectBean mss = new EventsBJAddProjectBean(1, new CreateRepairBean.SubBean(projectResult.getData().get(position).getName(), projectResult.getData().get(position).getSubject_id(),projectResult.getData().get(position).getHour(), projectResult.getData().get(position).getFee(), projectResult.getData().get(position).getFee(), 0, selectedParts, false));
-			c.a().e(mss);
+			EventBus.getDefault().postSticky(mss);
 			// The event is posted before the screen is popped.
 			popBack();
 		});
@@ -100,9 +100,9 @@ public class BJAddProjectFragment extends BaseFragment {
     }
 
 	private void bindClicks() {
-		b.a(binding.backButton).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(aVoid -> popBack());
-		b.a(binding.passImage).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(aVoid -> clearSearch());
-		b.a(binding.yuImage).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(aVoid -> showVoiceInput());
+		RxView.clicks(binding.backButton).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(aVoid -> popBack());
+		RxView.clicks(binding.passImage).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(aVoid -> clearSearch());
+		RxView.clicks(binding.yuImage).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(aVoid -> showVoiceInput());
 	}
 
 	private void showVoiceInput() {

@@ -19,17 +19,17 @@ import com.garviro.plus.project.boss.bean.urlbean.MKHistoryBean;
 import com.garviro.plus.project_base_config.base.BaseFragment;
 import com.garviro.plus.project_base_config.base.GlobalDataStore;
 import com.garviro.plus.project_base_config.utill.ToastUtil2;
-import com.jakewharton.rxbinding.view.b;
+import com.jakewharton.rxbinding.view.RxView;
 import com.xiaochao.lcrapiddeveloplibrary.BaseQuickAdapter;
 
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import rx.a.b.a;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Shows the maintenance history for the car in the "car_id" argument. The copy kept in
@@ -84,7 +84,7 @@ public class MKHistoryFragment extends BaseFragment {
                 }
             }
         }
-        c.a().e(new EventBusMKNumberBean(tNumber, 2));
+        EventBus.getDefault().postSticky(new EventBusMKNumberBean(tNumber, 2));
 
         // Written back so entries toggled on this screen are still there on the next visit.
         GlobalDataStore.getInstance().put("mkHistory",history);
@@ -92,12 +92,12 @@ public class MKHistoryFragment extends BaseFragment {
 
     private void bindListeners() {
 
-        b.a(binding.backImage).throttleFirst(1, TimeUnit.SECONDS)
-                .observeOn(a.a())
+        RxView.clicks(binding.backImage).throttleFirst(1, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aVoid -> popBack());
 
-        b.a(binding.confirmButton).throttleFirst(1, TimeUnit.SECONDS)
-                .observeOn(a.a())
+        RxView.clicks(binding.confirmButton).throttleFirst(1, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aVoid -> popBack());
 
         adapter = new HistoryMKCarAdapter(R.layout.item_mk_car_history,null);

@@ -24,7 +24,7 @@ import com.garviro.plus.project_base_config.base.BaseFragment;
 import com.garviro.plus.project_base_config.base.GlobalDataStore;
 import com.garviro.plus.project_base_config.utill.ToastUtil2;
 import com.garviro.plus.project_base_config.widget.dialog.InfoDialog;
-import com.jakewharton.rxbinding.view.b;
+import com.jakewharton.rxbinding.view.RxView;
 import com.xiaochao.lcrapiddeveloplibrary.BaseQuickAdapter;
 
 import java.util.concurrent.TimeUnit;
@@ -34,7 +34,7 @@ import java.util.regex.Pattern;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import rx.a.b.a;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Shows the insurance data passed in the "response" argument. The user's choice is stored in
@@ -70,12 +70,12 @@ public class MKInsuranceFragment extends BaseFragment {
 
     private void bindListeners() {
 
-        b.a(binding.backImage).throttleFirst(1, TimeUnit.SECONDS)
-                .observeOn(a.a())
+        RxView.clicks(binding.backImage).throttleFirst(1, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aVoid -> popBack());
 
-        b.a(binding.confirmButton).throttleFirst(1, TimeUnit.SECONDS)
-                .observeOn(a.a())
+        RxView.clicks(binding.confirmButton).throttleFirst(1, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aVoid -> onConfirmClick());
 
         adapter = new HistoryMKInsuranceAdapter(R.layout.item_mk_insurance,null);

@@ -23,7 +23,7 @@ import com.garviro.plus.project_base_config.base.BaseFragment;
 import com.garviro.plus.project_base_config.base.GlobalDataStore;
 import com.garviro.plus.project_base_config.utill.ToastUtil2;
 import com.garviro.plus.project_base_config.widget.time.CustomDatePicker;
-import com.jakewharton.rxbinding.view.b;
+import com.jakewharton.rxbinding.view.RxView;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -33,11 +33,11 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import rx.a.b.a;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Moves maintenance items between a pending list and a selected list. An item's choose field ("1"
@@ -128,7 +128,7 @@ public class MKMaintainFragment extends BaseFragment {
         GlobalDataStore.getInstance().put("mkMaintain", maintainBean);
 
         // This screen sends its count with 1, and the history screen sends its count with 2.
-        c.a().e(new EventBusMKNumberBean(tNumber, 1));
+        EventBus.getDefault().postSticky(new EventBusMKNumberBean(tNumber, 1));
     }
 
     private void bindListeners() {
@@ -152,14 +152,14 @@ public class MKMaintainFragment extends BaseFragment {
             }
         });
 
-        b.a(binding.btnConfirm).throttleFirst(1, TimeUnit.SECONDS)
-                .observeOn(a.a())
+        RxView.clicks(binding.btnConfirm).throttleFirst(1, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aVoid -> {
                     popBack();
                 });
 
-        b.a(binding.imageBack).throttleFirst(1, TimeUnit.SECONDS)
-                .observeOn(a.a())
+        RxView.clicks(binding.imageBack).throttleFirst(1, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aVoid -> popBack());
 
         pendingAdapter = new MKMaintainAdapterAdapter(R.layout.item_mk_new_maintain, null);

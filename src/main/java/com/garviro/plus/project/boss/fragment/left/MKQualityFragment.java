@@ -50,8 +50,8 @@ public class MKQualityFragment extends BaseFragment {
     private void bindListeners() {
         // throttleFirst keeps only the first tap in each one-second window, so a quick double tap
         // cannot pop back twice.
-        RxView.a(binding.imageBack).throttleFirst(1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(v -> popBack());
-        RxView.a(binding.btnConfirm).throttleFirst(1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(v -> {
+        RxView.clicks(binding.imageBack).throttleFirst(1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(v -> popBack());
+        RxView.clicks(binding.btnConfirm).throttleFirst(1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(v -> {
             // Stores whatever time1Text currently holds, trimmed, even if no date was picked.
             GlobalDataStore.getInstance().put("mkQuality", binding.time1Text.getText().toString().trim());
             popBack();

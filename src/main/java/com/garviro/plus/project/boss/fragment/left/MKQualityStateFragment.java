@@ -76,8 +76,8 @@ public class MKQualityStateFragment extends BaseFragment {
         // requestZhibao and the date callback read this and its car info, so the "user_info"
         // argument must be present before any request.
         userInfo = (UserInfo) getArguments().getSerializable("user_info");
-        RxView.a(binding.imageBack).throttleFirst(1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(v -> popBack());
-        RxView.a(binding.btnConfirm).throttleFirst(1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(v -> {
+        RxView.clicks(binding.imageBack).throttleFirst(1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(v -> popBack());
+        RxView.clicks(binding.btnConfirm).throttleFirst(1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(v -> {
             popBack();
         });
         binding.zbTitleCountText.setOnClickListener(new View.OnClickListener() {

@@ -139,11 +139,11 @@ public class MKTwoProjectFragment extends BaseFragment implements BaseQuickAdapt
         });
         // throttleFirst drops further taps within one second, so a double tap cannot pop the
         // fragment twice.
-        RxView.a(binding.btnConfirm)
+        RxView.clicks(binding.btnConfirm)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aVoid -> onRefreshClicked());
-        RxView.a(binding.imageBack)
+        RxView.clicks(binding.imageBack)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aVoid ->{

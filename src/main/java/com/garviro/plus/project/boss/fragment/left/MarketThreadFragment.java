@@ -130,20 +130,20 @@ public class MarketThreadFragment extends BaseFragment {
         GlobalDataStore.getInstance().put("user_info",userInfo);
 
         // 快保 -
-        RxView.a(binding.maintainButton).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(f -> openMaintenance());
-        RxView.a(binding.quickOrderButton).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(f -> checkQuickNum());
-        RxView.a(binding.newQuotationButton).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(f -> openNewQuotation());
-        RxView.a(binding.historyButton).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(f -> openHistory());
-        RxView.a(binding.twoProjectButton).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(f -> openTwoProject());
-        RxView.a(binding.orderInfoButton).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(f -> openOrderInfo());
-        RxView.a(binding.statusButton).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(f -> showStatusError());
-        RxView.a(binding.tyreButton).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(f -> openTyreAdd());
-        RxView.a(binding.annualButton).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(f -> openAnnual());
-        RxView.a(binding.insuranceButton).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(f -> openInsurance());
-        RxView.a(binding.qualityButton).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(f -> openQualityState());
-        RxView.a(binding.nextButton).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(f -> goNext());
+        RxView.clicks(binding.maintainButton).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(f -> openMaintenance());
+        RxView.clicks(binding.quickOrderButton).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(f -> checkQuickNum());
+        RxView.clicks(binding.newQuotationButton).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(f -> openNewQuotation());
+        RxView.clicks(binding.historyButton).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(f -> openHistory());
+        RxView.clicks(binding.twoProjectButton).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(f -> openTwoProject());
+        RxView.clicks(binding.orderInfoButton).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(f -> openOrderInfo());
+        RxView.clicks(binding.statusButton).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(f -> showStatusError());
+        RxView.clicks(binding.tyreButton).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(f -> openTyreAdd());
+        RxView.clicks(binding.annualButton).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(f -> openAnnual());
+        RxView.clicks(binding.insuranceButton).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(f -> openInsurance());
+        RxView.clicks(binding.qualityButton).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(f -> openQualityState());
+        RxView.clicks(binding.nextButton).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(f -> goNext());
         //提交报价单
-        RxView.a(binding.submitButton).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(f -> submitQuotation());
+        RxView.clicks(binding.submitButton).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(f -> submitQuotation());
     }
 
 

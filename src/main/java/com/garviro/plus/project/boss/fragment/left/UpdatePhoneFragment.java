@@ -56,7 +56,7 @@ public class UpdatePhoneFragment extends BaseFragment {
 
         // throttleFirst drops further taps for one second after a handled tap, so a double tap
         // sends only one code request.
-        RxView.a(binding.tvTime)
+        RxView.clicks(binding.tvTime)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<Void>() {

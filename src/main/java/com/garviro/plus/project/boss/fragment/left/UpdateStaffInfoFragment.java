@@ -52,7 +52,7 @@ public class UpdateStaffInfoFragment extends BaseFragment {
         binding.edtUpdatePhone.setText(getArguments().getString("phone"));
         // throttleFirst ignores repeat taps for one second, so a double tap on save sends a single
         // request.
-        RxView.a(binding.btnSave)
+        RxView.clicks(binding.btnSave)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<Void>() {
@@ -61,7 +61,7 @@ public class UpdateStaffInfoFragment extends BaseFragment {
                         saveStaffInfo();
                     }
                 });
-        RxView.a(binding.imageBack)
+        RxView.clicks(binding.imageBack)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<Void>() {

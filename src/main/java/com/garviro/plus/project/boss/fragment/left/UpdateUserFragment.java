@@ -72,7 +72,7 @@ public class UpdateUserFragment extends BaseFragment {
             binding.tvUpdateTitle.setText("修改门店名称");
             binding.tvTitle.setText("门店名称");
         }
-        RxView.a(binding.btnSave)
+        RxView.clicks(binding.btnSave)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<Void>() {
@@ -81,7 +81,7 @@ public class UpdateUserFragment extends BaseFragment {
                         saveByType();
                     }
                 });
-        RxView.a(binding.imageBack)
+        RxView.clicks(binding.imageBack)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<Void>() {

@@ -55,7 +55,7 @@ public class UpdateUserPhoneFragment extends BaseFragment {
         // request.
         codeTimer = new CodeTimer();
 
-        RxView.a(binding.btnSave)
+        RxView.clicks(binding.btnSave)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<Void>() {
@@ -65,7 +65,7 @@ public class UpdateUserPhoneFragment extends BaseFragment {
                     }
                 });
 
-        RxView.a(binding.imageBack)
+        RxView.clicks(binding.imageBack)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<Void>() {
@@ -76,7 +76,7 @@ public class UpdateUserPhoneFragment extends BaseFragment {
                 });
 
         // throttleFirst drops repeat taps for one second, so a double tap asks for only one code.
-        RxView.a(binding.tvGetCode)
+        RxView.clicks(binding.tvGetCode)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<Void>() {

@@ -1,5 +1,7 @@
 package com.garviro.plus.project.boss.fragment.left;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
@@ -32,7 +34,7 @@ import com.garviro.plus.project_base_config.utill.ImagePickHelper;
 import com.garviro.plus.project_base_config.utill.LogStub;
 import com.garviro.plus.project_base_config.utill.ToastUtil2;
 import com.garviro.plus.project_base_config.widget.dialog.PhotoDialog;
-import com.jakewharton.rxbinding.view.b;
+import com.jakewharton.rxbinding.view.RxView;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -49,12 +51,12 @@ import java.util.concurrent.TimeUnit;
 import net.bither.util.NativeUtil;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.i;
+import org.greenrobot.eventbus.Subscribe;
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.kymjs.kjframe.a.c;
 
-import rx.a.b.a;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * 用户资料设置界面
@@ -122,25 +124,25 @@ public class UserSettingFragment extends BaseFragment {
 
         // throttleFirst lets only the first tap in each one-second window through, so a double tap
         // cannot push two fragments or start two requests.
-        b.a(binding.imageBack)
+        RxView.clicks(binding.imageBack)
                 .throttleFirst(1, TimeUnit.SECONDS)
-                .observeOn(a.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(t -> goBack());
-        b.a(binding.rlSetUserPhoto)
+        RxView.clicks(binding.rlSetUserPhoto)
                 .throttleFirst(1, TimeUnit.SECONDS)
-                .observeOn(a.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(t -> requestAvatarPicker());
-        b.a(binding.rlSetUserName)
+        RxView.clicks(binding.rlSetUserName)
                 .throttleFirst(1, TimeUnit.SECONDS)
-                .observeOn(a.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(t -> openUpdateName());
-        b.a(binding.rlSetUserPhone)
+        RxView.clicks(binding.rlSetUserPhone)
                 .throttleFirst(1, TimeUnit.SECONDS)
-                .observeOn(a.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(t -> requestPhoneVerification());
-        b.a(binding.rlSetShopName)
+        RxView.clicks(binding.rlSetShopName)
                 .throttleFirst(1, TimeUnit.SECONDS)
-                .observeOn(a.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(t -> openAdminList());
     }
 
@@ -406,7 +408,7 @@ public class UserSettingFragment extends BaseFragment {
         }
     }
 
-    @i(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMainEventBus(RefreshUserInfoBean bean){
         // Only a refresh value of 1 reloads the profile. Other values are ignored here.
         if (1 == bean.getIs_refresh()){
@@ -577,7 +579,7 @@ public class UserSettingFragment extends BaseFragment {
         c.a(mainActivity, "LoginInfo", "Info", info);
         // This posts a refresh value of 0. onMainEventBus here reloads only on 1, so this post
         // does not start another load in this fragment.
-        org.greenrobot.eventbus.c.a().d(new RefreshUserInfoBean(0));
+        EventBus.getDefault().post(new RefreshUserInfoBean(0));
     }
 
     private void syncAvatarIfChanged() {

@@ -1,5 +1,7 @@
 package com.garviro.plus.project.boss.fragment.login;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -60,7 +62,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import rx.a.b.a;
+import rx.android.schedulers.AndroidSchedulers;
 
 import win.smartown.android.library.certificateCamera.CameraActivity;
 
@@ -216,40 +218,40 @@ public class EnterpriseCertificationFragment extends BaseFragment {
 	
 	private void bindListeners() {
 		//点击返回
-		com.jakewharton.rxbinding.view.b.a(binding.imageBack).throttleFirst(1, TimeUnit.SECONDS).observeOn(a.a()).subscribe(v -> {
+		com.jakewharton.rxbinding.view.RxView.clicks(binding.imageBack).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(v -> {
 			popBack();
 		});
 		
 		//点击营业执照或者，照片重新拍摄
-		com.jakewharton.rxbinding.view.b.a(binding.rlTakePhotoLicense).throttleFirst(1, TimeUnit.SECONDS).observeOn(a.a()).subscribe(v -> {
+		com.jakewharton.rxbinding.view.RxView.clicks(binding.rlTakePhotoLicense).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(v -> {
 			requestLicensePhoto();
 		});
 		//点击选择等级
-		com.jakewharton.rxbinding.view.b.a(binding.llLevels).throttleFirst(1, TimeUnit.SECONDS).observeOn(a.a()).subscribe(v -> {
+		com.jakewharton.rxbinding.view.RxView.clicks(binding.llLevels).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(v -> {
 			showBusinessLevelPicker();
 		});
 		//点击选择经营类别
-		com.jakewharton.rxbinding.view.b.a(binding.llBusinessType).throttleFirst(1, TimeUnit.SECONDS).observeOn(a.a()).subscribe(v -> {
+		com.jakewharton.rxbinding.view.RxView.clicks(binding.llBusinessType).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(v -> {
 			showBusinessTypePicker();
 		});
 		//选择省市区
-		com.jakewharton.rxbinding.view.b.a(binding.llCompanyProvince).throttleFirst(1, TimeUnit.SECONDS).observeOn(a.a()).subscribe(v -> {
+		com.jakewharton.rxbinding.view.RxView.clicks(binding.llCompanyProvince).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(v -> {
 			showAreaPicker();
 		});
 		//图片展示
-		com.jakewharton.rxbinding.view.b.a(binding.imageNotice).throttleFirst(1, TimeUnit.SECONDS).observeOn(a.a()).subscribe(v -> {
+		com.jakewharton.rxbinding.view.RxView.clicks(binding.imageNotice).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(v -> {
 			showUploadNotice();
 		});
 		//门头照上传
-		com.jakewharton.rxbinding.view.b.a(binding.rlPhotoInner).throttleFirst(1, TimeUnit.SECONDS).observeOn(a.a()).subscribe(v -> {
+		com.jakewharton.rxbinding.view.RxView.clicks(binding.rlPhotoInner).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(v -> {
 			requestDoorheadPhoto();
 		});
 		//功能服务区域，调用客服中心
-		com.jakewharton.rxbinding.view.b.a(binding.llService).throttleFirst(1, TimeUnit.SECONDS).observeOn(a.a()).subscribe(v -> {
+		com.jakewharton.rxbinding.view.RxView.clicks(binding.llService).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(v -> {
 			requestCall();
 		});
 		//提交
-		com.jakewharton.rxbinding.view.b.a(binding.tvCommit).throttleFirst(1, TimeUnit.SECONDS).observeOn(a.a()).subscribe(v -> {
+		com.jakewharton.rxbinding.view.RxView.clicks(binding.tvCommit).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(v -> {
 			submitCertification();
 		});
 		
@@ -701,7 +703,7 @@ public class EnterpriseCertificationFragment extends BaseFragment {
 		loginBean.getData().setExamine_status(1);
 		userInfo = new Gson().toJson(loginBean);
 		org.kymjs.kjframe.a.c.a(mainActivity, "LoginInfo", "Info",userInfo);
-		org.greenrobot.eventbus.c.a().e(new EventBusRefreshExamineStatusBean("0"));
+		EventBus.getDefault().postSticky(new EventBusRefreshExamineStatusBean("0"));
 	}
 	
 	/**
@@ -794,12 +796,12 @@ public class EnterpriseCertificationFragment extends BaseFragment {
 				// without it, nothing here leaves the page.
 				if(mainActivity.category==0){
 					FXBean fxBean=new FXBean("1001");
-					org.greenrobot.eventbus.c.a().d(fxBean);
+					EventBus.getDefault().post(fxBean);
 					popBack();
 				}else {
 					if (quickGetItem!=null){
 						FXBean fxBean=new FXBean("199");
-						org.greenrobot.eventbus.c.a().d(fxBean);
+						EventBus.getDefault().post(fxBean);
 						popBack();
 					}
 				}
@@ -809,12 +811,12 @@ public class EnterpriseCertificationFragment extends BaseFragment {
 			public void onSecondaryClick() {
 				if(mainActivity.category==0){
 					FXBean fxBean=new FXBean("1001");
-					org.greenrobot.eventbus.c.a().d(fxBean);
+					EventBus.getDefault().post(fxBean);
 					popBack();
 				}else {
 					if (quickGetItem!=null){
 						FXBean fxBean=new FXBean("199");
-						org.greenrobot.eventbus.c.a().d(fxBean);
+						EventBus.getDefault().post(fxBean);
 						popBack();
 					}
 				}

@@ -31,7 +31,7 @@ import com.garviro.plus.project_base_config.utill.PhoneNumberUtils;
 import com.garviro.plus.project_base_config.utill.ToastUtil2;
 import com.garviro.plus.project_base_config.utill.DigestUtil;
 import com.garviro.plus.project_base_config.widget.dialog.WxLoginDialog;
-import com.jakewharton.rxbinding.view.b;
+import com.jakewharton.rxbinding.view.RxView;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import java.util.HashMap;
@@ -102,20 +102,20 @@ public class LoginFragment extends BaseFragment {
             }
         });
         //发送验证码
-        b.a(binding.confirmButton).throttleFirst(1, TimeUnit.SECONDS)
+        RxView.clicks(binding.confirmButton).throttleFirst(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((aVoid) -> requestSmsCode());
         //微信登录
-        b.a(binding.weChatLayout).throttleFirst(1, TimeUnit.SECONDS)
+        RxView.clicks(binding.weChatLayout).throttleFirst(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((aVoid) -> loginWithWechat());
         //打电话
-        b.a(binding.callText).observeOn(AndroidSchedulers.mainThread())
+        RxView.clicks(binding.callText).observeOn(AndroidSchedulers.mainThread())
                 .subscribe((aVoid) -> requestCallPermission());
         //勾选
-        b.a(binding.agreeCheckBox).observeOn(AndroidSchedulers.mainThread()).subscribe((aVoid) -> toggleAgreement());
+        RxView.clicks(binding.agreeCheckBox).observeOn(AndroidSchedulers.mainThread()).subscribe((aVoid) -> toggleAgreement());
         //查看用户协议
-        b.a(binding.dealCountText).observeOn(AndroidSchedulers.mainThread()).subscribe((aVoid) -> addFragment(new UserAgreementFragment(), null));
+        RxView.clicks(binding.dealCountText).observeOn(AndroidSchedulers.mainThread()).subscribe((aVoid) -> addFragment(new UserAgreementFragment(), null));
     }
 
     private void toggleAgreement(){

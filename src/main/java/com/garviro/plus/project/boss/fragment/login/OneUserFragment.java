@@ -17,7 +17,7 @@ import com.garviro.plus.project.boss.fragment.preview.HomeFragment;
 import com.garviro.plus.project_base_config.base.BaseFragment;
 import com.garviro.plus.project_base_config.base.FragmentController;
 import com.garviro.plus.project_base_config.utill.ToastUtil2;
-import com.jakewharton.rxbinding.view.b;
+import com.jakewharton.rxbinding.view.RxView;
 
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
@@ -25,7 +25,7 @@ import java.util.concurrent.TimeUnit;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import rx.a.b.a;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Lets the user choose between creating a new store and joining an existing one. Both choices
@@ -50,14 +50,14 @@ public class OneUserFragment extends BaseFragment {
     private void bindClicks(){
         // throttleFirst keeps only the first tap in each one-second window, so quick repeat taps
         // cause one navigation or request.
-        b.a(binding.imageBack).throttleFirst(1, TimeUnit.SECONDS).observeOn(a.a()).subscribe(
+        RxView.clicks(binding.imageBack).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 v -> popBack()
         );
         // The new-store button checks with type 2 and the join-store button with type 1.
-        b.a(binding.llNewStore).throttleFirst(1, TimeUnit.SECONDS).observeOn(a.a()).subscribe(
+        RxView.clicks(binding.llNewStore).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 v -> checkTypeTwo()
         );
-        b.a(binding.llJoinStore).throttleFirst(1, TimeUnit.SECONDS).observeOn(a.a()).subscribe(
+        RxView.clicks(binding.llJoinStore).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 v -> checkTypeOne()
         );
     }

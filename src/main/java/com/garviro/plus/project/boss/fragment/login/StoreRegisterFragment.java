@@ -113,22 +113,22 @@ public class StoreRegisterFragment extends BaseFragment {
         binding.tvPhone.setText(getArguments().getString("phone"));
         // throttleFirst keeps only the first tap in each one-second window, so a double tap cannot
         // pop twice, send two requests or push two pages.
-        RxView.a(binding.imageBack)
+        RxView.clicks(binding.imageBack)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(v -> popBack());
 
-        RxView.a(binding.tvOK)
+        RxView.clicks(binding.tvOK)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(v -> submitJoinRequest());
 
-        RxView.a(binding.tvGetCode)
+        RxView.clicks(binding.tvGetCode)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(v -> addFragment(new StoreGetCodeFragment(),null));
 
-        RxView.a(binding.rlNew)
+        RxView.clicks(binding.rlNew)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(v -> openScanner());

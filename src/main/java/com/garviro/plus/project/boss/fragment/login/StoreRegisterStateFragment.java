@@ -35,12 +35,12 @@ public class StoreRegisterStateFragment extends BaseFragment {
     }
 
     private void bindListeners() {
-        RxView.a(binding.imageBack)
+        RxView.clicks(binding.imageBack)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(v -> popBack());
 
-        RxView.a(binding.tvOK)
+        RxView.clicks(binding.tvOK)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(v -> goToErrorState());

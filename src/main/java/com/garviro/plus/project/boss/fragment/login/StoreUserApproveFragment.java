@@ -35,12 +35,12 @@ public class StoreUserApproveFragment extends BaseFragment {
     }
 
     private void bindListeners() {
-        RxView.a(binding.imageBack)
+        RxView.clicks(binding.imageBack)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(v -> popBack());
 
-        RxView.a(binding.next)
+        RxView.clicks(binding.next)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(v -> goToHome());

@@ -146,20 +146,20 @@ public class StoreUserInfoFragment extends BaseFragment {
             }
         });
         // 返回
-        RxView.a(binding.imageBack).throttleFirst(1, TimeUnit.SECONDS)
-                .observeOn(AndroidSchedulers.a()).subscribe(unused -> popBack());
+        RxView.clicks(binding.imageBack).throttleFirst(1, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(unused -> popBack());
         // 提交
-        RxView.a(binding.submitUser).throttleFirst(1, TimeUnit.SECONDS)
-                .observeOn(AndroidSchedulers.a()).subscribe(unused -> onSubmitClicked());
+        RxView.clicks(binding.submitUser).throttleFirst(1, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(unused -> onSubmitClicked());
         // 头像
-        RxView.a(binding.userPhoto).throttleFirst(1, TimeUnit.SECONDS)
-                .observeOn(AndroidSchedulers.a()).subscribe(unused -> requestPhotoPermission());
+        RxView.clicks(binding.userPhoto).throttleFirst(1, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(unused -> requestPhotoPermission());
         // 地区
-        RxView.a(binding.storeAddress1).throttleFirst(1, TimeUnit.SECONDS)
-                .observeOn(AndroidSchedulers.a()).subscribe(unused -> showCityPicker());
+        RxView.clicks(binding.storeAddress1).throttleFirst(1, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(unused -> showCityPicker());
         // 详细地址跳转地图
-        RxView.a(binding.selectAddressImage).throttleFirst(1, TimeUnit.SECONDS)
-                .observeOn(AndroidSchedulers.a()).subscribe(unused -> openLocationPage());
+        RxView.clicks(binding.selectAddressImage).throttleFirst(1, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(unused -> openLocationPage());
     }
 
     private void showCityPicker() {

@@ -16,13 +16,13 @@ import com.garviro.plus.FragmentSimpleTablayoutBinding;
 import com.garviro.plus.R;
 import com.garviro.plus.project.boss.adapter.CommonTablayoutAdapter;
 import com.garviro.plus.project_base_config.base.BaseFragment;
-import com.jakewharton.rxbinding.view.b;
+import com.jakewharton.rxbinding.view.RxView;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import rx.a.b.a;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Message page titled "业务消息". It holds three BusinessMsgListFragment tabs that share one
@@ -66,8 +66,8 @@ public class BusinessMsgFragment  extends BaseFragment {
     private void setupClickListener() {
         // throttleFirst keeps only the first tap in each one-second window, so repeated taps on
         // back call popBack once.
-        b.a(binding.imageBack).throttleFirst(1, TimeUnit.SECONDS)
-                .observeOn(a.a())
+        RxView.clicks(binding.imageBack).throttleFirst(1, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(v -> popBack());
 
     }

@@ -9,13 +9,13 @@ import com.garviro.plus.project.boss.adapter.CarListAdapter;
 import com.garviro.plus.project.boss.bean.rongbean.MessageInfoBean;
 import com.garviro.plus.project.boss.listener.IndexCallback;
 import com.garviro.plus.project_base_config.base.SimpleListFragment;
-import com.jakewharton.rxbinding.view.b;
+import com.jakewharton.rxbinding.view.RxView;
 
 import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import rx.a.b.a;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Shows the cars passed in the "message_info" argument. Tapping one reports its position through
@@ -46,8 +46,8 @@ public class CarListFragment extends SimpleListFragment {
 
     @Override
     protected void initData() {
-        b.a(binding.imageBack).throttleFirst(1, TimeUnit.SECONDS)
-                .observeOn(a.a())
+        RxView.clicks(binding.imageBack).throttleFirst(1, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(v -> popBack());
     }
 

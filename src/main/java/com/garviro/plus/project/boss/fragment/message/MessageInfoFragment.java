@@ -52,7 +52,7 @@ import com.garviro.plus.project_base_config.app.PermissionHelper;
 import com.garviro.plus.project_base_config.base.BaseFragment;
 import com.garviro.plus.project_base_config.utill.LogStub;
 import com.garviro.plus.project_base_config.utill.ToastUtil2;
-import com.jakewharton.rxbinding.view.b;
+import com.jakewharton.rxbinding.view.RxView;
 
 import io.rong.imkit.RongIM;
 import io.rong.imkit.fragment.ConversationFragment;
@@ -169,25 +169,25 @@ public class MessageInfoFragment extends BaseFragment {
         });
 
         //返回按钮
-        b.a(viewBinding.backButton)
+        RxView.clicks(viewBinding.backButton)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aVoid -> popBack());
 
         //车牌号
-        b.a(viewBinding.carSelectView)
+        RxView.clicks(viewBinding.carSelectView)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aVoid -> showCarList());//车辆信息弹框
         //显示填充车辆信息
-        b.a(viewBinding.arrowView)
+        RxView.clicks(viewBinding.arrowView)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aVoid -> {
                     toggleCarPanel();
                 });
 
         //电话按钮
-        b.a(viewBinding.callButton)
+        RxView.clicks(viewBinding.callButton)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aVoid -> {

@@ -68,7 +68,7 @@ public class OfficialTeamFragment extends BaseFragment {
 
         // throttleFirst drops further taps for one second, so a quick double tap calls goBack only
         // once.
-        RxView.a(officialTeamBinding.back).throttleFirst(1,TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(
+        RxView.clicks(officialTeamBinding.back).throttleFirst(1,TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 aVoid -> {
                     goBack();
                 });

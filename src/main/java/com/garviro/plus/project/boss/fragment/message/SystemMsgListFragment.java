@@ -44,7 +44,7 @@ public class SystemMsgListFragment extends SimpleListMoreFragment {
 
     @Override
     protected void initBackButton() {
-        RxView.a(listBinding.back).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(aVoid -> {
+        RxView.clicks(listBinding.back).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(aVoid -> {
             goBack();
 
         });

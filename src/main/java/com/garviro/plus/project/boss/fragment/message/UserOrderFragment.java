@@ -46,7 +46,7 @@ public class UserOrderFragment extends SimpleListMoreFragment {
 
     @Override
     protected void initBackButton() {
-        RxView.a(listBinding.back).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(aVoid -> {
+        RxView.clicks(listBinding.back).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(aVoid -> {
             goBack();
 
         });

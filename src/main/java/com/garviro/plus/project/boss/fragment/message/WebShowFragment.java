@@ -82,7 +82,7 @@ public class WebShowFragment extends BaseFragment {
         binding.webContainer.addView(webView);
         // The "title" and "Url" argument keys must match the bundle built in OfficialTeamFragment.
         binding.title.setText(getArguments().getString("title"));
-        RxView.a(binding.back).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(aVoid -> {
+        RxView.clicks(binding.back).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(aVoid -> {
             goBack();
 
         });

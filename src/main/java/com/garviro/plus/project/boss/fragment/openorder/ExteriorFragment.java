@@ -11,13 +11,13 @@ import android.view.ViewGroup;
 import com.garviro.plus.ExteriorCheckBinding;
 import com.garviro.plus.R;
 import com.garviro.plus.project_base_config.base.BaseFragment;
-import com.jakewharton.rxbinding.view.b;
+import com.jakewharton.rxbinding.view.RxView;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.concurrent.TimeUnit;
 
-import rx.a.b.a;
+import rx.android.schedulers.AndroidSchedulers;
 
 // 外观 页面
 public class ExteriorFragment extends BaseFragment {
@@ -59,72 +59,72 @@ public class ExteriorFragment extends BaseFragment {
         // each one-second window through, so a double tap does not fire twice. These operators
         // emit on RxJava's computation scheduler, so observeOn must stay before subscribe for the
         // handlers to touch views.
-        b.a(binding.imageBack).debounce(0, TimeUnit.MILLISECONDS).throttleFirst(1, TimeUnit.SECONDS).observeOn(a.a()).subscribe(aVoid -> {
+        RxView.clicks(binding.imageBack).debounce(0, TimeUnit.MILLISECONDS).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(aVoid -> {
             popBack();
         });
-        b.a(binding.tvFrontBumper).debounce(0, TimeUnit.MILLISECONDS).throttleFirst(1, TimeUnit.SECONDS).observeOn(a.a()).subscribe(v -> {
+        RxView.clicks(binding.tvFrontBumper).debounce(0, TimeUnit.MILLISECONDS).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(v -> {
            // The part name strings are passed as they stand, so they must match whatever
            // recordPartCheck expects.
            recordPartCheck("前保险杠",1);
         });
-        b.a(binding.tvEngineHood).debounce(0, TimeUnit.MILLISECONDS).throttleFirst(1, TimeUnit.SECONDS).observeOn(a.a()).subscribe(v -> {
+        RxView.clicks(binding.tvEngineHood).debounce(0, TimeUnit.MILLISECONDS).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(v -> {
             recordPartCheck("发动机舱盖",1);
         });
-        b.a(binding.tvRoof).debounce(0, TimeUnit.MILLISECONDS).throttleFirst(1, TimeUnit.SECONDS).observeOn(a.a()).subscribe(v -> {
+        RxView.clicks(binding.tvRoof).debounce(0, TimeUnit.MILLISECONDS).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(v -> {
             recordPartCheck("车顶",1);
         });
-        b.a(binding.tvTrunkLid).debounce(0, TimeUnit.MILLISECONDS).throttleFirst(1, TimeUnit.SECONDS).observeOn(a.a()).subscribe(v -> {
+        RxView.clicks(binding.tvTrunkLid).debounce(0, TimeUnit.MILLISECONDS).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(v -> {
             recordPartCheck("行李箱盖",1);
         });
 
-        b.a(binding.tvTailBumper).debounce(0, TimeUnit.MILLISECONDS).throttleFirst(1, TimeUnit.SECONDS).observeOn(a.a()).subscribe(v -> {
+        RxView.clicks(binding.tvTailBumper).debounce(0, TimeUnit.MILLISECONDS).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(v -> {
            recordPartCheck("后保险杠",1);
         });
 
-        b.a(binding.tvLfFender).debounce(0, TimeUnit.MILLISECONDS).throttleFirst(1, TimeUnit.SECONDS).observeOn(a.a()).subscribe(v -> {
+        RxView.clicks(binding.tvLfFender).debounce(0, TimeUnit.MILLISECONDS).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(v -> {
             // 【叶子板 左前翼子板】
             recordPartCheck("左前翼子板",1);
         });
-        b.a(binding.tvRfFender).debounce(0, TimeUnit.MILLISECONDS).throttleFirst(1, TimeUnit.SECONDS).observeOn(a.a()).subscribe(v -> {
+        RxView.clicks(binding.tvRfFender).debounce(0, TimeUnit.MILLISECONDS).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(v -> {
             recordPartCheck("右前翼子板",1);
         });
         // Tyres pass state 2, while body panels and doors pass state 1.
-        b.a(binding.rlLfTyre).debounce(0, TimeUnit.MILLISECONDS).throttleFirst(1, TimeUnit.SECONDS).observeOn(a.a()).subscribe(v -> {
+        RxView.clicks(binding.rlLfTyre).debounce(0, TimeUnit.MILLISECONDS).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(v -> {
             recordPartCheck("左前轮胎",2);
 
         });
-        b.a(binding.rlRfTyre).debounce(0, TimeUnit.MILLISECONDS).throttleFirst(1, TimeUnit.SECONDS).observeOn(a.a()).subscribe(v -> {
+        RxView.clicks(binding.rlRfTyre).debounce(0, TimeUnit.MILLISECONDS).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(v -> {
             recordPartCheck("右前轮胎",2);
         });
-        b.a(binding.rlLfDoor).debounce(0, TimeUnit.MILLISECONDS).throttleFirst(1, TimeUnit.SECONDS).observeOn(a.a()).subscribe(v -> {
+        RxView.clicks(binding.rlLfDoor).debounce(0, TimeUnit.MILLISECONDS).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(v -> {
             // 【左前门】
             recordPartCheck("左前门",1);
         });
 
-        b.a(binding.rlRfDoor).debounce(0, TimeUnit.MILLISECONDS).throttleFirst(1, TimeUnit.SECONDS).observeOn(a.a()).subscribe(v -> {
+        RxView.clicks(binding.rlRfDoor).debounce(0, TimeUnit.MILLISECONDS).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(v -> {
             // 【右前门】
             recordPartCheck("右前门",1);
         });
 
-        b.a(binding.rlLRDoor).debounce(0, TimeUnit.MILLISECONDS).throttleFirst(1, TimeUnit.SECONDS).observeOn(a.a()).subscribe(v -> {
+        RxView.clicks(binding.rlLRDoor).debounce(0, TimeUnit.MILLISECONDS).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(v -> {
             recordPartCheck("左后门",1);
         });
 
-        b.a(binding.rlRRDoor).debounce(0, TimeUnit.MILLISECONDS).throttleFirst(1, TimeUnit.SECONDS).observeOn(a.a()).subscribe(v -> {
+        RxView.clicks(binding.rlRRDoor).debounce(0, TimeUnit.MILLISECONDS).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(v -> {
             recordPartCheck("右后门",1);
         });
-        b.a(binding.rlLRTire).debounce(0, TimeUnit.MILLISECONDS).throttleFirst(1, TimeUnit.SECONDS).observeOn(a.a()).subscribe(v -> {
+        RxView.clicks(binding.rlLRTire).debounce(0, TimeUnit.MILLISECONDS).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(v -> {
            recordPartCheck("左后轮胎",2);
         });
 
-        b.a(binding.rlRRTire).debounce(0, TimeUnit.MILLISECONDS).throttleFirst(1, TimeUnit.SECONDS).observeOn(a.a()).subscribe(v -> {
+        RxView.clicks(binding.rlRRTire).debounce(0, TimeUnit.MILLISECONDS).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(v -> {
             recordPartCheck("右后轮胎",2);
         });
 
-        b.a(binding.rlLRFender).debounce(0, TimeUnit.MILLISECONDS).throttleFirst(1, TimeUnit.SECONDS).observeOn(a.a()).subscribe(v -> {
+        RxView.clicks(binding.rlLRFender).debounce(0, TimeUnit.MILLISECONDS).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(v -> {
             recordPartCheck("左后翼子板",1);
         });
-        b.a(binding.rlRRFender).debounce(0, TimeUnit.MILLISECONDS).throttleFirst(1, TimeUnit.SECONDS).observeOn(a.a()).subscribe(v -> {
+        RxView.clicks(binding.rlRRFender).debounce(0, TimeUnit.MILLISECONDS).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(v -> {
             recordPartCheck("右后翼子板",1);
         });
 

@@ -12,11 +12,11 @@ import android.view.ViewGroup;
 import com.garviro.plus.FragmentOrderBinding;
 import com.garviro.plus.R;
 import com.garviro.plus.project_base_config.base.BaseFragment;
-import com.jakewharton.rxbinding.view.b;
+import com.jakewharton.rxbinding.view.RxView;
 
 import java.util.concurrent.TimeUnit;
 
-import rx.a.b.a;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Holds the repair and wash channels in the same container and switches between them with
@@ -65,19 +65,19 @@ public class OrderFragment extends BaseFragment {
 
     private void initButtonListener() {
         // throttleFirst ignores repeat taps within one second of the first.
-        b.a(binding.imageBack).throttleFirst(1, TimeUnit.SECONDS).observeOn(a.a())
+        RxView.clicks(binding.imageBack).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aVoid -> {
                     popBack();
                 });
-        b.a(binding.imageSearch).throttleFirst(1, TimeUnit.SECONDS).observeOn(a.a())
+        RxView.clicks(binding.imageSearch).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aVoid -> {
                     addFragment(new OrderSearchFragment(), null);
                 });
-        b.a(binding.rlRepair).throttleFirst(1, TimeUnit.SECONDS).observeOn(a.a())
+        RxView.clicks(binding.rlRepair).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aVoid -> {
                     switchTap(true);
                 });
-        b.a(binding.rlWash).throttleFirst(1, TimeUnit.SECONDS).observeOn(a.a())
+        RxView.clicks(binding.rlWash).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aVoid -> {
                     switchTap(false);
                 });

@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import rx.a.b.a;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Order search screen with two list tabs sharing one plate field. Typed or scanned text is sent to
@@ -140,14 +140,14 @@ public class OrderSearchFragment extends BaseFragment {
 
     private void bindEvents() {
         // throttleFirst lets one tap per second through and drops the rest within that second.
-        com.jakewharton.rxbinding.view.b.a(binding.imageBack)
+        com.jakewharton.rxbinding.view.RxView.clicks(binding.imageBack)
                 .throttleFirst(1, TimeUnit.SECONDS)
-                .observeOn(a.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aVoid -> onSearchClick());
 
-        com.jakewharton.rxbinding.view.b.a(binding.imageScan)
+        com.jakewharton.rxbinding.view.RxView.clicks(binding.imageScan)
                 .throttleFirst(1, TimeUnit.SECONDS)
-                .observeOn(a.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aVoid -> onScanClick());
         binding.edtCarType.setOnTouchListener(new View.OnTouchListener() {
             @Override
@@ -161,9 +161,9 @@ public class OrderSearchFragment extends BaseFragment {
 
         // Search runs 500 ms after the last text change, so a quickly typed plate triggers one
         // search, not one per character.
-        com.jakewharton.rxbinding.b.a.a(binding.edtCarType)
+        com.jakewharton.rxbinding.widget.RxTextView.textChanges(binding.edtCarType)
                 .debounce(500, TimeUnit.MILLISECONDS)
-                .observeOn(a.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(textViewTextChangeEvent -> applyKeyword());
     }
 

@@ -44,7 +44,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import rx.a.b.a;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Upload screen. It loads upload settings first, then the order list, and builds the two tabs only
@@ -140,19 +140,19 @@ public class OrderUploadFragment extends BaseFragment {
     }
 
     private void bindEvents() {
-        com.jakewharton.rxbinding.view.b.a(binding.imageBack)
+        com.jakewharton.rxbinding.view.RxView.clicks(binding.imageBack)
                 .throttleFirst(1, TimeUnit.SECONDS)
-                .observeOn(a.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aVoid -> popBack());
 
-        com.jakewharton.rxbinding.view.b.a(binding.tvSetting)
+        com.jakewharton.rxbinding.view.RxView.clicks(binding.tvSetting)
                 .throttleFirst(1, TimeUnit.SECONDS)
-                .observeOn(a.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aVoid -> openUploadSetting());
 
-        com.jakewharton.rxbinding.view.b.a(binding.imageScan)
+        com.jakewharton.rxbinding.view.RxView.clicks(binding.imageScan)
                 .throttleFirst(1, TimeUnit.SECONDS)
-                .observeOn(a.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aVoid -> onScanClick());
         binding.edtCarType.setOnTouchListener(new View.OnTouchListener() {
             @Override
@@ -166,9 +166,9 @@ public class OrderUploadFragment extends BaseFragment {
 
         // Search runs 500 ms after the last text change, so a quickly typed plate triggers one
         // search, not one per character.
-        com.jakewharton.rxbinding.b.a.a(binding.edtCarType)
+        com.jakewharton.rxbinding.widget.RxTextView.textChanges(binding.edtCarType)
                 .debounce(500, TimeUnit.MILLISECONDS)
-                .observeOn(a.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(textViewTextChangeEvent -> applyKeyword());
 
     }

@@ -1,5 +1,7 @@
 package com.garviro.plus.project.boss.fragment.orderupload;
 
+import rx.android.schedulers.AndroidSchedulers;
+
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -31,7 +33,7 @@ import com.garviro.plus.project_base_config.base.BaseFragmentHelp;
 import com.garviro.plus.project_base_config.utill.LogStub;
 import com.garviro.plus.project_base_config.utill.ToastUtil2;
 import com.garviro.plus.project_base_config.widget.dialog.InfoDialog;
-import com.jakewharton.rxbinding.view.b;
+import com.jakewharton.rxbinding.view.RxView;
 import com.xiaochao.lcrapiddeveloplibrary.BaseQuickAdapter;
 
 import java.util.ArrayList;
@@ -180,15 +182,15 @@ public class OrderUploadListSearchFragment extends BaseFragment implements BaseQ
         getFragmentHelp().setEnterAnimationEnabled(false).setExitAnimationEnabled(false);
 
         // Short throttle so a double tap does not toggle select-all on and off at once.
-        b.a(binding.llAllUpload)
+        RxView.clicks(binding.llAllUpload)
                 .throttleFirst(200, TimeUnit.MILLISECONDS)
-                .observeOn(rx.a.b.a.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aVoid -> toggleSelectAll());
 
         // One-second throttle so repeated taps do not send the same batch upload twice.
-        b.a(binding.tvUploadAll)
+        RxView.clicks(binding.tvUploadAll)
                 .throttleFirst(1, TimeUnit.SECONDS)
-                .observeOn(rx.a.b.a.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aVoid -> uploadSelected());
 
         binding.refresh.setBackgroundColor(Color.WHITE);

@@ -111,42 +111,42 @@ public class UploadAccountApplyFragment extends BaseFragment {
 
     private void initListeners() {
         // Back button
-        RxView.a(binding.backButton)
+        RxView.clicks(binding.backButton)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(event -> popBack());
 
         // License recognition camera
-        RxView.a(binding.scanLicenseButton)
+        RxView.clicks(binding.scanLicenseButton)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(event -> requestCameraPermission());
 
         // Date pickers
-        RxView.a(binding.startTimeButton)
+        RxView.clicks(binding.startTimeButton)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(event -> showDatePicker(0));
 
-        RxView.a(binding.endTimeButton)
+        RxView.clicks(binding.endTimeButton)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(event -> showDatePicker(1));
 
         // Economic type selection
-        RxView.a(binding.economicTypeButton)
+        RxView.clicks(binding.economicTypeButton)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(event -> openEconomicTypeFragment());
 
         // Operation state selection
-        RxView.a(binding.operateStateButton)
+        RxView.clicks(binding.operateStateButton)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(event -> openOperationStateFragment());
 
         // Notice dialog
-        RxView.a(binding.noticeButton)
+        RxView.clicks(binding.noticeButton)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(event -> showNoticeDialog());
@@ -172,7 +172,7 @@ public class UploadAccountApplyFragment extends BaseFragment {
         });
 
         // Submit button
-        RxView.a(binding.submitButton)
+        RxView.clicks(binding.submitButton)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(event -> submitForm());

@@ -34,7 +34,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import rx.a.b.a;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Sets up the upload account for order upload. The store's region comes first from get_store_ssq.
@@ -129,10 +129,10 @@ public class UploadAccountSettingFragment extends BaseFragment {
     private void bindClicks() {
         // throttleFirst lets only the first tap in each one-second window through, so a double tap
         // cannot fire a second request, picker or dialog.
-        com.jakewharton.rxbinding.view.b.a(binding.imageBack).throttleFirst(1, TimeUnit.SECONDS).observeOn(a.a()).subscribe(v -> popBack());
-        com.jakewharton.rxbinding.view.b.a(binding.llArea).throttleFirst(1, TimeUnit.SECONDS).observeOn(a.a()).subscribe(v -> showRegionPicker());
-        com.jakewharton.rxbinding.view.b.a(binding.tvApply).throttleFirst(1, TimeUnit.SECONDS).observeOn(a.a()).subscribe(v -> onApplyAccountClick());
-        com.jakewharton.rxbinding.view.b.a(binding.tvOpen).throttleFirst(1, TimeUnit.SECONDS).observeOn(a.a()).subscribe(v -> validateAndSubmit());
+        com.jakewharton.rxbinding.view.RxView.clicks(binding.imageBack).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(v -> popBack());
+        com.jakewharton.rxbinding.view.RxView.clicks(binding.llArea).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(v -> showRegionPicker());
+        com.jakewharton.rxbinding.view.RxView.clicks(binding.tvApply).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(v -> onApplyAccountClick());
+        com.jakewharton.rxbinding.view.RxView.clicks(binding.tvOpen).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(v -> validateAndSubmit());
     }
     private void onApplyAccountClick() {
         // Matched by substring of the city name. Foshan opens the in-app application form and

@@ -19,7 +19,7 @@ import com.garviro.plus.project.boss.bean.eventbusbean.EventBusUploadAccountAppl
 import com.garviro.plus.project.boss.bean.urlbean.CompanyEconomicTypeBean;
 import com.garviro.plus.project_base_config.base.BaseFragment;
 import com.garviro.plus.project_base_config.utill.LogStub;
-import com.jakewharton.rxbinding.view.b;
+import com.jakewharton.rxbinding.view.RxView;
 import com.xiaochao.lcrapiddeveloplibrary.BaseQuickAdapter;
 
 import java.util.HashMap;
@@ -30,7 +30,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import rx.a.b.a;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Lets the user pick a company economic type. The choice is posted as
@@ -92,7 +92,7 @@ public class UploadEconomicTypeFragment extends BaseFragment {
         binding.recyclerView.setAdapter(adapter);
     }
     private void bindClicks(){
-        b.a(binding.imageBack).throttleFirst(1, TimeUnit.SECONDS).observeOn(a.a()).subscribe(v -> popBack());
+        RxView.clicks(binding.imageBack).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(v -> popBack());
     }
     private void requestEconomicTypes() {
         stateLayout.show(StateLayout.StateLayoutType.LoadingState);

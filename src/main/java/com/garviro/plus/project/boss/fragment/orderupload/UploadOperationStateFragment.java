@@ -19,14 +19,14 @@ import com.garviro.plus.project.boss.bean.eventbusbean.EventBusUploadAccountAppl
 import com.garviro.plus.project.boss.bean.urlbean.CompanyOperationStateBean;
 import com.garviro.plus.project_base_config.base.BaseFragment;
 import com.garviro.plus.project_base_config.utill.LogStub;
-import com.jakewharton.rxbinding.view.b;
+import com.jakewharton.rxbinding.view.RxView;
 import com.xiaochao.lcrapiddeveloplibrary.BaseQuickAdapter;
 
 import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -95,7 +95,7 @@ public class UploadOperationStateFragment extends BaseFragment {
             public void a(View view, int position) {
                 EventBusUploadAccountApplyBean bean = new EventBusUploadAccountApplyBean(2,
                         dataList.get(position).getName(), dataList.get(position).getCode());
-                c.a().e(bean);
+                EventBus.getDefault().postSticky(bean);
                 popBack();
             }
         });
@@ -112,7 +112,7 @@ public class UploadOperationStateFragment extends BaseFragment {
      */
     private void bindClickEvents() {
         //返回
-        b.a(binding.imageBack).throttleFirst(1, TimeUnit.SECONDS)
+        RxView.clicks(binding.imageBack).throttleFirst(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(o -> popBack());
     }

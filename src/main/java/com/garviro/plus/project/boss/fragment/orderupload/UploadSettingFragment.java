@@ -1,5 +1,7 @@
 package com.garviro.plus.project.boss.fragment.orderupload;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -17,7 +19,7 @@ import com.garviro.plus.project.boss.bean.eventbusbean.RefreshFragmentBean;
 import com.garviro.plus.project_base_config.base.BaseFragment;
 import com.garviro.plus.project_base_config.utill.LogStub;
 import com.garviro.plus.project_base_config.widget.dialog.InfoDialog;
-import com.jakewharton.rxbinding.view.b;
+import com.jakewharton.rxbinding.view.RxView;
 
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
@@ -74,17 +76,17 @@ public class UploadSettingFragment extends BaseFragment {
      */
     private void bindClickEvents() {
         //返回
-        b.a(binding.imageBack).throttleFirst(1, TimeUnit.SECONDS)
+        RxView.clicks(binding.imageBack).throttleFirst(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(o -> popBack());
 
         //自动上单icon
-        b.a(binding.rlUpload).throttleFirst(1, TimeUnit.SECONDS)
+        RxView.clicks(binding.rlUpload).throttleFirst(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(o -> onSwitchClick());
 
         //打开联网信息
-        b.a(binding.rlSetting).throttleFirst(1, TimeUnit.SECONDS)
+        RxView.clicks(binding.rlSetting).throttleFirst(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(o -> openAccountSetting());
     }
@@ -176,7 +178,7 @@ public class UploadSettingFragment extends BaseFragment {
                         // class name and carries the new isAuto as msg2.
                         RefreshFragmentBean refreshFragmentBean = new RefreshFragmentBean(OrderUploadListSearchFragment.class.getSimpleName());
                         refreshFragmentBean.setMsg2(isAuto);
-                        org.greenrobot.eventbus.c.a().e(refreshFragmentBean);
+                        EventBus.getDefault().postSticky(refreshFragmentBean);
                         // The icon is updated before the dialog, and both read the already flipped
                         // isAuto.
                         refreshAutoUploadIcon();

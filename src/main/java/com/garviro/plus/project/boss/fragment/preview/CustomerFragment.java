@@ -27,7 +27,7 @@ import com.garviro.plus.project.boss.fragment.customer.UserSearchFragment;
 import com.garviro.plus.project_base_config.base.BaseFragment;
 import com.garviro.plus.project_base_config.base.BaseFragmentHelp;
 import com.garviro.plus.project_base_config.utill.LogStub;
-import com.jakewharton.rxbinding.view.b;
+import com.jakewharton.rxbinding.view.RxView;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -88,12 +88,12 @@ public class CustomerFragment extends BaseFragment {
         fragmentHelp.setEdgeOrientation2(BaseFragmentHelp.EdgeOrientation.STATE_IDLE);
         getFragmentHelp().setEnterAnimationEnabled(false).setExitAnimationEnabled(false);
         //更多
-        b.a(binding.tvMore).throttleFirst(1, TimeUnit.SECONDS)
+        RxView.clicks(binding.tvMore).throttleFirst(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(o -> openMore());
 
         //搜索
-        b.a(binding.rlSearch).throttleFirst(1, TimeUnit.SECONDS)
+        RxView.clicks(binding.rlSearch).throttleFirst(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(o -> openSearch());
     }

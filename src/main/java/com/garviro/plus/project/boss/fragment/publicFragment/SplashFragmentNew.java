@@ -1,5 +1,7 @@
 package com.garviro.plus.project.boss.fragment.publicFragment;
 
+import rx.android.schedulers.AndroidSchedulers;
+
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -34,7 +36,7 @@ import com.garviro.plus.project.boss.fragment.preview.HomeFragment;
 import com.garviro.plus.project_base_config.base.BaseFragment;
 import com.garviro.plus.project_base_config.base.BaseFragmentHelp;
 import com.garviro.plus.project_base_config.utill.ToastUtil2;
-import com.jakewharton.rxbinding.view.b;
+import com.jakewharton.rxbinding.view.RxView;
 
 import java.util.concurrent.TimeUnit;
 
@@ -137,11 +139,11 @@ public class SplashFragmentNew extends BaseFragment {
                 ImageView ivSplash = (ImageView) root.findViewById(R.id.ivSplash);
                 ivSplash.setImageDrawable(splashIvs[position]);
 
-                // Taps are debounced by 1 ms and observed on rx.a.b.a.a(). Only a tap on the last
+                // Taps are debounced by 1 ms and observed on AndroidSchedulers.mainThread(). Only a tap on the last
                 // page (position 2 of 3) navigates.
-                b.a(ivSplash)
+                RxView.clicks(ivSplash)
                         .debounce(1, TimeUnit.MILLISECONDS)
-                        .observeOn(rx.a.b.a.a())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(aVoid -> {
                             // 判断是否是最后一个界面，按登录状态跳转
                             if (position == splashIvs.length - 1) {

@@ -116,20 +116,20 @@ public class SpeedUserListFragment extends BaseFragment {
         }
 
         //返回按钮
-        RxView.a(binding.imgBack).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
+        RxView.clicks(binding.imgBack).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(o -> popBack());
 
         //分享
-        RxView.a(binding.tvMore).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
+        RxView.clicks(binding.tvMore).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(o -> onShareClick());
 
 
         //客户搜索
-        RxView.a(binding.rlSearch).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
+        RxView.clicks(binding.rlSearch).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(o -> openSeekPage());
 
         //空页面创建
-        RxView.a(binding.btnEmptyCreate).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
+        RxView.clicks(binding.btnEmptyCreate).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(o -> openCreatePage());
 
     }

@@ -90,7 +90,7 @@ public class CYPAreaFragment extends BaseFragment {
 
 
     private void bindClicks() {
-        RxView.a(binding.imageBack).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe((click) -> {
+        RxView.clicks(binding.imageBack).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe((click) -> {
             popBack();
         });
 

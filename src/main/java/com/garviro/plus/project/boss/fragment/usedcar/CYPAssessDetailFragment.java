@@ -105,13 +105,13 @@ public class CYPAssessDetailFragment extends BaseFragment {
     }
 
     private void bindClicks() {
-        RxView.a(binding.imageBack).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe((click) -> {
+        RxView.clicks(binding.imageBack).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe((click) -> {
             popBack();
         });
-        RxView.a(binding.finishText).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe((click) -> {
+        RxView.clicks(binding.finishText).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe((click) -> {
             onBackClick();
         });
-        RxView.a(binding.shareText).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe((click) -> {
+        RxView.clicks(binding.shareText).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe((click) -> {
             sendOrShare();
         });
 

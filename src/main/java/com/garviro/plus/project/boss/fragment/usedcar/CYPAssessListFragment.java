@@ -208,25 +208,25 @@ public class CYPAssessListFragment extends BaseFragment implements BaseQuickAdap
             }
         });
         //返回
-        RxView.a(binding.back).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(
+        RxView.clicks(binding.back).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 aVoid -> {
                     // throttleFirst drops further taps within 1 second, so one tap pops the page
                     // only once.
                     onRetryClick();
                 });
         //点击快速评估
-        RxView.a(binding.quickValuation).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(aVoid -> {
+        RxView.clicks(binding.quickValuation).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(aVoid -> {
             // throttleFirst drops further taps within 1 second, so only one QuickValuationFragment
             // is added per burst of taps.
             addFragment(new QuickValuationFragment(), null);
         });
         //点击无数据占位图
-        RxView.a(binding.emptyView).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(aVoid -> {
+        RxView.clicks(binding.emptyView).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(aVoid -> {
             onEmptyAction();
         });
 
         //专用的编辑框搜索监听的方法
-        RxTextView.a(binding.searchEdit).debounce(500, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(charSequence -> {
+        RxTextView.textChanges(binding.searchEdit).debounce(500, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(charSequence -> {
             // This runs on the main thread after 500 ms without further typing, because
             // onSearchTextChanged changes views.
             onSearchTextChanged();

@@ -108,7 +108,7 @@ public class CYPCityFragment extends BaseFragment {
 
     private void initListeners() {
         //关闭页面
-        RxView.a(binding.back).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(aVoid -> {
+        RxView.clicks(binding.back).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(aVoid -> {
             // throttleFirst drops further taps within 1 second, so the page is closed only once.
             closeAndNotify();
         });

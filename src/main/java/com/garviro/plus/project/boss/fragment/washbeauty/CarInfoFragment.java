@@ -122,40 +122,40 @@ public class CarInfoFragment extends BaseFragment {
         }
 
         // throttleFirst drops repeat taps within one second, for example a double tap on submit.
-        com.jakewharton.rxbinding.view.b.a(binding.ivBack).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(aVoid -> popBack());
-        com.jakewharton.rxbinding.view.b.a(binding.ivCloseTip).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(aVoid -> hideTipView());
-        com.jakewharton.rxbinding.view.b.a(binding.btnSubmit).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(aVoid -> {
+        com.jakewharton.rxbinding.view.RxView.clicks(binding.ivBack).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(aVoid -> popBack());
+        com.jakewharton.rxbinding.view.RxView.clicks(binding.ivCloseTip).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(aVoid -> hideTipView());
+        com.jakewharton.rxbinding.view.RxView.clicks(binding.btnSubmit).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(aVoid -> {
             submitCarInfo();
         });
-        com.jakewharton.rxbinding.view.b.a(binding.ivScanLicense).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(aVoid -> {
+        com.jakewharton.rxbinding.view.RxView.clicks(binding.ivScanLicense).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(aVoid -> {
             openScanLicense();
         });
 
-        com.jakewharton.rxbinding.view.b.a(binding.tvSelectCarModel).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(aVoid ->{
+        com.jakewharton.rxbinding.view.RxView.clicks(binding.tvSelectCarModel).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(aVoid ->{
                     openCarBrand();
                 });
-        com.jakewharton.rxbinding.view.b.a(binding.tvBlack).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(aVoid ->
+        com.jakewharton.rxbinding.view.RxView.clicks(binding.tvBlack).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(aVoid ->
                 selectColor("black"));
-        com.jakewharton.rxbinding.view.b.a(binding.tvWhite).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(aVoid ->
+        com.jakewharton.rxbinding.view.RxView.clicks(binding.tvWhite).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(aVoid ->
                 selectColor("white"));
-        com.jakewharton.rxbinding.view.b.a(binding.tvSilvery).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(aVoid ->
+        com.jakewharton.rxbinding.view.RxView.clicks(binding.tvSilvery).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(aVoid ->
                 selectColor("silvery"));
-        com.jakewharton.rxbinding.view.b.a(binding.tvRed).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(aVoid ->
+        com.jakewharton.rxbinding.view.RxView.clicks(binding.tvRed).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(aVoid ->
                 selectColor("red"));
-        com.jakewharton.rxbinding.view.b.a(binding.tvBlue).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(aVoid ->
+        com.jakewharton.rxbinding.view.RxView.clicks(binding.tvBlue).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(aVoid ->
                 selectColor("blue"));
-        com.jakewharton.rxbinding.view.b.a(binding.tvGray).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(aVoid ->
+        com.jakewharton.rxbinding.view.RxView.clicks(binding.tvGray).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(aVoid ->
                 selectColor("gray"));
-        com.jakewharton.rxbinding.view.b.a(binding.etOtherColor).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(aVoid ->
+        com.jakewharton.rxbinding.view.RxView.clicks(binding.etOtherColor).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(aVoid ->
                 selectColor("other"));
 
-        com.jakewharton.rxbinding.view.b.a(binding.llCarTypeOne).throttleFirst(1,TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(aVoid ->
+        com.jakewharton.rxbinding.view.RxView.clicks(binding.llCarTypeOne).throttleFirst(1,TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(aVoid ->
                 showSelectedCarType(binding.ivCarTypeOne,"1"));
-        com.jakewharton.rxbinding.view.b.a(binding.llCarTypeTwo).throttleFirst(1,TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(aVoid ->
+        com.jakewharton.rxbinding.view.RxView.clicks(binding.llCarTypeTwo).throttleFirst(1,TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(aVoid ->
                 showSelectedCarType(binding.ivCarTypeTwo,"2"));
-        com.jakewharton.rxbinding.view.b.a(binding.llCarTypeThree).throttleFirst(1,TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(aVoid ->
+        com.jakewharton.rxbinding.view.RxView.clicks(binding.llCarTypeThree).throttleFirst(1,TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(aVoid ->
                 showSelectedCarType(binding.ivCarTypeThree,"3"));
-        com.jakewharton.rxbinding.view.b.a(binding.llCarTypeNine).throttleFirst(1,TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(aVoid ->
+        com.jakewharton.rxbinding.view.RxView.clicks(binding.llCarTypeNine).throttleFirst(1,TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(aVoid ->
                 showSelectedCarType(binding.ivCarTypeNine,"9"));
 
         binding.etVin.addTextChangedListener(new TextWatcher() {

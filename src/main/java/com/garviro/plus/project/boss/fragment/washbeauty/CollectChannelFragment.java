@@ -1,5 +1,7 @@
 package com.garviro.plus.project.boss.fragment.washbeauty;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -51,15 +53,15 @@ public class CollectChannelFragment extends BaseFragment {
     private void bindClicks() {
         // throttleFirst handles only the first tap in each one-second window, so a double tap
         // cannot pop the screen twice.
-        RxView.a(binding.backText).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.a()).subscribe(aVoid -> {
+        RxView.clicks(binding.backText).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(aVoid -> {
             popBack(); //返回
         });
-        RxView.a(binding.voiceImage).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.a()).subscribe(aVoid -> {
+        RxView.clicks(binding.voiceImage).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(aVoid -> {
             showChannelNameTip(); //语音输入
         });
 
         // The one-second throttle also keeps a quick double tap from sending two add requests.
-        RxView.a(binding.confirmButton).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.a()).subscribe(aVoid -> {
+        RxView.clicks(binding.confirmButton).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(aVoid -> {
             submitIfValid(); //保存
         });
     }
@@ -133,7 +135,7 @@ public class CollectChannelFragment extends BaseFragment {
                     // The method is read from the field again at response time and trimmed, so
                     // edits made while the request was pending go out with the event.
                     dataBean.setMethod(binding.collectChannelEdit.getText().toString().trim());
-                    org.greenrobot.eventbus.EventBus.a().d(dataBean);
+                    org.greenrobot.eventbus.EventBus.getDefault().post(dataBean);
                     popBack();
                 }
             }

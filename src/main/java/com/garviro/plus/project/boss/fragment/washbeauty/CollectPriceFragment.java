@@ -38,11 +38,11 @@ public class CollectPriceFragment extends BaseFragment {
     private void bindClicks() {
         // Only the first tap in each one-second window reaches popBack, so a double tap cannot pop
         // two screens.
-        RxView.a(binding.titleLayout).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.a()).subscribe(aVoid -> {
+        RxView.clicks(binding.titleLayout).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(aVoid -> {
             popBack(); //返回
         });
 
-        RxView.a(binding.scanLayout).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.a()).subscribe(aVoid -> {
+        RxView.clicks(binding.scanLayout).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(aVoid -> {
             onPriceClick();
         });
     }

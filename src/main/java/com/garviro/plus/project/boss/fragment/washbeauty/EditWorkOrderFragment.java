@@ -1,5 +1,7 @@
 package com.garviro.plus.project.boss.fragment.washbeauty;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -64,20 +66,20 @@ public class EditWorkOrderFragment extends BaseFragment {
     }
 
     private void bindClicks() {
-        RxView.a(binding.imageBack).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.a()).subscribe(aVoid -> {
+        RxView.clicks(binding.imageBack).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(aVoid -> {
             popBack(); //返回
         });
 
         // The one-second throttle keeps a double tap from submitting the order twice.
-        RxView.a(binding.btnGoPay).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.a()).subscribe(aVoid -> {
+        RxView.clicks(binding.btnGoPay).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(aVoid -> {
             onSaveClick(); //确认
         });
 
-        RxView.a(binding.llAddProj).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.a()).subscribe(aVoid -> {
+        RxView.clicks(binding.llAddProj).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(aVoid -> {
             openAddProject(); //新增工项
         });
 
-        RxView.a(binding.llAddStuffProj).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.a()).subscribe(aVoid -> {
+        RxView.clicks(binding.llAddStuffProj).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(aVoid -> {
             openAddGoods(); //新增配件/用品
         });
     }
@@ -294,7 +296,7 @@ public class EditWorkOrderFragment extends BaseFragment {
                 if (TextUtils.equals(code, "200")) {
                     HashMap<String, String> eventData = new HashMap<>();
                     eventData.put("code", "0");
-                    org.greenrobot.eventbus.EventBus.a().d(eventData);
+                    org.greenrobot.eventbus.EventBus.getDefault().post(eventData);
                     popBack();
                 }
             }
@@ -306,7 +308,7 @@ public class EditWorkOrderFragment extends BaseFragment {
     /**
      * 添加工时和配件数据后 回调
      */
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMainEventBus(HashMap<String, String> bean) {
         LogStub.logDebug("收到eventbus回调：" + bean);
         // Every HashMap event arrives here, and "flag" must be present. "0" adds a subject; any

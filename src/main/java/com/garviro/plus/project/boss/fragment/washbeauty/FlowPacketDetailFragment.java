@@ -1,5 +1,7 @@
 package com.garviro.plus.project.boss.fragment.washbeauty;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.os.CountDownTimer;
@@ -35,7 +37,7 @@ import com.garviro.plus.project_base_config.base.FragmentController;
 import com.garviro.plus.project_base_config.utill.ToastUtil2;
 import com.garviro.plus.project_base_config.widget.dialog.PackagePayDialog;
 import com.garviro.plus.wxapi.WXPayHelper;
-import com.jakewharton.rxbinding.view.b;
+import com.jakewharton.rxbinding.view.RxView;
 
 import java.util.HashMap;
 import java.util.List;
@@ -45,7 +47,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
 
-import rx.a.b.a;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * 流量包的详情列表
@@ -79,7 +81,7 @@ public class FlowPacketDetailFragment extends BaseFragment {
     private void setupClickListener() {
         // throttleFirst lets through only the first tap in each one-second window, so a quick
         // double tap on the title bar pops only once.
-        b.a(binding.titleLayout).throttleFirst(1, TimeUnit.SECONDS).observeOn(a.a()).subscribe(v -> popBack());
+        RxView.clicks(binding.titleLayout).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(v -> popBack());
     }
 
     /**
@@ -379,10 +381,10 @@ public class FlowPacketDetailFragment extends BaseFragment {
                     // SmartPackageFragment, including it. Any other case posts "201" and pops one
                     // level.
                     if (getArguments().containsKey("type") && getArguments().getString("type").equals("sb")) {
-                        org.greenrobot.eventbus.c.a().d(new FXBean("1201"));
+                        EventBus.getDefault().post(new FXBean("1201"));
                         popToTag(SmartPackageFragment.class.getName(), FragmentController.popType.INCLUDING_YOURSELF);
                     } else {
-                        org.greenrobot.eventbus.c.a().d(new FXBean("201"));
+                        EventBus.getDefault().post(new FXBean("201"));
                         popBack();
                     }
                 }
@@ -396,7 +398,7 @@ public class FlowPacketDetailFragment extends BaseFragment {
 
                 @Override
                 public void onFinish() {
-                    org.greenrobot.eventbus.c.a().d(new FXBean("10086"));
+                    EventBus.getDefault().post(new FXBean("10086"));
                     popBack();
                 }
             }.start();

@@ -1,5 +1,7 @@
 package com.garviro.plus.project.boss.fragment.washbeauty;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -131,7 +133,7 @@ public class HistoryHourPriceFragment extends BaseFragment implements BaseQuickA
         binding.recyclerView.setHasFixedSize(true);
         binding.recyclerView.setAdapter(itemAdapter);
         // A tapped item leaves this fragment as an EventbusPriceBean posted on the event bus.
-        itemAdapter.a(item -> org.greenrobot.eventbus.c.a().d(new EventbusPriceBean(0, item)));
+        itemAdapter.a(item -> EventBus.getDefault().post(new EventbusPriceBean(0, item)));
     }
 
     private void parsePriceResponse(d response) {

@@ -1,5 +1,7 @@
 package com.garviro.plus.project.boss.fragment.washbeauty;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -23,7 +25,7 @@ import com.garviro.plus.project.boss.fragment.openorder.fragment3.NewWorkOrderDe
 import com.garviro.plus.project_base_config.base.BaseFragment;
 import com.garviro.plus.project_base_config.base.FragmentController;
 import com.garviro.plus.project_base_config.utill.ToastUtil2;
-import com.jakewharton.rxbinding.view.b;
+import com.jakewharton.rxbinding.view.RxView;
 import com.kernal.passport.sdk.utils.g;
 
 import java.util.ArrayList;
@@ -35,7 +37,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
 
-import rx.a.b.a;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * 账单记账界面
@@ -80,22 +82,22 @@ public class KeepAccountFragment extends BaseFragment {
     private void bindListeners() {
         // throttleFirst lets the first click through and drops further clicks within one second,
         // so a double tap on confirm cannot start two payment requests.
-        b.a(binding.back).throttleFirst(1, TimeUnit.SECONDS)
-                .observeOn(a.a()).subscribe(aVoid -> popBack());
+        RxView.clicks(binding.back).throttleFirst(1, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(aVoid -> popBack());
 
-        b.a(binding.confirm).throttleFirst(1, TimeUnit.SECONDS)
-                .observeOn(a.a()).subscribe(aVoid -> confirmPay());
+        RxView.clicks(binding.confirm).throttleFirst(1, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(aVoid -> confirmPay());
 
-        b.a(binding.addChannel).throttleFirst(1, TimeUnit.SECONDS)
-                .observeOn(a.a()).subscribe(aVoid -> openCollectChannel());
+        RxView.clicks(binding.addChannel).throttleFirst(1, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(aVoid -> openCollectChannel());
 
         //删除滑动提示
-        b.a(binding.noMoreTip).throttleFirst(1, TimeUnit.SECONDS)
-                .observeOn(a.a()).subscribe(aVoid -> dismissDelTip());
+        RxView.clicks(binding.noMoreTip).throttleFirst(1, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(aVoid -> dismissDelTip());
 
         //关闭滑动删除提示
-        b.a(binding.closeTip).throttleFirst(1, TimeUnit.SECONDS)
-                .observeOn(a.a()).subscribe(aVoid -> hideDelTip());
+        RxView.clicks(binding.closeTip).throttleFirst(1, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(aVoid -> hideDelTip());
     }
 
     /**
@@ -329,7 +331,7 @@ public class KeepAccountFragment extends BaseFragment {
                     // through NewWorkOrderDetailFragment, wash through SeeWorkOrderFragment.
                     if (TextUtils.equals(getArguments().getString("type"), "1")) {//维修
                         bundle.putString("type", "repair");
-                        org.greenrobot.eventbus.c.a().d(new EventBusRefreshOrderStatus(2));
+                        EventBus.getDefault().post(new EventBusRefreshOrderStatus(2));
                         addFragment(new SuccPageFragment(), bundle);
                         popToTag(NewWorkOrderDetailFragment.class.getName(), FragmentController.popType.INCLUDING_YOURSELF);
                     } else {    //洗美

@@ -1,5 +1,7 @@
 package com.garviro.plus.project.boss.fragment.washbeauty;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -25,7 +27,7 @@ import com.garviro.plus.project.boss.fragment.openorder.beans.LebelBean;
 import com.garviro.plus.project_base_config.base.BaseFragment;
 import com.garviro.plus.project_base_config.utill.DebugLog;
 import com.garviro.plus.project_base_config.utill.ToastUtil2;
-import com.jakewharton.rxbinding.view.b;
+import com.jakewharton.rxbinding.view.RxView;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -36,7 +38,7 @@ import java.util.concurrent.TimeUnit;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import rx.a.b.a;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * 编辑客户信息的界面
@@ -68,14 +70,14 @@ public class ModifyUserInfoFragment extends BaseFragment {
     }
 
     private void bindListeners() {
-        b.a(binding.back).throttleFirst(1, TimeUnit.SECONDS)
-                .observeOn(a.a()).subscribe(aVoid -> popBack());
+        RxView.clicks(binding.back).throttleFirst(1, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(aVoid -> popBack());
 
-        b.a(binding.confirm).throttleFirst(1, TimeUnit.SECONDS)
-                .observeOn(a.a()).subscribe(aVoid -> onConfirmClick());
+        RxView.clicks(binding.confirm).throttleFirst(1, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(aVoid -> onConfirmClick());
 
-        b.a(binding.addFault).throttleFirst(1, TimeUnit.SECONDS)
-                .observeOn(a.a()).subscribe(aVoid -> openAddFaultDesc());
+        RxView.clicks(binding.addFault).throttleFirst(1, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(aVoid -> openAddFaultDesc());
 
         // sex starts at 1 (male) and changes only here. Ids other than rbFemale and rbMale leave
         // it as it is.
@@ -302,7 +304,7 @@ public class ModifyUserInfoFragment extends BaseFragment {
                     // acts only on code "0", so it ignores this event.
                     HashMap<String, String> modifyCustomerData = new HashMap<>();
                     modifyCustomerData.put("code", "2");
-                    org.greenrobot.eventbus.c.a().d(modifyCustomerData);
+                    EventBus.getDefault().post(modifyCustomerData);
                     popBack();
 
                 }

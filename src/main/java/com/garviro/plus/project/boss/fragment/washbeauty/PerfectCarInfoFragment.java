@@ -50,7 +50,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import rx.a.b.a;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * desc：完善车辆信息
@@ -110,61 +110,61 @@ public class PerfectCarInfoFragment extends BaseFragment {
         // A missing "source" reads as 0, which is the strict mode checked in isInputValid.
         source = getArguments().getInt("source");
         // throttleFirst drops further taps within one second, so a double tap acts once.
-        RxView.a(binding.imageBack)
+        RxView.clicks(binding.imageBack)
                 .throttleFirst(1, TimeUnit.SECONDS)
-                .observeOn(a.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aVoid -> popBack());
 
-        RxView.a(binding.btnConfirm)
+        RxView.clicks(binding.btnConfirm)
                 .throttleFirst(1, TimeUnit.SECONDS)
-                .observeOn(a.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aVoid -> submitCarInfo());
 
-        RxView.a(binding.imgScanVin)
+        RxView.clicks(binding.imgScanVin)
                 .throttleFirst(1, TimeUnit.SECONDS)
-                .observeOn(a.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aVoid -> {
                     onScanClick();
                 });
 
-        RxView.a(binding.tvHandSelect)
+        RxView.clicks(binding.tvHandSelect)
                 .throttleFirst(1, TimeUnit.SECONDS)
-                .observeOn(a.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aVoid -> openCarBrandPage());
 
-        RxView.a(binding.tvCarColorBlack)
+        RxView.clicks(binding.tvCarColorBlack)
                 .throttleFirst(1, TimeUnit.SECONDS)
-                .observeOn(a.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aVoid -> selectColor("black"));
 
-        RxView.a(binding.tvCarColorWhite)
+        RxView.clicks(binding.tvCarColorWhite)
                 .throttleFirst(1, TimeUnit.SECONDS)
-                .observeOn(a.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aVoid -> selectColor("white"));
 
-        RxView.a(binding.tvCarColorSilvery)
+        RxView.clicks(binding.tvCarColorSilvery)
                 .throttleFirst(1, TimeUnit.SECONDS)
-                .observeOn(a.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aVoid -> selectColor("silvery"));
 
-        RxView.a(binding.tvCarColorRed)
+        RxView.clicks(binding.tvCarColorRed)
                 .throttleFirst(1, TimeUnit.SECONDS)
-                .observeOn(a.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aVoid -> selectColor("red"));
 
-        RxView.a(binding.tvCarColorBlue)
+        RxView.clicks(binding.tvCarColorBlue)
                 .throttleFirst(1, TimeUnit.SECONDS)
-                .observeOn(a.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aVoid -> selectColor("blue"));
 
-        RxView.a(binding.tvCarColorGray)
+        RxView.clicks(binding.tvCarColorGray)
                 .throttleFirst(1, TimeUnit.SECONDS)
-                .observeOn(a.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aVoid -> selectColor("gray"));
 
-        RxView.a(binding.etCustomColor)
+        RxView.clicks(binding.etCustomColor)
                 .throttleFirst(1, TimeUnit.SECONDS)
-                .observeOn(a.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aVoid -> selectColor("other"));
 
         /*
@@ -411,7 +411,7 @@ public class PerfectCarInfoFragment extends BaseFragment {
                 fillCarInfoFromForm();
             }
             userInfo.setCode(1001);
-            EventBus.a().d(userInfo);
+            EventBus.getDefault().post(userInfo);
             popBack();
         }
     }

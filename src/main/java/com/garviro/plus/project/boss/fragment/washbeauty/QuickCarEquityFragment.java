@@ -19,14 +19,14 @@ import com.garviro.plus.project.boss.adapter.washbeautyadapter.QuickCarEquityAda
 import com.garviro.plus.project.boss.bean.washbeautybean.FlowPacketDetailBean;
 import com.garviro.plus.project_base_config.base.BaseFragment;
 import com.garviro.plus.project_base_config.utill.DebugLog;
-import com.jakewharton.rxbinding.view.b;
+import com.jakewharton.rxbinding.view.RxView;
 
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
 
 import org.json.JSONObject;
 
-import rx.a.b.a;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Shows a package's rights list and its introduction list, both filled from one detail request
@@ -67,7 +67,7 @@ public class QuickCarEquityFragment extends BaseFragment {
     private void bindClicks() {
         // throttleFirst passes only the first tap in each one-second window, so a double tap pops
         // back once.
-        b.a(binding.imageBack).throttleFirst(1, TimeUnit.SECONDS).observeOn(a.a()).subscribe(aVoid -> {
+        RxView.clicks(binding.imageBack).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(aVoid -> {
             popBack();
         });
     }

@@ -1,5 +1,7 @@
 package com.garviro.plus.project.boss.fragment.washbeauty;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.annotation.SuppressLint;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
@@ -34,7 +36,7 @@ import com.garviro.plus.project_base_config.utill.LogStub;
 import com.garviro.plus.project_base_config.utill.ToastUtil2;
 import com.garviro.plus.project_base_config.widget.dialog.MergeUserInfoDialog;
 import com.garviro.plus.project_base_config.widget.dialog.NewUserInfoDialog;
-import com.jakewharton.rxbinding.view.b;
+import com.jakewharton.rxbinding.view.RxView;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -43,10 +45,10 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.i;
+import org.greenrobot.eventbus.Subscribe;
 import org.json.JSONObject;
 
-import rx.a.b.a;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * 报价确认单界面(洗车美容订单)
@@ -100,21 +102,21 @@ public class QuotationConfirmFragment extends BaseFragment {
      */
     private void bindClicks() {
         // Both back views pop back, each throttled to one tap per second.
-        b.a(binding.imageBack).throttleFirst(1, TimeUnit.SECONDS).observeOn(a.a()).subscribe(data -> {
+        RxView.clicks(binding.imageBack).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(data -> {
             popBack();
         });
 
-        b.a(binding.imgBack).throttleFirst(1, TimeUnit.SECONDS).observeOn(a.a()).subscribe(data -> {
+        RxView.clicks(binding.imgBack).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(data -> {
             popBack();
         });
 
         // The confirm tap is throttled the same way, so taps within one second start only one
         // submit.
-        b.a(binding.tvConfirmOrder).throttleFirst(1, TimeUnit.SECONDS).observeOn(a.a()).subscribe(data -> {
+        RxView.clicks(binding.tvConfirmOrder).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(data -> {
             onSubmitClicked();
         });
 
-        b.a(binding.tvAddBtn).throttleFirst(1, TimeUnit.SECONDS).observeOn(a.a()).subscribe(data -> {
+        RxView.clicks(binding.tvAddBtn).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(data -> {
             openAddGoods();
         });
     }
@@ -466,7 +468,7 @@ public class QuotationConfirmFragment extends BaseFragment {
                     //刷新用户详情
                     if (!TextUtils.isEmpty(tmpUserId)) {
                         LogStub.logInfo("EventBus", "EventBusRefreshUserDetailBean");
-                        org.greenrobot.eventbus.c.a().d(new EventBusRefreshUserDetailBean("2"));
+                        EventBus.getDefault().post(new EventBusRefreshUserDetailBean("2"));
                     }
                     String code = jsonObject.getJSONObject("data").getString("ordercode");
                     Bundle bundle = new Bundle();
@@ -518,7 +520,7 @@ public class QuotationConfirmFragment extends BaseFragment {
     /**
      * EventBus
      */
-    @i(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMainEventBus(HashMap<String, String> event) {
         // Each event carries one part as JSON under info. It is appended with no duplicate check,
         // so a part sent twice is listed twice.
@@ -532,7 +534,7 @@ public class QuotationConfirmFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         // ToWorkBenchBean("0") is posted before the view is torn down.
-        org.greenrobot.eventbus.c.a().d(new ToWorkBenchBean("0"));
+        EventBus.getDefault().post(new ToWorkBenchBean("0"));
         super.onDestroyView();
     }
 }

@@ -1,5 +1,7 @@
 package com.garviro.plus.project.boss.fragment.washbeauty;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.databinding.e;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -35,7 +37,7 @@ import com.garviro.plus.project_base_config.widget.dialog.PressVoiceDialog;
 import com.garviro.plus.project_base_config.widget.dialog.SearchPartsDialog;
 import com.garviro.plus.project_base_config.widget.dialog.SearchSubjectDialog;
 import com.garviro.plus.project_base_config.widget.time.OptionPicker;
-import com.jakewharton.rxbinding.view.b;
+import com.jakewharton.rxbinding.view.RxView;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -44,7 +46,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.json.JSONObject;
 
-import rx.a.b.a;
+import rx.android.schedulers.AndroidSchedulers;
 
 public class RepairSeeWorkOrderFragment extends BaseFragment {
 
@@ -79,38 +81,38 @@ public class RepairSeeWorkOrderFragment extends BaseFragment {
     private void bindListeners() {
         // Taps within one second of the first are dropped, so a double tap cannot save or open a
         // dialog twice. Handlers run on the main thread.
-        b.a(binding.backButton)
+        RxView.clicks(binding.backButton)
                 .throttleFirst(1, TimeUnit.SECONDS)
-                .observeOn(a.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aVoid -> popBack());
-        b.a(binding.saveButton)
+        RxView.clicks(binding.saveButton)
                 .throttleFirst(1, TimeUnit.SECONDS)
-                .observeOn(a.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aVoid -> save());
-        b.a(binding.projectVoiceButton)
+        RxView.clicks(binding.projectVoiceButton)
                 .throttleFirst(1, TimeUnit.SECONDS)
-                .observeOn(a.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aVoid -> startVoiceInput(0));
-        b.a(binding.partsVoiceButton)
+        RxView.clicks(binding.partsVoiceButton)
                 .throttleFirst(1, TimeUnit.SECONDS)
-                .observeOn(a.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aVoid -> startVoiceInput(1));
-        b.a(binding.otherVoiceButton)
+        RxView.clicks(binding.otherVoiceButton)
                 .throttleFirst(1, TimeUnit.SECONDS)
-                .observeOn(a.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aVoid -> startVoiceInput(2));
         // Sub_type "0" marks repair items and "4" marks other items. Parts use an empty sub_type.
-        b.a(binding.addProjectButton)
+        RxView.clicks(binding.addProjectButton)
                 .throttleFirst(1, TimeUnit.SECONDS)
-                .observeOn(a.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aVoid -> showAddItemDialog(0,"0"));
-        b.a(binding.addPartsButton)
+        RxView.clicks(binding.addPartsButton)
                 .throttleFirst(1, TimeUnit.SECONDS)
-                .observeOn(a.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aVoid -> showAddItemDialog(1,""));
-        b.a(binding.addOtherButton)
+        RxView.clicks(binding.addOtherButton)
                 .throttleFirst(1, TimeUnit.SECONDS)
-                .observeOn(a.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aVoid -> showAddItemDialog(0,"4"));
         // Any touch down or drag on the scroll view hides the keyboard. Returning false leaves
         // scrolling to the scroll view.
@@ -559,7 +561,7 @@ public class RepairSeeWorkOrderFragment extends BaseFragment {
                         HashMap<String,String> map = new HashMap<>();
                         map.put("code","0");
                         map.put("ordercode",orderDetail.getData().getOrder_info().getOrdercode());
-                        org.greenrobot.eventbus.c.a().d(map);
+                        EventBus.getDefault().post(map);
                         popBack();
                     }
                 }

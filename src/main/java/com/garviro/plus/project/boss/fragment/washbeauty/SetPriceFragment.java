@@ -88,7 +88,7 @@ public class SetPriceFragment extends BaseFragment {
      */
     private void onClick() {
         //返回事件
-        RxView.a(binding.imageBack)
+        RxView.clicks(binding.imageBack)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aVoid -> {
@@ -96,7 +96,7 @@ public class SetPriceFragment extends BaseFragment {
                 });
 
         //确认
-        RxView.a(binding.btnConfirm)
+        RxView.clicks(binding.btnConfirm)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aVoid -> {
@@ -104,48 +104,48 @@ public class SetPriceFragment extends BaseFragment {
                 });
 
         //采购件汽配城
-        RxView.a(binding.rlPartsBuy).throttleFirst(1, TimeUnit.SECONDS)
+        RxView.clicks(binding.rlPartsBuy).throttleFirst(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aVoid -> {
                     onOtherClick();
                 });
 
         //编辑商品售价
-        RxView.a(binding.imgCalcul).throttleFirst(1, TimeUnit.SECONDS)
+        RxView.clicks(binding.imgCalcul).throttleFirst(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(o -> editPrice());
         //编辑商品价格
-        RxView.a(binding.etGoodsPrice).throttleFirst(1, TimeUnit.SECONDS)
+        RxView.clicks(binding.etGoodsPrice).throttleFirst(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(o -> editPrice());
 
         //重置
-        RxView.a(binding.btnAddBuyOrder).throttleFirst(1, TimeUnit.SECONDS)
+        RxView.clicks(binding.btnAddBuyOrder).throttleFirst(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aVoid -> {
                     onResetClick();
                 });
 
         //提示
-        RxView.a(binding.rlTabOne).throttleFirst(1, TimeUnit.SECONDS)
+        RxView.clicks(binding.rlTabOne).throttleFirst(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aVoid -> {
                     showTab(1);
                 });
         //历史售价
-        RxView.a(binding.rlTabTwo).throttleFirst(1, TimeUnit.SECONDS)
+        RxView.clicks(binding.rlTabTwo).throttleFirst(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aVoid -> {
                     showTab(2);
                 });
         //采购报价
-        RxView.a(binding.rlTabThree).throttleFirst(1, TimeUnit.SECONDS)
+        RxView.clicks(binding.rlTabThree).throttleFirst(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aVoid -> {
                     showTab(3);
                 });
         //历史订单
-        RxView.a(binding.rlHistoryProj).throttleFirst(200, TimeUnit.MILLISECONDS)
+        RxView.clicks(binding.rlHistoryProj).throttleFirst(200, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aVoid -> {
                     binding.llHistory.setVisibility(binding.llHistory.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);

@@ -29,14 +29,14 @@ import com.garviro.plus.project.boss.bean.washbeautybean.OrderDetailBean;
 import com.garviro.plus.project.boss.bean.washbeautybean.ShareInfoBean;
 import com.garviro.plus.project_base_config.base.BaseFragment;
 import com.garviro.plus.wxapi.WXShare;
-import com.jakewharton.rxbinding.view.b;
+import com.jakewharton.rxbinding.view.RxView;
 
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
 
 import org.json.JSONObject;
 
-import rx.a.b.a;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * 工单二维码模块Fragment
@@ -70,15 +70,15 @@ public class WorkOrderMakeQrFragment extends BaseFragment {
     private void bindClicks(){
         // Only the first click in each one-second window reaches the handler; later clicks inside
         // that window are dropped.
-        b.a(binding.btnBackWorkBench).throttleFirst(1L, TimeUnit.SECONDS).observeOn(a.a())//解决重复点击问题
+        RxView.clicks(binding.btnBackWorkBench).throttleFirst(1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())//解决重复点击问题
                 .subscribe((p) -> {
                     openKeepAccount();
                 });
-        b.a(binding.btnSeeWorkOrder).throttleFirst(1L, TimeUnit.SECONDS).observeOn(a.a())//解决重复点击问题
+        RxView.clicks(binding.btnSeeWorkOrder).throttleFirst(1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())//解决重复点击问题
                 .subscribe((p) -> {
                     openQrDetail();
                 });
-        b.a(binding.llShareWx).throttleFirst(1L, TimeUnit.SECONDS).observeOn(a.a())//解决重复点击问题
+        RxView.clicks(binding.llShareWx).throttleFirst(1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())//解决重复点击问题
                 .subscribe((p) -> {
                     onShareClicked();
                 });

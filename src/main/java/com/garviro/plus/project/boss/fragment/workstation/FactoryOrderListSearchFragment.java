@@ -221,7 +221,7 @@ public class FactoryOrderListSearchFragment extends BaseFragment implements Base
 
         // throttleFirst drops further taps within one second, so a double tap adds OrderFragment
         // only once.
-        com.jakewharton.rxbinding.view.b.a(binding.tvAllOrder)
+        com.jakewharton.rxbinding.view.RxView.clicks(binding.tvAllOrder)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(v -> {
@@ -229,7 +229,7 @@ public class FactoryOrderListSearchFragment extends BaseFragment implements Base
                 });
 
         //rxbinding监听输入框
-        com.jakewharton.rxbinding.b.a.a(binding.edtCarType)
+        com.jakewharton.rxbinding.widget.RxTextView.textChanges(binding.edtCarType)
                 .debounce(500, TimeUnit.MILLISECONDS)//延迟
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(text ->{

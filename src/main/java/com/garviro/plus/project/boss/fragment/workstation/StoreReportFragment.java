@@ -31,7 +31,7 @@ import com.garviro.plus.project_base_config.utill.LogStub;
 import com.garviro.plus.project_base_config.utill.ToastUtil2;
 import com.garviro.plus.project_base_config.widget.dialog.DateChooseDialog;
 import com.garviro.plus.project_base_config.widget.dialog.TurnoverDayInfoDialog;
-import com.jakewharton.rxbinding.view.b;
+import com.jakewharton.rxbinding.view.RxView;
 
 import java.text.DecimalFormat;
 import java.text.ParseException;
@@ -131,22 +131,22 @@ public class StoreReportFragment extends BaseFragment {
      * action.
      */
     private void initListeners() {
-        b.a(binding.imageBack)
+        RxView.clicks(binding.imageBack)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aVoid -> popBack());
 
-        b.a(binding.dateLayout)
+        RxView.clicks(binding.dateLayout)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aVoid -> showDatePicker());
 
-        b.a(binding.turnoverDetail)
+        RxView.clicks(binding.turnoverDetail)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aVoid -> openTurnoverDetail());
 
-        b.a(binding.subscribe)
+        RxView.clicks(binding.subscribe)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aVoid -> loadQrCode());

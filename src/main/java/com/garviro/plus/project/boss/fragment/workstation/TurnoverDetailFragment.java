@@ -9,7 +9,7 @@ import com.garviro.plus.project.boss.adapter.TurnoverListAdapter;
 import com.garviro.plus.project.boss.bean.urlbean.TurnoverBean;
 import com.garviro.plus.project_base_config.base.SimpleListMoreFragment;
 import com.garviro.plus.project_base_config.utill.LogStub;
-import com.jakewharton.rxbinding.view.b;
+import com.jakewharton.rxbinding.view.RxView;
 
 import java.util.HashMap;
 import java.util.List;
@@ -31,7 +31,7 @@ public class TurnoverDetailFragment extends SimpleListMoreFragment {
 
     @Override
     protected void initData() {
-        b.a(binding.backButton)
+        RxView.clicks(binding.backButton)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aVoid -> popBack());

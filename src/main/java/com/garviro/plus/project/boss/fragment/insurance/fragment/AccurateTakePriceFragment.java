@@ -99,7 +99,7 @@ public class AccurateTakePriceFragment extends BaseFragment {
 
     private void setupClickListener() {
         // throttleFirst keeps only the first tap per second, so a double tap pops back once.
-        RxView.a(binding.imageBack)
+        RxView.clicks(binding.imageBack)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(unused -> popBack());

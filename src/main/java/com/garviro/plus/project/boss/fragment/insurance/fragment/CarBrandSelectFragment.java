@@ -109,7 +109,7 @@ public class CarBrandSelectFragment extends BaseFragment {
 
     private void setupClickListener() {
         // The throttle lets repeated taps post at most one selection event per second.
-        RxView.a(binding.createAdd)
+        RxView.clicks(binding.createAdd)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(unused -> confirmSelection());

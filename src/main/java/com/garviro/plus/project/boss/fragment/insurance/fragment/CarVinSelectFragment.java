@@ -113,7 +113,7 @@ public class CarVinSelectFragment extends BaseFragment {
 
     private void bindSelectClick() {
         // Taps within one second of an accepted tap are dropped.
-        RxView.a(binding.createAdd).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(aVoid -> {
+        RxView.clicks(binding.createAdd).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(aVoid -> {
             // sourceName stays "" until an item has been selected.
             if (sourceName.equals("")) {
                 ToastUtil.showToast(getActivity(), "请选择车型");

@@ -74,8 +74,8 @@ public class CheckSteelFragment extends BaseFragment {
 
     private void bindClickListeners() {
         // Both buttons ignore repeat taps within one second.
-        RxView.a(binding.back).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(aVoid -> popBack());
-        RxView.a(binding.add).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(aVoid -> submitSelection());
+        RxView.clicks(binding.back).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(aVoid -> popBack());
+        RxView.clicks(binding.add).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(aVoid -> submitSelection());
     }
 
     public void submitSelection() {

@@ -233,8 +233,8 @@ public class CompleteInfoFragment extends BaseFragment {
 
 
     private void bindClickListeners() {
-        RxView.a(binding.backImage).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(aVoid -> popBack());
-        RxView.a(binding.emptyVinLayout).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(aVoid -> startPassportScan());
+        RxView.clicks(binding.backImage).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(aVoid -> popBack());
+        RxView.clicks(binding.emptyVinLayout).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(aVoid -> startPassportScan());
         // A new keyboard is built on every touch event. Returning false lets the field still take
         // focus and move its cursor.
         binding.numberValus.setOnTouchListener((v, event) -> {
@@ -275,7 +275,7 @@ public class CompleteInfoFragment extends BaseFragment {
             }
         });
 
-        RxView.a(binding.createAddText).observeOn(AndroidSchedulers.mainThread()).subscribe(aVoid -> submitInfo());
+        RxView.clicks(binding.createAddText).observeOn(AndroidSchedulers.mainThread()).subscribe(aVoid -> submitInfo());
     }
 
 

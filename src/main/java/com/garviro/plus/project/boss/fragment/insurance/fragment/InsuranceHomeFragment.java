@@ -179,7 +179,7 @@ public class InsuranceHomeFragment extends BaseFragment {
     /***点击事件的处理*/
     private void bindClicks() {
         //返回
-        RxView.a(binding.back)
+        RxView.clicks(binding.back)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(s -> {
@@ -188,42 +188,42 @@ public class InsuranceHomeFragment extends BaseFragment {
                     popBack();
                 });
         //车牌
-        RxView.a(binding.reRight)
+        RxView.clicks(binding.reRight)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(s -> {
                     showPlateTab();
                 });
         //车牌查询
-        RxView.a(binding.imageSearch)
+        RxView.clicks(binding.imageSearch)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(s -> {
                     goToSearch();
                 });
         //车架号
-        RxView.a(binding.reLift)
+        RxView.clicks(binding.reLift)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(s -> {
                     showVinTab();
                 });
         //选择城市
-        RxView.a(binding.selectAddress)
+        RxView.clicks(binding.selectAddress)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(s -> {
                     goToSelectCity();
                 });
         //点击按钮
-        RxView.a(binding.reBottom)
+        RxView.clicks(binding.reBottom)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(s -> {
                     showBottomPopup();
                 });
         //扫描车牌
-        RxView.a(binding.imageSao)
+        RxView.clicks(binding.imageSao)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(s -> {
@@ -254,14 +254,14 @@ public class InsuranceHomeFragment extends BaseFragment {
             return false;
         });
         //车牌号继续报价
-        RxView.a(binding.sureLetf)
+        RxView.clicks(binding.sureLetf)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(s -> {
                     goToRenewalByPlate();
                 });
         //VIN继续报价
-        RxView.a(binding.sureRight)
+        RxView.clicks(binding.sureRight)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(s -> {
@@ -269,7 +269,7 @@ public class InsuranceHomeFragment extends BaseFragment {
                 });
 
         //扫描车架号
-        RxView.a(binding.imageSanVin)
+        RxView.clicks(binding.imageSanVin)
                 .throttleWithTimeout(2, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(s -> {
@@ -306,14 +306,14 @@ public class InsuranceHomeFragment extends BaseFragment {
         });
 
 
-        RxView.a(passText)
+        RxView.clicks(passText)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(s -> {
                     bottomPopup.dismiss();
                     binding.qieImage.setImageResource(R.drawable.dowu_dowun);
                 });
-        RxView.a(notPriceLayout)
+        RxView.clicks(notPriceLayout)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(s -> {
@@ -333,7 +333,7 @@ public class InsuranceHomeFragment extends BaseFragment {
                     getChildFragmentManager().beginTransaction().show(notTakePriceFragment).hide(isTakePriceFragment).commitAllowingStateLoss();
                     bottomPopup.dismiss();
                 });
-        RxView.a(isPriceLayout)
+        RxView.clicks(isPriceLayout)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(s -> {

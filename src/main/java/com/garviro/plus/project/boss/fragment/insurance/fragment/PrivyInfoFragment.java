@@ -26,7 +26,7 @@ import com.garviro.plus.project.boss.fragment.insurance.adapter.IDCarAdapter;
 import com.garviro.plus.project.boss.fragment.insurance.bean.ComleteBean;
 import com.garviro.plus.project.boss.fragment.insurance.bean.IDCarBean;
 import com.garviro.plus.project_base_config.base.BaseFragment;
-import com.jakewharton.rxbinding.view.b;
+import com.jakewharton.rxbinding.view.RxView;
 
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
@@ -122,15 +122,15 @@ public class PrivyInfoFragment extends BaseFragment {
     private void bindClickEvents() {
         // throttleFirst drops repeated taps within one second, so a double tap does not pop twice
         // or push two fragments.
-        b.a(binding.backButton)
+        RxView.clicks(binding.backButton)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aVoid -> popBack());
-        b.a(binding.reThreeLayout)
+        RxView.clicks(binding.reThreeLayout)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aVoid -> showPopup());
-        b.a(binding.nextButton)
+        RxView.clicks(binding.nextButton)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aVoid -> submit());
@@ -162,7 +162,7 @@ public class PrivyInfoFragment extends BaseFragment {
                 setWindowAlpha(1.0f);
             }
         });
-        b.a(passs)
+        RxView.clicks(passs)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aVoid -> {

@@ -78,11 +78,11 @@ public class SearchInsuranceFragment extends BaseFragment {
     private void bindClickListeners() {
         // throttleFirst drops taps within one second of the first, so a double tap cannot pop back
         // twice or open search twice.
-        RxView.a(binding.backButton)
+        RxView.clicks(binding.backButton)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aVoid -> popBack());
-        RxView.a(binding.searchLayout)
+        RxView.clicks(binding.searchLayout)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aVoid -> openSearch());

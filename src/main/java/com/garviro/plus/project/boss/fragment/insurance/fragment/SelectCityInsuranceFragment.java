@@ -77,7 +77,7 @@ public class SelectCityInsuranceFragment extends BaseFragment {
     }
 
     private void bindClickListeners() {
-        RxView.a(binding.backImage)
+        RxView.clicks(binding.backImage)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aVoid -> popBack());

@@ -177,7 +177,7 @@ public class TakePriceCarTypeFragment extends BaseFragment {
     }
 
     private void bindClickListeners() {
-        RxView.a(binding.backButton)
+        RxView.clicks(binding.backButton)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aVoid -> popBack());

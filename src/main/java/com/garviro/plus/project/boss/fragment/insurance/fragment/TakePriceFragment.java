@@ -28,7 +28,7 @@ import com.garviro.plus.project.boss.fragment.insurance.bean.TakePriceDetailsBea
 import com.garviro.plus.project.boss.fragment.message.MessageInfoFragment;
 import com.garviro.plus.project.boss.fragment.temporaryworkshop.invoicemanager.bean.DelTypeBean;
 import com.garviro.plus.project_base_config.base.BaseFragment;
-import com.jakewharton.rxbinding.view.b;
+import com.jakewharton.rxbinding.view.RxView;
 
 import java.math.BigDecimal;
 import java.util.HashMap;
@@ -153,11 +153,11 @@ public class TakePriceFragment extends BaseFragment{
 
     private void setListener() {
         // throttleFirst drops repeat taps within one second, so a double tap pops only once.
-        b.a(binding.backImage).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(xx->{
+        RxView.clicks(binding.backImage).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(xx->{
             popBack();
         });
         //展开\收起
-        b.a(binding.nextBottomImage).observeOn(AndroidSchedulers.mainThread()).subscribe(xx->{
+        RxView.clicks(binding.nextBottomImage).observeOn(AndroidSchedulers.mainThread()).subscribe(xx->{
             if (isImage) {
                 binding.nextBottomImage.setImageResource(R.drawable.dowu_dowun);
                 binding.goneLayout.setVisibility(View.GONE);
@@ -171,7 +171,7 @@ public class TakePriceFragment extends BaseFragment{
 
         // The debounce waits until typing pauses for 500 ms before recomputing, and the result is
         // then applied on the main thread.
-        com.jakewharton.rxbinding.b.a.a(binding.shangEditText).debounce(500, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(x -> {
+        com.jakewharton.rxbinding.widget.RxTextView.textChanges(binding.shangEditText).debounce(500, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(x -> {
             String shang = binding.shangEditText.getText().toString().trim();
             String jiao = binding.jiaoEditText.getText().toString().trim();
             // Both rate fields must be non-empty, otherwise neither the discount nor the total is
@@ -217,7 +217,7 @@ public class TakePriceFragment extends BaseFragment{
 
         // This is the mirror of the business-rate handler. Terms are added in a different order
         // but the sum is the same, so either field produces the same figures.
-        com.jakewharton.rxbinding.b.a.a(binding.jiaoEditText).debounce(500, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(x -> {
+        com.jakewharton.rxbinding.widget.RxTextView.textChanges(binding.jiaoEditText).debounce(500, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(x -> {
             String shang = binding.shangEditText.getText().toString().trim();
             String jiao = binding.jiaoEditText.getText().toString().trim();
             if (!TextUtils.isEmpty(jiao) && !TextUtils.isEmpty(shang)){
@@ -251,7 +251,7 @@ public class TakePriceFragment extends BaseFragment{
             }
         });
         // 保存信息
-        b.a(binding.createAddText).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(xx->{
+        RxView.clicks(binding.createAddText).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(xx->{
             saveInsurancePolicy();
         });
     }

@@ -57,7 +57,7 @@ public class AboutUsFragment extends BaseFragment {
     private void initListeners() {
         // throttleFirst lets only the first tap in each one-second window through, so a double tap
         // cannot pop the back stack twice. popBack runs on the main thread.
-        RxView.a(binding.imageBack).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(o -> popBack());
+        RxView.clicks(binding.imageBack).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(o -> popBack());
     }
 
     private void loadAboutUs() {

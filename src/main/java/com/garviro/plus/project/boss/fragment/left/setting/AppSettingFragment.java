@@ -75,13 +75,13 @@ public class AppSettingFragment extends BaseFragment {
     private String cacheSize;
 
     private void initListeners() {
-        RxView.a(binding.imageBack).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(o -> popBack());
+        RxView.clicks(binding.imageBack).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(o -> popBack());
         // Each row is throttled to one tap per second so a fast double tap cannot push two copies
         // of the same page.
-        RxView.a(binding.llUserAgreement).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(o -> addFragment(new UserAgreementFragment()));
-        RxView.a(binding.llAboutUs).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(o -> addFragment(new AboutUsFragment()));
-        RxView.a(binding.llCleanCache).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(o -> showClearCacheDialog());
-        RxView.a(binding.exitUserText).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(o -> showLogoutDialog());
+        RxView.clicks(binding.llUserAgreement).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(o -> addFragment(new UserAgreementFragment()));
+        RxView.clicks(binding.llAboutUs).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(o -> addFragment(new AboutUsFragment()));
+        RxView.clicks(binding.llCleanCache).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(o -> showClearCacheDialog());
+        RxView.clicks(binding.exitUserText).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(o -> showLogoutDialog());
     }
 
     private void showClearCacheDialog() {

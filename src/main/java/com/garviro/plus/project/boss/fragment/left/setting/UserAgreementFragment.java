@@ -53,7 +53,7 @@ public class UserAgreementFragment extends BaseFragment {
     }
 
     private void initListeners() {
-        RxView.a(binding.imageBack).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(o -> popBack());
+        RxView.clicks(binding.imageBack).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(o -> popBack());
     }
 
     private void loadAgreement() {

@@ -27,7 +27,7 @@ import io.rong.imkit.widget.provider.IContainerItemProvider;
 
 import java.text.DecimalFormat;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Registers this provider for GarviroMessageContent, drawn with the sender portrait and not
@@ -126,22 +126,22 @@ public class GarviroMessageProvider extends IContainerItemProvider.MessageProvid
         // 3 pass only the order code. Type 4 only shows a toast, and any other type does nothing.
         switch (msgDataBean.getType()) {
             case "1":
-                c.a().d(new EventBusMessgeItemJumpBean(1,"",new Gson().toJson(msgDataBean)));
+                EventBus.getDefault().post(new EventBusMessgeItemJumpBean(1,"",new Gson().toJson(msgDataBean)));
                 break;
             case "2":
-                c.a().d(new EventBusMessgeItemJumpBean(2,msgDataBean.getOrder_code()));
+                EventBus.getDefault().post(new EventBusMessgeItemJumpBean(2,msgDataBean.getOrder_code()));
                 break;
             case "3":
-                c.a().d(new EventBusMessgeItemJumpBean(3,msgDataBean.getOrder_code()));
+                EventBus.getDefault().post(new EventBusMessgeItemJumpBean(3,msgDataBean.getOrder_code()));
                 break;
             case "4":
                 ToastUtil2.showToast(context,"车辆检测报告详情");
                 break;
             case "5":
-                c.a().d(new EventBusMessgeItemJumpBean(5,"",new Gson().toJson(msgDataBean)));
+                EventBus.getDefault().post(new EventBusMessgeItemJumpBean(5,"",new Gson().toJson(msgDataBean)));
                 break;
             case "6":
-                c.a().d(new EventBusMessgeItemJumpBean(6,"",new Gson().toJson(msgDataBean)));
+                EventBus.getDefault().post(new EventBusMessgeItemJumpBean(6,"",new Gson().toJson(msgDataBean)));
                 break;
         }
     }
@@ -174,14 +174,14 @@ public class GarviroMessageProvider extends IContainerItemProvider.MessageProvid
                 holder.tvShortMsg.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        c.a().e(new EventBusPlugnBean(1,8,msgDataBean.getType(),msgDataBean.getC_id(),msgDataBean.getCar_number()));
+                        EventBus.getDefault().postSticky(new EventBusPlugnBean(1,8,msgDataBean.getType(),msgDataBean.getC_id(),msgDataBean.getCar_number()));
                     }
                 });
                 //分享按钮点击
                 holder.tvShare.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        c.a().e(new EventBusPlugnBean(1,9,msgDataBean.getType(),msgDataBean.getC_id(),msgDataBean.getCar_number()));
+                        EventBus.getDefault().postSticky(new EventBusPlugnBean(1,9,msgDataBean.getType(),msgDataBean.getC_id(),msgDataBean.getCar_number()));
                     }
                 });
             }else {

@@ -18,7 +18,7 @@ import io.rong.imkit.model.ProviderTag;
 import io.rong.imkit.model.UIMessage;
 import io.rong.imkit.widget.provider.IContainerItemProvider;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 自定义简单类型的消息
@@ -91,14 +91,14 @@ public class GarviroMessageProviderSimple extends IContainerItemProvider.Message
                 public void onClick(View v) {
                     // Unlike the card provider, these events carry no message details, only the
                     // two codes: 8 for short message and 9 for share.
-                    c.a().e(new EventBusPlugnBean(1,8));
+                    EventBus.getDefault().postSticky(new EventBusPlugnBean(1,8));
                 }
             });
             //分享按钮点击
             holder.tvShare.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    c.a().e(new EventBusPlugnBean(1,9));
+                    EventBus.getDefault().postSticky(new EventBusPlugnBean(1,9));
                 }
             });
         }else {

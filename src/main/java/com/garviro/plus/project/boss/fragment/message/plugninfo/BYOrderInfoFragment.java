@@ -75,7 +75,7 @@ public class BYOrderInfoFragment extends BaseFragment {
     private void initView() {
         // throttleFirst drops further taps within one second of the first, so a quick double tap
         // pops only once.
-        RxView.a(binding.imageBack).throttleFirst(1L, TimeUnit.SECONDS)
+        RxView.clicks(binding.imageBack).throttleFirst(1L, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(aVoid -> popBack());
         //适配器
         adapter = new BYInfoAdapterAdapter(R.layout.item_mk_maintain_by, null, 0);

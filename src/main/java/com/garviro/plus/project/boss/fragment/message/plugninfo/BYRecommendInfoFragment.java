@@ -72,10 +72,10 @@ public class BYRecommendInfoFragment extends BaseFragment {
 
     private void initView() {
         //返回
-        RxView.a(binding.imageBack).throttleFirst(1L, TimeUnit.SECONDS)
+        RxView.clicks(binding.imageBack).throttleFirst(1L, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(aVoid -> popBack());
         //更新
-        RxView.a(binding.tvPop).throttleFirst(1L, TimeUnit.SECONDS)
+        RxView.clicks(binding.tvPop).throttleFirst(1L, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(aVoid -> {
             // The update screen gets car, store and record ids. record_id is read from infoBean,
             // so a tap works only after a successful load.
@@ -87,7 +87,7 @@ public class BYRecommendInfoFragment extends BaseFragment {
             addFragment(new BYRecommendInfoUpdateFragment(), bundle);
         });
         //发送消息
-        RxView.a(binding.tvFinish).throttleFirst(1L, TimeUnit.SECONDS)
+        RxView.clicks(binding.tvFinish).throttleFirst(1L, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(aVoid -> sendRecommendMessage());
 
         //适配器

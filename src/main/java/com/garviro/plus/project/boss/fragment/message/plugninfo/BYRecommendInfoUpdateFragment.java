@@ -103,10 +103,10 @@ public class BYRecommendInfoUpdateFragment extends BaseFragment {
         });
 
         //返回
-        RxView.a(binding.imageBack).throttleFirst(1L, TimeUnit.SECONDS)
+        RxView.clicks(binding.imageBack).throttleFirst(1L, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(aVoid -> popBack());
         //保存
-        RxView.a(binding.btnConfirm).throttleFirst(1L, TimeUnit.SECONDS)
+        RxView.clicks(binding.btnConfirm).throttleFirst(1L, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(aVoid -> saveMaintain());
         //适配器
         adapter = new BYInfoAdapterAdapter(R.layout.item_mk_by, null, 1);

@@ -40,7 +40,7 @@ public class AITSerialNumFragmentAdapter extends BaseQuickAdapter<AITSerialBean.
             checkBoxes.add(aitSelect);
         }
         // throttleFirst drops further taps on the row for one second after a handled tap.
-        RxView.a(holder.a())
+        RxView.clicks(holder.a())
                 .throttleFirst(1, java.util.concurrent.TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(v -> {

@@ -110,7 +110,7 @@ public class AgencyServiceAdapter extends BaseQuickAdapter<CreateRepairBean.SubB
         });
 
         // The one-second throttle keeps a double tap from opening the price screen twice.
-        RxView.a(fee)
+        RxView.clicks(fee)
                 .throttleFirst(1, java.util.concurrent.TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(v -> {

@@ -25,7 +25,7 @@ public class BalanceListAdapter extends BaseQuickAdapter<BalanceListBean.DataBea
 
         // throttleFirst ignores further taps for one second, so a quick double tap opens the
         // detail screen only once.
-        RxView.a(holder.a())
+        RxView.clicks(holder.a())
                 .throttleFirst(1, java.util.concurrent.TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(v -> {

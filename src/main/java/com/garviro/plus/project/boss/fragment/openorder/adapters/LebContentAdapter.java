@@ -53,7 +53,7 @@ public class LebContentAdapter extends BaseQuickAdapter<AddTow30.ListBean> {
             view.setVisibility(View.INVISIBLE);
         }
 
-        com.jakewharton.rxbinding.view.b.a(holder.a()).throttleFirst(0, TimeUnit.SECONDS)
+        com.jakewharton.rxbinding.view.RxView.clicks(holder.a()).throttleFirst(0, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<Void>() {
                     @Override

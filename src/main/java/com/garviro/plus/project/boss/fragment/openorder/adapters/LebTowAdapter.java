@@ -53,7 +53,7 @@ public class LebTowAdapter extends BaseQuickAdapter<AddTow30> {
         holder.a(R.id.lebLayout).setLayoutParams(params);
 
         // Taps within one second of the previous accepted tap are dropped.
-        com.jakewharton.rxbinding.view.b.a(holder.a()).throttleFirst(1, TimeUnit.SECONDS)
+        com.jakewharton.rxbinding.view.RxView.clicks(holder.a()).throttleFirst(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aVoid -> {
 

@@ -1,5 +1,7 @@
 package com.garviro.plus.project.boss.fragment.openorder.adapters;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -121,7 +123,7 @@ public class MaintainPartsAdapter extends BaseQuickAdapter<CreateRepairBean.SubB
 
         // Fee taps within one second are dropped. Rework parts get the dialog; other parts open
         // the price screen with the car details.
-        com.jakewharton.rxbinding.view.b.a(feeView).throttleFirst(1, TimeUnit.SECONDS)
+        com.jakewharton.rxbinding.view.RxView.clicks(feeView).throttleFirst(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aVoid -> {
                     if (isRework) {
@@ -138,7 +140,7 @@ public class MaintainPartsAdapter extends BaseQuickAdapter<CreateRepairBean.SubB
                             partsBean.setOrder_quote_status("1");
                             feeView.setText(!TextUtils.isEmpty(partsBean.getReality_fee()) ? String.format("%s", formatFee(Double.valueOf(partsBean.getReality_fee()))) : "去报价");
                             feeView.setBackgroundResource(!TextUtils.isEmpty(partsBean.getReality_fee()) ? R.drawable.bg_corners_35_blue : R.drawable.bg_corners_35_yello);
-                            org.greenrobot.eventbus.c.a().e(new EventsRefreshPriceBean(1, -2));
+                            EventBus.getDefault().postSticky(new EventsRefreshPriceBean(1, -2));
                         });
                         // fragment has to be set through setFragment before a non-rework fee tap.
                         fragment.addFragment(setPriceFragment, bundle);
@@ -150,7 +152,7 @@ public class MaintainPartsAdapter extends BaseQuickAdapter<CreateRepairBean.SubB
             // Uses the layout position at tap time, not at bind time, so rows that shifted after
             // earlier removals still remove their own bean.
             d().remove(holder.getLayoutPosition());
-            org.greenrobot.eventbus.c.a().e(new EventsRefreshPriceBean(1, -3));
+            EventBus.getDefault().postSticky(new EventsRefreshPriceBean(1, -3));
         });
 
         final EditText feeEdit = (EditText) holder.a(R.id.edtFee);
@@ -159,7 +161,7 @@ public class MaintainPartsAdapter extends BaseQuickAdapter<CreateRepairBean.SubB
         // so "2" shows as "3.0" after one plus.
         feeEdit.setText(partsBean.getCount());
 
-        com.jakewharton.rxbinding.view.b.a(holder.a(R.id.rlSelect)).throttleFirst(1, TimeUnit.SECONDS)
+        com.jakewharton.rxbinding.view.RxView.clicks(holder.a(R.id.rlSelect)).throttleFirst(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aVoid -> {
                     // With no listener set, the tap is ignored.
@@ -179,7 +181,7 @@ public class MaintainPartsAdapter extends BaseQuickAdapter<CreateRepairBean.SubB
                 } else {
                     partsBean.setCount(String.valueOf(Double.parseDouble(partsBean.getCount()) - 1));
                     holder.a(R.id.edtFee, partsBean.getCount());
-                    org.greenrobot.eventbus.c.a().e(new EventsRefreshPriceBean(1));
+                    EventBus.getDefault().postSticky(new EventsRefreshPriceBean(1));
                 }
             }
 
@@ -193,7 +195,7 @@ public class MaintainPartsAdapter extends BaseQuickAdapter<CreateRepairBean.SubB
                 // "3.0".
                 partsBean.setCount(String.valueOf(Double.parseDouble(partsBean.getCount()) + 1));
                 holder.a(R.id.edtFee, String.valueOf(partsBean.getCount()));
-                org.greenrobot.eventbus.c.a().e(new EventsRefreshPriceBean(1));
+                EventBus.getDefault().postSticky(new EventsRefreshPriceBean(1));
             }
         });
 
@@ -226,7 +228,7 @@ public class MaintainPartsAdapter extends BaseQuickAdapter<CreateRepairBean.SubB
                 }
                 // A refresh event is posted after every edit, including the negative and empty
                 // cases.
-                org.greenrobot.eventbus.c.a().e(new EventsRefreshPriceBean(1));
+                EventBus.getDefault().postSticky(new EventsRefreshPriceBean(1));
             }
         });
     }

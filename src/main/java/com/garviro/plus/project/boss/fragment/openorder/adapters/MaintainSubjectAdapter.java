@@ -167,7 +167,7 @@ public class MaintainSubjectAdapter extends BaseQuickAdapter<CreateRepairBean.Su
 
 
         //添加配件按钮 跳转选择配件界面
-        RxView.a(viewHolder.a(R.id.rlSelectParts)).throttleFirst(1, TimeUnit.SECONDS)
+        RxView.clicks(viewHolder.a(R.id.rlSelectParts)).throttleFirst(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aVoid -> {
                     // Part index 0 goes with the item. throttleFirst drops any further taps within
@@ -247,7 +247,7 @@ public class MaintainSubjectAdapter extends BaseQuickAdapter<CreateRepairBean.Su
         });
 
         //项目报价
-        RxView.a(tvFee).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(v -> {
+        RxView.clicks(tvFee).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(v -> {
             // Rework subjects show a warning instead of opening the price page. The hour buttons
             // use the same guard.
             if (isRework) {

@@ -96,7 +96,7 @@ public class QuickNumGetAdapter extends BaseQuickAdapter<QuickGetBean.DataBean.L
 
 
         //认证扫描点击事件
-        RxView.a(viewHolder.a(R.id.getAuth)).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(aVoid -> {
+        RxView.clicks(viewHolder.a(R.id.getAuth)).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(aVoid -> {
             if (item.getList_id().equals("1")) {
                 Bundle bundle = new Bundle();
                 bundle.putString("status", "0");

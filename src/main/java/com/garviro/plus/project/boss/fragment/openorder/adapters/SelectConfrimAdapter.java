@@ -1,5 +1,7 @@
 package com.garviro.plus.project.boss.fragment.openorder.adapters;
 
+import rx.android.schedulers.AndroidSchedulers;
+
 import android.view.View;
 
 import com.garviro.plus.R;
@@ -38,9 +40,9 @@ public class SelectConfrimAdapter extends BaseQuickAdapter<AddOne4> {
         holder.a(R.id.textIcon, false);
 
         /*单击事件*/
-        com.jakewharton.rxbinding.view.b.a(holder.a())
+        com.jakewharton.rxbinding.view.RxView.clicks(holder.a())
                 .throttleFirst(0, TimeUnit.SECONDS)
-                .observeOn(rx.a.b.a.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aVoid -> {
                     // A 0-second throttle window drops nothing, so every tap reaches onSelected.
                     // The listener is not null-checked and must be non-null.

@@ -1,5 +1,7 @@
 package com.garviro.plus.project.boss.fragment.openorder.adapters;
 
+import rx.android.schedulers.AndroidSchedulers;
+
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -63,34 +65,34 @@ public class SelectDataAdapter extends BaseQuickAdapter<AddOne4> {
     slideView.closeHiddenView();
 
     /*选中或者取消选中单击事件防抖处理,1s内只执行第一次*/
-    com.jakewharton.rxbinding.view.b.a(holder.a(R.id.hide_view))
+    com.jakewharton.rxbinding.view.RxView.clicks(holder.a(R.id.hide_view))
             .throttleFirst(1, TimeUnit.SECONDS)
-            .observeOn(rx.a.b.a.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(aVoid -> {
               // The hidden view and the check image report the same selection. Each keeps only the
               // first tap per second, so a double tap is not reported twice.
               itemClickListener.onSelected(item);
             });
 
-    com.jakewharton.rxbinding.view.b.a(holder.a(R.id.checkImg))
+    com.jakewharton.rxbinding.view.RxView.clicks(holder.a(R.id.checkImg))
             .throttleFirst(1, TimeUnit.SECONDS)
-            .observeOn(rx.a.b.a.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(aVoid -> {
               itemClickListener.onSelected(item);
             });
 
     //减号
-    com.jakewharton.rxbinding.view.b.a(holder.a(R.id.checkMinus))
+    com.jakewharton.rxbinding.view.RxView.clicks(holder.a(R.id.checkMinus))
             .throttleFirst(0, TimeUnit.SECONDS)
-            .observeOn(rx.a.b.a.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(aVoid -> {
               // type 0 decrements; the plus button passes 1, and any non-zero value increments.
               adjustNum(holder, item, 0);
             });
     // 加
-    com.jakewharton.rxbinding.view.b.a(holder.a(R.id.checkPlus))
+    com.jakewharton.rxbinding.view.RxView.clicks(holder.a(R.id.checkPlus))
             .throttleFirst(0, TimeUnit.SECONDS)
-            .observeOn(rx.a.b.a.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(aVoid -> {
               adjustNum(holder, item, 1);
             });

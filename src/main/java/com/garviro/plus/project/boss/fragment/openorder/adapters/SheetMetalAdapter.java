@@ -1,5 +1,7 @@
 package com.garviro.plus.project.boss.fragment.openorder.adapters;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -125,7 +127,7 @@ public class SheetMetalAdapter extends BaseQuickAdapter<CreateRepairBean.SubBean
                 @Override
                 public void onFirstClick() {
                     //刷新页面数据
-                    org.greenrobot.eventbus.c.a().e(new EventsRefreshPriceBean(5, holder.getLayoutPosition()));
+                    EventBus.getDefault().postSticky(new EventsRefreshPriceBean(5, holder.getLayoutPosition()));
 
                 }
 
@@ -166,7 +168,7 @@ public class SheetMetalAdapter extends BaseQuickAdapter<CreateRepairBean.SubBean
                     tvFee.setBackgroundResource(!TextUtils.isEmpty(item.getReality_fee()) ? R.drawable.bg_corners_35_blue : R.drawable.bg_corners_35_yello);
 
                     //刷新价格和数据
-                    org.greenrobot.eventbus.c.a().e(new EventsRefreshPriceBean(5, -2));
+                    EventBus.getDefault().postSticky(new EventsRefreshPriceBean(5, -2));
                 });
                 // fragment must already be set through setFragment.
                 fragment.addFragment(setProjPriceFragment, bundle);

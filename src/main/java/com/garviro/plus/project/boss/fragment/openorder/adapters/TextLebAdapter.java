@@ -1,5 +1,7 @@
 package com.garviro.plus.project.boss.fragment.openorder.adapters;
 
+import rx.android.schedulers.AndroidSchedulers;
+
 import android.text.TextUtils;
 import android.view.View;
 
@@ -69,9 +71,9 @@ public class TextLebAdapter extends BaseQuickAdapter<AddOne4> {
 
     }
     /*单击事件*/
-    com.jakewharton.rxbinding.view.b.a(holder.a())
+    com.jakewharton.rxbinding.view.RxView.clicks(holder.a())
             .throttleFirst(0, TimeUnit.SECONDS)
-            .observeOn(rx.a.b.a.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(aVoid -> {
               // The 0-second window passes every tap through.
               clickListener.onSelected(item);

@@ -1,5 +1,7 @@
 package com.garviro.plus.project.boss.fragment.openorder.adapters;
 
+import rx.android.schedulers.AndroidSchedulers;
+
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -62,9 +64,9 @@ public class TextLebTowAdapter extends BaseQuickAdapter<AddOne4> {
 
 
     /*选中或者取消选中单击事件防抖处理,1s内只执行第一次*/
-    com.jakewharton.rxbinding.view.b.a(holder.a())
+    com.jakewharton.rxbinding.view.RxView.clicks(holder.a())
             .throttleFirst(1, TimeUnit.SECONDS)
-            .observeOn(rx.a.b.a.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(aVoid -> {
               // The toggle is overridden by setChecked(true), so tapping never deselects. The
               // previous row's checkbox and layout are closed first.
@@ -90,9 +92,9 @@ public class TextLebTowAdapter extends BaseQuickAdapter<AddOne4> {
               selectedItem.setNum(1);
             });
 
-    com.jakewharton.rxbinding.view.b.a(holder.a(R.id.ait_select))
+    com.jakewharton.rxbinding.view.RxView.clicks(holder.a(R.id.ait_select))
             .throttleFirst(1, TimeUnit.SECONDS)
-            .observeOn(rx.a.b.a.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(aVoid -> {
               // Same handling as the row tap, for a tap on the checkbox itself.
               checkBox.toggle();
@@ -135,16 +137,16 @@ public class TextLebTowAdapter extends BaseQuickAdapter<AddOne4> {
           }
       });
     //减号
-    com.jakewharton.rxbinding.view.b.a(holder.a(R.id.checkMinus))
+    com.jakewharton.rxbinding.view.RxView.clicks(holder.a(R.id.checkMinus))
             .throttleFirst(0, TimeUnit.SECONDS)
-            .observeOn(rx.a.b.a.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(aVoid -> {
               adjustNum(holder, 0);
             });
     // 加
-    com.jakewharton.rxbinding.view.b.a(holder.a(R.id.checkPlus))
+    com.jakewharton.rxbinding.view.RxView.clicks(holder.a(R.id.checkPlus))
             .throttleFirst(0, TimeUnit.SECONDS)
-            .observeOn(rx.a.b.a.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(aVoid -> {
               adjustNum(holder, 1);
             });

@@ -1,5 +1,7 @@
 package com.garviro.plus.project.boss.fragment.openorder.adapters;
 
+import rx.android.schedulers.AndroidSchedulers;
+
 import android.view.View;
 
 import com.garviro.plus.R;
@@ -38,9 +40,9 @@ public class TowResultListAdapter extends BaseQuickAdapter<AddOne4> {
         holder.a(R.id.textIcon, false);
 
         /*单击事件防抖处理,2s内只执行第一次*/
-        com.jakewharton.rxbinding.view.b.a(holder.a())
+        com.jakewharton.rxbinding.view.RxView.clicks(holder.a())
                 .throttleFirst(2, TimeUnit.SECONDS)
-                .observeOn(rx.a.b.a.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aVoid -> {
                     // Taps within 2 seconds of the first are dropped, so onSelected fires once per
                     // burst.

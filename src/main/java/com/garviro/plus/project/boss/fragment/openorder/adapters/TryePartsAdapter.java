@@ -1,5 +1,9 @@
 package com.garviro.plus.project.boss.fragment.openorder.adapters;
 
+import org.greenrobot.eventbus.EventBus;
+
+import rx.android.schedulers.AndroidSchedulers;
+
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -111,11 +115,11 @@ public class TryePartsAdapter extends BaseQuickAdapter<CreateRepairBean.SubBean.
         /*
         去报价/已有金额
          */
-        Observable<Void> clickDate = com.jakewharton.rxbinding.view.b.a(tvFee);
+        Observable<Void> clickDate = com.jakewharton.rxbinding.view.RxView.clicks(tvFee);
         // throttleFirst drops taps within one second of the first, so a double tap pushes only one
         // price fragment.
         clickDate.throttleFirst(1, TimeUnit.SECONDS)
-                .observeOn(rx.a.b.a.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
@@ -136,7 +140,7 @@ public class TryePartsAdapter extends BaseQuickAdapter<CreateRepairBean.SubBean.
                                     bean.setOrder_quote_status("1");
                                     tvFee.setText(!TextUtils.isEmpty(bean.getReality_fee()) ? String.format("%s", formatFee(Double.valueOf(bean.getReality_fee()))) : "去报价");
                                     tvFee.setBackgroundResource(!TextUtils.isEmpty(bean.getReality_fee()) ? R.drawable.bg_corners_35_blue : R.drawable.bg_corners_35_yello);
-                                    org.greenrobot.eventbus.c.a().e(new EventsRefreshPriceBean(3, -2));
+                                    EventBus.getDefault().postSticky(new EventsRefreshPriceBean(3, -2));
                                 }
                             });
                             TryePartsAdapter.this.fragment.addFragment(fragment, bundle);
@@ -153,7 +157,7 @@ public class TryePartsAdapter extends BaseQuickAdapter<CreateRepairBean.SubBean.
                 // last re-evaluates its bottom divider.
                 d().remove(helper.getLayoutPosition());
                 notifyDataSetChanged();
-                org.greenrobot.eventbus.c.a().e(new EventsRefreshPriceBean(3, -3));
+                EventBus.getDefault().postSticky(new EventsRefreshPriceBean(3, -3));
             }
         });
         /*
@@ -178,7 +182,7 @@ public class TryePartsAdapter extends BaseQuickAdapter<CreateRepairBean.SubBean.
                         // The count is stored in double form: "4" becomes "3.0".
                         bean.setCount("" + (Double.parseDouble(bean.getCount()) - 1));
                         helper.a(R.id.edtFee, bean.getCount());
-                        org.greenrobot.eventbus.c.a().e(new EventsRefreshPriceBean(3));
+                        EventBus.getDefault().postSticky(new EventsRefreshPriceBean(3));
                     }
                 }
             }
@@ -192,7 +196,7 @@ public class TryePartsAdapter extends BaseQuickAdapter<CreateRepairBean.SubBean.
                     // There is no upper limit; "2" becomes "3.0".
                     bean.setCount(String.valueOf(Double.parseDouble(bean.getCount()) + 1));
                     helper.a(R.id.edtFee, String.valueOf(bean.getCount()));
-                    org.greenrobot.eventbus.c.a().e(new EventsRefreshPriceBean(3));
+                    EventBus.getDefault().postSticky(new EventsRefreshPriceBean(3));
                 }
             }
         });
@@ -223,7 +227,7 @@ public class TryePartsAdapter extends BaseQuickAdapter<CreateRepairBean.SubBean.
                         bean.setCount(String.valueOf(trim));
                     }
                 }
-                org.greenrobot.eventbus.c.a().e(new EventsRefreshPriceBean(3));
+                EventBus.getDefault().postSticky(new EventsRefreshPriceBean(3));
             }
         });
     }

@@ -1,5 +1,9 @@
 package com.garviro.plus.project.boss.fragment.openorder.adapters;
 
+import org.greenrobot.eventbus.EventBus;
+
+import rx.android.schedulers.AndroidSchedulers;
+
 import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -128,7 +132,7 @@ public class TyreSubjectAdapter extends BaseQuickAdapter<CreateRepairBean.SubBea
                         // This adapter never removes the item itself; the position is posted and
                         // the subscriber deletes it. The position is read at confirmation time, so
                         // it matches the row's current place.
-                        org.greenrobot.eventbus.c.a().e(new EventsRefreshPriceBean(3, helper.getLayoutPosition()));
+                        EventBus.getDefault().postSticky(new EventsRefreshPriceBean(3, helper.getLayoutPosition()));
                     }
 
                     @Override
@@ -160,15 +164,15 @@ public class TyreSubjectAdapter extends BaseQuickAdapter<CreateRepairBean.SubBea
        /*
         添加配件
          */
-        Observable<Void> clickPart = com.jakewharton.rxbinding.view.b.a(helper.a(R.id.rlSelectParts));
+        Observable<Void> clickPart = com.jakewharton.rxbinding.view.RxView.clicks(helper.a(R.id.rlSelectParts));
         // Limited to one tap per second. The event carries this row's position and bean so the
         // receiver knows where to add parts.
         clickPart.throttleFirst(1, TimeUnit.SECONDS)
-                .observeOn(rx.a.b.a.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
-                        org.greenrobot.eventbus.c.a().e(new EventsToBJAddPartsBean(1, helper.getLayoutPosition(), bean));
+                        EventBus.getDefault().postSticky(new EventsToBJAddPartsBean(1, helper.getLayoutPosition(), bean));
                     }
                 });
         /*
@@ -191,7 +195,7 @@ public class TyreSubjectAdapter extends BaseQuickAdapter<CreateRepairBean.SubBea
                         // Hours are stored in double form: "2" becomes "1.0".
                         bean.setHour(String.valueOf(Double.parseDouble(bean.getHour()) - 1));
                         helper.a(R.id.edtFee, bean.getHour());
-                        org.greenrobot.eventbus.c.a().e(new EventsRefreshPriceBean(3));
+                        EventBus.getDefault().postSticky(new EventsRefreshPriceBean(3));
                     }
                 }
             }
@@ -204,7 +208,7 @@ public class TyreSubjectAdapter extends BaseQuickAdapter<CreateRepairBean.SubBea
                 } else {
                     bean.setHour(String.valueOf(Double.parseDouble(bean.getHour()) + 1));
                     helper.a(R.id.edtFee, bean.getHour());
-                    org.greenrobot.eventbus.c.a().e(new EventsRefreshPriceBean(3));
+                    EventBus.getDefault().postSticky(new EventsRefreshPriceBean(3));
                 }
             }
         });
@@ -235,15 +239,15 @@ public class TyreSubjectAdapter extends BaseQuickAdapter<CreateRepairBean.SubBea
                         bean.setHour(String.valueOf(trim));
                     }
                 }
-                org.greenrobot.eventbus.c.a().e(new EventsRefreshPriceBean(3));
+                EventBus.getDefault().postSticky(new EventsRefreshPriceBean(3));
             }
         });
          /*
         去报价/已有金额
          */
-        Observable<Void> clickDate = com.jakewharton.rxbinding.view.b.a(rightFee);
+        Observable<Void> clickDate = com.jakewharton.rxbinding.view.RxView.clicks(rightFee);
         clickDate.throttleFirst(1, TimeUnit.SECONDS)
-                .observeOn(rx.a.b.a.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
@@ -272,7 +276,7 @@ public class TyreSubjectAdapter extends BaseQuickAdapter<CreateRepairBean.SubBea
                                    bean.setOrder_quote_status("1");
                                    rightFee.setText(!TextUtils.isEmpty(bean.getReality_fee()) ? String.format("%s", formatFee(Double.valueOf(bean.getReality_fee()))) : "去报价");
                                    rightFee.setBackgroundResource(!TextUtils.isEmpty(bean.getReality_fee()) ? R.drawable.bg_corners_35_blue : R.drawable.bg_corners_35_yello);
-                                   org.greenrobot.eventbus.c.a().e(new EventsRefreshPriceBean(3, -2));
+                                   EventBus.getDefault().postSticky(new EventsRefreshPriceBean(3, -2));
                                }
                            });
                            TyreSubjectAdapter.this.fragment.addFragment(fragment, bundle2);

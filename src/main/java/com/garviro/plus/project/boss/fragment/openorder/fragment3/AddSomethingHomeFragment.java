@@ -1,5 +1,9 @@
 package com.garviro.plus.project.boss.fragment.openorder.fragment3;
 
+import org.greenrobot.eventbus.EventBus;
+
+import rx.android.schedulers.AndroidSchedulers;
+
 import android.content.DialogInterface;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
@@ -37,7 +41,7 @@ import com.garviro.plus.project_base_config.base.BaseFragment;
 import com.garviro.plus.project_base_config.utill.ToastUtil2;
 import com.garviro.plus.project_base_config.widget.MyLayoutManager;
 import com.garviro.plus.project_base_config.widget.dialog.PressVoiceDialog;
-import com.jakewharton.rxbinding.view.b;
+import com.jakewharton.rxbinding.view.RxView;
 import com.kernal.passport.sdk.utils.g;
 import com.xiaochao.lcrapiddeveloplibrary.BaseQuickAdapter;
 
@@ -388,39 +392,39 @@ public class AddSomethingHomeFragment extends BaseFragment {
 
     private void initOnClick() {
         // 返回
-        b.a(binding.backButton).throttleFirst(1, TimeUnit.SECONDS).observeOn(rx.a.b.a.a())
+        RxView.clicks(binding.backButton).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(o -> popBack());
 
         // 搜索框文本变化
-        com.jakewharton.rxbinding.b.a.a(binding.searchEdit)
+        com.jakewharton.rxbinding.widget.RxTextView.textChanges(binding.searchEdit)
                 .debounce(500, TimeUnit.MILLISECONDS)
-                .observeOn(rx.a.b.a.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(charSequence -> refreshSearch());
 
         // 语音输入
-        b.a(binding.voiceButton).debounce(1, TimeUnit.MILLISECONDS).observeOn(rx.a.b.a.a())
+        RxView.clicks(binding.voiceButton).debounce(1, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(o -> showVoiceInput());
 
         // 选项卡切换
-        b.a(binding.tabOneLayout).debounce(1, TimeUnit.MILLISECONDS).observeOn(rx.a.b.a.a()).subscribe(o -> {
+        RxView.clicks(binding.tabOneLayout).debounce(1, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(o -> {
             // searchType must be set before switchTab, because both the redraw and the request
             // read the field.
             searchType = 1;
             switchTab(searchType, true);
         });
-        b.a(binding.tabTwoLayout).debounce(1, TimeUnit.MILLISECONDS).observeOn(rx.a.b.a.a()).subscribe(o -> {
+        RxView.clicks(binding.tabTwoLayout).debounce(1, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(o -> {
             searchType = 2;
             switchTab(searchType, true);
         });
 
         // 清除搜索历史
-        b.a(binding.clearHistoryButton).debounce(1, TimeUnit.MILLISECONDS).observeOn(rx.a.b.a.a()).subscribe(o -> clearSeekHistory());
+        RxView.clicks(binding.clearHistoryButton).debounce(1, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(o -> clearSeekHistory());
 
         // 收起搜索历史
-        b.a(binding.hideHistoryButton).debounce(1, TimeUnit.MILLISECONDS).observeOn(rx.a.b.a.a()).subscribe(o -> binding.resultHistoryList.setVisibility(View.GONE));
+        RxView.clicks(binding.hideHistoryButton).debounce(1, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(o -> binding.resultHistoryList.setVisibility(View.GONE));
 
         // 二级子项目确认
-        b.a(binding.confirmButton).debounce(1, TimeUnit.MILLISECONDS).observeOn(rx.a.b.a.a()).subscribe(o -> {
+        RxView.clicks(binding.confirmButton).debounce(1, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(o -> {
             AddOne4 selected = subAdapter.getSelectedItem();
             // Items with a quantity of zero or less are refused with a prompt.
             if (selected.getNum() <= 0) {
@@ -431,21 +435,21 @@ public class AddSomethingHomeFragment extends BaseFragment {
         });
 
         // 不带类型的自定义入口，默认隐藏
-        b.a(binding.customButton).debounce(1, TimeUnit.MILLISECONDS).observeOn(rx.a.b.a.a()).subscribe(o -> {
+        RxView.clicks(binding.customButton).debounce(1, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(o -> {
             showProjectPicker("");
         });
         // Hidden straight after its click stream is bound.
         binding.customButton.setVisibility(View.GONE);
 
         // 自定义项目（无推荐）
-        b.a(binding.addProjectButton).debounce(1, TimeUnit.MILLISECONDS).observeOn(rx.a.b.a.a()).subscribe(o -> {
+        RxView.clicks(binding.addProjectButton).debounce(1, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(o -> {
             // The type string is handed to the dialog and comes back in onAdded. "XM" goes through
             // onProjectSelected and "PJ" through openProjectDetail; any other type does nothing.
             showProjectPicker("XM");
         });
 
         // 自定义配件
-        b.a(binding.addPartButton).debounce(1, TimeUnit.MILLISECONDS).observeOn(rx.a.b.a.a()).subscribe(o -> {
+        RxView.clicks(binding.addPartButton).debounce(1, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(o -> {
             showProjectPicker("PJ");
         });
     }
@@ -545,7 +549,7 @@ public class AddSomethingHomeFragment extends BaseFragment {
                                 "", item.getLeixing(), item.getLeixing_en(),
                                 item.getLabel(), item.getSub_type(), parts, true));
                 // The result is handed off before this page is popped.
-                org.greenrobot.eventbus.c.a().e(resultBean);
+                EventBus.getDefault().postSticky(resultBean);
                 popBack();
                 break;
         }

@@ -1,5 +1,9 @@
 package com.garviro.plus.project.boss.fragment.openorder.fragment3;
 
+import org.greenrobot.eventbus.EventBus;
+
+import rx.android.schedulers.AndroidSchedulers;
+
 import android.content.DialogInterface;
 import android.databinding.e;
 import android.os.Bundle;
@@ -39,7 +43,7 @@ import com.garviro.plus.project.boss.fragment.wallets.tools.CommonHelper;
 import com.garviro.plus.project_base_config.base.BaseFragment;
 import com.garviro.plus.project_base_config.base.FragmentController;
 import com.garviro.plus.project_base_config.widget.dialog.PressVoiceDialog;
-import com.jakewharton.rxbinding.view.b;
+import com.jakewharton.rxbinding.view.RxView;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.io.Serializable;
@@ -471,7 +475,7 @@ public class AddSomethingHomeTowFragment extends BaseFragment {
         switch (fragmentType) {
             case "BY":
                 // 保养项目
-                org.greenrobot.eventbus.c.a().e(new EventsBJAddProjectBean(1,
+                EventBus.getDefault().postSticky(new EventsBJAddProjectBean(1,
                         new CreateRepairBean.SubBean(project.getName(), "", "",
                                 "", "自费",
                                 "", specText, project.getLeixing(),
@@ -498,20 +502,20 @@ public class AddSomethingHomeTowFragment extends BaseFragment {
 
             case "BY3":
                 // 保养项目加件
-                org.greenrobot.eventbus.c.a().e(new EventsBJAddPartsBean(1, getArguments().getInt("pos"),
+                EventBus.getDefault().postSticky(new EventsBJAddPartsBean(1, getArguments().getInt("pos"),
                         getArguments().getInt("sub_pos"),
                         getArguments().getString("sub_type"), finalList));
                 popBack();
                 break;
 
             case "BY4":
-                org.greenrobot.eventbus.c.a().e(new EvenBusList(name, finalList));
+                EventBus.getDefault().postSticky(new EvenBusList(name, finalList));
                 popBack();
                 break;
 
             case "WX":
                 // 维修项目
-                org.greenrobot.eventbus.c.a().e(new EventsBJAddProjectBean(1,
+                EventBus.getDefault().postSticky(new EventsBJAddProjectBean(1,
                         new CreateRepairBean.SubBean(project.getName(), "", "",
                                 "", "自费",
                                 "", specText, project.getLeixing(),
@@ -522,7 +526,7 @@ public class AddSomethingHomeTowFragment extends BaseFragment {
                 break;
             case "WX2":
                 // 维修项目加件
-                org.greenrobot.eventbus.c.a().e(new EventsBJAddPartsBean(1, getArguments().getInt("pos"),
+                EventBus.getDefault().postSticky(new EventsBJAddPartsBean(1, getArguments().getInt("pos"),
                         getArguments().getInt("sub_pos"),
                         getArguments().getString("sub_type"), finalList));
                 popBack();
@@ -663,28 +667,28 @@ public class AddSomethingHomeTowFragment extends BaseFragment {
 
         // throttleFirst keeps the first tap and drops the rest for one second, so a double tap
         // cannot pop or submit twice.
-        b.a(binding.imgBack).throttleFirst(1, TimeUnit.SECONDS).observeOn(rx.a.b.a.a())
+        RxView.clicks(binding.imgBack).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(mVoid -> popBack());
 
         // 下一步
-        b.a(binding.next).throttleFirst(1, TimeUnit.SECONDS).observeOn(rx.a.b.a.a())
+        RxView.clicks(binding.next).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(mVoid -> submitResult(false));
 
-        b.a(binding.addSomethings).throttleFirst(1, TimeUnit.SECONDS).observeOn(rx.a.b.a.a())
+        RxView.clicks(binding.addSomethings).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(mVoid -> showSearchDialog());
 
 
-        b.a(binding.nextSkip).debounce(1, TimeUnit.MILLISECONDS).observeOn(rx.a.b.a.a())
+        RxView.clicks(binding.nextSkip).debounce(1, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(mVoid -> submitResult(true));
 
         // 搜索框输入变化 → 500ms防抖后搜索（仅文本变化时）
-        com.jakewharton.rxbinding.b.a.a(binding.etSearch)
+        com.jakewharton.rxbinding.widget.RxTextView.textChanges(binding.etSearch)
                 .debounce(500, TimeUnit.MILLISECONDS)
-                .observeOn(rx.a.b.a.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(mCharSequence -> searchCurrent(false));
 
         // 标签：重置
-        b.a(binding.resetSelect).debounce(1, TimeUnit.MILLISECONDS).observeOn(rx.a.b.a.a())
+        RxView.clicks(binding.resetSelect).debounce(1, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(mVoid -> {
                     // 点击重置，清除选中状态
                     List<AddTow30.ListBean> tmpList = contentAdapter.d();
@@ -695,7 +699,7 @@ public class AddSomethingHomeTowFragment extends BaseFragment {
                 });
 
         // 标签：点击识别
-        b.a(binding.confirmSelect).debounce(1, TimeUnit.MILLISECONDS).observeOn(rx.a.b.a.a())
+        RxView.clicks(binding.confirmSelect).debounce(1, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(mVoid -> {
                     // 存储所选节点，然后识别
                     buildSearchJson();
@@ -711,7 +715,7 @@ public class AddSomethingHomeTowFragment extends BaseFragment {
                 });
 
         // 标签：点击完成，恢复，并显示标签列表
-        b.a(binding.buttonLayoutView).debounce(1, TimeUnit.MILLISECONDS).observeOn(rx.a.b.a.a())
+        RxView.clicks(binding.buttonLayoutView).debounce(1, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(mVoid -> {
                     // Only hides the child panel. search_json is not rebuilt, so tag changes made
                     // here count only after a later confirm or loadData.
@@ -721,14 +725,14 @@ public class AddSomethingHomeTowFragment extends BaseFragment {
                 });
 
         // 语音
-        b.a(binding.ivClean).debounce(1, TimeUnit.MILLISECONDS).observeOn(rx.a.b.a.a())
+        RxView.clicks(binding.ivClean).debounce(1, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(mVoid -> startVoiceInput());
 
-        b.a(binding.noWantOne).debounce(1, TimeUnit.MILLISECONDS).observeOn(rx.a.b.a.a())
+        RxView.clicks(binding.noWantOne).debounce(1, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(mVoid -> showSearchDialog());
 
 
-        b.a(binding.noWantTwo).debounce(1, TimeUnit.MILLISECONDS).observeOn(rx.a.b.a.a())
+        RxView.clicks(binding.noWantTwo).debounce(1, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(mVoid -> showSearchDialog());
     }
 

@@ -1,5 +1,7 @@
 package com.garviro.plus.project.boss.fragment.openorder.fragment3;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.content.DialogInterface;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
@@ -44,7 +46,7 @@ import com.garviro.plus.project.boss.fragment.wallets.tools.CommonHelper;
 import com.garviro.plus.project_base_config.base.BaseFragment;
 import com.garviro.plus.project_base_config.base.FragmentController;
 import com.garviro.plus.project_base_config.widget.dialog.PressVoiceDialog;
-import com.jakewharton.rxbinding.view.b;
+import com.jakewharton.rxbinding.view.RxView;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.io.Serializable;
@@ -614,7 +616,7 @@ public class AddSomethingHomeTowFragmentTest extends BaseFragment {
         switch (fragmentType) {
             case "BY":
                 EventsBJAddProjectBean sub = new EventsBJAddProjectBean(1, new CreateRepairBean.SubBean(project.getName(), "", "", "", "自费", "", specText, project.getLeixing(), project.getLeixing_en(), project.getLabel(), project.getSub_type(), partsList, true));
-                org.greenrobot.eventbus.c.a().e(sub);
+                EventBus.getDefault().postSticky(sub);
                 popToTag(AddSomethingHomeFragment.class.getName(), FragmentController.popType.INCLUDING_YOURSELF);
                 break;
             case "BY2":
@@ -631,21 +633,21 @@ public class AddSomethingHomeTowFragmentTest extends BaseFragment {
                 break;
             case "BY3":
                 //增加或修改配件
-                org.greenrobot.eventbus.c.a().e(new EventsBJAddPartsBean(1, getArguments().getInt("pos"), getArguments().getInt("sub_pos"), getArguments().getString("sub_type"), specText, partsList));
+                EventBus.getDefault().postSticky(new EventsBJAddPartsBean(1, getArguments().getInt("pos"), getArguments().getInt("sub_pos"), getArguments().getString("sub_type"), specText, partsList));
                 popBack();
                 break;
             case "BY4":
-                org.greenrobot.eventbus.c.a().e(new EvenBusList(subName, partsList));
+                EventBus.getDefault().postSticky(new EvenBusList(subName, partsList));
                 popBack();
                 break;
             case "WX":
-                org.greenrobot.eventbus.c.a().e(new EventsBJAddProjectBean(1, new CreateRepairBean.SubBean(project.getName(), "", "", "", "自费", "", specText, project.getLeixing(), project.getLeixing_en(), project.getLabel(), project.getSub_type(), partsList, true)));
+                EventBus.getDefault().postSticky(new EventsBJAddProjectBean(1, new CreateRepairBean.SubBean(project.getName(), "", "", "", "自费", "", specText, project.getLeixing(), project.getLeixing_en(), project.getLabel(), project.getSub_type(), partsList, true)));
                 popToTag(AddSomethingHomeFragment.class.getName(), FragmentController.popType.INCLUDING_YOURSELF);
 
                 break;
             case "WX2":
                 // Same event as BY3, but without specText.
-                org.greenrobot.eventbus.c.a().e(new EventsBJAddPartsBean(1, getArguments().getInt("pos"), getArguments().getInt("sub_pos"), getArguments().getString("sub_type"), partsList));
+                EventBus.getDefault().postSticky(new EventsBJAddPartsBean(1, getArguments().getInt("pos"), getArguments().getInt("sub_pos"), getArguments().getString("sub_type"), partsList));
                 popBack();
                 break;
             default:
@@ -656,33 +658,33 @@ public class AddSomethingHomeTowFragmentTest extends BaseFragment {
     private void bindEvents() {
         // throttleFirst keeps the first tap and drops the others for one second, so a double tap
         // cannot pop twice or submit twice.
-        b.a(binding.imgBack)
+        RxView.clicks(binding.imgBack)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(v -> popBack());
-        b.a(binding.next)
+        RxView.clicks(binding.next)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(v -> submit(false));
-        b.a(binding.addSomethings)
+        RxView.clicks(binding.addSomethings)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(v -> {
                     showInputDialog();
                 });
-        b.a(binding.nextSkip)
+        RxView.clicks(binding.nextSkip)
                 .debounce(1, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(v -> submit(true));
 
         // The search starts only after typing pauses for 500 ms. Programmatic setText calls
         // trigger it as well.
-        com.jakewharton.rxbinding.b.a.a(binding.etSearch)
+        com.jakewharton.rxbinding.widget.RxTextView.textChanges(binding.etSearch)
                 .debounce(500, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(sequence -> refresh(false));
 
-        b.a(binding.resetSelect)
+        RxView.clicks(binding.resetSelect)
                 .debounce(1, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(v -> {
@@ -692,7 +694,7 @@ public class AddSomethingHomeTowFragmentTest extends BaseFragment {
                     }
                     contentAdapter.a(contentBean);
                 });
-        b.a(binding.confirmSelect)
+        RxView.clicks(binding.confirmSelect)
                 .debounce(1, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(v -> {
@@ -706,7 +708,7 @@ public class AddSomethingHomeTowFragmentTest extends BaseFragment {
                     binding.labelTitleSon.setVisibility(View.GONE);
                     binding.rootLayout.setBackgroundColor(getContext().getResources().getColor(R.color.white));
                 });
-        b.a(binding.buttonLayoutView)
+        RxView.clicks(binding.buttonLayoutView)
                 .debounce(1, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(v -> {
@@ -715,13 +717,13 @@ public class AddSomethingHomeTowFragmentTest extends BaseFragment {
                     binding.rootLayout.setBackgroundColor(getContext().getResources().getColor(R.color.white));
                 });
         // 点击事件，用于启动语音输入
-        b.a(binding.ivClean)
+        RxView.clicks(binding.ivClean)
                 .debounce(1, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(v -> {
                     startVoiceInput();
                 });
-        b.a(noWantText)
+        RxView.clicks(noWantText)
                 .debounce(1, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(v -> {

@@ -1,5 +1,7 @@
 package com.garviro.plus.project.boss.fragment.openorder.fragment3;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.databinding.DataBindingUtil;
 import android.graphics.Paint;
 import android.os.Build;
@@ -63,7 +65,7 @@ import com.garviro.plus.project_base_config.utill.ToastUtil2;
 import com.garviro.plus.project_base_config.widget.dialog.MergeUserInfoDialog;
 import com.garviro.plus.project_base_config.widget.dialog.NewUserInfoDialog;
 import com.garviro.plus.project_base_config.widget.dialog.SimpleInfoDialog;
-import com.jakewharton.rxbinding.view.b;
+import com.jakewharton.rxbinding.view.RxView;
 import com.kernal.passport.sdk.utils.g;
 
 import java.math.BigDecimal;
@@ -77,7 +79,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
 
-import rx.a.b.a;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * 工单 - 报价单
@@ -156,38 +158,38 @@ public class NewQuotationFragment extends BaseFragment {
     }
 
     private void bindClicks() {
-        b.a(binding.backLayout).throttleFirst(1, TimeUnit.SECONDS)
-                .observeOn(a.a())
+        RxView.clicks(binding.backLayout).throttleFirst(1, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(v -> popBack());
 
-        b.a(binding.addTopBtnText).throttleFirst(1, TimeUnit.SECONDS)
-                .observeOn(a.a())
+        RxView.clicks(binding.addTopBtnText).throttleFirst(1, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(v -> openAddSomething());
 
-        b.a(binding.addButtonText).throttleFirst(1, TimeUnit.SECONDS)
-                .observeOn(a.a())
+        RxView.clicks(binding.addButtonText).throttleFirst(1, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(v -> openAddSomething());
 
-        b.a(binding.imgSwitch).throttleFirst(300, TimeUnit.MILLISECONDS)
-                .observeOn(a.a())
+        RxView.clicks(binding.imgSwitch).throttleFirst(300, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(v -> toggleActivity());
 
-        b.a(binding.seeInsurancePolicyText).throttleFirst(1, TimeUnit.SECONDS)
-                .observeOn(a.a())
+        RxView.clicks(binding.seeInsurancePolicyText).throttleFirst(1, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(v -> openInsurance());
 
         // throttleFirst drops repeat taps within one second, so a quick double tap cannot submit
         // two orders.
-        b.a(binding.confirmButton).throttleFirst(1, TimeUnit.SECONDS)
-                .observeOn(a.a())
+        RxView.clicks(binding.confirmButton).throttleFirst(1, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(v -> confirmOrder());
 
-        b.a(binding.noRemindText).throttleFirst(1, TimeUnit.SECONDS)
-                .observeOn(a.a())
+        RxView.clicks(binding.noRemindText).throttleFirst(1, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(v -> dismissDelTip());
 
-        b.a(binding.confirmText).throttleFirst(1, TimeUnit.SECONDS)
-                .observeOn(a.a())
+        RxView.clicks(binding.confirmText).throttleFirst(1, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(v -> hideDelTip());
 
         // View.OnScrollChangeListener exists only from API 23. Below that, topBtnLayout keeps its
@@ -848,7 +850,7 @@ public class NewQuotationFragment extends BaseFragment {
                     // and "0" counts as non-empty.
                     if (!TextUtils.isEmpty(tmpUserId)) {
                         LogStub.logInfo("EventBus", "EventBusRefreshUserDetailBean");
-                        org.greenrobot.eventbus.c.a().e(new EventBusRefreshUserDetailBean("2"));
+                        EventBus.getDefault().postSticky(new EventBusRefreshUserDetailBean("2"));
                     }
 
                     JSONObject jsonObject = new JSONObject(result);
@@ -871,7 +873,7 @@ public class NewQuotationFragment extends BaseFragment {
                         GlobalDataStore.getInstance().remove("user_info");
 
                         FinishOrderBean finishOrderBean = new Gson().fromJson(result, FinishOrderBean.class);
-                        org.greenrobot.eventbus.c.a().e(new EventBusRefreshUser(1, finishOrderBean.getData().getUser_id(), finishOrderBean.getData().getName(), finishOrderBean.getData().getPortrait()));
+                        EventBus.getDefault().postSticky(new EventBusRefreshUser(1, finishOrderBean.getData().getUser_id(), finishOrderBean.getData().getName(), finishOrderBean.getData().getPortrait()));
                         Bundle b = new Bundle();
                         b.putString("ordercode", finishOrderBean.getData().getOrdercode());
                         // The finish page is added before the pop. source "seller" pops to
@@ -881,7 +883,7 @@ public class NewQuotationFragment extends BaseFragment {
                         if (TextUtils.equals(getArgumentString("source"), "seller")) {
                             // 从工作台进入
                             popToTag(MarketThreadFragment.class.getName(), FragmentController.popType.INCLUDING_YOURSELF);
-                            org.greenrobot.eventbus.c.a().e(new ToWorkBenchBean("1"));
+                            EventBus.getDefault().postSticky(new ToWorkBenchBean("1"));
                         } else {
                             popToTag(InputPlateFragment.class.getName(), FragmentController.popType.INCLUDING_YOURSELF);
                         }

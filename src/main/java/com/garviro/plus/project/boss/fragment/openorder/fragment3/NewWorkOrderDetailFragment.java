@@ -84,7 +84,7 @@ import com.garviro.plus.project_base_config.widget.dialog.OutFactoryDialog;
 import com.garviro.plus.project_base_config.widget.dialog.QrCodeDialog;
 import com.garviro.plus.project_base_config.widget.dialog.SimpleInfoDialog;
 import com.garviro.plus.wxapi.WXShare;
-import com.jakewharton.rxbinding.view.b;
+import com.jakewharton.rxbinding.view.RxView;
 import com.kernal.passport.sdk.utils.g;
 import com.umeng.analytics.MobclickAgent;
 
@@ -97,11 +97,11 @@ import java.util.TimerTask;
 import java.util.concurrent.TimeUnit;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import rx.a.b.a;
+import rx.android.schedulers.AndroidSchedulers;
 
 public class NewWorkOrderDetailFragment extends BaseFragment {
 
@@ -182,51 +182,51 @@ public class NewWorkOrderDetailFragment extends BaseFragment {
     private void bindListeners() {
         // throttleFirst keeps the first emission and drops repeats for one second, so a double tap
         // pushes one page or pops once.
-        b.a(binding.imgBack).throttleFirst(1, TimeUnit.SECONDS).observeOn(a.a())
+        RxView.clicks(binding.imgBack).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(v -> popBack());
 
-        b.a(binding.toolbarTitle).throttleFirst(1, TimeUnit.SECONDS).observeOn(a.a())
+        RxView.clicks(binding.toolbarTitle).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(v -> popBack());
 
-        b.a(binding.imgMenu).throttleFirst(1, TimeUnit.SECONDS).observeOn(a.a())
+        RxView.clicks(binding.imgMenu).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(v -> showOperationMenu());
 
-        b.a(binding.addBtn).throttleFirst(1, TimeUnit.SECONDS).observeOn(a.a())
+        RxView.clicks(binding.addBtn).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(v -> openAddSomething());
 
-        b.a(binding.sellerInfo).throttleFirst(1, TimeUnit.SECONDS).observeOn(a.a())
+        RxView.clicks(binding.sellerInfo).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(v -> openMarketThread());
 
-        b.a(binding.addBtnTop).throttleFirst(1, TimeUnit.SECONDS).observeOn(a.a())
+        RxView.clicks(binding.addBtnTop).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(v -> openAddSomething());
 
-        b.a(binding.sellerInfoTop).throttleFirst(1, TimeUnit.SECONDS).observeOn(a.a())
+        RxView.clicks(binding.sellerInfoTop).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(v -> openMarketThread());
 
         // This one has no throttle. Every emission flips the activity detail and recomputes the
         // total.
-        b.a(binding.imgSwitch).observeOn(a.a())
+        RxView.clicks(binding.imgSwitch).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(v -> toggleDetailVisibility());
 
-        b.a(binding.seeInsurancePolicy).throttleFirst(1, TimeUnit.SECONDS).observeOn(a.a())
+        RxView.clicks(binding.seeInsurancePolicy).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(v -> openInsurance());
 
-        b.a(binding.btnConfirm).throttleFirst(1, TimeUnit.SECONDS).observeOn(a.a())
+        RxView.clicks(binding.btnConfirm).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(v -> onBottomButtonClick());
 
-        b.a(binding.carInfoLayout).throttleFirst(1, TimeUnit.SECONDS).observeOn(a.a())
+        RxView.clicks(binding.carInfoLayout).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(v -> openScanLicense());
 
-        b.a(binding.userInfoLayout).throttleFirst(1, TimeUnit.SECONDS).observeOn(a.a())
+        RxView.clicks(binding.userInfoLayout).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(v -> openModifyUserInfo());
 
-        b.a(binding.refreshText).throttleFirst(1, TimeUnit.SECONDS).observeOn(a.a())
+        RxView.clicks(binding.refreshText).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(v -> loadOrderDetail(true));
 
-        b.a(binding.noRemind).throttleFirst(1, TimeUnit.SECONDS).observeOn(a.a())
+        RxView.clicks(binding.noRemind).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(v -> dismissDelTip());
 
-        b.a(binding.confirm).throttleFirst(1, TimeUnit.SECONDS).observeOn(a.a())
+        RxView.clicks(binding.confirm).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(v -> hideDelTipView());
 
         // View.setOnScrollChangeListener exists only from API 23 (M). Below that, the top button
@@ -411,7 +411,7 @@ public class NewWorkOrderDetailFragment extends BaseFragment {
             msgDataBean.setCar_type(orderDetail.getData().getOrder_info().getCar_brand() + orderDetail.getData().getOrder_info().getCar_type());
             msgDataBean.setStatus(orderDetail.getData().getOrder_info().getStatus());
             msgDataBean.setPlate_color("blue");
-            c.a().e(new EventBusPlugnSendBean(1, 2, msgDataBean));
+            EventBus.getDefault().postSticky(new EventBusPlugnSendBean(1, 2, msgDataBean));
             popBack();
             return;
         }
@@ -2297,8 +2297,8 @@ public class NewWorkOrderDetailFragment extends BaseFragment {
         submitSubParts(false);
         clearCachedBeans();
         if (orderStatus == 4) {
-            c.a().d(new ToWorkBenchBean("0"));
-            c.a().d(new ToWorkBenchBean("4"));
+            EventBus.getDefault().post(new ToWorkBenchBean("0"));
+            EventBus.getDefault().post(new ToWorkBenchBean("4"));
         }
         super.onDestroyView();
     }

@@ -353,13 +353,13 @@ public class LicencePlateFragment extends BaseFragment {
 
         // throttleFirst keeps only the first tap in each second, so a quick double tap cannot push
         // the same page or send the same request twice.
-        RxView.a(binding.barLayout)
+        RxView.clicks(binding.barLayout)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(unUseVoiw -> popBack());
 
         //确定车辆信息
-        RxView.a(binding.carNotarizeText)
+        RxView.clicks(binding.carNotarizeText)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(unUseVoiw -> {
@@ -371,12 +371,12 @@ public class LicencePlateFragment extends BaseFragment {
                 });
 
         //完善车辆信息
-        RxView.a(binding.carProgressButton)
+        RxView.clicks(binding.carProgressButton)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(v -> goToPerfectCarInfo());
 
-        RxView.a(binding.carInfoTow)
+        RxView.clicks(binding.carInfoTow)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(v -> goToPerfectCarInfo());
@@ -416,23 +416,23 @@ public class LicencePlateFragment extends BaseFragment {
         });
 
         //闪查次数
-        RxView.a(binding.getNumText)
+        RxView.clicks(binding.getNumText)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(unUseVoiw -> goToRightsOrRefresh());
 
-        RxView.a(binding.shanChaLayoutTow)
+        RxView.clicks(binding.shanChaLayoutTow)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(unUseVoiw -> goToRightsOrRefresh());
 
         //用户信息
-        RxView.a(binding.userLayout)
+        RxView.clicks(binding.userLayout)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(v -> openStoreSelect());
 
-        RxView.a(binding.cxQuickText)//点击 重新闪查车辆按钮
+        RxView.clicks(binding.cxQuickText)//点击 重新闪查车辆按钮
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(unUseVoiw -> {
@@ -444,7 +444,7 @@ public class LicencePlateFragment extends BaseFragment {
                 });
 
 
-        RxView.a(binding.carInfo)
+        RxView.clicks(binding.carInfo)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(unUseView -> goToPerfectCarInfo());//完善车辆信息页

@@ -119,11 +119,11 @@ public class MarkerCluesFragment extends BaseFragment {
     }
 
     private void bindClickListeners() {
-        RxView.a(binding.backImage).throttleFirst(1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(o -> popBack());
+        RxView.clicks(binding.backImage).throttleFirst(1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(o -> popBack());
         /**
          * 去可维修项
          */
-        RxView.a(binding.maintainGo).throttleFirst(1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(o -> {
+        RxView.clicks(binding.maintainGo).throttleFirst(1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(o -> {
 
         });
         /**

@@ -1,5 +1,7 @@
 package com.garviro.plus.project.boss.fragment.openorder.tools;
 
+import rx.android.schedulers.AndroidSchedulers;
+
 import android.content.Context;
 import android.databinding.DataBindingUtil;
 import android.support.annotation.Nullable;
@@ -70,8 +72,8 @@ public class QuickCarDialog extends AnimatedDialog {
             setCanceledOnTouchOutside(false);
             // throttleFirst passes only the first tap in each one-second window, so a double tap
             // starts one query, not two.
-            com.jakewharton.rxbinding.view.b.a(binding.quickYes).throttleFirst(1, TimeUnit.SECONDS)
-                    .observeOn(rx.a.b.a.a()).subscribe(aVoid -> {
+            com.jakewharton.rxbinding.view.RxView.clicks(binding.quickYes).throttleFirst(1, TimeUnit.SECONDS)
+                    .observeOn(AndroidSchedulers.mainThread()).subscribe(aVoid -> {
                 // Once a model is chosen, the same button confirms instead of querying again.
                 if (modelSelected) {
                     callback.onSelected(userInfo, selectedCarInfo);
@@ -94,10 +96,10 @@ public class QuickCarDialog extends AnimatedDialog {
             /** 不显示闪查车 不检查闪查车 */
             listenHideAnimation();
         }
-        com.jakewharton.rxbinding.view.b.a(binding.quickNo).throttleFirst(1, TimeUnit.SECONDS)
-                .observeOn(rx.a.b.a.a()).subscribe(aVoid -> dismiss());
-        com.jakewharton.rxbinding.view.b.a(binding.close).throttleFirst(1, TimeUnit.SECONDS)
-                .observeOn(rx.a.b.a.a()).subscribe(aVoid -> dismiss());
+        com.jakewharton.rxbinding.view.RxView.clicks(binding.quickNo).throttleFirst(1, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(aVoid -> dismiss());
+        com.jakewharton.rxbinding.view.RxView.clicks(binding.close).throttleFirst(1, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(aVoid -> dismiss());
         return binding.getRoot();
     }
 

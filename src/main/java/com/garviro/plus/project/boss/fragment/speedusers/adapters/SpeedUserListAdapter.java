@@ -70,7 +70,7 @@ public class SpeedUserListAdapter extends BaseQuickAdapter<SpeedUserListBean.Dat
         bindCarInfo(helper, item);
         // throttleFirst lets only the first click through in any one-second window, so a double
         // tap does not open two pages.
-        RxView.a(helper.a(R.id.speedNextLayout))
+        RxView.clicks(helper.a(R.id.speedNextLayout))
                 .throttleFirst(1, TimeUnit.SECONDS)//1秒防抖
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aVoid -> {
@@ -78,7 +78,7 @@ public class SpeedUserListAdapter extends BaseQuickAdapter<SpeedUserListBean.Dat
                     handleNextAction(helper, item);
                 });
         // The detail page gets isType so it knows which list it was opened from.
-        RxView.a(helper.a())
+        RxView.clicks(helper.a())
                 .throttleFirst(1, TimeUnit.SECONDS)//1秒防抖
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aVoid -> {

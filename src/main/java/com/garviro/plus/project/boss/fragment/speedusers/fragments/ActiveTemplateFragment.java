@@ -32,7 +32,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
 
-import rx.a.b.a;
+import rx.android.schedulers.AndroidSchedulers;
 
 public class ActiveTemplateFragment extends BaseFragment {
 
@@ -62,12 +62,12 @@ public class ActiveTemplateFragment extends BaseFragment {
 
     private void bindEvents() {
         // throttleFirst drops repeated taps within one second, so a double tap cannot pop twice.
-        com.jakewharton.rxbinding.view.b.a(binding.backImage).throttleFirst(1, TimeUnit.SECONDS).observeOn(a.a()).subscribe(v -> {
+        com.jakewharton.rxbinding.view.RxView.clicks(binding.backImage).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(v -> {
             MobclickAgent.onEvent(mainActivity, "UM_CDZPLUS_SJK_TEMPLATE_BACK");
             popBack();
         });
 
-        com.jakewharton.rxbinding.view.b.a(binding.buyText).throttleFirst(1, TimeUnit.SECONDS).observeOn(a.a()).subscribe(v -> {
+        com.jakewharton.rxbinding.view.RxView.clicks(binding.buyText).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(v -> {
             MobclickAgent.onEvent(mainActivity, "UM_CDZPLUS_SJK_ACTIVITIES_BUY");
             openFlowPacketDetail();
         });

@@ -165,25 +165,25 @@ public class ActivityDetailFragment extends BaseFragment {
     private void initListeners() {
         // throttleFirst ignores repeat taps within one second, so one tap opens one fragment or
         // picker. The discount and submit buttons are not throttled.
-        RxView.a(binding.ivBack)
+        RxView.clicks(binding.ivBack)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aVoid -> {
                     MobclickAgent.onEvent(mainActivity, "UM_CDZPLUS_SJK_ACTIVITIES_UPDATE_BACK");
                     popBack();
                 });
-        RxView.a(binding.ivDiscountAdd)
+        RxView.clicks(binding.ivDiscountAdd)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aVoid -> {
                     increaseDiscount();
                 });
-        RxView.a(binding.ivDiscountMinus)
+        RxView.clicks(binding.ivDiscountMinus)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aVoid -> {
                     decreaseDiscount();
                 });
 
-        RxView.a(binding.tvSubmit)
+        RxView.clicks(binding.tvSubmit)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aVoid -> {
                     onPreviewClick();
@@ -191,7 +191,7 @@ public class ActivityDetailFragment extends BaseFragment {
 
 
         //增送服务列表
-        RxView.a(binding.layoutGiveService)
+        RxView.clicks(binding.layoutGiveService)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aVoid -> {
@@ -203,7 +203,7 @@ public class ActivityDetailFragment extends BaseFragment {
                     addFragment(new ActivityFreeListFragment(), mBundle);
                 });
         //增送礼品列表
-        RxView.a(binding.layoutGift)
+        RxView.clicks(binding.layoutGift)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aVoid -> {
@@ -213,28 +213,28 @@ public class ActivityDetailFragment extends BaseFragment {
                     addFragment(new ActivityFreeListFragment(), mBundle);
                 });
         //报名开始时间
-        RxView.a(binding.layoutStartTime)
+        RxView.clicks(binding.layoutStartTime)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aVoid -> {
                     showDatePicker(0);
                 });
         //报名结束时间
-        RxView.a(binding.layoutEndTime)
+        RxView.clicks(binding.layoutEndTime)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aVoid -> {
                     showDatePicker(1);
                 });
         //服务开始时间
-        RxView.a(binding.layoutActivityStartTime)
+        RxView.clicks(binding.layoutActivityStartTime)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aVoid -> {
                     showDatePicker(2);
                 });
         //服务结束时间
-        RxView.a(binding.layoutActivityEndTime)
+        RxView.clicks(binding.layoutActivityEndTime)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aVoid -> {
@@ -243,7 +243,7 @@ public class ActivityDetailFragment extends BaseFragment {
 
 
         //编辑门店信息
-        RxView.a(binding.layoutStoreInfo)
+        RxView.clicks(binding.layoutStoreInfo)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aVoid -> {

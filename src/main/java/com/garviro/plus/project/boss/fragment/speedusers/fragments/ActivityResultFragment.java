@@ -16,7 +16,7 @@ import com.garviro.plus.project.boss.fragment.speedusers.beans.ActivityResultBea
 import com.garviro.plus.project_base_config.base.BaseFragment;
 import com.garviro.plus.project_base_config.utill.LogStub;
 import com.garviro.plus.project_base_config.utill.ToastUtil2;
-import com.jakewharton.rxbinding.view.b;
+import com.jakewharton.rxbinding.view.RxView;
 import com.umeng.analytics.MobclickAgent;
 
 import java.text.DecimalFormat;
@@ -63,7 +63,7 @@ public class ActivityResultFragment extends BaseFragment {
     private void bindClicks() {
         // throttleFirst lets only the first tap in each one-second window reach popBack, so a
         // double tap pops once.
-        b.a(binding.imageBack).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(
+        RxView.clicks(binding.imageBack).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 aVoid -> popBack());
     }
 

@@ -28,7 +28,7 @@ import com.garviro.plus.project_base_config.app.PermissionHelper;
 import com.garviro.plus.project_base_config.base.BaseFragment;
 import com.garviro.plus.project_base_config.base.FragmentController;
 import com.garviro.plus.project_base_config.utill.ToastUtil2;
-import com.jakewharton.rxbinding.view.b;
+import com.jakewharton.rxbinding.view.RxView;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.HashMap;
@@ -75,16 +75,16 @@ public class BJFinishFragment extends BaseFragment {
      * 单击事件
      */
     private void bindClicks() {
-        b.a(binding.backImage).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(
+        RxView.clicks(binding.backImage).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 aVoid -> popBack());
 
-        b.a(binding.sureText).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(
+        RxView.clicks(binding.sureText).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 aVoid -> backToList());
 
-        b.a(binding.callLayout).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(
+        RxView.clicks(binding.callLayout).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 aVoid -> callPhone());
 
-        b.a(binding.sendMsgLayout).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(
+        RxView.clicks(binding.sendMsgLayout).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 aVoid -> sendSms());
 
         // Any key on the loading dialog dismisses it and cancels OkHttp requests tagged with this

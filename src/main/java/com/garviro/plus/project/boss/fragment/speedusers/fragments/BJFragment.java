@@ -101,12 +101,12 @@ public class BJFragment extends BaseFragment {
 
     private void initViews() {
         // throttleFirst ignores taps for one second after an accepted one.
-        RxView.a(binding.backImage)
+        RxView.clicks(binding.backImage)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(v -> popBack());
         // A quick double tap on confirm cannot start two saves.
-        RxView.a(binding.finishLayout)
+        RxView.clicks(binding.finishLayout)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(v -> onConfirmClick());

@@ -1,5 +1,7 @@
 package com.garviro.plus.project.boss.fragment.speedusers.fragments;
 
+import rx.android.schedulers.AndroidSchedulers;
+
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -394,7 +396,7 @@ public class SpeedUserInfoFragment extends BaseFragment {
                         // well.
                         if (userDetail != null && !TextUtils.isEmpty(userDetail.getStatus()) && userDetail.getStatus().equals("1")) {
                             //刷新列表
-                            EventBus.a().e(new RefreshListBean(666, speedUser.getStatus()));
+                            EventBus.getDefault().postSticky(new RefreshListBean(666, speedUser.getStatus()));
                         }
                     }
                 }
@@ -807,17 +809,17 @@ public class SpeedUserInfoFragment extends BaseFragment {
     public void bindListeners() {
 
         //返回
-        RxView.a(binding.barLayout)
+        RxView.clicks(binding.barLayout)
                 .throttleFirst(1, TimeUnit.SECONDS)
-                .observeOn(rx.a.b.a.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aVoid -> popBack());
 
         /**
          * 重新闪查
          * */
-        RxView.a(binding.anewQuickText)
+        RxView.clicks(binding.anewQuickText)
                 .throttleFirst(1, TimeUnit.SECONDS)
-                .observeOn(rx.a.b.a.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aVoid -> {
                     // UMeng埋点
                     MobclickAgent.onEvent(mainActivity, "UM_CDZPLUS_JKCENTER_CUSTOMER_DETAIL_RECHECK");
@@ -830,17 +832,17 @@ public class SpeedUserInfoFragment extends BaseFragment {
         /**
          * 获取次数
          * */
-        RxView.a(binding.getQuickNumText)
+        RxView.clicks(binding.getQuickNumText)
                 .throttleFirst(1, TimeUnit.SECONDS)
-                .observeOn(rx.a.b.a.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aVoid -> openSmartPackage());
 
         /**
          * 修改里程数
          * */
-        RxView.a(binding.carMileageEdit)
+        RxView.clicks(binding.carMileageEdit)
                 .throttleFirst(1, TimeUnit.SECONDS)
-                .observeOn(rx.a.b.a.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aVoid -> {
                     // UMeng埋点
                     MobclickAgent.onEvent(mainActivity, "UM_CDZPLUS_JKCENTER_CUSTOMER_DETAIL_INSTANCE");
@@ -850,9 +852,9 @@ public class SpeedUserInfoFragment extends BaseFragment {
         /**
          * 查看线索
          * */
-        RxView.a(binding.threadLayout)
+        RxView.clicks(binding.threadLayout)
                 .throttleFirst(1, TimeUnit.SECONDS)
-                .observeOn(rx.a.b.a.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aVoid -> {
                     // UMeng埋点
                     MobclickAgent.onEvent(mainActivity, "UM_CDZPLUS_JKCENTER_CUSTOMER_DETAIL_THREAD");
@@ -864,9 +866,9 @@ public class SpeedUserInfoFragment extends BaseFragment {
         /**
          * 开始闪查
          * */
-        RxView.a(binding.startQuickText)
+        RxView.clicks(binding.startQuickText)
                 .throttleFirst(1, TimeUnit.SECONDS)
-                .observeOn(rx.a.b.a.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aVoid -> {
                     // UMeng埋点
                     MobclickAgent.onEvent(mainActivity, "UM_CDZPLUS_JKCENTER_CUSTOMER_DETAIL_CHECKTHREAD");
@@ -876,9 +878,9 @@ public class SpeedUserInfoFragment extends BaseFragment {
         /**
          * 选择车型
          * */
-        RxView.a(binding.carInfoAddText)
+        RxView.clicks(binding.carInfoAddText)
                 .throttleFirst(1, TimeUnit.SECONDS)
-                .observeOn(rx.a.b.a.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aVoid -> {
                     openCarBrandPage();
                 });
@@ -886,9 +888,9 @@ public class SpeedUserInfoFragment extends BaseFragment {
         /**
          * 收藏客户
          * */
-        RxView.a(binding.collectLayout)
+        RxView.clicks(binding.collectLayout)
                 .throttleFirst(1, TimeUnit.SECONDS)
-                .observeOn(rx.a.b.a.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aVoid -> {
                     // Only a not-yet-collected user ("0") triggers the request. Otherwise the tap
                     // does nothing.
@@ -903,9 +905,9 @@ public class SpeedUserInfoFragment extends BaseFragment {
         /**
          * 拨打电话
          * */
-        RxView.a(binding.carNotarizeImage1)
+        RxView.clicks(binding.carNotarizeImage1)
                 .throttleFirst(1, TimeUnit.SECONDS)
-                .observeOn(rx.a.b.a.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aVoid -> {
                     // UMeng埋点
                     if (entryType == 0) {
@@ -924,17 +926,17 @@ public class SpeedUserInfoFragment extends BaseFragment {
         /**
          * 消息发送
          * */
-        RxView.a(binding.carNotarizeImage2)
+        RxView.clicks(binding.carNotarizeImage2)
                 .throttleFirst(1, TimeUnit.SECONDS)
-                .observeOn(rx.a.b.a.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aVoid -> openMessage());
 
         /**
          * 去报价
          * */
-        RxView.a(binding.carNotarizeText)
+        RxView.clicks(binding.carNotarizeText)
                 .throttleFirst(1, TimeUnit.SECONDS)
-                .observeOn(rx.a.b.a.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aVoid -> {
                     // Quoting needs all four model fields on userDetail. fillUserInfo may have
                     // filled them from the quick result.

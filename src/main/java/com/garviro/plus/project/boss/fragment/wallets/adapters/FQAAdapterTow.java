@@ -65,7 +65,7 @@ public class FQAAdapterTow extends BaseQuickAdapter<FQABeanTow.DataBean.ListBean
             helper.a(R.id.fqa_item_title, item.getQuestion());
             // throttleFirst keeps only the first tap in each one-second window, so a double tap
             // cannot open two detail screens.
-            RxView.a(helper.a()).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(googs -> {
+            RxView.clicks(helper.a()).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(googs -> {
                 Bundle bundle = new Bundle();
                 // The question item goes into the bundle through putSerializable, so its type must
                 // stay Serializable.

@@ -82,7 +82,7 @@ public class MyRightsAdapterTow extends BaseQuickAdapter<RightsBean.DataBean.Tas
 
         // Taps do something only when is_click is "1" and list_id is 1 to 4. Finished tasks ignore
         // taps. Only the first tap per second counts.
-        RxView.a(helper.a(R.id.rights_tow_layout)).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(googs -> {
+        RxView.clicks(helper.a(R.id.rights_tow_layout)).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(googs -> {
             if (item.getList_id().equals("1") && item.getIs_click().equals("1")) {
                 fragment.addFragment(new InvitePeopleFragment(), null);
             } else if (item.getList_id().equals("2") && item.getIs_click().equals("1")) {

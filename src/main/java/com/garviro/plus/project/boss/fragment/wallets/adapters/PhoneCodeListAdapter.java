@@ -52,7 +52,7 @@ public class PhoneCodeListAdapter extends BaseQuickAdapter<BankCardBean.DataBean
             ImageLoader.getInstance().loadImage(item.getBank_bg(), helper.a(R.id.bankcard_bg), true);
         }
         // Only the first tap per second counts, so one card cannot open two detail screens.
-        RxView.a(helper.a()).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(googs -> {
+        RxView.clicks(helper.a()).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(googs -> {
             Bundle bundle = new Bundle();
             // The detail screen gets both the card id and the full account number as strings.
             bundle.putString("bank_card_id",item.getId());

@@ -67,7 +67,7 @@ public class SubmitRecordAdapter extends BaseQuickAdapter<SubmitBean.DataBean.Li
             list_view.setNestedScrollingEnabled(false);
             list_view.setAdapter(adapter);
             //更多
-            RxView.a(helper.a(R.id.bill_list_show)).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(googs -> {
+            RxView.clicks(helper.a(R.id.bill_list_show)).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(googs -> {
                 // A tap flips the flag and the list's visibility directly, without rebinding the
                 // row.
                 if (item.isShow()) {

@@ -1,5 +1,7 @@
 package com.garviro.plus.project.boss.fragment.wallets.fragments;
 
+import rx.android.schedulers.AndroidSchedulers;
+
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -19,7 +21,7 @@ import com.garviro.plus.project.boss.fragment.wallets.adapters.BalanceListAdapte
 import com.garviro.plus.project.boss.fragment.wallets.bean.BalanceListBean;
 import com.garviro.plus.project.boss.fragment.wallets.tools.CommonHelper;
 import com.garviro.plus.project_base_config.base.BaseFragment;
-import com.jakewharton.rxbinding.view.b;
+import com.jakewharton.rxbinding.view.RxView;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.HashMap;
@@ -148,9 +150,9 @@ public class BalanceListFragment extends BaseFragment {
 
     private void bindRefreshClick() {
         // throttleFirst drops further taps within one second, so a double tap pops back only once.
-        b.a(binding.backButton)
+        RxView.clicks(binding.backButton)
                 .throttleFirst(1, TimeUnit.SECONDS)
-                .observeOn(rx.a.b.a.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(v -> {
                     popBack();
                 });

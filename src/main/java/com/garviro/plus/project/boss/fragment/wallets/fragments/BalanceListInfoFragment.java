@@ -10,11 +10,11 @@ import com.garviro.plus.R;
 import com.garviro.plus.YyBalanceListInfoFragmentBinding;
 import com.garviro.plus.project.boss.fragment.wallets.bean.BalanceListBean;
 import com.garviro.plus.project_base_config.base.BaseFragment;
-import com.jakewharton.rxbinding.view.b;
+import com.jakewharton.rxbinding.view.RxView;
 
 import java.util.concurrent.TimeUnit;
 
-import rx.a.b.a;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Read-only detail view of one balance entry, filled entirely from the "data" argument.
@@ -75,9 +75,9 @@ public class BalanceListInfoFragment extends BaseFragment {
     }
 
     private void bindBackClick() {
-        b.a(binding.backButton)
+        RxView.clicks(binding.backButton)
                 .throttleFirst(1, TimeUnit.SECONDS)
-                .observeOn(a.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(v -> {
                     popBack();
                 });

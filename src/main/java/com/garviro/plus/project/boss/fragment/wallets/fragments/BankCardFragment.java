@@ -20,7 +20,7 @@ import com.garviro.plus.project.boss.fragment.wallets.tools.DialogActionListener
 import com.garviro.plus.project.boss.fragment.wallets.tools.WalletDialog;
 import com.garviro.plus.project_base_config.base.BaseFragment;
 import com.garviro.plus.project_base_config.utill.ToastUtil2;
-import com.jakewharton.rxbinding.view.b;
+import com.jakewharton.rxbinding.view.RxView;
 
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
@@ -29,7 +29,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import rx.a.b.a;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Entry screen for a bank card number. layoutType, read from the "LayoutType" argument, selects
@@ -81,7 +81,7 @@ public class BankCardFragment extends BaseFragment {
         super.onDestroy();
         if (unbindPending) {
             unbindPending = false;
-            EventBus.a().d(new MessageEvent(515));
+            EventBus.getDefault().post(new MessageEvent(515));
         }
     }
 
@@ -90,7 +90,7 @@ public class BankCardFragment extends BaseFragment {
         super.popBack();
         if (unbindPending) {
             unbindPending = false;
-            EventBus.a().d(new MessageEvent(515));
+            EventBus.getDefault().post(new MessageEvent(515));
         }
     }
 
@@ -129,39 +129,39 @@ public class BankCardFragment extends BaseFragment {
     }
 
     private void bindClicks() {
-        b.a(binding.backButton)
+        RxView.clicks(binding.backButton)
                 .throttleFirst(1, TimeUnit.SECONDS)
-                .observeOn(a.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(v -> {
                     popBack();
                 });
 
-        b.a(binding.hintView)
+        RxView.clicks(binding.hintView)
                 .throttleFirst(1, TimeUnit.SECONDS)
-                .observeOn(a.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(v -> {
                     // No listener is passed, so this dialog has no callbacks here.
                     WalletDialog walletDialog = new WalletDialog(getContext(), 2, null);
                     walletDialog.show();
                 });
 
-        b.a(binding.nextButton)
+        RxView.clicks(binding.nextButton)
                 .throttleFirst(1, TimeUnit.SECONDS)
-                .observeOn(a.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(v -> {
                     checkBankCardNo();
                 });
 
-        b.a(binding.unbindView)
+        RxView.clicks(binding.unbindView)
                 .throttleFirst(1, TimeUnit.SECONDS)
-                .observeOn(a.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(v -> {
                     showUnbindDialog();
                 });
 
-        b.a(binding.phoneView)
+        RxView.clicks(binding.phoneView)
                 .throttleFirst(1, TimeUnit.SECONDS)
-                .observeOn(a.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(v -> {
                     CommonHelper.showCallDialog(getContext(), "400-000-0000");
                 });
@@ -220,9 +220,9 @@ public class BankCardFragment extends BaseFragment {
             }
         });
 
-        b.a(binding.clearButton)
+        RxView.clicks(binding.clearButton)
                 .throttleFirst(1, TimeUnit.SECONDS)
-                .observeOn(a.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(v -> {
                     binding.cardNoEdit.setText("");
                 });

@@ -1,5 +1,7 @@
 package com.garviro.plus.project.boss.fragment.wallets.fragments;
 
+import rx.android.schedulers.AndroidSchedulers;
+
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -23,7 +25,7 @@ import com.garviro.plus.project.boss.fragment.wallets.tools.DialogActionListener
 import com.garviro.plus.project.boss.fragment.wallets.tools.WalletDialog;
 import com.garviro.plus.project_base_config.base.BaseFragment;
 import com.garviro.plus.project_base_config.utill.ToastUtil2;
-import com.jakewharton.rxbinding.view.b;
+import com.jakewharton.rxbinding.view.RxView;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -130,16 +132,16 @@ public class BankCardInfoFragment extends BaseFragment {
     }
 
     private void bindClicks() {
-        b.a(binding.backButton)
+        RxView.clicks(binding.backButton)
                 .throttleFirst(1, TimeUnit.SECONDS)
-                .observeOn(rx.a.b.a.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(v -> {
                     popBack();
                 });
 
-        b.a(binding.unbindButton)
+        RxView.clicks(binding.unbindButton)
                 .throttleFirst(1, TimeUnit.SECONDS)
-                .observeOn(rx.a.b.a.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(v -> {
                     showDeleteDialog();
                 });
@@ -197,7 +199,7 @@ public class BankCardInfoFragment extends BaseFragment {
                             // The parsed result is not checked, so any response posts code 513 and
                             // leaves the screen.
                             CommonHelper.parseResponse(getContext(), response, CodeBean.class);
-                            EventBus.a().d(new MessageEvent(513));
+                            EventBus.getDefault().post(new MessageEvent(513));
                             popBack();
                         }
                     });

@@ -163,13 +163,13 @@ public class BankCardListFragment extends BaseFragment {
     private void bindClicks() {
         // throttleFirst drops taps within one second of an accepted one, so a double tap cannot
         // pop twice or push two screens.
-        RxView.a(binding.imgBack)
+        RxView.clicks(binding.imgBack)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aVoid -> {
                     popBack();
                 });
-        RxView.a(binding.bankcardAdd)
+        RxView.clicks(binding.bankcardAdd)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aVoid -> {
@@ -181,7 +181,7 @@ public class BankCardListFragment extends BaseFragment {
                     addFragment(new BankCardFragment(), bundle);
                 });
         //电话客服
-        RxView.a(binding.phoneHit)
+        RxView.clicks(binding.phoneHit)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aVoid -> {

@@ -157,32 +157,32 @@ public class BankCardTowFragment extends BaseFragment {
 
 
     private void bindListeners() {
-        RxView.a(binding.backLayout)
+        RxView.clicks(binding.backLayout)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aVoid -> popBack());
 
-        RxView.a(binding.safetyText)
+        RxView.clicks(binding.safetyText)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aVoid -> {
                     new WalletDialog(getContext(), 2, null).show();
                 });
-        RxView.a(binding.nextStepButton)
+        RxView.clicks(binding.nextStepButton)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aVoid -> {
                     submit();
                 });
 
-        RxView.a(binding.selectTypeLayout)
+        RxView.clicks(binding.selectTypeLayout)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aVoid -> {
                     showCardTypeDialog();
                 });
 
-        RxView.a(binding.bankcardTypeClear)
+        RxView.clicks(binding.bankcardTypeClear)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aVoid -> {
@@ -211,7 +211,7 @@ public class BankCardTowFragment extends BaseFragment {
                 updateSubmitButton();
             }
         });
-        RxView.a(binding.bankcardUserNameClear)
+        RxView.clicks(binding.bankcardUserNameClear)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aVoid -> {
@@ -239,7 +239,7 @@ public class BankCardTowFragment extends BaseFragment {
             }
         });
 
-        RxView.a(binding.bankcardUserTypeClear)
+        RxView.clicks(binding.bankcardUserTypeClear)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aVoid -> {
@@ -267,13 +267,13 @@ public class BankCardTowFragment extends BaseFragment {
             }
         });
 
-        RxView.a(binding.userProtocolCheckBox)
+        RxView.clicks(binding.userProtocolCheckBox)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aVoid -> {
                     updateSubmitButton();
                 });
-        RxView.a(binding.bankcardUserPhoneInfo)
+        RxView.clicks(binding.bankcardUserPhoneInfo)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aVoid -> {
@@ -298,7 +298,7 @@ public class BankCardTowFragment extends BaseFragment {
         });
 
 
-        RxView.a(binding.userProtocol)
+        RxView.clicks(binding.userProtocol)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aVoid -> {

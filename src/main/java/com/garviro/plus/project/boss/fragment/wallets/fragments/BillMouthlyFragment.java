@@ -287,12 +287,12 @@ public class BillMouthlyFragment extends BaseFragment {
      */
     private void bindClicks() {
         //返回
-        RxView.a(binding.backLayout).throttleFirst(1, TimeUnit.SECONDS)
+        RxView.clicks(binding.backLayout).throttleFirst(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(aVoid -> {
             popBack();
         });
 
-        RxView.a(binding.timeText).throttleFirst(1, TimeUnit.SECONDS)
+        RxView.clicks(binding.timeText).throttleFirst(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(aVoid -> {
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA);
             datePicker.setLoop(false);
@@ -300,7 +300,7 @@ public class BillMouthlyFragment extends BaseFragment {
             datePicker.show(simpleDateFormat.format(new Date()));
         });
 
-        RxView.a(binding.expendText).throttleFirst(1, TimeUnit.SECONDS)
+        RxView.clicks(binding.expendText).throttleFirst(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(aVoid -> {
             selectTab(binding.expendText);
             // moneyType must change before requestBill, which reads the field when it builds the
@@ -309,7 +309,7 @@ public class BillMouthlyFragment extends BaseFragment {
             requestBill(false);
         });
 
-        RxView.a(binding.incomeText).throttleFirst(1, TimeUnit.SECONDS)
+        RxView.clicks(binding.incomeText).throttleFirst(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(aVoid -> {
             selectTab(binding.incomeText);
             moneyType="1";

@@ -56,14 +56,14 @@ public class CertificateFragment extends BaseFragment {
 
     private void bindClicks() {
         //返回
-        RxView.a(binding.imgBack).throttleFirst(1, TimeUnit.SECONDS)
+        RxView.clicks(binding.imgBack).throttleFirst(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(aVoid -> {
             //返回
             popBack();
         });
 
         //问号
-        RxView.a(binding.imgIssue).throttleFirst(1, TimeUnit.SECONDS)
+        RxView.clicks(binding.imgIssue).throttleFirst(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(aVoid -> {
             //认证帮助页面
             FQAFragment fq = new FQAFragment();
@@ -72,7 +72,7 @@ public class CertificateFragment extends BaseFragment {
         });
 
         //认证
-        RxView.a(binding.certificateVerify).throttleFirst(1, TimeUnit.SECONDS)
+        RxView.clicks(binding.certificateVerify).throttleFirst(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(aVoid -> {
             Bundle bundle = new Bundle();
             // Forwarded even when null, so ProtocolFragment receives exactly what arrived here.
@@ -82,7 +82,7 @@ public class CertificateFragment extends BaseFragment {
             addFragment(pf, bundle);
         });
 
-        RxView.a(binding.certificateText).throttleFirst(1, TimeUnit.SECONDS)
+        RxView.clicks(binding.certificateText).throttleFirst(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(aVoid -> {
         });
     }

@@ -61,7 +61,7 @@ public class CertificateSucceedFragment extends BaseFragment {
 
     private void bindClicks() {
         //返回
-        RxView.a(binding.imgBack).throttleFirst(1, TimeUnit.SECONDS)
+        RxView.clicks(binding.imgBack).throttleFirst(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(aVoid -> {
             popBack();
         });

@@ -110,7 +110,7 @@ public class DiscountsFragment extends BaseFragment {
 
     private void bindClicks() {
         //返回
-        RxView.a(binding.imgBack).throttleFirst(1, TimeUnit.SECONDS)
+        RxView.clicks(binding.imgBack).throttleFirst(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(aVoid -> {
             popBack();
         });
@@ -141,7 +141,7 @@ public class DiscountsFragment extends BaseFragment {
 
             // The row's root view opens DiscountsInfoFragment. Taps within a second of the first
             // are dropped.
-            RxView.a(helper.a()).throttleFirst(1, TimeUnit.SECONDS)
+            RxView.clicks(helper.a()).throttleFirst(1, TimeUnit.SECONDS)
                     .observeOn(AndroidSchedulers.mainThread()).subscribe(aVoid -> {
                 Bundle bundle = new Bundle();
                 bundle.putString("pkid", bean.getPkid());

@@ -119,17 +119,17 @@ public class DiscountsInfoFragment extends BaseFragment {
 
     private void bindClicks() {
         //返回
-        RxView.a(binding.imgBack).throttleFirst(1, TimeUnit.SECONDS)
+        RxView.clicks(binding.imgBack).throttleFirst(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(aVoid -> {
             popBack();
         });
         //去采购
-        RxView.a(binding.balanceProcurement).throttleFirst(1, TimeUnit.SECONDS)
+        RxView.clicks(binding.balanceProcurement).throttleFirst(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(aVoid -> {
 
         });
         //使用记录
-        RxView.a(binding.balanceRecord).throttleFirst(1, TimeUnit.SECONDS)
+        RxView.clicks(binding.balanceRecord).throttleFirst(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(aVoid -> {
             // Passes pid and the card's beginning value to the usage records. infoBean must have
             // loaded with data before this tap.
@@ -139,7 +139,7 @@ public class DiscountsInfoFragment extends BaseFragment {
             addFragment(new DiscountsRecordFragment(),bundle);
         });
         //使用说明
-        RxView.a(binding.balanceExplain).throttleFirst(1, TimeUnit.SECONDS)
+        RxView.clicks(binding.balanceExplain).throttleFirst(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(aVoid -> {
             // The notes page is added with a null Bundle.
             addFragment(new DiscountsExplainFragment(), null);

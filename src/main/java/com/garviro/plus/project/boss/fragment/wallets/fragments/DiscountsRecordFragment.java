@@ -17,7 +17,7 @@ import com.garviro.plus.project.boss.fragment.wallets.bean.DiscountsRecordBean;
 import com.garviro.plus.project.boss.fragment.wallets.tools.CustomDatePickerYY;
 import com.garviro.plus.project_base_config.base.BaseFragment;
 import com.garviro.plus.project_base_config.widget.time.CustomDatePicker;
-import com.jakewharton.rxbinding.view.b;
+import com.jakewharton.rxbinding.view.RxView;
 import com.xiaochao.lcrapiddeveloplibrary.BaseQuickAdapter;
 import com.xiaochao.lcrapiddeveloplibrary.BaseViewHolder;
 
@@ -180,7 +180,7 @@ public class DiscountsRecordFragment extends BaseFragment {
     private void bindClicks() {
         // throttleFirst keeps only the first click in each one-second window, so a double tap goes
         // back only once.
-        b.a(binding.imgBack)
+        RxView.clicks(binding.imgBack)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aVoid -> {
@@ -188,7 +188,7 @@ public class DiscountsRecordFragment extends BaseFragment {
                 });
 
 
-        b.a(binding.recordTimeSs)
+        RxView.clicks(binding.recordTimeSs)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aVoid -> {
@@ -230,7 +230,7 @@ public class DiscountsRecordFragment extends BaseFragment {
             }
             ImageLoader.getInstance().loadImage(item.getImg(), (ImageView) helper.a(R.id.record_img), true);
 
-            b.a(helper.a())
+            RxView.clicks(helper.a())
                     .throttleFirst(1, TimeUnit.SECONDS)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(aVoid -> {

@@ -19,7 +19,7 @@ import com.garviro.plus.project.boss.fragment.wallets.bean.FQABean;
 import com.garviro.plus.project.boss.fragment.wallets.bean.FQABeanTow;
 import com.garviro.plus.project.boss.fragment.wallets.tools.CommonHelper;
 import com.garviro.plus.project_base_config.base.BaseFragment;
-import com.jakewharton.rxbinding.view.b;
+import com.jakewharton.rxbinding.view.RxView;
 
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
@@ -142,7 +142,7 @@ public class FQAFragment extends BaseFragment {
     }
 
     private void bindClicks() {
-        b.a(binding.imgBack)
+        RxView.clicks(binding.imgBack)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aVoid -> {

@@ -15,7 +15,7 @@ import com.garviro.plus.R;
 import com.garviro.plus.YyFaqInfoBinding;
 import com.garviro.plus.project.boss.fragment.wallets.bean.FQABean;
 import com.garviro.plus.project_base_config.base.BaseFragment;
-import com.jakewharton.rxbinding.view.b;
+import com.jakewharton.rxbinding.view.RxView;
 import com.xiaochao.lcrapiddeveloplibrary.BaseQuickAdapter;
 import com.xiaochao.lcrapiddeveloplibrary.BaseViewHolder;
 
@@ -95,7 +95,7 @@ public class FQAInfoFragment extends BaseFragment {
     }
 
     private void bindClicks() {
-        b.a(binding.imgBack)
+        RxView.clicks(binding.imgBack)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aVoid -> {
@@ -147,7 +147,7 @@ public class FQAInfoFragment extends BaseFragment {
             String where = helper.getAdapterPosition() + 1 + "";
             helper.a(R.id.faq_tip_text, where + "、" + spanBuilder);
 
-            b.a(helper.a())
+            RxView.clicks(helper.a())
                     .throttleFirst(1, TimeUnit.SECONDS)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(aVoid -> {

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import com.garviro.plus.R;
 import com.garviro.plus.YyFaqTowBinding;
 import com.garviro.plus.project_base_config.base.BaseFragment;
-import com.jakewharton.rxbinding.view.b;
+import com.jakewharton.rxbinding.view.RxView;
 
 import java.util.concurrent.TimeUnit;
 
@@ -51,7 +51,7 @@ public class FQATowFragment extends BaseFragment {
     private void bindClicks() {
         // The back button is the only interaction here; throttling allows at most one pop per
         // second.
-        b.a(binding.imgBack)
+        RxView.clicks(binding.imgBack)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aVoid -> {

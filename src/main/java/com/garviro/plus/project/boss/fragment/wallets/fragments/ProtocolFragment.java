@@ -83,11 +83,11 @@ public class ProtocolFragment extends BaseFragment {
     private void initListeners() {
         // throttleFirst passes the first tap and drops further taps for one second, so a double
         // tap cannot pop or add a fragment twice. The same applies to every button below.
-        RxView.a(binding.backButton).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(aVoid -> popBack());
-        RxView.a(binding.rightButton).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(aVoid -> {
+        RxView.clicks(binding.backButton).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(aVoid -> popBack());
+        RxView.clicks(binding.rightButton).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(aVoid -> {
 
         });
-        RxView.a(binding.agreeButton).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(aVoid -> {
+        RxView.clicks(binding.agreeButton).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(aVoid -> {
             Bundle bate = new Bundle();
             // PurseFragment opens the same screen with "code_bankcardTow"; this value marks the
             // path through the agreement.
@@ -95,7 +95,7 @@ public class ProtocolFragment extends BaseFragment {
             bate.putSerializable("purse_bean", purseBean);
             addFragment(new BankCardFragment(), bate);
         });
-        RxView.a(binding.disagreeButton).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(aVoid -> {
+        RxView.clicks(binding.disagreeButton).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(aVoid -> {
             popBack();
         });
     }

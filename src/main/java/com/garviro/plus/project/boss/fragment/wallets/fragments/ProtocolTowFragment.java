@@ -83,6 +83,6 @@ public class ProtocolTowFragment extends BaseFragment {
 
     private void initListeners() {
         // Only the back button is wired here; the agreement text is filled only by loadData.
-        RxView.a(binding.backButton).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(aVoid -> popBack());
+        RxView.clicks(binding.backButton).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(aVoid -> popBack());
     }
 }

@@ -148,14 +148,14 @@ public class PurseFragment extends BaseFragment {
     }
 
     private void initListeners() {
-        RxView.a(binding.backButton).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(aVoid -> popBack());
-        RxView.a(binding.billButton).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(aVoid -> {
+        RxView.clicks(binding.backButton).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(aVoid -> popBack());
+        RxView.clicks(binding.billButton).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(aVoid -> {
             addFragment(new BillListFragment(), null);
         });
-        RxView.a(binding.advImage).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(aVoid -> {
+        RxView.clicks(binding.advImage).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(aVoid -> {
             addFragment(new SmartPackageFragment(), null);
         });
-        RxView.a(binding.balanceLayout).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(aVoid -> {
+        RxView.clicks(binding.balanceLayout).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(aVoid -> {
             // With no purse loaded, the tap leads to CertificateFragment instead of the balance
             // details.
             if (purseBean != null) {
@@ -169,7 +169,7 @@ public class PurseFragment extends BaseFragment {
                 addFragment(new CertificateFragment(), bate);
             }
         });
-        RxView.a(binding.bankCardLayout).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(aVoid -> {
+        RxView.clicks(binding.bankCardLayout).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(aVoid -> {
             if (purseBean != null) {
                 Bundle bate = new Bundle();
                 bate.putSerializable("purse_bean", purseBean);
@@ -185,11 +185,11 @@ public class PurseFragment extends BaseFragment {
 
         });
 
-        RxView.a(binding.discountsLayout).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(aVoid -> {
+        RxView.clicks(binding.discountsLayout).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(aVoid -> {
             addFragment(new DiscountsFragment(), null);
         });
 
-        RxView.a(binding.settingButton).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(aVoid -> {
+        RxView.clicks(binding.settingButton).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(aVoid -> {
             Bundle bate = new Bundle();
             // purseBean is still null here if the wallet info has not loaded or failed to parse.
             bate.putSerializable("purse_bean", purseBean);

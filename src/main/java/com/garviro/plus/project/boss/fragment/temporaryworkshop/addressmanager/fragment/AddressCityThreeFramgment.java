@@ -20,12 +20,12 @@ import com.garviro.plus.project.boss.fragment.temporaryworkshop.takepriceing.ada
 import com.garviro.plus.project.boss.fragment.temporaryworkshop.takepriceing.bean.SelectCityBean;
 import com.garviro.plus.project_base_config.base.BaseFragment;
 import com.garviro.plus.project_base_config.base.FragmentController;
-import com.jakewharton.rxbinding.view.b;
+import com.jakewharton.rxbinding.view.RxView;
 
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -60,7 +60,7 @@ public class AddressCityThreeFramgment extends BaseFragment {
                 // Constructor order: province name, city name, picked item, areaName, picked id,
                 // province id, city id. Keep this order in line with EventBean.DataBean.
                 EventBean eventBean=new EventBean("10",new EventBean.DataBean(provinceName,cityName,itemctx,areaName,id,provinceId,cityId));
-                c.a().d(eventBean);
+                EventBus.getDefault().post(eventBean);
                 // The pop target is AddressCityOneFragment's class name, and INCLUDING_YOURSELF
                 // removes that fragment too, so all three steps close together.
                 popToTag(AddressCityOneFragment.class.getName(), FragmentController.popType.INCLUDING_YOURSELF);
@@ -84,7 +84,7 @@ public class AddressCityThreeFramgment extends BaseFragment {
         return this;
     }
     private void initClickEvents(){
-        b.a(binding.back).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(aVoid -> popBack());
+        RxView.clicks(binding.back).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(aVoid -> popBack());
      }
     //获取地址列表
     public void loadAddressList() {

@@ -141,7 +141,7 @@ public class AuditDetailsFragment extends BaseFragment {
     //绑定点击事件
     private void bindClickListeners() {
         //取消退货
-        RxView.a(binding.cancelReturnView)
+        RxView.clicks(binding.cancelReturnView)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aVoid -> {
@@ -150,7 +150,7 @@ public class AuditDetailsFragment extends BaseFragment {
                     cancelReturn();
                 });
         //返回
-        RxView.a(binding.backView)
+        RxView.clicks(binding.backView)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aVoid -> {

@@ -91,7 +91,7 @@ public class DistributionInfoFragment extends BaseFragment {
     }
 
     private void bindClicks() {
-        RxView.a(binding.backButton).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(view -> popBack());
+        RxView.clicks(binding.backButton).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(view -> popBack());
     }
 
     public void onPreInit() {

@@ -76,7 +76,7 @@ public class ExpressCorFragment extends BaseFragment {
     }
 
     private void bindClicks() {
-        RxView.a(binding.submitButton).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(view -> submitDistributionInfo());
+        RxView.clicks(binding.submitButton).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(view -> submitDistributionInfo());
     }
 
     public void submitDistributionInfo(){

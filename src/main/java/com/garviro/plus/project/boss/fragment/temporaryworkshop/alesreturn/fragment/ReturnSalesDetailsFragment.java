@@ -133,7 +133,7 @@ public class ReturnSalesDetailsFragment extends BaseFragment {
     }
 
     private void bindClicks() {
-        RxView.a(binding.distributionInfoButton).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(view -> {
+        RxView.clicks(binding.distributionInfoButton).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(view -> {
             Bundle bundle = new Bundle();
             // The code is passed as "id". DistributionInfoFragment forwards it to
             // ExpressCorFragment, which sends it as "returncode".
@@ -144,9 +144,9 @@ public class ReturnSalesDetailsFragment extends BaseFragment {
                     .setBundle(bundle)
                     .commit();
         });
-        RxView.a(binding.backButton).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(view -> popBack());
-        RxView.a(binding.cancelReturnButton).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(view -> cancelReturn());
-        RxView.a(binding.copyAddressButton).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(view -> copyToClipboard());
+        RxView.clicks(binding.backButton).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(view -> popBack());
+        RxView.clicks(binding.cancelReturnButton).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(view -> cancelReturn());
+        RxView.clicks(binding.copyAddressButton).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(view -> copyToClipboard());
     }
 
     private void copyToClipboard() {

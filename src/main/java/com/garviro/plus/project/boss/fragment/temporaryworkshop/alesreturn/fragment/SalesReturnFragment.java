@@ -22,7 +22,7 @@ import com.garviro.plus.project.boss.fragment.temporaryworkshop.invoicemanager.b
 import com.garviro.plus.project_base_config.base.BaseFragment;
 import com.garviro.plus.project_base_config.utill.LogStub;
 import com.garviro.plus.project_base_config.utill.ToastUtil2;
-import com.jakewharton.rxbinding.view.b;
+import com.jakewharton.rxbinding.view.RxView;
 import com.xiaochao.lcrapiddeveloplibrary.BaseQuickAdapter;
 
 import java.util.ArrayList;
@@ -195,7 +195,7 @@ public class SalesReturnFragment extends BaseFragment implements BaseQuickAdapte
     private void bindClickEvents() {
         // throttleFirst drops repeat taps within one second, so a double tap pushes one
         // SearchSalesFragment or pops back once.
-        b.a(binding.searchButton).throttleFirst(1, TimeUnit.SECONDS)
+        RxView.clicks(binding.searchButton).throttleFirst(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aVoid -> {
                     getFragmentBean().setAliasName("SearchSalesFragment")
@@ -203,7 +203,7 @@ public class SalesReturnFragment extends BaseFragment implements BaseQuickAdapte
                             .setAddToBackStack(true)
                             .commit();
                 });
-        b.a(binding.backButton).throttleFirst(1, TimeUnit.SECONDS)
+        RxView.clicks(binding.backButton).throttleFirst(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aVoid -> {
                     popBack();

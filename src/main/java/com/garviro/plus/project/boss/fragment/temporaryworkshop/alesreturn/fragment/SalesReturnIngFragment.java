@@ -24,7 +24,7 @@ import com.garviro.plus.project_base_config.app.PermissionHelper;
 import com.garviro.plus.project_base_config.base.BaseFragment;
 import com.garviro.plus.project_base_config.utill.LogStub;
 import com.garviro.plus.project_base_config.utill.ToastUtil2;
-import com.jakewharton.rxbinding.view.b;
+import com.jakewharton.rxbinding.view.RxView;
 
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
@@ -127,7 +127,7 @@ public class SalesReturnIngFragment extends BaseFragment {
     }
 
     private void bindClickEvents() {
-        b.a(binding.backButton).throttleFirst(1, TimeUnit.SECONDS)
+        RxView.clicks(binding.backButton).throttleFirst(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aVoid -> {
                     popBack();

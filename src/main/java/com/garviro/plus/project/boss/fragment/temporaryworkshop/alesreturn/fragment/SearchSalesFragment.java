@@ -22,7 +22,7 @@ import com.garviro.plus.project.boss.fragment.temporaryworkshop.invoicemanager.b
 import com.garviro.plus.project_base_config.base.BaseFragment;
 import com.garviro.plus.project_base_config.utill.LogStub;
 import com.garviro.plus.project_base_config.utill.ToastUtil2;
-import com.jakewharton.rxbinding.view.b;
+import com.jakewharton.rxbinding.view.RxView;
 import com.xiaochao.lcrapiddeveloplibrary.BaseQuickAdapter;
 
 import java.util.ArrayList;
@@ -33,7 +33,7 @@ import java.util.concurrent.TimeUnit;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import rx.a.b.a;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Keyword search over return orders with a paged list. It routes taps by order status, and c()
@@ -170,13 +170,13 @@ public class SearchSalesFragment extends BaseFragment implements BaseQuickAdapte
     private void bindSearchEvents() {
 
         // Taps within 1 s of the first one are ignored, so back pops only once.
-        b.a(binding.backButton).throttleFirst(1, TimeUnit.SECONDS).observeOn(a.a()).subscribe(o -> {
+        RxView.clicks(binding.backButton).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(o -> {
             popBack();
         });
 
         // Searches only after 500 ms without typing. A blank keyword (after trim) sends nothing,
         // so clearing the box leaves the last results on screen.
-        com.jakewharton.rxbinding.b.a.a(binding.etSearch).debounce(500, TimeUnit.MILLISECONDS).observeOn(a.a()).subscribe(charSequence -> {
+        com.jakewharton.rxbinding.widget.RxTextView.textChanges(binding.etSearch).debounce(500, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(charSequence -> {
             String keyword = binding.etSearch.getText().toString().trim();
             if (!TextUtils.isEmpty(keyword)) {
                 loadList();

@@ -1,5 +1,7 @@
 package com.garviro.plus.project.boss.fragment.temporaryworkshop.alesreturn.fragment;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.content.Intent;
 import android.databinding.e;
 import android.os.Bundle;
@@ -24,7 +26,7 @@ import com.garviro.plus.project_base_config.base.BaseFragment;
 import com.garviro.plus.project_base_config.base.BaseFragmentHelp;
 import com.garviro.plus.project_base_config.utill.LogStub;
 import com.garviro.plus.project_base_config.utill.ToastUtil2;
-import com.jakewharton.rxbinding.view.b;
+import com.jakewharton.rxbinding.view.RxView;
 import com.uuzuche.lib_zxing.activity.CaptureActivity;
 
 import java.util.HashMap;
@@ -33,7 +35,7 @@ import java.util.concurrent.TimeUnit;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import rx.a.b.a;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Form that records courier details for one return, identified by the "id" argument.
@@ -91,13 +93,13 @@ public class SelDistributionFragment extends BaseFragment {
     private void bindClicks() {
 
         // Repeated taps within 1 s submit only once.
-        b.a(binding.btnSubmit).throttleFirst(1, TimeUnit.SECONDS).observeOn(a.a()).subscribe(o -> {
+        RxView.clicks(binding.btnSubmit).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(o -> {
 
             submitInfo();
 
         });
 
-        b.a(binding.btnScan).throttleFirst(1, TimeUnit.SECONDS).observeOn(a.a()).subscribe(o -> {
+        RxView.clicks(binding.btnScan).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(o -> {
 
             startScan();
 
@@ -219,7 +221,7 @@ public class SelDistributionFragment extends BaseFragment {
                         DelTypeBean bean=gson.fromJson(result,DelTypeBean.class);
                         if(bean.getMsg().equals("success")){
                             ToastUtil2.showToast(getActivity(),"信息填写成功！");
-                            org.greenrobot.eventbus.c.a().d(new CommonBean(bean.getCode(),"sure"));
+                            EventBus.getDefault().post(new CommonBean(bean.getCode(),"sure"));
 
                         }
 

@@ -38,7 +38,7 @@ import com.garviro.plus.project_base_config.utill.ToastUtil2;
 import com.garviro.plus.project_base_config.widget.ClearEditText;
 import com.garviro.plus.project_base_config.widget.dialog.BigPicDialog;
 import com.garviro.plus.project_base_config.widget.dialog.PressVoiceDialog;
-import com.jakewharton.rxbinding.view.b;
+import com.jakewharton.rxbinding.view.RxView;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -49,7 +49,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 
 import rx.android.schedulers.AndroidSchedulers;
@@ -225,7 +225,7 @@ public class EditTakePriceNeedFragment extends BaseFragment {
     private void initInputWatcher() {
         // Waits until the text has been unchanged for 500 ms, so a burst of typing sends one
         // request.
-        com.jakewharton.rxbinding.b.a.a(binding.editContents).debounce(500, TimeUnit.MILLISECONDS)
+        com.jakewharton.rxbinding.widget.RxTextView.textChanges(binding.editContents).debounce(500, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aVoid -> {
                     // The first debounced value is skipped because loadData already requests the
@@ -240,32 +240,32 @@ public class EditTakePriceNeedFragment extends BaseFragment {
     }
 
     private void bindClickEvents() {
-        b.a(passButton).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(aVoid -> {
+        RxView.clicks(passButton).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(aVoid -> {
             popupWindow.dismiss();
 
         });
-        b.a(threeLayout).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(aVoid -> topLayout.setVisibility(View.VISIBLE));
-        b.a(popEdit).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(aVoid -> {
+        RxView.clicks(threeLayout).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(aVoid -> topLayout.setVisibility(View.VISIBLE));
+        RxView.clicks(popEdit).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(aVoid -> {
             String trim = popEdit.getText().toString();
             selectText.setText(trim);
             topLayout.setVisibility(View.INVISIBLE);
         });
-        b.a(popUser).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(aVoid -> {
+        RxView.clicks(popUser).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(aVoid -> {
             String trim = popUser.getText().toString();
             selectText.setText(trim);
             topLayout.setVisibility(View.INVISIBLE);
         });
-        b.a(vvbText).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(aVoid -> {
+        RxView.clicks(vvbText).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(aVoid -> {
             String trim = vvbText.getText().toString();
             selectText.setText(trim);
             topLayout.setVisibility(View.INVISIBLE);
         });
-        b.a(plusView).observeOn(AndroidSchedulers.mainThread()).subscribe(aVoid -> {
+        RxView.clicks(plusView).observeOn(AndroidSchedulers.mainThread()).subscribe(aVoid -> {
             // numInput must hold integer text, or parseInt throws.
             int num = 1 + Integer.parseInt(numInput.getText().toString());
             numInput.setText(num + "");
         });
-        b.a(minusView).observeOn(AndroidSchedulers.mainThread()).subscribe(aVoid -> {
+        RxView.clicks(minusView).observeOn(AndroidSchedulers.mainThread()).subscribe(aVoid -> {
             int num = Integer.parseInt(numInput.getText().toString());
             // Quantity stops at 1: decrementing from 1 shows a toast instead.
             if (num == 1) {
@@ -277,7 +277,7 @@ public class EditTakePriceNeedFragment extends BaseFragment {
 
             }
         });
-        b.a(sureView).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(aVoid -> {
+        RxView.clicks(sureView).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(aVoid -> {
             // Id and name are set before validation, so they stay on partBean even when a check
             // fails. An empty partArea gives a timestamp id.
             partBean.setId(TextUtils.isEmpty(partArea) ? System.currentTimeMillis() + "" : partArea);
@@ -325,7 +325,7 @@ public class EditTakePriceNeedFragment extends BaseFragment {
                     // Dismiss before posting and popping; the dismiss listener restores the
                     // activity window's opacity.
                     popupWindow.dismiss();
-                    c.a().d(new EventBusListBean(partBean, "parts", "2", "1", vin, type, img));
+                    EventBus.getDefault().post(new EventBusListBean(partBean, "parts", "2", "1", vin, type, img));
                     // Pops every fragment above SureAcInfoFragment, and SureAcInfoFragment itself.
                     popToTag(SureAcInfoFragment.class.getName(), FragmentController.popType.INCLUDING_YOURSELF);
                 }
@@ -364,7 +364,7 @@ public class EditTakePriceNeedFragment extends BaseFragment {
 
             }
         });
-        b.a(passButton).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(aVoid -> {
+        RxView.clicks(passButton).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(aVoid -> {
             popupWindow.dismiss();
         });
     }
@@ -400,12 +400,12 @@ public class EditTakePriceNeedFragment extends BaseFragment {
     }
 
     private void bindTopButtons() {
-        b.a(binding.backButton).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(aVoid -> popBack());
-        b.a(binding.imagePass).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(aVoid -> {
+        RxView.clicks(binding.backButton).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(aVoid -> popBack());
+        RxView.clicks(binding.imagePass).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(aVoid -> {
             binding.editContents.setText("");
         });
 
-        b.a(binding.imageYu).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(aVoid -> {
+        RxView.clicks(binding.imageYu).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(aVoid -> {
             requestVoiceInput();
         });
     }

@@ -24,7 +24,7 @@ import com.garviro.plus.project.boss.fragment.temporaryworkshop.createvin.bean.A
 import com.garviro.plus.project_base_config.base.BaseFragment;
 import com.garviro.plus.project_base_config.utill.ToastUtil2;
 import com.garviro.plus.project_base_config.widget.dialog.PressVoiceDialog;
-import com.jakewharton.rxbinding.view.b;
+import com.jakewharton.rxbinding.view.RxView;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -94,7 +94,7 @@ public class SureAcInfoFragment extends BaseFragment {
     }
 
     private void bindClearButton() {
-        b.a(binding.imagePass).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(aVoid -> {
+        RxView.clicks(binding.imagePass).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(aVoid -> {
             binding.editContents.setText("");
         });
     }
@@ -117,12 +117,12 @@ public class SureAcInfoFragment extends BaseFragment {
     private void initListeners() {
         // Searches after 500 ms without changes. There is no first-value guard; searchCommodity
         // ignores empty text, so an empty box sends nothing.
-        com.jakewharton.rxbinding.b.a.a(binding.editContents).debounce(500, TimeUnit.MILLISECONDS)
+        com.jakewharton.rxbinding.widget.RxTextView.textChanges(binding.editContents).debounce(500, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aVoid -> searchCommodity());
-        b.a(binding.back).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(aVoid -> popBack());
+        RxView.clicks(binding.back).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(aVoid -> popBack());
 
-        b.a(binding.imageYu).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(aVoid -> {
+        RxView.clicks(binding.imageYu).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(aVoid -> {
             requestVoiceInput();
         });
 

@@ -124,7 +124,7 @@ public class InvoiceManagerFragment extends BaseFragment {
      */
     private void initClickListeners() {
         //去新创建发票界面去添加
-        RxView.a(binding.createAdd)
+        RxView.clicks(binding.createAdd)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aVoid -> {
@@ -139,7 +139,7 @@ public class InvoiceManagerFragment extends BaseFragment {
                             .commit();
                 });
         //返回
-        RxView.a(binding.back)
+        RxView.clicks(binding.back)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aVoid -> {

@@ -100,7 +100,7 @@ public class SelectInvoiceFragment extends BaseFragment {
      */
     private void initClickListeners() {
         //返回
-        RxView.a(binding.backImage)
+        RxView.clicks(binding.backImage)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aVoid -> {
@@ -108,7 +108,7 @@ public class SelectInvoiceFragment extends BaseFragment {
                     popBack();
                 });
         //添加发票
-        RxView.a(binding.createAdd)
+        RxView.clicks(binding.createAdd)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aVoid -> {

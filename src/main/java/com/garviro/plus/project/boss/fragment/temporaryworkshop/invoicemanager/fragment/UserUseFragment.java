@@ -126,7 +126,7 @@ public class UserUseFragment extends BaseFragment {
      */
     private void initClickListeners() {
         //返回
-        RxView.a(binding.ivBack)
+        RxView.clicks(binding.ivBack)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aVoid -> popBack());

@@ -15,7 +15,7 @@ import com.garviro.plus.FragmentMyOrderBinding;
 import com.garviro.plus.R;
 import com.garviro.plus.project.boss.adapter.CommonTablayoutAdapter;
 import com.garviro.plus.project_base_config.base.BaseFragment;
-import com.jakewharton.rxbinding.view.b;
+import com.jakewharton.rxbinding.view.RxView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -214,7 +214,7 @@ public class MyOrderFragment extends BaseFragment {
     private void initClickListeners() {
 
         //搜索
-        b.a(binding.imageSearch)
+        RxView.clicks(binding.imageSearch)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(t -> {
@@ -226,7 +226,7 @@ public class MyOrderFragment extends BaseFragment {
                 });
 
         //返回
-        b.a(binding.back)
+        RxView.clicks(binding.back)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(t -> popBack());

@@ -1,5 +1,7 @@
 package com.garviro.plus.project.boss.fragment.temporaryworkshop.myorder.fragment;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
@@ -29,7 +31,7 @@ import com.garviro.plus.project_base_config.app.PermissionHelper;
 import com.garviro.plus.project_base_config.base.BaseFragment;
 import com.garviro.plus.project_base_config.utill.LogStub;
 import com.garviro.plus.project_base_config.utill.ToastUtil2;
-import com.jakewharton.rxbinding.view.b;
+import com.jakewharton.rxbinding.view.RxView;
 
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
@@ -39,7 +41,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import rx.a.b.a;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * 待支付详情界面
@@ -144,20 +146,20 @@ public class ObligationDetailFragment extends BaseFragment {
 
     private void bindClickListeners() {
         // 返回按钮
-        b.a(binding.backButton).throttleFirst(1, TimeUnit.SECONDS).
-                observeOn(a.a()).
+        RxView.clicks(binding.backButton).throttleFirst(1, TimeUnit.SECONDS).
+                observeOn(AndroidSchedulers.mainThread()).
                 subscribe(aVoid -> popBack());
         // 修改选择地址
-        b.a(binding.addressLayout).throttleFirst(1, TimeUnit.SECONDS).
-                observeOn(a.a()).
+        RxView.clicks(binding.addressLayout).throttleFirst(1, TimeUnit.SECONDS).
+                observeOn(AndroidSchedulers.mainThread()).
                 subscribe(aVoid -> addFragment(new SelectAddressFragment(), null));
         // 取消订单
-        b.a(binding.cancelButton).throttleFirst(1, TimeUnit.SECONDS).
-                observeOn(a.a()).
+        RxView.clicks(binding.cancelButton).throttleFirst(1, TimeUnit.SECONDS).
+                observeOn(AndroidSchedulers.mainThread()).
                 subscribe(aVoid -> cancelPurchase());
         // 支付按钮
-        b.a(binding.payButton).throttleFirst(1, TimeUnit.SECONDS).
-                observeOn(a.a()).
+        RxView.clicks(binding.payButton).throttleFirst(1, TimeUnit.SECONDS).
+                observeOn(AndroidSchedulers.mainThread()).
                 subscribe(aVoid -> payPurchase());
     }
 
@@ -272,7 +274,7 @@ public class ObligationDetailFragment extends BaseFragment {
                             ToastUtil2.showToast(getActivity(),"支付成功！");
                             // Pay and cancel both post the same "fukuan" tag, so any listener
                             // reacts to either outcome the same way.
-                            org.greenrobot.eventbus.c.a().d(new CommonBean(delTypeBean.getCode(),"fukuan"));
+                            EventBus.getDefault().post(new CommonBean(delTypeBean.getCode(),"fukuan"));
                             popBack();
                         }
                     } else {
@@ -305,7 +307,7 @@ public class ObligationDetailFragment extends BaseFragment {
                         DelTypeBean delTypeBean=new Gson().fromJson(result,DelTypeBean.class);
                         if (delTypeBean.getMsg().equals("success")){
                             ToastUtil2.showToast(getActivity(),"取消订单成功");
-                            org.greenrobot.eventbus.c.a().d(new CommonBean(delTypeBean.getCode(),"fukuan"));
+                            EventBus.getDefault().post(new CommonBean(delTypeBean.getCode(),"fukuan"));
                             popBack();
                         }
                     } else {

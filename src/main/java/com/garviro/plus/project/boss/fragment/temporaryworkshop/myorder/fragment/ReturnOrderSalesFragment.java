@@ -20,7 +20,7 @@ import com.garviro.plus.project.boss.fragment.temporaryworkshop.myorder.adapter.
 import com.garviro.plus.project.boss.fragment.temporaryworkshop.myorder.bean.MyOrderDetailsBean;
 import com.garviro.plus.project_base_config.base.BaseFragment;
 import com.garviro.plus.project_base_config.utill.ToastUtil2;
-import com.jakewharton.rxbinding.view.b;
+import com.jakewharton.rxbinding.view.RxView;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -171,12 +171,12 @@ public class ReturnOrderSalesFragment extends BaseFragment {
     private void bindClickEvents() {
         // throttleFirst keeps only the first click in each second, so a double tap cannot pop
         // twice or open two fragments.
-        b.a(binding.backImage)
+        RxView.clicks(binding.backImage)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((v) -> popBack());
 
-        b.a(binding.sureSalesText)
+        RxView.clicks(binding.sureSalesText)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((v) -> {

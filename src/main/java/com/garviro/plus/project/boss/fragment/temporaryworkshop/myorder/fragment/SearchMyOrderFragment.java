@@ -256,7 +256,7 @@ public class SearchMyOrderFragment extends BaseFragment implements BaseQuickAdap
     private void initListeners() {
         // throttleFirst drops taps within a second of the first one, so a double tap pops only
         // once.
-        RxView.a(binding.backButton)
+        RxView.clicks(binding.backButton)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aVoid -> popBack());
@@ -264,7 +264,7 @@ public class SearchMyOrderFragment extends BaseFragment implements BaseQuickAdap
         // Searches only after 500 ms without typing, so one request goes out per pause instead of
         // per keystroke. debounce emits on RxJava's computation scheduler, hence the switch to the
         // main thread before views are touched.
-        com.jakewharton.rxbinding.b.a.a(binding.searchEdit)
+        com.jakewharton.rxbinding.widget.RxTextView.textChanges(binding.searchEdit)
                 .debounce(500, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(charSequence -> {

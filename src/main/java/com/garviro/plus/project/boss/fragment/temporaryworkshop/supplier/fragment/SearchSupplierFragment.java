@@ -108,11 +108,11 @@ public class SearchSupplierFragment extends BaseFragment implements BaseQuickAda
 //搜索响应事件
     private void bindSearchEvents() {
         // Taps within one second of the first are dropped, so a double tap pops only once.
-        RxView.a(binding.backButton).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
+        RxView.clicks(binding.backButton).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aVoid -> popBack());
         // A search runs only after typing pauses for 500 ms. debounce emits off the main thread,
         // so observeOn is needed before the views are touched.
-        RxTextView.a(binding.textContents).debounce(500, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(textViewTextChangeEvent -> {
+        RxTextView.textChanges(binding.textContents).debounce(500, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(textViewTextChangeEvent -> {
             if (!TextUtils.isEmpty(binding.textContents.getText().toString().trim())) {
                 loadSupplierList();//加载供应商列表数据
             }

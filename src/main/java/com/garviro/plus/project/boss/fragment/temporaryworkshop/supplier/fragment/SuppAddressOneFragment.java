@@ -69,7 +69,7 @@ public class SuppAddressOneFragment extends BaseFragment {
         return this;
     }
     private void bindClickEvents() {
-        RxView.a(binding.backImage).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
+        RxView.clicks(binding.backImage).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aVoid -> popBack());
     }
     //加载地址列表

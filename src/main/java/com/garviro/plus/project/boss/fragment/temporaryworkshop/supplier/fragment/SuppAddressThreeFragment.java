@@ -86,7 +86,7 @@ public class SuppAddressThreeFragment extends BaseFragment {
     }
 
     private void bindClickEvents() {
-        RxView.a(binding.back).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
+        RxView.clicks(binding.back).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aVoid -> popBack());
     }
 

@@ -81,7 +81,7 @@ public class SupplierManagerFragment extends BaseFragment {
     }
 
     private void bindClickEvents() {
-        RxView.a(binding.reTwo)
+        RxView.clicks(binding.reTwo)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aVoid ->
@@ -90,7 +90,7 @@ public class SupplierManagerFragment extends BaseFragment {
                             .setAddToBackStack(true)
                             .commit()
                 );
-        RxView.a(binding.back)
+        RxView.clicks(binding.back)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aVoid -> {
@@ -181,7 +181,7 @@ public class SupplierManagerFragment extends BaseFragment {
                             DebugLog.logError("jinsc","send_event_bug");
                             // Reloads keep the existing pages and hand them the new list through
                             // this event.
-                            EventBus.a().d(supplierList);
+                            EventBus.getDefault().post(supplierList);
                         }
 
                         // Needs an earlier index 0 load, since viewPager and fragments are only

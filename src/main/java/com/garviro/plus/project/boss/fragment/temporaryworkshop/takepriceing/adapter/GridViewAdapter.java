@@ -40,7 +40,7 @@ public class GridViewAdapter extends BaseQuickAdapter<LocalMedia> {
         }
         // A tap on the add tile reports position 0; a tap on a photo calls onMediaRemoved.
         // Throttling drops repeat taps within one second.
-        RxView.a(helper.a())
+        RxView.clicks(helper.a())
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aVoid -> {
@@ -50,7 +50,7 @@ public class GridViewAdapter extends BaseQuickAdapter<LocalMedia> {
                         callback.onMediaRemoved(item);
                     }
                 });
-        RxView.a(helper.a(R.id.pic_iv_del))
+        RxView.clicks(helper.a(R.id.pic_iv_del))
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aVoid -> {

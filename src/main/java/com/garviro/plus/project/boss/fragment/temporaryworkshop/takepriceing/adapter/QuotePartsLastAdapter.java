@@ -1,5 +1,7 @@
 package com.garviro.plus.project.boss.fragment.temporaryworkshop.takepriceing.adapter;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
@@ -169,7 +171,7 @@ public class QuotePartsLastAdapter extends BaseQuickAdapter<TakeAccPriceBean.Dat
         selectBean.setSupplier_name(partsbean.getSupplier_name());
         selectBean.setSupplier_avatar(null);
         selectBean.setI_code(partsBean.getI_code());
-        org.greenrobot.eventbus.c.a().d(selectBean);
+        EventBus.getDefault().post(selectBean);
     }
 
     /**

@@ -44,7 +44,7 @@ public class ViewPagerAdapter extends PagerAdapter {
         //设置每个item对象
         View view = inflateLayout(R.layout.view_pager_img);
         PhotoView imgIv = (PhotoView) view.findViewById(R.id.img_iv);
-        Glide.b(context).a(imageUrls.get(position)).a(imgIv);
+        Glide.with(context).load(imageUrls.get(position)).into(imgIv);
         container.addView(view);
         return view;
     }

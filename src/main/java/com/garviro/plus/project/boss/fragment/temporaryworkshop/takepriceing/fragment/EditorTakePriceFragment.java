@@ -151,9 +151,9 @@ public class EditorTakePriceFragment extends
         });
         // throttleFirst keeps only the first tap in each one-second window. The same rule applies
         // to every click binding here.
-        RxView.a(passImage)
+        RxView.clicks(passImage)
                 .throttleFirst(1, TimeUnit.SECONDS)
-                .observeOn(AndroidSchedulers.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(v -> {
                     editPopup.dismiss();
                 });
@@ -177,17 +177,17 @@ public class EditorTakePriceFragment extends
             }
         });
 
-        RxView.a(changeVin)
+        RxView.clicks(changeVin)
                 .throttleFirst(1, TimeUnit.SECONDS)
-                .observeOn(AndroidSchedulers.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(v -> {
                     // This option only closes the popup and keeps the user on this screen.
                     backPopup.dismiss();
                 });
 
-        RxView.a(back)
+        RxView.clicks(back)
                 .throttleFirst(1, TimeUnit.SECONDS)
-                .observeOn(AndroidSchedulers.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(v -> {
                     // Closes the popup before leaving, so it does not stay attached after the
                     // fragment is popped.
@@ -382,45 +382,45 @@ public class EditorTakePriceFragment extends
     }
 
     private void bindCountClicks() {
-        RxView.a(threeLayout)
+        RxView.clicks(threeLayout)
                 .throttleFirst(1, TimeUnit.SECONDS)
-                .observeOn(AndroidSchedulers.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(v -> {
                     // Shows the quality options. Picking one copies its label into selectText and
                     // hides the row again.
                     topLayout.setVisibility(View.VISIBLE);
                 });
 
-        RxView.a(editOption)
+        RxView.clicks(editOption)
                 .throttleFirst(1, TimeUnit.SECONDS)
-                .observeOn(AndroidSchedulers.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(v -> {
                     String name = editOption.getText().toString();
                     selectText.setText(name);
                     topLayout.setVisibility(View.INVISIBLE);
                 });
 
-        RxView.a(userOption)
+        RxView.clicks(userOption)
             .throttleFirst(1,TimeUnit.SECONDS)
-            .observeOn(AndroidSchedulers.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(v -> {
                 String name = userOption.getText().toString();
                 selectText.setText(name);
                 topLayout.setVisibility(View.INVISIBLE);
             });
 
-        RxView.a(vvbOption)
+        RxView.clicks(vvbOption)
             .throttleFirst(1,TimeUnit.SECONDS)
-            .observeOn(AndroidSchedulers.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(v -> {
                 String name = vvbOption.getText().toString();
                 selectText.setText(name);
                 topLayout.setVisibility(View.INVISIBLE);
             });
 
-        RxView.a(plusView)
+        RxView.clicks(plusView)
             .throttleFirst(1,TimeUnit.SECONDS)
-            .observeOn(AndroidSchedulers.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(v -> {
                 // feeEdit must hold an integer. Empty or non-numeric text makes parseInt throw
                 // NumberFormatException. There is no upper bound.
@@ -429,9 +429,9 @@ public class EditorTakePriceFragment extends
                 feeEdit.setText(count+"");
             });
 
-        RxView.a(minusView)
+        RxView.clicks(minusView)
             .throttleFirst(1,TimeUnit.SECONDS)
-            .observeOn(AndroidSchedulers.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(v -> {
                 int count = Integer.parseInt(feeEdit.getText().toString());
                 // The count never goes below 1. At 1 a toast is shown instead of decrementing.
@@ -451,9 +451,9 @@ public class EditorTakePriceFragment extends
     }
 
     private void bindClicks() {
-        RxView.a(binding.nextText)
+        RxView.clicks(binding.nextText)
                 .throttleFirst(1, TimeUnit.SECONDS)
-                .observeOn(AndroidSchedulers.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(v -> {
                     Bundle bundle = new Bundle();
                     bundle.putString("status",status);
@@ -479,14 +479,14 @@ public class EditorTakePriceFragment extends
                     }
                 });
 
-        RxView.a(binding.backButton)
+        RxView.clicks(binding.backButton)
                 .throttleFirst(1, TimeUnit.SECONDS)
-                .observeOn(AndroidSchedulers.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(v -> popBack());
 
-        RxView.a(binding.reNei)
+        RxView.clicks(binding.reNei)
                 .throttleFirst(1, TimeUnit.SECONDS)
-                .observeOn(AndroidSchedulers.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(v -> {
                     Bundle bundle = new Bundle();
                     bundle.putString("vin", vin);
@@ -495,9 +495,9 @@ public class EditorTakePriceFragment extends
                     addFragment(new SureAcInfoFragment(), bundle);
                 });
 
-        RxView.a(binding.backButton)
+        RxView.clicks(binding.backButton)
                 .throttleFirst(1,TimeUnit.SECONDS)
-                .observeOn(AndroidSchedulers.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(v -> {
                     // Dims the activity to 0.6 while the confirm popup shows. Its dismiss listener
                     // sets the alpha back to 1.0.
@@ -507,9 +507,9 @@ public class EditorTakePriceFragment extends
                 });
 
         // 选择车型
-        RxView.a(binding.reVi)
+        RxView.clicks(binding.reVi)
                 .throttleFirst(1,TimeUnit.SECONDS)
-                .observeOn(AndroidSchedulers.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(v -> {
                     addFragment(new CarBrandFragment(),null);
                 });

@@ -85,13 +85,13 @@ public class SelectImageFragment extends BaseFragment {
     private void bindClicks() {
         // throttleFirst passes only the first tap in each second, so a quick double tap removes
         // one image, not two.
-        RxView.a(binding.deleteImage).throttleFirst(1L, TimeUnit.SECONDS)
+        RxView.clicks(binding.deleteImage).throttleFirst(1L, TimeUnit.SECONDS)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(aVoid -> {
                             removeCurrentImage();
                         });
 
-        RxView.a(binding.backImage).throttleFirst(1L, TimeUnit.SECONDS)
+        RxView.clicks(binding.backImage).throttleFirst(1L, TimeUnit.SECONDS)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(aVoid -> {
                             confirmSelection();

@@ -240,7 +240,7 @@ public class SureTakeBuyFragment extends BaseFragment {
         });
 
         // 关闭弹窗, 留在当前页面
-        RxView.a(passButton)
+        RxView.clicks(passButton)
                 .throttleFirst(1L, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aVoid -> {
@@ -249,7 +249,7 @@ public class SureTakeBuyFragment extends BaseFragment {
 
         // initSuccessPopup later reassigns the backButton field. This subscription stays on the
         // view held now and keeps working after that.
-        RxView.a(backButton)
+        RxView.clicks(backButton)
                 .throttleFirst(1L, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aVoid-> {
@@ -283,7 +283,7 @@ public class SureTakeBuyFragment extends BaseFragment {
         });
 
         // 返回上一界面
-        RxView.a(backButton)
+        RxView.clicks(backButton)
                 .throttleFirst(1L, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aVoid-> {
@@ -331,7 +331,7 @@ public class SureTakeBuyFragment extends BaseFragment {
     // 优化高频率点击事件 (防重复提交)
     private void bindClicks() {
         // 返回时弹出确认窗口
-        RxView.a(binding.backButton)
+        RxView.clicks(binding.backButton)
                 .throttleFirst(1L, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aVoid -> {
@@ -342,28 +342,28 @@ public class SureTakeBuyFragment extends BaseFragment {
 
                 });
         // 跳转到 选择收货人信息 页面
-        RxView.a(binding.centerLayout)
+        RxView.clicks(binding.centerLayout)
                 .throttleFirst(1L, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aVoid -> {
                     addFragment(new SelectAddressFragment(), null);
                 });
         // 提交采购单
-        RxView.a(binding.sureButton)
+        RxView.clicks(binding.sureButton)
                 .throttleFirst(1L, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aVoid -> {
                     submitPurchase();
                 });
         // 跳转到选择采购人信息
-        RxView.a(binding.nameLayout)
+        RxView.clicks(binding.nameLayout)
                 .throttleFirst(1L, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aVoid -> {
                     addFragment(new TakeBuyPeopleFragment(), null);
                 });
         // 跳转到 选择发票信息 页面
-        RxView.a(binding.faLayout)
+        RxView.clicks(binding.faLayout)
                 .throttleFirst(1L, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aVoid -> {

@@ -79,7 +79,7 @@ public class TakeBuyPeopleFragment extends BaseFragment {
     // 绑定返回按钮
     private void bindBackButton() {
         // 关闭当前页面
-        RxView.a(binding.backButton)
+        RxView.clicks(binding.backButton)
                 .throttleFirst(1L, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aVoid -> {

@@ -24,7 +24,7 @@ import com.garviro.plus.project.boss.fragment.temporaryworkshop.takepriceing.bea
 import com.garviro.plus.project_base_config.base.BaseFragment;
 import com.garviro.plus.project_base_config.utill.ToastUtil2;
 import com.garviro.plus.wxapi.WXShare;
-import com.jakewharton.rxbinding.view.b;
+import com.jakewharton.rxbinding.view.RxView;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -39,7 +39,7 @@ import java.util.concurrent.TimeUnit;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import rx.a.b.a;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * @描述 报价详情
@@ -110,12 +110,12 @@ public class TakePriceDetailsFragment extends BaseFragment {
     private void bindClickEvents() {
         // throttleFirst lets only the first tap in each second through, so a double tap cannot pop
         // twice, start two share requests or push two editors.
-        b.a(binding.backButton).throttleFirst(1, TimeUnit.SECONDS).observeOn(a.a()).subscribe(o -> popBack());
-        b.a(binding.textShare).throttleFirst(1, TimeUnit.SECONDS).observeOn(a.a()).subscribe(o -> requestShare());
+        RxView.clicks(binding.backButton).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(o -> popBack());
+        RxView.clicks(binding.textShare).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(o -> requestShare());
         // Values are read at tap time, so the editor gets whatever the last successful detail load
         // stored. The part list travels as a Gson JSON string because the Bundle carries only
         // strings here.
-        b.a(binding.additionalText).throttleFirst(1, TimeUnit.SECONDS).observeOn(a.a()).subscribe(o -> {
+        RxView.clicks(binding.additionalText).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(o -> {
             Bundle bundle = new Bundle();
             bundle.putString("brandid", inquiryCode);
             bundle.putString("one", oneFlag);

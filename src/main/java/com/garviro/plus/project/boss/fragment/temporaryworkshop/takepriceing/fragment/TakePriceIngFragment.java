@@ -24,7 +24,7 @@ import com.garviro.plus.project.boss.fragment.temporaryworkshop.takepriceing.bea
 import com.garviro.plus.project_base_config.app.PermissionHelper;
 import com.garviro.plus.project_base_config.base.BaseFragment;
 import com.garviro.plus.project_base_config.utill.ToastUtil2;
-import com.jakewharton.rxbinding.view.b;
+import com.jakewharton.rxbinding.view.RxView;
 
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
@@ -32,7 +32,7 @@ import java.util.concurrent.TimeUnit;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import rx.a.b.a;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * @描述 询价
@@ -152,7 +152,7 @@ public class TakePriceIngFragment extends BaseFragment {
      * describe: 绑定点击事件
      */
     private void bindClickEvents() {
-        b.a(binding.backImage).throttleFirst(1, TimeUnit.SECONDS).observeOn(a.a()).subscribe(o -> popBack());
+        RxView.clicks(binding.backImage).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(o -> popBack());
 
     }
 

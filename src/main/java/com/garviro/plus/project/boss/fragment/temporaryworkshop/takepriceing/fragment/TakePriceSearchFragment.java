@@ -21,7 +21,7 @@ import com.garviro.plus.project.boss.fragment.temporaryworkshop.takepriceing.ada
 import com.garviro.plus.project.boss.fragment.temporaryworkshop.takepriceing.bean.TakePriceBean;
 import com.garviro.plus.project_base_config.base.BaseFragment;
 import com.garviro.plus.project_base_config.utill.ToastUtil2;
-import com.jakewharton.rxbinding.view.b;
+import com.jakewharton.rxbinding.view.RxView;
 import com.xiaochao.lcrapiddeveloplibrary.BaseQuickAdapter;
 
 import java.util.ArrayList;
@@ -32,7 +32,7 @@ import java.util.concurrent.TimeUnit;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import rx.a.b.a;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * loadMode controls three things: whether the loading state is shown, which page is requested, and
@@ -66,12 +66,12 @@ public class TakePriceSearchFragment extends BaseFragment implements BaseQuickAd
     }
 
     private void bindSearchEvents() {
-        b.a(binding.backImage).throttleFirst(1, TimeUnit.SECONDS).observeOn(a.a()).subscribe(aVoid -> popBack());
+        RxView.clicks(binding.backImage).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(aVoid -> popBack());
         // debounce fires only after typing pauses for 500 ms, so typing "abc" quickly sends one
         // request. Text that is blank after trimming sends none.
-        com.jakewharton.rxbinding.b.a.a(binding.searchEditText)
+        com.jakewharton.rxbinding.widget.RxTextView.textChanges(binding.searchEditText)
                 .debounce(500, TimeUnit.MILLISECONDS)
-                .observeOn(a.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(charSequence -> {
                     if (!TextUtils.isEmpty(binding.searchEditText.getText().toString().trim())) {
                         loadSearchResults();

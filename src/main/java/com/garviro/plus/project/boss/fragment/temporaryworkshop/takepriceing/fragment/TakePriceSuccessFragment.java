@@ -77,13 +77,13 @@ public class TakePriceSuccessFragment extends BaseFragment {
     private void bindClicks() {
         // Each button takes only the first click per second, so a double tap pops back or starts a
         // share request once.
-        RxView.a(binding.backImage).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe((click) -> {
+        RxView.clicks(binding.backImage).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe((click) -> {
             popBack();
         });
-        RxView.a(binding.fenxiangText).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe((click) -> {
+        RxView.clicks(binding.fenxiangText).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe((click) -> {
             requestShareInquiry();
         });
-        RxView.a(binding.backMyText).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe((click) -> {
+        RxView.clicks(binding.backMyText).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe((click) -> {
             popBack();
         });
     }

@@ -1,5 +1,7 @@
 package com.garviro.plus.project.boss.fragment.temporaryworkshop.takepriceing.fragment;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.content.DialogInterface;
 import android.databinding.e;
 import android.graphics.Color;
@@ -35,7 +37,7 @@ import com.garviro.plus.project_base_config.base.FragmentController;
 import com.garviro.plus.project_base_config.utill.ImageUploader;
 import com.garviro.plus.project_base_config.utill.ToastUtil2;
 import com.garviro.plus.project_base_config.widget.time.CustomDatePicker;
-import com.jakewharton.rxbinding.view.b;
+import com.jakewharton.rxbinding.view.RxView;
 import com.luck.picture.lib.tools.PictureFileUtils;
 
 import java.text.ParseException;
@@ -48,12 +50,12 @@ import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.i;
+import org.greenrobot.eventbus.Subscribe;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import rx.a.b.a;
+import rx.android.schedulers.AndroidSchedulers;
 
 public class TakePriceSureFragment extends BaseFragment {
 
@@ -175,7 +177,7 @@ public class TakePriceSureFragment extends BaseFragment {
             }
         });
 
-        b.a(viewBinding.noKaipiao).throttleFirst(1, TimeUnit.SECONDS).observeOn(a.a()).subscribe(
+        RxView.clicks(viewBinding.noKaipiao).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 aVoid -> {
                     viewBinding.noKaipiao.setBackgroundResource(R.drawable.shape_blue_blue);
                     viewBinding.noTwoKaip.setBackgroundResource(R.drawable.re_fg_bg_cricle);
@@ -189,7 +191,7 @@ public class TakePriceSureFragment extends BaseFragment {
 
                 }
         );
-        b.a(viewBinding.noTwoKaip).throttleFirst(1, TimeUnit.SECONDS).observeOn(a.a()).subscribe(
+        RxView.clicks(viewBinding.noTwoKaip).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 aVoid -> {
                     viewBinding.noKaipiao.setBackgroundResource(R.drawable.re_fg_bg_cricle);
                     viewBinding.noTwoKaip.setBackgroundResource(R.drawable.shape_blue_blue);
@@ -200,7 +202,7 @@ public class TakePriceSureFragment extends BaseFragment {
                     invoiceType = "2";
                 }
         );
-        b.a(viewBinding.noKaiPiao).throttleFirst(1, TimeUnit.SECONDS).observeOn(a.a()).subscribe(
+        RxView.clicks(viewBinding.noKaiPiao).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 aVoid -> {
                     viewBinding.noKaipiao.setBackgroundResource(R.drawable.re_fg_bg_cricle);
                     viewBinding.noTwoKaip.setBackgroundResource(R.drawable.re_fg_bg_cricle);
@@ -213,26 +215,26 @@ public class TakePriceSureFragment extends BaseFragment {
         );
         bindSendStoreListener();
         // Throttling to one click per second keeps a quick double tap from starting two uploads.
-        b.a(viewBinding.sure).throttleFirst(1, TimeUnit.SECONDS).observeOn(a.a()).subscribe(
+        RxView.clicks(viewBinding.sure).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 aVoid -> {
                     uploadImagesAndSubmit();
                 }
         );
         //截止时间
-        b.a(viewBinding.reTextTime).throttleFirst(1, TimeUnit.SECONDS).observeOn(a.a()).subscribe(
+        RxView.clicks(viewBinding.reTextTime).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 aVoid -> {
                     showDeadlinePicker();
                 }
         );
         //期望
-        b.a(viewBinding.reTwo).throttleFirst(1, TimeUnit.SECONDS).observeOn(a.a()).subscribe(
+        RxView.clicks(viewBinding.reTwo).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 aVoid -> {
                     showHopeTimePicker();
                 }
         );
 
         //选择收货地址
-        b.a(viewBinding.reRm).throttleFirst(1, TimeUnit.SECONDS).observeOn(a.a()).subscribe(
+        RxView.clicks(viewBinding.reRm).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 aVoid -> {
                     // In quote mode "1" the receiving address cannot be changed.
                     if (!quoteMode.equals("1")) {
@@ -243,7 +245,7 @@ public class TakePriceSureFragment extends BaseFragment {
                     }
                 }
         );
-        b.a(viewBinding.back).throttleFirst(1, TimeUnit.SECONDS).observeOn(a.a()).subscribe(
+        RxView.clicks(viewBinding.back).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 aVoid -> popBack()
         );
     }
@@ -632,7 +634,7 @@ public class TakePriceSureFragment extends BaseFragment {
                     } else if (inquiryType.equals("3")) {
                         popToTag(CreateAccessoriesPriceFragment.class.getName(), FragmentController.popType.INCLUDING_YOURSELF);
                     }
-                    org.greenrobot.eventbus.c.a().d(new CommonBean(takePriceDetailsBean.getCode(), "create_sure"));
+                    EventBus.getDefault().post(new CommonBean(takePriceDetailsBean.getCode(), "create_sure"));
                     addFragment(new TakePriceSuccessFragment(), bundle2);
                 } else {
                     ToastUtil2.showToast(getActivity(), msg);
@@ -675,7 +677,7 @@ public class TakePriceSureFragment extends BaseFragment {
                         } else if (inquiryType.equals("3")) {
                             popToTag(CreateAccessoriesPriceFragment.class.getName(), FragmentController.popType.INCLUDING_YOURSELF);
                         }
-                        org.greenrobot.eventbus.c.a().d(new CommonBean(takePriceDetailsBean.getCode(), "create_sure"));
+                        EventBus.getDefault().post(new CommonBean(takePriceDetailsBean.getCode(), "create_sure"));
                         addFragment(new TakePriceSuccessFragment(), bundle2);
                     }
 
@@ -737,7 +739,7 @@ public class TakePriceSureFragment extends BaseFragment {
     }
 
     //定义接收消息的方法
-    @i(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMainEventBus(EventBean event) {
         // Events with any code other than "2" are ignored. Note that status is overwritten as
         // well. The address text joins province, city and district with no separator.
