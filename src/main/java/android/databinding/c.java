@@ -130,7 +130,7 @@ import com.garviro.plus.FragmentOrderListBinding;
 import com.garviro.plus.FragmentOrderSearchBinding;
 import com.garviro.plus.FragmentOrderUploadBinding;
 import com.garviro.plus.PlusNewUserBinding;
-import com.garviro.plus.PlusScanLicenseFragmentBinding;
+import com.garviro.plus.FragmentPlusScanLicenseBinding;
 import com.garviro.plus.FragmentPrivyInfoBinding;
 import com.garviro.plus.FragmentPurchaseBinding;
 import com.garviro.plus.FragmentQuickValuationBinding;
@@ -403,31 +403,31 @@ class c {
           return DialogJscPackagePayBinding.bind(view, bindingComponent);
         }
                 case R.layout.dialog_jsc_search_parts: {
-          return DialogJscSearchPartsBinding.bind(view, bindingComponent);
+          return DialogJscSearchPartsBinding.bindView(view, bindingComponent);
         }
                 case R.layout.dialog_jsc_show_big_pic: {
-          return DialogJscShowBigPicBinding.bind(view, bindingComponent);
+          return DialogJscShowBigPicBinding.bindView(view, bindingComponent);
         }
                 case R.layout.dialog_open_order_type: {
           return DialogOpenOrderTypeBinding.bind(view, bindingComponent);
         }
                 case R.layout.dialog_press_voice: {
-          return DialogPressVoiceBinding.bind(view, bindingComponent);
+          return DialogPressVoiceBinding.bindView(view, bindingComponent);
         }
                 case R.layout.dialog_select_car: {
           return DialogSelectCarBinding.bind(view, bindingComponent);
         }
                 case R.layout.dialog_share: {
-          return DialogShareBinding.bind(view, bindingComponent);
+          return DialogShareBinding.bindView(view, bindingComponent);
         }
                 case R.layout.dialog_subscribe_turnover_day_info: {
-          return DialogSubscribeTurnoverDayInfoBinding.bind(view, bindingComponent);
+          return DialogSubscribeTurnoverDayInfoBinding.bindView(view, bindingComponent);
         }
                 case R.layout.dialog_wx_login: {
           return DialogWxLoginBinding.bind(view, bindingComponent);
         }
                 case R.layout.dialog_yy_item: {
-          return DialogYyItemBinding.bind(view, bindingComponent);
+          return DialogYyItemBinding.bindView(view, bindingComponent);
         }
                 case R.layout.dialog_yy_quick_car: {
           return DialogYyQuickCarBinding.bind(view, bindingComponent);
@@ -439,7 +439,7 @@ class c {
                 // A search by either spelling alone will miss the other, and renaming the layout
                 // or the class means updating this case by hand.
                 case R.layout.fragemnt_work: {
-          return FragmentWorkBinding.bind(view, bindingComponent);
+          return FragmentWorkBinding.bindView(view, bindingComponent);
         }
                 case R.layout.fragment_about_us: {
           return FragmentAboutUsBinding.bind(view, bindingComponent);
@@ -484,7 +484,7 @@ class c {
           return FragmentAddTwoBinding.bind(view, bindingComponent);
         }
                 case R.layout.fragment_address_update: {
-          return FragmentAddressUpdateBinding.bind(view, bindingComponent);
+          return FragmentAddressUpdateBinding.bindView(view, bindingComponent);
         }
                 case R.layout.fragment_admin_list: {
           return FragmentAdminListBinding.bind(view, bindingComponent);
@@ -516,13 +516,13 @@ class c {
                 // The by layouts map to classes that end in FragmentBinding, such as
                 // ByOrderInfoFragmentBinding, and not to classes starting with Fragment.
                 case R.layout.fragment_by_order_info: {
-          return ByOrderInfoFragmentBinding.bind(view, bindingComponent);
+          return ByOrderInfoFragmentBinding.bindView(view, bindingComponent);
         }
                 case R.layout.fragment_by_recommend: {
-          return ByRecommendFragmentBinding.bind(view, bindingComponent);
+          return ByRecommendFragmentBinding.bindView(view, bindingComponent);
         }
                 case R.layout.fragment_by_recommend_update: {
-          return ByRecommendUpdateFragmentBinding.bind(view, bindingComponent);
+          return ByRecommendUpdateFragmentBinding.bindView(view, bindingComponent);
         }
                 case R.layout.fragment_car_brand_select: {
           return FragmentCarBrandSelectBinding.bind(view, bindingComponent);
@@ -723,13 +723,13 @@ class c {
           return FragmentJscSuccessPageBinding.bind(view, bindingComponent);
         }
                 case R.layout.fragment_jsc_wash_beauty: {
-          return FragmentJscWashBeautyBinding.bind(view, bindingComponent);
+          return FragmentJscWashBeautyBinding.bindView(view, bindingComponent);
         }
                 case R.layout.fragment_jsc_work_order_detail_new: {
           return JscWorkOrderDetailNewBinding.bind(view, bindingComponent);
         }
                 case R.layout.fragment_jsc_workorder_makeqrcode: {
-          return FragmentJscWorkorderMakeqrcodeBinding.bind(view, bindingComponent);
+          return FragmentJscWorkorderMakeqrcodeBinding.bindView(view, bindingComponent);
         }
                 case R.layout.fragment_label: {
           return FragmentLabelBinding.bind(view, bindingComponent);
@@ -841,7 +841,7 @@ class c {
           return FragmentOrderBinding.bind(view, bindingComponent);
         }
                 case R.layout.fragment_order_channal: {
-          return FragmentOrderChannalBinding.bind(view, bindingComponent);
+          return FragmentOrderChannalBinding.bindView(view, bindingComponent);
         }
                 case R.layout.fragment_order_list: {
           return FragmentOrderListBinding.bind(view, bindingComponent);
@@ -856,7 +856,7 @@ class c {
           return PlusNewUserBinding.bind(view, bindingComponent);
         }
                 case R.layout.fragment_plus_scan_license: {
-          return PlusScanLicenseFragmentBinding.bind(view, bindingComponent);
+          return FragmentPlusScanLicenseBinding.bind(view, bindingComponent);
         }
                 case R.layout.fragment_privy_info: {
           return FragmentPrivyInfoBinding.bind(view, bindingComponent);
@@ -892,7 +892,7 @@ class c {
           return FragmentSaOrderAitShowWebBinding.bind(view, bindingComponent);
         }
                 case R.layout.fragment_sa_show_web: {
-          return FragmentSaShowWebBinding.bind(view, bindingComponent);
+          return FragmentSaShowWebBinding.bindView(view, bindingComponent);
         }
                 case R.layout.fragment_sales_return: {
           return FragmentSalesReturnBinding.bind(view, bindingComponent);
@@ -992,7 +992,7 @@ class c {
           return StaffManagementBinding.bind(view, bindingComponent);
         }
                 case R.layout.fragment_staff_update: {
-          return FragmentStaffUpdateBinding.bind(view, bindingComponent);
+          return FragmentStaffUpdateBinding.bindView(view, bindingComponent);
         }
                 case R.layout.fragment_start_use: {
           return StartUseBinding.bind(view, bindingComponent);
@@ -1060,13 +1060,13 @@ class c {
           return FragmentSuppliermanagerBinding.bind(view, bindingComponent);
         }
                 case R.layout.fragment_sure: {
-          return FragmentSureBinding.bind(view, bindingComponent);
+          return FragmentSureBinding.bindView(view, bindingComponent);
         }
                 case R.layout.fragment_sure_return: {
           return FragmentSureReturnBinding.bind(view, bindingComponent);
         }
                 case R.layout.fragment_suretake: {
-          return FragmentSuretakeBinding.bind(view, bindingComponent);
+          return FragmentSuretakeBinding.bindView(view, bindingComponent);
         }
                 case R.layout.fragment_take_price: {
           return FragmentTakePriceBinding.bind(view, bindingComponent);
@@ -1074,28 +1074,28 @@ class c {
                 // The layout name ends in car_tyoe, but the class name ends in CarType. A rename
                 // on either side needs this case changed too.
                 case R.layout.fragment_take_price_car_tyoe: {
-          return FragmentTakePriceCarTypeBinding.bind(view, bindingComponent);
+          return FragmentTakePriceCarTypeBinding.bindView(view, bindingComponent);
         }
                 case R.layout.fragment_takebugpeople: {
-          return FragmentTakebugpeopleBinding.bind(view, bindingComponent);
+          return FragmentTakebugpeopleBinding.bindView(view, bindingComponent);
         }
                 case R.layout.fragment_takepricedetailes: {
-          return FragmentTakepricedetailesBinding.bind(view, bindingComponent);
+          return FragmentTakepricedetailesBinding.bindView(view, bindingComponent);
         }
                 case R.layout.fragment_takepriceing: {
           return FragmentTakepriceingBinding.bind(view, bindingComponent);
         }
                 case R.layout.fragment_takepricesure: {
-          return FragmentTakePriceSureBinding.bind(view, bindingComponent);
+          return FragmentTakePriceSureBinding.bindView(view, bindingComponent);
         }
                 case R.layout.fragment_tpsuccess: {
           return FragmentTpsuccessBinding.bind(view, bindingComponent);
         }
                 case R.layout.fragment_turnover: {
-          return FragmentTurnoverBinding.bind(view, bindingComponent);
+          return FragmentTurnoverBinding.bindView(view, bindingComponent);
         }
                 case R.layout.fragment_update_phone: {
-          return FragmentUpdatePhoneBinding.bind(view, bindingComponent);
+          return FragmentUpdatePhoneBinding.bindView(view, bindingComponent);
         }
                 case R.layout.fragment_upload_account_apply: {
           return FragmentUploadAccountApplyBinding.bind(view, bindingComponent);
@@ -1104,7 +1104,7 @@ class c {
           return FragmentUploadAccountSettingBinding.bind(view, bindingComponent);
         }
                 case R.layout.fragment_upload_contact: {
-          return FragmentUploadContactBinding.bind(view, bindingComponent);
+          return FragmentUploadContactBinding.bindView(view, bindingComponent);
         }
                 // The layout name has three t's in settting, while the class name spells Setting.
                 // A search for one will not find the other.
@@ -1133,7 +1133,7 @@ class c {
           return FragmentUserSettingBinding.bind(view, bindingComponent);
         }
                 case R.layout.fragment_user_update: {
-          return FragmentUserUpdateBinding.bind(view, bindingComponent);
+          return FragmentUserUpdateBinding.bindView(view, bindingComponent);
         }
                 case R.layout.fragment_user_update_phone: {
           return FragmentUserUpdatePhoneBinding.bind(view, bindingComponent);
@@ -1195,16 +1195,16 @@ class c {
                 // YyBalanceInfoFragmentBinding. The pattern differs from the FragmentYy classes
                 // used elsewhere in this block.
                 case R.layout.fragment_yy_balance_info: {
-          return YyBalanceInfoFragmentBinding.bind(view, bindingComponent);
+          return YyBalanceInfoFragmentBinding.bindView(view, bindingComponent);
         }
                 case R.layout.fragment_yy_balance_list: {
-          return YyBalanceListFragmentBinding.bind(view, bindingComponent);
+          return YyBalanceListFragmentBinding.bindView(view, bindingComponent);
         }
                 case R.layout.fragment_yy_balance_list_info: {
-          return YyBalanceListInfoFragmentBinding.bind(view, bindingComponent);
+          return YyBalanceListInfoFragmentBinding.bindView(view, bindingComponent);
         }
                 case R.layout.fragment_yy_bankcard: {
-          return YyBankcardFragmentBinding.bind(view, bindingComponent);
+          return YyBankcardFragmentBinding.bindView(view, bindingComponent);
         }
                 // fragment_yy_bankcard_2 is paired with BankcardInfoBinding, while
                 // fragment_yy_bankcard_info just below is paired with
@@ -1214,7 +1214,7 @@ class c {
           return BankcardInfoBinding.bind(view, bindingComponent);
         }
                 case R.layout.fragment_yy_bankcard_info: {
-          return YyBankcardInfoFragmentBinding.bind(view, bindingComponent);
+          return YyBankcardInfoFragmentBinding.bindView(view, bindingComponent);
         }
                 case R.layout.fragment_yy_bankcard_list: {
           return FragmentYyBankcardListBinding.bind(view, bindingComponent);
@@ -1246,16 +1246,16 @@ class c {
           return FragmentYyConfirmSelectBinding.bind(view, bindingComponent);
         }
                 case R.layout.fragment_yy_discounts: {
-          return FragmentYyDiscountsBinding.bind(view, bindingComponent);
+          return FragmentYyDiscountsBinding.bindView(view, bindingComponent);
         }
                 case R.layout.fragment_yy_discounts_explain: {
-          return FragmentYyDiscountsExplainBinding.bind(view, bindingComponent);
+          return FragmentYyDiscountsExplainBinding.bindView(view, bindingComponent);
         }
                 case R.layout.fragment_yy_discounts_info: {
-          return FragmentYyDiscountsInfoBinding.bind(view, bindingComponent);
+          return FragmentYyDiscountsInfoBinding.bindView(view, bindingComponent);
         }
                 case R.layout.fragment_yy_discounts_record: {
-          return FragmentYyDiscountsRecordBinding.bind(view, bindingComponent);
+          return FragmentYyDiscountsRecordBinding.bindView(view, bindingComponent);
         }
                 case R.layout.fragment_yy_download: {
           return FragmentYyDownloadBinding.bind(view, bindingComponent);
@@ -1349,10 +1349,10 @@ class c {
           return FragmentYySubmitRecordBinding.bind(view, bindingComponent);
         }
                 case R.layout.fragment_yy_web: {
-          return FragmentYyWebBinding.bind(view, bindingComponent);
+          return FragmentYyWebBinding.bindView(view, bindingComponent);
         }
                 case R.layout.fragment_yy_work_order: {
-          return FragmentYyWorkOrderBinding.bind(view, bindingComponent);
+          return FragmentYyWorkOrderBinding.bindView(view, bindingComponent);
         }
                 case R.layout.fragment_zy_bj: {
           return FragmentZyBjBinding.bind(view, bindingComponent);
@@ -1364,7 +1364,7 @@ class c {
                 // just above use the FragmentZyBj prefix. Check the exact class before changing
                 // any of the three.
                 case R.layout.fragment_zy_bj_info: {
-          return ZyBjInfoFragmentBinding.bind(view, bindingComponent);
+          return ZyBjInfoFragmentBinding.bindView(view, bindingComponent);
         }
                 case R.layout.fragment_zy_close_accounts: {
           return FragmentZyCloseAccountsBinding.bind(view, bindingComponent);
@@ -1413,7 +1413,7 @@ class c {
           return SplashLayoutNewBinding.bind(view, bindingComponent);
         }
                 case R.layout.touchimage_viewpager: {
-          return TouchImageViewpagerBinding.bind(view, bindingComponent);
+          return TouchImageViewpagerBinding.bindView(view, bindingComponent);
         }
       }
     // Reached for any layoutId without a case above. The result is null, not an exception, and

@@ -17,7 +17,7 @@ import com.garviro.plus.project_base_config.widget.SimpleCircleView;
  * Binds layout fragment_activity_result, as bind() checks below. No observable fields are tracked,
  * so the dirty flag is the only state.
  */
-public class ActivityResultBinding extends ViewDataBinding {
+public class ActivityResultBinding extends android.databinding.m {
 
 	@Nullable
 	private static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -53,6 +53,8 @@ public class AssessDetailBinding extends m {
     public final TextView shareText;
     @NonNull
     public final TextView titleText;
+    @NonNull
+    public final ImageView imageBack;
     /**
      * -1 sets every bit, so c() is true from construction.
      */
@@ -105,6 +107,7 @@ public class AssessDetailBinding extends m {
         this.plateTimeText = (TextView) bindings[7];
         this.shareText = (TextView) bindings[16];
         this.titleText = (TextView) bindings[3];
+        this.imageBack = (ImageView) bindings[2];
         a(root);
         markDirty();
     }

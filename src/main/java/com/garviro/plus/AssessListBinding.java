@@ -47,6 +47,16 @@ public class AssessListBinding extends m {
     public final TextView contentTitleText;
     @NonNull
     public final TextView headerTitleText;
+    @NonNull
+    public final android.view.View back;
+    @NonNull
+    public final android.view.View emptyView;
+    @NonNull
+    public final android.view.View quickValuation;
+    @NonNull
+    public final android.widget.TextView searchEdit;
+    @NonNull
+    public final android.support.v4.widget.SwipeRefreshLayout swipeRefresh;
     /**
      * All bits set at construction, so c() starts out true.
      */
@@ -67,12 +77,17 @@ public class AssessListBinding extends m {
         viewsWithIds.put(R.id.promptIMG, 10);
         viewsWithIds.put(R.id.title, 11);
         viewsWithIds.put(R.id.imageAssess, 12);
+        viewsWithIds.put(R.id.back, 13);
+        viewsWithIds.put(R.id.emptyView, 14);
+        viewsWithIds.put(R.id.quickValuation, 15);
+        viewsWithIds.put(R.id.searchEdit, 16);
+        viewsWithIds.put(R.id.swipeRefresh, 17);
     }
 
     public AssessListBinding(@NonNull d bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // 13 is one above the top slot, 12 (R.id.imageAssess).
-        Object[] bindings = a(bindingComponent, root, 13, includedLayouts, viewsWithIds);
+        Object[] bindings = a(bindingComponent, root, 18, includedLayouts, viewsWithIds);
         this.carTypeEdit = (EditText) bindings[7];
         this.assessImage = (ImageView) bindings[12];
         this.backImage = (ImageView) bindings[2];
@@ -90,6 +105,11 @@ public class AssessListBinding extends m {
         this.titleLayout = (RelativeLayout) bindings[1];
         this.contentTitleText = (TextView) bindings[11];
         this.headerTitleText = (TextView) bindings[3];
+        this.back = (android.view.View) bindings[13];
+        this.emptyView = (android.view.View) bindings[14];
+        this.quickValuation = (android.view.View) bindings[15];
+        this.searchEdit = (android.widget.TextView) bindings[16];
+        this.swipeRefresh = (android.support.v4.widget.SwipeRefreshLayout) bindings[17];
         a(root);
         markDirty();
     }

@@ -40,6 +40,8 @@ public class BillListBinding extends m {
     private final LinearLayout rootLayout;
     @NonNull
     public final SmartRefreshLayout refreshLayout;
+    @NonNull
+    public final android.widget.TextView month;
     /**
      * Every bit is set at first, so c() is true until b() clears the flags.
      */
@@ -55,12 +57,13 @@ public class BillListBinding extends m {
         viewsWithIds.put(R.id.bill_list_monthly, 7);
         viewsWithIds.put(R.id.refreshLayout, 8);
         viewsWithIds.put(R.id.bill_list, 9);
+        viewsWithIds.put(R.id.month, 10);
     }
 
     public BillListBinding(@NonNull d bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // 10 is one more than the top slot, 9, which billList reads.
-        Object[] bindings = a(bindingComponent, root, 10, includedLayouts, viewsWithIds);
+        Object[] bindings = a(bindingComponent, root, 11, includedLayouts, viewsWithIds);
         this.billList = (RecyclerView) bindings[9];
         this.monthlyLayout = (LinearLayout) bindings[7];
         this.paymentText = (TextView) bindings[6];
@@ -76,6 +79,7 @@ public class BillListBinding extends m {
         // Slot 8 must be a SmartRefreshLayout in the layout, or this cast throws
         // ClassCastException.
         this.refreshLayout = (SmartRefreshLayout) bindings[8];
+        this.month = (android.widget.TextView) bindings[10];
         a(root);
         markDirty();
     }

@@ -36,6 +36,8 @@ public class CarCityBinding extends m {
     public final RelativeLayout titleLayout;
     @NonNull
     public final TextView titleText;
+    @NonNull
+    public final android.view.View back;
     /**
      * Every bit set, so the binding reports dirty from construction.
      */
@@ -49,12 +51,13 @@ public class CarCityBinding extends m {
         viewsWithIds.put(R.id.imageSearch, 5);
         viewsWithIds.put(R.id.edtCity, 6);
         viewsWithIds.put(R.id.recyclerView, 7);
+        viewsWithIds.put(R.id.back, 8);
     }
 
     public CarCityBinding(@NonNull d bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // 8 is one more than the highest slot, 7 (R.id.recyclerView).
-        Object[] bindings = a(bindingComponent, root, 8, includedLayouts, viewsWithIds);
+        Object[] bindings = a(bindingComponent, root, 9, includedLayouts, viewsWithIds);
         // Slot 6 is R.id.edtCity and must be an EditText, or construction throws
         // ClassCastException.
         this.cityEdit = (EditText) bindings[6];
@@ -68,6 +71,7 @@ public class CarCityBinding extends m {
         this.searchLayout = (RelativeLayout) bindings[4];
         this.titleLayout = (RelativeLayout) bindings[1];
         this.titleText = (TextView) bindings[3];
+        this.back = (android.view.View) bindings[8];
         a(root);
         markDirty();
     }

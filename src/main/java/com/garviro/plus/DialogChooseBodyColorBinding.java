@@ -36,6 +36,15 @@ public class DialogChooseBodyColorBinding extends m {
         sViewsWithIds.put(R.id.tvGray, 8);
         sViewsWithIds.put(R.id.edtColor, 9);
         sViewsWithIds.put(R.id.tvConfirm, 10);
+        sViewsWithIds.put(R.id.cancelView, 11);
+        sViewsWithIds.put(R.id.colorBlack, 12);
+        sViewsWithIds.put(R.id.colorBlue, 13);
+        sViewsWithIds.put(R.id.colorGray, 14);
+        sViewsWithIds.put(R.id.colorRed, 15);
+        sViewsWithIds.put(R.id.colorSilver, 16);
+        sViewsWithIds.put(R.id.colorWhite, 17);
+        sViewsWithIds.put(R.id.confirmView, 18);
+        sViewsWithIds.put(R.id.customColorInput, 19);
     }
 
     // views
@@ -61,13 +70,31 @@ public class DialogChooseBodyColorBinding extends m {
     public final CheckedTextView tvSilvery;
     @NonNull
     public final CheckedTextView tvWhite;
+    @NonNull
+    public final android.view.View cancelView;
+    @NonNull
+    public final android.view.View colorBlack;
+    @NonNull
+    public final android.view.View colorBlue;
+    @NonNull
+    public final android.view.View colorGray;
+    @NonNull
+    public final android.view.View colorRed;
+    @NonNull
+    public final android.view.View colorSilver;
+    @NonNull
+    public final android.view.View colorWhite;
+    @NonNull
+    public final android.view.View confirmView;
+    @NonNull
+    public final android.view.View customColorInput;
 
     private long mDirtyFlags = -1L;
 
     public DialogChooseBodyColorBinding(@NonNull d bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // 11 is the root at slot 0 plus ten ids.
-        final Object[] bindings = a(bindingComponent, root, 11, sIncludes, sViewsWithIds);
+        final Object[] bindings = a(bindingComponent, root, 20, sIncludes, sViewsWithIds);
         this.edtColor = (EditText) bindings[9];
         this.imageCancel = (ImageView) bindings[2];
         this.root = (RelativeLayout) bindings[0];
@@ -82,6 +109,15 @@ public class DialogChooseBodyColorBinding extends m {
         this.tvRed = (CheckedTextView) bindings[6];
         this.tvSilvery = (CheckedTextView) bindings[5];
         this.tvWhite = (CheckedTextView) bindings[4];
+        this.cancelView = (android.view.View) bindings[11];
+        this.colorBlack = (android.view.View) bindings[12];
+        this.colorBlue = (android.view.View) bindings[13];
+        this.colorGray = (android.view.View) bindings[14];
+        this.colorRed = (android.view.View) bindings[15];
+        this.colorSilver = (android.view.View) bindings[16];
+        this.colorWhite = (android.view.View) bindings[17];
+        this.confirmView = (android.view.View) bindings[18];
+        this.customColorInput = (android.view.View) bindings[19];
         a(root);
         // rebind dirty flags cannot be zero
         invalidateAll();

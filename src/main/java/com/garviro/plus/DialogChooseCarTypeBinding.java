@@ -28,6 +28,9 @@ public class DialogChooseCarTypeBinding extends m {
         sViewsWithIds.put(R.id.imageCancel, 2);
         sViewsWithIds.put(R.id.recyclerViewCarType, 3);
         sViewsWithIds.put(R.id.tvConfirm, 4);
+        sViewsWithIds.put(R.id.cancelView, 5);
+        sViewsWithIds.put(R.id.confirmView, 6);
+        sViewsWithIds.put(R.id.recyclerView, 7);
     }
 
     // views
@@ -41,13 +44,19 @@ public class DialogChooseCarTypeBinding extends m {
     public final TextView tvConfirm;
     @NonNull
     public final TextView tvLabel;
+    @NonNull
+    public final android.view.View cancelView;
+    @NonNull
+    public final android.view.View confirmView;
+    @NonNull
+    public final android.view.View recyclerView;
 
     private long mDirtyFlags = -1L;
 
     public DialogChooseCarTypeBinding(@NonNull d bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // 5 is the root plus four ids.
-        final Object[] bindings = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        final Object[] bindings = a(bindingComponent, root, 8, sIncludes, sViewsWithIds);
         this.imageCancel = (ImageView) bindings[2];
         this.root = (RelativeLayout) bindings[0];
         // Removes the layout tag from the root, so this view cannot be passed to bind() again.
@@ -56,6 +65,9 @@ public class DialogChooseCarTypeBinding extends m {
         this.recyclerViewCarType = (RecyclerView) bindings[3];
         this.tvConfirm = (TextView) bindings[4];
         this.tvLabel = (TextView) bindings[1];
+        this.cancelView = (android.view.View) bindings[5];
+        this.confirmView = (android.view.View) bindings[6];
+        this.recyclerView = (android.view.View) bindings[7];
         a(root);
         // rebind dirty flags cannot be zero
         invalidateAll();

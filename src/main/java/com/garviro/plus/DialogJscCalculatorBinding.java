@@ -52,6 +52,30 @@ public class DialogJscCalculatorBinding extends m {
         sViewsWithIds.put(R.id.tvDot, 23);
         sViewsWithIds.put(R.id.tvEqual, 24);
         sViewsWithIds.put(R.id.btnUsePrice, 25);
+        sViewsWithIds.put(R.id.amountInput, 26);
+        sViewsWithIds.put(R.id.backspaceLayout, 27);
+        sViewsWithIds.put(R.id.btn0, 28);
+        sViewsWithIds.put(R.id.btn1, 29);
+        sViewsWithIds.put(R.id.btn2, 30);
+        sViewsWithIds.put(R.id.btn3, 31);
+        sViewsWithIds.put(R.id.btn4, 32);
+        sViewsWithIds.put(R.id.btn5, 33);
+        sViewsWithIds.put(R.id.btn6, 34);
+        sViewsWithIds.put(R.id.btn7, 35);
+        sViewsWithIds.put(R.id.btn8, 36);
+        sViewsWithIds.put(R.id.btn9, 37);
+        sViewsWithIds.put(R.id.btnDot, 38);
+        sViewsWithIds.put(R.id.cancelView, 39);
+        sViewsWithIds.put(R.id.clearLayout, 40);
+        sViewsWithIds.put(R.id.confirmView, 41);
+        sViewsWithIds.put(R.id.decreaseView, 42);
+        sViewsWithIds.put(R.id.divideLayout, 43);
+        sViewsWithIds.put(R.id.equalLayout, 44);
+        sViewsWithIds.put(R.id.increaseView, 45);
+        sViewsWithIds.put(R.id.minusLayout, 46);
+        sViewsWithIds.put(R.id.multiplyLayout, 47);
+        sViewsWithIds.put(R.id.plusLayout, 48);
+        sViewsWithIds.put(R.id.titleText, 49);
     }
 
     // views
@@ -107,6 +131,54 @@ public class DialogJscCalculatorBinding extends m {
     public final Button tvTwo;
     @NonNull
     public final Button tvZero;
+    @NonNull
+    public final android.view.View amountInput;
+    @NonNull
+    public final android.view.View backspaceLayout;
+    @NonNull
+    public final android.view.View btn0;
+    @NonNull
+    public final android.view.View btn1;
+    @NonNull
+    public final android.view.View btn2;
+    @NonNull
+    public final android.view.View btn3;
+    @NonNull
+    public final android.view.View btn4;
+    @NonNull
+    public final android.view.View btn5;
+    @NonNull
+    public final android.view.View btn6;
+    @NonNull
+    public final android.view.View btn7;
+    @NonNull
+    public final android.view.View btn8;
+    @NonNull
+    public final android.view.View btn9;
+    @NonNull
+    public final android.view.View btnDot;
+    @NonNull
+    public final android.view.View cancelView;
+    @NonNull
+    public final android.view.View clearLayout;
+    @NonNull
+    public final android.view.View confirmView;
+    @NonNull
+    public final android.view.View decreaseView;
+    @NonNull
+    public final android.view.View divideLayout;
+    @NonNull
+    public final android.view.View equalLayout;
+    @NonNull
+    public final android.view.View increaseView;
+    @NonNull
+    public final android.view.View minusLayout;
+    @NonNull
+    public final android.view.View multiplyLayout;
+    @NonNull
+    public final android.view.View plusLayout;
+    @NonNull
+    public final android.view.View titleText;
 
     /**
      * -1L sets all 64 bits, and the constructor then replaces it with 0x1.
@@ -116,7 +188,7 @@ public class DialogJscCalculatorBinding extends m {
     public DialogJscCalculatorBinding(@NonNull d bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // 26 is the 25 id'd views plus the root at slot 0.
-        final Object[] bindings = a(bindingComponent, root, 26, sIncludes, sViewsWithIds);
+        final Object[] bindings = a(bindingComponent, root, 50, sIncludes, sViewsWithIds);
         // Each cast follows the layout element type, not the field name. For example, tvProjNum is
         // read as an EditText and tvAddNum as a LinearLayout. A type change in the layout throws
         // ClassCastException here.
@@ -148,6 +220,30 @@ public class DialogJscCalculatorBinding extends m {
         this.tvThree = (Button) bindings[13];
         this.tvTwo = (Button) bindings[12];
         this.tvZero = (Button) bindings[22];
+        this.amountInput = (android.view.View) bindings[26];
+        this.backspaceLayout = (android.view.View) bindings[27];
+        this.btn0 = (android.view.View) bindings[28];
+        this.btn1 = (android.view.View) bindings[29];
+        this.btn2 = (android.view.View) bindings[30];
+        this.btn3 = (android.view.View) bindings[31];
+        this.btn4 = (android.view.View) bindings[32];
+        this.btn5 = (android.view.View) bindings[33];
+        this.btn6 = (android.view.View) bindings[34];
+        this.btn7 = (android.view.View) bindings[35];
+        this.btn8 = (android.view.View) bindings[36];
+        this.btn9 = (android.view.View) bindings[37];
+        this.btnDot = (android.view.View) bindings[38];
+        this.cancelView = (android.view.View) bindings[39];
+        this.clearLayout = (android.view.View) bindings[40];
+        this.confirmView = (android.view.View) bindings[41];
+        this.decreaseView = (android.view.View) bindings[42];
+        this.divideLayout = (android.view.View) bindings[43];
+        this.equalLayout = (android.view.View) bindings[44];
+        this.increaseView = (android.view.View) bindings[45];
+        this.minusLayout = (android.view.View) bindings[46];
+        this.multiplyLayout = (android.view.View) bindings[47];
+        this.plusLayout = (android.view.View) bindings[48];
+        this.titleText = (android.view.View) bindings[49];
         a(root);
         // rebind dirty flags cannot be zero
         invalidateAll();

@@ -35,6 +35,16 @@ public class DialogOpenOrderTypeBinding extends m {
      */
     @NonNull
     public final LinearLayout rootView;
+    @NonNull
+    public final android.view.View cancel;
+    @NonNull
+    public final android.view.View firstType;
+    @NonNull
+    public final android.view.View mask;
+    @NonNull
+    public final android.view.View panel;
+    @NonNull
+    public final android.view.View secondType;
     private long dirtyFlags = -1;
 
     static {
@@ -45,12 +55,17 @@ public class DialogOpenOrderTypeBinding extends m {
         viewsWithIds.put(R.id.llScan, 3);
         viewsWithIds.put(R.id.rlOpenOrder, 4);
         viewsWithIds.put(R.id.tvOpenOrder, 5);
+        viewsWithIds.put(R.id.cancel, 6);
+        viewsWithIds.put(R.id.firstType, 7);
+        viewsWithIds.put(R.id.mask, 8);
+        viewsWithIds.put(R.id.panel, 9);
+        viewsWithIds.put(R.id.secondType, 10);
     }
 
     public DialogOpenOrderTypeBinding(@NonNull d bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // 6 is the five keyed slots plus slot 0.
-        Object[] bindings = m.a(bindingComponent, root, 6, includes, viewsWithIds);
+        Object[] bindings = m.a(bindingComponent, root, 11, includes, viewsWithIds);
         this.llInput = (LinearLayout) bindings[2];
         this.rootView = (LinearLayout) bindings[0];
         // The root's tag is cleared only after slot 0 has been read.
@@ -59,6 +74,11 @@ public class DialogOpenOrderTypeBinding extends m {
         this.llScan = (LinearLayout) bindings[3];
         this.rlOpenOrder = (RelativeLayout) bindings[4];
         this.tvOpenOrder = (TextView) bindings[5];
+        this.cancel = (android.view.View) bindings[6];
+        this.firstType = (android.view.View) bindings[7];
+        this.mask = (android.view.View) bindings[8];
+        this.panel = (android.view.View) bindings[9];
+        this.secondType = (android.view.View) bindings[10];
         a(root);
         h();
     }

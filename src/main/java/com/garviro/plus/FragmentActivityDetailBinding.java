@@ -59,6 +59,50 @@ public class FragmentActivityDetailBinding extends ViewDataBinding {
     public final TextView tvSignUpStartTime;
     public final TextView tvTextNum;
     public final TextView tvTitle;
+    @NonNull
+    public final android.widget.EditText etDiscount;
+    @NonNull
+    public final android.widget.TextView etRule;
+    @NonNull
+    public final android.view.View ivBack;
+    @NonNull
+    public final android.view.View ivDiscountAdd;
+    @NonNull
+    public final android.view.View ivDiscountMinus;
+    @NonNull
+    public final android.view.View layoutActivityEndTime;
+    @NonNull
+    public final android.view.View layoutActivityStartTime;
+    @NonNull
+    public final android.view.View layoutEndTime;
+    @NonNull
+    public final android.view.View layoutGift;
+    @NonNull
+    public final android.view.View layoutGiveService;
+    @NonNull
+    public final android.view.View layoutStartTime;
+    @NonNull
+    public final android.view.View layoutStoreInfo;
+    @NonNull
+    public final android.support.v7.widget.RecyclerView rvFreeGift;
+    @NonNull
+    public final android.support.v7.widget.RecyclerView rvFreeService;
+    @NonNull
+    public final android.widget.TextView tvActivityEndTime;
+    @NonNull
+    public final android.widget.TextView tvActivityStartTime;
+    @NonNull
+    public final android.widget.TextView tvEndTime;
+    @NonNull
+    public final android.widget.TextView tvParts;
+    @NonNull
+    public final android.widget.TextView tvRuleCount;
+    @NonNull
+    public final android.widget.TextView tvStartTime;
+    @NonNull
+    public final android.widget.TextView tvSubjectName;
+    @NonNull
+    public final android.widget.TextView tvSubmit;
     private long dirtyFlags;
 
     static {
@@ -91,6 +135,28 @@ public class FragmentActivityDetailBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.tvTextNum, 26);
         sViewsWithIds.put(R.id.tvMaxNum, 27);
         sViewsWithIds.put(R.id.btnLook, 28);
+        sViewsWithIds.put(R.id.etDiscount, 29);
+        sViewsWithIds.put(R.id.etRule, 30);
+        sViewsWithIds.put(R.id.ivBack, 31);
+        sViewsWithIds.put(R.id.ivDiscountAdd, 32);
+        sViewsWithIds.put(R.id.ivDiscountMinus, 33);
+        sViewsWithIds.put(R.id.layoutActivityEndTime, 34);
+        sViewsWithIds.put(R.id.layoutActivityStartTime, 35);
+        sViewsWithIds.put(R.id.layoutEndTime, 36);
+        sViewsWithIds.put(R.id.layoutGift, 37);
+        sViewsWithIds.put(R.id.layoutGiveService, 38);
+        sViewsWithIds.put(R.id.layoutStartTime, 39);
+        sViewsWithIds.put(R.id.layoutStoreInfo, 40);
+        sViewsWithIds.put(R.id.rvFreeGift, 41);
+        sViewsWithIds.put(R.id.rvFreeService, 42);
+        sViewsWithIds.put(R.id.tvActivityEndTime, 43);
+        sViewsWithIds.put(R.id.tvActivityStartTime, 44);
+        sViewsWithIds.put(R.id.tvEndTime, 45);
+        sViewsWithIds.put(R.id.tvParts, 46);
+        sViewsWithIds.put(R.id.tvRuleCount, 47);
+        sViewsWithIds.put(R.id.tvStartTime, 48);
+        sViewsWithIds.put(R.id.tvSubjectName, 49);
+        sViewsWithIds.put(R.id.tvSubmit, 50);
     }
 
     public FragmentActivityDetailBinding(@NonNull DataBindingComponent bindingComponent,
@@ -101,7 +167,7 @@ public class FragmentActivityDetailBinding extends ViewDataBinding {
         this.dirtyFlags = -1;
         // There are 29 slots: the root plus the 28 ids above. Adding a view id means adding its
         // slot and raising this count.
-        Object[] bindings = mapBindings(bindingComponent, root, 29, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 51, sIncludes, sViewsWithIds);
         // Each cast must match the view class in the layout. A mismatch throws ClassCastException
         // here, during construction.
         this.btnLook = (Button) bindings[28];
@@ -134,6 +200,28 @@ public class FragmentActivityDetailBinding extends ViewDataBinding {
         this.tvSignUpStartTime = (TextView) bindings[17];
         this.tvTextNum = (TextView) bindings[26];
         this.tvTitle = (TextView) bindings[3];
+        this.etDiscount = (android.widget.EditText) bindings[29];
+        this.etRule = (android.widget.TextView) bindings[30];
+        this.ivBack = (android.view.View) bindings[31];
+        this.ivDiscountAdd = (android.view.View) bindings[32];
+        this.ivDiscountMinus = (android.view.View) bindings[33];
+        this.layoutActivityEndTime = (android.view.View) bindings[34];
+        this.layoutActivityStartTime = (android.view.View) bindings[35];
+        this.layoutEndTime = (android.view.View) bindings[36];
+        this.layoutGift = (android.view.View) bindings[37];
+        this.layoutGiveService = (android.view.View) bindings[38];
+        this.layoutStartTime = (android.view.View) bindings[39];
+        this.layoutStoreInfo = (android.view.View) bindings[40];
+        this.rvFreeGift = (android.support.v7.widget.RecyclerView) bindings[41];
+        this.rvFreeService = (android.support.v7.widget.RecyclerView) bindings[42];
+        this.tvActivityEndTime = (android.widget.TextView) bindings[43];
+        this.tvActivityStartTime = (android.widget.TextView) bindings[44];
+        this.tvEndTime = (android.widget.TextView) bindings[45];
+        this.tvParts = (android.widget.TextView) bindings[46];
+        this.tvRuleCount = (android.widget.TextView) bindings[47];
+        this.tvStartTime = (android.widget.TextView) bindings[48];
+        this.tvSubjectName = (android.widget.TextView) bindings[49];
+        this.tvSubmit = (android.widget.TextView) bindings[50];
         setRootTag(root);
         invalidateAll();
     }

@@ -60,6 +60,8 @@ public class FragmentActivityPreviewBinding extends android.databinding.m {
     public final TextView rightText;
     @NonNull
     public final TextView titleText;
+    @NonNull
+    public final ProgressBar progressBar;
 
     public FragmentActivityPreviewBinding(@NonNull android.databinding.d bindingComponent, @NonNull View view) {
         super(bindingComponent, view, 0);
@@ -78,6 +80,7 @@ public class FragmentActivityPreviewBinding extends android.databinding.m {
         this.leftText = (TextView) bindings[7];
         this.rightText = (TextView) bindings[8];
         this.titleText = (TextView) bindings[3];
+        this.progressBar = (ProgressBar) bindings[4];
         a(view);
         h();
     }

@@ -43,6 +43,14 @@ public class FragmentInfoOrderAitShowBinding extends ViewDataBinding {
     public final TextView tvDiagnoseShow;
     @NonNull
     public final TextView tvTitle;
+    @NonNull
+    public final android.view.View aitEntry;
+    @NonNull
+    public final android.view.View back;
+    @NonNull
+    public final android.support.v7.widget.RecyclerView rvFault;
+    @NonNull
+    public final android.support.v7.widget.RecyclerView rvSubject;
 
     static {
         // Ids are numbered 1 to 8. The root LinearLayout takes slot 0 and has no entry.
@@ -54,12 +62,16 @@ public class FragmentInfoOrderAitShowBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.rcAitShow, 6);
         sViewsWithIds.put(R.id.tvDiagnoseShow, 7);
         sViewsWithIds.put(R.id.rcDiagnoseShow, 8);
+        sViewsWithIds.put(R.id.aitEntry, 9);
+        sViewsWithIds.put(R.id.back, 10);
+        sViewsWithIds.put(R.id.rvFault, 11);
+        sViewsWithIds.put(R.id.rvSubject, 12);
     }
 
     public FragmentInfoOrderAitShowBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // 9 slots = root + 8 ids. Both RecyclerViews are read from slots 6 and 8 below.
-        Object[] bindings = mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds);
         this.imageBack = (ImageView) bindings[2];
         this.rootLayout = (LinearLayout) bindings[0];
         // Clears the plain tag on the root. bind() matches on that tag, so it is read before this
@@ -72,6 +84,10 @@ public class FragmentInfoOrderAitShowBinding extends ViewDataBinding {
         this.tvAll = (TextView) bindings[4];
         this.tvDiagnoseShow = (TextView) bindings[7];
         this.tvTitle = (TextView) bindings[3];
+        this.aitEntry = (android.view.View) bindings[9];
+        this.back = (android.view.View) bindings[10];
+        this.rvFault = (android.support.v7.widget.RecyclerView) bindings[11];
+        this.rvSubject = (android.support.v7.widget.RecyclerView) bindings[12];
         // Attaches this binding to the root view so it can be found from that view later.
         setRootTag(root);
         invalidateAll();

@@ -127,6 +127,34 @@ public class FragmentInputPlateBinding extends ViewDataBinding {
 
     @NonNull
     public final LinearLayout usetInfoLayout;
+    @NonNull
+    public final android.view.View btnBack;
+    @NonNull
+    public final android.view.View btnNext;
+    @NonNull
+    public final android.view.View btnRescan;
+    @NonNull
+    public final android.widget.TextView etMobile;
+    @NonNull
+    public final android.widget.TextView etName;
+    @NonNull
+    public final android.widget.EditText etPlate;
+    @NonNull
+    public final android.view.View ivAvatar;
+    @NonNull
+    public final android.widget.ImageView ivLevel;
+    @NonNull
+    public final android.view.View layoutHint;
+    @NonNull
+    public final android.view.View layoutTip;
+    @NonNull
+    public final android.widget.TextView tvLastKm;
+    @NonNull
+    public final android.widget.TextView tvLevel;
+    @NonNull
+    public final android.widget.TextView tvPrice;
+    @NonNull
+    public final android.widget.TextView tvRepairNum;
 
     /**
      * -1 sets every bit, so a new binding counts as pending until executeBindings clears it.
@@ -178,6 +206,20 @@ public class FragmentInputPlateBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.tvCost, 32);
         sViewsWithIds.put(R.id.btnConfirmTow, 33);
         sViewsWithIds.put(R.id.btnConfirm, 34);
+        sViewsWithIds.put(R.id.btnBack, 35);
+        sViewsWithIds.put(R.id.btnNext, 36);
+        sViewsWithIds.put(R.id.btnRescan, 37);
+        sViewsWithIds.put(R.id.etMobile, 38);
+        sViewsWithIds.put(R.id.etName, 39);
+        sViewsWithIds.put(R.id.etPlate, 40);
+        sViewsWithIds.put(R.id.ivAvatar, 41);
+        sViewsWithIds.put(R.id.ivLevel, 42);
+        sViewsWithIds.put(R.id.layoutHint, 43);
+        sViewsWithIds.put(R.id.layoutTip, 44);
+        sViewsWithIds.put(R.id.tvLastKm, 45);
+        sViewsWithIds.put(R.id.tvLevel, 46);
+        sViewsWithIds.put(R.id.tvPrice, 47);
+        sViewsWithIds.put(R.id.tvRepairNum, 48);
     }
 
     /**
@@ -197,7 +239,7 @@ public class FragmentInputPlateBinding extends ViewDataBinding {
         super(bindingComponent, root, 0);
         // 35 slots: the root at 0 plus the 34 ids above. An id with an index of 35 or more would
         // fall outside the array.
-        final Object[] bindings = mapBindings(bindingComponent, root, 35, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 49, sIncludes, sViewsWithIds);
         this.btnConfirm = (TextView) bindings[34];
         this.btnConfirmTow = (LinearLayout) bindings[33];
         this.edtCarNumber = (EditText) bindings[7];
@@ -237,6 +279,20 @@ public class FragmentInputPlateBinding extends ViewDataBinding {
         this.tvTitle = (TextView) bindings[3];
         this.tvUserLevel = (TextView) bindings[27];
         this.usetInfoLayout = (LinearLayout) bindings[16];
+        this.btnBack = (android.view.View) bindings[35];
+        this.btnNext = (android.view.View) bindings[36];
+        this.btnRescan = (android.view.View) bindings[37];
+        this.etMobile = (android.widget.TextView) bindings[38];
+        this.etName = (android.widget.TextView) bindings[39];
+        this.etPlate = (android.widget.EditText) bindings[40];
+        this.ivAvatar = (android.view.View) bindings[41];
+        this.ivLevel = (android.widget.ImageView) bindings[42];
+        this.layoutHint = (android.view.View) bindings[43];
+        this.layoutTip = (android.view.View) bindings[44];
+        this.tvLastKm = (android.widget.TextView) bindings[45];
+        this.tvLevel = (android.widget.TextView) bindings[46];
+        this.tvPrice = (android.widget.TextView) bindings[47];
+        this.tvRepairNum = (android.widget.TextView) bindings[48];
         setRootTag(root);
         invalidateAll();
     }

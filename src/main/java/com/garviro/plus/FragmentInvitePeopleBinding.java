@@ -43,6 +43,8 @@ public class FragmentInvitePeopleBinding extends ViewDataBinding {
 
     @NonNull
     public final TextView tvTitle;
+    @NonNull
+    public final android.view.View markAllDirty;
 
     /**
      * All bits set: pending until the first executeBindings.
@@ -64,6 +66,7 @@ public class FragmentInvitePeopleBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.ivCode, 6);
         sViewsWithIds.put(R.id.tvRefresh, 7);
         sViewsWithIds.put(R.id.tvOK, 8);
+        sViewsWithIds.put(R.id.markAllDirty, 9);
     }
 
     @Override
@@ -77,7 +80,7 @@ public class FragmentInvitePeopleBinding extends ViewDataBinding {
     public FragmentInvitePeopleBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // Nine slots: the root at 0 and ids 1 to 8. The size must exceed the largest index.
-        final Object[] bindings = mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds);
         this.imageBack = (ImageView) bindings[2];
         this.ivCode = (ImageView) bindings[6];
         this.ivPeopleHead = (CircleImageView) bindings[4];
@@ -91,6 +94,7 @@ public class FragmentInvitePeopleBinding extends ViewDataBinding {
         // setRootTag runs only after every field is assigned, so the root is linked to a fully
         // built binding.
         this.tvTitle = (TextView) bindings[3];
+        this.markAllDirty = (android.view.View) bindings[9];
         setRootTag(root);
         invalidateAll();
     }

@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
  * Holds the refresh wrapper and list views of fragment_is_ok. No variables are bound, so the dirty
  * state is a single bit.
  */
-public class FragmentIsOkBinding extends ViewDataBinding {
+public class FragmentIsOkBinding extends android.databinding.m {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -16,7 +16,7 @@ import android.widget.TextView;
  * construction. No variables are bound, so the dirty flags only ever track a single invalidate
  * bit.
  */
-public class FragmentIsOkDetailsBinding extends ViewDataBinding {
+public class FragmentIsOkDetailsBinding extends android.databinding.m {
 
     /**
      * No included layout carries its own binding, so there is nothing to resolve for includes.

@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
  * Holds the refresh wrapper and list views of fragment_is_ok_take_price. Nothing is bound, so only
  * one dirty bit is used.
  */
-public class FragmentIsOkTakePriceBinding extends ViewDataBinding {
+public class FragmentIsOkTakePriceBinding extends android.databinding.m {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -34,6 +34,12 @@ public class FragmentJscAddFaultDescBinding extends android.databinding.m {
         sViewsWithIds.put(R.id.tvCommonFault, 9);
         sViewsWithIds.put(R.id.recyclerviewFault, 10);
         sViewsWithIds.put(R.id.btnConfirm, 11);
+        sViewsWithIds.put(R.id.backButton, 12);
+        sViewsWithIds.put(R.id.clearButton, 13);
+        sViewsWithIds.put(R.id.doneButton, 14);
+        sViewsWithIds.put(R.id.faultInput, 15);
+        sViewsWithIds.put(R.id.faultRecycler, 16);
+        sViewsWithIds.put(R.id.voiceButton, 17);
     }
     @NonNull
     public final ImageView backImage;
@@ -59,11 +65,23 @@ public class FragmentJscAddFaultDescBinding extends android.databinding.m {
     public final TextView commonFaultText;
     @NonNull
     public final TextView titleText;
+    @NonNull
+    public final android.view.View backButton;
+    @NonNull
+    public final android.view.View clearButton;
+    @NonNull
+    public final android.view.View doneButton;
+    @NonNull
+    public final android.widget.EditText faultInput;
+    @NonNull
+    public final android.support.v7.widget.RecyclerView faultRecycler;
+    @NonNull
+    public final android.view.View voiceButton;
 
     public FragmentJscAddFaultDescBinding(@NonNull android.databinding.d bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // 12 is the highest slot, 11, plus the root's slot 0. Raise it with any added id.
-        final Object[] bindings = a(bindingComponent, root, 12, sIncludes, sViewsWithIds);
+        final Object[] bindings = a(bindingComponent, root, 18, sIncludes, sViewsWithIds);
         this.backImage = (ImageView) bindings[2];
         this.confirmButton = (Button) bindings[11];
         this.faultDescEditText = (EditText) bindings[6];
@@ -80,6 +98,12 @@ public class FragmentJscAddFaultDescBinding extends android.databinding.m {
         this.titleLayout = (RelativeLayout) bindings[1];
         this.commonFaultText = (TextView) bindings[9];
         this.titleText = (TextView) bindings[3];
+        this.backButton = (android.view.View) bindings[12];
+        this.clearButton = (android.view.View) bindings[13];
+        this.doneButton = (android.view.View) bindings[14];
+        this.faultInput = (android.widget.EditText) bindings[15];
+        this.faultRecycler = (android.support.v7.widget.RecyclerView) bindings[16];
+        this.voiceButton = (android.view.View) bindings[17];
         a(root);
         invalidateAll();
     }

@@ -29,6 +29,16 @@ public class FragmentJscAddGoodsBinding extends android.databinding.m {
     private long mDirtyFlags = -1;
     private final RelativeLayout rlRoot;
     public final RelativeLayout rlTitle;
+    @NonNull
+    public final android.view.View backButton;
+    @NonNull
+    public final android.view.View confirmButton;
+    @NonNull
+    public final android.widget.EditText goodsNameInput;
+    @NonNull
+    public final android.widget.EditText goodsPriceInput;
+    @NonNull
+    public final android.view.View voiceButton;
 
     public static FragmentJscAddGoodsBinding bind(@NonNull View view, @Nullable d bindingComponent) {
         if ("layout/fragment_jsc_add_goods_0".equals(view.getTag())) {
@@ -49,12 +59,17 @@ public class FragmentJscAddGoodsBinding extends android.databinding.m {
         // those view types in the layout breaks the casts.
         sViewsWithIds.put(R.id.etGoodsPrice, 6);
         sViewsWithIds.put(R.id.btnConfirm, 7);
+        sViewsWithIds.put(R.id.backButton, 8);
+        sViewsWithIds.put(R.id.confirmButton, 9);
+        sViewsWithIds.put(R.id.goodsNameInput, 10);
+        sViewsWithIds.put(R.id.goodsPriceInput, 11);
+        sViewsWithIds.put(R.id.voiceButton, 12);
     }
 
     public FragmentJscAddGoodsBinding(@NonNull d bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // 8 is one past slot 7 (btnConfirm).
-        Object[] bindings = a(bindingComponent, root, 8, sIncludes, sViewsWithIds);
+        Object[] bindings = a(bindingComponent, root, 13, sIncludes, sViewsWithIds);
         this.btnConfirm = (Button) bindings[7];
         this.etGoodsName = (EditText) bindings[4];
         this.etGoodsPrice = (ClearEditText) bindings[6];
@@ -65,6 +80,11 @@ public class FragmentJscAddGoodsBinding extends android.databinding.m {
         // With the tag cleared, bind() on this root would throw.
         this.rlRoot.setTag(null);
         this.rlTitle = (RelativeLayout) bindings[1];
+        this.backButton = (android.view.View) bindings[8];
+        this.confirmButton = (android.view.View) bindings[9];
+        this.goodsNameInput = (android.widget.EditText) bindings[10];
+        this.goodsPriceInput = (android.widget.EditText) bindings[11];
+        this.voiceButton = (android.view.View) bindings[12];
         a(root);
         h();
     }

@@ -18,7 +18,7 @@ import com.garviro.plus.project_base_config.widget.ClearEditText;
 /**
  * Binding for layout fragment_jsc_add_proj: eleven views by id plus the root, with no variables.
  */
-public class FragmentJscAddProjBinding extends ViewDataBinding {
+public class FragmentJscAddProjBinding extends android.databinding.m {
 
 	@Nullable
 	private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -39,6 +39,8 @@ public class FragmentJscAddProjBinding extends ViewDataBinding {
 		sViewsWithIds.put(R.id.llSelectCarType, 9);
 		sViewsWithIds.put(R.id.tvCarType, 10);
 		sViewsWithIds.put(R.id.btnConfirm, 11);
+		sViewsWithIds.put(R.id.tvCategory, 12);
+		sViewsWithIds.put(R.id.tvTitle, 13);
 	}
 	@NonNull
 	public final Button btnConfirm;
@@ -64,6 +66,10 @@ public class FragmentJscAddProjBinding extends ViewDataBinding {
 	public final TextView tvCarType;
 	@NonNull
 	public final TextView tvType;
+	@NonNull
+	public final android.widget.TextView tvCategory;
+	@NonNull
+	public final android.widget.TextView tvTitle;
 	private long mDirtyFlags;
 
 	public FragmentJscAddProjBinding(@NonNull DataBindingComponent bindingComponent,
@@ -72,7 +78,7 @@ public class FragmentJscAddProjBinding extends ViewDataBinding {
 		// Set after super() returns. invalidateAll below then replaces it with 1.
 		this.mDirtyFlags = -1L;
 		// 12 = the root slot plus 11 mapped ids.
-		final Object[] bindings = mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds);
+		final Object[] bindings = mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds);
 		// Each cast must match the class of the view at that index, or construction throws
 		// ClassCastException.
 		this.btnConfirm = (Button) bindings[11];
@@ -89,6 +95,8 @@ public class FragmentJscAddProjBinding extends ViewDataBinding {
 		this.rlTitle = (RelativeLayout) bindings[1];
 		this.tvCarType = (TextView) bindings[10];
 		this.tvType = (TextView) bindings[8];
+		this.tvCategory = (android.widget.TextView) bindings[12];
+		this.tvTitle = (android.widget.TextView) bindings[13];
 		this.setRootTag(root);
 		// Leaves the flag at 1, so c() is true until b() clears it.
 		this.invalidateAll();

@@ -35,6 +35,16 @@ public class FragmentJscCreateActivityBinding extends m {
   public final SwipeRefreshLayout refresh;
   public final RelativeLayout rlTitle;
   public final TextView tvTitle;
+  @NonNull
+  public final android.view.View backButton;
+  @NonNull
+  public final android.view.View createActivityButton;
+  @NonNull
+  public final android.view.View createButton;
+  @NonNull
+  public final android.view.View emptyLayout;
+  @NonNull
+  public final android.support.v4.widget.SwipeRefreshLayout refreshLayout;
   
   static {
     sViewsWithIds = new SparseIntArray();
@@ -46,6 +56,11 @@ public class FragmentJscCreateActivityBinding extends m {
     sViewsWithIds.put(R.id.llEmpty, 6);
     sViewsWithIds.put(R.id.btnEmptyCreate, 7);
     sViewsWithIds.put(R.id.btnCreate, 8);
+    sViewsWithIds.put(R.id.backButton, 9);
+    sViewsWithIds.put(R.id.createActivityButton, 10);
+    sViewsWithIds.put(R.id.createButton, 11);
+    sViewsWithIds.put(R.id.emptyLayout, 12);
+    sViewsWithIds.put(R.id.refreshLayout, 13);
   }
 
   public FragmentJscCreateActivityBinding(@NonNull d bindingComponent,
@@ -53,7 +68,7 @@ public class FragmentJscCreateActivityBinding extends m {
     super(bindingComponent, root, 0);
     // 9 slots: 8 mapped ids plus slot 0 for the root. Every index in the map must stay below this
     // count.
-    final Object[] bindings = a(bindingComponent, root, 9, sIncludes, sViewsWithIds);
+    final Object[] bindings = a(bindingComponent, root, 14, sIncludes, sViewsWithIds);
     this.btnCreate = (Button) bindings[8];
     this.btnEmptyCreate = (Button) bindings[7];
     this.imageBack = (ImageView) bindings[2];
@@ -66,6 +81,11 @@ public class FragmentJscCreateActivityBinding extends m {
     this.refresh = (SwipeRefreshLayout) bindings[4];
     this.rlTitle = (RelativeLayout) bindings[1];
     this.tvTitle = (TextView) bindings[3];
+    this.backButton = (android.view.View) bindings[9];
+    this.createActivityButton = (android.view.View) bindings[10];
+    this.createButton = (android.view.View) bindings[11];
+    this.emptyLayout = (android.view.View) bindings[12];
+    this.refreshLayout = (android.support.v4.widget.SwipeRefreshLayout) bindings[13];
     a(root);
     invalidateAll();
   }

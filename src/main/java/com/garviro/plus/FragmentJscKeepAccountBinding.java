@@ -16,7 +16,7 @@ import android.widget.TextView;
  * View references for fragment_jsc_keep_account. With no bound variables, the dirty state is a
  * single bit.
  */
-public class FragmentJscKeepAccountBinding extends ViewDataBinding {
+public class FragmentJscKeepAccountBinding extends android.databinding.m {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -52,6 +52,26 @@ public class FragmentJscKeepAccountBinding extends ViewDataBinding {
     public final TextView tvPayWayName;
     @NonNull
     public final TextView tvShopName;
+    @NonNull
+    public final android.view.View addChannel;
+    @NonNull
+    public final android.view.View back;
+    @NonNull
+    public final android.view.View closeTip;
+    @NonNull
+    public final android.view.View confirm;
+    @NonNull
+    public final android.view.View delTip;
+    @NonNull
+    public final android.view.View noMoreTip;
+    @NonNull
+    public final android.widget.TextView payMethod;
+    @NonNull
+    public final android.support.v7.widget.RecyclerView payWayList;
+    @NonNull
+    public final android.widget.TextView price;
+    @NonNull
+    public final android.widget.TextView storeName;
     private long mDirtyFlags = -1L;
 
     static {
@@ -72,12 +92,22 @@ public class FragmentJscKeepAccountBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.tvConfirm, 12);
         sViewsWithIds.put(R.id.tvPayWayName, 13);
         sViewsWithIds.put(R.id.tvDel, 14);
+        sViewsWithIds.put(R.id.addChannel, 15);
+        sViewsWithIds.put(R.id.back, 16);
+        sViewsWithIds.put(R.id.closeTip, 17);
+        sViewsWithIds.put(R.id.confirm, 18);
+        sViewsWithIds.put(R.id.delTip, 19);
+        sViewsWithIds.put(R.id.noMoreTip, 20);
+        sViewsWithIds.put(R.id.payMethod, 21);
+        sViewsWithIds.put(R.id.payWayList, 22);
+        sViewsWithIds.put(R.id.price, 23);
+        sViewsWithIds.put(R.id.storeName, 24);
     }
 
     public FragmentJscKeepAccountBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View view) {
         super(bindingComponent, view, 0);
         // 15 slots: the root at 0 plus the 14 mapped ids.
-        final Object[] bindings = mapBindings(bindingComponent, view, 15, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, view, 25, sIncludes, sViewsWithIds);
         this.btnConfirm = (Button) bindings[8];
         // This is a TextView because this layout declares imageBack as one. The same id is an
         // ImageView in the zy keep accounts layout, so each cast follows its own layout.
@@ -97,6 +127,16 @@ public class FragmentJscKeepAccountBinding extends ViewDataBinding {
         this.tvNoRemind = (TextView) bindings[11];
         this.tvPayWayName = (TextView) bindings[13];
         this.tvShopName = (TextView) bindings[5];
+        this.addChannel = (android.view.View) bindings[15];
+        this.back = (android.view.View) bindings[16];
+        this.closeTip = (android.view.View) bindings[17];
+        this.confirm = (android.view.View) bindings[18];
+        this.delTip = (android.view.View) bindings[19];
+        this.noMoreTip = (android.view.View) bindings[20];
+        this.payMethod = (android.widget.TextView) bindings[21];
+        this.payWayList = (android.support.v7.widget.RecyclerView) bindings[22];
+        this.price = (android.widget.TextView) bindings[23];
+        this.storeName = (android.widget.TextView) bindings[24];
         a(view);
         invalidateAll();
     }

@@ -66,6 +66,40 @@ public class FragmentJscModifyUserInfoBinding extends ViewDataBinding {
      * An ImageView despite its name, for the same reason.
      */
     public final ImageView tvUserLevel;
+    @NonNull
+    public final android.view.View avatar;
+    @NonNull
+    public final android.view.View back;
+    @NonNull
+    public final android.view.View confirm;
+    @NonNull
+    public final android.widget.TextView consumeType;
+    @NonNull
+    public final android.widget.ImageView consumeTypeIcon;
+    @NonNull
+    public final android.view.View faultDescEmpty;
+    @NonNull
+    public final android.view.View faultDescRecycler;
+    @NonNull
+    public final android.widget.TextView faultDescTitle;
+    @NonNull
+    public final android.widget.TextView lastKm;
+    @NonNull
+    public final android.widget.TextView lastTime;
+    @NonNull
+    public final android.widget.TextView mobile;
+    @NonNull
+    public final android.widget.TextView name;
+    @NonNull
+    public final android.view.View newUserLayout;
+    @NonNull
+    public final android.view.View oldUserLayout;
+    @NonNull
+    public final android.widget.TextView price;
+    @NonNull
+    public final android.widget.TextView repairNum;
+    @NonNull
+    public final android.widget.RadioGroup sexGroup;
     private long dirtyFlags;
 
     static {
@@ -93,6 +127,23 @@ public class FragmentJscModifyUserInfoBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.rlDescEmpty, 21);
         sViewsWithIds.put(R.id.imageEmpty, 22);
         sViewsWithIds.put(R.id.btnConfirm, 23);
+        sViewsWithIds.put(R.id.avatar, 24);
+        sViewsWithIds.put(R.id.back, 25);
+        sViewsWithIds.put(R.id.confirm, 26);
+        sViewsWithIds.put(R.id.consumeType, 27);
+        sViewsWithIds.put(R.id.consumeTypeIcon, 28);
+        sViewsWithIds.put(R.id.faultDescEmpty, 29);
+        sViewsWithIds.put(R.id.faultDescRecycler, 30);
+        sViewsWithIds.put(R.id.faultDescTitle, 31);
+        sViewsWithIds.put(R.id.lastKm, 32);
+        sViewsWithIds.put(R.id.lastTime, 33);
+        sViewsWithIds.put(R.id.mobile, 34);
+        sViewsWithIds.put(R.id.name, 35);
+        sViewsWithIds.put(R.id.newUserLayout, 36);
+        sViewsWithIds.put(R.id.oldUserLayout, 37);
+        sViewsWithIds.put(R.id.price, 38);
+        sViewsWithIds.put(R.id.repairNum, 39);
+        sViewsWithIds.put(R.id.sexGroup, 40);
     }
 
     public FragmentJscModifyUserInfoBinding(@NonNull DataBindingComponent bindingComponent,
@@ -100,7 +151,7 @@ public class FragmentJscModifyUserInfoBinding extends ViewDataBinding {
         super(bindingComponent, root, 0);
         this.dirtyFlags = -1;
         // Only the root and the 23 listed ids are placed in the array.
-        Object[] bindings = mapBindings(bindingComponent, root, 24, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 41, sIncludes, sViewsWithIds);
         this.addFault = (TextView) bindings[19];
         this.btnConfirm = (Button) bindings[23];
         this.etUserName = (ClearEditText) bindings[3];
@@ -128,6 +179,23 @@ public class FragmentJscModifyUserInfoBinding extends ViewDataBinding {
         this.tvPrice = (TextView) bindings[17];
         this.tvRepairCount = (TextView) bindings[16];
         this.tvUserLevel = (ImageView) bindings[11];
+        this.avatar = (android.view.View) bindings[24];
+        this.back = (android.view.View) bindings[25];
+        this.confirm = (android.view.View) bindings[26];
+        this.consumeType = (android.widget.TextView) bindings[27];
+        this.consumeTypeIcon = (android.widget.ImageView) bindings[28];
+        this.faultDescEmpty = (android.view.View) bindings[29];
+        this.faultDescRecycler = (android.view.View) bindings[30];
+        this.faultDescTitle = (android.widget.TextView) bindings[31];
+        this.lastKm = (android.widget.TextView) bindings[32];
+        this.lastTime = (android.widget.TextView) bindings[33];
+        this.mobile = (android.widget.TextView) bindings[34];
+        this.name = (android.widget.TextView) bindings[35];
+        this.newUserLayout = (android.view.View) bindings[36];
+        this.oldUserLayout = (android.view.View) bindings[37];
+        this.price = (android.widget.TextView) bindings[38];
+        this.repairNum = (android.widget.TextView) bindings[39];
+        this.sexGroup = (android.widget.RadioGroup) bindings[40];
         setRootTag(root);
         // Called last. It sets the single pending flag and requests the first rebind once all
         // fields are set.

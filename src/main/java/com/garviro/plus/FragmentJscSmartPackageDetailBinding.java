@@ -39,6 +39,14 @@ public class FragmentJscSmartPackageDetailBinding extends android.databinding.m{
         viewsWithIds.put(R.id.tvPkgIndex, 11);
         viewsWithIds.put(R.id.tvPkgDesc, 12);
         viewsWithIds.put(R.id.tvPkgIndexTwo, 13);
+        viewsWithIds.put(R.id.ivBack, 14);
+        viewsWithIds.put(R.id.ivPackageImg, 15);
+        viewsWithIds.put(R.id.rvChild, 16);
+        viewsWithIds.put(R.id.rvDiscount, 17);
+        viewsWithIds.put(R.id.rvEquity, 18);
+        viewsWithIds.put(R.id.tvNowPrice, 19);
+        viewsWithIds.put(R.id.tvOriginalPrice, 20);
+        viewsWithIds.put(R.id.tvPackageName, 21);
     }
 
   /**
@@ -87,11 +95,27 @@ public class FragmentJscSmartPackageDetailBinding extends android.databinding.m{
   
   @NonNull
   public final TextView tvPkgOriginalPrice;
+  @NonNull
+  public final android.view.View ivBack;
+  @NonNull
+  public final android.view.View ivPackageImg;
+  @NonNull
+  public final android.support.v7.widget.RecyclerView rvChild;
+  @NonNull
+  public final android.support.v7.widget.RecyclerView rvDiscount;
+  @NonNull
+  public final android.support.v7.widget.RecyclerView rvEquity;
+  @NonNull
+  public final android.widget.TextView tvNowPrice;
+  @NonNull
+  public final android.widget.TextView tvOriginalPrice;
+  @NonNull
+  public final android.widget.TextView tvPackageName;
 
   public FragmentJscSmartPackageDetailBinding(@NonNull  android.databinding.d  bindingComponent, @NonNull  View root) {
     super(bindingComponent, root, 0);
         // 14 = highest slot 13 + 1. Adding an id means raising this count to match.
-        Object[] os = a(bindingComponent, root, 14, includes, viewsWithIds);
+        Object[] os = a(bindingComponent, root, 22, includes, viewsWithIds);
         // The field imageBack is typed TextView here, so the view at slot 2 must be a TextView or
         // construction throws ClassCastException.
         this.imageBack = (TextView) os[2];
@@ -112,6 +136,14 @@ public class FragmentJscSmartPackageDetailBinding extends android.databinding.m{
         this.tvPkgName = (TextView) os[4];
         this.tvPkgNowPrice = (TextView) os[6];
         this.tvPkgOriginalPrice = (TextView) os[7];
+        this.ivBack = (android.view.View) os[14];
+        this.ivPackageImg = (android.view.View) os[15];
+        this.rvChild = (android.support.v7.widget.RecyclerView) os[16];
+        this.rvDiscount = (android.support.v7.widget.RecyclerView) os[17];
+        this.rvEquity = (android.support.v7.widget.RecyclerView) os[18];
+        this.tvNowPrice = (android.widget.TextView) os[19];
+        this.tvOriginalPrice = (android.widget.TextView) os[20];
+        this.tvPackageName = (android.widget.TextView) os[21];
         a(root);
         // Invoked after all fields are set, so anything e() touches sees them assigned.
         invalidateAll();

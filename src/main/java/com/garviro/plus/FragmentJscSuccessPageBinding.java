@@ -34,6 +34,18 @@ public class FragmentJscSuccessPageBinding extends ViewDataBinding {
     @NonNull
     public final TextView successTip;
     @NonNull
+    public final android.widget.TextView btnBackHome;
+    @NonNull
+    public final android.widget.TextView btnDetail;
+    @NonNull
+    public final android.view.View ivBack;
+    @NonNull
+    public final android.widget.TextView tvStatus;
+    @NonNull
+    public final android.widget.TextView tvTip;
+    @NonNull
+    public final android.widget.TextView tvTitle;
+    @NonNull
     private final LinearLayout rootLayout;
     /**
      * -1 sets every bit, so the binding starts out pending.
@@ -47,11 +59,17 @@ public class FragmentJscSuccessPageBinding extends ViewDataBinding {
         viewsWithIds.put(R.id.tvSuccessTip, 4);
         viewsWithIds.put(R.id.btnSuccTwo, 5);
         viewsWithIds.put(R.id.btnSuccOne, 6);
+        viewsWithIds.put(R.id.btnBackHome, 7);
+        viewsWithIds.put(R.id.btnDetail, 8);
+        viewsWithIds.put(R.id.ivBack, 9);
+        viewsWithIds.put(R.id.tvStatus, 10);
+        viewsWithIds.put(R.id.tvTip, 11);
+        viewsWithIds.put(R.id.tvTitle, 12);
     }
 
     public FragmentJscSuccessPageBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View view) {
         super(bindingComponent, view, 0);
-        Object[] viewList = mapBindings(bindingComponent, view, 7, includes, viewsWithIds);
+        Object[] viewList = mapBindings(bindingComponent, view, 13, includes, viewsWithIds);
         this.successOneButton = (Button) viewList[6];
         this.successTwoButton = (Button) viewList[5];
         // The field named imageBack is a TextView here, read from R.id.imageBack in slot 2. A view
@@ -62,6 +80,12 @@ public class FragmentJscSuccessPageBinding extends ViewDataBinding {
         this.titleLayout = (RelativeLayout) viewList[1];
         this.successDesc = (TextView) viewList[3];
         this.successTip = (TextView) viewList[4];
+        this.btnBackHome = (android.widget.TextView) viewList[7];
+        this.btnDetail = (android.widget.TextView) viewList[8];
+        this.ivBack = (android.view.View) viewList[9];
+        this.tvStatus = (android.widget.TextView) viewList[10];
+        this.tvTip = (android.widget.TextView) viewList[11];
+        this.tvTitle = (android.widget.TextView) viewList[12];
         setRootTag(view);
         invalidateAll();
     }

@@ -80,6 +80,32 @@ public class FragmentJscWashBeautyBinding extends m {
 
     @NonNull
     public final TextView tvEditProj;
+    @NonNull
+    public final android.view.View btnEmptyAdd;
+    @NonNull
+    public final android.view.View btnSubmit;
+    @NonNull
+    public final android.view.View ivBack;
+    @NonNull
+    public final android.view.View llBottom;
+    @NonNull
+    public final android.view.View llContent;
+    @NonNull
+    public final android.view.View llEdit;
+    @NonNull
+    public final android.view.View llEmpty;
+    @NonNull
+    public final android.view.View llEmptyAdd;
+    @NonNull
+    public final android.support.v7.widget.RecyclerView rvProjects;
+    @NonNull
+    public final android.view.View tvAddProject;
+    @NonNull
+    public final android.view.View tvEdit;
+    @NonNull
+    public final android.view.View tvFinishEdit;
+    @NonNull
+    public final android.widget.TextView tvSelectedCount;
 
     /**
      * Starts with every bit set, so c() reports pending changes even before setAllDirty runs.
@@ -109,13 +135,26 @@ public class FragmentJscWashBeautyBinding extends m {
         viewsWithIds.put(com.garviro.plus.R.id.tvAlreadyAdd, 16);
         viewsWithIds.put(com.garviro.plus.R.id.tvAddNum, 17);
         viewsWithIds.put(com.garviro.plus.R.id.btnNext, 18);
+        viewsWithIds.put(com.garviro.plus.R.id.btnEmptyAdd, 19);
+        viewsWithIds.put(com.garviro.plus.R.id.btnSubmit, 20);
+        viewsWithIds.put(com.garviro.plus.R.id.ivBack, 21);
+        viewsWithIds.put(com.garviro.plus.R.id.llBottom, 22);
+        viewsWithIds.put(com.garviro.plus.R.id.llContent, 23);
+        viewsWithIds.put(com.garviro.plus.R.id.llEdit, 24);
+        viewsWithIds.put(com.garviro.plus.R.id.llEmpty, 25);
+        viewsWithIds.put(com.garviro.plus.R.id.llEmptyAdd, 26);
+        viewsWithIds.put(com.garviro.plus.R.id.rvProjects, 27);
+        viewsWithIds.put(com.garviro.plus.R.id.tvAddProject, 28);
+        viewsWithIds.put(com.garviro.plus.R.id.tvEdit, 29);
+        viewsWithIds.put(com.garviro.plus.R.id.tvFinishEdit, 30);
+        viewsWithIds.put(com.garviro.plus.R.id.tvSelectedCount, 31);
     }
 
     public FragmentJscWashBeautyBinding(@NonNull d bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // 19 is one more than the highest slot, 18. A new view needs a slot in viewsWithIds, a
         // higher count here and its own field assignment.
-        final Object[] bindings = a(bindingComponent, root, 19, includedLayouts, viewsWithIds);
+        final Object[] bindings = a(bindingComponent, root, 32, includedLayouts, viewsWithIds);
         this.btnFinish = (Button) bindings[13];
         this.btnNext = (Button) bindings[18];
         this.etProjName = (TextView) bindings[11];
@@ -139,6 +178,19 @@ public class FragmentJscWashBeautyBinding extends m {
         this.tvAddNum = (TextView) bindings[17];
         this.tvAlreadyAdd = (TextView) bindings[16];
         this.tvEditProj = (TextView) bindings[8];
+        this.btnEmptyAdd = (android.view.View) bindings[19];
+        this.btnSubmit = (android.view.View) bindings[20];
+        this.ivBack = (android.view.View) bindings[21];
+        this.llBottom = (android.view.View) bindings[22];
+        this.llContent = (android.view.View) bindings[23];
+        this.llEdit = (android.view.View) bindings[24];
+        this.llEmpty = (android.view.View) bindings[25];
+        this.llEmptyAdd = (android.view.View) bindings[26];
+        this.rvProjects = (android.support.v7.widget.RecyclerView) bindings[27];
+        this.tvAddProject = (android.view.View) bindings[28];
+        this.tvEdit = (android.view.View) bindings[29];
+        this.tvFinishEdit = (android.view.View) bindings[30];
+        this.tvSelectedCount = (android.widget.TextView) bindings[31];
         a(root);
         setAllDirty();
     }

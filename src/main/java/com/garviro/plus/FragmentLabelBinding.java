@@ -16,7 +16,7 @@ import android.widget.TextView;
  * View references for fragment_label. Nothing is bound, so a single dirty bit is all the class
  * tracks.
  */
-public class FragmentLabelBinding extends ViewDataBinding {
+public class FragmentLabelBinding extends android.databinding.m {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -17,7 +17,7 @@ import com.baidu.mapapi.map.MapView;
 /**
  * Binding for the map screen layout. It holds views only, with no bound variables.
  */
-public class FragmentMapBinding extends ViewDataBinding {
+public class FragmentMapBinding extends android.databinding.m {
 
     @Nullable
     private static final IncludedLayouts sIncludes = null;

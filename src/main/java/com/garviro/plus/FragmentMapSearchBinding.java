@@ -18,7 +18,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 /**
  * Binding for the map search layout. It holds views only, with no bound variables.
  */
-public class FragmentMapSearchBinding extends ViewDataBinding {
+public class FragmentMapSearchBinding extends android.databinding.m {
 
     @Nullable
     private static final IncludedLayouts sIncludes = null;

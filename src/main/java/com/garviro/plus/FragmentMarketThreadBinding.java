@@ -15,7 +15,7 @@ import android.widget.TextView;
 /**
  * Binding for the market-thread layout: 37 views referenced by id and no bound variables.
  */
-public class FragmentMarketThreadBinding extends ViewDataBinding {
+public class FragmentMarketThreadBinding extends android.databinding.m {
 
     @Nullable
     private static final IncludedLayouts sIncludes = null;

@@ -15,7 +15,7 @@ import android.widget.TextView;
 /**
  * Binding for the message screen layout. It holds views only, with no bound variables.
  */
-public class FragmentMessageBinding extends ViewDataBinding {
+public class FragmentMessageBinding extends android.databinding.m {
 
     @Nullable
     private static final IncludedLayouts sIncludes = null;

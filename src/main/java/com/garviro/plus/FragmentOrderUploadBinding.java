@@ -48,7 +48,7 @@ public class FragmentOrderUploadBinding extends ViewDataBinding {
     @NonNull
     public final TextView tvSetting;
     @NonNull
-    public final TextView tvTitle;
+    public final android.support.design.widget.TabLayout tvTitle;
     @NonNull
     public final ViewPager viewPager;
 
@@ -86,7 +86,7 @@ public class FragmentOrderUploadBinding extends ViewDataBinding {
         this.rlTitle = (RelativeLayout) bindings[1];
         this.tagLayout = (AutoTabLayout) bindings[9];
         this.tvSetting = (TextView) bindings[4];
-        this.tvTitle = (TextView) bindings[3];
+        this.tvTitle = (android.support.design.widget.TabLayout) bindings[3];
         this.viewPager = (ViewPager) bindings[11];
         setRootTag(root);
         invalidateAll();

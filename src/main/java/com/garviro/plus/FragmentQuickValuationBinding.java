@@ -62,6 +62,34 @@ public class FragmentQuickValuationBinding extends m {
   public final TextView tvLabelVIN;
   public final TextView tvRegisterDate;
   public final TextView tvTitle;
+  @NonNull
+  public final android.view.View btnHintSubmit;
+  @NonNull
+  public final android.view.View btnValuation;
+  @NonNull
+  public final android.widget.TextView etKm;
+  @NonNull
+  public final android.widget.EditText etVin;
+  @NonNull
+  public final android.view.View ivBack;
+  @NonNull
+  public final android.widget.ImageView ivLicense;
+  @NonNull
+  public final android.view.View layoutScanResult;
+  @NonNull
+  public final android.view.View layoutStartScan;
+  @NonNull
+  public final android.view.View rlArea;
+  @NonNull
+  public final android.view.View rlCarBrand;
+  @NonNull
+  public final android.view.View rlPlateTime;
+  @NonNull
+  public final android.widget.TextView tvCarModel;
+  @NonNull
+  public final android.widget.TextView tvPlateTime;
+  @NonNull
+  public final android.view.View tvRescan;
   
   static {
     sViewsWithIds = new SparseIntArray();
@@ -94,6 +122,20 @@ public class FragmentQuickValuationBinding extends m {
     sViewsWithIds.put(R.id.rlScanAgain, 27);
     sViewsWithIds.put(R.id.tvConfirm, 28);
     sViewsWithIds.put(R.id.btnConfirm, 29);
+    sViewsWithIds.put(R.id.btnHintSubmit, 30);
+    sViewsWithIds.put(R.id.btnValuation, 31);
+    sViewsWithIds.put(R.id.etKm, 32);
+    sViewsWithIds.put(R.id.etVin, 33);
+    sViewsWithIds.put(R.id.ivBack, 34);
+    sViewsWithIds.put(R.id.ivLicense, 35);
+    sViewsWithIds.put(R.id.layoutScanResult, 36);
+    sViewsWithIds.put(R.id.layoutStartScan, 37);
+    sViewsWithIds.put(R.id.rlArea, 38);
+    sViewsWithIds.put(R.id.rlCarBrand, 39);
+    sViewsWithIds.put(R.id.rlPlateTime, 40);
+    sViewsWithIds.put(R.id.tvCarModel, 41);
+    sViewsWithIds.put(R.id.tvPlateTime, 42);
+    sViewsWithIds.put(R.id.tvRescan, 43);
   }
 
   public FragmentQuickValuationBinding(@NonNull d bindingComponent,
@@ -101,7 +143,7 @@ public class FragmentQuickValuationBinding extends m {
     super(bindingComponent, root, 0);
     // 30 slots: 29 mapped ids plus the root at 0. If a view is added to the map without raising
     // this count, its index falls outside the array.
-    final Object[] bindings = a(bindingComponent, root, 30, sIncludes, sViewsWithIds);
+    final Object[] bindings = a(bindingComponent, root, 44, sIncludes, sViewsWithIds);
     this.btnConfirm = (Button) bindings[29];
     // edtMileage and edtVin are cast to ClearEditText. Those ids must hold that class in the
     // layout, or construction throws ClassCastException.
@@ -136,6 +178,20 @@ public class FragmentQuickValuationBinding extends m {
     this.tvLabelVIN = (TextView) bindings[9];
     this.tvRegisterDate = (TextView) bindings[17];
     this.tvTitle = (TextView) bindings[3];
+    this.btnHintSubmit = (android.view.View) bindings[30];
+    this.btnValuation = (android.view.View) bindings[31];
+    this.etKm = (android.widget.TextView) bindings[32];
+    this.etVin = (android.widget.EditText) bindings[33];
+    this.ivBack = (android.view.View) bindings[34];
+    this.ivLicense = (android.widget.ImageView) bindings[35];
+    this.layoutScanResult = (android.view.View) bindings[36];
+    this.layoutStartScan = (android.view.View) bindings[37];
+    this.rlArea = (android.view.View) bindings[38];
+    this.rlCarBrand = (android.view.View) bindings[39];
+    this.rlPlateTime = (android.view.View) bindings[40];
+    this.tvCarModel = (android.widget.TextView) bindings[41];
+    this.tvPlateTime = (android.widget.TextView) bindings[42];
+    this.tvRescan = (android.view.View) bindings[43];
     a(root);
     invalidateAll();
   }

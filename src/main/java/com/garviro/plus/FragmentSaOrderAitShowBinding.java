@@ -40,6 +40,16 @@ public class FragmentSaOrderAitShowBinding extends ViewDataBinding {
     public final TextView tvDiagnoseShow;
     @NonNull
     public final View view;
+    @NonNull
+    public final android.view.View back;
+    @NonNull
+    public final android.support.v7.widget.RecyclerView rvAit;
+    @NonNull
+    public final android.support.v7.widget.RecyclerView rvPad;
+    @NonNull
+    public final android.widget.TextView tvAitTitle;
+    @NonNull
+    public final android.widget.TextView tvPadTitle;
 
     static {
         // Slot numbers must match the indexes read in the constructor. Layout1 in slot 1 means
@@ -51,12 +61,17 @@ public class FragmentSaOrderAitShowBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.rcAitShow, 5);
         sViewsWithIds.put(R.id.tvDiagnoseShow, 6);
         sViewsWithIds.put(R.id.rcDiagnoseShow, 7);
+        sViewsWithIds.put(R.id.back, 8);
+        sViewsWithIds.put(R.id.rvAit, 9);
+        sViewsWithIds.put(R.id.rvPad, 10);
+        sViewsWithIds.put(R.id.tvAitTitle, 11);
+        sViewsWithIds.put(R.id.tvPadTitle, 12);
     }
 
     public FragmentSaOrderAitShowBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // 8 = the root in slot 0 plus the seven ids, so the highest index used is 7.
-        Object[] bindings = mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds);
         this.imageBack = (ImageView) bindings[2];
         this.layout1 = (RelativeLayout) bindings[1];
         this.rootLayout = (RelativeLayout) bindings[0];
@@ -68,6 +83,11 @@ public class FragmentSaOrderAitShowBinding extends ViewDataBinding {
         this.tvAitShow = (TextView) bindings[4];
         this.tvDiagnoseShow = (TextView) bindings[6];
         this.view = (View) bindings[3];
+        this.back = (android.view.View) bindings[8];
+        this.rvAit = (android.support.v7.widget.RecyclerView) bindings[9];
+        this.rvPad = (android.support.v7.widget.RecyclerView) bindings[10];
+        this.tvAitTitle = (android.widget.TextView) bindings[11];
+        this.tvPadTitle = (android.widget.TextView) bindings[12];
         setRootTag(root);
         invalidateAll();
     }

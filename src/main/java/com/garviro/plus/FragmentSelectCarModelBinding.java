@@ -48,6 +48,14 @@ public class FragmentSelectCarModelBinding extends android.databinding.m {
     public final TextView labelProjectText;
     @NonNull
     public final TextView titleText;
+    @NonNull
+    public final Button btnConfirm;
+    @NonNull
+    public final android.view.View ivBack;
+    @NonNull
+    public final RecyclerView recyclerView;
+    @NonNull
+    public final android.view.View tvReselect;
     /**
      * -1 sets every bit, so c() reports a pending pass until b() resets it.
      */
@@ -64,12 +72,14 @@ public class FragmentSelectCarModelBinding extends android.databinding.m {
         viewIdMap.put(R.id.tvChange, 8);
         viewIdMap.put(R.id.recyclerView, 9);
         viewIdMap.put(R.id.btnConfirm, 10);
+        viewIdMap.put(R.id.ivBack, 11);
+        viewIdMap.put(R.id.tvReselect, 12);
     }
 
     public FragmentSelectCarModelBinding(@NonNull android.databinding.d bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // The size 11 is the highest slot, 10, plus slot 0 for the root layout.
-        Object[] bindings = a(bindingComponent, root, 11, includedLayouts, viewIdMap);
+        Object[] bindings = a(bindingComponent, root, 13, includedLayouts, viewIdMap);
         // Every cast must match the layout's view type, or a ClassCastException is thrown.
         this.confirmButton = (Button) bindings[10];
         this.carBrandLayout = (RelativeLayout) bindings[4];
@@ -83,6 +93,10 @@ public class FragmentSelectCarModelBinding extends android.databinding.m {
         this.changeText = (TextView) bindings[8];
         this.labelProjectText = (TextView) bindings[7];
         this.titleText = (TextView) bindings[3];
+        this.btnConfirm = (Button) bindings[10];
+        this.ivBack = (android.view.View) bindings[11];
+        this.recyclerView = (RecyclerView) bindings[9];
+        this.tvReselect = (android.view.View) bindings[12];
         a(root);
         markDirty();
     }

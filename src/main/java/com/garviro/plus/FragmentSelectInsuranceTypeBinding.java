@@ -120,6 +120,14 @@ public class FragmentSelectInsuranceTypeBinding extends android.databinding.m {
     public final TextView ziranText;
     public final ImageView ziranCheck;
     public final TextView ziranValues;
+    @NonNull
+    public final android.widget.ImageView boliCheck;
+    @NonNull
+    public final android.widget.TextView chesunText;
+    @NonNull
+    public final android.widget.ImageView daoqiangImage;
+    @NonNull
+    public final android.view.View forceStartLayout;
     private final RelativeLayout rootLayout;
     /**
      * -1 sets all 64 bits, so c() reports pending from the moment the field is initialised until
@@ -215,6 +223,10 @@ public class FragmentSelectInsuranceTypeBinding extends android.databinding.m {
         sViewsWithIds.put(R.id.zhiding_vlaus, 82);
         sViewsWithIds.put(R.id.valus, 83);
         sViewsWithIds.put(R.id.next, 84);
+        sViewsWithIds.put(R.id.boliCheck, 85);
+        sViewsWithIds.put(R.id.chesunText, 86);
+        sViewsWithIds.put(R.id.daoqiangImage, 87);
+        sViewsWithIds.put(R.id.forceStartLayout, 88);
     }
 
     public FragmentSelectInsuranceTypeBinding(@NonNull android.databinding.d bindingComponent, @NonNull View root) {
@@ -222,7 +234,7 @@ public class FragmentSelectInsuranceTypeBinding extends android.databinding.m {
 
         // 85 is one above the highest index in sViewsWithIds (84), covering slot 0 for the root
         // plus slots 1 to 84. Raise it whenever a higher index is added.
-        Object[] os = a(bindingComponent, root, 85, includes, sViewsWithIds);
+        Object[] os = a(bindingComponent, root, 89, includes, sViewsWithIds);
         // A cast that does not match the real view class throws ClassCastException here, during
         // construction, not later at first use.
         backImage = (ImageView) os[2];
@@ -313,6 +325,10 @@ public class FragmentSelectInsuranceTypeBinding extends android.databinding.m {
         ziranText = (TextView) os[70];
         ziranCheck = (ImageView) os[72];
         ziranValues = (TextView) os[71];
+        this.boliCheck = (android.widget.ImageView) os[85];
+        this.chesunText = (android.widget.TextView) os[86];
+        this.daoqiangImage = (android.widget.ImageView) os[87];
+        this.forceStartLayout = (android.view.View) os[88];
         a(root);
         // Runs last, after every final field is assigned, and leaves mDirtyFlags at 0x1 so c()
         // returns true until b() runs.

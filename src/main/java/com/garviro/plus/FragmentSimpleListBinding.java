@@ -36,6 +36,12 @@ public class FragmentSimpleListBinding extends android.databinding.m {
     public final RelativeLayout rlTitle;
     @NonNull
     public final TextView tvTitle;
+    @NonNull
+    public final android.view.View backImage;
+    @NonNull
+    public final android.view.View headerLayout;
+    @NonNull
+    public final android.widget.TextView titleText;
     /**
      * Starts at -1, so c() reports pending work before invalidateAll() runs.
      */
@@ -46,6 +52,9 @@ public class FragmentSimpleListBinding extends android.databinding.m {
         sViewsWithIds.put(R.id.imageBack, 2);
         sViewsWithIds.put(R.id.tvTitle, 3);
         sViewsWithIds.put(R.id.recyclerView, 4);
+        sViewsWithIds.put(R.id.backImage, 5);
+        sViewsWithIds.put(R.id.headerLayout, 6);
+        sViewsWithIds.put(R.id.titleText, 7);
     }
 
     @NonNull
@@ -60,7 +69,7 @@ public class FragmentSimpleListBinding extends android.databinding.m {
 
     public FragmentSimpleListBinding(@NonNull android.databinding.d bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        Object[] bindings = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        Object[] bindings = a(bindingComponent, root, 8, sIncludes, sViewsWithIds);
         this.imageBack = (ImageView) bindings[2];
         this.rootLayout = (RelativeLayout) bindings[0];
         // Clears the tag on the slot 0 view. Binding that view again then throws.
@@ -68,6 +77,9 @@ public class FragmentSimpleListBinding extends android.databinding.m {
         this.recyclerView = (RecyclerView) bindings[4];
         this.rlTitle = (RelativeLayout) bindings[1];
         this.tvTitle = (TextView) bindings[3];
+        this.backImage = (android.view.View) bindings[5];
+        this.headerLayout = (android.view.View) bindings[6];
+        this.titleText = (android.widget.TextView) bindings[7];
         a(root);
         // Leaves the flag at 1, so c() is true until b() runs.
         invalidateAll();

@@ -33,6 +33,15 @@ public class FragmentSimpleListMoreBinding extends android.databinding.m{
         viewsWithIds.put(R.id.refresh, 4);
         viewsWithIds.put(R.id.rlContent, 5);
         viewsWithIds.put(R.id.recyclerView, 6);
+        viewsWithIds.put(R.id.backButton, 7);
+        viewsWithIds.put(R.id.d, 8);
+        viewsWithIds.put(R.id.e, 9);
+        viewsWithIds.put(R.id.g, 10);
+        viewsWithIds.put(R.id.headerLayout, 11);
+        viewsWithIds.put(R.id.swipeRefreshLayout, 12);
+        viewsWithIds.put(R.id.titleText, 13);
+        viewsWithIds.put(R.id.topView, 14);
+        viewsWithIds.put(R.id.viewPager, 15);
     }
 
   /**
@@ -61,12 +70,32 @@ public class FragmentSimpleListMoreBinding extends android.databinding.m{
   
   @NonNull
   public final TextView tvTitle;
+  @NonNull
+  public final android.view.View backButton;
+  @NonNull
+  public final android.support.v7.widget.RecyclerView d;
+  @NonNull
+  public final android.support.v4.widget.SwipeRefreshLayout e;
+  @NonNull
+  public final android.view.View g;
+  @NonNull
+  public final android.view.View headerLayout;
+  @NonNull
+  public final SwipeRefreshLayout refresh;
+  @NonNull
+  public final android.support.v4.widget.SwipeRefreshLayout swipeRefreshLayout;
+  @NonNull
+  public final android.widget.TextView titleText;
+  @NonNull
+  public final android.view.View topView;
+  @NonNull
+  public final android.view.View viewPager;
 
   public FragmentSimpleListMoreBinding(@NonNull  android.databinding.d  bindingComponent, @NonNull  View root) {
     super(bindingComponent, root, 0);
         // The count 7 must exceed the highest slot, 6, or os[6] for recyclerView would be out of
         // bounds.
-        Object[] os = a(bindingComponent, root, 7, includes, viewsWithIds);
+        Object[] os = a(bindingComponent, root, 16, includes, viewsWithIds);
         this.imageBack = (ImageView) os[2];
         this.rootLayout = (LinearLayout) os[0];
         // Leaves the slot-0 view with a null tag, which bind rejects if handed that same view
@@ -77,6 +106,16 @@ public class FragmentSimpleListMoreBinding extends android.databinding.m{
         this.rlContent = (RelativeLayout) os[5];
         this.rlTitle = (RelativeLayout) os[1];
         this.tvTitle = (TextView) os[3];
+        this.backButton = (android.view.View) os[7];
+        this.d = (android.support.v7.widget.RecyclerView) os[8];
+        this.e = (android.support.v4.widget.SwipeRefreshLayout) os[9];
+        this.g = (android.view.View) os[10];
+        this.headerLayout = (android.view.View) os[11];
+        this.refresh = (SwipeRefreshLayout) os[4];
+        this.swipeRefreshLayout = (android.support.v4.widget.SwipeRefreshLayout) os[12];
+        this.titleText = (android.widget.TextView) os[13];
+        this.topView = (android.view.View) os[14];
+        this.viewPager = (android.view.View) os[15];
         a(root);
         // Runs last, so every final view field is already assigned when e() is reached.
         invalidateAll();

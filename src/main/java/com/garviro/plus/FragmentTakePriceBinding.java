@@ -79,6 +79,8 @@ public class FragmentTakePriceBinding extends android.databinding.m {
         sViewsWithIds.put(R.id.youHuiPrice, 57);
         sViewsWithIds.put(R.id.priv_you_valus, 58);
         sViewsWithIds.put(R.id.createAdd, 59);
+        sViewsWithIds.put(R.id.jiaoTimeValue, 60);
+        sViewsWithIds.put(R.id.nameLayout, 61);
     }
     @android.support.annotation.NonNull
     public final android.widget.ImageView backImage;
@@ -200,6 +202,8 @@ public class FragmentTakePriceBinding extends android.databinding.m {
     public final android.widget.TextView yuanPriceValue;
     @android.support.annotation.NonNull
     public final android.widget.TextView yuanPriceNextValue;
+    public final android.widget.TextView jiaoTimeValue;
+    public final android.view.View nameLayout;
 
 
     public FragmentTakePriceBinding(@android.support.annotation.NonNull android.databinding.d bindingComponent, @android.support.annotation.NonNull View root) {
@@ -207,7 +211,7 @@ public class FragmentTakePriceBinding extends android.databinding.m {
         // 60 is the highest slot, 59, plus slot 0 for the root. The casts below read by slot, not
         // by the order of the map. Each cast must match the view class in the layout, or
         // construction throws ClassCastException.
-        final Object[] bindings = a(bindingComponent, root, 60, sIncludes, sViewsWithIds);
+        final Object[] bindings = a(bindingComponent, root, 62, sIncludes, sViewsWithIds);
         // Field names do not follow the ids, so find a view by its slot in the map. For example,
         // backImage is slot 2 from R.id.back, jiaoValueLabel is slot 24 from R.id.jiaoValus, and
         // jiaoTextValue is slot 53 from R.id.jiaotextValus.
@@ -279,6 +283,8 @@ public class FragmentTakePriceBinding extends android.databinding.m {
         this.youHuiPriceNextText = (android.widget.TextView) bindings[40];
         this.yuanPriceValue = (android.widget.TextView) bindings[55];
         this.yuanPriceNextValue = (android.widget.TextView) bindings[38];
+        this.jiaoTimeValue = (android.widget.TextView) bindings[60];
+        this.nameLayout = (android.view.View) bindings[61];
         a(root);
         invalidateAll();
     }

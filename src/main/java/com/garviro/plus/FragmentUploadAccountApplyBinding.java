@@ -19,7 +19,7 @@ import com.garviro.plus.project_base_config.widget.ClearEditText;
  * Binding for the fragment_upload_account_apply layout: 68 views by id plus the private root. It
  * has no variables, so a rebind has nothing to recompute.
  */
-public class FragmentUploadAccountApplyBinding extends ViewDataBinding {
+public class FragmentUploadAccountApplyBinding extends android.databinding.m {
 
     /**
      * No included layouts, so every slot comes from sViewsWithIds.
@@ -177,6 +177,58 @@ public class FragmentUploadAccountApplyBinding extends ViewDataBinding {
     public final TextView tvScan;
     @NonNull
     public final TextView tvTitle;
+    @NonNull
+    public final android.widget.TextView address;
+    @NonNull
+    public final android.widget.TextView areaId;
+    @NonNull
+    public final android.view.View backButton;
+    @NonNull
+    public final android.widget.TextView businessRange;
+    @NonNull
+    public final android.widget.TextView businessType;
+    @NonNull
+    public final android.widget.TextView company;
+    @NonNull
+    public final android.view.View economicTypeButton;
+    @NonNull
+    public final android.widget.TextView email;
+    @NonNull
+    public final android.widget.TextView endTime;
+    @NonNull
+    public final android.view.View endTimeButton;
+    @NonNull
+    public final android.widget.TextView industryId;
+    @NonNull
+    public final android.widget.TextView legalName;
+    @NonNull
+    public final android.widget.TextView legalTel;
+    @NonNull
+    public final android.widget.RadioGroup levelGroup;
+    @NonNull
+    public final android.widget.TextView linkTel;
+    @NonNull
+    public final android.widget.TextView linkZip;
+    @NonNull
+    public final android.widget.TextView linkman;
+    @NonNull
+    public final android.view.View noticeButton;
+    @NonNull
+    public final android.widget.TextView operateState;
+    @NonNull
+    public final android.view.View operateStateButton;
+    @NonNull
+    public final android.widget.TextView orgNumber;
+    @NonNull
+    public final android.widget.TextView password;
+    @NonNull
+    public final android.view.View scanLicenseButton;
+    @NonNull
+    public final android.widget.TextView startTime;
+    @NonNull
+    public final android.view.View startTimeButton;
+    @NonNull
+    public final android.view.View submitButton;
     /**
      * Starts at -1, with every bit set, so c() is true from creation. Only the value 0 means there
      * is no pending work.
@@ -257,6 +309,32 @@ public class FragmentUploadAccountApplyBinding extends ViewDataBinding {
         // tvApply holds the highest slot, 68, which fixes the array size of 69 passed to
         // mapBindings.
         sViewsWithIds.put(R.id.tvApply, 68);
+        sViewsWithIds.put(R.id.address, 69);
+        sViewsWithIds.put(R.id.areaId, 70);
+        sViewsWithIds.put(R.id.backButton, 71);
+        sViewsWithIds.put(R.id.businessRange, 72);
+        sViewsWithIds.put(R.id.businessType, 73);
+        sViewsWithIds.put(R.id.company, 74);
+        sViewsWithIds.put(R.id.economicTypeButton, 75);
+        sViewsWithIds.put(R.id.email, 76);
+        sViewsWithIds.put(R.id.endTime, 77);
+        sViewsWithIds.put(R.id.endTimeButton, 78);
+        sViewsWithIds.put(R.id.industryId, 79);
+        sViewsWithIds.put(R.id.legalName, 80);
+        sViewsWithIds.put(R.id.legalTel, 81);
+        sViewsWithIds.put(R.id.levelGroup, 82);
+        sViewsWithIds.put(R.id.linkTel, 83);
+        sViewsWithIds.put(R.id.linkZip, 84);
+        sViewsWithIds.put(R.id.linkman, 85);
+        sViewsWithIds.put(R.id.noticeButton, 86);
+        sViewsWithIds.put(R.id.operateState, 87);
+        sViewsWithIds.put(R.id.operateStateButton, 88);
+        sViewsWithIds.put(R.id.orgNumber, 89);
+        sViewsWithIds.put(R.id.password, 90);
+        sViewsWithIds.put(R.id.scanLicenseButton, 91);
+        sViewsWithIds.put(R.id.startTime, 92);
+        sViewsWithIds.put(R.id.startTimeButton, 93);
+        sViewsWithIds.put(R.id.submitButton, 94);
     }
 
     /**
@@ -267,7 +345,7 @@ public class FragmentUploadAccountApplyBinding extends ViewDataBinding {
         super(bindingComponent, view, 0);
         // 69 = 68 id'd views + the root at slot 0. Adding a slot above 68 without raising this
         // size leaves it outside the array.
-        Object[] views = mapBindings(bindingComponent, view, 69, sIncludes, sViewsWithIds);
+        Object[] views = mapBindings(bindingComponent, view, 95, sIncludes, sViewsWithIds);
         // Each index equals the slot registered for the same id. A cast throws ClassCastException
         // if the layout declares a different view type under that id.
         this.edtAreaId = (ClearEditText) views[64];
@@ -341,6 +419,32 @@ public class FragmentUploadAccountApplyBinding extends ViewDataBinding {
         this.tvOperateState = (TextView) views[61];
         this.tvScan = (TextView) views[4];
         this.tvTitle = (TextView) views[3];
+        this.address = (android.widget.TextView) views[69];
+        this.areaId = (android.widget.TextView) views[70];
+        this.backButton = (android.view.View) views[71];
+        this.businessRange = (android.widget.TextView) views[72];
+        this.businessType = (android.widget.TextView) views[73];
+        this.company = (android.widget.TextView) views[74];
+        this.economicTypeButton = (android.view.View) views[75];
+        this.email = (android.widget.TextView) views[76];
+        this.endTime = (android.widget.TextView) views[77];
+        this.endTimeButton = (android.view.View) views[78];
+        this.industryId = (android.widget.TextView) views[79];
+        this.legalName = (android.widget.TextView) views[80];
+        this.legalTel = (android.widget.TextView) views[81];
+        this.levelGroup = (android.widget.RadioGroup) views[82];
+        this.linkTel = (android.widget.TextView) views[83];
+        this.linkZip = (android.widget.TextView) views[84];
+        this.linkman = (android.widget.TextView) views[85];
+        this.noticeButton = (android.view.View) views[86];
+        this.operateState = (android.widget.TextView) views[87];
+        this.operateStateButton = (android.view.View) views[88];
+        this.orgNumber = (android.widget.TextView) views[89];
+        this.password = (android.widget.TextView) views[90];
+        this.scanLicenseButton = (android.view.View) views[91];
+        this.startTime = (android.widget.TextView) views[92];
+        this.startTimeButton = (android.view.View) views[93];
+        this.submitButton = (android.view.View) views[94];
         // Every field is assigned before the first rebind is requested below.
         setRootTag(view);
         markDirtyAndRebind();

@@ -17,7 +17,7 @@ import com.garviro.plus.project_base_config.widget.ClearEditText;
  * Binding for the fragment_upload_account_setting layout: 22 views by id plus the private root. No
  * variables are declared.
  */
-public class FragmentUploadAccountSettingBinding extends ViewDataBinding {
+public class FragmentUploadAccountSettingBinding extends android.databinding.m {
 
     @Nullable
     private static final IncludedLayouts sIncludes = null;

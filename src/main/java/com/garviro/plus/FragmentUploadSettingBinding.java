@@ -13,7 +13,7 @@ import android.widget.TextView;
 /**
  * Binding with eight views by id plus the private root, and no variables.
  */
-public class FragmentUploadSettingBinding extends ViewDataBinding {
+public class FragmentUploadSettingBinding extends android.databinding.m {
 
     @Nullable
     private static final IncludedLayouts sIncludes = null;

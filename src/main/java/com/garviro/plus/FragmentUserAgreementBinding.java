@@ -13,7 +13,7 @@ import android.widget.TextView;
 /**
  * Binding for the fragment_user_agreement layout: four views by id plus the private root.
  */
-public class FragmentUserAgreementBinding extends ViewDataBinding {
+public class FragmentUserAgreementBinding extends android.databinding.m {
 
     @Nullable
     private static final IncludedLayouts sIncludes = null;

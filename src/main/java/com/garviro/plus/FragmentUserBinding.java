@@ -38,6 +38,16 @@ public class FragmentUserBinding extends ViewDataBinding
     public final SwipeRefreshLayout refreshLayout;
     @NonNull
     public final TextView moreText;
+    @NonNull
+    public final android.support.v7.widget.RecyclerView customerRecyclerView;
+    @NonNull
+    public final ProgressActivity emptyView;
+    @NonNull
+    public final android.view.View moreButton;
+    @NonNull
+    public final android.view.View searchButton;
+    @NonNull
+    public final android.support.v7.widget.RecyclerView titleRecyclerView;
     private long dirtyFlags;
     
     static {
@@ -50,6 +60,10 @@ public class FragmentUserBinding extends ViewDataBinding
         FragmentUserBinding.viewsWithIds.put(R.id.refresh, 4);
         FragmentUserBinding.viewsWithIds.put(R.id.loading_progress, 5);
         FragmentUserBinding.viewsWithIds.put(R.id.rcUserCount, 6);
+        FragmentUserBinding.viewsWithIds.put(R.id.customerRecyclerView, 7);
+        FragmentUserBinding.viewsWithIds.put(R.id.moreButton, 9);
+        FragmentUserBinding.viewsWithIds.put(R.id.searchButton, 10);
+        FragmentUserBinding.viewsWithIds.put(R.id.titleRecyclerView, 11);
     }
     
     public FragmentUserBinding(@NonNull final DataBindingComponent bindingComponent, @NonNull final View view) {
@@ -57,7 +71,7 @@ public class FragmentUserBinding extends ViewDataBinding
         this.dirtyFlags = -1L;
         // 7 slots: the root plus ids 1 to 6. This count must exceed the highest value put in
         // viewsWithIds.
-        final Object[] bindings = mapBindings(bindingComponent, view, 7, FragmentUserBinding.includes, FragmentUserBinding.viewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, view, 12, FragmentUserBinding.includes, FragmentUserBinding.viewsWithIds);
         this.searchLayout = (LinearLayout)bindings[2];
         this.loadingProgress = (ProgressActivity)bindings[5];
         this.rootLayout = (LinearLayout)bindings[0];
@@ -69,6 +83,11 @@ public class FragmentUserBinding extends ViewDataBinding
         this.titleRecycler = (RecyclerView)bindings[3];
         this.refreshLayout = (SwipeRefreshLayout)bindings[4];
         this.moreText = (TextView)bindings[1];
+        this.customerRecyclerView = (android.support.v7.widget.RecyclerView) bindings[7];
+        this.emptyView = (ProgressActivity) bindings[5];
+        this.moreButton = (android.view.View) bindings[9];
+        this.searchButton = (android.view.View) bindings[10];
+        this.titleRecyclerView = (android.support.v7.widget.RecyclerView) bindings[11];
         this.setRootTag(view);
         // Ends with dirtyFlags at 1, so hasPendingBindings() reports true until executeBindings()
         // runs.

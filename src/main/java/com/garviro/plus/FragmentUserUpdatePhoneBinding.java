@@ -18,7 +18,7 @@ import com.garviro.plus.project_base_config.widget.ClearEditText;
  * Binding for the fragment_user_update_phone layout. It declares no variables, so it only holds
  * view references and a dirty flag.
  */
-public class FragmentUserUpdatePhoneBinding extends ViewDataBinding {
+public class FragmentUserUpdatePhoneBinding extends android.databinding.m {
 
     @Nullable
     private static final IncludedLayouts sIncludes = null;

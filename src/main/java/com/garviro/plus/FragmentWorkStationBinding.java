@@ -19,7 +19,7 @@ import com.zhy.autolayout.widget.AutoTabLayout;
  * Holds 20 views of the layout plus its root. There are no variables, so the only state is one
  * dirty bit.
  */
-public class FragmentWorkStationBinding extends ViewDataBinding {
+public class FragmentWorkStationBinding extends android.databinding.m {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
@@ -69,6 +69,36 @@ public class FragmentWorkStationBinding extends ViewDataBinding {
     public final ViewPager viewPager;
     @NonNull
     public final ViewPager viewPagerTop;
+    @NonNull
+    public final android.view.View btnBackToTop;
+    @NonNull
+    public final android.view.View btnStoreReport;
+    @NonNull
+    public final android.view.View collapsedTitleBar;
+    @NonNull
+    public final android.widget.ImageView ivAvatar;
+    @NonNull
+    public final android.view.View ivCloseCertification;
+    @NonNull
+    public final android.view.View llCertificationBanner;
+    @NonNull
+    public final android.view.View llHeader;
+    @NonNull
+    public final android.support.design.widget.TabLayout tabLayout;
+    @NonNull
+    public final android.support.design.widget.TabLayout tabLayoutSearch;
+    @NonNull
+    public final android.view.View tvGoCertification;
+    @NonNull
+    public final android.widget.TextView tvOneCarPrice;
+    @NonNull
+    public final android.widget.TextView tvOrderCount;
+    @NonNull
+    public final android.widget.TextView tvStoreName;
+    @NonNull
+    public final android.widget.TextView tvTotalIncome;
+    @NonNull
+    public final android.support.v4.view.ViewPager viewPagerSearch;
 
     /**
      * Starts with every bit set. The constructor's invalidateAll narrows it to 1.
@@ -102,13 +132,28 @@ public class FragmentWorkStationBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.tvRegister, 18);
         sViewsWithIds.put(R.id.viewPagerTop, 19);
         sViewsWithIds.put(R.id.imageBack, 20);
+        sViewsWithIds.put(R.id.btnBackToTop, 21);
+        sViewsWithIds.put(R.id.btnStoreReport, 22);
+        sViewsWithIds.put(R.id.collapsedTitleBar, 23);
+        sViewsWithIds.put(R.id.ivAvatar, 24);
+        sViewsWithIds.put(R.id.ivCloseCertification, 25);
+        sViewsWithIds.put(R.id.llCertificationBanner, 26);
+        sViewsWithIds.put(R.id.llHeader, 27);
+        sViewsWithIds.put(R.id.tabLayout, 28);
+        sViewsWithIds.put(R.id.tabLayoutSearch, 29);
+        sViewsWithIds.put(R.id.tvGoCertification, 30);
+        sViewsWithIds.put(R.id.tvOneCarPrice, 31);
+        sViewsWithIds.put(R.id.tvOrderCount, 32);
+        sViewsWithIds.put(R.id.tvStoreName, 33);
+        sViewsWithIds.put(R.id.tvTotalIncome, 34);
+        sViewsWithIds.put(R.id.viewPagerSearch, 35);
     }
 
     public FragmentWorkStationBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // 21 slots = the root at 0 plus the 20 indices above. Count and indices must change
         // together.
-        final Object[] bindings = mapBindings(bindingComponent, root, 21, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 36, sIncludes, sViewsWithIds);
 
         // Casts must match each view's class in the layout, or construction throws
         // ClassCastException.
@@ -141,6 +186,21 @@ public class FragmentWorkStationBinding extends ViewDataBinding {
         this.tvWorkOneMoney = (TextView) bindings[12];
         this.viewPager = (ViewPager) bindings[15];
         this.viewPagerTop = (ViewPager) bindings[19];
+        this.btnBackToTop = (android.view.View) bindings[21];
+        this.btnStoreReport = (android.view.View) bindings[22];
+        this.collapsedTitleBar = (android.view.View) bindings[23];
+        this.ivAvatar = (android.widget.ImageView) bindings[24];
+        this.ivCloseCertification = (android.view.View) bindings[25];
+        this.llCertificationBanner = (android.view.View) bindings[26];
+        this.llHeader = (android.view.View) bindings[27];
+        this.tabLayout = (android.support.design.widget.TabLayout) bindings[28];
+        this.tabLayoutSearch = (android.support.design.widget.TabLayout) bindings[29];
+        this.tvGoCertification = (android.view.View) bindings[30];
+        this.tvOneCarPrice = (android.widget.TextView) bindings[31];
+        this.tvOrderCount = (android.widget.TextView) bindings[32];
+        this.tvStoreName = (android.widget.TextView) bindings[33];
+        this.tvTotalIncome = (android.widget.TextView) bindings[34];
+        this.viewPagerSearch = (android.support.v4.view.ViewPager) bindings[35];
         this.setRootTag(root);
         this.invalidateAll();
     }

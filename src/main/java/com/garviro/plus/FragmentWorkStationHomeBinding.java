@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 /**
  * Binding for a layout with no variables: it only looks up the root and one child view by id.
  */
-public class FragmentWorkStationHomeBinding extends ViewDataBinding {
+public class FragmentWorkStationHomeBinding extends android.databinding.m {
 
 	@Nullable
 	private static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -23,7 +23,7 @@ import com.zhy.autolayout.widget.AutoTabLayout;
  * Holds references to 21 views of the layout plus its root. With no variables, b() never touches
  * them.
  */
-public class FragmentWorkStationNewBinding extends ViewDataBinding {
+public class FragmentWorkStationNewBinding extends android.databinding.m {
 	@Nullable
 	private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
@@ -53,6 +53,22 @@ public class FragmentWorkStationNewBinding extends ViewDataBinding {
 		sViewsWithIds.put(R.id.imageCloseNotice, 19);
 		sViewsWithIds.put(R.id.tvRegister, 20);
 		sViewsWithIds.put(R.id.imageBack, 21);
+		sViewsWithIds.put(R.id.avatar, 22);
+		sViewsWithIds.put(R.id.certify, 23);
+		sViewsWithIds.put(R.id.closeExamine, 24);
+		sViewsWithIds.put(R.id.collapsedAvatar, 25);
+		sViewsWithIds.put(R.id.collapsedBar, 26);
+		sViewsWithIds.put(R.id.examineBar, 27);
+		sViewsWithIds.put(R.id.funcLayout, 28);
+		sViewsWithIds.put(R.id.funcRecycler, 29);
+		sViewsWithIds.put(R.id.headerLayout, 30);
+		sViewsWithIds.put(R.id.incomeLayout, 31);
+		sViewsWithIds.put(R.id.orderCount, 32);
+		sViewsWithIds.put(R.id.perCarPrice, 33);
+		sViewsWithIds.put(R.id.storeName, 34);
+		sViewsWithIds.put(R.id.storeReport, 35);
+		sViewsWithIds.put(R.id.tabLayout, 36);
+		sViewsWithIds.put(R.id.todayTotal, 37);
 	}
 	@NonNull
 	public final AppBarLayout appBarLayout;
@@ -98,6 +114,38 @@ public class FragmentWorkStationNewBinding extends ViewDataBinding {
 	public final TextView tvWorkOneMoney;
 	@NonNull
 	public final ViewPager viewPager;
+	@NonNull
+	public final android.widget.ImageView avatar;
+	@NonNull
+	public final android.view.View certify;
+	@NonNull
+	public final android.view.View closeExamine;
+	@NonNull
+	public final android.widget.ImageView collapsedAvatar;
+	@NonNull
+	public final android.view.View collapsedBar;
+	@NonNull
+	public final android.view.View examineBar;
+	@NonNull
+	public final android.view.View funcLayout;
+	@NonNull
+	public final android.support.v7.widget.RecyclerView funcRecycler;
+	@NonNull
+	public final android.view.View headerLayout;
+	@NonNull
+	public final android.view.View incomeLayout;
+	@NonNull
+	public final android.widget.TextView orderCount;
+	@NonNull
+	public final android.widget.TextView perCarPrice;
+	@NonNull
+	public final android.widget.TextView storeName;
+	@NonNull
+	public final android.view.View storeReport;
+	@NonNull
+	public final android.support.design.widget.TabLayout tabLayout;
+	@NonNull
+	public final android.widget.TextView todayTotal;
 	private long mDirtyFlags;
 
 	public FragmentWorkStationNewBinding(@NonNull DataBindingComponent bindingComponent,
@@ -107,7 +155,7 @@ public class FragmentWorkStationNewBinding extends ViewDataBinding {
 		this.mDirtyFlags = -1L;
 		// 22 slots = the root at 0 plus indices 1 to 21. Adding a view needs a new index above and
 		// a larger count here.
-		final Object[] bindings = mapBindings(bindingComponent, root, 22, sIncludes, sViewsWithIds);
+		final Object[] bindings = mapBindings(bindingComponent, root, 38, sIncludes, sViewsWithIds);
 		// Each cast must match the view class at that index in the layout, or construction throws
 		// ClassCastException.
 		this.appBarLayout = (AppBarLayout) bindings[2];
@@ -133,6 +181,22 @@ public class FragmentWorkStationNewBinding extends ViewDataBinding {
 		this.tvWorkNumber = (TextView) bindings[11];
 		this.tvWorkOneMoney = (TextView) bindings[12];
 		this.viewPager = (ViewPager) bindings[17];
+		this.avatar = (android.widget.ImageView) bindings[22];
+		this.certify = (android.view.View) bindings[23];
+		this.closeExamine = (android.view.View) bindings[24];
+		this.collapsedAvatar = (android.widget.ImageView) bindings[25];
+		this.collapsedBar = (android.view.View) bindings[26];
+		this.examineBar = (android.view.View) bindings[27];
+		this.funcLayout = (android.view.View) bindings[28];
+		this.funcRecycler = (android.support.v7.widget.RecyclerView) bindings[29];
+		this.headerLayout = (android.view.View) bindings[30];
+		this.incomeLayout = (android.view.View) bindings[31];
+		this.orderCount = (android.widget.TextView) bindings[32];
+		this.perCarPrice = (android.widget.TextView) bindings[33];
+		this.storeName = (android.widget.TextView) bindings[34];
+		this.storeReport = (android.view.View) bindings[35];
+		this.tabLayout = (android.support.design.widget.TabLayout) bindings[36];
+		this.todayTotal = (android.widget.TextView) bindings[37];
 		this.setRootTag(root);
 		// Leaves a pending flag, so c() reports true until b() first runs.
 		this.invalidateAll();

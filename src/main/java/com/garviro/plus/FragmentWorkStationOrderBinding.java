@@ -16,7 +16,7 @@ import com.zhy.autolayout.widget.AutoTabLayout;
 /**
  * Binding for the order layout: five views by id plus the root, with no variables.
  */
-public class FragmentWorkStationOrderBinding extends ViewDataBinding {
+public class FragmentWorkStationOrderBinding extends android.databinding.m {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable

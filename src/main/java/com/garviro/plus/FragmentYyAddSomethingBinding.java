@@ -18,7 +18,7 @@ import com.garviro.plus.project_base_config.widget.ClearEditText;
  * Binding for a layout of 31 views by id plus the root. It has no variables, so it only caches
  * view references.
  */
-public class FragmentYyAddSomethingBinding extends ViewDataBinding {
+public class FragmentYyAddSomethingBinding extends android.databinding.m {
 	@Nullable
 	private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 	@Nullable
@@ -57,6 +57,34 @@ public class FragmentYyAddSomethingBinding extends ViewDataBinding {
 		sViewsWithIds.put(R.id.somethingListTow, 29);
 		sViewsWithIds.put(R.id.nextLayout, 30);
 		sViewsWithIds.put(R.id.next, 31);
+		sViewsWithIds.put(R.id.addPartButton, 32);
+		sViewsWithIds.put(R.id.addProjectButton, 33);
+		sViewsWithIds.put(R.id.backButton, 34);
+		sViewsWithIds.put(R.id.categoryList, 35);
+		sViewsWithIds.put(R.id.clearHistoryButton, 36);
+		sViewsWithIds.put(R.id.confirmButton, 37);
+		sViewsWithIds.put(R.id.confirmLayout, 38);
+		sViewsWithIds.put(R.id.contentLayout, 39);
+		sViewsWithIds.put(R.id.customButton, 40);
+		sViewsWithIds.put(R.id.hideHistoryButton, 41);
+		sViewsWithIds.put(R.id.historyLayout, 42);
+		sViewsWithIds.put(R.id.historyList, 43);
+		sViewsWithIds.put(R.id.noRecommendLayout, 44);
+		sViewsWithIds.put(R.id.noRecommendList, 45);
+		sViewsWithIds.put(R.id.recommendList, 46);
+		sViewsWithIds.put(R.id.resultHistoryLayout, 47);
+		sViewsWithIds.put(R.id.resultHistoryList, 48);
+		sViewsWithIds.put(R.id.resultLayout, 49);
+		sViewsWithIds.put(R.id.searchEdit, 50);
+		sViewsWithIds.put(R.id.subList, 51);
+		sViewsWithIds.put(R.id.tabOneIndicator, 52);
+		sViewsWithIds.put(R.id.tabOneLayout, 53);
+		sViewsWithIds.put(R.id.tabOneText, 54);
+		sViewsWithIds.put(R.id.tabTwoIndicator, 55);
+		sViewsWithIds.put(R.id.tabTwoLayout, 56);
+		sViewsWithIds.put(R.id.tabTwoText, 57);
+		sViewsWithIds.put(R.id.voiceButton, 58);
+		sViewsWithIds.put(R.id.voiceLayout, 59);
 	}
 	@NonNull
 	public final TextView addSomething;
@@ -122,6 +150,62 @@ public class FragmentYyAddSomethingBinding extends ViewDataBinding {
 	public final RecyclerView somethingList;
 	@NonNull
 	public final RecyclerView somethingListTow;
+	@NonNull
+	public final android.view.View addPartButton;
+	@NonNull
+	public final android.view.View addProjectButton;
+	@NonNull
+	public final android.view.View backButton;
+	@NonNull
+	public final android.support.v7.widget.RecyclerView categoryList;
+	@NonNull
+	public final android.view.View clearHistoryButton;
+	@NonNull
+	public final android.view.View confirmButton;
+	@NonNull
+	public final android.view.View confirmLayout;
+	@NonNull
+	public final android.view.View contentLayout;
+	@NonNull
+	public final android.view.View customButton;
+	@NonNull
+	public final android.view.View hideHistoryButton;
+	@NonNull
+	public final android.view.View historyLayout;
+	@NonNull
+	public final android.support.v7.widget.RecyclerView historyList;
+	@NonNull
+	public final android.view.View noRecommendLayout;
+	@NonNull
+	public final android.support.v7.widget.RecyclerView noRecommendList;
+	@NonNull
+	public final android.support.v7.widget.RecyclerView recommendList;
+	@NonNull
+	public final android.view.View resultHistoryLayout;
+	@NonNull
+	public final android.support.v7.widget.RecyclerView resultHistoryList;
+	@NonNull
+	public final android.view.View resultLayout;
+	@NonNull
+	public final android.widget.TextView searchEdit;
+	@NonNull
+	public final android.support.v7.widget.RecyclerView subList;
+	@NonNull
+	public final android.view.View tabOneIndicator;
+	@NonNull
+	public final android.view.View tabOneLayout;
+	@NonNull
+	public final android.widget.TextView tabOneText;
+	@NonNull
+	public final android.view.View tabTwoIndicator;
+	@NonNull
+	public final android.view.View tabTwoLayout;
+	@NonNull
+	public final android.widget.TextView tabTwoText;
+	@NonNull
+	public final android.view.View voiceButton;
+	@NonNull
+	public final android.view.View voiceLayout;
 	private long mDirtyFlags;
 
 	public FragmentYyAddSomethingBinding(@NonNull DataBindingComponent bindingComponent,
@@ -130,7 +214,7 @@ public class FragmentYyAddSomethingBinding extends ViewDataBinding {
 		this.mDirtyFlags = -1L;
 		// 32 = the root slot 0 plus 31 mapped indices. Adding a view means a new id above, a
 		// larger count here and a new field.
-		final Object[] bindings = mapBindings(bindingComponent, root, 32, sIncludes, sViewsWithIds);
+		final Object[] bindings = mapBindings(bindingComponent, root, 60, sIncludes, sViewsWithIds);
 		// Fields are read by index, not in put order. For example, addSomething reads slot 23,
 		// which was put for its id. Each cast must fit the view's class there, or
 		// ClassCastException is thrown.
@@ -168,6 +252,34 @@ public class FragmentYyAddSomethingBinding extends ViewDataBinding {
 		this.rcSearchLableTow = (RecyclerView) bindings[11];
 		this.somethingList = (RecyclerView) bindings[28];
 		this.somethingListTow = (RecyclerView) bindings[29];
+		this.addPartButton = (android.view.View) bindings[32];
+		this.addProjectButton = (android.view.View) bindings[33];
+		this.backButton = (android.view.View) bindings[34];
+		this.categoryList = (android.support.v7.widget.RecyclerView) bindings[35];
+		this.clearHistoryButton = (android.view.View) bindings[36];
+		this.confirmButton = (android.view.View) bindings[37];
+		this.confirmLayout = (android.view.View) bindings[38];
+		this.contentLayout = (android.view.View) bindings[39];
+		this.customButton = (android.view.View) bindings[40];
+		this.hideHistoryButton = (android.view.View) bindings[41];
+		this.historyLayout = (android.view.View) bindings[42];
+		this.historyList = (android.support.v7.widget.RecyclerView) bindings[43];
+		this.noRecommendLayout = (android.view.View) bindings[44];
+		this.noRecommendList = (android.support.v7.widget.RecyclerView) bindings[45];
+		this.recommendList = (android.support.v7.widget.RecyclerView) bindings[46];
+		this.resultHistoryLayout = (android.view.View) bindings[47];
+		this.resultHistoryList = (android.support.v7.widget.RecyclerView) bindings[48];
+		this.resultLayout = (android.view.View) bindings[49];
+		this.searchEdit = (android.widget.TextView) bindings[50];
+		this.subList = (android.support.v7.widget.RecyclerView) bindings[51];
+		this.tabOneIndicator = (android.view.View) bindings[52];
+		this.tabOneLayout = (android.view.View) bindings[53];
+		this.tabOneText = (android.widget.TextView) bindings[54];
+		this.tabTwoIndicator = (android.view.View) bindings[55];
+		this.tabTwoLayout = (android.view.View) bindings[56];
+		this.tabTwoText = (android.widget.TextView) bindings[57];
+		this.voiceButton = (android.view.View) bindings[58];
+		this.voiceLayout = (android.view.View) bindings[59];
 		this.setRootTag(root);
 		// The flag ends at 1, so c() reports a pending binding until b() runs.
 		this.invalidateAll();

@@ -102,6 +102,8 @@ public class FragmentYyAddSomethingTwoBinding extends android.databinding.m {
     public final RecyclerView selectData;
     @NonNull
     public final TextView subjectsHint;
+    @NonNull
+    public final android.support.v7.widget.RecyclerView contentLayout;
 
     static {
         sViewsWithIds.put(R.id.img_back, 1);
@@ -137,6 +139,7 @@ public class FragmentYyAddSomethingTwoBinding extends android.databinding.m {
         sViewsWithIds.put(R.id.confirmSelect, 30);
         sViewsWithIds.put(R.id.buttonLayoutView, 31);
         sViewsWithIds.put(R.id.labelTitle, 32);
+        sViewsWithIds.put(R.id.contentLayout, 33);
     }
 
     public FragmentYyAddSomethingTwoBinding(@NonNull android.databinding.d bindingComponent, @NonNull View root) {
@@ -146,7 +149,7 @@ public class FragmentYyAddSomethingTwoBinding extends android.databinding.m {
         this.mDirtyFlags = -1;
         // 33 is the array size: the highest slot in sViewsWithIds is 32, plus slot 0 for the root.
         // A new id at slot 33 would need this raised to 34.
-        Object[] bindings = a(bindingComponent, root, 33, sIncludes, sViewsWithIds);
+        Object[] bindings = a(bindingComponent, root, 34, sIncludes, sViewsWithIds);
         // Each cast must match the view class the layout declares for that id, or construction
         // fails with a ClassCastException.
         this.addSomethings = (TextView) bindings[12];
@@ -185,6 +188,7 @@ public class FragmentYyAddSomethingTwoBinding extends android.databinding.m {
         this.scrollview = (ScrollView) bindings[10];
         this.selectData = (RecyclerView) bindings[17];
         this.subjectsHint = (TextView) bindings[9];
+        this.contentLayout = (android.support.v7.widget.RecyclerView) bindings[33];
         a(root);
         invalidateAll();
     }

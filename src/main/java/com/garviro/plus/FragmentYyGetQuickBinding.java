@@ -23,24 +23,28 @@ public class FragmentYyGetQuickBinding extends m {
   public final LinearLayout icBark;
   public final RecyclerView quickRW;
   public final TextView tvTitle;
+  @NonNull
+  public final android.support.v7.widget.RecyclerView quickList;
   
   static {
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.icBark, 1);
     sViewsWithIds.put(R.id.tvTitle, 2);
     sViewsWithIds.put(R.id.quickRW, 3);
+    sViewsWithIds.put(R.id.quickList, 4);
   }
 
   public FragmentYyGetQuickBinding(@NonNull d bindingComponent, @NonNull View root) {
     super(bindingComponent, root, 0);
     // 4 slots: 3 mapped ids plus slot 0 for the root layout.
-    final Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+    final Object[] bindings = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
     this.icBark = (LinearLayout) bindings[1];
     this.rootLayout = (LinearLayout) bindings[0];
     // Clearing the tag makes a repeat bind() on the same root throw.
     this.rootLayout.setTag(null);
     this.quickRW = (RecyclerView) bindings[3];
     this.tvTitle = (TextView) bindings[2];
+    this.quickList = (android.support.v7.widget.RecyclerView) bindings[4];
     a(root);
     invalidateAll();
   }

@@ -18,7 +18,7 @@ import com.garviro.plus.project_base_config.widget.SwipeRecyclerView;
  * Binding for the fault-description layout. It holds views only and binds no variables, so the
  * single dirty flag is its only state.
  */
-public class FragmentYyMaintainNewBinding extends ViewDataBinding {
+public class FragmentYyMaintainNewBinding extends android.databinding.m {
 
     @Nullable
     private static final IncludedLayouts sIncludes = null;

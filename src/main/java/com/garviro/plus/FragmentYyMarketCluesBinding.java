@@ -14,7 +14,7 @@ import android.widget.TextView;
  * Binding for the market-clues layout: thirty views referenced by id and no bound variables, so
  * the dirty flag is the only state.
  */
-public class FragmentYyMarketCluesBinding extends ViewDataBinding {
+public class FragmentYyMarketCluesBinding extends android.databinding.m {
 
     @Nullable
     private static final IncludedLayouts sIncludes = null;

@@ -29,6 +29,12 @@ public class FragmentYyProtocolBinding extends android.databinding.m {
         sViewsWithIds.put(R.id.protocoll_content, 6);
         sViewsWithIds.put(R.id.protocoll_no, 7);
         sViewsWithIds.put(R.id.protocoll_yes, 8);
+        sViewsWithIds.put(R.id.agreeButton, 9);
+        sViewsWithIds.put(R.id.backButton, 10);
+        sViewsWithIds.put(R.id.contentText, 11);
+        sViewsWithIds.put(R.id.disagreeButton, 12);
+        sViewsWithIds.put(R.id.rightButton, 13);
+        sViewsWithIds.put(R.id.titleText, 14);
     }
     /**
      * A nonzero start means c() is true until b() clears it.
@@ -54,11 +60,23 @@ public class FragmentYyProtocolBinding extends android.databinding.m {
     public final android.widget.TextView protocolNo;
     @NonNull
     public final android.widget.TextView protocolYes;
+    @NonNull
+    public final android.view.View agreeButton;
+    @NonNull
+    public final android.view.View backButton;
+    @NonNull
+    public final android.widget.TextView contentText;
+    @NonNull
+    public final android.view.View disagreeButton;
+    @NonNull
+    public final android.view.View rightButton;
+    @NonNull
+    public final android.widget.TextView titleText;
 
     public FragmentYyProtocolBinding(@NonNull android.databinding.d bindingComponent, @NonNull View view) {
         super(bindingComponent, view, 0);
         // collects the views of the layout by their index in sViewsWithIds
-        final Object[] bindings = a(bindingComponent, view, 9, sIncludes, sViewsWithIds);
+        final Object[] bindings = a(bindingComponent, view, 15, sIncludes, sViewsWithIds);
         this.imgBack = (LinearLayout) bindings[1];
         // imageMore reads slot 3 and protocolItem reads slot 4. These must stay in step with the
         // puts above.
@@ -72,6 +90,12 @@ public class FragmentYyProtocolBinding extends android.databinding.m {
         this.protocolContent = (android.widget.TextView) bindings[6];
         this.protocolNo = (android.widget.TextView) bindings[7];
         this.protocolYes = (android.widget.TextView) bindings[8];
+        this.agreeButton = (android.view.View) bindings[9];
+        this.backButton = (android.view.View) bindings[10];
+        this.contentText = (android.widget.TextView) bindings[11];
+        this.disagreeButton = (android.view.View) bindings[12];
+        this.rightButton = (android.view.View) bindings[13];
+        this.titleText = (android.widget.TextView) bindings[14];
         a(view);
         h();
     }

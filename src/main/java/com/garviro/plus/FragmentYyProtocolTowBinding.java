@@ -27,6 +27,9 @@ public class FragmentYyProtocolTowBinding extends android.databinding.m {
         sViewsWithIds.put(R.id.protocol_item, 4);
         sViewsWithIds.put(R.id.protocol_item02_title, 5);
         sViewsWithIds.put(R.id.protocoll_content, 6);
+        sViewsWithIds.put(R.id.backButton, 7);
+        sViewsWithIds.put(R.id.contentText, 8);
+        sViewsWithIds.put(R.id.titleText, 9);
     }
     /**
      * Nonzero until b() runs, so c() starts out true.
@@ -48,11 +51,17 @@ public class FragmentYyProtocolTowBinding extends android.databinding.m {
     public final TextView protocolTitle;
     @NonNull
     public final TextView protocolContent;
+    @NonNull
+    public final android.view.View backButton;
+    @NonNull
+    public final android.widget.TextView contentText;
+    @NonNull
+    public final android.widget.TextView titleText;
 
     public FragmentYyProtocolTowBinding(@NonNull android.databinding.d bindingComponent, @NonNull View view) {
         super(bindingComponent, view, 0);
         // collects the views of the layout by their index in sViewsWithIds
-        final Object[] bindings = a(bindingComponent, view, 7, sIncludes, sViewsWithIds);
+        final Object[] bindings = a(bindingComponent, view, 10, sIncludes, sViewsWithIds);
         this.imgBack = (LinearLayout) bindings[1];
         this.imageMore = (android.widget.ImageView) bindings[3];
         this.rootLayout = (LinearLayout) bindings[0];
@@ -62,6 +71,9 @@ public class FragmentYyProtocolTowBinding extends android.databinding.m {
         this.protocolTitle = (TextView) bindings[2];
         // protocolContent reads slot 6, which is mapped from protocoll_content.
         this.protocolContent = (TextView) bindings[6];
+        this.backButton = (android.view.View) bindings[7];
+        this.contentText = (android.widget.TextView) bindings[8];
+        this.titleText = (android.widget.TextView) bindings[9];
         a(view);
         h();
     }

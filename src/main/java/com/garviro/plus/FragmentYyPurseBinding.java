@@ -31,6 +31,13 @@ public class FragmentYyPurseBinding extends android.databinding.m {
         sViewsWithIds.put(R.id.purse_bank_card_num, 7);
         sViewsWithIds.put(R.id.purse_favorable_card, 8);
         sViewsWithIds.put(R.id.purse_setting, 9);
+        sViewsWithIds.put(R.id.advImage, 10);
+        sViewsWithIds.put(R.id.backButton, 11);
+        sViewsWithIds.put(R.id.balanceText, 12);
+        sViewsWithIds.put(R.id.bankCardText, 13);
+        sViewsWithIds.put(R.id.billButton, 14);
+        sViewsWithIds.put(R.id.discountsLayout, 15);
+        sViewsWithIds.put(R.id.settingButton, 16);
     }
     /**
      * Nonzero at start, so c() reports pending work until b() clears it.
@@ -58,11 +65,25 @@ public class FragmentYyPurseBinding extends android.databinding.m {
     public final TextView moneyText;
     @NonNull
     public final LinearLayout settingLayout;
+    @NonNull
+    public final android.view.View advImage;
+    @NonNull
+    public final android.view.View backButton;
+    @NonNull
+    public final android.widget.TextView balanceText;
+    @NonNull
+    public final android.widget.TextView bankCardText;
+    @NonNull
+    public final android.view.View billButton;
+    @NonNull
+    public final android.view.View discountsLayout;
+    @NonNull
+    public final android.view.View settingButton;
 
     public FragmentYyPurseBinding(@NonNull android.databinding.d bindingComponent, @NonNull View view) {
         super(bindingComponent, view, 0);
         // collects the views of the layout by their index in sViewsWithIds
-        final Object[] bindings = a(bindingComponent, view, 10, sIncludes, sViewsWithIds);
+        final Object[] bindings = a(bindingComponent, view, 17, sIncludes, sViewsWithIds);
         // The cast types must match the layout at each slot. For example, slot 3 must be an
         // ImageView, or construction throws.
         this.advertiseImage = (ImageView) bindings[3];
@@ -77,6 +98,13 @@ public class FragmentYyPurseBinding extends android.databinding.m {
         this.favorableCardLayout = (LinearLayout) bindings[8];
         this.moneyText = (TextView) bindings[5];
         this.settingLayout = (LinearLayout) bindings[9];
+        this.advImage = (android.view.View) bindings[10];
+        this.backButton = (android.view.View) bindings[11];
+        this.balanceText = (android.widget.TextView) bindings[12];
+        this.bankCardText = (android.widget.TextView) bindings[13];
+        this.billButton = (android.view.View) bindings[14];
+        this.discountsLayout = (android.view.View) bindings[15];
+        this.settingButton = (android.view.View) bindings[16];
         a(view);
         h();
     }

@@ -143,6 +143,60 @@ public class FragmentYyWorkOrderBinding extends m {
 
     @NonNull
     public final TextView tvWashUserName;
+    @NonNull
+    public final android.view.View addOrder;
+    @NonNull
+    public final android.view.View addOtherOrder;
+    @NonNull
+    public final android.view.View back;
+    @NonNull
+    public final android.view.View orderAvatar;
+    @NonNull
+    public final android.widget.ImageView orderCustomerIcon;
+    @NonNull
+    public final android.widget.TextView orderCustomerType;
+    @NonNull
+    public final android.view.View orderDetail;
+    @NonNull
+    public final com.garviro.plus.project_base_config.widget.LabelViewGroup orderLabels;
+    @NonNull
+    public final android.view.View orderLayout;
+    @NonNull
+    public final android.widget.TextView orderPartsCount;
+    @NonNull
+    public final android.widget.TextView orderPartsFee;
+    @NonNull
+    public final android.widget.TextView orderStoreAlias;
+    @NonNull
+    public final android.widget.TextView orderSubCount;
+    @NonNull
+    public final android.widget.TextView orderSubFee;
+    @NonNull
+    public final android.widget.TextView orderTime;
+    @NonNull
+    public final android.view.View otherOrderAvatar;
+    @NonNull
+    public final android.widget.ImageView otherOrderCustomerIcon;
+    @NonNull
+    public final android.widget.TextView otherOrderCustomerType;
+    @NonNull
+    public final android.view.View otherOrderDetail;
+    @NonNull
+    public final com.garviro.plus.project_base_config.widget.LabelViewGroup otherOrderLabels;
+    @NonNull
+    public final android.view.View otherOrderLayout;
+    @NonNull
+    public final android.widget.TextView otherOrderPartsCount;
+    @NonNull
+    public final android.widget.TextView otherOrderPartsFee;
+    @NonNull
+    public final android.widget.TextView otherOrderStoreAlias;
+    @NonNull
+    public final android.widget.TextView otherOrderSubCount;
+    @NonNull
+    public final android.widget.TextView otherOrderSubFee;
+    @NonNull
+    public final android.widget.TextView otherOrderTime;
 
     private long mDirtyFlags = -1L;
     static {
@@ -193,13 +247,40 @@ public class FragmentYyWorkOrderBinding extends m {
         viewsWithIds.put(com.garviro.plus.R.id.tvWashPartPrice, 37);
         viewsWithIds.put(com.garviro.plus.R.id.tvWashPartPriceKey, 38);
         viewsWithIds.put(com.garviro.plus.R.id.tvWashPartNumValue, 39);
+        viewsWithIds.put(com.garviro.plus.R.id.addOrder, 40);
+        viewsWithIds.put(com.garviro.plus.R.id.addOtherOrder, 41);
+        viewsWithIds.put(com.garviro.plus.R.id.back, 42);
+        viewsWithIds.put(com.garviro.plus.R.id.orderAvatar, 43);
+        viewsWithIds.put(com.garviro.plus.R.id.orderCustomerIcon, 44);
+        viewsWithIds.put(com.garviro.plus.R.id.orderCustomerType, 45);
+        viewsWithIds.put(com.garviro.plus.R.id.orderDetail, 46);
+        viewsWithIds.put(com.garviro.plus.R.id.orderLabels, 47);
+        viewsWithIds.put(com.garviro.plus.R.id.orderLayout, 48);
+        viewsWithIds.put(com.garviro.plus.R.id.orderPartsCount, 49);
+        viewsWithIds.put(com.garviro.plus.R.id.orderPartsFee, 50);
+        viewsWithIds.put(com.garviro.plus.R.id.orderStoreAlias, 51);
+        viewsWithIds.put(com.garviro.plus.R.id.orderSubCount, 52);
+        viewsWithIds.put(com.garviro.plus.R.id.orderSubFee, 53);
+        viewsWithIds.put(com.garviro.plus.R.id.orderTime, 54);
+        viewsWithIds.put(com.garviro.plus.R.id.otherOrderAvatar, 55);
+        viewsWithIds.put(com.garviro.plus.R.id.otherOrderCustomerIcon, 56);
+        viewsWithIds.put(com.garviro.plus.R.id.otherOrderCustomerType, 57);
+        viewsWithIds.put(com.garviro.plus.R.id.otherOrderDetail, 58);
+        viewsWithIds.put(com.garviro.plus.R.id.otherOrderLabels, 59);
+        viewsWithIds.put(com.garviro.plus.R.id.otherOrderLayout, 60);
+        viewsWithIds.put(com.garviro.plus.R.id.otherOrderPartsCount, 61);
+        viewsWithIds.put(com.garviro.plus.R.id.otherOrderPartsFee, 62);
+        viewsWithIds.put(com.garviro.plus.R.id.otherOrderStoreAlias, 63);
+        viewsWithIds.put(com.garviro.plus.R.id.otherOrderSubCount, 64);
+        viewsWithIds.put(com.garviro.plus.R.id.otherOrderSubFee, 65);
+        viewsWithIds.put(com.garviro.plus.R.id.otherOrderTime, 66);
     }
 
     public FragmentYyWorkOrderBinding(@NonNull d bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // 40 is one past slot 39. Inserting a view in the middle shifts every later slot, both
         // here in viewsWithIds and in the indexes below.
-        final Object[] bindings = a(bindingComponent, root, 40, includedLayouts, viewsWithIds);
+        final Object[] bindings = a(bindingComponent, root, 67, includedLayouts, viewsWithIds);
         // Both avatars are cast to CircleImageView, so the layout must declare that exact class,
         // or a subclass of it, for these ids.
         this.avaWashImg = (CircleImageView) bindings[27];
@@ -250,6 +331,33 @@ public class FragmentYyWorkOrderBinding extends m {
         // Like its repair twin at slot 10, this level view at slot 29 is an ImageView.
         this.tvWashUserLevel = (ImageView) bindings[29];
         this.tvWashUserName = (TextView) bindings[28];
+        this.addOrder = (android.view.View) bindings[40];
+        this.addOtherOrder = (android.view.View) bindings[41];
+        this.back = (android.view.View) bindings[42];
+        this.orderAvatar = (android.view.View) bindings[43];
+        this.orderCustomerIcon = (android.widget.ImageView) bindings[44];
+        this.orderCustomerType = (android.widget.TextView) bindings[45];
+        this.orderDetail = (android.view.View) bindings[46];
+        this.orderLabels = (com.garviro.plus.project_base_config.widget.LabelViewGroup) bindings[47];
+        this.orderLayout = (android.view.View) bindings[48];
+        this.orderPartsCount = (android.widget.TextView) bindings[49];
+        this.orderPartsFee = (android.widget.TextView) bindings[50];
+        this.orderStoreAlias = (android.widget.TextView) bindings[51];
+        this.orderSubCount = (android.widget.TextView) bindings[52];
+        this.orderSubFee = (android.widget.TextView) bindings[53];
+        this.orderTime = (android.widget.TextView) bindings[54];
+        this.otherOrderAvatar = (android.view.View) bindings[55];
+        this.otherOrderCustomerIcon = (android.widget.ImageView) bindings[56];
+        this.otherOrderCustomerType = (android.widget.TextView) bindings[57];
+        this.otherOrderDetail = (android.view.View) bindings[58];
+        this.otherOrderLabels = (com.garviro.plus.project_base_config.widget.LabelViewGroup) bindings[59];
+        this.otherOrderLayout = (android.view.View) bindings[60];
+        this.otherOrderPartsCount = (android.widget.TextView) bindings[61];
+        this.otherOrderPartsFee = (android.widget.TextView) bindings[62];
+        this.otherOrderStoreAlias = (android.widget.TextView) bindings[63];
+        this.otherOrderSubCount = (android.widget.TextView) bindings[64];
+        this.otherOrderSubFee = (android.widget.TextView) bindings[65];
+        this.otherOrderTime = (android.widget.TextView) bindings[66];
         a(root);
         setAllDirty();
     }

@@ -16,7 +16,7 @@ import android.widget.TextView;
  * View references for fragment_zy_keep_accouts. No variables are bound, so the dirty flags carry
  * one bit.
  */
-public class FragmentZyKeepAccoutsBinding extends ViewDataBinding {
+public class FragmentZyKeepAccoutsBinding extends android.databinding.m {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

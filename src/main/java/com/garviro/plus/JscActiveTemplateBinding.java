@@ -18,7 +18,7 @@ import android.widget.TextView;
  * Holds the views of one inflated layout. No variables are bound, so each public field is a view
  * found once by id in the constructor.
  */
-public class JscActiveTemplateBinding extends ViewDataBinding {
+public class JscActiveTemplateBinding extends android.databinding.m {
 
     @Nullable
     private static final IncludedLayouts includes = null;

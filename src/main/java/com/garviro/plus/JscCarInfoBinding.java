@@ -78,6 +78,35 @@ public class JscCarInfoBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.imgOtherCarSelect, 37);
         sViewsWithIds.put(R.id.etCurMileage, 38);
         sViewsWithIds.put(R.id.btnConfirm, 39);
+        sViewsWithIds.put(R.id.btnSubmit, 40);
+        sViewsWithIds.put(R.id.etEngineNumber, 41);
+        sViewsWithIds.put(R.id.etMileage, 42);
+        sViewsWithIds.put(R.id.etOtherColor, 43);
+        sViewsWithIds.put(R.id.ivBack, 44);
+        sViewsWithIds.put(R.id.ivCarTypeNine, 45);
+        sViewsWithIds.put(R.id.ivCarTypeOne, 46);
+        sViewsWithIds.put(R.id.ivCarTypeThree, 47);
+        sViewsWithIds.put(R.id.ivCarTypeTwo, 48);
+        sViewsWithIds.put(R.id.ivCloseTip, 49);
+        sViewsWithIds.put(R.id.ivScanLicense, 50);
+        sViewsWithIds.put(R.id.llCarTypeNine, 51);
+        sViewsWithIds.put(R.id.llCarTypeOne, 52);
+        sViewsWithIds.put(R.id.llCarTypeThree, 53);
+        sViewsWithIds.put(R.id.llCarTypeTwo, 54);
+        sViewsWithIds.put(R.id.llRepairType, 55);
+        sViewsWithIds.put(R.id.llTip, 56);
+        sViewsWithIds.put(R.id.llVinInfo, 57);
+        sViewsWithIds.put(R.id.rvCarModels, 58);
+        sViewsWithIds.put(R.id.tvBlack, 59);
+        sViewsWithIds.put(R.id.tvBlue, 60);
+        sViewsWithIds.put(R.id.tvCarModel, 61);
+        sViewsWithIds.put(R.id.tvGray, 62);
+        sViewsWithIds.put(R.id.tvQueryHint, 63);
+        sViewsWithIds.put(R.id.tvRed, 64);
+        sViewsWithIds.put(R.id.tvRepairType, 65);
+        sViewsWithIds.put(R.id.tvSelectCarModel, 66);
+        sViewsWithIds.put(R.id.tvSilvery, 67);
+        sViewsWithIds.put(R.id.tvWhite, 68);
     }
 
     @NonNull
@@ -163,6 +192,64 @@ public class JscCarInfoBinding extends ViewDataBinding {
     public final TextView tvQueryTip;
     @NonNull
     public final View viewLine;
+    @NonNull
+    public final android.view.View btnSubmit;
+    @NonNull
+    public final android.widget.TextView etEngineNumber;
+    @NonNull
+    public final android.widget.TextView etMileage;
+    @NonNull
+    public final android.widget.EditText etOtherColor;
+    @NonNull
+    public final android.view.View ivBack;
+    @NonNull
+    public final android.widget.ImageView ivCarTypeNine;
+    @NonNull
+    public final android.widget.ImageView ivCarTypeOne;
+    @NonNull
+    public final android.widget.ImageView ivCarTypeThree;
+    @NonNull
+    public final android.widget.ImageView ivCarTypeTwo;
+    @NonNull
+    public final android.view.View ivCloseTip;
+    @NonNull
+    public final android.view.View ivScanLicense;
+    @NonNull
+    public final android.view.View llCarTypeNine;
+    @NonNull
+    public final android.view.View llCarTypeOne;
+    @NonNull
+    public final android.view.View llCarTypeThree;
+    @NonNull
+    public final android.view.View llCarTypeTwo;
+    @NonNull
+    public final android.view.View llRepairType;
+    @NonNull
+    public final android.view.View llTip;
+    @NonNull
+    public final android.view.View llVinInfo;
+    @NonNull
+    public final android.support.v7.widget.RecyclerView rvCarModels;
+    @NonNull
+    public final android.widget.TextView tvBlack;
+    @NonNull
+    public final android.widget.TextView tvBlue;
+    @NonNull
+    public final android.widget.TextView tvCarModel;
+    @NonNull
+    public final android.widget.TextView tvGray;
+    @NonNull
+    public final android.widget.TextView tvQueryHint;
+    @NonNull
+    public final android.widget.TextView tvRed;
+    @NonNull
+    public final android.widget.TextView tvRepairType;
+    @NonNull
+    public final android.view.View tvSelectCarModel;
+    @NonNull
+    public final android.widget.TextView tvSilvery;
+    @NonNull
+    public final android.widget.TextView tvWhite;
     /**
      * Starts with every bit set, so the binding reports pending work even before invalidateAll
      * runs.
@@ -174,7 +261,7 @@ public class JscCarInfoBinding extends ViewDataBinding {
         super(bindingComponent, view, 0);
         // The 40 is the slot count: 39 id-mapped views plus the root. Adding an id at slot 40
         // means raising this to 41, or that slot falls outside the array.
-        Object[] os = mapBindings(bindingComponent, view, 40, sIncludes, sViewsWithIds);
+        Object[] os = mapBindings(bindingComponent, view, 69, sIncludes, sViewsWithIds);
         // Each cast must match the view type the layout declares for that id, or it throws
         // ClassCastException here. In this layout imageBack is a TextView.
         this.btnConfirm = (Button) os[39];
@@ -219,6 +306,35 @@ public class JscCarInfoBinding extends ViewDataBinding {
         this.tvQueryResult = (TextView) os[8];
         this.tvQueryTip = (TextView) os[6];
         this.viewLine = (View) os[3];
+        this.btnSubmit = (android.view.View) os[40];
+        this.etEngineNumber = (android.widget.TextView) os[41];
+        this.etMileage = (android.widget.TextView) os[42];
+        this.etOtherColor = (android.widget.EditText) os[43];
+        this.ivBack = (android.view.View) os[44];
+        this.ivCarTypeNine = (android.widget.ImageView) os[45];
+        this.ivCarTypeOne = (android.widget.ImageView) os[46];
+        this.ivCarTypeThree = (android.widget.ImageView) os[47];
+        this.ivCarTypeTwo = (android.widget.ImageView) os[48];
+        this.ivCloseTip = (android.view.View) os[49];
+        this.ivScanLicense = (android.view.View) os[50];
+        this.llCarTypeNine = (android.view.View) os[51];
+        this.llCarTypeOne = (android.view.View) os[52];
+        this.llCarTypeThree = (android.view.View) os[53];
+        this.llCarTypeTwo = (android.view.View) os[54];
+        this.llRepairType = (android.view.View) os[55];
+        this.llTip = (android.view.View) os[56];
+        this.llVinInfo = (android.view.View) os[57];
+        this.rvCarModels = (android.support.v7.widget.RecyclerView) os[58];
+        this.tvBlack = (android.widget.TextView) os[59];
+        this.tvBlue = (android.widget.TextView) os[60];
+        this.tvCarModel = (android.widget.TextView) os[61];
+        this.tvGray = (android.widget.TextView) os[62];
+        this.tvQueryHint = (android.widget.TextView) os[63];
+        this.tvRed = (android.widget.TextView) os[64];
+        this.tvRepairType = (android.widget.TextView) os[65];
+        this.tvSelectCarModel = (android.view.View) os[66];
+        this.tvSilvery = (android.widget.TextView) os[67];
+        this.tvWhite = (android.widget.TextView) os[68];
         // Associates this binding with the root view so it can be looked up from the view later.
         setRootTag(view);
         // Marks the binding dirty so the first pass is scheduled.

@@ -75,6 +75,30 @@ public class JscRepairSeeOrderBinding extends android.databinding.m {
     sViewsWithIds.put(R.id.imgOtherVoice, 38);
     sViewsWithIds.put(R.id.addOtherLine, 39);
     sViewsWithIds.put(R.id.otherRecyclerview, 40);
+    sViewsWithIds.put(R.id.addOtherButton, 41);
+    sViewsWithIds.put(R.id.addPartsButton, 42);
+    sViewsWithIds.put(R.id.addProjectButton, 43);
+    sViewsWithIds.put(R.id.backButton, 44);
+    sViewsWithIds.put(R.id.brandImage, 45);
+    sViewsWithIds.put(R.id.carNumberText, 46);
+    sViewsWithIds.put(R.id.otherProjectList, 47);
+    sViewsWithIds.put(R.id.otherVoiceButton, 48);
+    sViewsWithIds.put(R.id.partsList, 49);
+    sViewsWithIds.put(R.id.partsVoiceButton, 50);
+    sViewsWithIds.put(R.id.progressDot1, 51);
+    sViewsWithIds.put(R.id.progressDot2, 52);
+    sViewsWithIds.put(R.id.progressDot3, 53);
+    sViewsWithIds.put(R.id.progressLine1, 54);
+    sViewsWithIds.put(R.id.progressLine2, 55);
+    sViewsWithIds.put(R.id.progressLine3, 56);
+    sViewsWithIds.put(R.id.progressLine4, 57);
+    sViewsWithIds.put(R.id.progressText1, 58);
+    sViewsWithIds.put(R.id.progressText2, 59);
+    sViewsWithIds.put(R.id.progressText3, 60);
+    sViewsWithIds.put(R.id.projectList, 61);
+    sViewsWithIds.put(R.id.projectVoiceButton, 62);
+    sViewsWithIds.put(R.id.saveButton, 63);
+    sViewsWithIds.put(R.id.vinText, 64);
   }
 
   @NonNull
@@ -159,6 +183,54 @@ public class JscRepairSeeOrderBinding extends android.databinding.m {
   public final View waitFinishLineLeft;
   @NonNull
   public final View waitFinishLineRight;
+  @NonNull
+  public final android.view.View addOtherButton;
+  @NonNull
+  public final android.view.View addPartsButton;
+  @NonNull
+  public final android.view.View addProjectButton;
+  @NonNull
+  public final android.view.View backButton;
+  @NonNull
+  public final android.view.View brandImage;
+  @NonNull
+  public final android.widget.TextView carNumberText;
+  @NonNull
+  public final android.support.v7.widget.RecyclerView otherProjectList;
+  @NonNull
+  public final android.view.View otherVoiceButton;
+  @NonNull
+  public final android.support.v7.widget.RecyclerView partsList;
+  @NonNull
+  public final android.view.View partsVoiceButton;
+  @NonNull
+  public final android.widget.ImageView progressDot1;
+  @NonNull
+  public final android.widget.ImageView progressDot2;
+  @NonNull
+  public final android.widget.ImageView progressDot3;
+  @NonNull
+  public final android.view.View progressLine1;
+  @NonNull
+  public final android.view.View progressLine2;
+  @NonNull
+  public final android.view.View progressLine3;
+  @NonNull
+  public final android.view.View progressLine4;
+  @NonNull
+  public final android.widget.TextView progressText1;
+  @NonNull
+  public final android.widget.TextView progressText2;
+  @NonNull
+  public final android.widget.TextView progressText3;
+  @NonNull
+  public final android.support.v7.widget.RecyclerView projectList;
+  @NonNull
+  public final android.view.View projectVoiceButton;
+  @NonNull
+  public final android.view.View saveButton;
+  @NonNull
+  public final android.widget.TextView vinText;
 
   /**
    * With every bit set, c() returns true until b() runs.
@@ -168,7 +240,7 @@ public class JscRepairSeeOrderBinding extends android.databinding.m {
   public JscRepairSeeOrderBinding(@NonNull android.databinding.d bindingComponent, @NonNull View view) {
     super(bindingComponent, view, 0);
     // 41 slots: the highest id slot, 40 (otherRecyclerview), plus slot 0.
-    final Object[] bindings = a(bindingComponent, view, 41, sIncludes, sViewsWithIds);
+    final Object[] bindings = a(bindingComponent, view, 65, sIncludes, sViewsWithIds);
     this.addOtherLine = (View) bindings[39];
     this.addProjLine = (View) bindings[26];
     this.addRepairLine = (View) bindings[33];
@@ -214,6 +286,30 @@ public class JscRepairSeeOrderBinding extends android.databinding.m {
     this.tvWaitFinishStatus = (TextView) bindings[15];
     this.waitFinishLineLeft = (View) bindings[12];
     this.waitFinishLineRight = (View) bindings[14];
+    this.addOtherButton = (android.view.View) bindings[41];
+    this.addPartsButton = (android.view.View) bindings[42];
+    this.addProjectButton = (android.view.View) bindings[43];
+    this.backButton = (android.view.View) bindings[44];
+    this.brandImage = (android.view.View) bindings[45];
+    this.carNumberText = (android.widget.TextView) bindings[46];
+    this.otherProjectList = (android.support.v7.widget.RecyclerView) bindings[47];
+    this.otherVoiceButton = (android.view.View) bindings[48];
+    this.partsList = (android.support.v7.widget.RecyclerView) bindings[49];
+    this.partsVoiceButton = (android.view.View) bindings[50];
+    this.progressDot1 = (android.widget.ImageView) bindings[51];
+    this.progressDot2 = (android.widget.ImageView) bindings[52];
+    this.progressDot3 = (android.widget.ImageView) bindings[53];
+    this.progressLine1 = (android.view.View) bindings[54];
+    this.progressLine2 = (android.view.View) bindings[55];
+    this.progressLine3 = (android.view.View) bindings[56];
+    this.progressLine4 = (android.view.View) bindings[57];
+    this.progressText1 = (android.widget.TextView) bindings[58];
+    this.progressText2 = (android.widget.TextView) bindings[59];
+    this.progressText3 = (android.widget.TextView) bindings[60];
+    this.projectList = (android.support.v7.widget.RecyclerView) bindings[61];
+    this.projectVoiceButton = (android.view.View) bindings[62];
+    this.saveButton = (android.view.View) bindings[63];
+    this.vinText = (android.widget.TextView) bindings[64];
     a(view);
     invalidateAll();
   }

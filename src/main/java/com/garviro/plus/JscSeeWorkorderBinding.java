@@ -64,6 +64,23 @@ public class JscSeeWorkorderBinding extends android.databinding.m {
 		sViewsWithIds.put(R.id.tvUserName, 33);
 		sViewsWithIds.put(R.id.tvUserPhone, 34);
 		sViewsWithIds.put(R.id.tvUserDesc, 35);
+		sViewsWithIds.put(R.id.addGoodsButton, 36);
+		sViewsWithIds.put(R.id.addProjectButton, 37);
+		sViewsWithIds.put(R.id.backButton, 38);
+		sViewsWithIds.put(R.id.brandImage, 39);
+		sViewsWithIds.put(R.id.carInfoSection, 40);
+		sViewsWithIds.put(R.id.carNumberText, 41);
+		sViewsWithIds.put(R.id.descriptionText, 42);
+		sViewsWithIds.put(R.id.editButton, 43);
+		sViewsWithIds.put(R.id.nameText, 44);
+		sViewsWithIds.put(R.id.partsLayout, 45);
+		sViewsWithIds.put(R.id.partsRecycler, 46);
+		sViewsWithIds.put(R.id.phoneText, 47);
+		sViewsWithIds.put(R.id.subjectRecycler, 48);
+		sViewsWithIds.put(R.id.submitButton, 49);
+		sViewsWithIds.put(R.id.viewModeLayout, 50);
+		sViewsWithIds.put(R.id.viewModeSection, 51);
+		sViewsWithIds.put(R.id.vinText, 52);
 	}
 
 	// views
@@ -139,13 +156,47 @@ public class JscSeeWorkorderBinding extends android.databinding.m {
 	public final View waitFinishLineLeft;
 	@NonNull
 	public final View waitFinishLineRight;
+	@NonNull
+	public final android.view.View addGoodsButton;
+	@NonNull
+	public final android.view.View addProjectButton;
+	@NonNull
+	public final android.view.View backButton;
+	@NonNull
+	public final android.view.View brandImage;
+	@NonNull
+	public final android.view.View carInfoSection;
+	@NonNull
+	public final android.widget.TextView carNumberText;
+	@NonNull
+	public final android.widget.TextView descriptionText;
+	@NonNull
+	public final android.view.View editButton;
+	@NonNull
+	public final android.widget.TextView nameText;
+	@NonNull
+	public final android.view.View partsLayout;
+	@NonNull
+	public final android.support.v7.widget.RecyclerView partsRecycler;
+	@NonNull
+	public final android.widget.TextView phoneText;
+	@NonNull
+	public final android.support.v7.widget.RecyclerView subjectRecycler;
+	@NonNull
+	public final android.widget.TextView submitButton;
+	@NonNull
+	public final android.view.View viewModeLayout;
+	@NonNull
+	public final android.view.View viewModeSection;
+	@NonNull
+	public final android.widget.TextView vinText;
 
     private long mDirtyFlags = -1L;
 
 	public JscSeeWorkorderBinding(@NonNull android.databinding.d bindingComponent, @NonNull View root) {
 		super(bindingComponent, root, 0);
 		// 36 is rootLayout at 0 plus ids 1 to 35.
-		final Object[] bindings = a(bindingComponent, root, 36, sIncludes, sViewsWithIds);
+		final Object[] bindings = a(bindingComponent, root, 53, sIncludes, sViewsWithIds);
 		this.goPayButton = (Button) bindings[1];
 		// projNameText and stuffProjNameText read the et-prefixed ids as TextView, so an EditText
 		// there also fits.
@@ -191,6 +242,23 @@ public class JscSeeWorkorderBinding extends android.databinding.m {
 		this.waitFinishStatusText = (TextView) bindings[10];
 		this.waitFinishLineLeft = (View) bindings[7];
 		this.waitFinishLineRight = (View) bindings[9];
+		this.addGoodsButton = (android.view.View) bindings[36];
+		this.addProjectButton = (android.view.View) bindings[37];
+		this.backButton = (android.view.View) bindings[38];
+		this.brandImage = (android.view.View) bindings[39];
+		this.carInfoSection = (android.view.View) bindings[40];
+		this.carNumberText = (android.widget.TextView) bindings[41];
+		this.descriptionText = (android.widget.TextView) bindings[42];
+		this.editButton = (android.view.View) bindings[43];
+		this.nameText = (android.widget.TextView) bindings[44];
+		this.partsLayout = (android.view.View) bindings[45];
+		this.partsRecycler = (android.support.v7.widget.RecyclerView) bindings[46];
+		this.phoneText = (android.widget.TextView) bindings[47];
+		this.subjectRecycler = (android.support.v7.widget.RecyclerView) bindings[48];
+		this.submitButton = (android.widget.TextView) bindings[49];
+		this.viewModeLayout = (android.view.View) bindings[50];
+		this.viewModeSection = (android.view.View) bindings[51];
+		this.vinText = (android.widget.TextView) bindings[52];
 		a(root);
         markAllDirty();
 	}

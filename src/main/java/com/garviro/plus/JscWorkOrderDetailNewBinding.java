@@ -142,6 +142,7 @@ public class JscWorkOrderDetailNewBinding extends android.databinding.m {
         sViewsWithIds.put(R.id.llPrice, 97);
         sViewsWithIds.put(R.id.tvFee, 98);
         sViewsWithIds.put(R.id.tvDel, 99);
+        sViewsWithIds.put(R.id.pendingLayout, 100);
     }
     // views
     @NonNull
@@ -344,6 +345,8 @@ public class JscWorkOrderDetailNewBinding extends android.databinding.m {
     public final View waitOutFactoryLine;
     @NonNull
     public final View waitPayLine;
+    @NonNull
+    public final android.view.View pendingLayout;
 
     /**
      * Field names do not always follow the id (tvTitle becomes toolbarTitle, promptIMG becomes
@@ -354,7 +357,7 @@ public class JscWorkOrderDetailNewBinding extends android.databinding.m {
         super(bindingComponent, root, 0);
         // The 100 is the array length. It must stay one more than the highest slot in
         // sViewsWithIds (99), or slot 99 (del) would fall outside the array.
-        final Object[] bindings = a(bindingComponent, root, 100, includes, sViewsWithIds);
+        final Object[] bindings = a(bindingComponent, root, 101, includes, sViewsWithIds);
         this.activeRecyclerView = (RecyclerView) bindings[42];
         this.btnConfirm = (Button) bindings[87];
         this.carNearbyRecyclerView = (RecyclerView) bindings[66];
@@ -460,6 +463,7 @@ public class JscWorkOrderDetailNewBinding extends android.databinding.m {
         this.tyreRecyclerView = (RecyclerView) bindings[60];
         this.waitOutFactoryLine = (View) bindings[15];
         this.waitPayLine = (View) bindings[13];
+        this.pendingLayout = (android.view.View) bindings[100];
         a(root);
         // This runs last, so every field already holds its view when the flags are set.
         invalidateAll();

@@ -16,7 +16,7 @@ import com.garviro.plus.project_base_config.widget.FlowLayout;
 /**
  * Binding for fragment_lable_edit. It has six view slots and no bound variables.
  */
-public class LabelEditBinding extends ViewDataBinding {
+public class LabelEditBinding extends android.databinding.m {
 
     @Nullable
     private static final IncludedLayouts includes = null;

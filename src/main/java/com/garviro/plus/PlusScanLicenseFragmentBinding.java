@@ -21,7 +21,7 @@ import com.garviro.plus.project_base_config.widget.ClearEditText;
  * Holds the views of layout fragment_plus_scan_license. The 0 passed to the base class means no
  * observable fields are tracked, so the dirty flag is the only state.
  */
-public class PlusScanLicenseFragmentBinding extends ViewDataBinding {
+public class PlusScanLicenseFragmentBinding extends android.databinding.m {
 
 	@Nullable
 	private static final ViewDataBinding.IncludedLayouts sIncludes = null;

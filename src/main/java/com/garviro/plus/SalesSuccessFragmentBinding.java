@@ -15,7 +15,7 @@ import android.widget.TextView;
  * Holds the views of layout fragment_sales_success, looked up once by id. The 0 passed to the base
  * class means no observable fields are tracked, so the only state kept is the dirty flag.
  */
-public class SalesSuccessFragmentBinding extends ViewDataBinding {
+public class SalesSuccessFragmentBinding extends android.databinding.m {
 
 	@Nullable
 	private static final ViewDataBinding.IncludedLayouts sIncludes = null;

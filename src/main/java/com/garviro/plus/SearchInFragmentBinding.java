@@ -15,7 +15,7 @@ import android.widget.RelativeLayout;
  * Holds the views of layout fragment_search_in. There are no observed fields, so the dirty flag is
  * the only state.
  */
-public class SearchInFragmentBinding extends ViewDataBinding {
+public class SearchInFragmentBinding extends android.databinding.m {
 
 	@Nullable
 	private static final ViewDataBinding.IncludedLayouts sIncludes = null;

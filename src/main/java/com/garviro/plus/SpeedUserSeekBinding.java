@@ -18,7 +18,7 @@ import com.garviro.plus.project_base_config.widget.SwipeRecyclerView;
  * Holds direct references to the views of the fragment_speed_user_seek layout. There are no
  * variables, so the dirty flag is the only state.
  */
-public class SpeedUserSeekBinding extends ViewDataBinding  {
+public class SpeedUserSeekBinding extends android.databinding.m  {
 
     private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;

@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
  * Holds references to the views of splash_layout. It binds no variables, so the dirty flag is the
  * only state.
  */
-public class SplashLayoutBinding extends ViewDataBinding  {
+public class SplashLayoutBinding extends android.databinding.m  {
 
     private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;

@@ -15,7 +15,7 @@ import android.widget.RelativeLayout;
  * Holds references to the views of splash_layout_new, including the pager. There are no variables,
  * so the dirty flag is the only state.
  */
-public class SplashLayoutNewBinding extends ViewDataBinding  {
+public class SplashLayoutNewBinding extends android.databinding.m  {
 
     private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;

@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
  * Holds the refresh layout and list of fragment_staff_man_list. It binds no variables, so the
  * dirty flag is the only state.
  */
-public class StaffManListBinding extends ViewDataBinding  {
+public class StaffManListBinding extends android.databinding.m  {
 
     private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;

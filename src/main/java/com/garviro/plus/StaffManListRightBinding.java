@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
  * Holds the same slots as StaffManListBinding, but for fragment_staff_man_list_right. The dirty
  * flag is its only state.
  */
-public class StaffManListRightBinding extends ViewDataBinding  {
+public class StaffManListRightBinding extends android.databinding.m  {
 
     private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;

@@ -18,7 +18,7 @@ import com.zhy.autolayout.widget.AutoTabLayout;
  * Holds the title bar, tabs and pager of fragment_staff_management. It binds no variables, so the
  * dirty flag is the only state.
  */
-public class StaffManagementBinding extends ViewDataBinding  {
+public class StaffManagementBinding extends android.databinding.m  {
 
     private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;

@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
  * Holds references to the views of fragment_start_use. There are no variables, so the dirty flag
  * is the only state.
  */
-public class StartUseBinding extends ViewDataBinding  {
+public class StartUseBinding extends android.databinding.m  {
 
     private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;

@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
  * Holds the top bar, back button and list of fragment_statement. It binds no variables, so the
  * dirty flag is the only state.
  */
-public class StatementBinding extends ViewDataBinding  {
+public class StatementBinding extends android.databinding.m  {
 
     private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;

@@ -30,17 +30,23 @@ public class YyBalanceListFragmentBinding extends ViewDataBinding {
     private final LinearLayout rootLayout;
     @NonNull
     public final SmartRefreshLayout refreshLayout;
+    @NonNull
+    public final android.view.View backButton;
+    @NonNull
+    public final android.support.v7.widget.RecyclerView recyclerView;
 
     static {
         VIEW_ID_MAP.put(R.id.img_back, 1);
         VIEW_ID_MAP.put(R.id.refreshLayout, 2);
         VIEW_ID_MAP.put(R.id.balance_list, 3);
+        VIEW_ID_MAP.put(R.id.backButton, 4);
+        VIEW_ID_MAP.put(R.id.recyclerView, 5);
     }
 
     public YyBalanceListFragmentBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View view) {
         super(bindingComponent, view, 0);
         // 4 is the highest slot (3, balance_list) plus one.
-        Object[] bindings = mapBindings(bindingComponent, view, 4, INCLUDES, VIEW_ID_MAP);
+        Object[] bindings = mapBindings(bindingComponent, view, 6, INCLUDES, VIEW_ID_MAP);
         // The same balance_list id is a TextView in YyBalanceInfoFragmentBinding. Here it must be
         // a RecyclerView, or the cast throws.
         this.balanceList = (RecyclerView) bindings[3];
@@ -49,6 +55,8 @@ public class YyBalanceListFragmentBinding extends ViewDataBinding {
         this.rootLayout.setTag(null);
         // The layout must declare this view as a SmartRefreshLayout.
         this.refreshLayout = (SmartRefreshLayout) bindings[2];
+        this.backButton = (android.view.View) bindings[4];
+        this.recyclerView = (android.support.v7.widget.RecyclerView) bindings[5];
         setRootTag(view);
         invalidateAll();
     }

@@ -33,6 +33,20 @@ public class YyBalanceListInfoFragmentBinding extends ViewDataBinding {
     public final TextView balanceRemark;
     @NonNull
     public final LinearLayout imgBack;
+    @NonNull
+    public final android.view.View backButton;
+    @NonNull
+    public final android.widget.TextView nameText;
+    @NonNull
+    public final android.widget.TextView priceText;
+    @NonNull
+    public final android.widget.TextView remarkText;
+    @NonNull
+    public final android.widget.TextView storeAmountText;
+    @NonNull
+    public final android.widget.TextView timeText;
+    @NonNull
+    public final android.widget.TextView tradeNoText;
     /**
      * -1 sets every flag bit, so the binding starts out pending.
      */
@@ -48,12 +62,19 @@ public class YyBalanceListInfoFragmentBinding extends ViewDataBinding {
         VIEW_ID_MAP.put(R.id.balance_loose_change, 5);
         VIEW_ID_MAP.put(R.id.balance_number, 6);
         VIEW_ID_MAP.put(R.id.balance_remark, 7);
+        VIEW_ID_MAP.put(R.id.backButton, 8);
+        VIEW_ID_MAP.put(R.id.nameText, 9);
+        VIEW_ID_MAP.put(R.id.priceText, 10);
+        VIEW_ID_MAP.put(R.id.remarkText, 11);
+        VIEW_ID_MAP.put(R.id.storeAmountText, 12);
+        VIEW_ID_MAP.put(R.id.timeText, 13);
+        VIEW_ID_MAP.put(R.id.tradeNoText, 14);
     }
 
     public YyBalanceListInfoFragmentBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View view) {
         super(bindingComponent, view, 0);
         // 8 is the highest slot (7, balance_remark) plus one. A new slot must raise this size.
-        Object[] bindings = mapBindings(bindingComponent, view, 8, INCLUDES, VIEW_ID_MAP);
+        Object[] bindings = mapBindings(bindingComponent, view, 15, INCLUDES, VIEW_ID_MAP);
         // All six balance fields are cast to TextView. The layout has to declare a TextView, or a
         // subclass of it, for each one.
         this.balanceLooseChange = (TextView) bindings[5];
@@ -64,6 +85,13 @@ public class YyBalanceListInfoFragmentBinding extends ViewDataBinding {
         this.balanceRemark = (TextView) bindings[7];
         this.imgBack = (LinearLayout) bindings[1];
         this.rootLayout = (LinearLayout) bindings[0];
+        this.backButton = (android.view.View) bindings[8];
+        this.nameText = (android.widget.TextView) bindings[9];
+        this.priceText = (android.widget.TextView) bindings[10];
+        this.remarkText = (android.widget.TextView) bindings[11];
+        this.storeAmountText = (android.widget.TextView) bindings[12];
+        this.timeText = (android.widget.TextView) bindings[13];
+        this.tradeNoText = (android.widget.TextView) bindings[14];
         // Clears the layout marker tag from the root after mapping.
         this.rootLayout.setTag(null);
         setRootTag(view);

@@ -49,6 +49,26 @@ public class YyBankcardFragmentBinding extends ViewDataBinding {
     private final LinearLayout rootLayout;
     @NonNull
     public final TextView phoneHit;
+    @NonNull
+    public final android.view.View backButton;
+    @NonNull
+    public final android.widget.EditText cardNoEdit;
+    @NonNull
+    public final android.view.View clearButton;
+    @NonNull
+    public final android.view.View hintView;
+    @NonNull
+    public final android.view.View nextButton;
+    @NonNull
+    public final android.view.View phoneView;
+    @NonNull
+    public final android.widget.TextView tipText;
+    @NonNull
+    public final android.view.View unbindView;
+    @NonNull
+    public final android.widget.TextView userNameEdit;
+    @NonNull
+    public final android.view.View userNameLayout;
 
     static {
         VIEW_ID_MAP.put(R.id.img_back, 1);
@@ -62,12 +82,22 @@ public class YyBankcardFragmentBinding extends ViewDataBinding {
         VIEW_ID_MAP.put(R.id.car_owner_name_x, 9);
         VIEW_ID_MAP.put(R.id.bankcard_next_step, 10);
         VIEW_ID_MAP.put(R.id.phoneHit, 11);
+        VIEW_ID_MAP.put(R.id.backButton, 12);
+        VIEW_ID_MAP.put(R.id.cardNoEdit, 13);
+        VIEW_ID_MAP.put(R.id.clearButton, 14);
+        VIEW_ID_MAP.put(R.id.hintView, 15);
+        VIEW_ID_MAP.put(R.id.nextButton, 16);
+        VIEW_ID_MAP.put(R.id.phoneView, 17);
+        VIEW_ID_MAP.put(R.id.tipText, 18);
+        VIEW_ID_MAP.put(R.id.unbindView, 19);
+        VIEW_ID_MAP.put(R.id.userNameEdit, 20);
+        VIEW_ID_MAP.put(R.id.userNameLayout, 21);
     }
 
     public YyBankcardFragmentBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View view) {
         super(bindingComponent, view, 0);
         // 12 is the highest slot (11, phoneHit) plus one. Raise it when adding a view.
-        Object[] bindings = mapBindings(bindingComponent, view, 12, INCLUDES, VIEW_ID_MAP);
+        Object[] bindings = mapBindings(bindingComponent, view, 22, INCLUDES, VIEW_ID_MAP);
         this.bankcardEdit = (EditText) bindings[8];
         this.bankcardLayout = (LinearLayout) bindings[5];
         // bankcard_name is an EditText here but a TextView in YyBankcardInfoFragmentBinding. Each
@@ -85,6 +115,16 @@ public class YyBankcardFragmentBinding extends ViewDataBinding {
         // Removes the layout marker tag from the root once it has been mapped.
         this.rootLayout.setTag(null);
         this.phoneHit = (TextView) bindings[11];
+        this.backButton = (android.view.View) bindings[12];
+        this.cardNoEdit = (android.widget.EditText) bindings[13];
+        this.clearButton = (android.view.View) bindings[14];
+        this.hintView = (android.view.View) bindings[15];
+        this.nextButton = (android.view.View) bindings[16];
+        this.phoneView = (android.view.View) bindings[17];
+        this.tipText = (android.widget.TextView) bindings[18];
+        this.unbindView = (android.view.View) bindings[19];
+        this.userNameEdit = (android.widget.TextView) bindings[20];
+        this.userNameLayout = (android.view.View) bindings[21];
         setRootTag(view);
         invalidateAll();
     }

@@ -34,6 +34,20 @@ public class YyBankcardInfoFragmentBinding extends ViewDataBinding {
     public final LinearLayout imgBack;
     @NonNull
     public final ImageView imgMore;
+    @NonNull
+    public final android.view.View backButton;
+    @NonNull
+    public final android.widget.TextView bankNameText;
+    @NonNull
+    public final android.view.View cardImage;
+    @NonNull
+    public final android.widget.TextView cardNoText;
+    @NonNull
+    public final android.widget.TextView dayLimitText;
+    @NonNull
+    public final android.widget.TextView singleLimitText;
+    @NonNull
+    public final android.view.View unbindButton;
     /**
      * -1 sets every bit, so a new binding reports pending work.
      */
@@ -49,12 +63,19 @@ public class YyBankcardInfoFragmentBinding extends ViewDataBinding {
         VIEW_ID_MAP.put(R.id.bankcard_card, 5);
         VIEW_ID_MAP.put(R.id.bankcard_quota, 6);
         VIEW_ID_MAP.put(R.id.bankcard_day_quota, 7);
+        VIEW_ID_MAP.put(R.id.backButton, 8);
+        VIEW_ID_MAP.put(R.id.bankNameText, 9);
+        VIEW_ID_MAP.put(R.id.cardImage, 10);
+        VIEW_ID_MAP.put(R.id.cardNoText, 11);
+        VIEW_ID_MAP.put(R.id.dayLimitText, 12);
+        VIEW_ID_MAP.put(R.id.singleLimitText, 13);
+        VIEW_ID_MAP.put(R.id.unbindButton, 14);
     }
 
     public YyBankcardInfoFragmentBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View view) {
         super(bindingComponent, view, 0);
         // 8 is the highest slot (7, bankcard_day_quota) plus one.
-        Object[] bindings = mapBindings(bindingComponent, view, 8, INCLUDES, VIEW_ID_MAP);
+        Object[] bindings = mapBindings(bindingComponent, view, 15, INCLUDES, VIEW_ID_MAP);
         this.bankcardCard = (TextView) bindings[5];
         this.bankcardDayQuota = (TextView) bindings[7];
         // bankcardImg must be an ImageView in the layout, or this cast throws.
@@ -64,6 +85,13 @@ public class YyBankcardInfoFragmentBinding extends ViewDataBinding {
         this.imgBack = (LinearLayout) bindings[1];
         this.imgMore = (ImageView) bindings[2];
         this.rootLayout = (LinearLayout) bindings[0];
+        this.backButton = (android.view.View) bindings[8];
+        this.bankNameText = (android.widget.TextView) bindings[9];
+        this.cardImage = (android.view.View) bindings[10];
+        this.cardNoText = (android.widget.TextView) bindings[11];
+        this.dayLimitText = (android.widget.TextView) bindings[12];
+        this.singleLimitText = (android.widget.TextView) bindings[13];
+        this.unbindButton = (android.view.View) bindings[14];
         // Clears the layout marker tag from the root after mapping.
         this.rootLayout.setTag(null);
         setRootTag(view);

@@ -24,7 +24,7 @@ import pl.droidsonroids.gif.GifImageView;
  * Binding for fragment_yy_licence_plate. It has 48 view slots and no bound variables. Every public
  * field is a view looked up once in the constructor.
  */
-public class YyLicencePlateBinding extends ViewDataBinding {
+public class YyLicencePlateBinding extends android.databinding.m {
 
     @Nullable
     private static final IncludedLayouts includes = null;
@@ -175,6 +175,8 @@ public class YyLicencePlateBinding extends ViewDataBinding {
 
     @NonNull
     public final TextView userNameText;
+    @NonNull
+    public final android.view.View numLayout;
     /**
      * Zero means nothing is pending. After construction every access is inside synchronized
      * (this), so a write made on one thread is seen by c() on another.
@@ -232,6 +234,7 @@ public class YyLicencePlateBinding extends ViewDataBinding {
         viewsWithIds.put(R.id.rbFemale, 45);
         viewsWithIds.put(R.id.rbMale, 46);
         viewsWithIds.put(R.id.car_notarize, 47);
+        viewsWithIds.put(R.id.numLayout, 48);
     }
 
     // No bound expressions; only the dirty flags are cleared.
@@ -250,7 +253,7 @@ public class YyLicencePlateBinding extends ViewDataBinding {
         this.dirtyFlags = -1;
         // The size is the largest slot plus one: 47 + 1 = 48. A slot whose id is absent from the
         // layout stays null, so the @NonNull fields hold only if the layout has every id.
-        Object[] bindings = mapBindings(bindingComponent, view, 48, includes, viewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, view, 49, includes, viewsWithIds);
         // Fields are filled in no particular slot order. Each cast must match the view class at
         // that slot, or construction throws ClassCastException.
         this.carInfoLayout = (LinearLayout) bindings[28];
@@ -304,6 +307,7 @@ public class YyLicencePlateBinding extends ViewDataBinding {
         this.userLayout = (LinearLayout) bindings[35];
         this.userLayoutA = (LinearLayout) bindings[34];
         this.userNameText = (TextView) bindings[37];
+        this.numLayout = (android.view.View) bindings[48];
         // This is called only once every final field is set, and before markDirty.
         a(view);
         markDirty();

@@ -20,10 +20,10 @@ import pl.droidsonroids.gif.GifImageView;
  * Binding for fragment_yy_licence_plate_tow. It has 49 view slots and no bound variables. Every
  * public field is fixed once the constructor ends.
  */
-public class YyLicencePlateTwoBinding extends ViewDataBinding {
+public class YyLicencePlateTwoBinding extends android.databinding.m {
 
     @Nullable
-    private static final IncludedLayouts includes = null;
+    private static final IncludedLayouts sIncludes = null;
 
     @Nullable
     private static final SparseIntArray viewsWithIds = new SparseIntArray();
@@ -174,6 +174,8 @@ public class YyLicencePlateTwoBinding extends ViewDataBinding {
 
     @NonNull
     public final TextView userPhoneText;
+    @NonNull
+    public final android.widget.TextView includes;
     /**
      * Zero means nothing is pending. Outside the constructor it is read and written only under
      * synchronized (this), so c() sees what markDirty and b() wrote.
@@ -232,6 +234,7 @@ public class YyLicencePlateTwoBinding extends ViewDataBinding {
         viewsWithIds.put(R.id.car_notarize1, 46);
         viewsWithIds.put(R.id.car_notarize2, 47);
         viewsWithIds.put(R.id.car_notarize, 48);
+        viewsWithIds.put(R.id.includes, 49);
     }
 
     // No bound expressions; only the dirty flags are cleared.
@@ -250,7 +253,7 @@ public class YyLicencePlateTwoBinding extends ViewDataBinding {
         this.dirtyFlags = -1;
         // The size is the largest slot plus one: 48 + 1 = 49. A smaller size would leave no room
         // for slot 48. An id missing from the layout leaves its field null despite @NonNull.
-        Object[] bindings = mapBindings(bindingComponent, view, 49, includes, viewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, view, 50, sIncludes, viewsWithIds);
         this.anewQuickText = (TextView) bindings[30];
         this.anewQuickLayout = (LinearLayout) bindings[29];
         this.barLayout = (LinearLayout) bindings[1];
@@ -305,6 +308,7 @@ public class YyLicencePlateTwoBinding extends ViewDataBinding {
         this.userLocationTowText = (TextView) bindings[23];
         this.userNameText = (TextView) bindings[18];
         this.userPhoneText = (TextView) bindings[20];
+        this.includes = (android.widget.TextView) bindings[49];
         // Every final field is already set when this is called, and markDirty follows.
         a(view);
         markDirty();

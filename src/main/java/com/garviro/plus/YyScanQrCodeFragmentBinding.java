@@ -16,7 +16,7 @@ import com.garviro.plus.project_base_config.widget.IamgeView.CircleImageView;
  * Holds the views of layout fragment_yy_scan_qr_code. No observable fields are tracked, so only
  * the dirty flag changes.
  */
-public class YyScanQrCodeFragmentBinding extends ViewDataBinding {
+public class YyScanQrCodeFragmentBinding extends android.databinding.m {
 
 	@Nullable
 	private static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -16,7 +16,7 @@ import android.widget.TextView;
  * Holds references to the title bar and three lists of fragment_zy_staff_management. There are no
  * variables, so the dirty flag is the only state.
  */
-public class ZyStaffManagementBinding extends ViewDataBinding  {
+public class ZyStaffManagementBinding extends android.databinding.m  {
 
     private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;

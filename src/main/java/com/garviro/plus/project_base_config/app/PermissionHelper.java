@@ -269,6 +269,64 @@ public class PermissionHelper {
     }
 
     /**
+     * Camera requests (scanning and photos) ask for CAMERA and WRITE_EXTERNAL_STORAGE, since
+     * the pictures are written to storage.
+     */
+    public void requestCameraPermission(OnAllGrantedListener listener) {
+        requestCameraAndStorage(listener);
+    }
+
+    public void requestCamera(OnAllGrantedListener listener) {
+        requestCameraAndStorage(listener);
+    }
+
+    public void runWithCameraPermission(OnAllGrantedListener listener) {
+        requestCameraAndStorage(listener);
+    }
+
+    /**
+     * Voice input records audio and keeps it in storage.
+     */
+    public void requestPermission(OnAllGrantedListener listener) {
+        requestStorageAndAudio(listener);
+    }
+
+    public void request(OnAllGrantedListener listener) {
+        requestStorageAndAudio(listener);
+    }
+
+    public void a(OnAllGrantedListener listener) {
+        requestStorageAndAudio(listener);
+    }
+
+    /**
+     * Dialing with ACTION_CALL needs CALL_PHONE.
+     */
+    public void requestCallPermission(OnAllGrantedListener listener) {
+        requestCallPhone(listener);
+    }
+
+    public void requestCallPhonePermission(OnAllGrantedListener listener) {
+        requestCallPhone(listener);
+    }
+
+    public void checkCallPhone(OnAllGrantedListener listener) {
+        requestCallPhone(listener);
+    }
+
+    public void checkCallPermission(OnAllGrantedListener listener) {
+        requestCallPhone(listener);
+    }
+
+    public void requestLocationPermission(OnAllGrantedListener listener) {
+        requestLocation(listener);
+    }
+
+    public void requestStoragePermission(OnAllGrantedListener listener) {
+        requestStorage(listener);
+    }
+
+    /**
      * Called at most once per request, and only when every counted result had permission.b set.
      * Refusals are reported only as toasts.
      */

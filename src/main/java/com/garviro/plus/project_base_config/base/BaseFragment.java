@@ -71,7 +71,7 @@ public abstract class BaseFragment extends SwipeBackFragment {
         // here.
         mainActivity = ((MainActivity) (getActivity()));
         fragmentController = mainActivity.fragmentController;
-        fragmentController.registerFragment(this);
+        fragmentController.setCurrentFragment(this);
         loadingDialog = LoadingDialog.create(mainActivity);
         permissionHelper = new PermissionHelper(mainActivity);
         // Edge orientation is applied here, so fragmentHelp must be configured before onCreateView

@@ -89,7 +89,7 @@ public abstract class SimpleListFragment extends BaseFragment{
     //网络请求的参数
     protected abstract String getPath();
 
-    protected abstract String getHost();
+    protected abstract String getRequestHost();
 
     protected abstract HashMap<String, String> getParams();
 
@@ -116,7 +116,7 @@ public abstract class SimpleListFragment extends BaseFragment{
                 .a(this)
 
                 .a(getPath())
-                .b(getHost())
+                .b(getRequestHost())
                 .a(new com.alibaba.cloudapi.sdk.d.a() {
                     @Override
                     public void a(com.alibaba.cloudapi.sdk.d.c request, d response) {

@@ -135,7 +135,7 @@ public abstract class SimpleListMoreFragment<T> extends BaseFragment implements 
     //网络请求的参数
     protected abstract String getPath();
 
-    protected abstract String getHost();
+    protected abstract String getRequestHost();
 
     protected abstract HashMap<String, String> getParams();
 
@@ -165,7 +165,7 @@ public abstract class SimpleListMoreFragment<T> extends BaseFragment implements 
         request
                 .a(this)
                 .a(getPath())
-                .b(getHost())
+                .b(getRequestHost())
                 .a(new com.alibaba.cloudapi.sdk.d.a() {
                     @Override
                     public void a(com.alibaba.cloudapi.sdk.d.c request, d response) {

@@ -44,15 +44,15 @@ public class FaultDescAdapter extends BaseQuickAdapter<FaultDescBean> {
                 // sends "7" or "0".
                 if (mData.size() == 0){
                     if (isEditMode){
-                        EventBus.getDefault().d(new FaultDescCleanBean("8"));
+                        EventBus.getDefault().post(new FaultDescCleanBean("8"));
                     }else {
-                        EventBus.getDefault().d(new FaultDescCleanBean("1"));
+                        EventBus.getDefault().post(new FaultDescCleanBean("1"));
                     }
                 }else {
                     if (isEditMode){
-                        EventBus.getDefault().d(new FaultDescCleanBean("7"));
+                        EventBus.getDefault().post(new FaultDescCleanBean("7"));
                     }else {
-                        EventBus.getDefault().d(new FaultDescCleanBean("0"));
+                        EventBus.getDefault().post(new FaultDescCleanBean("0"));
                     }
                 }
             }
@@ -70,7 +70,7 @@ public class FaultDescAdapter extends BaseQuickAdapter<FaultDescBean> {
                 }
                 //获取当前的长列表点击位置
                 cleanBean.setPosition(holder.getLayoutPosition());
-                EventBus.getDefault().d(cleanBean);
+                EventBus.getDefault().post(cleanBean);
             }
         });
     }

@@ -64,11 +64,11 @@ public class FindUpdateTopAdapter extends BaseQuickAdapter<FindUpdateBean.DataBe
                 if (bean.getIs_use().equals("0")){
                     bean.setIs_use("1");
                     EventsBusUpdateFindBean eventsBusBean = new EventsBusUpdateFindBean(1,bean);
-                    EventBus.getDefault().e(eventsBusBean);
+                    EventBus.getDefault().postSticky(eventsBusBean);
                 }else if (bean.getIs_use().equals("1")){
                     bean.setIs_use("0");
                     EventsBusUpdateFindBean eventsBusBean = new EventsBusUpdateFindBean(0,bean);
-                    EventBus.getDefault().e(eventsBusBean);
+                    EventBus.getDefault().postSticky(eventsBusBean);
                 }
             }
         });

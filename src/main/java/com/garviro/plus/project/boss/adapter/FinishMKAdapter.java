@@ -148,7 +148,7 @@ public class FinishMKAdapter extends BaseQuickAdapter<CreateRepairBean.SubBean> 
                 //发送EventBus
                 EventsToBJAddPartsBean eventsToBJAddPartsBean = new EventsToBJAddPartsBean(1,holder.getLayoutPosition());
                 // The event carries code 1 and this row's layout position.
-                EventBus.getDefault().e(eventsToBJAddPartsBean);
+                EventBus.getDefault().postSticky(eventsToBJAddPartsBean);
             }
         });
 
@@ -172,7 +172,7 @@ public class FinishMKAdapter extends BaseQuickAdapter<CreateRepairBean.SubBean> 
                     // Stored by concatenating a double, e.g. "3" becomes "2.0".
                     bean.setHour(""+(Double.parseDouble(bean.getHour()) - 1));
                     holder.setText(R.id.edtFee, bean.getHour());
-                    EventBus.getDefault().e(new EventsRefreshPriceBean(1));
+                    EventBus.getDefault().postSticky(new EventsRefreshPriceBean(1));
                 }
             }
         });
@@ -183,7 +183,7 @@ public class FinishMKAdapter extends BaseQuickAdapter<CreateRepairBean.SubBean> 
                 // e.g. "3" becomes "4.0"; there is no upper bound.
                 bean.setHour(""+(Double.parseDouble(bean.getHour()) + 1));
                 holder.setText(R.id.edtFee, ""+bean.getHour());
-                EventBus.getDefault().e(new EventsRefreshPriceBean(1));
+                EventBus.getDefault().postSticky(new EventsRefreshPriceBean(1));
             }
         });
         //输入监听
@@ -209,7 +209,7 @@ public class FinishMKAdapter extends BaseQuickAdapter<CreateRepairBean.SubBean> 
                 }
 
                 //把计算价格的bean通过Eventbus发送出去
-                EventBus.getDefault().e(new EventsRefreshPriceBean(1));
+                EventBus.getDefault().postSticky(new EventsRefreshPriceBean(1));
             }
 
             @Override
@@ -228,7 +228,7 @@ public class FinishMKAdapter extends BaseQuickAdapter<CreateRepairBean.SubBean> 
 
                 // This local name shadows the field, hence FinishMKAdapter.this.fragment below.
                 SetProjPriceFragment fragment = new SetProjPriceFragment();
-                fragment.handleHistoryResponse(result -> {
+                fragment.setListener(result -> {
                     // Fee and reality fee both take the returned value, then the label and
                     // background are refreshed the same way as during binding.
                     bean.setFee(result);
@@ -239,7 +239,7 @@ public class FinishMKAdapter extends BaseQuickAdapter<CreateRepairBean.SubBean> 
                     tvFee.setBackgroundResource(!TextUtils.isEmpty(bean.getFee()) ? R.drawable.bg_corners_35_blue : R.drawable.bg_corners_35_yello);
 
                     //把计算价格的bean通过Eventbus发送出去
-                    EventBus.getDefault().e(new EventsRefreshPriceBean(1));
+                    EventBus.getDefault().postSticky(new EventsRefreshPriceBean(1));
                 });
 
                 //传入对象

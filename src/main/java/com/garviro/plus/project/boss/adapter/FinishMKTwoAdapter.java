@@ -92,7 +92,7 @@ public class FinishMKTwoAdapter extends BaseQuickAdapter<CreateRepairBean.SubBea
                 // The local name shadows the fragment field, which must be set before this click.
                 // The callback sets fee and reality fee and refreshes the label.
                 SetPriceFragment fragment = new SetPriceFragment();
-                fragment.handleQuoteResponse(result -> {
+                fragment.setPriceListener(result -> {
                     bean.setFee(result);
                     bean.setReality_fee(result);
                     //赋值成功以后设置文本属性
@@ -101,7 +101,7 @@ public class FinishMKTwoAdapter extends BaseQuickAdapter<CreateRepairBean.SubBea
                     tvFee.setBackgroundResource(!TextUtils.isEmpty(bean.getFee()) ? R.drawable.bg_corners_35_blue : R.drawable.bg_corners_35_yello);
 
                     //把计算价格的bean通过Eventbus发送出去
-                    EventBus.getDefault().e(new EventsRefreshPriceBean(1));
+                    EventBus.getDefault().postSticky(new EventsRefreshPriceBean(1));
 
                 });
 
@@ -132,7 +132,7 @@ public class FinishMKTwoAdapter extends BaseQuickAdapter<CreateRepairBean.SubBea
                     bean.setCount("" + (Double.parseDouble(bean.getCount()) - 1));
                     holder.setText(R.id.edtFee, bean.getCount());
                     //把计算价格的bean通过Eventbus发送出去
-                    EventBus.getDefault().e(new EventsRefreshPriceBean(1));
+                    EventBus.getDefault().postSticky(new EventsRefreshPriceBean(1));
                 }
             }
         });
@@ -144,7 +144,7 @@ public class FinishMKTwoAdapter extends BaseQuickAdapter<CreateRepairBean.SubBea
                 bean.setCount("" + (Double.parseDouble(bean.getCount()) + 1));
                 holder.setText(R.id.edtFee, "" + bean.getCount());
                 //把计算价格的bean通过Eventbus发送出去
-                EventBus.getDefault().e(new EventsRefreshPriceBean(1));
+                EventBus.getDefault().postSticky(new EventsRefreshPriceBean(1));
             }
         });
         //输入监听
@@ -167,7 +167,7 @@ public class FinishMKTwoAdapter extends BaseQuickAdapter<CreateRepairBean.SubBea
                     bean.setCount(String.valueOf(tempDouble));
                 }
                 //把计算价格的bean通过Eventbus发送出去
-                EventBus.getDefault().e(new EventsRefreshPriceBean(1));
+                EventBus.getDefault().postSticky(new EventsRefreshPriceBean(1));
             }
 
             @Override

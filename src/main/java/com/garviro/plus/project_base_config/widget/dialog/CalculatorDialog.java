@@ -58,7 +58,7 @@ public class CalculatorDialog extends AnimatedDialog {
         binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.dialog_jsc_calculator, null, false);
         // display must be assigned before listenHideAnimation, which writes the initial amount
         // into it.
-        display = binding.amountInput;
+        display = binding.etGoodsPrice;
         listenHideAnimation();
         dismissDialog();
         bindActions();
@@ -75,7 +75,7 @@ public class CalculatorDialog extends AnimatedDialog {
             // continues from this amount.
             resultShown = true;
         }
-        binding.titleText.setText(title);
+        binding.tvGoodsName.setText(title);
     }
 
     private void dismissDialog() {
@@ -85,25 +85,25 @@ public class CalculatorDialog extends AnimatedDialog {
     }
 
     private void bindButtons(Button[] keyButtons) {
-        keyButtons[0] = binding.btn0;
-        keyButtons[1] = binding.btn1;
-        keyButtons[2] = binding.btn2;
-        keyButtons[3] = binding.btn3;
-        keyButtons[4] = binding.btn4;
-        keyButtons[5] = binding.btn5;
-        keyButtons[6] = binding.btn6;
-        keyButtons[7] = binding.btn7;
-        keyButtons[8] = binding.btn8;
-        keyButtons[9] = binding.btn9;
-        keyButtons[10] = binding.btnDot;
+        keyButtons[0] = binding.tvZero;
+        keyButtons[1] = binding.tvOne;
+        keyButtons[2] = binding.tvTwo;
+        keyButtons[3] = binding.tvThree;
+        keyButtons[4] = binding.tvFour;
+        keyButtons[5] = binding.tvFive;
+        keyButtons[6] = binding.tvSix;
+        keyButtons[7] = binding.tvSeven;
+        keyButtons[8] = binding.tvEight;
+        keyButtons[9] = binding.tvNine;
+        keyButtons[10] = binding.tvDot;
         // 操作按钮
-        backspaceLayout = binding.backspaceLayout;
-        divideLayout = binding.divideLayout;
-        multiplyLayout = binding.multiplyLayout;
-        minusLayout = binding.minusLayout;
-        plusLayout = binding.plusLayout;
-        equalLayout = binding.equalLayout;
-        clearLayout = binding.clearLayout;
+        backspaceLayout = binding.tvDel;
+        divideLayout = binding.tvDivide;
+        multiplyLayout = binding.tvRide;
+        minusLayout = binding.tvReduceNum;
+        plusLayout = binding.tvAddNum;
+        equalLayout = binding.tvEqual;
+        clearLayout = binding.tvClear;
         setKeyListeners(keyButtons);
     }
 
@@ -217,16 +217,16 @@ public class CalculatorDialog extends AnimatedDialog {
     private void bindActions() {
         // throttleFirst passes only the first click in each second, so a double tap neither
         // confirms nor adjusts twice.
-        RxView.clicks(binding.cancelView).throttleFirst(1L, TimeUnit.SECONDS)
+        RxView.clicks(binding.imgClose).throttleFirst(1L, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aVoid -> dismiss());
-        RxView.clicks(binding.confirmView).throttleFirst(1L, TimeUnit.SECONDS)
+        RxView.clicks(binding.btnUsePrice).throttleFirst(1L, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aVoid -> confirm());
-        RxView.clicks(binding.decreaseView).throttleFirst(1L, TimeUnit.SECONDS)
+        RxView.clicks(binding.tvReduce).throttleFirst(1L, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aVoid -> playShowAnimation(false));
-        RxView.clicks(binding.increaseView).throttleFirst(1L, TimeUnit.SECONDS)
+        RxView.clicks(binding.tvAdd).throttleFirst(1L, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aVoid -> playShowAnimation(true));
     }
@@ -234,7 +234,7 @@ public class CalculatorDialog extends AnimatedDialog {
     private void playShowAnimation(boolean increase) {
         // Only a plain amount is adjusted, not an expression. The result always shows two
         // decimals, e.g. 100 becomes 110.00 or 90.00.
-        if (isValidAmount(binding.amountInput.getText().toString())) {
+        if (isValidAmount(binding.etGoodsPrice.getText().toString())) {
             double value = Double.valueOf(display.getText().toString());
             if (increase) {
                 value += value * 0.1;
@@ -333,7 +333,7 @@ public class CalculatorDialog extends AnimatedDialog {
     private void confirm() {
         // An unevaluated expression such as "5+3" fails here. The dialog then stays open with a
         // toast, and the listener gets the display text.
-        if (isValidAmount(binding.amountInput.getText().toString())) {
+        if (isValidAmount(binding.etGoodsPrice.getText().toString())) {
             dismiss();
             if (null != confirmListener) {
                 confirmListener.onConfirm(display.getText().toString());

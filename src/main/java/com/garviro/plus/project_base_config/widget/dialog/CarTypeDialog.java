@@ -55,7 +55,7 @@ public class CarTypeDialog extends AnimatedDialog {
     }
 
     private void listenHideAnimation() {
-        binding.confirmView.setOnClickListener(new View.OnClickListener() {
+        binding.tvConfirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismiss();
@@ -64,7 +64,7 @@ public class CarTypeDialog extends AnimatedDialog {
                 }
             }
         });
-        binding.cancelView.setOnClickListener(new View.OnClickListener() {
+        binding.imageCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismiss();
@@ -87,9 +87,9 @@ public class CarTypeDialog extends AnimatedDialog {
                 selectItem(position);
             }
         });
-        binding.recyclerView.setLayoutManager(layoutManager);
-        binding.recyclerView.setHasFixedSize(true);
-        binding.recyclerView.setAdapter(adapter);
+        binding.recyclerViewCarType.setLayoutManager(layoutManager);
+        binding.recyclerViewCarType.setHasFixedSize(true);
+        binding.recyclerViewCarType.setAdapter(adapter);
     }
 
     /**

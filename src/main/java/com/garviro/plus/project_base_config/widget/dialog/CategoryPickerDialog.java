@@ -9,7 +9,7 @@ import com.contrarywind.listener.OnItemSelectedListener;
 import com.contrarywind.view.WheelView;
 import com.garviro.plus.DialogJscChooseCategoryBinding;
 import com.garviro.plus.R;
-import com.garviro.plus.project.boss.adapter.washbeautyadapter.WheelListAdapter;
+import com.garviro.plus.project.boss.adapter.washbeautyadapter.ListWheelAdapter;
 import com.garviro.plus.project_base_config.utill.LogStub;
 import com.garviro.plus.project_base_config.widget.base.AnimatedDialog;
 import com.jakewharton.rxbinding.view.RxView;
@@ -51,7 +51,7 @@ public class CategoryPickerDialog extends AnimatedDialog {
     wheelView.setCyclic(false);
     // The adapter and the selection listener share items, so a wheel index is also an index into
     // items.
-    wheelView.setAdapter(new WheelListAdapter<>(items));
+    wheelView.setAdapter(new ListWheelAdapter<>(items));
     wheelView.setOnItemSelectedListener(new OnItemSelectedListener() {
       @Override public void onItemSelected(int index) {
         selected = items.get(index);

@@ -54,32 +54,32 @@ public class ColorChooseDialog extends AnimatedDialog {
     private void listenHideAnimation() {
         // List order must match the indices passed to selectColor below and in selectColorByName.
         colorViews = new ArrayList<>();
-        colorViews.add(binding.colorBlack);
-        colorViews.add(binding.colorWhite);
-        colorViews.add(binding.colorSilver);
-        colorViews.add(binding.colorRed);
-        colorViews.add(binding.colorBlue);
-        colorViews.add(binding.colorGray);
+        colorViews.add(binding.tvBlack);
+        colorViews.add(binding.tvWhite);
+        colorViews.add(binding.tvSilvery);
+        colorViews.add(binding.tvRed);
+        colorViews.add(binding.tvBlue);
+        colorViews.add(binding.tvGray);
 
-        RxView.clicks(binding.colorBlack)
+        RxView.clicks(binding.tvBlack)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aVoid -> selectColor(0));
-        RxView.clicks(binding.colorWhite)
+        RxView.clicks(binding.tvWhite)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aVoid -> selectColor(1));
-        RxView.clicks(binding.colorSilver)
+        RxView.clicks(binding.tvSilvery)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aVoid -> selectColor(2));
-        RxView.clicks(binding.colorRed)
+        RxView.clicks(binding.tvRed)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aVoid -> selectColor(3));
-        RxView.clicks(binding.colorBlue)
+        RxView.clicks(binding.tvBlue)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aVoid -> selectColor(4));
-        RxView.clicks(binding.colorGray)
+        RxView.clicks(binding.tvGray)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aVoid -> selectColor(5));
-        binding.customColorInput.addTextChangedListener(new SimpleTextWatcher() {
+        binding.edtColor.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 // Non-blank text becomes the selected colour and unchecks any preset. Clearing the
@@ -87,19 +87,19 @@ public class ColorChooseDialog extends AnimatedDialog {
                 String ss = s.toString().trim();
                 if (ss.length() > 0) {
                     selectedColor = ss;
-                    binding.customColorInput.setBackgroundResource(R.drawable.bg_corners_75_blue);
-                    binding.customColorInput.setTextColor(Color.WHITE);
+                    binding.edtColor.setBackgroundResource(R.drawable.bg_corners_75_blue);
+                    binding.edtColor.setTextColor(Color.WHITE);
                     if (selectedIndex != -1) {
                         colorViews.get(selectedIndex).setChecked(false);
                         selectedIndex = -1;
                     }
                 } else {
-                    binding.customColorInput.setBackgroundResource(R.drawable.bg_corners_75_gray_stock);
-                    binding.customColorInput.setTextColor(0xff333333);
+                    binding.edtColor.setBackgroundResource(R.drawable.bg_corners_75_gray_stock);
+                    binding.edtColor.setTextColor(0xff333333);
                 }
             }
         });
-        binding.confirmView.setOnClickListener(new View.OnClickListener() {
+        binding.tvConfirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The listener is skipped when no colour was ever chosen or typed.
@@ -111,7 +111,7 @@ public class ColorChooseDialog extends AnimatedDialog {
                 }
             }
         });
-        binding.cancelView.setOnClickListener(new View.OnClickListener() {
+        binding.imageCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismiss();
@@ -124,10 +124,10 @@ public class ColorChooseDialog extends AnimatedDialog {
      * is the view's label text.
      */
     private void selectColor(int index) {
-        binding.customColorInput.setBackgroundResource(R.drawable.bg_corners_75_gray_stock);
-        binding.customColorInput.setTextColor(0xff333333);
+        binding.edtColor.setBackgroundResource(R.drawable.bg_corners_75_gray_stock);
+        binding.edtColor.setTextColor(0xff333333);
         // Fires the watcher with empty text, which only restyles and leaves selectedIndex alone.
-        binding.customColorInput.setText(null);
+        binding.edtColor.setText(null);
         if (selectedIndex != -1) {
             if (index != selectedIndex) {
                 colorViews.get(selectedIndex).setChecked(false);
@@ -161,7 +161,7 @@ public class ColorChooseDialog extends AnimatedDialog {
         } else if (colorName.equals("灰色")) {
             selectColor(5);
         } else {
-            binding.customColorInput.setText(colorName);
+            binding.edtColor.setText(colorName);
         }
     }
 

@@ -139,8 +139,8 @@ public class QuickCarInfoDialog extends AnimatedDialog {
         CarModelAdapter adapter = new CarModelAdapter(R.layout.fragment_jsc_car_model_item, null);
         LinearLayoutManager manager = new LinearLayoutManager(context);
         manager.setOrientation(LinearLayoutManager.VERTICAL);
-        adapter.setListener(new CarModelAdapter.OnCarModelItemListener() {
-            @Override public void onModelClick(TypeListBean bean) {
+        adapter.setListener(new CarModelAdapter.CarModelSelectListener() {
+            @Override public void onModelSelected(TypeListBean bean) {
                 selectedTid = bean.getTid();
                 selectedBrand = bean.getCar_brand();
                 selectedType = bean.getCar_type();

@@ -103,7 +103,7 @@ public class RepairProjectAdapter extends BaseQuickAdapter<OrderDetailBean.DataB
             SetProjPriceFragment fragment = new SetProjPriceFragment();
             // A returned price sets both fee and reality_fee to the same value and redraws only
             // this row's price label.
-            fragment.handleHistoryResponse(price -> {
+            fragment.setListener(price -> {
                 DebugLog.logInfo("devuser", "接收到报价-->" + price);
                 item.setFee(price);
                 item.setReality_fee(price);

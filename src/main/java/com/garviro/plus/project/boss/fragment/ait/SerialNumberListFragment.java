@@ -11,7 +11,7 @@ import com.alibaba.cloudapi.sdk.d.d;
 import com.example.statelayout.allstate.StateLayout;
 import com.google.gson.Gson;
 import com.garviro.plus.R;
-import com.garviro.plus.SerialNumberlListFragmentBinding;
+import com.garviro.plus.SerialNumberListFragmentBinding;
 import com.garviro.plus.project.boss.adapter.SerialNumberListAdapter;
 import com.garviro.plus.project.boss.bean.urlbean.SerialNumberListBean;
 import com.garviro.plus.project_base_config.base.BaseFragment;
@@ -24,7 +24,7 @@ import java.util.concurrent.TimeUnit;
 import rx.android.schedulers.AndroidSchedulers;
 
 public class SerialNumberListFragment extends BaseFragment implements BaseQuickAdapter.d {
-    private SerialNumberlListFragmentBinding binding;
+    private SerialNumberListFragmentBinding binding;
 
     private SerialNumberListAdapter adapter;
 
@@ -44,7 +44,7 @@ public class SerialNumberListFragment extends BaseFragment implements BaseQuickA
 
     @Override
     public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (SerialNumberlListFragmentBinding) DataBindingUtil.inflate(inflater, R.layout.serial_numberl_list_fragment, container, false);
+        binding = (SerialNumberListFragmentBinding) DataBindingUtil.inflate(inflater, R.layout.serial_numberl_list_fragment, container, false);
         initRecyclerView();
         bindListeners();
         return binding.getRoot();
@@ -58,11 +58,11 @@ public class SerialNumberListFragment extends BaseFragment implements BaseQuickA
 
     private void bindListeners() {
         //添加
-        RxView.clicks(binding.add).throttleFirst(3, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
+        RxView.clicks(binding.commitButton).throttleFirst(3, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(v -> openAddAitDialog());
 
         //返回
-        RxView.clicks(binding.back).throttleFirst(3, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
+        RxView.clicks(binding.backImage).throttleFirst(3, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(v -> popBack());
     }
 

@@ -87,7 +87,7 @@ public class LoginCodeFragment extends BaseFragment {
 
         binding.inputView.setInputCompleteListener(new VerifyEditText.InputCompleteListener() {
             @Override
-            public void onInputComplete(VerifyEditText verifyEditText, String code) {
+            public void inputComplete(VerifyEditText verifyEditText, String code) {
                 // Bundle.getInt returns 0 when "is_wechar" is absent, so a missing flag takes the
                 // direct login path. Any non-zero value uses the WeChat path.
                 if (getArguments().getInt("is_wechar") == 0) {

@@ -258,8 +258,8 @@ public class UploadAccountApplyFragment extends BaseFragment {
                 getString(R.string.upload_notice),
                 "知道了"
         );
-        dialog.setShowImage(true);
-        dialog.setImage(R.drawable.ic_business_license);
+        dialog.playShowAnimation(true);
+        dialog.setImageResId(R.drawable.ic_business_license);
         dialog.show();
     }
 

@@ -458,7 +458,7 @@ public class UploadAccountSettingFragment extends BaseFragment {
                             accountSetSuccess = true;
                             // The success event is posted before the dialog appears, independent
                             // of whether the user leaves.
-                            EventBus.getDefault().d(new EventBusUploadAccountSetSuccessBean(0));
+                            EventBus.getDefault().post(new EventBusUploadAccountSetSuccessBean(0));
                             showResultDialog(getString(R.string.upload_account_set_success));
                         } else {
                             accountSetSuccess = false;
@@ -605,7 +605,7 @@ public class UploadAccountSettingFragment extends BaseFragment {
      */
     private void showResultDialog(String message) {
         InfoDialog dialog = new InfoDialog(mainActivity, message, "确定");
-        dialog.setDialogListener(new InfoDialog.InfoDialogListener() {
+        dialog.setListener(new InfoDialog.InfoDialogListener() {
             @Override
             public void onPrimaryClick() {
                 if (accountSetSuccess) {
@@ -626,7 +626,7 @@ public class UploadAccountSettingFragment extends BaseFragment {
         // Cancelable, so it can be dismissed without leaving the screen. The listener leaves on
         // the primary click and dials on the secondary click.
         dialog.setCancelable(true);
-        dialog.setDialogListener(new InfoDialog.InfoDialogListener() {
+        dialog.setListener(new InfoDialog.InfoDialogListener() {
             @Override
             public void onPrimaryClick() {
                 popBack();

@@ -83,7 +83,7 @@ public class UploadEconomicTypeFragment extends BaseFragment {
             public void a(View view, int i) {
                 // Position i indexes economicTypes, which always holds the same list that was
                 // handed to the adapter.
-                EventBus.getDefault().e(new EventBusUploadAccountApplyBean(1,economicTypes.get(i).getName(),economicTypes.get(i).getCode()));
+                EventBus.getDefault().postSticky(new EventBusUploadAccountApplyBean(1,economicTypes.get(i).getName(),economicTypes.get(i).getCode()));
                 popBack();
             }
         });

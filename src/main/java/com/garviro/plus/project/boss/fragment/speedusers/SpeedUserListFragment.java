@@ -312,35 +312,35 @@ public class SpeedUserListFragment extends BaseFragment {
                         tp.setFakeBoldText(true); // 设置加粗
                         line.setVisibility(View.VISIBLE);
                         //发送eventbus刷新请求方法
-                        EventBus.getDefault().e(new RefreshListBean(1, "0"));
+                        EventBus.getDefault().postSticky(new RefreshListBean(1, "0"));
 
                         break;
                     case 1:
                         tp.setFakeBoldText(true); // 设置加粗
                         line.setVisibility(View.VISIBLE);
                         //发送eventbus刷新请求方法
-                        EventBus.getDefault().e(new RefreshListBean(1, "1"));
+                        EventBus.getDefault().postSticky(new RefreshListBean(1, "1"));
 
                         break;
                     case 2:
                         tp.setFakeBoldText(true); // 设置加粗
                         line.setVisibility(View.VISIBLE);
                         //发送eventbus刷新请求方法
-                        EventBus.getDefault().e(new RefreshListBean(1, "2"));
+                        EventBus.getDefault().postSticky(new RefreshListBean(1, "2"));
 
                         break;
                     case 3:
                         tp.setFakeBoldText(true); // 设置加粗
                         line.setVisibility(View.VISIBLE);
                         //发送eventbus刷新请求方法
-                        EventBus.getDefault().e(new RefreshListBean(1, "3"));
+                        EventBus.getDefault().postSticky(new RefreshListBean(1, "3"));
 
                         break;
                     case 4:
                         tp.setFakeBoldText(true); // 设置加粗
                         line.setVisibility(View.VISIBLE);
                         //发送eventbus刷新请求方法
-                        EventBus.getDefault().e(new RefreshListBean(1, "4"));
+                        EventBus.getDefault().postSticky(new RefreshListBean(1, "4"));
 
                         break;
 

@@ -12,7 +12,7 @@ import com.alibaba.cloudapi.sdk.d.c;
 import com.alibaba.cloudapi.sdk.d.d;
 import com.example.statelayout.allstate.StateLayout;
 import com.google.gson.Gson;
-import com.garviro.plus.FragmentScBrandSeriesBinding;
+import com.garviro.plus.SaCarSeriesBinding;
 import com.garviro.plus.R;
 import com.garviro.plus.project.boss.adapter.CarSeriesCYPAdapter;
 import com.garviro.plus.project.boss.bean.eventbusbean.CloseCarModelsFragmentBean;
@@ -38,7 +38,7 @@ import rx.android.schedulers.AndroidSchedulers;
  * opens the spec step with "seriesid".
  */
 public class CarSeriesCYPFragment extends BaseFragment {
-    private FragmentScBrandSeriesBinding binding;
+    private SaCarSeriesBinding binding;
 
     private CarSeriesCYPAdapter adapter;
 

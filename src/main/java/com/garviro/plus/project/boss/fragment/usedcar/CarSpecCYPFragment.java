@@ -12,7 +12,7 @@ import com.alibaba.cloudapi.sdk.d.c;
 import com.alibaba.cloudapi.sdk.d.d;
 import com.example.statelayout.allstate.StateLayout;
 import com.google.gson.Gson;
-import com.garviro.plus.FragmentSimpleNameListBinding;
+import com.garviro.plus.SimpleNameListBinding;
 import com.garviro.plus.R;
 import com.garviro.plus.project.boss.adapter.CarSpecCYPAdapter;
 import com.garviro.plus.project.boss.bean.eventbusbean.CloseCarModelsFragmentBean;
@@ -41,7 +41,7 @@ import rx.android.schedulers.AndroidSchedulers;
  */
 public class CarSpecCYPFragment extends BaseFragment {
 
-    private FragmentSimpleNameListBinding binding;
+    private SimpleNameListBinding binding;
 
 
     private CarSpecCYPAdapter adapter;

@@ -213,9 +213,9 @@ public class AddFaultDescFragment extends BaseFragment {
                 faultAdapter.openLoadAnimation(2);
                 binding.faultRecycler.setAdapter(faultAdapter);
                 faultAdapter.setNewData(faultsBeam.getData());
-                faultAdapter.setOnItemClickLitener(new AddFaultAdapter.OnItemClickLitener() {
+                faultAdapter.setListener(new AddFaultAdapter.FaultSelectListener() {
                     @Override
-                    public void OnItemClicked(FaultsBeam.DataBean selectItem) {
+                    public void onFaultSelected(FaultsBeam.DataBean selectItem) {
                         faultDesc = selectItem.getName();
                     }
                 });
@@ -261,7 +261,7 @@ public class AddFaultDescFragment extends BaseFragment {
      * @param hint 提示文字
      */
     private void startSpeechRecognition(String hint) {
-        backgroundRunner.run(() -> showSpeechDialog(hint));
+        permissionHelper.requestPermission(() -> showSpeechDialog(hint));
     }
 
     private void showSpeechDialog(String hint) {

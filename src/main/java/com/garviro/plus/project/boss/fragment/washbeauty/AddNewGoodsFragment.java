@@ -211,7 +211,7 @@ public class AddNewGoodsFragment extends BaseFragment {
      * @param hint 提示文字
      */
     private void startSpeechRecognition(String hint) {
-        backgroundRunner.run(() -> showSpeechDialog(hint));
+        permissionHelper.requestPermission(() -> showSpeechDialog(hint));
     }
 
     private void showSpeechDialog(String hint) {

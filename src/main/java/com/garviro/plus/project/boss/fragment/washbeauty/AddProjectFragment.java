@@ -126,17 +126,17 @@ public class AddProjectFragment extends BaseFragment {
     }
 
     private void onTypeClick() {
-        hideSoftInput(mainActivity);
+        hideKeyboard(mainActivity);
         showCategoryPicker();
     }
 
     private void onCarTypeClick() {
-        hideSoftInput(mainActivity);
+        hideKeyboard(mainActivity);
         showCarSeatPicker();
     }
 
     private void onNameClick() {
-        hideSoftInput(mainActivity);
+        hideKeyboard(mainActivity);
         showVoiceInput("\u6309\u4f4f\u8bf4\u51fa\u4f60\u60f3\u8981\u6dfb\u52a0\u7684\u9879\u76ee\u540d\u79f0");
     }
 
@@ -405,7 +405,7 @@ public class AddProjectFragment extends BaseFragment {
             Window dialogWindow = pickerDialog.getWindow();
             dialogWindow.setGravity(Gravity.BOTTOM);
             dialogWindow.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
-            pickerDialog.setOnItemSelectedListener(category -> {
+            pickerDialog.setCallback(category -> {
                 this.category = category;
                 binding.tvCategory.setText(this.category);
             });
@@ -422,7 +422,7 @@ public class AddProjectFragment extends BaseFragment {
             Window dialogWindow = pickerDialog.getWindow();
             dialogWindow.setGravity(Gravity.BOTTOM);
             dialogWindow.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
-            pickerDialog.setOnItemSelectedListener(carType -> {
+            pickerDialog.setCallback(carType -> {
                 seatType = seatIdByName.get(carType);
                 binding.tvCarType.setText(carType);
             });
@@ -481,7 +481,7 @@ public class AddProjectFragment extends BaseFragment {
      * @param displayText 说话提示
      */
     private void showVoiceInput(String displayText) {
-        taskRunner.execute(() -> {
+        permissionHelper.requestPermission(() -> {
             //显示语音弹框
             showVoiceDialog(displayText);
         });

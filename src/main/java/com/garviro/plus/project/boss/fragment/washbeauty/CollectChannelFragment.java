@@ -145,7 +145,7 @@ public class CollectChannelFragment extends BaseFragment {
     }
 
     private void showInputDialog(String content) {
-        BackgroundRunner.run(() -> showBottomDialog(content));
+        permissionHelper.requestPermission(() -> showBottomDialog(content));
     }
 
     private void showBottomDialog(String content) {

@@ -424,9 +424,9 @@ public class FlowPacketDetailFragment extends BaseFragment {
         Window window = selectionDialog.getWindow();
         window.setGravity(Gravity.BOTTOM);
         window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
-        selectionDialog.setListener(new PackagePayDialog.SelectionListener() {
+        selectionDialog.setListener(new PackagePayDialog.PayTypeListener() {
             @Override
-            public void onItemSelection(int position) {
+            public void onPayTypeSelected(int position) {
                 // Only selection 0 starts a payment; any other position does nothing here.
                 if (position == 0) {
                     payPackage(dialogData.get("package_id"));

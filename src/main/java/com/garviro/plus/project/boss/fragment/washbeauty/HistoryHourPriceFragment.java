@@ -73,7 +73,7 @@ public class HistoryHourPriceFragment extends BaseFragment implements BaseQuickA
     }
 
     private void setupRefresh() {
-        swipeBackLayout.setEdgeOrientation2(BaseFragmentHelp.EdgeOrientation.STATE_IDLE);
+        getFragmentHelp().setEdgeOrientation2(BaseFragmentHelp.EdgeOrientation.STATE_IDLE);
         getFragmentHelp().setEnterAnimationEnabled(false).setExitAnimationEnabled(false);
     }
 
@@ -133,7 +133,7 @@ public class HistoryHourPriceFragment extends BaseFragment implements BaseQuickA
         binding.recyclerView.setHasFixedSize(true);
         binding.recyclerView.setAdapter(itemAdapter);
         // A tapped item leaves this fragment as an EventbusPriceBean posted on the event bus.
-        itemAdapter.a(item -> EventBus.getDefault().post(new EventbusPriceBean(0, item)));
+        itemAdapter.setListener(item -> EventBus.getDefault().post(new EventbusPriceBean(0, item)));
     }
 
     private void parsePriceResponse(d response) {

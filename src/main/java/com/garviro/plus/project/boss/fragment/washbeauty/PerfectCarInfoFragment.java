@@ -212,7 +212,7 @@ public class PerfectCarInfoFragment extends BaseFragment {
                 // flag is false also starts a query, including scan results and licence events.
                 if (binding.etVin.getText().toString().trim().length() == 17 && !vinQueried) {
                     if (inputPopup != null) {
-                        inputPopup.dismiss();
+                        inputPopup.hide();
                     }
                     queryCarByVin(binding.etVin.getText().toString().trim());
                 }
@@ -257,7 +257,7 @@ public class PerfectCarInfoFragment extends BaseFragment {
         // edited, so the previous preset is still reported until then.
         binding.etCustomColor.setOnTouchListener((view, motionEvent) -> {
             if (inputPopup != null) {
-                inputPopup.dismiss();
+                inputPopup.hide();
             }
             selectColor("other");
             return false;
@@ -322,7 +322,7 @@ public class PerfectCarInfoFragment extends BaseFragment {
         binding.carModelRecyclerview.setHasFixedSize(true);
         binding.carModelRecyclerview.setNestedScrollingEnabled(false);
         binding.carModelRecyclerview.setAdapter(carModelAdapter);
-        carModelAdapter.setData(typeListBeans);
+        carModelAdapter.setNewData(typeListBeans);
     }
 
     /**
@@ -437,7 +437,7 @@ public class PerfectCarInfoFragment extends BaseFragment {
      * */
     private void openCarBrandPage() {
         if (inputPopup != null) {
-            inputPopup.dismiss();
+            inputPopup.hide();
         }
         hideKeyboard(mainActivity);
         addFragment(new CarBrandFragment(), null);

@@ -575,7 +575,7 @@ public class RepairSeeWorkOrderFragment extends BaseFragment {
      * 开启语音识别
      */
     private void startRecognition(String title,String sub_type) {
-        taskRunner.run(() -> showRecognitionDialog(title,sub_type));
+        permissionHelper.requestPermission(() -> showRecognitionDialog(title,sub_type));
     }
 
     /**
@@ -583,7 +583,7 @@ public class RepairSeeWorkOrderFragment extends BaseFragment {
      */
     private void showRecognitionDialog(String title,String sub_type) {
         PressVoiceDialog dialog = new PressVoiceDialog(mainActivity);
-        dialog.setListener(content -> {
+        dialog.setResultListener(content -> {
             dialog.dismiss();
             DebugLog.logError("repairdev", "识别结果-->" + content + "  去标点：" + content.replaceAll("。", ""));
             // Strips the Chinese full stop and comma that recognition adds, so the text can be
@@ -599,7 +599,7 @@ public class RepairSeeWorkOrderFragment extends BaseFragment {
         });
         dialog.show();
         // The hint and window layout are set after show().
-        dialog.setHintText(title);
+        dialog.setDisplayText(title);
         Window window = dialog.getWindow();
         window.setGravity(Gravity.BOTTOM);
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -615,7 +615,7 @@ public class RepairSeeWorkOrderFragment extends BaseFragment {
         String str = position == 0 ? item.getHour() : (Double.valueOf(item.getFee()) == 0 ? "" : item.getFee());
         // The last flag is true only for fee and price fields.
         ModifyDataDialog dialog = new ModifyDataDialog(mainActivity, title, str, position == 1);
-        dialog.setCancelOutside(false);
+        dialog.setCanceledOnTouchOutside(false);
         dialog.show();
         // Clearing these two flags lets the dialog's input take focus and receive the soft
         // keyboard. SOFT_INPUT_STATE_VISIBLE then opens the keyboard right away.
@@ -640,7 +640,7 @@ public class RepairSeeWorkOrderFragment extends BaseFragment {
     private void showEditFeeDialog(OrderDetailBean.DataBean.SubjectBean item) {
         String str = Double.valueOf(item.getFee()) == 0 ? "" : item.getFee();
         ModifyDataDialog dialog = new ModifyDataDialog(mainActivity, "费用", str, true);
-        dialog.setCancelOutside(false);
+        dialog.setCanceledOnTouchOutside(false);
         dialog.show();
         dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
         dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
@@ -660,7 +660,7 @@ public class RepairSeeWorkOrderFragment extends BaseFragment {
         String title = position == 0 ? "数量" : "单价";
         String str = position == 0 ? item.getCount() : (Double.valueOf(item.getFee()) == 0 ? "" : item.getFee());
         ModifyDataDialog dialog = new ModifyDataDialog(mainActivity, title, str, position == 1);
-        dialog.setCancelOutside(false);
+        dialog.setCanceledOnTouchOutside(false);
         dialog.show();
         dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
         dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
@@ -722,7 +722,7 @@ public class RepairSeeWorkOrderFragment extends BaseFragment {
         SearchSubjectDialog dialog = new SearchSubjectDialog(mainActivity,
                 loadingDialog, getActivity(),subjectSearched,
                 7,!TextUtils.equals(sub_type,"4"),searchSubBean);
-        dialog.setCancelOutside(false);
+        dialog.setCanceledOnTouchOutside(false);
         dialog.show();
         dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
         dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
@@ -753,7 +753,7 @@ public class RepairSeeWorkOrderFragment extends BaseFragment {
     private void showPartPicker(String partSearched) {
         SearchPartsDialog dialog = new SearchPartsDialog(mainActivity, loadingDialog,
                 getActivity(),partSearched);
-        dialog.setCancelOutside(false);
+        dialog.setCanceledOnTouchOutside(false);
         dialog.show();
         dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
         dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);

@@ -362,7 +362,7 @@ public class SetPriceFragment extends BaseFragment {
                 binding.recyclerviewOne.setHasFixedSize(true);
                 binding.recyclerviewOne.setNestedScrollingEnabled(false);
                 binding.recyclerviewOne.setAdapter(historyPriceAdapter);
-                historyPriceAdapter.convert(sameList);
+                historyPriceAdapter.setNewData(sameList);
             }
             //显示其它车
             binding.tvOtherCar.setVisibility(otherList.size() > 0 ? View.VISIBLE : View.GONE);
@@ -378,7 +378,7 @@ public class SetPriceFragment extends BaseFragment {
                 binding.recyclerviewTwo.setHasFixedSize(true);
                 binding.recyclerviewTwo.setNestedScrollingEnabled(false);
                 binding.recyclerviewTwo.setAdapter(historyOtherCarAdapter);
-                historyOtherCarAdapter.convert(otherList);
+                historyOtherCarAdapter.setNewData(otherList);
             }
             if (sameList.size() == 0 && otherList.size() == 0) {//如果两个都为0那么就显示无相关数据
                 showNoHistoryPrice();
@@ -426,7 +426,7 @@ public class SetPriceFragment extends BaseFragment {
                 binding.recyclerviewZero.setHasFixedSize(true);
                 binding.recyclerviewZero.setNestedScrollingEnabled(false);
                 binding.recyclerviewZero.setAdapter(referencePriceAdapter);
-                referencePriceAdapter.convert(referencePriceBean.getData().getPrice_list());
+                referencePriceAdapter.setNewData(referencePriceBean.getData().getPrice_list());
             }
         }
     }
@@ -458,7 +458,7 @@ public class SetPriceFragment extends BaseFragment {
                     showPriceDialog(price);
                 });
                 binding.recyclerviewZero.setAdapter(purchasePriceAdapter);
-                purchasePriceAdapter.bindPriceItems(priceList);
+                purchasePriceAdapter.setNewData(priceList);
             } else {
                 binding.recyclerviewZero.setVisibility(View.GONE);
                 binding.tvZeroEmpty.setVisibility(View.VISIBLE);

@@ -81,7 +81,7 @@ public class SmartPkgDetailFragment extends BaseFragment {
         // Row changes never resize the RecyclerView, so it can skip re-measuring itself.
         binding.rvEquity.setHasFixedSize(true);
         binding.rvEquity.setAdapter(equityAdapter);
-        equityAdapter.setData(packageBean.getCount_detail());
+        equityAdapter.setNewData(packageBean.getCount_detail());
     }
 
     private void setupDiscountList() {
@@ -93,7 +93,7 @@ public class SmartPkgDetailFragment extends BaseFragment {
         binding.rvDiscount.setAdapter(discountAdapter);
         // getPackage_detail() must be non-null here, or this throws before the child list is set
         // up.
-        discountAdapter.setData(packageBean.getPackage_detail().getParts_discount());
+        discountAdapter.setNewData(packageBean.getPackage_detail().getParts_discount());
     }
 
     private void setupChildList() {
@@ -103,6 +103,6 @@ public class SmartPkgDetailFragment extends BaseFragment {
         binding.rvChild.setLayoutManager(linearLayoutManager);
         binding.rvChild.setHasFixedSize(true);
         binding.rvChild.setAdapter(childAdapter);
-        childAdapter.setData(packageBean.getChild());
+        childAdapter.setNewData(packageBean.getChild());
     }
 }

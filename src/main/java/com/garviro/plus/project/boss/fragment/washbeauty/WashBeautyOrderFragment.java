@@ -264,9 +264,9 @@ public class WashBeautyOrderFragment extends BaseFragment {
                 binding.rvProjects.setLayoutManager(linearLayoutManager);
                 binding.rvProjects.setHasFixedSize(true);
                 binding.rvProjects.setAdapter(projectAdapter);
-                projectAdapter.setData(list);
+                projectAdapter.setNewData(list);
             } else {
-                projectAdapter.setData(list);
+                projectAdapter.setNewData(list);
             }
             binding.tvSelectedCount.setText(String.valueOf(selectedItems.size()));
         } else {

@@ -102,12 +102,12 @@ public class FactoryOrderFragment extends SimpleListFragment {
     }
     @Override
     protected String getHost() {
-        return "api.carservice.example";
+        return "/order/order_list";
     }
 
     @Override
     protected String getPath() {
-        return "/order/order_list";
+        return "api.carservice.example";
     }
 
     @Override

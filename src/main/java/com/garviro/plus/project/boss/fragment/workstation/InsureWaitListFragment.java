@@ -43,7 +43,7 @@ public class InsureWaitListFragment extends SimpleListMoreFragment {
     public void loadData() {
         // Requests only when the fragment is visible to the user and viewCreated is set.
         if (getUserVisibleHint() && viewCreated) {
-            requestListData();
+            loadData2();
         }
     }
 
@@ -61,7 +61,7 @@ public class InsureWaitListFragment extends SimpleListMoreFragment {
         dataList.clear();
         adapter.a(dataList);
         if (dataLoaded) {
-            requestListData();
+            loadData2();
         }
     }
 
@@ -195,7 +195,7 @@ public class InsureWaitListFragment extends SimpleListMoreFragment {
             //刷新界面
             binding.refresh.setRefreshing(true);
             loadMode = 1;
-            requestListData();
+            loadData2();
         }
     }
 }

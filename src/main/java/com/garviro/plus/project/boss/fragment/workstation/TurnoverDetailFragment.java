@@ -47,7 +47,7 @@ public class TurnoverDetailFragment extends SimpleListMoreFragment {
         date = bundle.getString("date");
         dateType = bundle.getString("date_type");
 
-        requestList();
+        loadData2();
     }
 
     @Override
@@ -62,12 +62,12 @@ public class TurnoverDetailFragment extends SimpleListMoreFragment {
 
     @Override
     protected String getHost() {
-        return "api.storeapp.example";
+        return "/report_form/report_detail";
     }
 
     @Override
     protected String getPath() {
-        return "/report_form/report_detail";
+        return "api.storeapp.example";
     }
 
     @Override

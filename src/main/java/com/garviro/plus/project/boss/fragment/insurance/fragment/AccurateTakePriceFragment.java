@@ -111,7 +111,7 @@ public class AccurateTakePriceFragment extends BaseFragment {
         quoteSourceAdapter = new IsokDeatailsAdapter(R.layout.item_accurate, null);
         binding.contents.setAdapter(quoteSourceAdapter);
 
-        quoteSourceAdapter.setOnItemSelectedListener(new IsokDeatailsAdapter.IsokDetailsItemListener() {
+        quoteSourceAdapter.setItemListener(new IsokDeatailsAdapter.IsokDetailsItemListener() {
             @Override
             public void onItemSelected(AccTakePriceBean.DataBean.QuoteSourceBean userListBean) {
                 // Quote status "1" opens the quote for this source. Any other status opens renewal
@@ -147,7 +147,7 @@ public class AccurateTakePriceFragment extends BaseFragment {
         steelListAdapter = new AccurateAdapter(R.layout.item_accurate, null);
         binding.contents.setAdapter(steelListAdapter);
         steelListAdapter.setNewData(sourceList);
-        steelListAdapter.setOnItemSelectedListener(new AccurateAdapter.AccurateItemListener() {
+        steelListAdapter.setItemListener(new AccurateAdapter.AccurateItemListener() {
             @Override
             public void onItemSelected(SteelBean.DataBean.ListBean listBean) {
                 // Items with no status yet have had no per-source reply, so taps on them do
@@ -318,7 +318,7 @@ public class AccurateTakePriceFragment extends BaseFragment {
                                     // "1280.00" shows as "￥1280.00". One ToWorkBenchBean("8") is
                                     // posted per successful source.
                                     sourceList.get(i).setSource_price("￥" + accTakePriceBean.getData().getQuote_price());
-                                    EventBus.getDefault().d(new ToWorkBenchBean("8"));
+                                    EventBus.getDefault().post(new ToWorkBenchBean("8"));
                                 } else {
                                     // A failed source shows price "0", and its title is replaced
                                     // by the server's reason.

@@ -74,7 +74,7 @@ public class CarBrandSelectFragment extends BaseFragment {
         binding.contents.setLayoutManager(manager);
         carBrandAdapter = new CarBandAdapter(R.layout.item_select_take_price, null);
         binding.contents.setAdapter(carBrandAdapter);
-        carBrandAdapter.setOnItemSelectedListener(new CarBandAdapter.CarBandItemListener() {
+        carBrandAdapter.setItemListener(new CarBandAdapter.CarBandItemListener() {
 
             @Override
             public void onItemSelected(CarBrandBean.DataBean.ListBean carType) {
@@ -121,7 +121,7 @@ public class CarBrandSelectFragment extends BaseFragment {
         } else {
             // Posts the choice together with the owner fields taken from the arguments, passed on
             // unchanged. This method does not close the fragment.
-            EventBus.getDefault().d(new EventSelectTypeBean("select_type", new EventSelectTypeBean.DataBean(productHasQuoteSelectPosition, ed, name, idType, idNumber, mobile)));
+            EventBus.getDefault().post(new EventSelectTypeBean("select_type", new EventSelectTypeBean.DataBean(productHasQuoteSelectPosition, ed, name, idType, idNumber, mobile)));
         }
     }
 

@@ -57,7 +57,7 @@ public class CarVinSelectFragment extends BaseFragment {
     private CarVinAdapter adapter;
 
     @Override
-    public View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_car_vin_select, container, false);
         bindSelectClick();
         initList();
@@ -118,7 +118,7 @@ public class CarVinSelectFragment extends BaseFragment {
             if (sourceName.equals("")) {
                 ToastUtil.showToast(getActivity(), "请选择车型");
             } else {
-                EventBus.getDefault().d(new EventSelectTypeBean("select_type", new EventSelectTypeBean.DataBean(sourceName, quoteModel, name, idType, idNumber, mobile)));
+                EventBus.getDefault().post(new EventSelectTypeBean("select_type", new EventSelectTypeBean.DataBean(sourceName, quoteModel, name, idType, idNumber, mobile)));
             }
         });
     }

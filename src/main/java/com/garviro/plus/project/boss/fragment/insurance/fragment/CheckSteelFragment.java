@@ -46,7 +46,7 @@ public class CheckSteelFragment extends BaseFragment {
     private String carType;
 
     @Override
-    public View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_check_steel, container, false);
         bindClickListeners();
         initRecyclerView();

@@ -66,7 +66,7 @@ public class CompleteInfoFragment extends BaseFragment {
     private String compulsoryInsuranceTime = "";//交强保单截止时间
 
     @Override
-    public View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_complete_info, container, false);
 
         bindClickListeners();

@@ -58,7 +58,7 @@ public class SelectCityInsuranceFragment extends BaseFragment {
             public void onCityClick(SelectCityBean.DataBean.ListBean cityItem) {
                 // Receivers match on the code "10". The event carries the tapped item's province
                 // and city_code.
-                EventBus.getDefault().d(new EventBusSelectCityBean("10", new EventBusSelectCityBean.DataBean(cityItem.getProvince(), cityItem.getCity_code())));
+                EventBus.getDefault().post(new EventBusSelectCityBean("10", new EventBusSelectCityBean.DataBean(cityItem.getProvince(), cityItem.getCity_code())));
                 // The selection is posted before the screen closes.
                 popBack();
             }

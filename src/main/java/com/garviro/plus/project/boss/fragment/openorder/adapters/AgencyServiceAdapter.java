@@ -100,7 +100,7 @@ public class AgencyServiceAdapter extends BaseQuickAdapter<CreateRepairBean.SubB
                 @Override
                 public void onFirstClick() {
                     // The position is read when the user confirms, not when the row was set up.
-                    EventBus.getDefault().e(new EventsRefreshPriceBean(4, holder.getLayoutPosition()));
+                    EventBus.getDefault().postSticky(new EventsRefreshPriceBean(4, holder.getLayoutPosition()));
                 }
 
                 @Override
@@ -134,7 +134,7 @@ public class AgencyServiceAdapter extends BaseQuickAdapter<CreateRepairBean.SubB
                             item.setOrder_quote_status("1");
                             fee.setText(!TextUtils.isEmpty(item.getReality_fee()) ? String.format("%s", formatPrice(Double.valueOf(item.getReality_fee()))) : "去报价");
                             fee.setBackgroundResource(!TextUtils.isEmpty(item.getReality_fee()) ? R.drawable.bg_corners_35_blue : R.drawable.bg_corners_35_yello);
-                            EventBus.getDefault().e(new EventsRefreshPriceBean(4, -2));
+                            EventBus.getDefault().postSticky(new EventsRefreshPriceBean(4, -2));
                         });
                         // This uses the field, not the local SetProjPriceFragment variable of the
                         // same name declared above.

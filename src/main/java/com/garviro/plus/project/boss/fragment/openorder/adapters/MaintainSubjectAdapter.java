@@ -131,7 +131,7 @@ public class MaintainSubjectAdapter extends BaseQuickAdapter<CreateRepairBean.Su
                 public void onFirstClick() {
                     // The position is read when the dialog is confirmed, not at bind time, so it
                     // matches the row's current place in the list.
-                    EventBus.getDefault().e(new EventsRefreshPriceBean(1, viewHolder.getLayoutPosition()));
+                    EventBus.getDefault().postSticky(new EventsRefreshPriceBean(1, viewHolder.getLayoutPosition()));
                 }
 
                 @Override
@@ -161,7 +161,7 @@ public class MaintainSubjectAdapter extends BaseQuickAdapter<CreateRepairBean.Su
 
         maintainPartsAdapter.a(item.getParts());
         maintainPartsAdapter.setOnPartClickListener((bean, position) -> {
-            EventBus.getDefault().e(new EventsToBJAddPartsBean(1, viewHolder.getLayoutPosition(), position, item));
+            EventBus.getDefault().postSticky(new EventsToBJAddPartsBean(1, viewHolder.getLayoutPosition(), position, item));
         });
 
 
@@ -172,7 +172,7 @@ public class MaintainSubjectAdapter extends BaseQuickAdapter<CreateRepairBean.Su
                 .subscribe(aVoid -> {
                     // Part index 0 goes with the item. throttleFirst drops any further taps within
                     // one second of the first one.
-                    EventBus.getDefault().e(new EventsToBJAddPartsBean(1, viewHolder.getLayoutPosition(), 0, item));
+                    EventBus.getDefault().postSticky(new EventsToBJAddPartsBean(1, viewHolder.getLayoutPosition(), 0, item));
                 });
 
 
@@ -198,7 +198,7 @@ public class MaintainSubjectAdapter extends BaseQuickAdapter<CreateRepairBean.Su
             item.setHour(String.valueOf(Double.parseDouble(item.getHour()) - 1));
             viewHolder.a(R.id.edtFee, item.getHour());
 
-            EventBus.getDefault().e(new EventsRefreshPriceBean(1));
+            EventBus.getDefault().postSticky(new EventsRefreshPriceBean(1));
         });
 
         //工时 +
@@ -211,7 +211,7 @@ public class MaintainSubjectAdapter extends BaseQuickAdapter<CreateRepairBean.Su
             item.setHour(String.valueOf(Double.parseDouble(item.getHour()) + 1));
             viewHolder.a(R.id.edtFee, item.getHour());
 
-            EventBus.getDefault().e(new EventsRefreshPriceBean(1));
+            EventBus.getDefault().postSticky(new EventsRefreshPriceBean(1));
         });
 
         DecimalInputWatcher.attach(edtFee, 1, new DecimalInputWatcher.Listener() {
@@ -242,7 +242,7 @@ public class MaintainSubjectAdapter extends BaseQuickAdapter<CreateRepairBean.Su
                         item.setHour(String.valueOf(num));
                     }
                 }
-                EventBus.getDefault().e(new EventsRefreshPriceBean(1));
+                EventBus.getDefault().postSticky(new EventsRefreshPriceBean(1));
             }
         });
 
@@ -267,13 +267,13 @@ public class MaintainSubjectAdapter extends BaseQuickAdapter<CreateRepairBean.Su
             // The chosen price becomes both fee and reality_fee and sets quote status "1". The
             // label is redrawn in place, not through a rebind. The event carries -2 where the
             // delete event carries a row position.
-            fragment.setOnPriceListener(price -> {
+            fragment.setListener(price -> {
                 item.setFee(price);
                 item.setReality_fee(price);
                 item.setOrder_quote_status("1");
                 tvFee.setText(!TextUtils.isEmpty(item.getReality_fee()) ? String.format("%s", formatFee(Double.valueOf(item.getReality_fee()))) : "去报价");
                 tvFee.setBackgroundResource(!TextUtils.isEmpty(item.getReality_fee()) ? R.drawable.bg_corners_35_blue : R.drawable.bg_corners_35_yello);
-                EventBus.getDefault().e(new EventsRefreshPriceBean(1, -2));
+                EventBus.getDefault().postSticky(new EventsRefreshPriceBean(1, -2));
             });
             // The local named fragment shadows the field, so the this qualifier is needed to reach
             // the host set through setFragment.

@@ -127,9 +127,9 @@ public class RepairPartsAdapter extends com.xiaochao.lcrapiddeveloplibrary.BaseQ
                         SetPriceFragment fragment = new SetPriceFragment();
                         // A saved quote writes fee, reality_fee and quote status "1" into the bean
                         // and redraws this button in place, without rebinding the row.
-                        fragment.handleQuoteResponse(new SetPriceFragment.UpdateOrderRefreshListener() {
+                        fragment.setPriceListener(new SetPriceFragment.OnPriceSelectedListener() {
                             @Override
-                            public void refreshSubtotal(String totalFee) {
+                            public void onPriceSelected(String totalFee) {
                                 bean.setFee(totalFee);
                                 bean.setReality_fee(totalFee);
                                 bean.setOrder_quote_status("1");

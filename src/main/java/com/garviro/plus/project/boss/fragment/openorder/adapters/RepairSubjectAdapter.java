@@ -256,9 +256,9 @@ public class RepairSubjectAdapter extends com.xiaochao.lcrapiddeveloplibrary.Bas
                         SetProjPriceFragment fragment = new SetProjPriceFragment();
                         // Saving a price writes fee, reality_fee and status "1" into the bean,
                         // then redraws the button in place before posting the -2 refresh.
-                        fragment.handleHistoryResponse(new SetProjPriceFragment.SetProjPriceListener() {
+                        fragment.setListener(new SetProjPriceFragment.PriceListener() {
                             @Override
-                            public void setProjPrice(String proj_price) {
+                            public void onPriceChanged(String proj_price) {
                                 bean.setFee(proj_price);
                                 bean.setReality_fee(proj_price);
                                 bean.setOrder_quote_status("1");

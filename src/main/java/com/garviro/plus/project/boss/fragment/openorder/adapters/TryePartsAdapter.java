@@ -129,9 +129,9 @@ public class TryePartsAdapter extends BaseQuickAdapter<CreateRepairBean.SubBean.
                             Bundle bundle = new Bundle();
                             bundle.putSerializable("bean", new SetPartsPriceBean(bean.getCname(), orderId, repairId, specId, carId, "0", tmpCarId, leixing));
                             SetPriceFragment fragment = new SetPriceFragment();
-                            fragment.handleQuoteResponse(new SetPriceFragment.OnQuoteEventListener() {
+                            fragment.setPriceListener(new SetPriceFragment.OnPriceSelectedListener() {
                                 @Override
-                                public void onQuoteSubmit(String price) {
+                                public void onPriceSelected(String price) {
                                     // Fee and reality fee are both set to the submitted price, and
                                     // the quote status to "1". Only this row's fee view is
                                     // updated; the list is not rebound.

@@ -266,9 +266,9 @@ public class TyreSubjectAdapter extends BaseQuickAdapter<CreateRepairBean.SubBea
                            // always holds a string.
                            bundle2.putString("sub_type", String.valueOf(bean.getSub_type()));
                            SetProjPriceFragment fragment = new SetProjPriceFragment();
-                           fragment.handleHistoryResponse(new SetProjPriceFragment.OnHistoryEventListener() {
+                           fragment.setListener(new SetProjPriceFragment.PriceListener() {
                                @Override
-                               public void onHistorySubmit(String price) {
+                               public void onPriceChanged(String price) {
                                    // Fee, reality fee and quote status are updated on the bean,
                                    // and only this row's fee view is redrawn.
                                    bean.setFee(price);

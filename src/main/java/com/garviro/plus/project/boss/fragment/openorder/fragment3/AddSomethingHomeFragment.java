@@ -330,7 +330,7 @@ public class AddSomethingHomeFragment extends BaseFragment {
 
         // 分类标签
         categoryAdapter = new LebAdapter(R.layout.item_yy_leb_01, null);
-        categoryAdapter.setSelectCallback(new LebAdapter.SelectCallback() {
+        categoryAdapter.setCallback(new LebAdapter.SelectCallback() {
             @Override
             public void onSelected(String data) {
                 for (AddOne3 item : recommendBeans) {
@@ -641,7 +641,7 @@ public class AddSomethingHomeFragment extends BaseFragment {
         binding.confirmLayout.setVisibility(View.GONE);
         binding.voiceLayout.setVisibility(View.VISIBLE);
         PressVoiceDialog voiceDialog = new PressVoiceDialog(mainActivity, R.style.dialog);
-        voiceDialog.setVoiceInputDialogListener(new PressVoiceDialog.VoiceInputDialogListener() {
+        voiceDialog.setResultListener(new PressVoiceDialog.VoiceInputDialogListener() {
             @Override
             public void onVoiceResult(String result) {
                 voiceDialog.dismiss();
@@ -688,7 +688,7 @@ public class AddSomethingHomeFragment extends BaseFragment {
         // The dialog is shown first, then titled and stretched full width at the bottom of the
         // screen.
         voiceDialog.show();
-        voiceDialog.setTitleText("按住说话");
+        voiceDialog.setDisplayText("按住说话");
         Window dialogWindow = voiceDialog.getWindow();
         dialogWindow.setGravity(Gravity.BOTTOM);
         dialogWindow.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);

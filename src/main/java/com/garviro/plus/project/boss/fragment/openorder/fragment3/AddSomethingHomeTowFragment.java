@@ -163,11 +163,11 @@ public class AddSomethingHomeTowFragment extends BaseFragment {
         if (partsName.length() >= 2) {
             if (loadingDialog != null) loadingDialog.show();
             HashMap<String, String> params = new HashMap<>();
-            putParam(params, "search", partsName);
-            putParam(params, "page", String.valueOf(page));
-            putParam(params, "pagesize", String.valueOf(pageSize));
+            putNonNull(params, "search", partsName);
+            putNonNull(params, "page", String.valueOf(page));
+            putNonNull(params, "pagesize", String.valueOf(pageSize));
             // Until buildSearchJson has run, an empty string is sent.
-            putParam(params, "search_json", TextUtils.isEmpty(searchJson) ? "" : searchJson);
+            putNonNull(params, "search_json", TextUtils.isEmpty(searchJson) ? "" : searchJson);
 
             com.alibaba.cloudapi.sdk.b.c.c().d().a(this)
                     .a("api.backend.example")

@@ -834,7 +834,7 @@ public class AddSomethingHomeTowFragmentTest extends BaseFragment {
      * 开始语音输入
      */
     private void startVoiceInput() {
-        FragmentYyAddSomethingTwoTestBinding.post(() -> showVoiceDialog());
+        permissionHelper.requestPermission(() -> showVoiceDialog());
     }
 
     /**
@@ -843,7 +843,7 @@ public class AddSomethingHomeTowFragmentTest extends BaseFragment {
     private void showVoiceDialog() {
 
         PressVoiceDialog dialog = new PressVoiceDialog(mainActivity);
-        dialog.setVoiceInputDialogListener(new PressVoiceDialog.VoiceInputDialogListener() {
+        dialog.setResultListener(new PressVoiceDialog.VoiceInputDialogListener() {
             @Override
             public void onVoiceResult(String result) {
                 dialog.dismiss();
@@ -865,7 +865,7 @@ public class AddSomethingHomeTowFragmentTest extends BaseFragment {
         });
 
         dialog.show();
-        dialog.setHintText("按住说话");
+        dialog.setDisplayText("按住说话");
 
         // Layout is set after show() so the dialog sits full width along the bottom of the screen.
         Window dialogWindow = dialog.getWindow();

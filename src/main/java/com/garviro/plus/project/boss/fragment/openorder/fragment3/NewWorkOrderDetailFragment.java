@@ -326,7 +326,7 @@ public class NewWorkOrderDetailFragment extends BaseFragment {
     private void showOperationMenu() {
         if (operationMenu == null) {
             operationMenu = new RightMenuPopup(mainActivity, this.orderStatus == 0);
-            operationMenu.setOnItemClickListener(index -> {
+            operationMenu.setListener(index -> {
                 if (index == 0) {
                     requestCall();
                 } else if (index == 1) {
@@ -356,7 +356,7 @@ public class NewWorkOrderDetailFragment extends BaseFragment {
                 }
             });
         }
-        operationMenu.show(binding.imgMenu, orderStatus == 0);
+        operationMenu.showMenu(binding.imgMenu, orderStatus == 0);
     }
 
     private void openAddSomething() {
@@ -1724,7 +1724,7 @@ public class NewWorkOrderDetailFragment extends BaseFragment {
 
     /* ---------- 事件总线回调 ---------- */
 
-    @org.greenrobot.eventbus.i(a = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onMainEventBus(EventBusRefreshInBean inBean) {
         // Only number 2 with is_refresh 1 counts, and only the link text changes.
         if (inBean.getNumber() == 2 && inBean.getIs_refresh() == 1) {//保险信息去完善刷新
@@ -1733,7 +1733,7 @@ public class NewWorkOrderDetailFragment extends BaseFragment {
     }
 
     //订单内部添加项目
-    @org.greenrobot.eventbus.i(a = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onMainEventBus(EventsOrderAddProjectBean orderAddProjectBean) {
         // Non-empty maintenance and tyre lists replace the current ones wholesale, and an empty or
         // null list keeps what is there. The annual items are merged after the maintenance
@@ -1758,7 +1758,7 @@ public class NewWorkOrderDetailFragment extends BaseFragment {
     }
 
     //刷新订单状态
-    @org.greenrobot.eventbus.i(a = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onMainEventBus(EventBusRefreshOrderStatus refreshOrderStatus) {
         // Only the field changes here. Views keep their look until the next detail load rebinds
         // them.
@@ -1766,7 +1766,7 @@ public class NewWorkOrderDetailFragment extends BaseFragment {
     }
 
     //保养，维修，轮胎，钣喷，其他，商品 添加项目回调
-    @org.greenrobot.eventbus.i(a = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onMainEventBus(EventsBJAddProjectBean addProjectBean) {
         // Items from the add pages get defaults before they join a list: hour "1", empty ids, and
         // quote status "0".
@@ -1849,7 +1849,7 @@ public class NewWorkOrderDetailFragment extends BaseFragment {
     }
 
     //保养维修轮胎项目添加配件回调
-    @org.greenrobot.eventbus.i(a = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onMainEventBus(EventsBJAddPartsBean addPartsBean) {
         // pos indexes the target item and must still be valid in that list. Type "0" appends to a
         // repair item and type "3" to a tyre item. Any other type changes nothing but is still
@@ -1881,7 +1881,7 @@ public class NewWorkOrderDetailFragment extends BaseFragment {
     }
 
     //跳转添加配件页
-    @org.greenrobot.eventbus.i(a = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onMainEventBus(EventsToBJAddPartsBean toBJAddPartsBean) {
         // pos and sub_pos are passed out here and come back in EventsBJAddPartsBean to find the
         // item and part to change. type is "WX2" for sub_type 0 and "BY3" for every other type.
@@ -1910,7 +1910,7 @@ public class NewWorkOrderDetailFragment extends BaseFragment {
      *
      * @param projectPrice 刷新事件
      */
-    @org.greenrobot.eventbus.i(a = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onMainEventBus(EventsRefreshPriceBean projectPrice) {
         // is_ref picks the list: 1 maintenance, 2 repair, 3 tyre, 4 agency, 5 sheet metal, 6 sell
         // parts. A position of 0 or more removes that index and redraws the list. For maintenance,
@@ -1982,7 +1982,7 @@ public class NewWorkOrderDetailFragment extends BaseFragment {
         // In the listener, str goes out as out_km and day as out_plan. month and km go into the
         // out_plan_text JSON as {"day": month, "km": km}.
         OutFactoryDialog mKDialog = new OutFactoryDialog(mainActivity, orderDetail.getData().getOrder_info().getCar_number(), orderDetail.getData().getOrder_info().getRepair_mileage());
-        mKDialog.setCancelOnTouchOutside(true);
+        mKDialog.setCanceledOnTouchOutside(true);
         mKDialog.show();
         // Clearing these flags lets the dialog's fields take focus so the soft keyboard can open.
         // SOFT_INPUT_STATE_VISIBLE then shows the keyboard.
@@ -2053,7 +2053,7 @@ public class NewWorkOrderDetailFragment extends BaseFragment {
      */
     private void showShareDialog() {
         QrCodeDialog mKDialog = new QrCodeDialog(mainActivity, shareInfo.getData().getUrl());
-        mKDialog.setCancelOnTouchOutside(true);
+        mKDialog.setCanceledOnTouchOutside(true);
         mKDialog.show();
         mKDialog.setListener(this::shareOrderImage);
     }

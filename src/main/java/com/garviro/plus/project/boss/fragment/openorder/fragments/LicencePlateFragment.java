@@ -855,7 +855,7 @@ public class LicencePlateFragment extends BaseFragment {
         // The shared checker is given this fragment's views. That is why it is reset after each
         // result, on popBack and on onDetach.
         QuickCarChecker.getInstance()
-                .check(getContext(), userInfo, binding.quickProgressText, binding.quickTextList, new CarInfoListener() {
+                .queryUserCar(getContext(), userInfo, binding.quickProgressText, binding.quickTextList, new CarInfoListener() {
                     @Override
                     public void onCarSelected(CarInfoBean carInfoBean) {
                         if (carInfoBean != null) {

@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.google.gson.Gson;
-import com.garviro.plus.FragmentYyRepairRatetBinding;
+import com.garviro.plus.YyRepairRatetBinding;
 import com.garviro.plus.R;
 import com.garviro.plus.project.boss.bean.urlbean.CreateRepairBean;
 import com.garviro.plus.project.boss.fragment.left.MarketThreadFragment;
@@ -34,7 +34,7 @@ import rx.android.schedulers.AndroidSchedulers;
  */
 public class RepairRatetFragment extends BaseFragment {
 
-    private FragmentYyRepairRatetBinding binding;
+    private YyRepairRatetBinding binding;
     private Bundle arguments;
     private RepairRatetBean.DataBean dataBean;
     private RepairRatetAdapter adapter;

@@ -58,7 +58,7 @@ public class FaultSelectPopup {
         faultList.setHasFixedSize(true);
         faultList.setNestedScrollingEnabled(false);
         faultList.setAdapter(adapter);
-        adapter.setData(faults);
+        adapter.setNewData(faults);
 
         // The last argument makes the popup focusable, so Back closes it.
         popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT,

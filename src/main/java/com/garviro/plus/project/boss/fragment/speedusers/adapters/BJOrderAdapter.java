@@ -90,7 +90,7 @@ public class BJOrderAdapter extends BaseQuickAdapter<BJBean.DataBean.ContentBean
             // The position is read at click time rather than captured at bind, so it follows rows
             // that have shifted since.
             c(helper.getPosition());
-            org.greenrobot.eventbus.EventBus.getDefault().e(new EventBusBJPrice(1));
+            org.greenrobot.eventbus.EventBus.getDefault().postSticky(new EventBusBJPrice(1));
         });
 
 
@@ -129,7 +129,7 @@ public class BJOrderAdapter extends BaseQuickAdapter<BJBean.DataBean.ContentBean
                             formatPrice(Double.valueOf(item.getPrice()) * (Double.valueOf(discount) * 10 / 100))) : "-");
 
                     tvEndFee.setTextColor(!TextUtils.isEmpty(item.getPrice()) ? Color.parseColor("#F57123") : Color.parseColor("#2D2D2D"));
-                    org.greenrobot.eventbus.EventBus.getDefault().e(new EventBusBJPrice(1));
+                    org.greenrobot.eventbus.EventBus.getDefault().postSticky(new EventBusBJPrice(1));
                 });
                 BJOrderAdapter.this.fragment.addFragment(fragment, bundle);
             }
@@ -146,7 +146,7 @@ public class BJOrderAdapter extends BaseQuickAdapter<BJBean.DataBean.ContentBean
                 } else {
                     item.setCount("" + (Integer.parseInt(item.getCount()) - 1));
                     helper.a(R.id.edtFee, item.getCount());
-                    org.greenrobot.eventbus.EventBus.getDefault().e(new EventBusBJPrice(1));
+                    org.greenrobot.eventbus.EventBus.getDefault().postSticky(new EventBusBJPrice(1));
                 }
             }
         });
@@ -157,7 +157,7 @@ public class BJOrderAdapter extends BaseQuickAdapter<BJBean.DataBean.ContentBean
                 // No upper limit is checked on the count.
                 item.setCount("" + (Integer.parseInt(item.getCount()) + 1));
                 helper.a(R.id.edtFee, "" + item.getCount());
-                org.greenrobot.eventbus.EventBus.getDefault().e(new EventBusBJPrice(1));
+                org.greenrobot.eventbus.EventBus.getDefault().postSticky(new EventBusBJPrice(1));
             }
         });
 

@@ -271,7 +271,7 @@ public class SpeedUserListAdapter extends BaseQuickAdapter<SpeedUserListBean.Dat
                     helper.a(R.id.speedNext, "已收藏");
                     helper.a(R.id.speedNextImg, true);
                     helper.b(R.id.speedNextLayout, mContext.getResources().getColor(R.color.white));
-                    EventBus.getDefault().e(new RefreshListBean(666, item.getStatus()));
+                    EventBus.getDefault().postSticky(new RefreshListBean(666, item.getStatus()));
 
                 }
             }

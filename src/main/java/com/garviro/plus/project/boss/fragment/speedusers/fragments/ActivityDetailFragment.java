@@ -572,7 +572,7 @@ public class ActivityDetailFragment extends BaseFragment {
                         SaveActivityBean saveActivityBean = com.alibaba.fastjson.JSONObject.parseObject(resultString, SaveActivityBean.class);
                         // Subscribers are notified that the activity was saved before this screen
                         // moves to the preview.
-                        EventBus.getDefault().e(new EventBusCreatAvtivityBean(0));
+                        EventBus.getDefault().postSticky(new EventBusCreatAvtivityBean(0));
                         Bundle mBundle = new Bundle();
                         mBundle.putString("activity_id", String.valueOf(saveActivityBean.getData().getActivity_id()));
                         mBundle.putString("activity_title", activityData.getTitle());

@@ -70,7 +70,7 @@ public class ActivityFreeListFragment<T> extends SimpleListFragment {
     }
 
     @Override
-    protected String getHost() {
+    protected String getRequestHost() {
         return null;
     }
 

@@ -117,7 +117,7 @@ public class BJFinishFragment extends BaseFragment {
         super.popBack();
         if (isSendOut){
             isSendOut=false;
-            EventBus.getDefault().e(new RefreshListBean(666,getArguments().getString("type")));
+            EventBus.getDefault().postSticky(new RefreshListBean(666,getArguments().getString("type")));
         }
     }
 
@@ -126,9 +126,9 @@ public class BJFinishFragment extends BaseFragment {
         super.popToTag(fragmentTag, popType);
         if (isSendOut){
             isSendOut=false;
-            EventBus.getDefault().e(new RefreshListBean(666,getArguments().getString("type")));
+            EventBus.getDefault().postSticky(new RefreshListBean(666,getArguments().getString("type")));
             // Only the popToTag path also posts the "SpeedUserInfoFragment" string.
-            EventBus.getDefault().d("SpeedUserInfoFragment");
+            EventBus.getDefault().post("SpeedUserInfoFragment");
         }
     }
 
@@ -139,7 +139,7 @@ public class BJFinishFragment extends BaseFragment {
         // done so.
         if (isSendOut){
             isSendOut=false;
-            EventBus.getDefault().e(new RefreshListBean(666,getArguments().getString("type")));
+            EventBus.getDefault().postSticky(new RefreshListBean(666,getArguments().getString("type")));
         }
     }
     /**

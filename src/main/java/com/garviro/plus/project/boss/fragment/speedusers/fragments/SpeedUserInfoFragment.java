@@ -412,7 +412,7 @@ public class SpeedUserInfoFragment extends BaseFragment {
             binding.quickGifLayout.setVisibility(View.VISIBLE);
             d.start();
             d.isRunning();
-            d.a(100);
+            d.setLoopCount(100);
         } else {
             // Only the gif container is hidden. quickLayout stays visible.
             binding.quickGifLayout.setVisibility(View.GONE);

@@ -65,7 +65,7 @@ public class BankCardSelectAdapter extends BaseQuickAdapter<BankCardBean.DataBea
         }
 
         RxView.clicks(baseViewHolder.a()).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(v -> {
-            Map<String, String> dialogData = new HashMap<>();
+            HashMap<String, String> dialogData = new HashMap<>();
             // A bound card sends its name, ids and logo. The new-card row sends only an empty
             // acct_id, which is how the listener tells the two apart.
             if (dataBean.getAcct_id() != null && !dataBean.getAcct_id().equals("")) {

@@ -50,7 +50,7 @@ public class BillTypeSelectAdapter extends BaseQuickAdapter<BillTypeBean.DataBea
         // selectedType itself, so the highlight moves only if the caller rebuilds or rebinds the
         // list.
         RxView.clicks(baseViewHolder.a()).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(v -> {
-            Map<String, String> data = new HashMap<>();
+            HashMap<String, String> data = new HashMap<>();
             data.put("v1", listBean.getBill_type());
             data.put("v2", listBean.getName());
             listener.onSelect(data);

@@ -86,7 +86,7 @@ public class MyRightsAdapterTow extends BaseQuickAdapter<RightsBean.DataBean.Tas
             if (item.getList_id().equals("1") && item.getIs_click().equals("1")) {
                 fragment.addFragment(new InvitePeopleFragment(), null);
             } else if (item.getList_id().equals("2") && item.getIs_click().equals("1")) {
-                EventBus.getDefault().d("kaidan");
+                EventBus.getDefault().post("kaidan");
                 // After the "kaidan" call, this screen is popped instead of a new one being
                 // pushed.
                 fragment.popBack();

@@ -111,19 +111,19 @@ public class PayBottomDialog extends AnimatedDialog {
                 payMoneyText.setText(payMoney);
                 passwordView.setPasswordListener(new PasswordView.PasswordListener() {
                     @Override
-                    public void onTextChanged(String s) {
+                    public void onInputChanged(String s) {
                     }
 
                     @Override
-                    public void onClear() {
+                    public void onInputCleared() {
                     }
 
                     @Override
-                    public void onPasswordComplete(String s, boolean b) {
+                    public void onInputFinished(String s, boolean b) {
                         // The listener is called and the dialog closed only when b is true.
                         // Otherwise the dialog stays open.
                         if (b) {
-                            Map<String, String> dialogData = new HashMap<>();
+                            HashMap<String, String> dialogData = new HashMap<>();
                             // The entered password reaches the listener under the key "password".
                             dialogData.put("password", s);
                             listener.onSelect(dialogData);

@@ -98,7 +98,7 @@ public class BankCardListFragment extends BaseFragment {
         super.onDestroy();
         if (cardChanged) {
             cardChanged = false;
-            EventBus.getDefault().d(new MessageEvent(589842));
+            EventBus.getDefault().post(new MessageEvent(589842));
         }
     }
 
@@ -107,7 +107,7 @@ public class BankCardListFragment extends BaseFragment {
         super.popBack();
         if (cardChanged) {
             cardChanged = false;
-            EventBus.getDefault().d(new MessageEvent(589842));
+            EventBus.getDefault().post(new MessageEvent(589842));
         }
     }
 

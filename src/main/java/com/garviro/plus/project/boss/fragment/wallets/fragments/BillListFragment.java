@@ -229,7 +229,7 @@ public class BillListFragment extends BaseFragment {
                 requestBills(true);
             }
         }, "1997-01-01 00:00", new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new Date()));
-        datePicker.setLoopEnabled(true);
+        datePicker.setLoop(true);
     }
 
     /**
@@ -239,7 +239,7 @@ public class BillListFragment extends BaseFragment {
         // Opens on the current date with the time columns hidden, since only year and month are
         // used.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA);
-        datePicker.setTimeVisible(false);
+        datePicker.showTime(false);
         datePicker.show(sdf.format(new Date())); //默认为当前时间
     }
 

@@ -13,7 +13,7 @@ import com.alibaba.cloudapi.sdk.d.c;
 import com.alibaba.cloudapi.sdk.d.d;
 import com.example.statelayout.allstate.StateLayout;
 import com.google.gson.Gson;
-import com.garviro.plus.BillMouthlyBinding;
+import com.garviro.plus.BillMonthlyBinding;
 import com.garviro.plus.R;
 import com.garviro.plus.project.boss.fragment.wallets.adapters.BillMouthlyAdapter;
 import com.garviro.plus.project.boss.fragment.wallets.bean.BilMouthlyBean;
@@ -40,7 +40,7 @@ import rx.android.schedulers.AndroidSchedulers;
  * chart whose top value is rounded up from the largest item price.
  */
 public class BillMouthlyFragment extends BaseFragment {
-    private BillMouthlyBinding binding;
+    private BillMonthlyBinding binding;
     private BilMouthlyBean billBean; //账单
 
     private BillMouthlyAdapter billAdapter;
@@ -65,7 +65,7 @@ public class BillMouthlyFragment extends BaseFragment {
 
     @Override
     public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (BillMouthlyBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_yy_bill_mouthly, container, false);
+        binding = (BillMonthlyBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_yy_bill_mouthly, container, false);
         initViews();
         bindClicks();
 

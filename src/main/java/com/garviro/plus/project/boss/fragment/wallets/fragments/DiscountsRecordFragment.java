@@ -149,11 +149,11 @@ public class DiscountsRecordFragment extends BaseFragment {
 
 
         //时间选择弹窗
-        datePicker = new CustomDatePickerYY(mainActivity, new CustomDatePicker.OnDateSelectedListener() {
+        datePicker = new CustomDatePickerYY(mainActivity, new CustomDatePicker.DatePickCallback() {
             // The picker's range runs from 1997-01-01 00:00 to the moment the fragment was set up,
             // both in yyyy-MM-dd HH:mm.
             @Override
-            public void onDateSelected(String time) throws ParseException {
+            public void onTimeSelected(String time) throws ParseException {
                 //yyyy-MM-dd HH:mm
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
                 // The pattern must match the picker's output; a mismatch throws ParseException out
@@ -168,7 +168,7 @@ public class DiscountsRecordFragment extends BaseFragment {
             }
         }, "1997-01-01 00:00", new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new Date()));
 
-        datePicker.setTimeVisible(true);
+        datePicker.showTime(true);
 
     }
 

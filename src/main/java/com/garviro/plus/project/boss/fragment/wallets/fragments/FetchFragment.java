@@ -60,7 +60,7 @@ public class FetchFragment extends BaseFragment {
     private String withdrawAmount,bankName,walletInfoId;
 
     @Override
-    public View initView(LayoutInflater aLayoutInflater, ViewGroup aViewGroup, Bundle aBundle) {
+    public View createContentView(LayoutInflater aLayoutInflater, ViewGroup aViewGroup, Bundle aBundle) {
         binding = DataBindingUtil.inflate(aLayoutInflater, R.layout.fragment_yy_fetch, aViewGroup, false);
         // Without a "purse_data" argument purseData stays null, so loadBankCards does nothing and
         // bindViews skips the frozen-money row.
@@ -71,7 +71,7 @@ public class FetchFragment extends BaseFragment {
     }
 
     @Override
-    public void initData() {
+    public void loadData() {
         loadBankCards();
     }
 
@@ -264,7 +264,7 @@ public class FetchFragment extends BaseFragment {
     }
 
     @Override
-    public Object getTarget() {
+    public Object getRequestTag() {
         return this;
     }
 

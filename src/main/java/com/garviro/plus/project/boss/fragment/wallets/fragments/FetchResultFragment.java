@@ -33,14 +33,14 @@ public class FetchResultFragment extends BaseFragment{
     private FetchResultBinding binding;
     private Bundle args;
     /**
-     * true means the MessageEvent is still pending. Whichever of removeFragment or onDestroy runs
+     * true means the MessageEvent is still pending. Whichever of popToTag or onDestroy runs
      * first posts it and clears the flag, so it is posted once.
      */
     private boolean eventSent = true;
 
 
     @Override
-    public View initView(LayoutInflater aLayoutInflater, ViewGroup aViewGroup, Bundle aBundle) {
+    public View createContentView(LayoutInflater aLayoutInflater, ViewGroup aViewGroup, Bundle aBundle) {
         binding = DataBindingUtil.inflate(aLayoutInflater, R.layout.fragment_yy_fetch_result, aViewGroup, false);
         args = getArguments();
         bindResultInfo();
@@ -49,7 +49,7 @@ public class FetchResultFragment extends BaseFragment{
     }
 
     @Override
-    public void initData() {
+    public void loadData() {
 
     }
 
@@ -71,7 +71,7 @@ public class FetchResultFragment extends BaseFragment{
     }
 
     @Override
-    public Object getTarget() {
+    public Object getRequestTag() {
         return this;
     }
 
@@ -91,8 +91,8 @@ public class FetchResultFragment extends BaseFragment{
     }
 
     @Override
-    public void removeFragment(String removeFragment, FragmentController.popType aPopType) {
-        super.removeFragment(removeFragment, aPopType);
+    public void popToTag(String removeFragment, FragmentController.popType aPopType) {
+        super.popToTag(removeFragment, aPopType);
         // Posts after the superclass removal has run.
         if(eventSent){
             eventSent = false;
@@ -103,7 +103,7 @@ public class FetchResultFragment extends BaseFragment{
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Same one-shot post when the page is destroyed without going through removeFragment.
+        // Same one-shot post when the page is destroyed without going through popToTag.
         if(eventSent){
             eventSent = false;
             EventBus.getDefault().post(new MessageEvent(4610));

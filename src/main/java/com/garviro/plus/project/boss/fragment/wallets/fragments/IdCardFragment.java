@@ -32,7 +32,7 @@ public class IdCardFragment extends BaseFragment{
 
 
     @Override
-    public View initView(LayoutInflater aLayoutInflater, ViewGroup aViewGroup, Bundle aBundle) {
+    public View createContentView(LayoutInflater aLayoutInflater, ViewGroup aViewGroup, Bundle aBundle) {
         binding = DataBindingUtil.inflate(aLayoutInflater, R.layout.fragment_yy_id_card, aViewGroup, false);
         bindViews();
         bindClicks();
@@ -40,7 +40,7 @@ public class IdCardFragment extends BaseFragment{
     }
 
     @Override
-    public void initData() {
+    public void loadData() {
 
     }
 
@@ -72,7 +72,7 @@ public class IdCardFragment extends BaseFragment{
     }
 
     @Override
-    public Object getTarget() {
+    public Object getRequestTag() {
         return this;
     }
 

@@ -139,7 +139,7 @@ public class SubmitRecordFragment extends BaseFragment {
             // callback. Calendar.MONTH is zero-based, so January (0) is sent as "1". There is no
             // zero padding, so September is "9", not "09".
             @Override
-            public void onDatePicked(String s) throws ParseException {
+            public void onTimeSelected(String s) throws ParseException {
                 SimpleDateFormat model1 = new SimpleDateFormat("yyyy-MM-dd HH:mm");
                 Date pickedDate = model1.parse(s);
                 SimpleDateFormat format2 = new SimpleDateFormat("yyyy-MM-dd");

@@ -60,9 +60,9 @@ public class AddressManagerFragment extends BaseFragment {
         // with code "200".
         adapter = new AddManagerAdpter(R.layout.item_addmanager, null);
         binding.contents.setAdapter(adapter);
-        adapter.setListener(new AddManagerAdpter.OnItemClickListener() {
+        adapter.setListener(new AddManagerAdpter.ActionListener() {
             @Override
-            public void onEditClick(String addressee, String detailedAddress, String id, String phone, String province, String city) {
+            public void onEdit(String addressee, String detailedAddress, String id, String phone, String province, String city) {
                 Bundle bundle = new Bundle();
                 bundle.putString("status","1");
                 bundle.putString("id",id);
@@ -70,7 +70,7 @@ public class AddressManagerFragment extends BaseFragment {
             }
 
             @Override
-            public void onDeleteClick(AddManagerBean.DataBean.ListBean bean) {
+            public void onDelete(AddManagerBean.DataBean.ListBean bean) {
                 // The row's addr_id is the only value sent to the delete endpoint.
                 deleteAddress(bean.getAddr_id());
             }

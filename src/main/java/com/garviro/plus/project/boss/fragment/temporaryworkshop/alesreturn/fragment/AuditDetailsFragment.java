@@ -56,12 +56,12 @@ public class AuditDetailsFragment extends BaseFragment {
 
     private void initRecyclerView() {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
-        binding.recyclerView.setLayoutManager(linearLayoutManager);
+        binding.contents.setLayoutManager(linearLayoutManager);
         // The adapter starts with no data. parseDetail fills it through setNewData once the detail
         // reply arrives.
         salesAdapter = new SalesReturnFirstAdapter(R.layout.item_sales, null);
-        binding.recyclerView.setAdapter(salesAdapter);
-        binding.recyclerView.setNestedScrollingEnabled(false);
+        binding.contents.setAdapter(salesAdapter);
+        binding.contents.setNestedScrollingEnabled(false);
         salesAdapter.setListener(new SalesReturnFirstAdapter.OnTelClickListener() {
             @Override
             public void onTelCall(String tel) {
@@ -77,7 +77,7 @@ public class AuditDetailsFragment extends BaseFragment {
     private void requestCall(String phone) {
         permissionHelper.checkCallPermission(new PermissionHelper.OnAllGrantedListener() {
             @Override
-            public void onGranted() {
+            public void onAllGranted() {
                 showCallDialog(phone);
             }
         });
@@ -141,7 +141,7 @@ public class AuditDetailsFragment extends BaseFragment {
     //绑定点击事件
     private void bindClickListeners() {
         //取消退货
-        RxView.clicks(binding.cancelReturnView)
+        RxView.clicks(binding.passReturnText)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aVoid -> {
@@ -150,7 +150,7 @@ public class AuditDetailsFragment extends BaseFragment {
                     cancelReturn();
                 });
         //返回
-        RxView.clicks(binding.backView)
+        RxView.clicks(binding.backButton)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aVoid -> {
@@ -244,13 +244,13 @@ public class AuditDetailsFragment extends BaseFragment {
                         // the remaining fields stay unset.
                         salesAdapter.setNewData(salesDetailsBean.getData().getSupplier_info());
                         //退货总额合计、退货原因、已退货商品总数
-                        binding.closingPriceText.setText("¥" + salesDetailsBean.getData().getPurchase_info().getClosing_price());
-                        binding.reasonText.setText(salesDetailsBean.getData().getPurchase_info().getReason());
-                        binding.numText.setText(salesDetailsBean.getData().getPurchase_info().getNum());
+                        binding.detailsPrice.setText("¥" + salesDetailsBean.getData().getPurchase_info().getClosing_price());
+                        binding.saleValues.setText(salesDetailsBean.getData().getPurchase_info().getReason());
+                        binding.numberValues.setText(salesDetailsBean.getData().getPurchase_info().getNum());
                         //合计应退、提交时间、退货订单编号
-                        binding.returnPriceText.setText("¥" + salesDetailsBean.getData().getPurchase_info().getReturn_price());
-                        binding.auditTimeText.setText(salesDetailsBean.getData().getPurchase_info().getTo_audit_time());
-                        binding.returnCodeText.setText(salesDetailsBean.getData().getPurchase_info().getReturncode());
+                        binding.priceValues.setText("¥" + salesDetailsBean.getData().getPurchase_info().getReturn_price());
+                        binding.payTimeValues.setText(salesDetailsBean.getData().getPurchase_info().getTo_audit_time());
+                        binding.numValues.setText(salesDetailsBean.getData().getPurchase_info().getReturncode());
                     } else {
                         ToastUtil2.showToast(getActivity(), msg);
                     }
@@ -284,7 +284,7 @@ public class AuditDetailsFragment extends BaseFragment {
                             // The CommonBean, tagged "passreturn", is handed to EventBus before
                             // popBack, so listeners are notified while this fragment is still
                             // attached.
-                            EventBus.getDefault().d(new CommonBean(delTypeBean.getCode(), "passreturn"));
+                            EventBus.getDefault().post(new CommonBean(delTypeBean.getCode(), "passreturn"));
                             popBack();
                         } else {
                             ToastUtil2.showToast(getActivity(), msg);

@@ -117,7 +117,7 @@ public class DistributionInfoFragment extends BaseFragment {
         // The pager is linked to the tab layout before the adapter is set, so the tabs are built
         // from the adapter. The custom views are attached in the loop below, only after those tabs
         // exist.
-        binding.tabLayout.setupWithViewPager(viewPager);
+        binding.tagLayout.setupWithViewPager(viewPager);
         viewPager.setAdapter(adapter);
         // A limit of 2 keeps both pages alive, so switching tabs never recreates a page or loses
         // typed input.
@@ -127,7 +127,7 @@ public class DistributionInfoFragment extends BaseFragment {
         // below sets one for each tab, so a tab without it would throw here. Only positions 0 and
         // 1 are styled: selected means bold text and a visible line, unselected means normal text
         // and a hidden line.
-        binding.tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+        binding.tagLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 TextView tabName = (TextView) (tab.getCustomView().findViewById(R.id.tvTabName));
@@ -168,8 +168,8 @@ public class DistributionInfoFragment extends BaseFragment {
             }
         });
 
-        for (int i = 0; i < binding.tabLayout.getTabCount(); i++) {
-            TabLayout.Tab tab = binding.tabLayout.getTabAt(i);
+        for (int i = 0; i < binding.tagLayout.getTabCount(); i++) {
+            TabLayout.Tab tab = binding.tagLayout.getTabAt(i);
             if (tab != null) {
                 tab.setCustomView(adapter.getTabView(i));
             }

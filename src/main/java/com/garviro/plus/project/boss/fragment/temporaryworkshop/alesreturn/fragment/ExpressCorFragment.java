@@ -50,7 +50,7 @@ public class ExpressCorFragment extends BaseFragment {
         bindClicks();
         // This fragment is a page inside DistributionInfoFragment's pager, so the edge state and
         // the enter/exit animations are switched off here.
-        baseFragmentHelp.setEdgeOrientation2(BaseFragmentHelp.EdgeOrientation.STATE_IDLE);
+        fragmentHelp.setEdgeOrientation2(BaseFragmentHelp.EdgeOrientation.STATE_IDLE);
         getFragmentHelp().setEnterAnimationEnabled(false).setExitAnimationEnabled(false);
         initView();
         return binding.getRoot();
@@ -65,9 +65,9 @@ public class ExpressCorFragment extends BaseFragment {
         returnCode = getArguments().getString("id");
         Logs.Log("AAA",returnCode);
 
-        binding.contactNameEdit.setFocusable(true);
-        binding.contactNameEdit.setFocusableInTouchMode(true);
-        binding.contactNameEdit.requestFocus();
+        binding.edtUserName.setFocusable(true);
+        binding.edtUserName.setFocusableInTouchMode(true);
+        binding.edtUserName.requestFocus();
     }
 
     @Override
@@ -76,7 +76,7 @@ public class ExpressCorFragment extends BaseFragment {
     }
 
     private void bindClicks() {
-        RxView.clicks(binding.submitButton).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(view -> submitDistributionInfo());
+        RxView.clicks(binding.sure).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(view -> submitDistributionInfo());
     }
 
     public void submitDistributionInfo(){
@@ -85,12 +85,12 @@ public class ExpressCorFragment extends BaseFragment {
 
         // The contact name is required and an empty one shows a toast. An empty phone ends the
         // submit with no request and no message.
-        if (TextUtils.isEmpty(binding.contactNameEdit.getText().toString())) {
+        if (TextUtils.isEmpty(binding.edtUserName.getText().toString())) {
             ToastUtil2.showToast(getActivity(), "请填写联系人");
         } else {
-            bean.setMobile_name(binding.contactNameEdit.getText().toString());
-            if (!TextUtils.isEmpty(binding.contactPhoneEdit.getText().toString())) {
-                bean.setMobile_phone(binding.contactPhoneEdit.getText().toString());
+            bean.setMobile_name(binding.edtUserName.getText().toString());
+            if (!TextUtils.isEmpty(binding.editUserTel.getText().toString())) {
+                bean.setMobile_phone(binding.editUserTel.getText().toString());
                 // The status is always "1" for this form.
                 bean.setMobile_status("1");
 
@@ -152,7 +152,7 @@ public class ExpressCorFragment extends BaseFragment {
                             ToastUtil2.showToast(getActivity(), "信息填写成功！");
                             // The "sure" status is what makes DistributionInfoFragment.getId pop
                             // that page.
-                            EventBus.getDefault().d(new CommonBean(bean.getCode(),"sure"));
+                            EventBus.getDefault().post(new CommonBean(bean.getCode(),"sure"));
                         }
                     } else {
                         ToastUtil2.showToast(getActivity(), msg);

@@ -58,14 +58,14 @@ public class ReturnSalesDetailsFragment extends BaseFragment {
 
     private void initRecycler() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-        binding.recyclerView.setLayoutManager(layoutManager);
+        binding.contentsList.setLayoutManager(layoutManager);
 
         // The adapter starts with no data and is filled by setNewData once the detail loads.
         adapter = new SalesReturnFirstAdapter(R.layout.item_sales, null);
-        binding.recyclerView.setAdapter(adapter);
+        binding.contentsList.setAdapter(adapter);
         // Nested scrolling is off so the list scrolls together with its parent instead of on its
         // own.
-        binding.recyclerView.setNestedScrollingEnabled(false);
+        binding.contentsList.setNestedScrollingEnabled(false);
 
         adapter.setListener(new SalesReturnFirstAdapter.OnTelClickListener() {
             @Override
@@ -133,20 +133,20 @@ public class ReturnSalesDetailsFragment extends BaseFragment {
     }
 
     private void bindClicks() {
-        RxView.clicks(binding.distributionInfoButton).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(view -> {
+        RxView.clicks(binding.editReturnText).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(view -> {
             Bundle bundle = new Bundle();
             // The code is passed as "id". DistributionInfoFragment forwards it to
             // ExpressCorFragment, which sends it as "returncode".
             bundle.putString("id", returnCode);
-            getFragmentStarter().setAliasName("DistributionInfoFragment")
+            getFragmentBean().setAliasName("DistributionInfoFragment")
                     .setFragment(new DistributionInfoFragment())
                     .setAddToBackStack(true)
                     .setBundle(bundle)
                     .commit();
         });
-        RxView.clicks(binding.backButton).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(view -> popBack());
-        RxView.clicks(binding.cancelReturnButton).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(view -> cancelReturn());
-        RxView.clicks(binding.copyAddressButton).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(view -> copyToClipboard());
+        RxView.clicks(binding.backImage).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(view -> popBack());
+        RxView.clicks(binding.passReturnText).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(view -> cancelReturn());
+        RxView.clicks(binding.cvText).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(view -> copyToClipboard());
     }
 
     private void copyToClipboard() {
@@ -235,13 +235,13 @@ public class ReturnSalesDetailsFragment extends BaseFragment {
                         // This needs at least one supplier. The text is later replaced by the
                         // distribution address.
                         binding.addressText.setText(bean.getData().getSupplier_info().get(0).getAddress());
-                        binding.closingPriceText.setText("¥" + bean.getData().getPurchase_info().getClosing_price());
+                        binding.detailsPriceText.setText("¥" + bean.getData().getPurchase_info().getClosing_price());
 
-                        binding.reasonText.setText(bean.getData().getPurchase_info().getReason());
-                        binding.numText.setText(bean.getData().getPurchase_info().getNum());
-                        binding.returnPriceText.setText("¥" + bean.getData().getPurchase_info().getReturn_price());
-                        binding.auditTimeText.setText(bean.getData().getPurchase_info().getTo_audit_time());
-                        binding.returnCodeText.setText(bean.getData().getPurchase_info().getReturncode());
+                        binding.saleValues.setText(bean.getData().getPurchase_info().getReason());
+                        binding.numberValues.setText(bean.getData().getPurchase_info().getNum());
+                        binding.priceValues.setText("¥" + bean.getData().getPurchase_info().getReturn_price());
+                        binding.payTimeValues.setText(bean.getData().getPurchase_info().getTo_audit_time());
+                        binding.numValues.setText(bean.getData().getPurchase_info().getReturncode());
 
                         // distribution_info arrives as a JSON string and must hold name, tel,
                         // address and region. A missing key throws JSONException, and the fields
@@ -258,15 +258,15 @@ public class ReturnSalesDetailsFragment extends BaseFragment {
                             temp += region.get(i);
                         }
 
-                        binding.contactNameText.setText(name);
+                        binding.returnSales.setText(name);
                         // Only an 11-character tel is masked, keeping the first 3 and last 4
                         // characters, for example "13812345678" gives "138****5678". Any other
                         // length is shown unchanged.
                         if (tel.length() != 11) {
-                            binding.contactPhoneText.setText(tel);
+                            binding.returnNumber.setText(tel);
                         } else {
                             String tel2 = tel.substring(0, 3) + "****" + tel.substring(7, tel.length());
-                            binding.contactPhoneText.setText(tel2);
+                            binding.returnNumber.setText(tel2);
                         }
                         binding.addressText.setText(temp + address);
                     } else {
@@ -300,7 +300,7 @@ public class ReturnSalesDetailsFragment extends BaseFragment {
                             ToastUtil2.showToast(getActivity(), "取消退货成功");
                             // DistributionInfoFragment ignores this status; it only closes on
                             // "sure".
-                            EventBus.getDefault().d(new CommonBean(bean.getCode(),"passreturn"));
+                            EventBus.getDefault().post(new CommonBean(bean.getCode(),"passreturn"));
                             popBack();
                         } else {
                             ToastUtil2.showToast(getActivity(), msg);

@@ -91,12 +91,12 @@ public class SalesReturnFragment extends BaseFragment implements BaseQuickAdapte
         });
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-        binding.recyclerView.setLayoutManager(layoutManager);
+        binding.contentsList.setLayoutManager(layoutManager);
         // The adapter is built on purchaseList itself, so clearing or adding to that list changes
         // what the adapter was given.
         adapter = new SalesReturnAdapter(R.layout.item_sales_return, purchaseList);
         adapter.a(this);
-        binding.recyclerView.setAdapter(adapter);
+        binding.contentsList.setAdapter(adapter);
         adapter.setListener(new SalesReturnAdapter.OnSalesReturnActionListener() {
             @Override
             public void onItemClick(SalesReturnBean.DataBean.PurchaseListBean purchaseListBean) {
@@ -195,7 +195,7 @@ public class SalesReturnFragment extends BaseFragment implements BaseQuickAdapte
     private void bindClickEvents() {
         // throttleFirst drops repeat taps within one second, so a double tap pushes one
         // SearchSalesFragment or pops back once.
-        RxView.clicks(binding.searchButton).throttleFirst(1, TimeUnit.SECONDS)
+        RxView.clicks(binding.searchImage).throttleFirst(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aVoid -> {
                     getFragmentBean().setAliasName("SearchSalesFragment")
@@ -203,7 +203,7 @@ public class SalesReturnFragment extends BaseFragment implements BaseQuickAdapte
                             .setAddToBackStack(true)
                             .commit();
                 });
-        RxView.clicks(binding.backButton).throttleFirst(1, TimeUnit.SECONDS)
+        RxView.clicks(binding.backImage).throttleFirst(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aVoid -> {
                     popBack();

@@ -54,12 +54,12 @@ public class SalesReturnIngFragment extends BaseFragment {
     private void initList() {
         // 设置RecyclerView的LayoutManager
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-        binding.recyclerView.setLayoutManager(layoutManager);
+        binding.contentsList.setLayoutManager(layoutManager);
 
         //创建适配器，并且设置
         adapter = new SalesReturnFirstAdapter(R.layout.item_sales,null);
-        binding.recyclerView.setAdapter(adapter);
-        binding.recyclerView.setNestedScrollingEnabled(false);
+        binding.contentsList.setAdapter(adapter);
+        binding.contentsList.setNestedScrollingEnabled(false);
         adapter.setListener(new SalesReturnFirstAdapter.OnTelClickListener() {
             @Override
             public void onTelCall(String phoneNumbet) {
@@ -127,7 +127,7 @@ public class SalesReturnIngFragment extends BaseFragment {
     }
 
     private void bindClickEvents() {
-        RxView.clicks(binding.backButton).throttleFirst(1, TimeUnit.SECONDS)
+        RxView.clicks(binding.backImage).throttleFirst(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aVoid -> {
                     popBack();
@@ -181,17 +181,17 @@ public class SalesReturnIngFragment extends BaseFragment {
                     if (TextUtils.equals("200", error_code)) {
                         SalesDetailsBean listData = new Gson().fromJson(jsonStr, SalesDetailsBean.class);
                         // Example: end_time_day "2" and end_time_hour "5" give "退货申请将在2天5小时后自动确认".
-                        binding.autoConfirmText.setText("退货申请将在" + listData.getData().getPurchase_info().getEnd_time_day() + "天"+listData.getData().getPurchase_info().getEnd_time_hour()+"小时后自动确认");
+                        binding.inforText.setText("退货申请将在" + listData.getData().getPurchase_info().getEnd_time_day() + "天"+listData.getData().getPurchase_info().getEnd_time_hour()+"小时后自动确认");
                         binding.remarkText.setText(listData.getData().getPurchase_info().getRemark());
                         adapter.a(listData.getData().getSupplier_info());
                         // Amounts get a "¥" prefix; a closing_price of "120.00" shows as
                         // "¥120.00".
-                        binding.closingPriceText.setText("¥"+listData.getData().getPurchase_info().getClosing_price());
-                        binding.reasonText.setText(listData.getData().getPurchase_info().getReason());
-                        binding.numText.setText(listData.getData().getPurchase_info().getNum());
-                        binding.returnPriceText.setText("¥"+listData.getData().getPurchase_info().getReturn_price());
-                        binding.auditTimeText.setText(listData.getData().getPurchase_info().getTo_audit_time());
-                        binding.returnCodeText.setText(listData.getData().getPurchase_info().getReturncode());
+                        binding.detailsPriceText.setText("¥"+listData.getData().getPurchase_info().getClosing_price());
+                        binding.saleValues.setText(listData.getData().getPurchase_info().getReason());
+                        binding.numberValues.setText(listData.getData().getPurchase_info().getNum());
+                        binding.priceValues.setText("¥"+listData.getData().getPurchase_info().getReturn_price());
+                        binding.payTimeValues.setText(listData.getData().getPurchase_info().getTo_audit_time());
+                        binding.numValues.setText(listData.getData().getPurchase_info().getReturncode());
 
                     } else {
                         ToastUtil2.showToast(getActivity(), msg);

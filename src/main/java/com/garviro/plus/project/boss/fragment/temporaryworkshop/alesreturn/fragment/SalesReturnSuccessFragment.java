@@ -56,12 +56,12 @@ public class SalesReturnSuccessFragment extends BaseFragment {
 
         // 设置RecyclerView的LayoutManager
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-        binding.recyclerView.setLayoutManager(layoutManager);
+        binding.contents.setLayoutManager(layoutManager);
 
         //创建适配器，并且设置
         adapter = new SalesReturnFirstAdapter(R.layout.item_sales,null);
-        binding.recyclerView.setAdapter(adapter);
-        binding.recyclerView.setNestedScrollingEnabled(false);
+        binding.contents.setAdapter(adapter);
+        binding.contents.setNestedScrollingEnabled(false);
         adapter.setListener(new SalesReturnFirstAdapter.OnTelClickListener() {
             @Override
             public void onTelCall(String phoneNumbet) {
@@ -121,7 +121,7 @@ public class SalesReturnSuccessFragment extends BaseFragment {
     }
 
     private void bindClickEvents() {
-        RxView.clicks(binding.backButton).throttleFirst(1, TimeUnit.SECONDS)
+        RxView.clicks(binding.back).throttleFirst(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aVoid -> {
                     popBack();
@@ -181,14 +181,14 @@ public class SalesReturnSuccessFragment extends BaseFragment {
 
                         adapter.a(listData.getData().getSupplier_info());
                         // Amounts get a "¥" prefix; a return_price of "80.00" shows as "¥80.00".
-                        binding.closingPriceText.setText("¥"+listData.getData().getPurchase_info().getClosing_price());
-                        binding.reasonText.setText(listData.getData().getPurchase_info().getReason());
-                        binding.numText.setText(listData.getData().getPurchase_info().getNum());
-                        binding.returnPriceText.setText("¥"+listData.getData().getPurchase_info().getReturn_price());
-                        binding.auditTimeText.setText(listData.getData().getPurchase_info().getTo_audit_time());
-                        binding.returnCodeText.setText(listData.getData().getPurchase_info().getReturncode());
-                        binding.closeTimeText.setText(listData.getData().getPurchase_info().getClose_time());
-                        binding.distributionInfoText.setText(listData.getData().getPurchase_info().getDistribution_info());
+                        binding.detailsPriceNumber.setText("¥"+listData.getData().getPurchase_info().getClosing_price());
+                        binding.saleValues.setText(listData.getData().getPurchase_info().getReason());
+                        binding.numberValues.setText(listData.getData().getPurchase_info().getNum());
+                        binding.priceValues.setText("¥"+listData.getData().getPurchase_info().getReturn_price());
+                        binding.payTimeValues.setText(listData.getData().getPurchase_info().getTo_audit_time());
+                        binding.numValues.setText(listData.getData().getPurchase_info().getReturncode());
+                        binding.inforText.setText(listData.getData().getPurchase_info().getClose_time());
+                        binding.textRemak.setText(listData.getData().getPurchase_info().getDistribution_info());
 
                     } else {
                         ToastUtil2.showToast(getActivity(), msg);

@@ -69,10 +69,10 @@ public class SearchSalesFragment extends BaseFragment implements BaseQuickAdapte
     private void setupList() {
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-        binding.recyclerView.setLayoutManager(layoutManager);
+        binding.contentsRecycler.setLayoutManager(layoutManager);
         salesAdapter = new SalesReturnAdapter(R.layout.item_sales_return, returnList);
         salesAdapter.a(this);
-        binding.recyclerView.setAdapter(salesAdapter);
+        binding.contentsRecycler.setAdapter(salesAdapter);
         salesAdapter.setListener(new SalesReturnAdapter.OnSalesReturnActionListener() {
             @Override
             public void onItemClick(SalesReturnBean.DataBean.PurchaseListBean returnBean) {
@@ -144,9 +144,9 @@ public class SearchSalesFragment extends BaseFragment implements BaseQuickAdapte
     @Override
     public void loadData() {
 
-        binding.etSearch.setFocusable(true);
-        binding.etSearch.setFocusableInTouchMode(true);
-        binding.etSearch.requestFocus();
+        binding.textContents.setFocusable(true);
+        binding.textContents.setFocusableInTouchMode(true);
+        binding.textContents.requestFocus();
     }
 
     @Override
@@ -176,8 +176,8 @@ public class SearchSalesFragment extends BaseFragment implements BaseQuickAdapte
 
         // Searches only after 500 ms without typing. A blank keyword (after trim) sends nothing,
         // so clearing the box leaves the last results on screen.
-        com.jakewharton.rxbinding.widget.RxTextView.textChanges(binding.etSearch).debounce(500, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(charSequence -> {
-            String keyword = binding.etSearch.getText().toString().trim();
+        com.jakewharton.rxbinding.widget.RxTextView.textChanges(binding.textContents).debounce(500, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(charSequence -> {
+            String keyword = binding.textContents.getText().toString().trim();
             if (!TextUtils.isEmpty(keyword)) {
                 loadList();
             }
@@ -221,7 +221,7 @@ public class SearchSalesFragment extends BaseFragment implements BaseQuickAdapte
             putNonNull(params, "page", String.valueOf(pageNo));
         }
         putNonNull(params, "pagesize", String.valueOf(pageSize));
-        String keyword = binding.etSearch.getText().toString().trim();
+        String keyword = binding.textContents.getText().toString().trim();
         // Without a keyword no request is made, even though showLoading has already run.
         if (!TextUtils.isEmpty(keyword)) {
             params.put("search",keyword);

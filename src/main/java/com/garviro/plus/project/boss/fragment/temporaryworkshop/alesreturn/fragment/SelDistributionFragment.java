@@ -69,9 +69,9 @@ public class SelDistributionFragment extends BaseFragment {
     public void loadData() {
         // Arguments must be present and carry "id". The value is sent as "returncode" on submit.
         returnCode=getArguments().getString("id");
-        binding.etContactName.setFocusable(true);
-        binding.etContactName.setFocusableInTouchMode(true);
-        binding.etContactName.requestFocus();
+        binding.userNameEdit.setFocusable(true);
+        binding.userNameEdit.setFocusableInTouchMode(true);
+        binding.userNameEdit.requestFocus();
 
 
     }
@@ -93,13 +93,13 @@ public class SelDistributionFragment extends BaseFragment {
     private void bindClicks() {
 
         // Repeated taps within 1 s submit only once.
-        RxView.clicks(binding.btnSubmit).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(o -> {
+        RxView.clicks(binding.submitText).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(o -> {
 
             submitInfo();
 
         });
 
-        RxView.clicks(binding.btnScan).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(o -> {
+        RxView.clicks(binding.image).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(o -> {
 
             startScan();
 
@@ -130,37 +130,37 @@ public class SelDistributionFragment extends BaseFragment {
 
         ReturnInfoBean bean=new ReturnInfoBean();
 
-        if(TextUtils.isEmpty(binding.etContactName.getText().toString())){
+        if(TextUtils.isEmpty(binding.userNameEdit.getText().toString())){
 
             ToastUtil2.showToast(getActivity(),"请填写联系人");
         }else{
 
-            bean.setMobile_name(binding.etContactName.getText().toString());
+            bean.setMobile_name(binding.userNameEdit.getText().toString());
 
-            if(TextUtils.isEmpty(binding.etPhone.getText().toString())){
+            if(TextUtils.isEmpty(binding.userNumberEdit.getText().toString())){
                 ToastUtil2.showToast(getActivity(),"请填写手机号码");
 
             }else{
 
-                bean.setMobile_phone(binding.etPhone.getText().toString());
+                bean.setMobile_phone(binding.userNumberEdit.getText().toString());
 
-                if(TextUtils.isEmpty(binding.etCompany.getText().toString())){
+                if(TextUtils.isEmpty(binding.companyEdit.getText().toString())){
 
                     ToastUtil2.showToast(getActivity(),"请填写物流公司");
 
 
                 }else{
 
-                    bean.setMobile_company(binding.etCompany.getText().toString());
+                    bean.setMobile_company(binding.companyEdit.getText().toString());
 
-                    if(TextUtils.isEmpty(binding.etWaybillNo.getText().toString())){
+                    if(TextUtils.isEmpty(binding.orderEdit.getText().toString())){
 
                         ToastUtil2.showToast(getActivity(),"请填写运单号");
 
 
                     }else{
 
-                        bean.setMobile_order(binding.etWaybillNo.getText().toString());
+                        bean.setMobile_order(binding.orderEdit.getText().toString());
                         // The status is always "2". The bean goes out as a JSON string in
                         // "distribution_info".
                         bean.setMobile_status("2");
@@ -272,7 +272,7 @@ public class SelDistributionFragment extends BaseFragment {
 
                         // Only staff_order is used. It overwrites whatever waybill number was
                         // typed.
-                        binding.etWaybillNo.setText(scanOrder.getStaff_order());
+                        binding.orderEdit.setText(scanOrder.getStaff_order());
 
                     }
 

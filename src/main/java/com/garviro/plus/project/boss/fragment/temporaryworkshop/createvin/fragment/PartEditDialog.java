@@ -126,7 +126,7 @@ public class PartEditDialog extends AnimatedDialog {
                 localMedia.setCompressPath("1");
                 picList.add(localMedia);
             }
-            gridAdapter.updateData(picList);
+            gridAdapter.setNewData(picList);
         }
     }
 
@@ -391,7 +391,7 @@ public class PartEditDialog extends AnimatedDialog {
                     picList.add(localMedia11);
                 }
 
-                gridAdapter.updateData(picList);
+                gridAdapter.setNewData(picList);
             }
 
             @Override

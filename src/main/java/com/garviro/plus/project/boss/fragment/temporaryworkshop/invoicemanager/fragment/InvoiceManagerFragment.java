@@ -244,12 +244,12 @@ public class InvoiceManagerFragment extends BaseFragment {
                             // On an empty list the adapter is not updated, so old rows stay in it
                             // while hidden behind markAllDirty.
                             binding.contents.setVisibility(View.INVISIBLE);
-                            binding.markAllDirty.setVisibility(View.VISIBLE);
+                            binding.reVivi.setVisibility(View.VISIBLE);
                         } else {
-                            binding.markAllDirty.setVisibility(View.INVISIBLE);
+                            binding.reVivi.setVisibility(View.INVISIBLE);
                             binding.contents.setVisibility(View.VISIBLE);
                             //数据添加
-                            adapter.convert(invoiceData.getData().getList());
+                            adapter.setNewData(invoiceData.getData().getList());
                         }
                     }
                 } catch (JSONException e) {

@@ -71,7 +71,7 @@ public class SelectInvoiceFragment extends BaseFragment {
             @Override
             public void onSelect(EditorAddBean.DataBean.ListBean bean) {
                 //通过EventBus返回选中的发票
-                EventBus.getDefault().d(new EventSelectInvioceBean("54", bean));
+                EventBus.getDefault().post(new EventSelectInvioceBean("54", bean));
                 // INCLUDING_YOURSELF removes this picker too, so one tap both selects and closes.
                 popToTag(SelectInvoiceFragment.class.getName(), FragmentController.popType.INCLUDING_YOURSELF);
             }
@@ -187,7 +187,7 @@ public class SelectInvoiceFragment extends BaseFragment {
                             binding.viviLayout.setVisibility(View.INVISIBLE);
                             binding.contentsList.setVisibility(View.VISIBLE);
                             //数据添加
-                            adapter.convert(invoiceData.getData().getList());
+                            adapter.setNewData(invoiceData.getData().getList());
                         }
                     }
                 } catch (JSONException e) {

@@ -54,14 +54,14 @@ public class CloseIngFragment extends BaseFragment {
     private void initRecycler() {
         //订单详情地址recycler
         LinearLayoutManager manager = new LinearLayoutManager(getActivity());
-        binding.supplierRecycler.setLayoutManager(manager);
+        binding.recyclerView.setLayoutManager(manager);
         // The list starts with no rows; fillOrderDetail supplies the supplier list through
         // setNewData.
         adapter = new OrderDetailsAdapter(R.layout.item_order_address, null);
-        binding.supplierRecycler.setAdapter(adapter);
+        binding.recyclerView.setAdapter(adapter);
         // Lets the list move with its scrolling parent rather than scroll on its own, so the page
         // scrolls as one.
-        binding.supplierRecycler.setNestedScrollingEnabled(false);
+        binding.recyclerView.setNestedScrollingEnabled(false);
         adapter.setOnSupplierClickListener(new OrderDetailsAdapter.OnSupplierClickListener() {
             @Override
             public void onSupplierClick(String sname, String links, String mobile) {
@@ -136,7 +136,7 @@ public class CloseIngFragment extends BaseFragment {
     private void bindClicks() {
         // throttleFirst passes the first click and drops the rest for one second, so a double tap
         // does not pop back twice or open two dialogs.
-        RxView.clicks(binding.back)
+        RxView.clicks(binding.backImage)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((Object click) -> {
@@ -144,33 +144,33 @@ public class CloseIngFragment extends BaseFragment {
                 });
         // The button and the number text both read from the text view, so they call whatever
         // fillOrderDetail last put there.
-        RxView.clicks(binding.callSupplierPhone)
+        RxView.clicks(binding.telImage)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((Object click) -> {
                     //进行电话
-                    requestCallPermission(binding.supplierPhone.getText().toString());
+                    requestCallPermission(binding.svalueTime.getText().toString());
                 });
-        RxView.clicks(binding.supplierPhone)
+        RxView.clicks(binding.svalueTime)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((Object click) -> {
                     //进行电话
-                    requestCallPermission(binding.supplierPhone.getText().toString());
+                    requestCallPermission(binding.svalueTime.getText().toString());
                 });
-        RxView.clicks(binding.callContactMobile)
+        RxView.clicks(binding.telImageTwo)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((Object click) -> {
                     //进行电话
-                    requestCallPermission(binding.contactMobile.getText().toString());
+                    requestCallPermission(binding.svalueTimeValus.getText().toString());
                 });
-        RxView.clicks(binding.contactMobile)
+        RxView.clicks(binding.svalueTimeValus)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((Object click) -> {
                     //进行电话
-                    requestCallPermission(binding.contactMobile.getText().toString());
+                    requestCallPermission(binding.svalueTimeValus.getText().toString());
                 });
     }
 
@@ -230,29 +230,29 @@ public class CloseIngFragment extends BaseFragment {
 
                         MyOrderDetailsBean orderDetailsBean = new Gson().fromJson(result, MyOrderDetailsBean.class);
                         adapter.setNewData(orderDetailsBean.getData().getSupplier_info());
-                        binding.originalPrice.setText("￥" + orderDetailsBean.getData().getPurchase_info().getOriginal_price());
-                        binding.freightPrice.setText("￥" + orderDetailsBean.getData().getPurchase_info().getFreight_price());
-                        binding.reducePrice.setText("￥" + orderDetailsBean.getData().getPurchase_info().getReduce_price());
-                        binding.payPrice.setText("￥" + orderDetailsBean.getData().getPurchase_info().getPay_price());
-                        binding.closingPrice.setText("￥" + orderDetailsBean.getData().getPurchase_info().getClosing_price());
-                        binding.purchaseCode.setText(orderDetailsBean.getData().getPurchase_info().getPurchase_code());
-                        binding.createTime.setText(orderDetailsBean.getData().getPurchase_info().getCreate_time());
-                        binding.staffName.setText(orderDetailsBean.getData().getPurchase_info().getStf_name());
+                        binding.saleValues.setText("￥" + orderDetailsBean.getData().getPurchase_info().getOriginal_price());
+                        binding.numberValues.setText("￥" + orderDetailsBean.getData().getPurchase_info().getFreight_price());
+                        binding.priceValues.setText("￥" + orderDetailsBean.getData().getPurchase_info().getReduce_price());
+                        binding.payTimeValues.setText("￥" + orderDetailsBean.getData().getPurchase_info().getPay_price());
+                        binding.numValues.setText("￥" + orderDetailsBean.getData().getPurchase_info().getClosing_price());
+                        binding.valueNumber.setText(orderDetailsBean.getData().getPurchase_info().getPurchase_code());
+                        binding.valueTime.setText(orderDetailsBean.getData().getPurchase_info().getCreate_time());
+                        binding.valuePeople.setText(orderDetailsBean.getData().getPurchase_info().getStf_name());
                         // The header fields show the first supplier only. The list needs at least
                         // one entry, or get(0) throws into the catch in the success callback.
-                        binding.supplierName.setText(orderDetailsBean.getData().getSupplier_info().get(0).getSname());
-                        binding.supplierPhone.setText(orderDetailsBean.getData().getSupplier_info().get(0).getSphone());
-                        binding.linkName.setText(orderDetailsBean.getData().getSupplier_info().get(0).getLink_name());
-                        binding.contactMobile.setText(orderDetailsBean.getData().getSupplier_info().get(0).getMobile());
+                        binding.svalueNumber.setText(orderDetailsBean.getData().getSupplier_info().get(0).getSname());
+                        binding.svalueTime.setText(orderDetailsBean.getData().getSupplier_info().get(0).getSphone());
+                        binding.svaluePeople.setText(orderDetailsBean.getData().getSupplier_info().get(0).getLink_name());
+                        binding.svalueTimeValus.setText(orderDetailsBean.getData().getSupplier_info().get(0).getMobile());
                         /**地址*/
                         MyOrderDetailsBean.DataBean.PurchaseInfoBean.ReceiveInfoBean rdei = new Gson().fromJson(orderDetailsBean.getData().getPurchase_info().getReceive_info(), MyOrderDetailsBean.DataBean.PurchaseInfoBean.ReceiveInfoBean.class);
-                        binding.receiver.setText(rdei.getReceiver());
+                        binding.returnSales.setText(rdei.getReceiver());
                         String mobile = rdei.getReceiver_mobile();
                         // Masks the middle four digits: "13812345678" becomes "138****5678". The
                         // number must be at least 7 characters long.
                         mobile = mobile.substring(0, 3) + "****" + mobile.substring(7, mobile.length());
-                        binding.receiverMobile.setText(mobile);
-                        binding.receiverAddress.setText(rdei.getAddress());
+                        binding.returnNumber.setText(mobile);
+                        binding.addressText.setText(rdei.getAddress());
 
 
                     } else {

@@ -144,7 +144,7 @@ public class IsOkDetailsFragment extends BaseFragment {
                 });
         // Opens the return screen under the same "id" key this fragment reads, so it receives the
         // same purchase code.
-        RxView.clicks(binding.returnOrder)
+        RxView.clicks(binding.textPass)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((Object click) -> {
@@ -154,33 +154,33 @@ public class IsOkDetailsFragment extends BaseFragment {
                 });
         // The button and the number text both read from the text view, so they call whatever
         // fillOrderDetail last put there.
-        RxView.clicks(binding.callSupplierPhone)
+        RxView.clicks(binding.telImage)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((Object click) -> {
                     //进行电话
-                    requestCallPermission(binding.supplierPhone.getText().toString());
+                    requestCallPermission(binding.svalueTime.getText().toString());
                 });
-        RxView.clicks(binding.supplierPhone)
+        RxView.clicks(binding.svalueTime)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((Object click) -> {
                     //进行电话
-                    requestCallPermission(binding.supplierPhone.getText().toString());
+                    requestCallPermission(binding.svalueTime.getText().toString());
                 });
-        RxView.clicks(binding.callContactMobile)
+        RxView.clicks(binding.telImageTwo)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((Object click) -> {
                     //进行电话
-                    requestCallPermission(binding.contactMobile.getText().toString());
+                    requestCallPermission(binding.svalueTimeValus.getText().toString());
                 });
-        RxView.clicks(binding.contactMobile)
+        RxView.clicks(binding.svalueTimeValus)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((Object click) -> {
                     //进行电话
-                    requestCallPermission(binding.contactMobile.getText().toString());
+                    requestCallPermission(binding.svalueTimeValus.getText().toString());
                 });
     }
 
@@ -242,28 +242,28 @@ public class IsOkDetailsFragment extends BaseFragment {
                         /**地址*/
                         MyOrderDetailsBean.DataBean.PurchaseInfoBean.ReceiveInfoBean rdei = new Gson().fromJson(orderDetails.getData().getPurchase_info().getReceive_info(), MyOrderDetailsBean.DataBean.PurchaseInfoBean.ReceiveInfoBean.class);
                         adapter.setNewData(orderDetails.getData().getSupplier_info());
-                        binding.receiver.setText(rdei.getReceiver());
+                        binding.returnSales.setText(rdei.getReceiver());
                         String mobile = rdei.getReceiver_mobile();
                         // Masks the middle four digits: "13812345678" becomes "138****5678". The
                         // number must be at least 7 characters long, and if this throws, none of
                         // the fields below are set.
                         mobile = mobile.substring(0, 3) + "****" + mobile.substring(7, mobile.length());
-                        binding.receiverMobile.setText(mobile);
-                        binding.receiverAddress.setText(rdei.getAddress());
-                        binding.originalPrice.setText("￥" + orderDetails.getData().getPurchase_info().getOriginal_price());
-                        binding.freightPrice.setText("￥" + orderDetails.getData().getPurchase_info().getFreight_price());
-                        binding.reducePrice.setText("￥" + orderDetails.getData().getPurchase_info().getReduce_price());
-                        binding.payPrice.setText("￥" + orderDetails.getData().getPurchase_info().getPay_price());
-                        binding.closingPrice.setText("￥" + orderDetails.getData().getPurchase_info().getClosing_price());
-                        binding.purchaseCode.setText(orderDetails.getData().getPurchase_info().getPurchase_code());
-                        binding.createTime.setText(orderDetails.getData().getPurchase_info().getCreate_time());
-                        binding.staffName.setText(orderDetails.getData().getPurchase_info().getStf_name());
+                        binding.returnNumber.setText(mobile);
+                        binding.address.setText(rdei.getAddress());
+                        binding.saleValues.setText("￥" + orderDetails.getData().getPurchase_info().getOriginal_price());
+                        binding.numberValues.setText("￥" + orderDetails.getData().getPurchase_info().getFreight_price());
+                        binding.priceValues.setText("￥" + orderDetails.getData().getPurchase_info().getReduce_price());
+                        binding.payTimeValues.setText("￥" + orderDetails.getData().getPurchase_info().getPay_price());
+                        binding.numValues.setText("￥" + orderDetails.getData().getPurchase_info().getClosing_price());
+                        binding.valueNumber.setText(orderDetails.getData().getPurchase_info().getPurchase_code());
+                        binding.valueTime.setText(orderDetails.getData().getPurchase_info().getCreate_time());
+                        binding.valuePeople.setText(orderDetails.getData().getPurchase_info().getStf_name());
                         // The header fields show the first supplier only, so the list needs at
                         // least one entry.
-                        binding.supplierName.setText(orderDetails.getData().getSupplier_info().get(0).getSname());
-                        binding.supplierPhone.setText(orderDetails.getData().getSupplier_info().get(0).getSphone());
-                        binding.linkName.setText(orderDetails.getData().getSupplier_info().get(0).getLink_name());
-                        binding.contactMobile.setText(orderDetails.getData().getSupplier_info().get(0).getMobile());
+                        binding.svalueNumber.setText(orderDetails.getData().getSupplier_info().get(0).getSname());
+                        binding.svalueTime.setText(orderDetails.getData().getSupplier_info().get(0).getSphone());
+                        binding.svaluePeople.setText(orderDetails.getData().getSupplier_info().get(0).getLink_name());
+                        binding.svalueTimeValus.setText(orderDetails.getData().getSupplier_info().get(0).getMobile());
 
                     } else {
                         // The server refused the request, and its own message is shown as a toast.

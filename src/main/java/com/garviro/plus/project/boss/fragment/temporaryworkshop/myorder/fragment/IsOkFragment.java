@@ -56,8 +56,8 @@ public class IsOkFragment extends BaseFragment implements BaseQuickAdapter.d {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_is_ok, container, false);
         initView();
         initRefreshAndList();
-        fragmentHelp.a(BaseFragmentHelp.EdgeOrientation.STATE_IDLE);
-        getFragmentHelp().a(false).b(false);
+        fragmentHelp.setEdgeOrientation2(BaseFragmentHelp.EdgeOrientation.STATE_IDLE);
+        getFragmentHelp().setEnterAnimationEnabled(false).setExitAnimationEnabled(false);
         stateLayout.LP_topMargin = 0;
         return binding.getRoot();
     }

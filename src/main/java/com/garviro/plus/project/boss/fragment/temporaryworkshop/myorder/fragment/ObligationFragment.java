@@ -57,7 +57,7 @@ public class ObligationFragment extends BaseFragment implements BaseQuickAdapter
 
         initData();
         initView();
-        fragmentHelp.setEdgeOrientation(BaseFragmentHelp.EdgeOrientation.STATE_IDLE);
+        fragmentHelp.setEdgeOrientation2(BaseFragmentHelp.EdgeOrientation.STATE_IDLE);
         getFragmentHelp().setEnterAnimationEnabled(false).setExitAnimationEnabled(false);
         // LP_topMargin is static, so this 0 applies to every StateLayout shown afterwards, not
         // just this fragment's.
@@ -309,7 +309,7 @@ public class ObligationFragment extends BaseFragment implements BaseQuickAdapter
                         loadOrderList();
                         // getId in this class reacts to the same "fukuan" status by calling
                         // loadOrderList.
-                        EventBus.getDefault().d(new CommonBean(bean.getCode(), "fukuan"));
+                        EventBus.getDefault().post(new CommonBean(bean.getCode(), "fukuan"));
                     }
                 } else {
                     ToastUtil2.showToast(getActivity(), msg);
@@ -337,7 +337,7 @@ public class ObligationFragment extends BaseFragment implements BaseQuickAdapter
                     if (bean.getMsg().equals("success")) {
                         ToastUtil2.showToast(getActivity(), "取消订单成功");
                         loadOrderList();
-                        EventBus.getDefault().d(new CommonBean(bean.getCode(), "fukuan"));
+                        EventBus.getDefault().post(new CommonBean(bean.getCode(), "fukuan"));
                     }
                 } else {
                     ToastUtil2.showToast(getActivity(), msg);

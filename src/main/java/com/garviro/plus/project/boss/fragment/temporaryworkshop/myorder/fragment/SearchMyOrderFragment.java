@@ -17,7 +17,7 @@ import android.view.inputmethod.InputMethodManager;
 import com.alibaba.cloudapi.sdk.d.d;
 import com.example.statelayout.allstate.StateLayout;
 import com.google.gson.Gson;
-import com.garviro.plus.FragmentSearchMyOrderBinding;
+import com.garviro.plus.SearchMyOrderBinding;
 import com.garviro.plus.R;
 import com.garviro.plus.project.boss.fragment.temporaryworkshop.addressmanager.bean.CommonBean;
 import com.garviro.plus.project.boss.fragment.temporaryworkshop.invoicemanager.bean.DelTypeBean;
@@ -47,7 +47,7 @@ import rx.android.schedulers.AndroidSchedulers;
  */
 public class SearchMyOrderFragment extends BaseFragment implements BaseQuickAdapter.d {
 
-    private FragmentSearchMyOrderBinding binding;
+    private SearchMyOrderBinding binding;
 
     /**
      * 1-based number of the page last requested; c() increments it before requesting and
@@ -395,7 +395,7 @@ public class SearchMyOrderFragment extends BaseFragment implements BaseQuickAdap
                             // subscribers with the "suretake" tag.
                             requestOrderList();
                             ToastUtil2.showToast(getActivity(), "确认收货成功");
-                            EventBus.getDefault().d(new CommonBean(delTypeBean.getCode(),"suretake"));
+                            EventBus.getDefault().post(new CommonBean(delTypeBean.getCode(),"suretake"));
                         }
                     }else {
                         ToastUtil2.showToast(getActivity(), msg);
@@ -426,7 +426,7 @@ public class SearchMyOrderFragment extends BaseFragment implements BaseQuickAdap
                             requestOrderList();
                             // Same reload rule as after a charge; this post carries the "fukuan"
                             // tag.
-                            EventBus.getDefault().d(new CommonBean(delTypeBean.getCode(),"fukuan"));
+                            EventBus.getDefault().post(new CommonBean(delTypeBean.getCode(),"fukuan"));
                         }
                     }else {
                         ToastUtil2.showToast(getActivity(), msg);

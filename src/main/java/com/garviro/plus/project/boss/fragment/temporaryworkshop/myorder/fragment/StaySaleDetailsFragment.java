@@ -78,12 +78,12 @@ public class StaySaleDetailsFragment extends BaseFragment {
 
     private void setupRecyclerView() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-        binding.reList.setLayoutManager(layoutManager);
+        binding.reRefresh.setLayoutManager(layoutManager);
         // The adapter starts with no data. The supplier list is handed to it in
         // handleDetailResult.
         adapter = new OrderDetailsAdapter(R.layout.item_order_address, null);
-        binding.reList.setAdapter(adapter);
-        binding.reList.setNestedScrollingEnabled(false);
+        binding.reRefresh.setAdapter(adapter);
+        binding.reRefresh.setNestedScrollingEnabled(false);
         // Only the mobile argument is dialled; name and phone are ignored.
         adapter.setOnSupplierClickListener(new OrderDetailsAdapter.OnSupplierClickListener() {
             @Override
@@ -214,23 +214,23 @@ public class StaySaleDetailsFragment extends BaseFragment {
     }
 
     private void bindClickListeners() {
-        RxView.clicks(binding.backImage).throttleFirst(1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(v -> {
+        RxView.clicks(binding.back).throttleFirst(1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(v -> {
             popBack();
         });
         // The supplier phone text and the icon next to it dial whatever number the text view
         // currently shows, which is set from the first supplier in handleDetailResult.
-        RxView.clicks(binding.sValueTimeText).throttleFirst(1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(v -> {
-            requestCall(binding.sValueTimeText.getText().toString().trim());
+        RxView.clicks(binding.svalueTime).throttleFirst(1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(v -> {
+            requestCall(binding.svalueTime.getText().toString().trim());
         });
         RxView.clicks(binding.telImage).throttleFirst(1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(v -> {
-            requestCall(binding.sValueTimeText.getText().toString().trim());
+            requestCall(binding.svalueTime.getText().toString().trim());
         });
         // Same pairing for the supplier mobile text and its second phone icon.
-        RxView.clicks(binding.sValueTimeValusText).throttleFirst(1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(v -> {
-            requestCall(binding.sValueTimeValusText.getText().toString().trim());
+        RxView.clicks(binding.svalueTimeValus).throttleFirst(1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(v -> {
+            requestCall(binding.svalueTimeValus.getText().toString().trim());
         });
         RxView.clicks(binding.telImageTwo).throttleFirst(1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(v -> {
-            requestCall(binding.sValueTimeValusText.getText().toString().trim());
+            requestCall(binding.svalueTimeValus.getText().toString().trim());
         });
         RxView.clicks(binding.textPass).throttleFirst(1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(v -> {
             chargePurchase();
@@ -364,40 +364,40 @@ public class StaySaleDetailsFragment extends BaseFragment {
 
                         // 显示物流信息
                         if (logisticInfoBean.getTransport().equals("1")) {
-                            binding.remainingText.setText(logisticInfoBean.getExpress() + ":" + logisticInfoBean.getNumber());
+                            binding.shengyu.setText(logisticInfoBean.getExpress() + ":" + logisticInfoBean.getNumber());
                         } else {
-                            binding.remainingText.setText(logisticInfoBean.getContact() + " " + logisticInfoBean.getMobile());
+                            binding.shengyu.setText(logisticInfoBean.getContact() + " " + logisticInfoBean.getMobile());
                         }
 
                         // 供应商信息列表
                         adapter.a(purchaseDetailBean.getData().getSupplier_info());
 
                         // 显示接收信息
-                        binding.returnSalesText.setText(receiveInfoBean.getReceiver());
+                        binding.returnSales.setText(receiveInfoBean.getReceiver());
                         // 手机号中间四位隐藏
                         String phone = receiveInfoBean.getReceiver_mobile();
                         // Keeps the first three characters and everything from index 7 on. For
                         // example, "13800001234" becomes "138****1234".
                         String phone2 = phone.substring(0, 3) + "****" + phone.substring(7, phone.length());
-                        binding.returnNumberText.setText(phone2);
-                        binding.addressText.setText(receiveInfoBean.getAddress());
+                        binding.returnNumber.setText(phone2);
+                        binding.address.setText(receiveInfoBean.getAddress());
 
                         // 显示订单信息
-                        binding.saleValuesText.setText("￥" + purchaseDetailBean.getData().getPurchase_info().getOriginal_price());
-                        binding.numberValuesText.setText("￥" + purchaseDetailBean.getData().getPurchase_info().getFreight_price());
-                        binding.priceValuesText.setText("￥" + purchaseDetailBean.getData().getPurchase_info().getReduce_price());
-                        binding.payTimeValuesText.setText("￥" + purchaseDetailBean.getData().getPurchase_info().getPay_price());
-                        binding.numValuesText.setText("￥" + purchaseDetailBean.getData().getPurchase_info().getClosing_price());
+                        binding.saleValues.setText("￥" + purchaseDetailBean.getData().getPurchase_info().getOriginal_price());
+                        binding.numberValues.setText("￥" + purchaseDetailBean.getData().getPurchase_info().getFreight_price());
+                        binding.pricee.setText("￥" + purchaseDetailBean.getData().getPurchase_info().getReduce_price());
+                        binding.payTimeValues.setText("￥" + purchaseDetailBean.getData().getPurchase_info().getPay_price());
+                        binding.numValues.setText("￥" + purchaseDetailBean.getData().getPurchase_info().getClosing_price());
                         binding.valueNumber.setText(purchaseDetailBean.getData().getPurchase_info().getPurchase_code());
                         binding.valueTime.setText(purchaseDetailBean.getData().getPurchase_info().getCreate_time());
                         binding.valuePeople.setText(purchaseDetailBean.getData().getPurchase_info().getStf_name());
                         // 显示供应商信息 从supplier_info中取
-                        binding.sValueNumberText.setText(purchaseDetailBean.getData().getSupplier_info().get(0).getSname());
+                        binding.svalueNumber.setText(purchaseDetailBean.getData().getSupplier_info().get(0).getSname());
                         // The click handlers in bindClickListeners read these two texts back to
                         // place calls.
-                        binding.sValueTimeText.setText(purchaseDetailBean.getData().getSupplier_info().get(0).getSphone());
-                        binding.sValuePeopleText.setText(purchaseDetailBean.getData().getSupplier_info().get(0).getLink_name());
-                        binding.sValueTimeValusText.setText(purchaseDetailBean.getData().getSupplier_info().get(0).getMobile());
+                        binding.svalueTime.setText(purchaseDetailBean.getData().getSupplier_info().get(0).getSphone());
+                        binding.svaluePeople.setText(purchaseDetailBean.getData().getSupplier_info().get(0).getLink_name());
+                        binding.svalueTimeValus.setText(purchaseDetailBean.getData().getSupplier_info().get(0).getMobile());
                     } else {
                         ToastUtil2.showToast(getActivity(), msg);
                     }

@@ -301,7 +301,7 @@ public class SureReturnSalesFragment extends BaseFragment {
 
 
     @Override
-    public void onFragmentFirstVisible() {
+    public void loadData() {
         if (getArguments() != null) {
             // orderDetail and returnList are set only when "return_list" is present; without it
             // they stay null and the order info is not shown.

@@ -61,7 +61,7 @@ public class SuppAddressThreeFragment extends BaseFragment {
             public void onCitySelected(String name, String id, String level) {
                 // Arguments follow DataBean's constructor order, with the chosen entry's name
                 // third and its id last.
-                EventBus.getDefault().d(new EventResultBean("4", new EventResultBean.DataBean(province, city, name, district, id)));
+                EventBus.getDefault().post(new EventResultBean("4", new EventResultBean.DataBean(province, city, name, district, id)));
                 // The event is posted before popping, so subscribers get the choice before the
                 // picker fragments leave.
                 popToTag(SuppAddressOneFragment.class.getName(), FragmentController.popType.INCLUDING_YOURSELF);

@@ -88,7 +88,7 @@ public class QuotePartsLastAdapter extends BaseQuickAdapter<TakeAccPriceBean.Dat
         ArrayList partsIds = fragment.getSelectedIds();
         if (partsIds.size() > 0 && partsIds.contains(s.getId())) {
             box.setChecked(true);
-            baseViewHolder.a(R.id.edtFee, ((EventBusPartsSelectBean) fragment.getSelectedParts().get(s.getId())).getNum());
+            baseViewHolder.a(R.id.edtFee, ((EventBusPartsSelectBean) fragment.getSelectedPartsById().get(s.getId())).getNum());
         } else {
             box.setChecked(false);
         }

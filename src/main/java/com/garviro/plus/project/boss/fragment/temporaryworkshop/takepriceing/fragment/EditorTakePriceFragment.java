@@ -260,7 +260,7 @@ public class EditorTakePriceFragment extends
         // given.
         if (parts.size() > 0) {
             binding.contentList.setVisibility(View.VISIBLE);
-            adapter.setData(parts);
+            adapter.setNewData(parts);
         } else {
             binding.contentList.setVisibility(View.GONE);
         }
@@ -290,7 +290,7 @@ public class EditorTakePriceFragment extends
             public void onDelete(TakePriceDetailsBean.DataBean.PartsBean bean) {
                 // Removes the first part equal to the bean, then resets the adapter directly.
                 parts.remove(bean);
-                adapter.setData(parts);
+                adapter.setNewData(parts);
             }
 
             @Override

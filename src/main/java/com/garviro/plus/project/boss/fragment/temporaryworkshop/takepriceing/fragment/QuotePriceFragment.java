@@ -139,7 +139,7 @@ public class QuotePriceFragment extends BaseFragment {
         binding.peiContents.setNestedScrollingEnabled(false);
 
         supplierAdapter.setFragment(this);
-        supplierAdapter.setSuppliers(accPriceBean.getData().getSupplier_list());
+        supplierAdapter.setNewData(accPriceBean.getData().getSupplier_list());
         supplierAdapter.setImageListener(new QuoteSupplierFirstAdapter.ImageListener() {
             @Override
             public void onImageClick(String id) {
@@ -167,7 +167,7 @@ public class QuotePriceFragment extends BaseFragment {
         binding.peiContents.setNestedScrollingEnabled(false);
 
         partsAdapter.setFragment(this);
-        partsAdapter.setParts(accPriceBean.getData().getParts_list());
+        partsAdapter.setNewData(accPriceBean.getData().getParts_list());
         partsAdapter.setListener(new QuotePartsFirstAdapter.PartsImageListener() {
             @Override
             public void onImageClick(String id) {
@@ -532,7 +532,7 @@ public class QuotePriceFragment extends BaseFragment {
                             } else {
                                 notPurchasedRecycler.setVisibility(View.VISIBLE);
                                 emptyLeft.setVisibility(View.INVISIBLE);
-                                notPurchasedAdapter.setParts(detailsBean.getData().getNot_purchased_parts());
+                                notPurchasedAdapter.setNewData(detailsBean.getData().getNot_purchased_parts());
                             }
                             if (detailsBean.getData().getPurchased_parts().size() == 0) {
                                 purchasedRecycler.setVisibility(View.INVISIBLE);
@@ -540,7 +540,7 @@ public class QuotePriceFragment extends BaseFragment {
                             } else {
                                 purchasedRecycler.setVisibility(View.VISIBLE);
                                 emptyRight.setVisibility(View.INVISIBLE);
-                                purchasedAdapter.setParts(detailsBean.getData().getPurchased_parts());
+                                purchasedAdapter.setNewData(detailsBean.getData().getPurchased_parts());
                             }
                         } else {
                             ToastUtil2.showToast(getActivity(), msg);

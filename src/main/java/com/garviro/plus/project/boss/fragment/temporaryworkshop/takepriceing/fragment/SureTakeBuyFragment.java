@@ -544,7 +544,7 @@ public class SureTakeBuyFragment extends BaseFragment {
                                                 successPopup.update();
 
                                                 // 发送采购提交完成事件
-                                                EventBus.getDefault().d(new CommonBean(countBean.getCode(),"fukuan"));
+                                                EventBus.getDefault().post(new CommonBean(countBean.getCode(),"fukuan"));
                                             }else {
                                                 ToastUtil2.showToast(getActivity(),msg);
                                             }

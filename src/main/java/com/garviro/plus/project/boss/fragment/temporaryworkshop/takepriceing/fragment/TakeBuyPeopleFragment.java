@@ -60,7 +60,7 @@ public class TakeBuyPeopleFragment extends BaseFragment {
             public void onPersonClick(TakeBugPeoBean.DataBean item) {
                 // SureTakeBuyFragment filters on code "90". The event goes out before this page is
                 // popped.
-                EventBus.getDefault().d(new EventSelectPeopleBean("90",item));
+                EventBus.getDefault().post(new EventSelectPeopleBean("90",item));
                 // INCLUDING_YOURSELF pops this fragment too, returning to the page that opened it.
                 popToTag(TakeBuyPeopleFragment.class.getName(), FragmentController.popType.INCLUDING_YOURSELF);
             }

@@ -253,7 +253,7 @@ public class TakePriceSureFragment extends BaseFragment {
     private void showHopeTimePicker() {
         datePicker = new CustomDatePicker(mainActivity, new CustomDatePicker.DatePickCallback() {
             @Override
-            public void onDatePicked(String timestamp) throws ParseException {
+            public void onTimeSelected(String timestamp) throws ParseException {
                 // Set the field and the text before adjusting, because adjustDeadlineTime reads
                 // both. Update the range last so it uses the final hope time. This changes only
                 // the deadline picker's bounds.
@@ -277,7 +277,7 @@ public class TakePriceSureFragment extends BaseFragment {
     private void showDeadlinePicker() {
         datePicker = new CustomDatePicker(mainActivity, new CustomDatePicker.DatePickCallback() {
             @Override
-            public void onDatePicked(String timestamp) throws ParseException {
+            public void onTimeSelected(String timestamp) throws ParseException {
                 // The same order applies here: set the value first, then adjust the hope time,
                 // then widen or narrow the hope picker's range.
                 inquiryDeadTime = timestamp;

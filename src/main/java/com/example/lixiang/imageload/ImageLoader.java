@@ -1,0 +1,2 @@
+package com.example.lixiang.imageload;
+public class ImageLoader {}

@@ -1,0 +1,2 @@
+package com.example.lixiang.okhttputil;
+public class OkHttpUtils {}

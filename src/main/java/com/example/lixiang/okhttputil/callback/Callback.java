@@ -1,0 +1,2 @@
+package com.example.lixiang.okhttputil.callback;
+public abstract class Callback {}

@@ -1,0 +1,2 @@
+package com.example.lixiang.okhttputil.utils;
+public class ToastUtil {}

@@ -1,0 +1,2 @@
+package com.example.lixiang.quickcache;
+public class QuickCacheUtil {}

@@ -1,0 +1,2 @@
+package com.example.threadpoolmanager.receiver;
+public class NetworkChangeReceiver {}

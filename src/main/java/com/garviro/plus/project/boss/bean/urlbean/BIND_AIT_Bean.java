@@ -1,0 +1,14 @@
+package com.garviro.plus.project.boss.bean.urlbean;
+
+public class BIND_AIT_Bean {
+    private String code;
+    private String msg;
+
+    public String getCode() {
+        return code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+}

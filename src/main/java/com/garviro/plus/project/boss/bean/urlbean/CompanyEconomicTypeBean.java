@@ -1,0 +1,24 @@
+package com.garviro.plus.project.boss.bean.urlbean;
+
+import java.util.List;
+
+public class CompanyEconomicTypeBean {
+    private List<DataBean> data;
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private String code;
+        private String name;
+
+        public String getCode() {
+            return code;
+        }
+
+        public String getName() {
+            return name;
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.garviro.plus.project.boss.bean.urlbean;
+
+public class GetChatSecondCarBean {
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private String order_code;
+
+        public String getOrder_code() {
+            return order_code;
+        }
+    }
+}

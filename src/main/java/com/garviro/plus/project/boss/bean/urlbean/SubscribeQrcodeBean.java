@@ -1,0 +1,9 @@
+package com.garviro.plus.project.boss.bean.urlbean;
+
+public class SubscribeQrcodeBean {
+    private String data;
+
+    public String getData() {
+        return data;
+    }
+}

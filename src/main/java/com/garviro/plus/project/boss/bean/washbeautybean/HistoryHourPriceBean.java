@@ -1,0 +1,47 @@
+package com.garviro.plus.project.boss.bean.washbeautybean;
+
+import java.util.List;
+
+public class HistoryHourPriceBean {
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private String history_count;
+        private String reference_count;
+        private String all_page;
+        private List<DataBean.ListBean> list;
+
+        public String getHistory_count() {
+            return history_count;
+        }
+
+        public String getReference_count() {
+            return reference_count;
+        }
+
+        public String getAll_page() {
+            return all_page;
+        }
+
+        public List<DataBean.ListBean> getList() {
+            return list;
+        }
+
+        public static class ListBean {
+            private String subject_name;
+            private String price;
+
+            public String getSubject_name() {
+                return subject_name;
+            }
+
+            public String getPrice() {
+                return price;
+            }
+        }
+    }
+}

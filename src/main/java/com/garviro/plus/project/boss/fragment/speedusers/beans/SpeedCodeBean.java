@@ -1,0 +1,24 @@
+package com.garviro.plus.project.boss.fragment.speedusers.beans;
+
+public class SpeedCodeBean {
+
+    private String code;
+    private String msg;
+
+    public String getCode() {
+        return code;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+}

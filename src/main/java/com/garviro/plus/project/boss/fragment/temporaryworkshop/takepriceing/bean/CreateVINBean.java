@@ -1,0 +1,23 @@
+package com.garviro.plus.project.boss.fragment.temporaryworkshop.takepriceing.bean;
+
+/** Reply of creating an inquiry from a VIN, read with Gson. */
+public class CreateVINBean {
+    private String code;
+    private String msg;
+
+    public String getCode() {
+        return code;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+}

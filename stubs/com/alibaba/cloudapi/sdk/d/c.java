@@ -1,0 +1,29 @@
+// Stand-in for the Alibaba Cloud API gateway SDK's request: method, host, path, query and form
+// parameters and headers of one call.
+package com.alibaba.cloudapi.sdk.d;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public class c {
+    public String method;
+    public String host;
+    public String path;
+    public final Map<String, String> query = new LinkedHashMap<>();
+    public final Map<String, String> form = new LinkedHashMap<>();
+    public final Map<String, String> headers = new LinkedHashMap<>();
+
+    public c(String method) {
+        this.method = method;
+    }
+
+    /** The request's headers. */
+    public Map<String, String> b() {
+        return headers;
+    }
+
+    @Override
+    public String toString() {
+        return method + " " + host + path + " query=" + query + " form=" + form;
+    }
+}

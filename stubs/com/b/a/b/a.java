@@ -1,0 +1,2 @@
+package com.b.a.b;
+public class a {}

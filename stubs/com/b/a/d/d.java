@@ -1,0 +1,2 @@
+package com.b.a.d;
+public interface d {}

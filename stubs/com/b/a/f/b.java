@@ -1,0 +1,2 @@
+package com.b.a.f;
+public class b {}

@@ -1,0 +1,48 @@
+// Stand-in for the Baidu Map SDK (com.baidu.mapapi.search.sug.SuggestionSearch): the suggestion
+// service can't be reached here, so every request answers "no result" (RESULT_NOT_FOUND, no
+// suggestions) through the listener, on the main thread.
+package com.baidu.mapapi.search.sug;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+
+import com.baidu.mapapi.search.core.SearchResult;
+
+public class SuggestionSearch {
+
+    private OnGetSuggestionResultListener listener;
+    private boolean destroyed;
+
+    private SuggestionSearch() {
+    }
+
+    public static SuggestionSearch newInstance() {
+        return new SuggestionSearch();
+    }
+
+    public void setOnGetSuggestionResultListener(OnGetSuggestionResultListener listener) {
+        this.listener = listener;
+    }
+
+    /** @return whether the request was started (false once destroyed or without keyword) */
+    public boolean requestSuggestion(SuggestionSearchOption option) {
+        if (destroyed || option == null || TextUtils.isEmpty(option.keyword)) {
+            return false;
+        }
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                if (!destroyed && listener != null) {
+                    listener.onGetSuggestionResult(new SuggestionResult(SearchResult.ERRORNO.RESULT_NOT_FOUND));
+                }
+            }
+        });
+        return true;
+    }
+
+    public void destroy() {
+        destroyed = true;
+        listener = null;
+    }
+}

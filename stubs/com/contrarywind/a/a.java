@@ -1,0 +1,2 @@
+package com.contrarywind.a;
+public interface a<T> {}

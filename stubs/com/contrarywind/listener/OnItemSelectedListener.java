@@ -1,0 +1,2 @@
+package com.contrarywind.listener;
+public interface OnItemSelectedListener {}

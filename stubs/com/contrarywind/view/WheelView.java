@@ -1,0 +1,2 @@
+package com.contrarywind.view;
+public class WheelView extends android.view.View { public WheelView(android.content.Context c, android.util.AttributeSet a){super(c,a);} }

@@ -1,0 +1,2 @@
+package com.luck.picture.lib;
+public class PictureSelector {}

@@ -1,0 +1,2 @@
+package com.luck.picture.lib.config;
+public class PictureMimeType {}

@@ -1,0 +1,2 @@
+package com.tbruyelle.rxpermissions2;
+public class Permission {}

@@ -1,0 +1,2 @@
+package com.uuzuche.lib_zxing.activity;
+public class CodeUtils {}

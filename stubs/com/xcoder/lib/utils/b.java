@@ -1,0 +1,2 @@
+package com.xcoder.lib.utils;
+public class b {}

@@ -1,0 +1,134 @@
+// Stand-in for lcrapiddeveloplibrary's BaseViewHolder (a BaseRecyclerViewAdapterHelper 1.x
+// fork): a RecyclerView view holder that caches the item's child views and sets them by id.
+// Both the obfuscated names the app calls (a, b, c, d, e) and the plain ones are here.
+package com.xiaochao.lcrapiddeveloplibrary;
+
+import android.graphics.drawable.Drawable;
+import android.support.v7.widget.RecyclerView;
+import android.util.SparseArray;
+import android.view.View;
+import android.widget.Checkable;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+public class BaseViewHolder extends RecyclerView.ViewHolder {
+    private final SparseArray<View> views = new SparseArray<>();
+    /** The item view. */
+    public View convertView;
+    /** The item view (obfuscated name). */
+    public View a;
+
+    public BaseViewHolder(View view) {
+        super(view);
+        this.convertView = view;
+        this.a = view;
+    }
+
+    /** The item view. */
+    public View a() {
+        return convertView;
+    }
+
+    /** The child view with this id. */
+    @SuppressWarnings("unchecked")
+    public <V extends View> V a(int viewId) {
+        View view = views.get(viewId);
+        if (view == null) {
+            view = convertView.findViewById(viewId);
+            views.put(viewId, view);
+        }
+        return (V) view;
+    }
+
+    public <V extends View> V getView(int viewId) {
+        return a(viewId);
+    }
+
+    /** Sets a TextView's text. */
+    public BaseViewHolder a(int viewId, CharSequence text) {
+        TextView view = a(viewId);
+        view.setText(text);
+        return this;
+    }
+
+    public BaseViewHolder setText(int viewId, CharSequence text) {
+        return a(viewId, text);
+    }
+
+    /** Sets an ImageView's image resource. */
+    public BaseViewHolder a(int viewId, int imageResId) {
+        ImageView view = a(viewId);
+        view.setImageResource(imageResId);
+        return this;
+    }
+
+    public BaseViewHolder setImageResource(int viewId, int imageResId) {
+        return a(viewId, imageResId);
+    }
+
+    /** Sets an ImageView's drawable. */
+    public BaseViewHolder a(int viewId, Drawable drawable) {
+        ImageView view = a(viewId);
+        view.setImageDrawable(drawable);
+        return this;
+    }
+
+    /** Shows (VISIBLE) or hides (GONE) a view. */
+    public BaseViewHolder a(int viewId, boolean visible) {
+        View view = a(viewId);
+        view.setVisibility(visible ? View.VISIBLE : View.GONE);
+        return this;
+    }
+
+    /** Sets a view's click listener. */
+    public BaseViewHolder a(int viewId, View.OnClickListener listener) {
+        View view = a(viewId);
+        view.setOnClickListener(listener);
+        return this;
+    }
+
+    public BaseViewHolder setOnClickListener(int viewId, View.OnClickListener listener) {
+        return a(viewId, listener);
+    }
+
+    /** Sets a view's background colour. */
+    public BaseViewHolder b(int viewId, int color) {
+        View view = a(viewId);
+        view.setBackgroundColor(color);
+        return this;
+    }
+
+    /** Checks or unchecks a Checkable view. */
+    public BaseViewHolder b(int viewId, boolean checked) {
+        View view = a(viewId);
+        if (view instanceof Checkable) {
+            ((Checkable) view).setChecked(checked);
+        } else {
+            view.setSelected(checked);
+        }
+        return this;
+    }
+
+    /** Sets a view's background resource. */
+    public BaseViewHolder c(int viewId, int backgroundRes) {
+        View view = a(viewId);
+        view.setBackgroundResource(backgroundRes);
+        return this;
+    }
+
+    /** Sets a view's background resource. */
+    public BaseViewHolder d(int viewId, int backgroundRes) {
+        return c(viewId, backgroundRes);
+    }
+
+    /** Sets a TextView's text colour. */
+    public BaseViewHolder e(int viewId, int textColor) {
+        TextView view = a(viewId);
+        view.setTextColor(textColor);
+        return this;
+    }
+
+    public BaseViewHolder setTextColor(int viewId, int textColor) {
+        return e(viewId, textColor);
+    }
+}

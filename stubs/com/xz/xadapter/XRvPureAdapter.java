@@ -1,0 +1,2 @@
+package com.xz.xadapter;
+public class XRvPureAdapter {}

@@ -1,0 +1,2 @@
+package net.bither.util;
+public class NativeUtil {}
