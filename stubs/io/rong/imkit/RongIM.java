@@ -15,6 +15,7 @@ import java.util.Map;
 import io.rong.imkit.model.ProviderTag;
 import io.rong.imkit.model.UIConversation;
 import io.rong.imkit.widget.provider.IContainerItemProvider;
+import io.rong.imlib.AnnotationNotFoundException;
 import io.rong.imlib.IRongCallback;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
@@ -62,7 +63,11 @@ public class RongIM {
     }
 
     public static void registerMessageType(Class<? extends MessageContent> type) {
-        RongIMClient.registerMessageType(type);
+        try {
+            RongIMClient.registerMessageType(type);
+        } catch (AnnotationNotFoundException e) {
+            throw new IllegalArgumentException(e);
+        }
     }
 
     public static void registerMessageTemplate(IContainerItemProvider.MessageProvider provider) {

@@ -135,7 +135,11 @@ public class RongIMClient {
         init(appContext);
     }
 
-    public static void registerMessageType(Class<? extends MessageContent> type) {
+    /** Registers a message class; it must carry @MessageTag. */
+    public static void registerMessageType(Class<? extends MessageContent> type) throws AnnotationNotFoundException {
+        if (type == null || type.getAnnotation(MessageTag.class) == null) {
+            throw new AnnotationNotFoundException();
+        }
         synchronized (messageTypes) {
             if (!messageTypes.contains(type)) {
                 messageTypes.add(type);

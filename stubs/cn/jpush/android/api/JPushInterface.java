@@ -19,7 +19,7 @@ public class JPushInterface {
     public static final String EXTRA_NOTIFICATION_TITLE = "cn.jpush.android.NOTIFICATION_CONTENT_TITLE";
     public static final String EXTRA_ALERT = "cn.jpush.android.ALERT";
 
-    private static boolean stopped = true;
+    private static boolean stopped;
     private static boolean debugMode;
 
     public static void init(Context context) {

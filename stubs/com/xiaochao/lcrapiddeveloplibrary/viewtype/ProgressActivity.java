@@ -63,6 +63,14 @@ public class ProgressActivity extends RelativeLayout {
         emptyView.setVisibility(View.VISIBLE);
     }
 
+    public void hide() {
+        a();
+    }
+
+    public void show(Drawable image, String title, String description) {
+        a(image, title, description);
+    }
+
     private void setContentVisible(boolean visible) {
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);

@@ -157,7 +157,7 @@ public class LandLayoutVideo extends StandardGSYVideoPlayer {
         }
         final VideoTestDialog alertDialogHelper =
                 new VideoTestDialog(mContext, "\u6b63\u5728\u4f7f\u75283G/4G\u7f51\u7edc\u89c2\u770b\n\u8bf7\u6253\u5f00WIFI", "\u6d41\u91cf\u591f\u7528", "\u53bb\u8bbe\u7f6e");
-        alertDialogHelper.setButtonListener(new VideoTestDialog.VideoTestListener() {
+        alertDialogHelper.setListener(new VideoTestDialog.VideoTestListener() {
             @Override
             public void onLeftClick() {
                 // The left button starts playback anyway; the right one only posts a SettingBean

@@ -162,7 +162,7 @@ public class ScanLicenseFragment extends BaseFragment {
         if (!closeLoadData) {
             UserInfo bean = new UserInfo();
             bean.setCode(1006);
-            EventBus.getDefault().d(bean);
+            EventBus.getDefault().post(bean);
         }
         deleteScanPhotos();
     }
@@ -176,7 +176,7 @@ public class ScanLicenseFragment extends BaseFragment {
             closeLoadData = true;
             UserInfo bean = new UserInfo();
             bean.setCode(1006);
-            EventBus.getDefault().d(bean);
+            EventBus.getDefault().post(bean);
         }
     }
 
@@ -533,7 +533,7 @@ public class ScanLicenseFragment extends BaseFragment {
                 // Type 1 saves nothing on the server. carInfo goes back through EventBus, and the
                 // flag is raised first so popBack does not also send the code-1006 bean.
                 closeLoadData = true;
-                EventBus.getDefault().e(new EventbusCarInfoBean(0, carInfo));
+                EventBus.getDefault().postSticky(new EventbusCarInfoBean(0, carInfo));
                 popBack();
                 break;
             case 2:
@@ -693,7 +693,7 @@ public class ScanLicenseFragment extends BaseFragment {
                     // matches, because getString converts it.
                     if (TextUtils.equals("200", code)) {
                         ToastUtil2.showToast(mainActivity, "提交成功");
-                        EventBus.getDefault().e(new EventBusRefreshUserDetailBean("0"));
+                        EventBus.getDefault().postSticky(new EventBusRefreshUserDetailBean("0"));
                         popBack();
                     } else {
                         ToastUtil2.showToast(mainActivity, msg);

@@ -357,7 +357,7 @@ public class SelecInsuranceFragment extends BaseFragment {
                     if (TextUtils.equals("200", code)) {
                         // On success EventsBusCarBean(1,"","") is passed to the default EventBus
                         // through e() before the screen pops back.
-                        EventBus.getDefault().e(new EventsBusCarBean(1,"",""));
+                        EventBus.getDefault().postSticky(new EventsBusCarBean(1,"",""));
                         popBack();
                     } else {
                         ToastUtil2.showToast(mainActivity, msg);

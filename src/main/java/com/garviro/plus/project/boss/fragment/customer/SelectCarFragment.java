@@ -104,7 +104,7 @@ public class SelectCarFragment extends BaseFragment implements BaseQuickAdapter.
                 // subscribers, then this screen closes.
                 EventsBusCarBean carBean = new EventsBusCarBean(2,
                         cars.get(position).getCar_id(),cars.get(position).getCar_number());
-                EventBus.getDefault().e(carBean);
+                EventBus.getDefault().postSticky(carBean);
                 popBack();
 
             }

@@ -74,7 +74,7 @@ public class SelectCarModelFragment extends BaseFragment {
                         bean.setModel_name(modelBean.getModel_name());
                         bean.setTid(modelBean.getTid());
 
-                        EventBus.getDefault().e(bean);
+                        EventBus.getDefault().postSticky(bean);
                         popBack();
                     }
                 });

@@ -266,7 +266,7 @@ public class FindUpdateFragment extends BaseFragment {
                 if (TextUtils.equals("200", code)) {
                     // The refresh bean carries 0 and the JSON of usedList only. Unused items are
                     // not part of it. popBack runs only after a "200" code.
-                    EventBus.getDefault().e(new EventBusFindRefreshBean(0,new Gson().toJson(usedList)));
+                    EventBus.getDefault().postSticky(new EventBusFindRefreshBean(0,new Gson().toJson(usedList)));
                     popBack();
                 } else {
                     ToastUtil2.showToast(mainActivity, msg);

@@ -486,7 +486,7 @@ public class LiveShowFragment extends BaseFragment implements BaseQuickAdapter.d
      * @param tokenResult 获取token的请求结果
      */
     private void connectRongIM(String tokenResult) {
-        ChatroomStatus.setTokenResult(tokenResult);
+        ChatroomStatus.saveLoginResult(tokenResult);
         UserBean userBean = new Gson().fromJson(tokenResult, UserBean.class);
         RongChatManager.connect(userBean.getData().getToken(), new RongIMClient.ConnectCallback() {
             @Override
@@ -510,7 +510,7 @@ public class LiveShowFragment extends BaseFragment implements BaseQuickAdapter.d
             public void handleConnectError(String result) {
 
                 Log.i("chenggong", "connect error code = " + result);
-                RongChatManager.setCurrentUser(ChatroomStatus.createUser(result));
+                RongChatManager.setCurrentUser(ChatroomStatus.getUserInfo(result));
 
                 // The room is joined only when the client reports CONNECTED. Otherwise a toast
                 // says it is not connected.

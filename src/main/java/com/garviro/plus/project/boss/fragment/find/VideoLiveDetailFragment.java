@@ -1226,8 +1226,8 @@ public class VideoLiveDetailFragment extends BaseFragment implements Handler.Cal
             case 1:
                 MessageContent content = ((io.rong.imlib.model.Message) message.obj).getContent();
                 String fromUserId = ((io.rong.imlib.model.Message) message.obj).getSenderUserId();
-                VideoLog.logError("接受消息处理展示", "" +((io.rong.imlib.model.Message) message.obj).getContent().toString());
-                VideoLog.logError("接受消息处理展示条目数", "" +messageAdapter.getCount());
+                VideoLog.error("接受消息处理展示", "" +((io.rong.imlib.model.Message) message.obj).getContent().toString());
+                VideoLog.error("接受消息处理展示条目数", "" +messageAdapter.getCount());
                 if (content instanceof TextMessage)
                 {
                     TextMessage barrage = (TextMessage) content;

@@ -109,7 +109,7 @@ public class BJAddPartsFragment extends BaseFragment {
 	}
 
 	private void showVoiceInput() {
-		AsyncRunner.run(this::showVoiceInputDialog);
+		permissionHelper.requestStorageAndAudio(this::showVoiceInputDialog);
 	}
 
 	private void showVoiceInputDialog() {

@@ -106,7 +106,7 @@ public class BJAddProjectFragment extends BaseFragment {
 	}
 
 	private void showVoiceInput() {
-		AsyncRunner.run(this::showVoiceInputDialog);
+		permissionHelper.requestStorageAndAudio(this::showVoiceInputDialog);
 	}
 
 	private void showVoiceInputDialog() {

@@ -267,7 +267,7 @@ public class BJFinishOrderFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         // Runs on every view teardown, whichever button or back action closed the screen.
-        EventBus.getDefault().d(new ToWorkBenchBean("0"));
+        EventBus.getDefault().post(new ToWorkBenchBean("0"));
     }
 
 

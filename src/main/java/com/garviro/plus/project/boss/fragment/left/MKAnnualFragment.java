@@ -121,7 +121,7 @@ public class MKAnnualFragment extends BaseFragment {
                 }
             }
         }
-        EventBus.getDefault().e(new EventBusMKNumberBean(size,4));
+        EventBus.getDefault().postSticky(new EventBusMKNumberBean(size,4));
     }
 
     private void initViews() {

@@ -371,7 +371,7 @@ public class MKFinishFragment extends BaseFragment {
 
     private void showUnquotedWarning() {
         InfoDialog dialog = new InfoDialog(mainActivity, "当前还有未报价的项目或配件，请检查", "知道了", "", 1);
-        dialog.setOnButtonClickListener(new InfoDialog.InfoDialogListener() {
+        dialog.setListener(new InfoDialog.InfoDialogListener() {
             @Override
             public void onPrimaryClick() {
                 dialog.dismiss();
@@ -396,7 +396,7 @@ public class MKFinishFragment extends BaseFragment {
         dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
         dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
 
-        dialog.setOnConfirmListener((storeAlias, mobileInput, sexInput, name) -> {
+        dialog.setListener((storeAlias, mobileInput, sexInput, name) -> {
             // Confirming does nothing unless alias, mobile and sex are all filled.
             if (TextUtils.isEmpty(storeAlias) || TextUtils.isEmpty(mobileInput) || TextUtils.isEmpty(sexInput)) return;
             queryMobile(storeAlias, sexInput, mobileInput);
@@ -414,7 +414,7 @@ public class MKFinishFragment extends BaseFragment {
         // A non-empty selection must be a numeric store user id. It is written to storeId,
         // repairBean and userInfo, because createRepairOrder reads it from userInfo. An empty
         // selection reopens the input dialog, keeping alias and sex but clearing the mobile.
-        dialog.setOnSelectListener(s -> {
+        dialog.setListener(s -> {
             if (!TextUtils.isEmpty(s)) {
                 storeId = s;
                 repairBean.setUser_store_id(Integer.parseInt(s));

@@ -305,7 +305,7 @@ public class MKTwoProjectFragment extends BaseFragment implements BaseQuickAdapt
                 }
             }
         }
-        EventBus.getDefault().e(new EventBusMKNumberBean(number,3));
+        EventBus.getDefault().postSticky(new EventBusMKNumberBean(number,3));
     }
 
     private void showLoadFinish(){

@@ -464,7 +464,7 @@ public class MarketThreadFragment extends BaseFragment {
             }else {
                 // A null tyre list is replaced by an empty list, so the event always carries a
                 // list.
-                EventBus.getDefault().e(new EventsOrderAddProjectBean(1,subList,tyreSubList == null ? new ArrayList<>(): tyreSubList));
+                EventBus.getDefault().postSticky(new EventsOrderAddProjectBean(1,subList,tyreSubList == null ? new ArrayList<>(): tyreSubList));
                 popBack();
             }
 

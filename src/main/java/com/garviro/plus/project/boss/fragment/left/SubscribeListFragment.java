@@ -86,7 +86,7 @@ public class SubscribeListFragment extends SimpleListFragment {
     }
 
     @Override
-    protected String getHost() {
+    protected String getRequestHost() {
         return "/report_form/subscribe_list";
     }
 

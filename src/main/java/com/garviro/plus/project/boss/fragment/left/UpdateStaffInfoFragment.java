@@ -136,8 +136,8 @@ public class UpdateStaffInfoFragment extends BaseFragment {
                 // other code only shows msg and keeps the screen open for another try.
                 if (TextUtils.equals("200", code)) {
                     ToastUtil2.showToast(mainActivity, "保存成功");
-                    EventBus.getDefault().d(new RefreshStaffUserInfoBean(1));
-                    EventBus.getDefault().d(new EventTabBean(1));
+                    EventBus.getDefault().post(new RefreshStaffUserInfoBean(1));
+                    EventBus.getDefault().post(new EventTabBean(1));
                     popBack();
                 } else {
                     ToastUtil2.showToast(mainActivity, msg);

@@ -267,7 +267,7 @@ public class UpdateUserFragment extends BaseFragment {
             }
             org.kymjs.kjframe.a.c.a(mainActivity, "LoginInfo", "Info", gson.toJson(loginInfo));
             // Posted only after the cached copy has been written back.
-            EventBus.getDefault().d(new RefreshUserInfoBean(1));
+            EventBus.getDefault().post(new RefreshUserInfoBean(1));
         }
     }
 }

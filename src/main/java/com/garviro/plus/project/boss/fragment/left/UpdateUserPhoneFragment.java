@@ -203,7 +203,7 @@ public class UpdateUserPhoneFragment extends BaseFragment {
                 if (TextUtils.equals("200", code)) {
                     // Success shows no toast. The refresh event is posted before popping, while
                     // this fragment is still in place.
-                    EventBus.getDefault().d(new RefreshUserInfoBean(1));
+                    EventBus.getDefault().post(new RefreshUserInfoBean(1));
                     popToTag(UpdatePhoneFragment.class.getName(), FragmentController.popType.INCLUDING_YOURSELF);
                 } else {
                     ToastUtil2.showToast(mainActivity, msg);

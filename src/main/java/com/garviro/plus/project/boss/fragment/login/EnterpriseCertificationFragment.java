@@ -791,10 +791,10 @@ public class EnterpriseCertificationFragment extends BaseFragment {
 		infoDialog.setListener(new InfoDialog.InfoDialogListener() {
 			@Override
 			public void onPrimaryClick() {
-				// Both buttons do the same thing. With category 0, "1001" is posted and the page
+				// Both buttons do the same thing. With pageMode 0, "1001" is posted and the page
 				// pops. Otherwise the page pops with "199" only when quickGetItem was passed in;
 				// without it, nothing here leaves the page.
-				if(mainActivity.category==0){
+				if(mainActivity.pageMode==0){
 					FXBean fxBean=new FXBean("1001");
 					EventBus.getDefault().post(fxBean);
 					popBack();
@@ -809,7 +809,7 @@ public class EnterpriseCertificationFragment extends BaseFragment {
 			
 			@Override
 			public void onSecondaryClick() {
-				if(mainActivity.category==0){
+				if(mainActivity.pageMode==0){
 					FXBean fxBean=new FXBean("1001");
 					EventBus.getDefault().post(fxBean);
 					popBack();

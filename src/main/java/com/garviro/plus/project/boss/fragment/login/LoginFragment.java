@@ -136,7 +136,7 @@ public class LoginFragment extends BaseFragment {
             ToastUtil2.showToast(mainActivity,"请勾选同意企业用户注册服务协议！");
         }else{
             WxLoginDialog dialog = new WxLoginDialog(mainActivity);
-            dialog.setWxLoginListener(new WxLoginDialog.WxLoginListener() {
+            dialog.setListener(new WxLoginDialog.WxLoginListener() {
                 @Override
                 public void onPositiveClick() {
                     dialog.dismiss();
@@ -293,7 +293,7 @@ public class LoginFragment extends BaseFragment {
                 // the user setup screen, and 206 means a phone number must be bound first.
                 // Anything else shows the server message.
                 if (TextUtils.equals("201", code)) {
-                    mainActivity.onLoginSuccess();
+                    mainActivity.initGson();
                     Gson gson = new Gson();
                     loginBean = com.alibaba.fastjson.JSONObject.parseObject(result, LoginBean.class);
                     LoginBean.DataBean.TokenInfoBean token_info = loginBean.getData().getToken_info();
@@ -303,7 +303,7 @@ public class LoginFragment extends BaseFragment {
                     // Any examine_status other than 2 leads to the approval screen.
                     if (loginBean.getData().getExamine_status() == 2) {
                         //已审核通过，跳转到首页
-                        HomeFragment fragment = (HomeFragment) fragmentController.findFragment("HomeFragment");//如果已经存在主页了就刷新下,否则创建
+                        HomeFragment fragment = (HomeFragment) fragmentController.findFragmentByName("HomeFragment");//如果已经存在主页了就刷新下,否则创建
                         // HomeFragment is looked up by alias. A new one is committed under the
                         // same alias so a later login finds it and refreshes it.
                         if (fragment != null){
@@ -329,7 +329,7 @@ public class LoginFragment extends BaseFragment {
                     Bundle bundle = new Bundle();
                     bundle.putString("phone", new Gson().fromJson(result, LoginTempBean.class).getData().getMoblie());
                     bundle.putString("temp_id", tempId);
-                    mainActivity.tempId = tempId;
+                    mainActivity.currentType = tempId;
                     addFragment(new OneUserFragment(), bundle);
                 }
                 else if (TextUtils.equals("202", code)) {
@@ -340,7 +340,7 @@ public class LoginFragment extends BaseFragment {
                     bundle.putString("phone", new Gson().fromJson(result, LoginTempBean.class).getData().getMoblie());
                     bundle.putString("status", status);
                     bundle.putString("temp_id", tempId);
-                    mainActivity.tempId = tempId;
+                    mainActivity.currentType = tempId;
                     addFragment(new OneUserFragment(), bundle);
                 }
                 else  if (TextUtils.equals("206", code)) {

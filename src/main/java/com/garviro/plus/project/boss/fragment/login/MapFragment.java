@@ -285,11 +285,11 @@ public class MapFragment extends BaseFragment {
                         // any other or missing type posts code 1.
                         if (getArguments().getString("type")!=null&&getArguments().getString("type").equals("1")){
                             popBack();
-                            EventBus.getDefault().e(new EventBusMapBean(2,province,city,district,placeName));
+                            EventBus.getDefault().postSticky(new EventBusMapBean(2,province,city,district,placeName));
 
                         }else {
                             popBack();
-                            EventBus.getDefault().e(new EventBusMapBean(1,province,city,district,placeName));
+                            EventBus.getDefault().postSticky(new EventBusMapBean(1,province,city,district,placeName));
                         }
                     }
                 });

@@ -106,7 +106,7 @@ public class MapSearchFragment extends BaseFragment {
 
                 // The event is posted before leaving, so MapFragment's main-thread subscriber
                 // receives it once it is shown again.
-                EventBus.getDefault().e(new EventMapBean(suggestionInfo, 1));
+                EventBus.getDefault().postSticky(new EventMapBean(suggestionInfo, 1));
                 popBack();
             }
         });

@@ -77,7 +77,7 @@ public class OneUserFragment extends BaseFragment {
     private void checkStoreStatus(int type) {
         loadingDialog.show();
         HashMap<String, String> querys = new HashMap<>();
-        querys.put("temp_id", mainActivity.tempId);
+        querys.put("temp_id", mainActivity.currentType);
         com.alibaba.cloudapi.sdk.b.c.c().d().a(this).b(querys).a("api.store-service.example").b("/store/check_status").a(new com.alibaba.cloudapi.sdk.d.a() {
             @Override
             public void a(c request, Exception e) {

@@ -85,13 +85,13 @@ public class StoreApproveFragment extends BaseFragment {
      * fragment instance.
      */
     @Override
-    public Object getRequestTagOverride() {
+    public Object getRequestTag() {
         return this;
     }
 
     private void bindClicks() {
 
-        edgeHelper
+        fragmentHelp
                 .setEdgeOrientation2(BaseFragmentHelp.EdgeOrientation.STATE_IDLE);
         getFragmentHelp()
                 .setEnterAnimationEnabled(false)
@@ -104,7 +104,7 @@ public class StoreApproveFragment extends BaseFragment {
             @Override
             public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
                 if (loadingDialog != null) {
-                    OkHttpUtils.getInstance().cancelTag(getRequestTagOverride());
+                    OkHttpUtils.getInstance().cancelTag(getRequestTag());
                     loadingDialog.dismiss();
                 }
                 return true;
@@ -172,13 +172,13 @@ public class StoreApproveFragment extends BaseFragment {
         }else if ("3".equals(storeInfo.getData().getExamine_status())) {
             //认证失败
             bu.putString("reason", storeInfo.getData().getNot_pass_reason());
-            // The rejected and other branches both reset certStep to 0 before opening
+            // The rejected and other branches both reset pageMode to 0 before opening
             // certification.
-            mainActivity.certStep = 0;
+            mainActivity.pageMode = 0;
             addFragment(new EnterpriseCertificationFragment(), bu);
         }else{
             //其它状态
-            mainActivity.certStep = 0;
+            mainActivity.pageMode = 0;
             addFragment(new EnterpriseCertificationFragment(), bu);
         }
     }

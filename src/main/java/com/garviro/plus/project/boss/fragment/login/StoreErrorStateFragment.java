@@ -45,7 +45,7 @@ public class StoreErrorStateFragment extends BaseFragment {
     }
 
     @Override
-    public Object getRequestTagOverride() {
+    public Object getRequestTag() {
         return this;
     }
 
@@ -86,7 +86,7 @@ public class StoreErrorStateFragment extends BaseFragment {
         HashMap<String, String> querys = new HashMap<>();
         // temp_id from mainActivity identifies the pending application for both the revoke and the
         // status check.
-        querys.put("temp_id", mainActivity.tempId);
+        querys.put("temp_id", mainActivity.currentType);
         com.alibaba.cloudapi.sdk.b.c.c().d().a(this).b(querys).a("api.service.example").b("/store/revoke").a(new com.alibaba.cloudapi.sdk.d.a() {
             @Override
             public void a(c request, Exception e) {
@@ -142,7 +142,7 @@ public class StoreErrorStateFragment extends BaseFragment {
     private void checkStoreStatus() {
         loadingDialog.show();
         HashMap<String, String> querys = new HashMap<>();
-        querys.put("temp_id", mainActivity.tempId);
+        querys.put("temp_id", mainActivity.currentType);
         com.alibaba.cloudapi.sdk.b.c.c().d().a(this).b(querys).a("api.service.example").b("/store/check_status").a(new com.alibaba.cloudapi.sdk.d.a() {
             @Override
             public void a(c request, Exception e) {

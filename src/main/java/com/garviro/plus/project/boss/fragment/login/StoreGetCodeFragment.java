@@ -37,7 +37,7 @@ public class StoreGetCodeFragment extends BaseFragment {
      * Requests are tagged with this fragment instance.
      */
     @Override
-    public Object getRequestTagOverride() {
+    public Object getRequestTag() {
         return this;
     }
 

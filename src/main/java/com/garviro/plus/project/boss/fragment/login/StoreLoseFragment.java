@@ -34,7 +34,7 @@ public class StoreLoseFragment extends BaseFragment {
     }
 
     @Override
-    public Object getRequestTagOverride() {
+    public Object getRequestTag() {
         // Requests are tagged with this fragment instance.
         return this;
     }

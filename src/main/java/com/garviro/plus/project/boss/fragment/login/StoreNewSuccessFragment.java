@@ -57,7 +57,7 @@ public class StoreNewSuccessFragment extends BaseFragment {
     }
 
     @Override
-    public Object getRequestTagOverride() {
+    public Object getRequestTag() {
         return this;
     }
 

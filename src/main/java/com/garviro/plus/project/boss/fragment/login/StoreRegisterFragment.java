@@ -163,7 +163,7 @@ public class StoreRegisterFragment extends BaseFragment {
                 putNonNull(map, "staff_id", staffId);
                 // The name is read and trimmed again here, matching the value checked above.
                 putNonNull(map, "store_alias", binding.edtUserName.getText().toString().trim());
-                putNonNull(map, "temp_id", mainActivity.tempId);
+                putNonNull(map, "temp_id", mainActivity.currentType);
                 putNonNull(map, "staff_code", storeCode);
 
                 com.alibaba.cloudapi.sdk.b.c.c().d()

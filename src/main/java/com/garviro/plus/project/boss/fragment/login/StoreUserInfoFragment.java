@@ -220,15 +220,15 @@ public class StoreUserInfoFragment extends BaseFragment {
 
     private void showPhotoPicker() {
         PhotoDialog dialog = new PhotoDialog(mainActivity);
-        dialog.setPhotoDialogListener(new PhotoDialog.PhotoDialogListener() {
+        dialog.setListener(new PhotoDialog.PhotoDialogListener() {
             @Override
-            public void onCameraClick() {
+            public void onConfirm() {
                 if (photoPicker == null) {
                     // The helper is created once and reused. The callback is replaced on every
                     // choice, so the path from the latest pick is handled.
                     photoPicker = new ImagePickHelper(mainActivity, mainActivity, StoreUserInfoFragment.this);
                 }
-                photoPicker.setImagePickCallback(new ImagePickHelper.ImagePickCallback() {
+                photoPicker.setCallback(new ImagePickHelper.ImagePickCallback() {
                     @Override
                     public void onImageSelected(String path) {
                         imagePath = path;
@@ -239,11 +239,11 @@ public class StoreUserInfoFragment extends BaseFragment {
             }
 
             @Override
-            public void onAlbumClick() {
+            public void onCancel() {
                 if (photoPicker == null) {
                     photoPicker = new ImagePickHelper(mainActivity, mainActivity, StoreUserInfoFragment.this);
                 }
-                photoPicker.setImagePickCallback(new ImagePickHelper.ImagePickCallback() {
+                photoPicker.setCallback(new ImagePickHelper.ImagePickCallback() {
                     @Override
                     public void onImageSelected(String path) {
                         Log.i("qwyeiuwq", "onPhotoResult: " + path);
@@ -322,7 +322,7 @@ public class StoreUserInfoFragment extends BaseFragment {
 
         loadingDialog.show();
         HashMap<String, String> params = new HashMap<>();
-        putNonNull(params, "temp_id", mainActivity.tempId);
+        putNonNull(params, "temp_id", mainActivity.currentType);
         putNonNull(params, "avatar", avatarUrl);
         putNonNull(params, "real_name", binding.storeUserName.getText().toString().trim());
         putNonNull(params, "store_name", binding.storeName.getText().toString().trim());
@@ -360,7 +360,7 @@ public class StoreUserInfoFragment extends BaseFragment {
     private void fetchStaffWxInfo() {
         stateLayout.show(StateLayout.StateLayoutType.LoadingState);
         HashMap<String, String> params = new HashMap<>();
-        params.put("temp_id", mainActivity.tempId);
+        params.put("temp_id", mainActivity.currentType);
 
         com.alibaba.cloudapi.sdk.b.c.c().e().a(StoreUserInfoFragment.this)
                 .a(params).a("api.garage-service.example")
@@ -399,7 +399,7 @@ public class StoreUserInfoFragment extends BaseFragment {
                 String statusCode = job.getString("code");
                 String msg = job.getString("msg");
                 if (TextUtils.equals("201", statusCode)) {
-                    mainActivity.onStoreRegistered();
+                    mainActivity.initGson();
                     loginBean = new Gson().fromJson(result, LoginBean.class);
                     LoginBean.DataBean.TokenInfoBean tokenInfo = loginBean.getData().getToken_info();
                     // The token and salt are applied here and again inside saveLoginInfo.

@@ -38,21 +38,25 @@ public class SystemMsgListFragment extends SimpleListMoreFragment {
     private SystemMsgListBean.DataBean.MsgBean selectedMsg;
 
     @Override
-    protected void initTitle() {
-        listBinding.title.setText("系统消息");
+    protected void initView() {
+        initBackButton();
+        binding.tvTitle.setText("系统消息");
     }
 
-    @Override
-    protected void initBackButton() {
-        RxView.clicks(listBinding.back).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(aVoid -> {
-            goBack();
+    private void initBackButton() {
+        RxView.clicks(binding.imageBack).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(aVoid -> {
+            popBack();
 
         });
     }
 
     @Override
     public void initData() {
-        startRefresh();
+    }
+
+    @Override
+    public void loadData() {
+        loadData2();
     }
 
 
@@ -64,12 +68,12 @@ public class SystemMsgListFragment extends SimpleListMoreFragment {
 
 
     @Override
-    protected void initAdapter() {
+    protected void createAdapter() {
         adapter = new SystemMsgListAdapter(R.layout.item_system_msg, dataList);
         ((SystemMsgListAdapter) adapter).setListener(new IndexCallback() {
             @Override
             public void onIndexChanged(int pos) {//执行item点击事件
-                // dataList holds the MsgBean entries added in parseResult, so this cast matches
+                // dataList holds the MsgBean entries added in onDataLoaded, so this cast matches
                 // what the adapter shows at pos.
                 selectedMsg = (SystemMsgListBean.DataBean.MsgBean) dataList.get(pos);
 
@@ -88,18 +92,18 @@ public class SystemMsgListFragment extends SimpleListMoreFragment {
 
 
     @Override
-    protected String getApiHost() {
+    protected String getPath() {
         return "msg-gateway.example";
     }
 
     @Override
-    protected String getPath() {
+    protected String getRequestHost() {
         return "/chat/system_msg_list";
     }
 
 
     @Override
-    protected HashMap<String, String> getQueryParams() {
+    protected HashMap<String, String> getParams() {
         HashMap<String, String> queryMap = new HashMap<>();
         putNonNull(queryMap, "pagesize", String.valueOf(pageSize));
 
@@ -115,12 +119,12 @@ public class SystemMsgListFragment extends SimpleListMoreFragment {
 
 
     @Override
-    protected String getRequestMethod() {
+    protected String getMethod() {
         return "post";
     }
 
     @Override
-    protected void parseResult(String result) {
+    protected void onDataLoaded(String result) {
 
         //从返回Json中获取系统消息数据
         SystemMsgListBean.DataBean dataBean = new Gson().fromJson(result, SystemMsgListBean.class).getData();
@@ -242,7 +246,7 @@ public class SystemMsgListFragment extends SimpleListMoreFragment {
                     Log.i("chenggonglianjie", "connect error code = " + userId);
                 } else {
                     Log.i("chenggonglianjieshibai", "connect error code = " + userId);
-                    Toast.makeText(context, "未连接", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(mainActivity, "未连接", Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -294,9 +298,9 @@ public class SystemMsgListFragment extends SimpleListMoreFragment {
 
                         bundle.putString("last", roomIdBean.getData().getLast());
 
-                        getFragmentLauncher().setFragment(new VideoLiveDetailFragment()).setBundle(bundle).commit();
+                        getFragmentBean().setFragment(new VideoLiveDetailFragment()).setBundle(bundle).commit();
                     } else {
-                        Toast.makeText(context, roomIdBean.getMsg(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(mainActivity, roomIdBean.getMsg(), Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

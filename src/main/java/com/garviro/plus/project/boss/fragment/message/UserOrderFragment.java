@@ -28,7 +28,7 @@ public class UserOrderFragment extends SimpleListMoreFragment {
 
 
     /**
-     * Backing list handed to the adapter in initAdapter. parseResult clears and appends to it in
+     * Backing list handed to the adapter in createAdapter. onDataLoaded clears and appends to it in
      * place, so it must not be reassigned.
      */
     private List<RepairOrderListBean.DataBean.OrderlistBean> orderList = new ArrayList<>();
@@ -36,18 +36,22 @@ public class UserOrderFragment extends SimpleListMoreFragment {
 
     @Override
     public void initData() {
-        startRefresh();
     }
 
     @Override
-    protected void initTitle() {
-        listBinding.title.setText("工单列表");
+    public void loadData() {
+        loadData2();
     }
 
     @Override
-    protected void initBackButton() {
-        RxView.clicks(listBinding.back).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(aVoid -> {
-            goBack();
+    protected void initView() {
+        initBackButton();
+        binding.tvTitle.setText("工单列表");
+    }
+
+    private void initBackButton() {
+        RxView.clicks(binding.imageBack).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(aVoid -> {
+            popBack();
 
         });
     }
@@ -73,8 +77,8 @@ public class UserOrderFragment extends SimpleListMoreFragment {
 
         //来自消息列表
         bundle.putBoolean("is_message", true);
-        startFragment(new NewWorkOrderDetailFragment(), bundle);
-        goBack();
+        addFragment(new NewWorkOrderDetailFragment(), bundle);
+        popBack();
 
     }
 
@@ -104,7 +108,7 @@ public class UserOrderFragment extends SimpleListMoreFragment {
 
 
     @Override
-    protected void initAdapter() {
+    protected void createAdapter() {
         adapter = new OrderListAdapterWork(R.layout.item_repair_order_work, orderList);
 
 
@@ -113,18 +117,18 @@ public class UserOrderFragment extends SimpleListMoreFragment {
 
 
     @Override
-    protected String getApiHost() {
+    protected String getPath() {
         return "gateway.example";
     }
 
     @Override
-    protected String getPath() {
+    protected String getRequestHost() {
         return "/order/order_list";
     }
 
 
     @Override
-    protected HashMap<String, String> getQueryParams() {
+    protected HashMap<String, String> getParams() {
         HashMap<String, String> queryMap = new HashMap<>();
         // getArguments() must not be null; the car number is sent as the "kw" search term.
         putNonNull(queryMap, "kw", getArguments().getString("car_number"));
@@ -144,12 +148,12 @@ public class UserOrderFragment extends SimpleListMoreFragment {
 
 
     @Override
-    protected String getRequestMethod() {
+    protected String getMethod() {
         return "get";
     }
 
     @Override
-    protected void parseResult(String result) {
+    protected void onDataLoaded(String result) {
 
         //从返回Json中获取订单数据
         RepairOrderListBean.DataBean orderBean = new Gson().fromJson(result, RepairOrderListBean.class).getData();

@@ -89,8 +89,8 @@ public class FindFragment extends BaseFragment implements BaseQuickAdapter.d {
     }
 
     @Override
-    public void onReload() {
-        super.onReload();
+    public void reload() {
+        super.reload();
     }
 
     @Override

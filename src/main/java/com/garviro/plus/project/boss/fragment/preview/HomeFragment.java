@@ -370,7 +370,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     private void switchTab(int checkId) {
         switch (checkId) {
             case R.id.rbBoard:
-                fragmentController.showFragment(fragments.get(0), null, true, this);
+                fragmentController.switchFragment(fragments.get(0), null, true, this);
                 break;
             case R.id.rbData:
                 // The fragment is created and committed into realcontentHome only once; after
@@ -384,7 +384,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                             .setParentFragment(this)
                             .commit();
                 }
-                fragmentController.showFragment(fragments.get(1), null, true, this);
+                fragmentController.switchFragment(fragments.get(1), null, true, this);
                 break;
             case R.id.rbFind:
                 if (fragments.get(2) == null) {
@@ -396,7 +396,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                             .setParentFragment(this)
                             .commit();
                 }
-                fragmentController.showFragment(fragments.get(2), null, true, this);
+                fragmentController.switchFragment(fragments.get(2), null, true, this);
                 break;
             case R.id.rbUser:
                 if (fragments.get(3) == null) {
@@ -408,7 +408,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                             .setParentFragment(this)
                             .commit();
                 }
-                fragmentController.showFragment(fragments.get(3), null, true, this);
+                fragmentController.switchFragment(fragments.get(3), null, true, this);
                 break;
         }
     }
@@ -531,7 +531,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                 com.alibaba.cloudapi.sdk.b.c.c().b();
                 // The back stack is cleared before LoginFragment is committed, so Back cannot
                 // return to pages from the old session.
-                fragmentController.clearBackStack();
+                fragmentController.popToRootFragment();
                 getFragmentBean()
                         .setFragment(new LoginFragment())
                         .commit();

@@ -97,7 +97,7 @@ public class WorkStationNewFragment extends BaseFragment{
     private List<FindTopBean.DataBean.ListBean> funcList = new ArrayList<>();  //模块
 
     @Override
-    public View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = (FragmentWorkStationNewBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_work_station_new, container, false);
         fragmentHelp.setEdgeOrientation2(BaseFragmentHelp.EdgeOrientation.STATE_IDLE);
         getFragmentHelp().setEnterAnimationEnabled(false).setExitAnimationEnabled(false);
@@ -113,18 +113,18 @@ public class WorkStationNewFragment extends BaseFragment{
     }
 
     @Override
-    public void initData() {
+    public void loadData() {
         requestTodayIncome();
         requestFuncModules();
     }
 
     @Override
-    public void refreshData() {
+    public void reload() {
         // Flags are cleared first so that a load started after this shows loading and error states
-        // again. It also needs initView to have run, since funcAdapter is used here.
+        // again. It also needs createContentView to have run, since funcAdapter is used here.
         resetData();
         showLoginInfo();//配置登录信息
-        super.refreshData();
+        super.reload();
     }
 
     /**
@@ -144,7 +144,7 @@ public class WorkStationNewFragment extends BaseFragment{
 
 
     @Override
-    public Object getSubscriber() {
+    public Object getRequestTag() {
         return this;
     }
 
@@ -162,13 +162,13 @@ public class WorkStationNewFragment extends BaseFragment{
         RxView.clicks(binding.avatar)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(v -> EventBus.getDefault().d(new EventBusOpenDrawearBean("0")));
+                .subscribe(v -> EventBus.getDefault().post(new EventBusOpenDrawearBean("0")));
 
 
         RxView.clicks(binding.collapsedAvatar)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(v -> EventBus.getDefault().d(new EventBusOpenDrawearBean("0")));
+                .subscribe(v -> EventBus.getDefault().post(new EventBusOpenDrawearBean("0")));
 
         RxView.clicks(binding.storeReport)
                 .throttleFirst(1, TimeUnit.SECONDS)
@@ -240,7 +240,7 @@ public class WorkStationNewFragment extends BaseFragment{
                 binding.collapsedBar.setVisibility(View.VISIBLE);
             }
         }, 100);
-        EventBus.getDefault().e(new EventBusWorkStationHideViewBean(225));
+        EventBus.getDefault().postSticky(new EventBusWorkStationHideViewBean(225));
     }
 
     private void hideStatus(boolean isDelay) {
@@ -262,9 +262,9 @@ public class WorkStationNewFragment extends BaseFragment{
         // isDelay is true only when a tap on the collapsed bar expands the header and false when
         // scrolling does. That is the only thing that decides whether 226 or 224 is posted.
         if (isDelay) {
-            EventBus.getDefault().e(new EventBusWorkStationHideViewBean(226));
+            EventBus.getDefault().postSticky(new EventBusWorkStationHideViewBean(226));
         } else {
-            EventBus.getDefault().e(new EventBusWorkStationHideViewBean(224));
+            EventBus.getDefault().postSticky(new EventBusWorkStationHideViewBean(224));
         }
     }
 
@@ -617,7 +617,7 @@ public class WorkStationNewFragment extends BaseFragment{
         // must be a BaseFragment for the cast below.
         if (tabFragments != null && tabFragments.size() > 0) {
             for (Fragment fragment : tabFragments) {
-                ((BaseFragment) fragment).refreshData();
+                ((BaseFragment) fragment).reload();
             }
         } else {
             tabTitles = new ArrayList<>();

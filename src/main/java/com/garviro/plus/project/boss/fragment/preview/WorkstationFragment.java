@@ -58,8 +58,8 @@ public class WorkstationFragment extends BaseFragment {
     public View createContentView(final LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false. The inflated root is returned from this method instead.
         binding = (FragmentWorkStationBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_work_station, container, false);
-        fragmentHelp.setEdgeOrientation(BaseFragmentHelp.EdgeOrientation.STATE_IDLE);
-        getFragmentHelp().setSwipeBackEnabled(false).setEdgeEnabled(false);
+        fragmentHelp.setEdgeOrientation2(BaseFragmentHelp.EdgeOrientation.STATE_IDLE);
+        getFragmentHelp().setEnterAnimationEnabled(false).setExitAnimationEnabled(false);
         stateLayout.LP_topMargin = 0;
         initListeners();
         // The header is filled from stored login info before any network data arrives.
@@ -371,8 +371,8 @@ public class WorkstationFragment extends BaseFragment {
         searchFragments.add(orderSearchFragment);
 
 
-        fragmentHelp.setEdgeOrientation(BaseFragmentHelp.EdgeOrientation.STATE_IDLE);
-        getFragmentHelp().setSwipeBackEnabled(false).setEdgeEnabled(false);
+        fragmentHelp.setEdgeOrientation2(BaseFragmentHelp.EdgeOrientation.STATE_IDLE);
+        getFragmentHelp().setEnterAnimationEnabled(false).setExitAnimationEnabled(false);
         // Both adapters share tabTitles, so the two tab bars always have the same number of tabs.
         CommonTablayoutAdapter tablayoutFragmentPagerAdapter = new CommonTablayoutAdapter(getChildFragmentManager(), tabTitles, factoryOrderFragments, mainActivity);
         CommonTablayoutAdapter searchTablayoutFragmentPagerAdapter = new CommonTablayoutAdapter(getChildFragmentManager(), tabTitles, searchFragments, mainActivity);

@@ -43,8 +43,8 @@ public class SplashFragment extends BaseFragment {
 
         binding = DataBindingUtil.inflate(inflater, R.layout.splash_layout, container, false);
 
-        fragmentHelp.setEdgeOrientation(BaseFragmentHelp.EdgeOrientation.STATE_IDLE);
-        getFragmentHelp().setSwipeBackEnable(false).setAnimationEnable(false);
+        fragmentHelp.setEdgeOrientation2(BaseFragmentHelp.EdgeOrientation.STATE_IDLE);
+        getFragmentHelp().setEnterAnimationEnabled(false).setExitAnimationEnabled(false);
 
         initAnimation();
 
@@ -97,21 +97,21 @@ public class SplashFragment extends BaseFragment {
             case -2://登录
 
                 LoginFragment loginFragment = new LoginFragment();
-                loginFragment.getFragmentHelp().setSwipeBackEnable(false).setAnimationEnable(false);
+                loginFragment.getFragmentHelp().setEnterAnimationEnabled(false).setExitAnimationEnabled(false);
 
                 getFragmentBean().setFragment(loginFragment).setAliasName("LoginFragment").commit();
 
                 break;
             case -1://首页
                 HomeFragment homeFragment = new HomeFragment();
-                homeFragment.getFragmentHelp().setSwipeBackEnable(false).setAnimationEnable(false);
+                homeFragment.getFragmentHelp().setEnterAnimationEnabled(false).setExitAnimationEnabled(false);
 
                 getFragmentBean().setFragment(homeFragment).setAliasName("HomeFragment").commit();
 
                 break;
             case 1://入驻申请
                 StoreApproveFragment storeApproveFragment = new StoreApproveFragment();
-                storeApproveFragment.getFragmentHelp().setSwipeBackEnable(false).setAnimationEnable(false);
+                storeApproveFragment.getFragmentHelp().setEnterAnimationEnabled(false).setExitAnimationEnabled(false);
 
                 addFragment(storeApproveFragment,null);
 

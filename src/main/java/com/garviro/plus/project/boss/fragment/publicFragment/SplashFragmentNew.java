@@ -56,8 +56,8 @@ public class SplashFragmentNew extends BaseFragment {
         binding = DataBindingUtil.inflate(inflater, R.layout.splash_layout_new, container, false);
 
         // Swipe-back and its animation are off here, as they are on every target screen below.
-        fragmentHelp.setEdgeOrientation(BaseFragmentHelp.EdgeOrientation.STATE_IDLE);
-        getFragmentHelp().setSwipeBackEnable(false).setAnimationEnable(false);
+        fragmentHelp.setEdgeOrientation2(BaseFragmentHelp.EdgeOrientation.STATE_IDLE);
+        getFragmentHelp().setEnterAnimationEnabled(false).setExitAnimationEnabled(false);
 
         initViews();
 
@@ -185,19 +185,19 @@ public class SplashFragmentNew extends BaseFragment {
         switch (result) {
             case -2://登录
                 LoginFragment loginFragment = new LoginFragment();
-                loginFragment.getFragmentHelp().setSwipeBackEnable(false).setAnimationEnable(false);
+                loginFragment.getFragmentHelp().setEnterAnimationEnabled(false).setExitAnimationEnabled(false);
                 // Login and store approval are added with addFragment, while home is committed
                 // through getFragmentBean.
                 addFragment(loginFragment, null);
                 break;
             case -1://首页
                 HomeFragment homeFragment = new HomeFragment();
-                homeFragment.getFragmentHelp().setSwipeBackEnable(false).setAnimationEnable(false);
+                homeFragment.getFragmentHelp().setEnterAnimationEnabled(false).setExitAnimationEnabled(false);
                 getFragmentBean().setFragment(homeFragment).setAliasName("HomeFragment").commit();
                 break;
             case 1://入驻申请
                 StoreApproveFragment storeApproveFragment = new StoreApproveFragment();
-                storeApproveFragment.getFragmentHelp().setSwipeBackEnable(false).setAnimationEnable(false);
+                storeApproveFragment.getFragmentHelp().setEnterAnimationEnabled(false).setExitAnimationEnabled(false);
                 addFragment(storeApproveFragment, null);
                 break;
         }

@@ -78,7 +78,7 @@ public class CYPAreaFragment extends BaseFragment {
                 // including that screen.
                 areaBean.setArea(childAreas.get(i).getArea());
                 areaBean.setArea_code(childAreas.get(i).getArea_code());
-                EventBus.getDefault().d(areaBean);
+                EventBus.getDefault().post(areaBean);
                 popToTag(CYPCityFragment.class.getName(), FragmentController.popType.INCLUDING_YOURSELF);
             }
         });

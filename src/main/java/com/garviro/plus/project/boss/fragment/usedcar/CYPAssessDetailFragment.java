@@ -100,7 +100,7 @@ public class CYPAssessDetailFragment extends BaseFragment {
         Bundle bundle = getArguments();
         // Only type 1 requests a used-car list refresh when the screen is destroyed.
         if (bundle.getInt("type") == 1) {
-            EventBus.getDefault().d(new EventBusRefreshUsedCarListBean("0"));
+            EventBus.getDefault().post(new EventBusRefreshUsedCarListBean("0"));
         }
     }
 
@@ -140,7 +140,7 @@ public class CYPAssessDetailFragment extends BaseFragment {
             msgDataBean.setOrder_code(assessData.getSecond_id());
             msgDataBean.setDesc("车辆估价");
             msgDataBean.setPlate_color("blue");
-            EventBus.getDefault().e(new EventBusPlugnSendBean(1, 4, msgDataBean));
+            EventBus.getDefault().postSticky(new EventBusPlugnSendBean(1, 4, msgDataBean));
             popBack();
         } else {
             //分享

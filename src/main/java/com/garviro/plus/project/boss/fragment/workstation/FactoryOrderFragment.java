@@ -101,7 +101,7 @@ public class FactoryOrderFragment extends SimpleListFragment {
         adapter=new OrderListAdapterWork(R.layout.item_repair_order_work,orderList);
     }
     @Override
-    protected String getHost() {
+    protected String getRequestHost() {
         return "/order/order_list";
     }
 

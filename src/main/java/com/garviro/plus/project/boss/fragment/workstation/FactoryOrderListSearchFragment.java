@@ -206,7 +206,7 @@ public class FactoryOrderListSearchFragment extends BaseFragment implements Base
     }
 
     private void initListeners() {
-        fragmentHelp.setEdgeOrientation(BaseFragmentHelp.EdgeOrientation.STATE_IDLE);
+        fragmentHelp.setEdgeOrientation2(BaseFragmentHelp.EdgeOrientation.STATE_IDLE);
         getFragmentHelp().setEnterAnimationEnabled(false).setExitAnimationEnabled(false);
 
         binding.edtCarType.setOnTouchListener(new View.OnTouchListener() {

@@ -25,7 +25,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Insurance list waiting for a quote. SimpleListMoreFragment handles paging and the request; this
  * class supplies the request parts and parses the reply.
  */
-public class InsureWaitListFragment extends SimpleListMoreFragment {
+public class InsureWaitListFragment extends SimpleListMoreFragment<NotOkTakePriceBean.DataBean.ListBean> {
 
     @Override
     protected void initView() {
@@ -35,7 +35,7 @@ public class InsureWaitListFragment extends SimpleListMoreFragment {
 
     @Override
     protected void initData() {
-        fragmentHelp.setEdgeOrientation(BaseFragmentHelp.EdgeOrientation.STATE_IDLE);
+        fragmentHelp.setEdgeOrientation2(BaseFragmentHelp.EdgeOrientation.STATE_IDLE);
         getFragmentHelp().setEnterAnimationEnabled(false).setExitAnimationEnabled(false);
     }
 
@@ -96,12 +96,12 @@ public class InsureWaitListFragment extends SimpleListMoreFragment {
 
     @Override
     protected String getPath() {
-        // Returns the host, while getHost below returns the path. Keep the pair as it is.
+        // Returns the host, while getRequestHost below returns the path. Keep the pair as it is.
         return "insuresshapi.backend.example";
     }
 
     @Override
-    protected String getHost() {
+    protected String getRequestHost() {
         return "/insurance/get_wait_quote_list";
     }
 

@@ -27,7 +27,7 @@ import java.util.List;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public class SellerInfoListFragment extends SimpleListMoreFragment {
+public class SellerInfoListFragment extends SimpleListMoreFragment<SellInfoListBean.DataBean.ListBean> {
 
     @Override
     protected void initView() {
@@ -154,7 +154,7 @@ public class SellerInfoListFragment extends SimpleListMoreFragment {
     }
 
     @Override
-    protected String getHost() {
+    protected String getRequestHost() {
         return "/order/seller_info_list";
     }
 

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.databinding.DataBindingUtil;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.os.Handler;
 import android.support.v7.widget.LinearLayoutManager;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
@@ -76,6 +77,7 @@ public class StoreReportFragment extends BaseFragment {
      * dialog is created.
      */
     private boolean delayFinished;
+    private final Handler delayHelper = new Handler();
     /**
      * The pattern has no grouping, e.g. 1234.567 shows "1234.57" and 12.5 shows "12.50".
      */
@@ -592,7 +594,7 @@ public class StoreReportFragment extends BaseFragment {
 
     private void postReadyFlag() {
         delayHelper
-                .runLater(this::setReady);
+                .post(this::setReady);
     }
 
     private void setReady() {

@@ -61,7 +61,7 @@ public class TurnoverDetailFragment extends SimpleListMoreFragment {
     }
 
     @Override
-    protected String getHost() {
+    protected String getRequestHost() {
         return "/report_form/report_detail";
     }
 

@@ -186,7 +186,7 @@ public class AppSettingFragment extends BaseFragment {
                         // before the event is delivered.
                         popBack();
                         EventBus.getDefault()
-                                .e(new EventBusJumpLoginBean(0, "账号已退出"));
+                                .postSticky(new EventBusJumpLoginBean(0, "账号已退出"));
                     }
 
                     @Override
@@ -209,7 +209,7 @@ public class AppSettingFragment extends BaseFragment {
                     new JSONObject(result);
                     popBack();
                     EventBus.getDefault()
-                            .e(new EventBusJumpLoginBean(0, "账号已退出"));
+                            .postSticky(new EventBusJumpLoginBean(0, "账号已退出"));
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

@@ -123,7 +123,7 @@ public class BYRecommendInfoFragment extends BaseFragment {
         bean.setUser_store_id(getArguments().getString("user_store_id"));
         bean.setPlate_color(infoBean.getData().getPlate_color());
         // The type "5" set above and the numbers in the event are passed through as given.
-        EventBus.getDefault().e(new EventBusPlugnSendBean(1, 6, bean));
+        EventBus.getDefault().postSticky(new EventBusPlugnSendBean(1, 6, bean));
         popBack();
     }
 

@@ -290,7 +290,7 @@ public class BYRecommendInfoUpdateFragment extends BaseFragment {
                         }
                     }
                     // The line value is the bare trimmed mileage text, with no unit suffix.
-                    EventBus.getDefault().e(new EventBusRefreshBY(1, maintainDate, binding.edtUpdateCount.getText().toString().trim(), select_bylist));
+                    EventBus.getDefault().postSticky(new EventBusRefreshBY(1, maintainDate, binding.edtUpdateCount.getText().toString().trim(), select_bylist));
                     popBack();
                 } else {
                     ToastUtil2.showToast(mainActivity, message);

@@ -128,7 +128,7 @@ public class AgencyServiceAdapter extends BaseQuickAdapter<CreateRepairBean.SubB
                         // The same value is stored as both fee and reality_fee. This row's text
                         // and background are updated directly, and then a refresh is posted with
                         // -2 instead of a row position.
-                        fragment.handleHistoryResponse(s -> {
+                        fragment.setListener(s -> {
                             item.setFee(s);
                             item.setReality_fee(s);
                             item.setOrder_quote_status("1");

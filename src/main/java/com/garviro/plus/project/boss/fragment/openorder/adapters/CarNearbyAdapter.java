@@ -118,7 +118,7 @@ public class CarNearbyAdapter extends BaseQuickAdapter<CreateRepairBean.SubBean.
                 SetPriceFragment setPriceFragment = new SetPriceFragment();
                 // Sets both fee and reality_fee and marks the quote status "1". The button is then
                 // redrawn with the same rule used at bind time.
-                setPriceFragment.handleQuoteResponse(fee -> {
+                setPriceFragment.setPriceListener(fee -> {
                     element.setFee(fee);
                     element.setReality_fee(fee);
                     element.setOrder_quote_status("1");

@@ -134,7 +134,7 @@ public class MaintainPartsAdapter extends BaseQuickAdapter<CreateRepairBean.SubB
                         SetPriceFragment setPriceFragment = new SetPriceFragment();
                         // The quote is written to both fee and reality_fee before the redraw, so
                         // the row text below reads the new reality_fee.
-                        setPriceFragment.handleQuoteResponse(quote -> {
+                        setPriceFragment.setPriceListener(quote -> {
                             partsBean.setFee(quote);
                             partsBean.setReality_fee(quote);
                             partsBean.setOrder_quote_status("1");

@@ -160,7 +160,7 @@ public class SheetMetalAdapter extends BaseQuickAdapter<CreateRepairBean.SubBean
                 // The chosen price is written to both fee and reality_fee, the quote status is set
                 // to "1" and this row is repainted. Then an event with -2 in place of a row
                 // position is posted.
-                setProjPriceFragment.handleHistoryResponse(historyData -> {
+                setProjPriceFragment.setListener(historyData -> {
                     item.setFee(historyData);
                     item.setReality_fee(historyData);
                     item.setOrder_quote_status("1");

@@ -207,7 +207,7 @@ public class LicencePlateFragment extends BaseFragment {
             binding.quickGifLayout.setVisibility(View.VISIBLE);
             gifDrawable.start();
             gifDrawable.isRunning();
-            gifDrawable.a(100);
+            gifDrawable.setLoopCount(100);
         } else {
             binding.quickGifLayout.setVisibility(View.GONE);
             gifDrawable.stop();

@@ -140,7 +140,7 @@ public class MyOrderFragment extends BaseFragment {
             if (tabAt != null) {
                 // The custom view supplies the tvTabName and line views that the select and
                 // unselect listeners look up.
-                tabAt.setCustomView(adapter.a(i));
+                tabAt.setCustomView(adapter.getTabView(i));
             }
         }
 
