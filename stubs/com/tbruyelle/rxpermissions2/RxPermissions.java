@@ -1,2 +1,54 @@
+// Stand-in for RxPermissions (RxJava 2): b(permissions...) emits one Permission per permission
+// (requestEach), answered from the permissions the system (under Robolectric, its shadow
+// application) says are granted now; a(consumer) subscribes to it. No dialog is shown.
 package com.tbruyelle.rxpermissions2;
-public class RxPermissions {}
+
+import android.app.Activity;
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.os.Process;
+
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+
+public class RxPermissions {
+    private final Activity activity;
+
+    public RxPermissions(Activity activity) {
+        this.activity = activity;
+    }
+
+    /** One Permission per requested permission, in order. */
+    public Request b(String... permissions) {
+        return new Request(activity, permissions);
+    }
+
+    /** The emitted permissions; a(consumer) subscribes. */
+    public static class Request extends Observable<Permission> {
+        private final Activity activity;
+        private final String[] permissions;
+
+        Request(Activity activity, String[] permissions) {
+            this.activity = activity;
+            this.permissions = permissions;
+        }
+
+        public Disposable a(Consumer<? super Permission> onNext) {
+            return subscribe(onNext);
+        }
+
+        @Override
+        protected void subscribeActual(Observer<? super Permission> observer) {
+            Observable<Permission> each = Observable.fromArray(permissions).map(name -> {
+                boolean granted = activity.checkPermission(name, Process.myPid(), Process.myUid())
+                        == PackageManager.PERMISSION_GRANTED;
+                boolean rationale = !granted && Build.VERSION.SDK_INT >= 23
+                        && activity.shouldShowRequestPermissionRationale(name);
+                return new Permission(name, granted, rationale);
+            });
+            each.subscribe(observer);
+        }
+    }
+}

@@ -67,7 +67,7 @@ public abstract class BaseQuickAdapter<T> extends RecyclerView.Adapter<BaseViewH
     private int lastAnimatedPosition = -1;
 
     public BaseQuickAdapter(int layoutResId, List<T> data) {
-        setData(data == null ? new ArrayList<T>() : data);
+        useData(data == null ? new ArrayList<T>() : data);
         if (layoutResId != 0) {
             this.mLayoutResId = layoutResId;
         }
@@ -77,7 +77,7 @@ public abstract class BaseQuickAdapter<T> extends RecyclerView.Adapter<BaseViewH
         this(0, data);
     }
 
-    private void setData(List<T> data) {
+    private void useData(List<T> data) {
         this.mData = data;
         this.m_2 = data;
     }
@@ -108,7 +108,7 @@ public abstract class BaseQuickAdapter<T> extends RecyclerView.Adapter<BaseViewH
 
     /** Replaces the data. */
     public void a(List<T> data) {
-        setData(data == null ? new ArrayList<T>() : data);
+        useData(data == null ? new ArrayList<T>() : data);
         loadingMore = false;
         loadMoreFailed = false;
         lastAnimatedPosition = -1;
@@ -116,6 +116,10 @@ public abstract class BaseQuickAdapter<T> extends RecyclerView.Adapter<BaseViewH
     }
 
     public void setNewData(List<T> data) {
+        a(data);
+    }
+
+    public void setData(List<T> data) {
         a(data);
     }
 
@@ -156,6 +160,10 @@ public abstract class BaseQuickAdapter<T> extends RecyclerView.Adapter<BaseViewH
 
     public void a(b listener) {
         this.itemClickListener = listener;
+    }
+
+    public void setOnItemClickListener(b listener) {
+        a(listener);
     }
 
     public void a(a listener) {
@@ -204,6 +212,10 @@ public abstract class BaseQuickAdapter<T> extends RecyclerView.Adapter<BaseViewH
 
     /** Sets the item animation (ALPHAIN or SCALEIN). */
     public void e(int animationType) {
+        this.animationType = animationType;
+    }
+
+    public void openLoadAnimation(int animationType) {
         this.animationType = animationType;
     }
 

@@ -1,6 +1,7 @@
 // Stand-in for SwipeBackFragment's SwipeBackLayout: a FrameLayout holding a fragment's view.
 // A horizontal drag that starts at the enabled edge (setEdgeOrientation: 0 none, 1 left,
-// 2 right, 3 both) moves the view; let go past a third of the width, the fragment is popped.
+// 2 right, 3 both) moves the view; let go past a third of the width, the fragment is popped
+// (or the activity closed, when its swipeBackPriority() says so).
 package me.yokeyword.swipebackfragment;
 
 import android.content.Context;
@@ -77,8 +78,13 @@ public class SwipeBackLayout extends FrameLayout {
                 dragging = false;
                 if (Math.abs(content.getTranslationX()) > getWidth() / 3f && fragment != null
                         && fragment.getFragmentManager() != null) {
-                    FragmentManager manager = fragment.getFragmentManager();
-                    manager.popBackStack();
+                    if (fragment.getActivity() instanceof SwipeBackActivity
+                            && ((SwipeBackActivity) fragment.getActivity()).swipeBackPriority()) {
+                        fragment.getActivity().finish();
+                    } else {
+                        FragmentManager manager = fragment.getFragmentManager();
+                        manager.popBackStack();
+                    }
                 } else {
                     content.setTranslationX(0);
                 }

@@ -1,8 +1,9 @@
-// Stand-in for AutoLayout's AutoLayoutActivity (widget variant): the app's activities' base, an
-// AppCompatActivity. Layouts are not rescaled; sizes stay as the layouts give them.
+// Stand-in for AutoLayout's AutoLayoutActivity (widget variant), the app's activities' base:
+// a SwipeBackActivity (AppCompatActivity). Layouts are not rescaled; sizes stay as the layouts
+// give them.
 package com.zhy.autolayout.widget;
 
-import android.support.v7.app.AppCompatActivity;
+import me.yokeyword.swipebackfragment.SwipeBackActivity;
 
-public class AutoLayoutWidgetActivity extends AppCompatActivity {
+public class AutoLayoutWidgetActivity extends SwipeBackActivity {
 }

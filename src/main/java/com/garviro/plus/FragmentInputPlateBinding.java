@@ -140,7 +140,7 @@ public class FragmentInputPlateBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.EditText etPlate;
     @NonNull
-    public final android.view.View ivAvatar;
+    public final android.widget.ImageView ivAvatar;
     @NonNull
     public final android.widget.ImageView ivLevel;
     @NonNull
@@ -285,7 +285,7 @@ public class FragmentInputPlateBinding extends ViewDataBinding {
         this.etMobile = (android.widget.TextView) bindings[38];
         this.etName = (android.widget.TextView) bindings[39];
         this.etPlate = (android.widget.EditText) bindings[40];
-        this.ivAvatar = (android.view.View) bindings[41];
+        this.ivAvatar = (android.widget.ImageView) bindings[41];
         this.ivLevel = (android.widget.ImageView) bindings[42];
         this.layoutHint = (android.view.View) bindings[43];
         this.layoutTip = (android.view.View) bindings[44];

@@ -67,7 +67,7 @@ public class FragmentJscModifyUserInfoBinding extends ViewDataBinding {
      */
     public final ImageView tvUserLevel;
     @NonNull
-    public final android.view.View avatar;
+    public final android.widget.ImageView avatar;
     @NonNull
     public final android.view.View back;
     @NonNull
@@ -179,7 +179,7 @@ public class FragmentJscModifyUserInfoBinding extends ViewDataBinding {
         this.tvPrice = (TextView) bindings[17];
         this.tvRepairCount = (TextView) bindings[16];
         this.tvUserLevel = (ImageView) bindings[11];
-        this.avatar = (android.view.View) bindings[24];
+        this.avatar = (android.widget.ImageView) bindings[24];
         this.back = (android.view.View) bindings[25];
         this.confirm = (android.view.View) bindings[26];
         this.consumeType = (android.widget.TextView) bindings[27];

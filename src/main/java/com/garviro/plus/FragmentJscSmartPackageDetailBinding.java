@@ -98,7 +98,7 @@ public class FragmentJscSmartPackageDetailBinding extends android.databinding.m{
   @NonNull
   public final android.view.View ivBack;
   @NonNull
-  public final android.view.View ivPackageImg;
+  public final android.widget.ImageView ivPackageImg;
   @NonNull
   public final android.support.v7.widget.RecyclerView rvChild;
   @NonNull
@@ -137,7 +137,7 @@ public class FragmentJscSmartPackageDetailBinding extends android.databinding.m{
         this.tvPkgNowPrice = (TextView) os[6];
         this.tvPkgOriginalPrice = (TextView) os[7];
         this.ivBack = (android.view.View) os[14];
-        this.ivPackageImg = (android.view.View) os[15];
+        this.ivPackageImg = (android.widget.ImageView) os[15];
         this.rvChild = (android.support.v7.widget.RecyclerView) os[16];
         this.rvDiscount = (android.support.v7.widget.RecyclerView) os[17];
         this.rvEquity = (android.support.v7.widget.RecyclerView) os[18];

@@ -66,7 +66,7 @@ public class FragmentYyPurseBinding extends android.databinding.m {
     @NonNull
     public final LinearLayout settingLayout;
     @NonNull
-    public final android.view.View advImage;
+    public final android.widget.ImageView advImage;
     @NonNull
     public final android.view.View backButton;
     @NonNull
@@ -98,7 +98,7 @@ public class FragmentYyPurseBinding extends android.databinding.m {
         this.favorableCardLayout = (LinearLayout) bindings[8];
         this.moneyText = (TextView) bindings[5];
         this.settingLayout = (LinearLayout) bindings[9];
-        this.advImage = (android.view.View) bindings[10];
+        this.advImage = (android.widget.ImageView) bindings[10];
         this.backButton = (android.view.View) bindings[11];
         this.balanceText = (android.widget.TextView) bindings[12];
         this.bankCardText = (android.widget.TextView) bindings[13];

@@ -150,7 +150,7 @@ public class FragmentYyWorkOrderBinding extends m {
     @NonNull
     public final android.view.View back;
     @NonNull
-    public final android.view.View orderAvatar;
+    public final android.widget.ImageView orderAvatar;
     @NonNull
     public final android.widget.ImageView orderCustomerIcon;
     @NonNull
@@ -174,7 +174,7 @@ public class FragmentYyWorkOrderBinding extends m {
     @NonNull
     public final android.widget.TextView orderTime;
     @NonNull
-    public final android.view.View otherOrderAvatar;
+    public final android.widget.ImageView otherOrderAvatar;
     @NonNull
     public final android.widget.ImageView otherOrderCustomerIcon;
     @NonNull
@@ -334,7 +334,7 @@ public class FragmentYyWorkOrderBinding extends m {
         this.addOrder = (android.view.View) bindings[40];
         this.addOtherOrder = (android.view.View) bindings[41];
         this.back = (android.view.View) bindings[42];
-        this.orderAvatar = (android.view.View) bindings[43];
+        this.orderAvatar = (android.widget.ImageView) bindings[43];
         this.orderCustomerIcon = (android.widget.ImageView) bindings[44];
         this.orderCustomerType = (android.widget.TextView) bindings[45];
         this.orderDetail = (android.view.View) bindings[46];
@@ -346,7 +346,7 @@ public class FragmentYyWorkOrderBinding extends m {
         this.orderSubCount = (android.widget.TextView) bindings[52];
         this.orderSubFee = (android.widget.TextView) bindings[53];
         this.orderTime = (android.widget.TextView) bindings[54];
-        this.otherOrderAvatar = (android.view.View) bindings[55];
+        this.otherOrderAvatar = (android.widget.ImageView) bindings[55];
         this.otherOrderCustomerIcon = (android.widget.ImageView) bindings[56];
         this.otherOrderCustomerType = (android.widget.TextView) bindings[57];
         this.otherOrderDetail = (android.view.View) bindings[58];

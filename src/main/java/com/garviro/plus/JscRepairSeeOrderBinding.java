@@ -192,7 +192,7 @@ public class JscRepairSeeOrderBinding extends android.databinding.m {
   @NonNull
   public final android.view.View backButton;
   @NonNull
-  public final android.view.View brandImage;
+  public final android.widget.ImageView brandImage;
   @NonNull
   public final android.widget.TextView carNumberText;
   @NonNull
@@ -290,7 +290,7 @@ public class JscRepairSeeOrderBinding extends android.databinding.m {
     this.addPartsButton = (android.view.View) bindings[42];
     this.addProjectButton = (android.view.View) bindings[43];
     this.backButton = (android.view.View) bindings[44];
-    this.brandImage = (android.view.View) bindings[45];
+    this.brandImage = (android.widget.ImageView) bindings[45];
     this.carNumberText = (android.widget.TextView) bindings[46];
     this.otherProjectList = (android.support.v7.widget.RecyclerView) bindings[47];
     this.otherVoiceButton = (android.view.View) bindings[48];

@@ -163,7 +163,7 @@ public class JscSeeWorkorderBinding extends android.databinding.m {
 	@NonNull
 	public final android.view.View backButton;
 	@NonNull
-	public final android.view.View brandImage;
+	public final android.widget.ImageView brandImage;
 	@NonNull
 	public final android.view.View carInfoSection;
 	@NonNull
@@ -245,7 +245,7 @@ public class JscSeeWorkorderBinding extends android.databinding.m {
 		this.addGoodsButton = (android.view.View) bindings[36];
 		this.addProjectButton = (android.view.View) bindings[37];
 		this.backButton = (android.view.View) bindings[38];
-		this.brandImage = (android.view.View) bindings[39];
+		this.brandImage = (android.widget.ImageView) bindings[39];
 		this.carInfoSection = (android.view.View) bindings[40];
 		this.carNumberText = (android.widget.TextView) bindings[41];
 		this.descriptionText = (android.widget.TextView) bindings[42];

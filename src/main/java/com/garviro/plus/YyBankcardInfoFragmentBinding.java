@@ -39,7 +39,7 @@ public class YyBankcardInfoFragmentBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.TextView bankNameText;
     @NonNull
-    public final android.view.View cardImage;
+    public final android.widget.ImageView cardImage;
     @NonNull
     public final android.widget.TextView cardNoText;
     @NonNull
@@ -87,7 +87,7 @@ public class YyBankcardInfoFragmentBinding extends ViewDataBinding {
         this.rootLayout = (LinearLayout) bindings[0];
         this.backButton = (android.view.View) bindings[8];
         this.bankNameText = (android.widget.TextView) bindings[9];
-        this.cardImage = (android.view.View) bindings[10];
+        this.cardImage = (android.widget.ImageView) bindings[10];
         this.cardNoText = (android.widget.TextView) bindings[11];
         this.dayLimitText = (android.widget.TextView) bindings[12];
         this.singleLimitText = (android.widget.TextView) bindings[13];

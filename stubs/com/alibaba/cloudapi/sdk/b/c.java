@@ -214,10 +214,10 @@ public class c {
                     while ((n = s.read(buf)) > 0) bytes.write(buf, 0, n);
                 }
             }
-            Map<String, String> headers = new LinkedHashMap<>();
+            Map<String, List<String>> headers = new LinkedHashMap<>();
             for (Map.Entry<String, List<String>> e : conn.getHeaderFields().entrySet()) {
-                if (e.getKey() != null && !e.getValue().isEmpty()) {
-                    headers.put(e.getKey(), e.getValue().get(0));
+                if (e.getKey() != null) {
+                    headers.put(e.getKey(), new ArrayList<>(e.getValue()));
                 }
             }
             return new com.alibaba.cloudapi.sdk.d.d(status, bytes.toByteArray(), headers);

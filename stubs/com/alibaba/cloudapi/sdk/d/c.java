@@ -2,7 +2,9 @@
 // parameters and headers of one call.
 package com.alibaba.cloudapi.sdk.d;
 
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 public class c {
@@ -18,8 +20,14 @@ public class c {
     }
 
     /** The request's headers. */
-    public Map<String, String> b() {
-        return headers;
+    public Map<String, List<String>> b() {
+        Map<String, List<String>> result = new LinkedHashMap<>();
+        for (Map.Entry<String, String> e : headers.entrySet()) {
+            List<String> values = new ArrayList<>();
+            values.add(e.getValue());
+            result.put(e.getKey(), values);
+        }
+        return result;
     }
 
     @Override

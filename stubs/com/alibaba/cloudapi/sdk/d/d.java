@@ -2,14 +2,15 @@
 // bytes, b() the headers; toString() gives the body text.
 package com.alibaba.cloudapi.sdk.d;
 
+import java.util.List;
 import java.util.Map;
 
 public class d {
     private final int status;
     private final byte[] body;
-    private final Map<String, String> headers;
+    private final Map<String, List<String>> headers;
 
-    public d(int status, byte[] body, Map<String, String> headers) {
+    public d(int status, byte[] body, Map<String, List<String>> headers) {
         this.status = status;
         this.body = body;
         this.headers = headers;
@@ -21,7 +22,7 @@ public class d {
     }
 
     /** The response headers. */
-    public Map<String, String> b() {
+    public Map<String, List<String>> b() {
         return headers;
     }
 

@@ -32,6 +32,8 @@ public class MainActivity extends BaseActivity {
     public int tabIndex = 0;
     public String currentType = "1";
     public int pageMode = 1;
+    /** 1 while a live room is open (VideoLiveDetailFragment), else 0. */
+    public int inLiveRoom = 0;
     private MainActivityBinding binding;
 
     @Override

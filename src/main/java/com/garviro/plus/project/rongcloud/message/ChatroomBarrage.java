@@ -1,8 +1,5 @@
 package com.garviro.plus.project.rongcloud.message;
 
-import android.os.Parcel;
-import android.os.Parcelable;
-
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -12,13 +9,6 @@ import io.rong.imlib.MessageTag;
 @MessageTag(value = "RC:Chatroom:Barrage", flag = MessageTag.ISPERSISTED)
 public class ChatroomBarrage extends ChatroomMessage {
     private String content;
-
-    public ChatroomBarrage() {
-    }
-
-    public ChatroomBarrage(byte[] data) {
-        decode(data);
-    }
 
     public String getContent() {
         return content;
@@ -32,21 +22,4 @@ public class ChatroomBarrage extends ChatroomMessage {
     protected void writeFields(JSONObject json) throws JSONException {
         json.putOpt("content", content);
     }
-
-    @Override
-    protected void readFields(JSONObject json) {
-        content = json.optString("content", null);
-    }
-
-    public static final Parcelable.Creator<ChatroomBarrage> CREATOR = new Parcelable.Creator<ChatroomBarrage>() {
-        @Override
-        public ChatroomBarrage createFromParcel(Parcel source) {
-            return new ChatroomBarrage(source.createByteArray());
-        }
-
-        @Override
-        public ChatroomBarrage[] newArray(int size) {
-            return new ChatroomBarrage[size];
-        }
-    };
 }

@@ -1,8 +1,5 @@
 package com.garviro.plus.project.rongcloud.message;
 
-import android.os.Parcel;
-import android.os.Parcelable;
-
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -12,13 +9,6 @@ import io.rong.imlib.MessageTag;
 @MessageTag(value = "RC:Chatroom:Delete", flag = MessageTag.ISPERSISTED)
 public class ChatroomDelete extends ChatroomMessage {
     private String id;
-
-    public ChatroomDelete() {
-    }
-
-    public ChatroomDelete(byte[] data) {
-        decode(data);
-    }
 
     public String getId() {
         return id;
@@ -32,21 +22,4 @@ public class ChatroomDelete extends ChatroomMessage {
     protected void writeFields(JSONObject json) throws JSONException {
         json.putOpt("id", id);
     }
-
-    @Override
-    protected void readFields(JSONObject json) {
-        id = json.optString("id", null);
-    }
-
-    public static final Parcelable.Creator<ChatroomDelete> CREATOR = new Parcelable.Creator<ChatroomDelete>() {
-        @Override
-        public ChatroomDelete createFromParcel(Parcel source) {
-            return new ChatroomDelete(source.createByteArray());
-        }
-
-        @Override
-        public ChatroomDelete[] newArray(int size) {
-            return new ChatroomDelete[size];
-        }
-    };
 }

@@ -1,30 +1,8 @@
 package com.garviro.plus.project.rongcloud.message;
 
-import android.os.Parcel;
-import android.os.Parcelable;
-
 import io.rong.imlib.MessageTag;
 
 /** The chat room message "RC:Chatroom:Follow": the sender follows the broadcast. */
 @MessageTag(value = "RC:Chatroom:Follow", flag = MessageTag.ISPERSISTED)
 public class ChatroomFollow extends ChatroomMessage {
-
-    public ChatroomFollow() {
-    }
-
-    public ChatroomFollow(byte[] data) {
-        decode(data);
-    }
-
-    public static final Parcelable.Creator<ChatroomFollow> CREATOR = new Parcelable.Creator<ChatroomFollow>() {
-        @Override
-        public ChatroomFollow createFromParcel(Parcel source) {
-            return new ChatroomFollow(source.createByteArray());
-        }
-
-        @Override
-        public ChatroomFollow[] newArray(int size) {
-            return new ChatroomFollow[size];
-        }
-    };
 }

@@ -1,8 +1,5 @@
 package com.garviro.plus.project.rongcloud.message;
 
-import android.os.Parcel;
-import android.os.Parcelable;
-
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -12,13 +9,6 @@ import io.rong.imlib.MessageTag;
 @MessageTag(value = "RC:Chatroom:Like", flag = MessageTag.ISPERSISTED)
 public class ChatroomLike extends ChatroomMessage {
     private int counts;
-
-    public ChatroomLike() {
-    }
-
-    public ChatroomLike(byte[] data) {
-        decode(data);
-    }
 
     public int getCounts() {
         return counts;
@@ -32,21 +22,4 @@ public class ChatroomLike extends ChatroomMessage {
     protected void writeFields(JSONObject json) throws JSONException {
         json.put("counts", counts);
     }
-
-    @Override
-    protected void readFields(JSONObject json) {
-        counts = json.optInt("counts");
-    }
-
-    public static final Parcelable.Creator<ChatroomLike> CREATOR = new Parcelable.Creator<ChatroomLike>() {
-        @Override
-        public ChatroomLike createFromParcel(Parcel source) {
-            return new ChatroomLike(source.createByteArray());
-        }
-
-        @Override
-        public ChatroomLike[] newArray(int size) {
-            return new ChatroomLike[size];
-        }
-    };
 }

@@ -14,7 +14,7 @@ import io.rong.imlib.model.MessageContent;
  * "extra" text (the sender's MyUserInfoBean as JSON) and the sender under "user".
  */
 public abstract class ChatroomMessage extends MessageContent {
-    static final Charset UTF8 = Charset.forName("UTF-8");
+    private static final Charset UTF8 = Charset.forName("UTF-8");
 
     private String extra;
 
@@ -28,10 +28,6 @@ public abstract class ChatroomMessage extends MessageContent {
 
     /** Puts the message's own fields into its JSON form. */
     protected void writeFields(JSONObject json) throws JSONException {
-    }
-
-    /** Reads the message's own fields back from its JSON form. */
-    protected void readFields(JSONObject json) {
     }
 
     @Override
@@ -49,20 +45,6 @@ public abstract class ChatroomMessage extends MessageContent {
             e.printStackTrace();
         }
         return json.toString().getBytes(UTF8);
-    }
-
-    /** Fills this message from the bytes encode() wrote. */
-    protected void decode(byte[] data) {
-        try {
-            JSONObject json = new JSONObject(new String(data, UTF8));
-            readFields(json);
-            extra = json.optString("extra", null);
-            if (json.has("user")) {
-                setUserInfo(parseJsonToUserInfo(json.getJSONObject("user")));
-            }
-        } catch (JSONException e) {
-            e.printStackTrace();
-        }
     }
 
     @Override

@@ -1,8 +1,5 @@
 package com.garviro.plus.project.rongcloud.message;
 
-import android.os.Parcel;
-import android.os.Parcelable;
-
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -13,13 +10,6 @@ import io.rong.imlib.MessageTag;
 public class ChatroomUserBan extends ChatroomMessage {
     private String id;
     private int duration;
-
-    public ChatroomUserBan() {
-    }
-
-    public ChatroomUserBan(byte[] data) {
-        decode(data);
-    }
 
     public String getId() {
         return id;
@@ -43,22 +33,4 @@ public class ChatroomUserBan extends ChatroomMessage {
         json.putOpt("id", id);
         json.put("duration", duration);
     }
-
-    @Override
-    protected void readFields(JSONObject json) {
-        id = json.optString("id", null);
-        duration = json.optInt("duration");
-    }
-
-    public static final Parcelable.Creator<ChatroomUserBan> CREATOR = new Parcelable.Creator<ChatroomUserBan>() {
-        @Override
-        public ChatroomUserBan createFromParcel(Parcel source) {
-            return new ChatroomUserBan(source.createByteArray());
-        }
-
-        @Override
-        public ChatroomUserBan[] newArray(int size) {
-            return new ChatroomUserBan[size];
-        }
-    };
 }

@@ -1,8 +1,5 @@
 package com.garviro.plus.project.rongcloud.message;
 
-import android.os.Parcel;
-import android.os.Parcelable;
-
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -12,13 +9,6 @@ import io.rong.imlib.MessageTag;
 @MessageTag(value = "RC:Chatroom:User:Block", flag = MessageTag.ISPERSISTED)
 public class ChatroomUserBlock extends ChatroomMessage {
     private String id;
-
-    public ChatroomUserBlock() {
-    }
-
-    public ChatroomUserBlock(byte[] data) {
-        decode(data);
-    }
 
     public String getId() {
         return id;
@@ -32,21 +22,4 @@ public class ChatroomUserBlock extends ChatroomMessage {
     protected void writeFields(JSONObject json) throws JSONException {
         json.putOpt("id", id);
     }
-
-    @Override
-    protected void readFields(JSONObject json) {
-        id = json.optString("id", null);
-    }
-
-    public static final Parcelable.Creator<ChatroomUserBlock> CREATOR = new Parcelable.Creator<ChatroomUserBlock>() {
-        @Override
-        public ChatroomUserBlock createFromParcel(Parcel source) {
-            return new ChatroomUserBlock(source.createByteArray());
-        }
-
-        @Override
-        public ChatroomUserBlock[] newArray(int size) {
-            return new ChatroomUserBlock[size];
-        }
-    };
 }

@@ -1,30 +1,8 @@
 package com.garviro.plus.project.rongcloud.message;
 
-import android.os.Parcel;
-import android.os.Parcelable;
-
 import io.rong.imlib.MessageTag;
 
 /** The chat room message "RC:Chatroom:User:Quit": the sender has left the room. */
 @MessageTag(value = "RC:Chatroom:User:Quit", flag = MessageTag.ISPERSISTED)
 public class ChatroomUserQuit extends ChatroomMessage {
-
-    public ChatroomUserQuit() {
-    }
-
-    public ChatroomUserQuit(byte[] data) {
-        decode(data);
-    }
-
-    public static final Parcelable.Creator<ChatroomUserQuit> CREATOR = new Parcelable.Creator<ChatroomUserQuit>() {
-        @Override
-        public ChatroomUserQuit createFromParcel(Parcel source) {
-            return new ChatroomUserQuit(source.createByteArray());
-        }
-
-        @Override
-        public ChatroomUserQuit[] newArray(int size) {
-            return new ChatroomUserQuit[size];
-        }
-    };
 }

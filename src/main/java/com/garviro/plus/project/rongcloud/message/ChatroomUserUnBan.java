@@ -1,8 +1,5 @@
 package com.garviro.plus.project.rongcloud.message;
 
-import android.os.Parcel;
-import android.os.Parcelable;
-
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -12,13 +9,6 @@ import io.rong.imlib.MessageTag;
 @MessageTag(value = "RC:Chatroom:User:UnBan", flag = MessageTag.ISPERSISTED)
 public class ChatroomUserUnBan extends ChatroomMessage {
     private String id;
-
-    public ChatroomUserUnBan() {
-    }
-
-    public ChatroomUserUnBan(byte[] data) {
-        decode(data);
-    }
 
     public String getId() {
         return id;
@@ -32,21 +22,4 @@ public class ChatroomUserUnBan extends ChatroomMessage {
     protected void writeFields(JSONObject json) throws JSONException {
         json.putOpt("id", id);
     }
-
-    @Override
-    protected void readFields(JSONObject json) {
-        id = json.optString("id", null);
-    }
-
-    public static final Parcelable.Creator<ChatroomUserUnBan> CREATOR = new Parcelable.Creator<ChatroomUserUnBan>() {
-        @Override
-        public ChatroomUserUnBan createFromParcel(Parcel source) {
-            return new ChatroomUserUnBan(source.createByteArray());
-        }
-
-        @Override
-        public ChatroomUserUnBan[] newArray(int size) {
-            return new ChatroomUserUnBan[size];
-        }
-    };
 }

@@ -1,8 +1,5 @@
 package com.garviro.plus.project.rongcloud.message;
 
-import android.os.Parcel;
-import android.os.Parcelable;
-
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -12,13 +9,6 @@ import io.rong.imlib.MessageTag;
 @MessageTag(value = "RC:Chatroom:Welcome", flag = MessageTag.ISPERSISTED)
 public class ChatroomWelcome extends ChatroomMessage {
     private String id;
-
-    public ChatroomWelcome() {
-    }
-
-    public ChatroomWelcome(byte[] data) {
-        decode(data);
-    }
 
     public String getId() {
         return id;
@@ -32,21 +22,4 @@ public class ChatroomWelcome extends ChatroomMessage {
     protected void writeFields(JSONObject json) throws JSONException {
         json.putOpt("id", id);
     }
-
-    @Override
-    protected void readFields(JSONObject json) {
-        id = json.optString("id", null);
-    }
-
-    public static final Parcelable.Creator<ChatroomWelcome> CREATOR = new Parcelable.Creator<ChatroomWelcome>() {
-        @Override
-        public ChatroomWelcome createFromParcel(Parcel source) {
-            return new ChatroomWelcome(source.createByteArray());
-        }
-
-        @Override
-        public ChatroomWelcome[] newArray(int size) {
-            return new ChatroomWelcome[size];
-        }
-    };
 }

@@ -1,7 +1,6 @@
 package com.garviro.plus.project.rongcloud.model;
 
 import android.os.Parcel;
-import android.os.Parcelable;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -18,20 +17,6 @@ import io.rong.imlib.model.MessageContent;
 @MessageTag(value = "RC:Chatroom:BanWarn", flag = MessageTag.NONE)
 public class BanWarnMessage extends MessageContent {
     private static final Charset UTF8 = Charset.forName("UTF-8");
-
-    public BanWarnMessage() {
-    }
-
-    public BanWarnMessage(byte[] data) {
-        try {
-            JSONObject json = new JSONObject(new String(data, UTF8));
-            if (json.has("user")) {
-                setUserInfo(parseJsonToUserInfo(json.getJSONObject("user")));
-            }
-        } catch (JSONException e) {
-            e.printStackTrace();
-        }
-    }
 
     @Override
     public byte[] encode() {
@@ -55,16 +40,4 @@ public class BanWarnMessage extends MessageContent {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeByteArray(encode());
     }
-
-    public static final Parcelable.Creator<BanWarnMessage> CREATOR = new Parcelable.Creator<BanWarnMessage>() {
-        @Override
-        public BanWarnMessage createFromParcel(Parcel source) {
-            return new BanWarnMessage(source.createByteArray());
-        }
-
-        @Override
-        public BanWarnMessage[] newArray(int size) {
-            return new BanWarnMessage[size];
-        }
-    };
 }

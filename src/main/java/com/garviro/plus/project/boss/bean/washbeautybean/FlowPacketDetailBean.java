@@ -11,7 +11,7 @@ public class FlowPacketDetailBean {
 
     public static class DataBean {
         private List<DataBean.LimitBean> limit;
-        private String intro;
+        private List<String> intro;
         private String desc_img;
         private String img;
         private String name;
@@ -22,7 +22,7 @@ public class FlowPacketDetailBean {
             return limit;
         }
 
-        public String getIntro() {
+        public List<String> getIntro() {
             return intro;
         }
 

@@ -185,8 +185,8 @@ public class CarBrandFragment extends BaseFragment {
             public void a(c request, d response) {
                 try {
                     handleHotBrandsResponse(response);
-                    printHeaders(request.b());
-                    printHeaders(response.b());
+                    printMap(request.b());
+                    printMap(response.b());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -24,7 +24,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Paged customer list filtered by type. Type "4" shows a result passed in the arguments instead of
  * requesting it.
  */
-public class CustomerListFragment extends SimpleListMoreFragment {
+public class CustomerListFragment extends SimpleListMoreFragment<UserBean.DataBean.CustomerlistBean> {
 
     protected String type;
 
@@ -105,7 +105,7 @@ public class CustomerListFragment extends SimpleListMoreFragment {
     }
 
     @Override
-    protected String getHost() {
+    protected String getRequestHost() {
         return "/customer/customer_list";
     }
 

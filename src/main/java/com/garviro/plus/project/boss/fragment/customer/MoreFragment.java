@@ -87,11 +87,11 @@ public class MoreFragment extends BaseFragment {
         super.loadData();
         pinyinComparator = new PinyinComparator();
         // The read starts in the background as soon as permission is granted, so the list may be
-        // ready before rlAddUser is tapped. onDenied sets the flag so a later wait does not spin
+        // ready before rlAddUser is tapped. onRefused sets the flag so a later wait does not spin
         // forever.
         permissionHelper.requestContactsAndAccounts(new PermissionHelper.PermissionCallback() {
             @Override
-            public void onGranted() {
+            public void onAllGranted() {
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
@@ -101,7 +101,7 @@ public class MoreFragment extends BaseFragment {
             }
 
             @Override
-            public void onDenied() {
+            public void onRefused() {
                 contactsLoaded = true;
             }
         });
@@ -167,7 +167,7 @@ public class MoreFragment extends BaseFragment {
     private void loadContactsAndCheck() {
         permissionHelper.requestContactsAndAccounts(new PermissionHelper.PermissionCallback() {
             @Override
-            public void onGranted() {
+            public void onAllGranted() {
                 // The load runs on its own thread because loadContactsTask blocks while it waits
                 // for the read.
                 mainActivity.runOnUiThread(new Runnable() {
@@ -183,7 +183,7 @@ public class MoreFragment extends BaseFragment {
 
             // On denial no dialog is shown and no request is made.
             @Override
-            public void onDenied() {
+            public void onRefused() {
 
             }
         });

@@ -116,7 +116,7 @@ public class UserLevelEditFragment extends BaseFragment {
      * 收起键盘并返回上一页
      */
     private void onSaveClicked() {
-        hideSoftInput(mainActivity);
+        hideKeyboard(mainActivity);
         popBack();
     }
 

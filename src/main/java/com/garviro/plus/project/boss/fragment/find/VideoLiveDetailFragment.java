@@ -143,12 +143,12 @@ public class VideoLiveDetailFragment extends BaseFragment implements Handler.Cal
                 }
             } else if (msg.what == 23)
             {
-                binding.detailPlayer.hideStateView();
+                binding.detailPlayer.hideStartLayer();
                 //开播的时候，获取视频的播放地址
                 fetchLiveStatus();
             } else if (msg.what == 24)
             {//4G网络了而且可以播放,有网络了，获取视频的播放地址
-                binding.detailPlayer.hideStateView();
+                binding.detailPlayer.hideStartLayer();
                 fetchLiveStatus();
             }
         }
@@ -267,7 +267,7 @@ public class VideoLiveDetailFragment extends BaseFragment implements Handler.Cal
                     {//直播正在进行中
                         if (hasNetwork)
                         {
-                            binding.detailPlayer.hideStateView();
+                            binding.detailPlayer.hideStartLayer();
                             initPlayer(videoUrl);
                         }
                     } else if ("0".equals(liveStatus))
@@ -958,7 +958,7 @@ public class VideoLiveDetailFragment extends BaseFragment implements Handler.Cal
                         }
                     } else if ("1".equals(liveStatus))
                     {
-                        binding.detailPlayer.hideStateView();
+                        binding.detailPlayer.hideStartLayer();
                         if (binding.detailPlayer.getFullWindowPlayer() != null)
                         {
                             binding.detailPlayer.getFullWindowPlayer().onVideoResume();
@@ -1066,7 +1066,7 @@ public class VideoLiveDetailFragment extends BaseFragment implements Handler.Cal
                             }
                         } else if ("1".equals(liveStatus))
                         {
-                            binding.detailPlayer.hideStateView();
+                            binding.detailPlayer.hideStartLayer();
                         } else
                         {
                             binding.detailPlayer.setEndView();

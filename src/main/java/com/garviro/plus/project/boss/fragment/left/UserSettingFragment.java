@@ -545,7 +545,7 @@ public class UserSettingFragment extends BaseFragment {
                         Bitmap bitmap = BitmapFactory.decodeFile(imagePath);
                         // The file at imagePath is read only after this call returns, so the
                         // upload sends whatever the call left at that path.
-                        NativeUtil.a(bitmap, 40, imagePath, true);
+                        NativeUtil.compressBitmap(bitmap, 40, imagePath, true);
 
                         file = new File(imagePath);
                         FileInputStream inputStream = new FileInputStream(file);

@@ -255,7 +255,7 @@ public class InvitePeopleFragment extends BaseFragment {
                     // shareQCode is read on this worker thread. It was set in
                     // handleShareQrResponse before the thread was started. The webpage URL is
                     // passed as both the first and the fifth argument.
-                    new WXShare(mainActivity).a(
+                    new WXShare(mainActivity).shareMiniProgram(
                             shareQCode.getData().getWebpageUrl(),
                             shareQCode.getData().getApp_id(), //微信开发平台appId
                             shareQCode.getData().getPath(), //小程序码路径

@@ -21,7 +21,7 @@ import java.util.List;
 /**
  * 业务消息内部列表fragment
  */
-public class BusinessMsgListFragment extends SimpleListMoreFragment {
+public class BusinessMsgListFragment extends SimpleListMoreFragment<BusnessMsgBean.DataBean.MsgBean> {
 
 
     //业务消息列表接口参数
@@ -113,7 +113,7 @@ public class BusinessMsgListFragment extends SimpleListMoreFragment {
     }
 
     @Override
-    protected String getHost() {
+    protected String getRequestHost() {
         return "/chat/business_msg";
     }
 

@@ -76,7 +76,7 @@ public class CarListFragment extends SimpleListFragment {
     }
 
     @Override
-    protected String getHost() {
+    protected String getRequestHost() {
         return "";
     }
 

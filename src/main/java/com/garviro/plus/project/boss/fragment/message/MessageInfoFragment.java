@@ -219,7 +219,7 @@ public class MessageInfoFragment extends BaseFragment {
         CarListFragment carListFragment = new CarListFragment();
         // The index refers to messageInfo's car_list. The list screen therefore has to show cars
         // in the same order as the JSON passed to it in "message_info".
-        carListFragment.setOnItemClickListener(index -> {
+        carListFragment.setListener(index -> {
             //车牌号
             MessageInfoBean.DataBean.CarListBean carListBean = messageInfo.getData().getCar_list().get(index);
             carNumber = carListBean.getCar_number();
@@ -282,8 +282,8 @@ public class MessageInfoFragment extends BaseFragment {
 
                     @Override
                     public void a(com.alibaba.cloudapi.sdk.d.c request, d response) {
-                        logHeaders(request.b());
-                        logHeaders(response.b());
+                        printMap(request.b());
+                        printMap(response.b());
                         // The content state is shown before parsing. A reply whose code is not
                         // "200" still shows the content, and the only other feedback is the toast.
                         stateLayout.show(StateLayout.StateLayoutType.ShowContentState);

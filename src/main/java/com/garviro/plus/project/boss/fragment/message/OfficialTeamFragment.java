@@ -59,22 +59,22 @@ public class OfficialTeamFragment extends BaseFragment {
     }
 
     @Override
-    public void initData() {
-        super.initData();
+    public void loadData() {
+        super.loadData();
         loadOfficialMessages();
     }
 
     private void setupRecyclerView(){
 
-        // throttleFirst drops further taps for one second, so a quick double tap calls goBack only
+        // throttleFirst drops further taps for one second, so a quick double tap calls popBack only
         // once.
         RxView.clicks(officialTeamBinding.back).throttleFirst(1,TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 aVoid -> {
-                    goBack();
+                    popBack();
                 });
         // The adapter starts with no data; rows appear only after a successful response is parsed.
         officialAdapter = new OfficialAdapter(R.layout.item_official_show,null);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mainActivity);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 
 
@@ -90,7 +90,7 @@ public class OfficialTeamFragment extends BaseFragment {
                 bundle.putString("title" ,officialBean.getData().getMsg().get(position).getTitle());
 
                 WebShowFragment linkShowFragment = new WebShowFragment();
-                startFragment(linkShowFragment ,bundle);
+                addFragment(linkShowFragment ,bundle);
             }
         });
 
@@ -166,7 +166,7 @@ public class OfficialTeamFragment extends BaseFragment {
 
                 } else {
 
-                    ToastUtil2.showToast(context , msg);
+                    ToastUtil2.showToast(mainActivity , msg);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();

@@ -47,7 +47,7 @@ public class WebShowFragment extends BaseFragment {
     }
 
     @Override
-    public void initData() {
+    public void loadData() {
 
     }
 
@@ -78,12 +78,12 @@ public class WebShowFragment extends BaseFragment {
     }
 
     private void initWebView(){
-        webView = new WebView(context);
+        webView = new WebView(mainActivity);
         binding.webContainer.addView(webView);
         // The "title" and "Url" argument keys must match the bundle built in OfficialTeamFragment.
         binding.title.setText(getArguments().getString("title"));
         RxView.clicks(binding.back).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(aVoid -> {
-            goBack();
+            popBack();
 
         });
 

@@ -24,7 +24,7 @@ import com.garviro.plus.project.boss.bean.urlbean.AssessResultBean;
 import com.garviro.plus.project.boss.bean.urlbean.GetModelByVinBeanCYP;
 import com.garviro.plus.project.boss.bean.urlbean.UsedCarUploadBean;
 import com.garviro.plus.project_base_config.base.BaseFragment;
-import com.garviro.plus.project_base_config.base.DataHolder;
+import com.garviro.plus.project_base_config.base.GlobalDataStore;
 import com.garviro.plus.project_base_config.utill.LogStub;
 import com.garviro.plus.project_base_config.utill.ToastUtil2;
 import com.garviro.plus.project_base_config.widget.SimpleTextWatcher;
@@ -580,7 +580,7 @@ public class QuickValuationFragment extends BaseFragment {
             uploadBean.setBrand_img(bean.getBrand_img());
             LogStub.logInfo("TAG:QuickValuationFragment", bean.getCar_brand() + "==" + bean.getCar_type() + "==" + bean.getCars_spec() + "==" + bean.getSpec_id() + "==");
             //将传递过来的对象清空
-            DataHolder.getInstance().remove("closebean");
+            GlobalDataStore.getInstance().remove("closebean");
             binding.tvCarModel.setText(uploadBean.getCar_brand() + " " + uploadBean.getCar_type() + " " + uploadBean.getCar_spec());
         }
     }

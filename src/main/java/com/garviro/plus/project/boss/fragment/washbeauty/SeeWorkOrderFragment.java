@@ -27,7 +27,7 @@ import com.garviro.plus.project.boss.fragment.ait.CloseAccountsFragment;
 import com.garviro.plus.project_base_config.base.BaseFragment;
 import com.garviro.plus.project_base_config.utill.LogStub;
 import com.garviro.plus.project_base_config.utill.ToastUtil2;
-import com.garviro.plus.project_base_config.widget.dialog.ModifyDialog;
+import com.garviro.plus.project_base_config.widget.dialog.ModifyDataDialog;
 import com.jakewharton.rxbinding.view.RxView;
 
 import java.util.ArrayList;
@@ -501,7 +501,7 @@ public class SeeWorkOrderFragment extends BaseFragment {
     private void editSubject(OrderDetailBean.DataBean.SubjectBean subject, int type) {
         String title = type == 0 ? "工时" : "工时费";
         String value = type == 0 ? subject.getHour() : subject.getFee();
-        ModifyDialog modifyDialog = new ModifyDialog(mainActivity, title, value, type == 1);
+        ModifyDataDialog modifyDialog = new ModifyDataDialog(mainActivity, title, value, type == 1);
         modifyDialog.setAnimated(false);
         modifyDialog.show();
         // let the dialog's input take focus and bring up the keyboard
@@ -525,7 +525,7 @@ public class SeeWorkOrderFragment extends BaseFragment {
     private void editPart(OrderDetailBean.DataBean.PartsBean part, int type) {
         String title = type == 0 ? "数量" : "单价";
         String value = type == 0 ? part.getCount() : part.getFee();
-        ModifyDialog modifyDialog = new ModifyDialog(mainActivity, title, value, type == 1);
+        ModifyDataDialog modifyDialog = new ModifyDataDialog(mainActivity, title, value, type == 1);
         modifyDialog.setAnimated(false);
         modifyDialog.show();
         // Lets the dialog's input take focus and bring up the keyboard.

@@ -61,10 +61,9 @@ public class CarBrandSelectFragment extends BaseFragment {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_car_brand_select, container, false);
         setupClickListener();
         setupBrandList();
-        fragmentHelp.setEdgeOrientation(BaseFragmentHelp.EdgeOrientation.STATE_IDLE);
-        // Swipe-back and edge tracking are turned off, so a swipe gesture cannot dismiss this
-        // screen.
-        getFragmentHelp().setEdgeTrackingEnabled(false).setSwipeBackEnabled(false);
+        // No swipe edge, so a swipe gesture cannot dismiss this screen.
+        fragmentHelp.setEdgeOrientation2(BaseFragmentHelp.EdgeOrientation.STATE_IDLE);
+        getFragmentHelp().setEnterAnimationEnabled(false).setExitAnimationEnabled(false);
         stateLayout.LP_topMargin = 0;
         return binding.getRoot();
     }

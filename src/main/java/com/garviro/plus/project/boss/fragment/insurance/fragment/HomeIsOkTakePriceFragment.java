@@ -52,8 +52,8 @@ public class HomeIsOkTakePriceFragment extends BaseFragment implements BaseQuick
     @Override
     public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater,R.layout.fragment_home_is_ok_take_price,container,false);
-        getFragmentHelp().a(false)
-                .b(false);
+        getFragmentHelp().setEnterAnimationEnabled(false)
+                .setExitAnimationEnabled(false);
         initOptional();
         initView();
         stateLayout.LP_topMargin = 0;

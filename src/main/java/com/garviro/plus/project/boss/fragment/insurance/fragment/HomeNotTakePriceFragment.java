@@ -53,8 +53,8 @@ public class HomeNotTakePriceFragment extends BaseFragment implements BaseQuickA
     @Override
     public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater,R.layout.fragment_home_not_take_price,container,false);
-        getFragmentHelp().a(false)
-                .b(false);
+        getFragmentHelp().setEnterAnimationEnabled(false)
+                .setExitAnimationEnabled(false);
         initOptional();
         initView();
         stateLayout.LP_topMargin = 0;

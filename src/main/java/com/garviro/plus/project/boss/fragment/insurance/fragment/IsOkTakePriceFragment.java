@@ -58,7 +58,7 @@ public class IsOkTakePriceFragment extends BaseFragment implements BaseQuickAdap
         initPlaceholder();
         initViews();
 //        开启边缘的划动手势
-        swipeHelp.setEdgeOrientation2(BaseFragmentHelp.EdgeOrientation.STATE_IDLE);
+        fragmentHelp.setEdgeOrientation2(BaseFragmentHelp.EdgeOrientation.STATE_IDLE);
         getFragmentHelp().setEnterAnimationEnabled(false).setExitAnimationEnabled(false);
         stateLayout.LP_topMargin = 0;
         return binding.getRoot();

@@ -59,7 +59,7 @@ public class NotOkTakePriceFragment extends BaseFragment implements BaseQuickAda
         initPlaceholder();
         initViews();
 //        开启边缘的划动手势
-        swipeHelp.setEdgeOrientation2(BaseFragmentHelp.EdgeOrientation.STATE_IDLE);
+        fragmentHelp.setEdgeOrientation2(BaseFragmentHelp.EdgeOrientation.STATE_IDLE);
         getFragmentHelp().setEnterAnimationEnabled(false).setExitAnimationEnabled(false);
         stateLayout.LP_topMargin = 0;
         return binding.getRoot();

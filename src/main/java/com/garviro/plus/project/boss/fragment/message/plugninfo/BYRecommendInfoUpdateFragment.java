@@ -220,8 +220,8 @@ public class BYRecommendInfoUpdateFragment extends BaseFragment {
 
                         @Override
                         public void a(c request, d response) {
-                            parseRecommendInfo(request.b());
-                            parseRecommendInfo(response.b());
+                            printMap(request.b());
+                            printMap(response.b());
                             loadingDialog.dismiss();
                             try {
                                 String serverString = new String(response.a(), com.alibaba.cloudapi.sdk.c.a.a);

@@ -121,7 +121,7 @@ public class BJOrderAdapter extends BaseQuickAdapter<BJBean.DataBean.ContentBean
                 bundle.putSerializable("bean", new SetPartsPriceBean(
                         item.getName(), category, series, model, brand, "0", "", ""));
                 SetPriceFragment fragment = new SetPriceFragment();
-                fragment.setOnPriceChangeListener(price -> {
+                fragment.setPriceListener(price -> {
                     item.setPrice(price);
                     tvFee.setText(!TextUtils.isEmpty(item.getPrice()) ? String.format("%s>", formatPrice(Double.valueOf(item.getPrice()))) : "去报价>");
                     tvFee.setBackgroundResource(!TextUtils.isEmpty(item.getPrice()) ? R.drawable.bg_corners_35_blue : R.drawable.bg_corners_35_yello);

@@ -235,7 +235,7 @@ public class ActivityPreviewFragment extends BaseFragment {
                 shareActivity(type);
             }
         });
-        shareDialog.setOptionEnabled(false);
+        shareDialog.setAnimated(false);
         shareDialog.show();
         Window window = shareDialog.getWindow();
         window.setGravity(Gravity.BOTTOM);

@@ -271,16 +271,16 @@ public class BJFragment extends BaseFragment {
                     // before that do nothing. After each edit, the totals are recomputed.
                     DecimalInputWatcher.attach(binding.feeEditText, 1, new DecimalInputWatcher.Listener() {
                         @Override
-                        public void beforeTextChanged() {
+                        public void onBeforeChange() {
                         }
 
                         @Override
-                        public void onTextChanged() {
+                        public void onChanged() {
 
                         }
 
                         @Override
-                        public void afterTextChanged() {
+                        public void onAfterChange() {
                             if (Double.parseDouble(quoteBean.getData().getContent().getMust_subject().getWork_fee()) < 0) {
                                 binding.feeEditText.setText(quoteBean.getData().getContent().getMust_subject().getWork_fee());
                                 binding.feeEditText.setSelection(quoteBean.getData().getContent().getMust_subject().getWork_fee().length());

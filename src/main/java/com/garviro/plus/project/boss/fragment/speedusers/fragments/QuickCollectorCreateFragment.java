@@ -434,14 +434,14 @@ public class QuickCollectorCreateFragment extends BaseFragment implements BaseQu
      */
     private void showConfirmDialog(String message, final boolean isDelete) {
         final InfoDialog dialog = new InfoDialog(mainActivity, message,"否","是", 2);
-        dialog.setInfoDialogListener(new InfoDialog.InfoDialogListener() {
+        dialog.setListener(new InfoDialog.InfoDialogListener() {
             @Override
-            public void onCancelClick() {
+            public void onPrimaryClick() {
                 dialog.dismiss();
             }
 
             @Override
-            public void onConfirmClick() {
+            public void onSecondaryClick() {
                 // The confirm dialog closes before stop or delete opens the loading dialog.
                 dialog.dismiss();
                 if (isDelete) {

@@ -58,7 +58,7 @@ public class SpeedUserListFrag extends BaseFragment {
         // LP_topMargin is a static field, so this zero applies to every StateLayout from here on,
         // not just the one in this fragment.
         StateLayout.LP_topMargin = 0;		// stateLayout展示语topMargin
-        getFragmentHelp().setSwipeEnabled(false).setEdgeEnabled(false);
+        getFragmentHelp().setEnterAnimationEnabled(false).setExitAnimationEnabled(false);
         if (getArguments().containsKey("type")){
             status = getArguments().getString("type");
         }

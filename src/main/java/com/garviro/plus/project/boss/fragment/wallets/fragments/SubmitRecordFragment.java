@@ -188,7 +188,7 @@ public class SubmitRecordFragment extends BaseFragment {
         RxView.clicks(binding.listLayout).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(aVoid -> {
             // Scrolls to one before currentPosition only when that index is not negative, e.g.
             // from 0 there is no scroll.
-            adapter.a(currentPosition);
+            adapter.toggleShow(currentPosition);
             if (currentPosition - 1 >= 0) {
                 binding.recordList.scrollToPosition(currentPosition - 1);
 
