@@ -106,9 +106,13 @@ public abstract class BaseQuickAdapter<T> extends RecyclerView.Adapter<BaseViewH
         return mData.get(position);
     }
 
-    /** Replaces the data. */
+    /** Replaces the data; with a load-more listener, load-more starts over (footers dropped). */
     public void a(List<T> data) {
         useData(data == null ? new ArrayList<T>() : data);
+        if (loadMoreListener != null) {
+            footerViews.clear();
+            nextLoadEnable = true;
+        }
         loadingMore = false;
         loadMoreFailed = false;
         lastAnimatedPosition = -1;

@@ -58,7 +58,6 @@ public class c {
         t.setDaemon(true);
         return t;
     });
-    private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final Map<Object, List<Call>> calls = new IdentityHashMap<>();
 
     public static c c() {
@@ -136,7 +135,7 @@ public class c {
             }
             final com.alibaba.cloudapi.sdk.d.d r = response;
             final Exception f = failure;
-            mainHandler.post(() -> {
+            new Handler(Looper.getMainLooper()).post(() -> {
                 if (tag != null) {
                     synchronized (calls) {
                         List<Call> list = calls.get(tag);

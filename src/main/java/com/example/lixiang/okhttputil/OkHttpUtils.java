@@ -36,7 +36,6 @@ public class OkHttpUtils {
 
     private final Map<String, List<Cookie>> cookies = new HashMap<>();
     private final OkHttpClient client;
-    private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     private OkHttpUtils() {
         client = new OkHttpClient.Builder()
@@ -198,7 +197,7 @@ public class OkHttpUtils {
                     if (call.isCanceled()) {
                         return;
                     }
-                    utils.mainHandler.post(new Runnable() {
+                    new Handler(Looper.getMainLooper()).post(new Runnable() {
                         @Override
                         public void run() {
                             callback.onError(e);
@@ -221,7 +220,7 @@ public class OkHttpUtils {
                     if (openCache) {
                         cache.putCache(builder.type, builder.url, builder.params, body);
                     }
-                    utils.mainHandler.post(new Runnable() {
+                    new Handler(Looper.getMainLooper()).post(new Runnable() {
                         @Override
                         public void run() {
                             if (!call.isCanceled()) {

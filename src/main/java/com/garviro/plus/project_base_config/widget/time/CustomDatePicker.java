@@ -44,6 +44,13 @@ public class CustomDatePicker {
     private TextView hourLabel;
     private TextView minuteLabel;
 
+    /** As the four-argument form, showing the hour and minute wheels when showTime is true. */
+    public CustomDatePicker(Context context, DatePickCallback callback, String startTime, String endTime,
+                            boolean showTime) {
+        this(context, callback, startTime, endTime);
+        showSpecificTime(showTime);
+    }
+
     /**
      * startTime and endTime are "yyyy-MM-dd HH:mm"; a range that does not parse or ends before it
      * starts leaves the picker unusable, and show() then does nothing.

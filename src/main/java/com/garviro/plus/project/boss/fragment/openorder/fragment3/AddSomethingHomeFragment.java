@@ -138,7 +138,7 @@ public class AddSomethingHomeFragment extends BaseFragment {
         // caller has already stored the text as the last search and added it to history, so a
         // one-character query is still recorded.
         if (text.length() < 2) return;
-        if (categoryAdapter != null) categoryAdapter.a(true);
+        if (categoryAdapter != null) categoryAdapter.setEnabled(true);
         if (loadingDialog != null) loadingDialog.show();
         String URL = "/order/project_management/search_recommend";
         final HashMap<String, String> body = new HashMap<String, String>();
