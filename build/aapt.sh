@@ -16,4 +16,4 @@ for a in $out/aar/*.aar; do
   fi
 done
 aapt package -f -m --auto-add-overlay -J $out/generated-sources/r -M src/main/AndroidManifest.xml -S src/main/res $S \
-  -I /usr/share/android-framework-res/framework-res.apk --extra-packages "$P" -F $out/resources.ap_
+  -A src/main/assets -I /usr/share/android-framework-res/framework-res.apk --extra-packages "$P" -F $out/resources.ap_

@@ -1,0 +1,62 @@
+package com.garviro.plus;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v4.app.Fragment;
+import android.view.View;
+
+import com.garviro.plus.project.boss.fragment.login.LoginFragment;
+import com.garviro.plus.project.boss.fragment.preview.HomeFragment;
+import com.garviro.plus.project.boss.ui.MainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import backend.BackendServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class AppStartTest {
+
+    private BackendServer backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = new BackendServer().start();
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    private static Fragment shown(MainActivity activity) {
+        List<Fragment> fragments = activity.getSupportFragmentManager().getFragments();
+        return fragments.get(fragments.size() - 1);
+    }
+
+    @Test
+    public void withNoSavedLoginTheSplashLeadsToLogin() {
+        MainActivity activity = AppStart.launch();
+
+        Fragment fragment = shown(activity);
+        assertTrue(fragment instanceof LoginFragment);
+        View view = fragment.getView();
+        assertEquals(View.VISIBLE, view.findViewById(R.id.etPhone).getVisibility());
+        assertEquals(View.VISIBLE, view.findViewById(R.id.btnConfirm).getVisibility());
+    }
+
+    @Test
+    public void withASavedLoginTheSplashLeadsHome() {
+        AppStart.saveLogin(backend);
+
+        MainActivity activity = AppStart.launch();
+
+        assertTrue(shown(activity) instanceof HomeFragment);
+    }
+}
