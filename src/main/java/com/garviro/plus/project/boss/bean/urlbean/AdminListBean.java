@@ -9,6 +9,10 @@ public class AdminListBean {
         return data;
     }
 
+    public void setData(List<DataBean> data) {
+        this.data = data;
+    }
+
     public static class DataBean {
         private String real_name;
         private String mobile;
@@ -19,16 +23,32 @@ public class AdminListBean {
             return real_name;
         }
 
+        public void setReal_name(String real_name) {
+            this.real_name = real_name;
+        }
+
         public String getMobile() {
             return mobile;
+        }
+
+        public void setMobile(String mobile) {
+            this.mobile = mobile;
         }
 
         public String getAvatar() {
             return avatar;
         }
 
+        public void setAvatar(String avatar) {
+            this.avatar = avatar;
+        }
+
         public String getStaff_id() {
             return staff_id;
+        }
+
+        public void setStaff_id(String staff_id) {
+            this.staff_id = staff_id;
         }
     }
 }

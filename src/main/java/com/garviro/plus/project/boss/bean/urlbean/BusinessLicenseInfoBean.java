@@ -9,6 +9,10 @@ public class BusinessLicenseInfoBean {
         return data;
     }
 
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
     public static class DataBean {
         private List<DataBean.ItemsBean> items;
         private String fileurl;
@@ -17,8 +21,16 @@ public class BusinessLicenseInfoBean {
             return items;
         }
 
+        public void setItems(List<DataBean.ItemsBean> items) {
+            this.items = items;
+        }
+
         public String getFileurl() {
             return fileurl;
+        }
+
+        public void setFileurl(String fileurl) {
+            this.fileurl = fileurl;
         }
 
         public static class ItemsBean {
@@ -29,8 +41,16 @@ public class BusinessLicenseInfoBean {
                 return item;
             }
 
+            public void setItem(String item) {
+                this.item = item;
+            }
+
             public String getItemstring() {
                 return itemstring;
+            }
+
+            public void setItemstring(String itemstring) {
+                this.itemstring = itemstring;
             }
         }
     }

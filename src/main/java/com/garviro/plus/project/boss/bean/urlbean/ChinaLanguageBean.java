@@ -9,6 +9,10 @@ public class ChinaLanguageBean {
         return data;
     }
 
+    public void setData(List<DataBean> data) {
+        this.data = data;
+    }
+
     public static class DataBean {
         private String language;
         private String id;
@@ -17,8 +21,16 @@ public class ChinaLanguageBean {
             return language;
         }
 
+        public void setLanguage(String language) {
+            this.language = language;
+        }
+
         public String getId() {
             return id;
+        }
+
+        public void setId(String id) {
+            this.id = id;
         }
     }
 }

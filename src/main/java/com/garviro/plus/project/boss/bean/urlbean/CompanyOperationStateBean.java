@@ -9,6 +9,10 @@ public class CompanyOperationStateBean {
         return data;
     }
 
+    public void setData(List<DataBean> data) {
+        this.data = data;
+    }
+
     public static class DataBean {
         private String code;
         private String name;
@@ -17,8 +21,16 @@ public class CompanyOperationStateBean {
             return code;
         }
 
+        public void setCode(String code) {
+            this.code = code;
+        }
+
         public String getName() {
             return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
         }
     }
 }

@@ -7,6 +7,10 @@ public class ExamineInfoBean {
         return data;
     }
 
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
     public static class DataBean {
         private String company;
         private String legalname;

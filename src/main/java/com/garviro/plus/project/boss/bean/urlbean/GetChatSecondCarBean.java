@@ -7,11 +7,19 @@ public class GetChatSecondCarBean {
         return data;
     }
 
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
     public static class DataBean {
         private String order_code;
 
         public String getOrder_code() {
             return order_code;
+        }
+
+        public void setOrder_code(String order_code) {
+            this.order_code = order_code;
         }
     }
 }

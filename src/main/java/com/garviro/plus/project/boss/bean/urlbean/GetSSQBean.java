@@ -7,6 +7,10 @@ public class GetSSQBean {
         return data;
     }
 
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
     public static class DataBean {
         private String area;
         private String ssarea;

@@ -7,6 +7,10 @@ public class LoginBean {
         return data;
     }
 
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
     public static class DataBean {
         private DataBean.TokenInfoBean token_info;
         private int examine_status;
@@ -14,6 +18,10 @@ public class LoginBean {
 
         public DataBean.TokenInfoBean getToken_info() {
             return token_info;
+        }
+
+        public void setToken_info(DataBean.TokenInfoBean token_info) {
+            this.token_info = token_info;
         }
 
         public int getExamine_status() {
@@ -28,6 +36,10 @@ public class LoginBean {
             return staff_info;
         }
 
+        public void setStaff_info(DataBean.StaffInfoBean staff_info) {
+            this.staff_info = staff_info;
+        }
+
         public static class TokenInfoBean {
             private String token;
             private String salt;
@@ -36,8 +48,16 @@ public class LoginBean {
                 return token;
             }
 
+            public void setToken(String token) {
+                this.token = token;
+            }
+
             public String getSalt() {
                 return salt;
+            }
+
+            public void setSalt(String salt) {
+                this.salt = salt;
             }
         }
 
@@ -62,6 +82,10 @@ public class LoginBean {
                 return username;
             }
 
+            public void setUsername(String username) {
+                this.username = username;
+            }
+
             public String getStore_name() {
                 return store_name;
             }
@@ -74,12 +98,24 @@ public class LoginBean {
                 return is_admin;
             }
 
+            public void setIs_admin(String is_admin) {
+                this.is_admin = is_admin;
+            }
+
             public String getStore_id() {
                 return store_id;
             }
 
+            public void setStore_id(String store_id) {
+                this.store_id = store_id;
+            }
+
             public String getStaff_id() {
                 return staff_id;
+            }
+
+            public void setStaff_id(String staff_id) {
+                this.staff_id = staff_id;
             }
 
             public String getReal_name() {

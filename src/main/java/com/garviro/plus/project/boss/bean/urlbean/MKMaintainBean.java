@@ -49,12 +49,24 @@ public class MKMaintainBean {
             return name;
         }
 
+        public void setName(String name) {
+            this.name = name;
+        }
+
         public String getSubject() {
             return subject;
         }
 
+        public void setSubject(String subject) {
+            this.subject = subject;
+        }
+
         public String getIs_recommend() {
             return is_recommend;
+        }
+
+        public void setIs_recommend(String is_recommend) {
+            this.is_recommend = is_recommend;
         }
 
         public boolean isBool() {
@@ -69,28 +81,56 @@ public class MKMaintainBean {
             return parts;
         }
 
+        public void setParts(List<DataBean.PartsBean> parts) {
+            this.parts = parts;
+        }
+
         public String getLeixing() {
             return leixing;
+        }
+
+        public void setLeixing(String leixing) {
+            this.leixing = leixing;
         }
 
         public String getGuige() {
             return guige;
         }
 
+        public void setGuige(String guige) {
+            this.guige = guige;
+        }
+
         public String getReality_fee() {
             return reality_fee;
+        }
+
+        public void setReality_fee(String reality_fee) {
+            this.reality_fee = reality_fee;
         }
 
         public String getSubject_id() {
             return subject_id;
         }
 
+        public void setSubject_id(String subject_id) {
+            this.subject_id = subject_id;
+        }
+
         public String getHour() {
             return hour;
         }
 
+        public void setHour(String hour) {
+            this.hour = hour;
+        }
+
         public String getLeixing_en() {
             return leixing_en;
+        }
+
+        public void setLeixing_en(String leixing_en) {
+            this.leixing_en = leixing_en;
         }
 
         public String getChoose() {
@@ -111,16 +151,32 @@ public class MKMaintainBean {
                 return reality_fee;
             }
 
+            public void setReality_fee(String reality_fee) {
+                this.reality_fee = reality_fee;
+            }
+
             public String getParts_id() {
                 return parts_id;
+            }
+
+            public void setParts_id(String parts_id) {
+                this.parts_id = parts_id;
             }
 
             public String getCname() {
                 return cname;
             }
 
+            public void setCname(String cname) {
+                this.cname = cname;
+            }
+
             public String getParts_code() {
                 return parts_code;
+            }
+
+            public void setParts_code(String parts_code) {
+                this.parts_code = parts_code;
             }
         }
     }

@@ -8,4 +8,8 @@ public class QueryPlateBean {
     public UserInfo getData() {
         return data;
     }
+
+    public void setData(UserInfo data) {
+        this.data = data;
+    }
 }

@@ -9,12 +9,24 @@ public class StoreUserBean {
         return code;
     }
 
+    public void setCode(String code) {
+        this.code = code;
+    }
+
     public DataBean getData() {
         return data;
     }
 
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
     public String getMsg() {
         return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
     }
 
     public static class DataBean {
@@ -25,8 +37,16 @@ public class StoreUserBean {
             return real_name;
         }
 
+        public void setReal_name(String real_name) {
+            this.real_name = real_name;
+        }
+
         public String getAvatar() {
             return avatar;
+        }
+
+        public void setAvatar(String avatar) {
+            this.avatar = avatar;
         }
     }
 }

@@ -6,4 +6,8 @@ public class SubscribeQrcodeBean {
     public String getData() {
         return data;
     }
+
+    public void setData(String data) {
+        this.data = data;
+    }
 }

@@ -7,11 +7,19 @@ public class UploadFileBean {
         return data;
     }
 
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
     public static class DataBean {
         private String fileurl;
 
         public String getFileurl() {
             return fileurl;
+        }
+
+        public void setFileurl(String fileurl) {
+            this.fileurl = fileurl;
         }
     }
 }

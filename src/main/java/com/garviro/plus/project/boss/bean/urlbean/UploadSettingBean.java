@@ -7,6 +7,10 @@ public class UploadSettingBean {
         return data;
     }
 
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
     public static class DataBean {
         private String is_auto;
         private String upload_status;
@@ -15,8 +19,16 @@ public class UploadSettingBean {
             return is_auto;
         }
 
+        public void setIs_auto(String is_auto) {
+            this.is_auto = is_auto;
+        }
+
         public String getUpload_status() {
             return upload_status;
+        }
+
+        public void setUpload_status(String upload_status) {
+            this.upload_status = upload_status;
         }
     }
 }
