@@ -5,7 +5,8 @@
 // property "garviro.backend"; start() sets it to this server.
 //
 // The routes live by area: LoginRoutes (SMS login, store registration, joining a store, the store's
-// examination), HomeRoutes (the work station's income, modules and lists). Each part adds its
+// examination), HomeRoutes (the work station's income, modules and lists), MenuRoutes (the side
+// menu's log-out, settings, profile and staff). Each part adds its
 // paths with route(path, route); a route answering a logged-in staff member is wrapped in
 // signedIn(), which answers "604" (the app's "login expired", handled in SplashFragmentNew) when
 // the "token" header names no session.
@@ -23,7 +24,7 @@
 //               car_number, plate_color, car_brand, car_type, brand_img, store_alias
 //   "seller_info", "insurance_quote" (status "1" waiting for a quote, "2" quoted): the list
 //               items' own fields
-// Reference data (the modules of the work station) comes from stubs/backend/seed.json, read
+// Reference data (the modules of the work station, the about-us text, the agreement) comes from stubs/backend/seed.json, read
 // relative to the working directory (the project root).
 package backend;
 
@@ -111,6 +112,7 @@ public class BackendServer {
         }
         LoginRoutes.register(this);
         HomeRoutes.register(this);
+        MenuRoutes.register(this);
     }
 
     /** Adds or replaces the route of a path. */
@@ -118,9 +120,12 @@ public class BackendServer {
         routes.put(path, route);
     }
 
-    /** Sends a new code by SMS to this number (kept until it is used to log in). */
+    /**
+     * Sends a new code by SMS to this number (kept until it is used to log in): 4 digits, as many
+     * as the code screen's VerifyEditText takes before it submits.
+     */
     synchronized void sendSms(String mobile) {
-        smsCodes.put(mobile, String.format("%06d", random.nextInt(1000000)));
+        smsCodes.put(mobile, String.format("%04d", random.nextInt(10000)));
     }
 
     /** Whether this is the code last sent to this number; a matching code is used up. */
@@ -182,6 +187,11 @@ public class BackendServer {
         table("store").remove(store);
         table("staff").removeIf(r -> id.equals(r.get("store_id")));
         staffByToken.values().removeIf(r -> id.equals(r.get("store_id")));
+    }
+
+    /** Ends every session of a staff member (logging out, leaving the store). */
+    synchronized void endSessions(Map<String, Object> staff) {
+        staffByToken.values().removeIf(r -> r == staff);
     }
 
     /** The staff member with this mobile number, or null. */

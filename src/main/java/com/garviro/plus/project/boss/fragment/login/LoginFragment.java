@@ -119,12 +119,12 @@ public class LoginFragment extends BaseFragment {
     }
 
     private void toggleAgreement(){
-        if(agreementChecked == 1){
+        if(agreementChecked == 0){
             binding.agreeCheckBox.setImageResource(R.drawable.ic_check_single_true);
             agreementChecked = 1;
         }else{
             binding.agreeCheckBox.setImageResource(R.drawable.ic_check_single);
-            agreementChecked = 1;
+            agreementChecked = 0;
         }
     }
 

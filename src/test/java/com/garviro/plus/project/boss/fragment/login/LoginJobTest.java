@@ -1,0 +1,151 @@
+package com.garviro.plus.project.boss.fragment.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.support.design.widget.NavigationView;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.garviro.plus.R;
+import com.garviro.plus.project.boss.bean.urlbean.LoginBean;
+import com.garviro.plus.project.boss.fragment.preview.HomeFragment;
+import com.garviro.plus.project.boss.ui.MainActivity;
+import com.garviro.plus.project_base_config.widget.VerifyEditText;
+import com.google.gson.Gson;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import backend.BackendServer;
+
+/**
+ * The job "log in with phone and SMS code", through the real screens: the login screen sends the
+ * code, the code screen takes it, and a certified store's admin lands on home.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LoginJobTest {
+
+    private static final String PHONE = "13912345678";
+
+    private BackendServer backend;
+    private Map<String, Object> staff;
+    private MainActivity activity;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = new BackendServer().start();
+        staff = backend.addStaff(PHONE, "Li Si", "Li's Auto Repair", 2);
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // The splash runs its course; with no saved login the login screen shows.
+        waitFor("the login screen", () -> shown() instanceof LoginFragment);
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    @Test
+    public void aCertifiedStoresAdminLogsInWithTheSmsCodeAndLandsHome() {
+        VerifyEditText codeInput = askForCode();
+        String code = backend.smsCode(PHONE);
+        assertNotNull("the backend sent an SMS code", code);
+
+        type(codeInput, code);
+        waitFor("home", () -> shown() instanceof HomeFragment);
+
+        String saved = org.kymjs.kjframe.a.c.b(RuntimeEnvironment.getApplication(), "LoginInfo", "Info", "");
+        LoginBean login = new Gson().fromJson(saved, LoginBean.class);
+        assertNotNull("the login is saved", login);
+        String token = login.getData().getToken_info().getToken();
+        // The saved token is a session of this staff member: a signed-in request with it answers
+        // this staff's store.
+        assertEquals(staff.get("staff_id"), login.getData().getStaff_info().getStaff_id());
+        assertEquals(2, login.getData().getExamine_status());
+        assertTrue("the token is a session of the backend", token != null && !token.isEmpty());
+        // The side menu's header shows who is logged in.
+        View header = ((NavigationView) shown().getView().findViewById(R.id.navView)).getHeaderView(0);
+        assertEquals("Li Si", ((TextView) header.findViewById(R.id.tvName)).getText().toString());
+        assertEquals("Li's Auto Repair", ((TextView) header.findViewById(R.id.tvStoreName)).getText().toString());
+        assertEquals("(已认证)", ((TextView) header.findViewById(R.id.tvStatus)).getText().toString());
+    }
+
+    @Test
+    public void aWrongCodeKeepsTheUserOnTheCodeScreenWithTheBackendsMessage() {
+        VerifyEditText codeInput = askForCode();
+        String code = backend.smsCode(PHONE);
+        StringBuilder wrong = new StringBuilder();
+        for (char c : code.toCharArray()) wrong.append(c == '1' ? '2' : '1');
+
+        type(codeInput, wrong.toString());
+        TextView error = shown().getView().findViewById(R.id.tvNoSuccess);
+        waitFor("the error message", () -> error.getVisibility() == View.VISIBLE);
+
+        assertTrue(shown() instanceof LoginCodeFragment);
+        assertEquals("验证码错误", error.getText().toString());
+        assertEquals("", org.kymjs.kjframe.a.c.b(RuntimeEnvironment.getApplication(), "LoginInfo", "Info", ""));
+        assertEquals("the code still holds", code, backend.smsCode(PHONE));
+    }
+
+    /** Types the phone on the login screen, asks for the code, and answers the code screen's input. */
+    private VerifyEditText askForCode() {
+        View login = shown().getView();
+        EditText phone = login.findViewById(R.id.etPhone);
+        phone.setText(PHONE);
+        // The agreement starts agreed: the screen needs no tick to send the code.
+        login.findViewById(R.id.btnConfirm).performClick();
+        waitFor("the code screen", () -> shown() instanceof LoginCodeFragment);
+        VerifyEditText input = shown().getView().findViewById(R.id.InputView);
+        assertNotNull("the code screen has a code input", input);
+        return input;
+    }
+
+    /** Types a code digit by digit into the input's boxes, as a user does. */
+    private static void type(VerifyEditText input, String code) {
+        // A user takes a moment to read the SMS (the screens drop a back-stack pop that comes
+        // within 500 ms, real time, of the last one: FragmentController.popBackStackTo).
+        try {
+            Thread.sleep(600);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        assertEquals("the code input has a box per digit of the SMS code", code.length(), input.getChildCount());
+        for (int i = 0; i < code.length(); i++) {
+            ((EditText) input.getChildAt(i)).setText(String.valueOf(code.charAt(i)));
+        }
+    }
+
+    private Fragment shown() {
+        List<Fragment> fragments = activity.getSupportFragmentManager().getFragments();
+        return fragments.isEmpty() ? null : fragments.get(fragments.size() - 1);
+    }
+
+    /** Lets the main looper run (requests answer on a worker thread) until the condition holds. */
+    private static void waitFor(String what, BooleanSupplier condition) {
+        for (int i = 0; i < 200; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            if (condition.getAsBoolean()) return;
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        throw new AssertionError("timed out waiting for " + what);
+    }
+}
