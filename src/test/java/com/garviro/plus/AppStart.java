@@ -2,6 +2,7 @@ package com.garviro.plus;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -23,6 +24,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 import java.util.Map;
 
 import backend.BackendServer;
@@ -37,8 +40,37 @@ import backend.BackendServer;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AppStart {
 
+    /** The fragment on top, the one the user sees. */
+    public static Fragment shown(MainActivity activity) {
+        List<Fragment> fragments = activity.getSupportFragmentManager().getFragments();
+        return fragments.isEmpty() ? null : fragments.get(fragments.size() - 1);
+    }
+
+    /** Lets the main looper run (requests answer on a worker thread) until the condition holds. */
+    public static void waitFor(String what, BooleanSupplier condition) {
+        for (int i = 0; i < 200; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            if (condition.getAsBoolean()) return;
+            sleep(10);
+        }
+        throw new AssertionError("timed out waiting for " + what);
+    }
+
+    /** Waits as a person would between two steps (screens ignore a second pop within 500 ms). */
+    public static void pause() {
+        sleep(600);
+    }
+
+    private static void sleep(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
     /** Saves the login the app keeps after a successful login, for a staff of a certified store. */
-    static void saveLogin(BackendServer backend) {
+    public static void saveLogin(BackendServer backend) {
         Map<String, Object> staff = backend.addStaff("13800000000", "Zhang San", "Garviro Auto Repair", 2);
         String login = new Gson().toJson(Map.of("code", "201", "msg", "ok", "data", backend.session(staff)));
         c.a(RuntimeEnvironment.getApplication(), "LoginInfo", "Info", login);
@@ -46,10 +78,10 @@ public class AppStart {
     }
 
     /** Starts MainActivity and lets the splash's timer and the first requests run. */
-    static MainActivity launch() {
+    public static MainActivity launch() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         for (int i = 0; i < 30; i++) {
-            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             ShadowLooper.runUiThreadTasksIncludingDelayedTasks();
         }
         return activity;

@@ -16,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.List;
 
 import backend.BackendServer;
 
@@ -35,16 +34,12 @@ public class AppStartTest {
         backend.stop();
     }
 
-    private static Fragment shown(MainActivity activity) {
-        List<Fragment> fragments = activity.getSupportFragmentManager().getFragments();
-        return fragments.get(fragments.size() - 1);
-    }
 
     @Test
     public void withNoSavedLoginTheSplashLeadsToLogin() {
         MainActivity activity = AppStart.launch();
 
-        Fragment fragment = shown(activity);
+        Fragment fragment = AppStart.shown(activity);
         assertTrue(fragment instanceof LoginFragment);
         View view = fragment.getView();
         assertEquals(View.VISIBLE, view.findViewById(R.id.etPhone).getVisibility());
@@ -57,6 +52,6 @@ public class AppStartTest {
 
         MainActivity activity = AppStart.launch();
 
-        assertTrue(shown(activity) instanceof HomeFragment);
+        assertTrue(AppStart.shown(activity) instanceof HomeFragment);
     }
 }

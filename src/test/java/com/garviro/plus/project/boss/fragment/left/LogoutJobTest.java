@@ -8,12 +8,12 @@ import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.support.design.widget.NavigationView;
-import android.support.v4.app.Fragment;
 import android.support.v4.widget.DrawerLayout;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.EditText;
 
+import com.garviro.plus.AppStart;
 import com.garviro.plus.R;
 import com.garviro.plus.project.boss.fragment.left.setting.AppSettingFragment;
 import com.garviro.plus.project.boss.fragment.login.LoginCodeFragment;
@@ -39,10 +39,8 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
 
@@ -70,7 +68,7 @@ public class LogoutJobTest {
                 new Gson().toJson(Map.of("code", "201", "msg", "ok", "data", session)));
         c.a(RuntimeEnvironment.getApplication(), "checkUpload", "isUpload", true);
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitFor("home", () -> shown() instanceof HomeFragment);
+        AppStart.waitFor("home", () -> AppStart.shown(activity) instanceof HomeFragment);
     }
 
     @After
@@ -86,7 +84,7 @@ public class LogoutJobTest {
 
         logOut();
 
-        View login = shown().getView();
+        View login = AppStart.shown(activity).getView();
         assertEquals(View.VISIBLE, login.findViewById(R.id.etPhone).getVisibility());
         assertEquals("the saved login is gone", "",
                 c.b(RuntimeEnvironment.getApplication(), "LoginInfo", "Info", ""));
@@ -97,49 +95,49 @@ public class LogoutJobTest {
     public void afterLoggingOutTheSameStaffLogsInAgainAndStaysHome() throws Exception {
         logOut();
 
-        View login = shown().getView();
+        View login = AppStart.shown(activity).getView();
         ((EditText) login.findViewById(R.id.etPhone)).setText(PHONE);
         login.findViewById(R.id.btnConfirm).performClick();
-        waitFor("the code screen", () -> shown() instanceof LoginCodeFragment);
-        VerifyEditText input = shown().getView().findViewById(R.id.InputView);
+        AppStart.waitFor("the code screen", () -> AppStart.shown(activity) instanceof LoginCodeFragment);
+        VerifyEditText input = AppStart.shown(activity).getView().findViewById(R.id.InputView);
         String code = backend.smsCode(PHONE);
-        pause(); // reading the SMS
+        AppStart.pause(); // reading the SMS
         for (int i = 0; i < code.length(); i++) {
             ((EditText) input.getChildAt(i)).setText(String.valueOf(code.charAt(i)));
         }
-        waitFor("home", () -> shown() instanceof HomeFragment);
+        AppStart.waitFor("home", () -> AppStart.shown(activity) instanceof HomeFragment);
         // Let everything pending run: the screen stays home and the new login stays saved.
         for (int i = 0; i < 20; i++) ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
 
-        assertTrue("home still shows: " + shown(), shown() instanceof HomeFragment);
+        assertTrue("home still shows: " + AppStart.shown(activity), AppStart.shown(activity) instanceof HomeFragment);
         assertTrue("the new login is saved",
                 !c.b(RuntimeEnvironment.getApplication(), "LoginInfo", "Info", "").isEmpty());
     }
 
     /** From home: the work station's avatar, the side menu's settings, log out, confirm. */
     private void logOut() {
-        HomeFragment home = (HomeFragment) shown();
+        HomeFragment home = (HomeFragment) AppStart.shown(activity);
         // The work station's avatar opens the side menu.
-        waitFor("the work station", () -> home.getView().findViewById(R.id.avatar) != null);
+        AppStart.waitFor("the work station", () -> home.getView().findViewById(R.id.avatar) != null);
         home.getView().findViewById(R.id.avatar).performClick();
         DrawerLayout drawer = home.getView().findViewById(R.id.drawerLayout);
         // The drawer slides in as the screen draws its frames (DrawerLayout.computeScroll).
-        waitFor("the side menu", () -> {
+        AppStart.waitFor("the side menu", () -> {
             View screen = activity.getWindow().getDecorView();
             screen.draw(new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888)));
             return drawer.isDrawerOpen(Gravity.START);
         });
         NavigationView menu = home.getView().findViewById(R.id.navView);
         menu.getHeaderView(0).findViewById(R.id.llLeftSetting).performClick();
-        waitFor("the settings", () -> shown() instanceof AppSettingFragment);
+        AppStart.waitFor("the settings", () -> AppStart.shown(activity) instanceof AppSettingFragment);
 
-        shown().getView().findViewById(R.id.tvExitUser).performClick();
-        waitFor("the confirmation", () -> ShadowAlertDialog.getLatestAlertDialog() != null
+        AppStart.shown(activity).getView().findViewById(R.id.tvExitUser).performClick();
+        AppStart.waitFor("the confirmation", () -> ShadowAlertDialog.getLatestAlertDialog() != null
                 && ShadowAlertDialog.getLatestAlertDialog().isShowing());
         AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
-        pause(); // reading the question
+        AppStart.pause(); // reading the question
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor("the login screen", () -> shown() instanceof LoginFragment);
+        AppStart.waitFor("the login screen", () -> AppStart.shown(activity) instanceof LoginFragment);
     }
 
     /** The code the backend answers a signed-in request with the saved login's token. */
@@ -155,34 +153,6 @@ public class LogoutJobTest {
         }
     }
 
-    /**
-     * A user's moment before the next step: the screens drop a back-stack pop that comes within
-     * 500 ms (real time) of the last one (FragmentController.popBackStackTo).
-     */
-    private static void pause() {
-        try {
-            Thread.sleep(600);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
-    }
 
-    private Fragment shown() {
-        List<Fragment> fragments = activity.getSupportFragmentManager().getFragments();
-        return fragments.isEmpty() ? null : fragments.get(fragments.size() - 1);
-    }
 
-    /** Lets the main looper run (requests answer on a worker thread) until the condition holds. */
-    private static void waitFor(String what, BooleanSupplier condition) {
-        for (int i = 0; i < 200; i++) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            if (condition.getAsBoolean()) return;
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
-        throw new AssertionError("timed out waiting for " + what);
-    }
 }

@@ -5,11 +5,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.support.design.widget.NavigationView;
-import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.garviro.plus.AppStart;
 import com.garviro.plus.R;
 import com.garviro.plus.project.boss.bean.urlbean.LoginBean;
 import com.garviro.plus.project.boss.fragment.preview.HomeFragment;
@@ -24,12 +24,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
-import java.util.List;
 import java.util.Map;
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
 
@@ -52,7 +48,7 @@ public class LoginJobTest {
         staff = backend.addStaff(PHONE, "Li Si", "Li's Auto Repair", 2);
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         // The splash runs its course; with no saved login the login screen shows.
-        waitFor("the login screen", () -> shown() instanceof LoginFragment);
+        AppStart.waitFor("the login screen", () -> AppStart.shown(activity) instanceof LoginFragment);
     }
 
     @After
@@ -67,7 +63,7 @@ public class LoginJobTest {
         assertNotNull("the backend sent an SMS code", code);
 
         type(codeInput, code);
-        waitFor("home", () -> shown() instanceof HomeFragment);
+        AppStart.waitFor("home", () -> AppStart.shown(activity) instanceof HomeFragment);
 
         String saved = org.kymjs.kjframe.a.c.b(RuntimeEnvironment.getApplication(), "LoginInfo", "Info", "");
         LoginBean login = new Gson().fromJson(saved, LoginBean.class);
@@ -79,7 +75,7 @@ public class LoginJobTest {
         assertEquals(2, login.getData().getExamine_status());
         assertTrue("the token is a session of the backend", token != null && !token.isEmpty());
         // The side menu's header shows who is logged in.
-        View header = ((NavigationView) shown().getView().findViewById(R.id.navView)).getHeaderView(0);
+        View header = ((NavigationView) AppStart.shown(activity).getView().findViewById(R.id.navView)).getHeaderView(0);
         assertEquals("Li Si", ((TextView) header.findViewById(R.id.tvName)).getText().toString());
         assertEquals("Li's Auto Repair", ((TextView) header.findViewById(R.id.tvStoreName)).getText().toString());
         assertEquals("(已认证)", ((TextView) header.findViewById(R.id.tvStatus)).getText().toString());
@@ -93,10 +89,10 @@ public class LoginJobTest {
         for (char c : code.toCharArray()) wrong.append(c == '1' ? '2' : '1');
 
         type(codeInput, wrong.toString());
-        TextView error = shown().getView().findViewById(R.id.tvNoSuccess);
-        waitFor("the error message", () -> error.getVisibility() == View.VISIBLE);
+        TextView error = AppStart.shown(activity).getView().findViewById(R.id.tvNoSuccess);
+        AppStart.waitFor("the error message", () -> error.getVisibility() == View.VISIBLE);
 
-        assertTrue(shown() instanceof LoginCodeFragment);
+        assertTrue(AppStart.shown(activity) instanceof LoginCodeFragment);
         assertEquals("验证码错误", error.getText().toString());
         assertEquals("", org.kymjs.kjframe.a.c.b(RuntimeEnvironment.getApplication(), "LoginInfo", "Info", ""));
         assertEquals("the code still holds", code, backend.smsCode(PHONE));
@@ -104,13 +100,13 @@ public class LoginJobTest {
 
     /** Types the phone on the login screen, asks for the code, and answers the code screen's input. */
     private VerifyEditText askForCode() {
-        View login = shown().getView();
+        View login = AppStart.shown(activity).getView();
         EditText phone = login.findViewById(R.id.etPhone);
         phone.setText(PHONE);
         // The agreement starts agreed: the screen needs no tick to send the code.
         login.findViewById(R.id.btnConfirm).performClick();
-        waitFor("the code screen", () -> shown() instanceof LoginCodeFragment);
-        VerifyEditText input = shown().getView().findViewById(R.id.InputView);
+        AppStart.waitFor("the code screen", () -> AppStart.shown(activity) instanceof LoginCodeFragment);
+        VerifyEditText input = AppStart.shown(activity).getView().findViewById(R.id.InputView);
         assertNotNull("the code screen has a code input", input);
         return input;
     }
@@ -130,22 +126,5 @@ public class LoginJobTest {
         }
     }
 
-    private Fragment shown() {
-        List<Fragment> fragments = activity.getSupportFragmentManager().getFragments();
-        return fragments.isEmpty() ? null : fragments.get(fragments.size() - 1);
-    }
 
-    /** Lets the main looper run (requests answer on a worker thread) until the condition holds. */
-    private static void waitFor(String what, BooleanSupplier condition) {
-        for (int i = 0; i < 200; i++) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            if (condition.getAsBoolean()) return;
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
-        throw new AssertionError("timed out waiting for " + what);
-    }
 }
