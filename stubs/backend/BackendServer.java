@@ -113,6 +113,10 @@ public class BackendServer {
         LoginRoutes.register(this);
         HomeRoutes.register(this);
         MenuRoutes.register(this);
+        OrderRoutes.register(this);
+        CustomerRoutes.register(this);
+        InsuranceRoutes.register(this);
+        PartsRoutes.register(this);
     }
 
     /** Adds or replaces the route of a path. */
@@ -342,6 +346,7 @@ public class BackendServer {
         body.put("code", reply.code);
         body.put("msg", reply.msg);
         body.put("data", reply.data);
+        if (reply instanceof InsuranceRoutes.TimedReply) body.put("server_time", ((InsuranceRoutes.TimedReply) reply).serverTime);
         byte[] bytes = gson.toJson(body).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders("404".equals(reply.code) ? 404 : "500".equals(reply.code) ? 500 : 200,

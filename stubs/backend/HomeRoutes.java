@@ -1,10 +1,13 @@
 // Part of the backend stand-in (see BackendServer): what the home screen's work station
-// (WorkStationNewFragment) and its three list tabs ask for when they first show, all for the
-// logged-in staff's store.
+// (WorkStationNewFragment) and its three list tabs ask for when they first show, and its turnover
+// report with the report's detail, all for the logged-in staff's store.
 package backend;
 
 import com.google.gson.reflect.TypeToken;
 
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -122,6 +125,110 @@ final class HomeRoutes {
             return ok(data);
         }));
 
+        // StoreReportFragment (StoreReportBean): the store's turnover in the period of "date"
+        // (epoch seconds) by date_type ("1" day, "2" month, "3" quarter), from its orders: the
+        // total, repair ("7": wx_total) and wash ("2": xm_total), by payment method (an order's
+        // pay_method), parts (an order's parts_amount, parts_num), the three periods up to this
+        // one (list), and the store's cars by how often they came (customer_a 3 orders or more
+        // in the last 90 days, b 2, c 1, d none in 90 days; customer_add: cars first seen in the
+        // period). Insurance and uploads: this stand-in keeps no policies sold nor uploads, so 0.
+        s.route("/report_form/store_report", signedIn((p, staff) -> {
+            String dateType = p.getOrDefault("date_type", "1");
+            LocalDate from = periodStart(reportDay(p), dateType);
+            LocalDate to = nextPeriod(from, dateType);
+            List<Map<String, Object>> orders = ordersIn(s, staff.get("store_id"), from, to);
+            Map<String, Object> detail = new LinkedHashMap<>();
+            detail.put("total", money(cents(orders, null)));
+            detail.put("wx_total", money(cents(orders, "7")));
+            detail.put("xm_total", money(cents(orders, "2")));
+            long partsCents = 0;
+            int partsNum = 0;
+            Map<String, Long> byMethod = new LinkedHashMap<>();
+            for (Map<String, Object> order : orders) {
+                partsCents += Math.round(amount(order.get("parts_amount")) * 100);
+                partsNum += (int) amount(order.get("parts_num"));
+                Object method = order.get("pay_method");
+                if (method != null && !String.valueOf(method).isEmpty()) {
+                    byMethod.merge(String.valueOf(method), Math.round(amount(order.get("amount")) * 100), Long::sum);
+                }
+            }
+            detail.put("parts_total", money(partsCents));
+            detail.put("parts_num", String.valueOf(partsNum));
+            detail.put("ins_num", "0");
+            detail.put("ins_total", "0.00");
+            detail.put("ins_profit", "0.00");
+            detail.put("upload_success", "0");
+            detail.put("upload_fail", "0");
+            Map<String, Integer> recent = new LinkedHashMap<>();
+            Map<String, LocalDate> firstSeen = new LinkedHashMap<>();
+            LocalDate since = to.minusDays(90);
+            for (Map<String, Object> order : ordersIn(s, staff.get("store_id"), LocalDate.MIN, to)) {
+                String car = String.valueOf(order.get("car_number"));
+                LocalDate day = LocalDate.parse(String.valueOf(order.get("create_time")).substring(0, 10));
+                recent.merge(car, day.isBefore(since) ? 0 : 1, Integer::sum);
+                firstSeen.merge(car, day, (a, b) -> a.isBefore(b) ? a : b);
+            }
+            int[] classes = new int[4];
+            int added = 0;
+            for (Map.Entry<String, Integer> car : recent.entrySet()) {
+                int n = car.getValue();
+                classes[n >= 3 ? 0 : n == 2 ? 1 : n == 1 ? 2 : 3]++;
+                if (!firstSeen.get(car.getKey()).isBefore(from)) added++;
+            }
+            detail.put("customer_a", String.valueOf(classes[0]));
+            detail.put("customer_b", String.valueOf(classes[1]));
+            detail.put("customer_c", String.valueOf(classes[2]));
+            detail.put("customer_d", String.valueOf(classes[3]));
+            detail.put("customer_add", String.valueOf(added));
+            List<Map<String, Object>> pay = new ArrayList<>();
+            for (Map.Entry<String, Long> method : byMethod.entrySet()) {
+                Map<String, Object> item = new LinkedHashMap<>();
+                item.put("method", method.getKey());
+                item.put("total", money(method.getValue()));
+                pay.add(item);
+            }
+            List<Map<String, Object>> list = new ArrayList<>();
+            LocalDate start = from;
+            for (int i = 0; i < 3; i++) {
+                Map<String, Object> item = new LinkedHashMap<>();
+                item.put("year", String.valueOf(start.getYear()));
+                item.put("month", String.format("%02d", start.getMonthValue()));
+                // For days the app labels a bar month-"quarter": the day of the month.
+                item.put("quarter", String.format("%02d", start.getDayOfMonth()));
+                item.put("season", String.valueOf((start.getMonthValue() - 1) / 3 + 1));
+                item.put("total", money(cents(ordersIn(s, staff.get("store_id"), start, nextPeriod(start, dateType)), null)));
+                list.add(0, item);
+                start = previousPeriod(start, dateType);
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("detail", detail);
+            data.put("pay", pay);
+            data.put("list", list);
+            return ok(data);
+        }));
+
+        // TurnoverDetailFragment (urlbean.TurnoverBean): the orders of the report's period, newest
+        // first, a page at a time.
+        s.route("/report_form/report_detail", signedIn((p, staff) -> {
+            String dateType = p.getOrDefault("date_type", "1");
+            LocalDate from = periodStart(reportDay(p), dateType);
+            List<Map<String, Object>> items = new ArrayList<>();
+            for (Map<String, Object> order : ordersIn(s, staff.get("store_id"), from, nextPeriod(from, dateType))) {
+                Map<String, Object> item = new LinkedHashMap<>();
+                for (String key : new String[]{"brand_img", "car_number", "plate_color", "car_brand", "car_type"}) {
+                    item.put(key, order.get(key));
+                }
+                item.put("customer_alias", order.get("store_alias"));
+                item.put("price", money(Math.round(amount(order.get("amount")) * 100)));
+                item.put("type", "7".equals(order.get("type")) ? "维修" : "2".equals(order.get("type")) ? "洗美" : "");
+                items.add(item);
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("totalpage", pages(items.size(), BackendServer.number(p.get("pagesize"), 10)));
+            data.put("list", page(items, p));
+            return ok(data);
+        }));
+
         // The store's insurance quotes waiting for a price (NotOkTakePriceBean: status "1"),
         // newest first; search a part of the plate or the owner's name.
         s.route("/insurance/get_wait_quote_list", signedIn((p, staff) -> {
@@ -146,6 +253,54 @@ final class HomeRoutes {
             data.put("list", page(found, p));
             return ok(data);
         }));
+    }
+
+    /** The report's periods: date_type "1" a day, "2" a month, "3" a quarter. */
+    private static LocalDate periodStart(LocalDate day, String dateType) {
+        if ("2".equals(dateType)) return day.withDayOfMonth(1);
+        if ("3".equals(dateType)) return LocalDate.of(day.getYear(), (day.getMonthValue() - 1) / 3 * 3 + 1, 1);
+        return day;
+    }
+
+    private static LocalDate nextPeriod(LocalDate start, String dateType) {
+        if ("2".equals(dateType)) return start.plusMonths(1);
+        if ("3".equals(dateType)) return start.plusMonths(3);
+        return start.plusDays(1);
+    }
+
+    private static LocalDate previousPeriod(LocalDate start, String dateType) {
+        if ("2".equals(dateType)) return start.minusMonths(1);
+        if ("3".equals(dateType)) return start.minusMonths(3);
+        return start.minusDays(1);
+    }
+
+    /** The day the "date" parameter (epoch seconds) falls on, or today. */
+    private static LocalDate reportDay(Map<String, String> p) {
+        try {
+            return Instant.ofEpochSecond(Long.parseLong(p.get("date"))).atZone(ZoneId.systemDefault()).toLocalDate();
+        } catch (RuntimeException e) {
+            return LocalDate.now();
+        }
+    }
+
+    /** The store's orders created in [from, to), newest first. */
+    private static List<Map<String, Object>> ordersIn(BackendServer s, Object storeId, LocalDate from, LocalDate to) {
+        List<Map<String, Object>> found = new ArrayList<>();
+        for (Map<String, Object> order : s.ofStore("order", storeId)) {
+            String created = String.valueOf(order.get("create_time"));
+            if (created.length() < 10) continue;
+            LocalDate day = LocalDate.parse(created.substring(0, 10));
+            if (!day.isBefore(from) && day.isBefore(to)) found.add(order);
+        }
+        return found;
+    }
+
+    private static long cents(List<Map<String, Object>> orders, String type) {
+        long sum = 0;
+        for (Map<String, Object> order : orders) {
+            if (type == null || type.equals(order.get("type"))) sum += Math.round(amount(order.get("amount")) * 100);
+        }
+        return sum;
     }
 
     private static double amount(Object value) {

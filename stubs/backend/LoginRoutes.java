@@ -87,6 +87,18 @@ final class LoginRoutes {
             return ok(null);
         });
 
+        // InvitePeopleFragment (StaffShareInfoBean): the store a staff member invites to, with
+        // the store's code and the inviter, which its QR code carries.
+        s.route("/staff/get_store_info", signedIn((p, staff) -> {
+            Map<String, Object> store = s.storeOf(staff);
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("store_id", store.get("store_id"));
+            data.put("store_name", store.get("store_name"));
+            data.put("store_code", store.get("store_code"));
+            data.put("staff_id", staff.get("staff_id"));
+            return ok(data);
+        }));
+
         // StoreErrorStateFragment: withdraws the application under review.
         s.route("/store/revoke", (p, staff) -> {
             boolean removed = s.table("join_apply").removeIf(

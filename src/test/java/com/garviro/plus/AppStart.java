@@ -3,10 +3,12 @@ package com.garviro.plus;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.garviro.plus.project.boss.fragment.publicFragment.SplashFragmentNew;
 import com.garviro.plus.project.boss.ui.MainActivity;
 import com.google.gson.Gson;
 
@@ -77,14 +79,65 @@ public class AppStart {
         c.a(RuntimeEnvironment.getApplication(), "checkUpload", "isUpload", true);
     }
 
-    /** Starts MainActivity and lets the splash's timer and the first requests run. */
+    /**
+     * Starts MainActivity and lets the splash's timer and the first requests run; on the first
+     * start of this version the splash shows the guide pages, and this goes through them as a
+     * user does (passGuide), so the screen after the splash shows.
+     */
     public static MainActivity launch() {
+        MainActivity activity = open();
+        if (guideShows(activity)) {
+            passGuide(activity);
+            settle();
+        }
+        return activity;
+    }
+
+    /** Starts MainActivity and lets the splash run its course (its fade, or its 2 s timer). */
+    public static MainActivity open() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle();
+        return activity;
+    }
+
+    private static void settle() {
         for (int i = 0; i < 30; i++) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             ShadowLooper.runUiThreadTasksIncludingDelayedTasks();
         }
-        return activity;
+    }
+
+    /** Whether the splash shows its guide pages. */
+    public static boolean guideShows(MainActivity activity) {
+        Fragment splash = shown(activity);
+        if (!(splash instanceof SplashFragmentNew) || splash.getView() == null) return false;
+        View pager = splash.getView().findViewById(R.id.viewPageImg);
+        return pager != null && pager.isShown();
+    }
+
+    /**
+     * Pages the guide to its last image and taps it, as a user does; the splash's taps are
+     * debounced on a real-time scheduler, so this waits in real time for the next screen.
+     */
+    public static void passGuide(MainActivity activity) {
+        ViewPager pager = shown(activity).getView().findViewById(R.id.viewPageImg);
+        int last = pager.getAdapter().getCount() - 1;
+        for (int i = 1; i <= last; i++) {
+            pager.setCurrentItem(i, false);
+            ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+        }
+        guidePage(pager).performClick();
+        waitFor("the screen after the guide", () -> shown(activity) != null
+                && !(shown(activity) instanceof SplashFragmentNew));
+    }
+
+    /** The image of the guide page on screen. */
+    public static View guidePage(ViewPager pager) {
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            View page = pager.getChildAt(i);
+            if (page.getLeft() == pager.getScrollX()) return page.findViewById(R.id.ivSplash);
+        }
+        throw new AssertionError("no guide page on screen");
     }
 
     /** The texts of the shown TextViews (EditText hints included), top to bottom. */

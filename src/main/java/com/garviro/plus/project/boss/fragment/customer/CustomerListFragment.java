@@ -57,6 +57,7 @@ public class CustomerListFragment extends SimpleListMoreFragment<UserBean.DataBe
         // For "4", the "result" argument is parsed as if it were a response. Any other type, null
         // included, is requested.
         if ("4".equals(type)) {
+            dataLoaded = true;
             onDataLoaded(arguments.getString("result"));
         } else {
             loadData2();

@@ -72,7 +72,7 @@ public class StoreRegisterFragment extends BaseFragment {
                         result = result.replace("扫码-", "");
                         try {
                             LogStub.logInfo("解析结果", result);
-                            result = AesHexCodec.decryptAes(result, "YOUR_QR_AES_KEY");
+                            result = AesHexCodec.decryptAes(result, "YOUR_16_CHAR_KEY");
                             LogStub.logInfo("解析结果", result);
                         } catch (Exception e) {
                             e.printStackTrace();

@@ -67,7 +67,7 @@ public class LogoutJobTest {
         c.a(RuntimeEnvironment.getApplication(), "LoginInfo", "Info",
                 new Gson().toJson(Map.of("code", "201", "msg", "ok", "data", session)));
         c.a(RuntimeEnvironment.getApplication(), "checkUpload", "isUpload", true);
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity = AppStart.launch();
         AppStart.waitFor("home", () -> AppStart.shown(activity) instanceof HomeFragment);
     }
 

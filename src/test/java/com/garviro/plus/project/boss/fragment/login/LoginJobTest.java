@@ -46,8 +46,9 @@ public class LoginJobTest {
     public void setUp() throws Exception {
         backend = new BackendServer().start();
         staff = backend.addStaff(PHONE, "Li Si", "Li's Auto Repair", 2);
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        // The splash runs its course; with no saved login the login screen shows.
+        // The splash runs its course (the guide pages on a first start); with no saved login the
+        // login screen shows.
+        activity = AppStart.launch();
         AppStart.waitFor("the login screen", () -> AppStart.shown(activity) instanceof LoginFragment);
     }
 

@@ -556,7 +556,7 @@ public class InsuranceHomeFragment extends BaseFragment {
         } else {
             bundle.putString("vin", binding.editVin.getText().toString());
         }
-        if (binding.textNumber.getText().toString().equals("")) {
+        if (binding.editNumber.getText().toString().equals("")) {
             com.example.lixiang.imageload.utils.ToastUtil.showToast(getActivity(), "请输入发动机号");
             return;
         } else {
@@ -567,7 +567,7 @@ public class InsuranceHomeFragment extends BaseFragment {
                 vinTipPopup.hide();
             }
 
-            bundle.putString("number", binding.textNumber.getText().toString());
+            bundle.putString("number", binding.editNumber.getText().toString());
             bundle.putString("city_code", cityCode);
             bundle.putString("type", "2");
             bundle.putString("status", "2");

@@ -175,9 +175,7 @@ public class BankCardListFragment extends BaseFragment {
                 .subscribe(aVoid -> {
                     Bundle bundle = new Bundle();
                     bundle.putString("LayoutType", "add_bankcard");
-                    // BankCardFragment receives the wallet under "purse_data", not the
-                    // "purse_bean" key read here.
-                    bundle.putSerializable("purse_data", purseBean);
+                    bundle.putSerializable("purse_bean", purseBean);
                     addFragment(new BankCardFragment(), bundle);
                 });
         //电话客服

@@ -1,0 +1,65 @@
+package com.garviro.plus.project.boss.fragment.customer;
+
+import static org.junit.Assert.assertEquals;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+
+import com.garviro.plus.AppStart;
+import com.garviro.plus.R;
+import com.garviro.plus.project.boss.fragment.preview.HomeFragment;
+import com.garviro.plus.project.boss.ui.MainActivity;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import backend.BackendServer;
+
+/**
+ * The job "search customers by text": from the customer tab's search, typing a plate's part
+ * lists only the customer whose car has it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SearchCustomerJobTest {
+
+    private BackendServer backend;
+    private MainActivity activity;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = new BackendServer().start();
+        AppStart.saveLogin(backend);
+        CustomerScreens.addCustomer(backend, "Chen Liu", "13611112222", "0", "京A12345");
+        CustomerScreens.addCustomer(backend, "Zhao Qi", "13633334444", "1", "沪B67890");
+        activity = AppStart.launch();
+        AppStart.waitFor("home", () -> AppStart.shown(activity) instanceof HomeFragment);
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+        EventBus.getDefault().removeAllStickyEvents();
+    }
+
+    @Test
+    public void typingPartOfAPlateListsItsCustomer() {
+        View customers = CustomerScreens.openCustomerTab(activity);
+        customers.findViewById(R.id.rlSearch).performClick();
+        AppStart.waitFor("the search screen", () -> AppStart.shown(activity) instanceof UserSearchFragment);
+        View search = AppStart.shown(activity).getView();
+
+        ((EditText) search.findViewById(R.id.etSearch)).setText("B678");
+        RecyclerView results = search.findViewById(R.id.rcSearchResult);
+        AppStart.waitFor("the results", () -> results.getAdapter().getItemCount() > 0);
+
+        assertEquals(View.VISIBLE, search.findViewById(R.id.llResult).getVisibility());
+        assertEquals(1, results.getAdapter().getItemCount());
+        assertEquals("Zhao Qi", CustomerScreens.itemText(results, 0, R.id.itemUserCountName));
+        assertEquals("沪B67890", CustomerScreens.itemText(results, 0, R.id.tvCarNumber));
+    }
+}

@@ -1,0 +1,108 @@
+package com.garviro.plus.project.boss.fragment.insurance;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.garviro.plus.AppStart;
+import com.garviro.plus.R;
+import com.garviro.plus.project.boss.fragment.insurance.fragment.InsuranceHomeFragment;
+import com.garviro.plus.project.boss.fragment.preview.HomeFragment;
+import com.garviro.plus.project.boss.ui.MainActivity;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import backend.BackendServer;
+
+/** Steps and data shared by this package's job tests. */
+final class InsuranceScreens {
+
+    private InsuranceScreens() {
+    }
+
+    /** Sets the backend's clock to 10:00 today (quotes are taken 7:00-23:00). */
+    static void morning(BackendServer backend) {
+        Calendar today = Calendar.getInstance();
+        today.set(Calendar.HOUR_OF_DAY, 10);
+        today.set(Calendar.MINUTE, 0);
+        Map<String, Object> clock = new LinkedHashMap<>();
+        clock.put("time", today.getTimeInMillis() / 1000);
+        backend.table("insurance_clock").add(clock);
+    }
+
+    /** A car's last policy as the insurers' system holds it, ending in 30 days. */
+    static void policy(BackendServer backend, String plate, String owner) {
+        Calendar end = Calendar.getInstance();
+        end.add(Calendar.DAY_OF_MONTH, 30);
+        String date = new SimpleDateFormat("yyyy-MM-dd").format(end.getTime());
+        Map<String, Object> person = new LinkedHashMap<>();
+        person.put("name", owner);
+        person.put("id_type", "1");
+        person.put("id_num", "440101199001011234");
+        person.put("mobile", "13911112222");
+        List<Map<String, Object>> covers = new ArrayList<>();
+        covers.add(cover("第三者责任险", "100万", "1"));
+        covers.add(cover("车辆损失险", "投保", "1"));
+        Map<String, Object> policy = new LinkedHashMap<>();
+        policy.put("car_number", plate);
+        policy.put("vin", "LSVAM4187C2184651");
+        policy.put("engine_number", "E123456");
+        policy.put("model_name", "大众朗逸 1.6L");
+        policy.put("register_date", "2018-05-20");
+        policy.put("owner", person);
+        policy.put("source_id", "2");
+        policy.put("business_no", "B-0001");
+        policy.put("business_expire_date", date);
+        policy.put("force_no", "F-0001");
+        policy.put("force_expire_date", date);
+        policy.put("insurance_info", covers);
+        backend.table("insurance_policy").add(policy);
+    }
+
+    private static Map<String, Object> cover(String name, String amount, String bjm) {
+        Map<String, Object> c = new LinkedHashMap<>();
+        c.put("name", name);
+        c.put("amount", amount);
+        c.put("is_bjm", bjm);
+        return c;
+    }
+
+    /** From home, the work station's "车险" module: the insurance home screen. */
+    static InsuranceHomeFragment openInsurance(MainActivity activity) {
+        AppStart.waitFor("home", () -> AppStart.shown(activity) instanceof HomeFragment);
+        View home = AppStart.shown(activity).getView();
+        AppStart.waitFor("the work station's modules", () -> {
+            RecyclerView modules = home.findViewById(R.id.funcRecycler);
+            return modules != null && modules.getAdapter() != null && modules.getAdapter().getItemCount() > 0;
+        });
+        RecyclerView modules = home.findViewById(R.id.funcRecycler);
+        clickRow(modules, R.id.tvFindName, "车险");
+        AppStart.waitFor("the insurance screen", () -> AppStart.shown(activity) instanceof InsuranceHomeFragment);
+        return (InsuranceHomeFragment) AppStart.shown(activity);
+    }
+
+    /** Taps the row of a list whose view of this id shows this text. */
+    static void clickRow(RecyclerView list, int id, String text) {
+        AppStart.waitFor("a row showing " + text, () -> row(list, id, text) != null);
+        AppStart.pause();
+        row(list, id, text).performClick();
+    }
+
+    static View row(RecyclerView list, int id, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            TextView shown = row.findViewById(id);
+            if (shown != null && text.equals(shown.getText().toString())) return row;
+        }
+        return null;
+    }
+
+    static String text(View screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+}

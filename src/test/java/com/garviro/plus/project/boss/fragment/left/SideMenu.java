@@ -1,0 +1,35 @@
+package com.garviro.plus.project.boss.fragment.left;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.support.design.widget.NavigationView;
+import android.support.v4.widget.DrawerLayout;
+import android.view.Gravity;
+import android.view.View;
+
+import com.garviro.plus.AppStart;
+import com.garviro.plus.R;
+import com.garviro.plus.project.boss.fragment.preview.HomeFragment;
+import com.garviro.plus.project.boss.ui.MainActivity;
+
+/** Opens home's side menu as a user does: the work station's avatar, then the drawer slides in. */
+public final class SideMenu {
+
+    private SideMenu() {
+    }
+
+    /** Opens the side menu of the home screen shown; answers its header (the menu's entries). */
+    public static View open(MainActivity activity) {
+        HomeFragment home = (HomeFragment) AppStart.shown(activity);
+        AppStart.waitFor("the work station", () -> home.getView().findViewById(R.id.avatar) != null);
+        home.getView().findViewById(R.id.avatar).performClick();
+        DrawerLayout drawer = home.getView().findViewById(R.id.drawerLayout);
+        // The drawer slides in as the screen draws its frames (DrawerLayout.computeScroll).
+        AppStart.waitFor("the side menu", () -> {
+            View screen = activity.getWindow().getDecorView();
+            screen.draw(new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888)));
+            return drawer.isDrawerOpen(Gravity.START);
+        });
+        return ((NavigationView) home.getView().findViewById(R.id.navView)).getHeaderView(0);
+    }
+}

@@ -1,0 +1,82 @@
+package com.garviro.plus.project.boss.fragment.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.garviro.plus.AppStart;
+import com.garviro.plus.R;
+import com.garviro.plus.project.boss.ui.MainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Map;
+
+import backend.BackendServer;
+
+/**
+ * The jobs "choose new store or join a store", "register a new store" and "certification status":
+ * a number that is no staff member logs in, chooses a new store, fills in the store and lands on
+ * the certification screen, which shows the store's examination as the backend holds it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NewStoreJobTest {
+
+    private static final String PHONE = "13611112222";
+
+    private BackendServer backend;
+    private MainActivity activity;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = new BackendServer().start();
+        activity = AppStart.launch();
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    @Test
+    public void aNewNumberRegistersAStoreAndSeesItsCertificationStatus() {
+        LoginSteps.logIn(activity, backend, PHONE);
+        LoginSteps.waitForScreen(activity, OneUserFragment.class);
+
+        LoginSteps.tap(activity, R.id.llNewStore);
+        LoginSteps.waitForScreen(activity, StoreUserInfoFragment.class);
+        View form = AppStart.shown(activity).getView();
+        ((EditText) form.findViewById(R.id.edtStoreUserName)).setText("Zhao Liu");
+        ((EditText) form.findViewById(R.id.edtStoreName)).setText("Zhao's Garage");
+        LoginSteps.tap(activity, R.id.edtStoreAddress1);
+        View window = activity.getWindow().getDecorView();
+        AppStart.waitFor("the region picker", () -> LoginSteps.withText(window, "确定") != null);
+        LoginSteps.withText(window, "确定").performClick();
+        ((EditText) form.findViewById(R.id.edtStoreAddress2)).setText("1 Main Road");
+        LoginSteps.tap(activity, R.id.tvSubmitUser);
+
+        LoginSteps.waitForScreen(activity, StoreApproveFragment.class);
+        TextView next = AppStart.shown(activity).getView().findViewById(R.id.tvOKApprove);
+        AppStart.waitFor("the status", () -> "立即认证 >".contentEquals(next.getText()));
+        Map<String, Object> store = backend.table("store").get(0);
+        assertEquals("Zhao's Garage", store.get("store_name"));
+        assertFalse("the picked region is kept", String.valueOf(store.get("province")).isEmpty());
+        assertEquals("1 Main Road", store.get("address"));
+        Map<String, Object> admin = backend.table("staff").get(0);
+        assertEquals(PHONE, admin.get("mobile"));
+        assertEquals("Zhao Liu", admin.get("real_name"));
+        assertEquals("1", admin.get("is_admin"));
+
+        // The reviewers take the store up; the screen's refresh shows it.
+        backend.examine((String) store.get("store_id"), 1, null);
+        LoginSteps.tap(activity, R.id.tvShareInfo);
+        AppStart.waitFor("the new status", () -> "审核中...>".contentEquals(next.getText()));
+    }
+}

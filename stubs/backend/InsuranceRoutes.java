@@ -1,0 +1,583 @@
+// Part of the backend stand-in (see BackendServer): the car insurance quotes (fragment/insurance),
+// the wallet (fragment/wallets) and the collection activities (fragment/speedusers), for the
+// logged-in staff's store.
+//
+// Insurance data:
+//   "insurance_policy" a car's last policy, as the insurers' system holds it (not made by the app;
+//               a test adds it): car_number, vin, engine_number, model_name, register_date,
+//               owner {name, id_type, id_num, mobile}, source_id (the insurer), business_no,
+//               business_expire_date, force_no, force_expire_date ("yyyy-MM-dd"),
+//               insurance_info [{name, amount, is_bjm}]
+//   "insurance_offer" what an insurer offers a car (not made by the app; a test adds it):
+//               car_number, source_id, price. An insurer with no offer declines the car.
+//   "insurance_quote" (HomeRoutes lists it) one per car the store looks up: ins_id, store_id,
+//               car_number, car_owner, model_name, plate_color, diff_time (days to the policy's
+//               end), status "1" waiting for a quote, "2" quoted; once quoted also
+//               insurance_code, quote_time, force_start_time, business_start_time, request (what
+//               the quote asked: owner_info, car_info, ins_info, city_code) and quote_source
+//               [{source_id, source_name, source_img, source_title, quote_status, quote_msg,
+//               price}] ("1" priced, "0" declined, "" not answered yet)
+//   "insurance_clock" a record {"time": seconds} sets the server's clock (the quote hours are
+//               checked against it); without one it is the real time.
+// Reference data under "insurance" in seed.json: areas (province, city_code), certificates
+// (id_name, id_type), sources (source_id, source_name, source_img, source_title), advertise (img).
+package backend;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import static backend.BackendServer.empty;
+import static backend.BackendServer.fail;
+import static backend.BackendServer.ok;
+import static backend.BackendServer.page;
+import static backend.BackendServer.pages;
+import static backend.BackendServer.signedIn;
+
+final class InsuranceRoutes {
+
+    private InsuranceRoutes() {
+    }
+
+    static void register(BackendServer s) {
+        registerInsurance(s);
+        registerWallet(s);
+    }
+
+    // ---------------------------------------------------------------- insurance
+
+    private static void registerInsurance(BackendServer s) {
+        // InsuranceHomeFragment, SelectCityInsuranceFragment (SelectCityBean): the areas quoted.
+        s.route("/insurance/get_ins_area", signedIn((p, staff) -> list(seed(s, "areas"))));
+        // InsuranceHomeFragment (InsureImageBean): the banner.
+        s.route("/insurance/get_advertise", signedIn((p, staff) -> list(seed(s, "advertise"))));
+        // PrivyInfoFragment (IDCarBean): the owner's certificate types.
+        s.route("/insurance/get_certificate_list", signedIn((p, staff) -> list(seed(s, "certificates"))));
+        // CheckSteelFragment (SteelBean): the insurers a quote may go to.
+        s.route("/insurance/get_stource_list", signedIn((p, staff) -> list(seed(s, "sources"))));
+
+        // RenewalDetailsFragment by plate, or by VIN and engine number (RenewalDetailsBean): the
+        // car's last policy; the car joins the store's list of cars waiting for a quote.
+        s.route("/insurance/get_last_ins", signedIn((p, staff) -> {
+            String plate = p.getOrDefault("car_number", "").trim();
+            String vin = p.getOrDefault("vin", "").trim();
+            String engine = p.getOrDefault("engine_number", "").trim();
+            if (empty(plate) && (empty(vin) || empty(engine))) return fail("参数错误");
+            Map<String, Object> policy = s.first("insurance_policy", r -> !empty(plate)
+                    ? plate.equals(r.get("car_number"))
+                    : vin.equals(r.get("vin")) && engine.equals(r.get("engine_number")));
+            if (policy == null) return fail("未查询到该车辆的投保信息");
+            Map<String, Object> quote = s.first("insurance_quote", r -> r.get("store_id").equals(staff.get("store_id"))
+                    && "1".equals(r.get("status")) && policy.get("car_number").equals(r.get("car_number")));
+            if (quote == null) {
+                quote = new LinkedHashMap<>();
+                quote.put("ins_id", s.newId());
+                quote.put("store_id", staff.get("store_id"));
+                quote.put("car_number", policy.get("car_number"));
+                quote.put("plate_color", "蓝");
+                quote.put("status", "1");
+                s.table("insurance_quote").add(quote);
+            }
+            quote.put("car_owner", owner(policy).get("name"));
+            quote.put("model_name", policy.get("model_name"));
+            quote.put("diff_time", String.valueOf(daysLeft(s, policy)));
+            return renewal(s, policy, p.get("city_code"));
+        }));
+
+        // RenewalDetailsFragment from the waiting list (ins_id): that car's last policy.
+        s.route("/insurance/get_last_detail", signedIn((p, staff) -> {
+            Map<String, Object> quote = s.first("insurance_quote", r -> r.get("store_id").equals(staff.get("store_id"))
+                    && String.valueOf(r.get("ins_id")).equals(p.get("ins_id")));
+            if (quote == null) return fail("参数错误");
+            Map<String, Object> policy = s.first("insurance_policy", r -> quote.get("car_number").equals(r.get("car_number")));
+            if (policy == null) return fail("未查询到该车辆的投保信息");
+            return renewal(s, policy, null);
+        }));
+
+        // AccurateTakePriceFragment (AccureateSuccessBean): asks the chosen insurers for a quote;
+        // the car's waiting record becomes quoted under a new insurance_code.
+        s.route("/insurance/get_quote_result", signedIn((p, staff) -> {
+            Map<String, Object> car = json(s, p.get("car_info"));
+            Map<String, Object> ins = json(s, p.get("ins_info"));
+            Map<String, Object> owner = json(s, p.get("owner_info"));
+            List<Object> sourceIds = s.gson().fromJson(p.getOrDefault("source_id", "[]"),
+                    new TypeToken<List<Object>>() {}.getType());
+            if (car == null || empty(str(car.get("car_number")))) return fail("请完善车辆信息");
+            if (owner == null || empty(str(owner.get("name")))) return fail("请填写车主姓名");
+            if (ins == null) return fail("请选择投保险种");
+            if (sourceIds == null || sourceIds.isEmpty()) return fail("至少选择一种保险公司");
+            String plate = str(car.get("car_number"));
+            Map<String, Object> quote = s.first("insurance_quote", r -> r.get("store_id").equals(staff.get("store_id"))
+                    && "1".equals(r.get("status")) && plate.equals(r.get("car_number")));
+            if (quote == null) {
+                quote = new LinkedHashMap<>();
+                quote.put("ins_id", s.newId());
+                quote.put("store_id", staff.get("store_id"));
+                quote.put("car_number", plate);
+                quote.put("plate_color", "蓝");
+                quote.put("diff_time", "");
+                s.table("insurance_quote").add(quote);
+            }
+            List<Map<String, Object>> sources = new ArrayList<>();
+            for (Object id : sourceIds) {
+                Map<String, Object> source = source(s, sourceId(id));
+                if (source == null) return fail("保险公司不存在");
+                Map<String, Object> item = new LinkedHashMap<>(source);
+                item.put("quote_status", "");
+                item.put("quote_msg", "");
+                item.put("price", "");
+                sources.add(item);
+            }
+            Map<String, Object> request = new LinkedHashMap<>();
+            request.put("city_code", p.get("city_code"));
+            request.put("owner_info", owner);
+            request.put("car_info", car);
+            request.put("ins_info", ins);
+            quote.put("status", "2");
+            quote.put("insurance_code", s.newId());
+            quote.put("quote_time", BackendServer.now());
+            quote.put("car_owner", owner.get("name"));
+            quote.put("model_name", car.get("model_name"));
+            quote.put("force_start_time", str(ins.get("force_start_time")));
+            quote.put("business_start_time", str(ins.get("business_start_time")));
+            quote.put("request", request);
+            quote.put("quote_source", sources);
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("is_success", "1");
+            data.put("quote_msg", "");
+            data.put("insurance_code", quote.get("insurance_code"));
+            return ok(data);
+        }));
+
+        // AccurateTakePriceFragment (SuccessBean): one insurer's answer to a quote: its offer for
+        // the car, or declined when it has none.
+        s.route("/insurance/get_source_price", signedIn((p, staff) -> {
+            Map<String, Object> quote = quoteByCode(s, staff, p.get("insurance_code"));
+            if (quote == null) return fail("报价不存在");
+            Map<String, Object> source = null;
+            for (Map<String, Object> item : sources(quote)) {
+                if (str(item.get("source_id")).equals(p.get("source_id"))) source = item;
+            }
+            if (source == null) return fail("未向该保险公司报价");
+            Map<String, Object> offer = s.first("insurance_offer", r -> quote.get("car_number").equals(r.get("car_number"))
+                    && str(r.get("source_id")).equals(p.get("source_id")));
+            if (offer != null) {
+                source.put("quote_status", "1");
+                source.put("quote_msg", "");
+                source.put("price", str(offer.get("price")));
+            } else {
+                source.put("quote_status", "0");
+                source.put("quote_msg", "该保险公司暂不承保此车辆");
+                source.put("price", "0");
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("source_id", str(source.get("source_id")));
+            data.put("quote_status", source.get("quote_status"));
+            data.put("quote_msg", source.get("quote_msg"));
+            data.put("quote_price", source.get("price"));
+            return ok(data);
+        }));
+
+        // AccurateTakePriceFragment from the quoted list (AccTakePriceBean): a quote and its
+        // insurers' answers.
+        s.route("/insurance/get_quote_source", signedIn((p, staff) -> {
+            Map<String, Object> quote = quoteByCode(s, staff, p.get("insurance_code"));
+            if (quote == null) return fail("报价不存在");
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map<String, Object> source : sources(quote)) {
+                Map<String, Object> item = new LinkedHashMap<>();
+                for (String key : new String[]{"source_id", "source_name", "source_img", "source_title"}) {
+                    item.put(key, str(source.get(key)));
+                }
+                Map<String, Object> info = new LinkedHashMap<>();
+                info.put("quote_status", source.get("quote_status"));
+                info.put("quote_msg", source.get("quote_msg"));
+                info.put("price", source.get("price"));
+                item.put("quote_info", info);
+                list.add(item);
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("insurance_code", quote.get("insurance_code"));
+            data.put("car_number", quote.get("car_number"));
+            data.put("plate_color", quote.get("plate_color"));
+            data.put("force_start_time", quote.get("force_start_time"));
+            data.put("business_start_time", quote.get("business_start_time"));
+            data.put("quote_source", list);
+            return ok(data);
+        }));
+
+        // HomeIsOkTakePriceFragment, IsOkTakePriceFragment (IsOkTakePriceBean): the store's quoted
+        // cars, newest first; search a part of the plate or the owner's name.
+        s.route("/insurance/get_quote_list", signedIn((p, staff) -> {
+            String search = p.getOrDefault("search", "").trim();
+            List<Map<String, Object>> found = new ArrayList<>();
+            for (Map<String, Object> quote : s.ofStore("insurance_quote", staff.get("store_id"))) {
+                if (!"2".equals(quote.get("status"))) continue;
+                if (!empty(search) && !str(quote.get("car_number")).contains(search)
+                        && !str(quote.get("car_owner")).contains(search)) continue;
+                Map<String, Object> item = new LinkedHashMap<>();
+                for (String key : new String[]{"car_number", "car_owner", "insurance_code", "model_name",
+                        "quote_time", "status"}) {
+                    item.put(key, quote.get(key));
+                }
+                List<Map<String, Object>> list = new ArrayList<>();
+                for (Map<String, Object> source : sources(quote)) {
+                    Map<String, Object> one = new LinkedHashMap<>();
+                    for (String key : new String[]{"source_id", "source_name", "source_img", "source_title"}) {
+                        one.put(key, str(source.get(key)));
+                    }
+                    one.put("source_price", source.get("price"));
+                    one.put("status", source.get("quote_status"));
+                    list.add(one);
+                }
+                item.put("quote_source", list);
+                found.add(item);
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("all_page", String.valueOf(pages(found.size(), BackendServer.number(p.get("pagesize"), 10))));
+            data.put("list", page(found, p));
+            return ok(data);
+        }));
+    }
+
+    /** The RenewalDetailsBean of a policy; quotable where the area is one of the seed's. */
+    private static BackendServer.Reply renewal(BackendServer s, Map<String, Object> policy, String cityCode) {
+        Map<String, Object> car = new LinkedHashMap<>();
+        for (String key : new String[]{"car_number", "engine_number", "model_name", "register_date", "vin"}) {
+            car.put(key, str(policy.get(key)));
+        }
+        Map<String, Object> last = new LinkedHashMap<>();
+        for (String key : new String[]{"business_expire_date", "business_no", "force_expire_date", "force_no"}) {
+            last.put(key, str(policy.get(key)));
+        }
+        last.put("diff_day", String.valueOf(daysLeft(s, policy)));
+        Map<String, Object> source = source(s, str(policy.get("source_id")));
+        Map<String, Object> insurer = new LinkedHashMap<>();
+        insurer.put("source_name", source == null ? "" : source.get("source_name"));
+        insurer.put("source_img", source == null ? "" : source.get("source_img"));
+        last.put("source", insurer);
+        last.put("insurance_info", policy.containsKey("insurance_info") ? policy.get("insurance_info") : new ArrayList<>());
+        boolean quotable = empty(cityCode);
+        for (Map<String, Object> area : seed(s, "areas")) {
+            if (str(area.get("city_code")).equals(cityCode)) quotable = true;
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("car_info", car);
+        data.put("is_quote", quotable ? "1" : "0");
+        data.put("status", "1");
+        data.put("owner", owner(policy));
+        data.put("last_ins_info", last);
+        return new TimedReply(data, serverTime(s));
+    }
+
+    /**
+     * A reply that carries the server's clock (seconds) beside its data, as "server_time"
+     * (RenewalDetailsBean.server_time): BackendServer.serve puts it in the body.
+     */
+    static final class TimedReply extends BackendServer.Reply {
+        final long serverTime;
+
+        TimedReply(Object data, long serverTime) {
+            super("200", "success", data);
+            this.serverTime = serverTime;
+        }
+    }
+
+    /** Days from the server's today to the end of the policy's commercial (else compulsory) cover. */
+    private static long daysLeft(BackendServer s, Map<String, Object> policy) {
+        String end = str(policy.get("business_expire_date"));
+        if (empty(end)) end = str(policy.get("force_expire_date"));
+        try {
+            long endMillis = new SimpleDateFormat("yyyy-MM-dd").parse(end.substring(0, Math.min(10, end.length()))).getTime();
+            long today = new SimpleDateFormat("yyyy-MM-dd").parse(new SimpleDateFormat("yyyy-MM-dd")
+                    .format(new java.util.Date(serverTime(s) * 1000))).getTime();
+            return Math.round((endMillis - today) / 86400000.0);
+        } catch (ParseException | RuntimeException e) {
+            return 0;
+        }
+    }
+
+    /** The server's clock in seconds: the "insurance_clock" record's time, else now. */
+    static long serverTime(BackendServer s) {
+        Map<String, Object> clock = s.first("insurance_clock", r -> r.get("time") != null);
+        return clock == null ? System.currentTimeMillis() / 1000 : ((Number) clock.get("time")).longValue();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> owner(Map<String, Object> policy) {
+        Object owner = policy.get("owner");
+        Map<String, Object> data = new LinkedHashMap<>();
+        for (String key : new String[]{"name", "id_type", "id_num", "mobile"}) {
+            data.put(key, owner instanceof Map ? str(((Map<String, Object>) owner).get(key)) : "");
+        }
+        return data;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<Map<String, Object>> sources(Map<String, Object> quote) {
+        Object list = quote.get("quote_source");
+        return list instanceof List ? (List<Map<String, Object>>) list : new ArrayList<>();
+    }
+
+    private static Map<String, Object> quoteByCode(BackendServer s, Map<String, Object> staff, String code) {
+        return s.first("insurance_quote", r -> r.get("store_id").equals(staff.get("store_id"))
+                && code != null && code.equals(r.get("insurance_code")));
+    }
+
+    private static Map<String, Object> source(BackendServer s, String id) {
+        for (Map<String, Object> source : seed(s, "sources")) {
+            if (str(source.get("source_id")).equals(id)) return source;
+        }
+        return null;
+    }
+
+    /** A source id as the app sends it (Gson may read a number as 3.0). */
+    private static String sourceId(Object id) {
+        if (id instanceof Number) return String.valueOf(((Number) id).longValue());
+        return str(id);
+    }
+
+    // ---------------------------------------------------------------- wallet
+
+    private static void registerWallet(BackendServer s) {
+        // PurseFragment, BalanceInfoFragment (PurseBean): the store's wallet, its balance and its
+        // number of bank cards; a store that has not opened one is told so.
+        s.route("/wallet/wallet/get_wallet_main_info", signedIn((p, staff) -> {
+            Map<String, Object> wallet = wallet(s, staff);
+            if (wallet == null) return fail("尚未开通钱包");
+            Map<String, Object> data = new LinkedHashMap<>();
+            for (String key : new String[]{"account_type", "cust_acct_id", "id_card", "name", "phone",
+                    "remain_money", "available_money", "frozen_money"}) {
+                data.put(key, str(wallet.get(key)));
+            }
+            data.put("card_num", String.valueOf(cards(s, staff).size()));
+            data.put("wallet_adv_img", "");
+            return ok(data);
+        }));
+
+        // BankCardListFragment, FetchFragment (BankCardBean): the wallet's bank cards.
+        s.route("/wallet/wallet/get_bank_card_list", signedIn((p, staff) -> {
+            if (wallet(s, staff) == null) return fail("尚未开通钱包");
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map<String, Object> card : cards(s, staff)) {
+                Map<String, Object> item = new LinkedHashMap<>();
+                item.put("id", card.get("id"));
+                item.put("wallet_info_id", card.get("cust_acct_id"));
+                item.put("acct_id", card.get("acct_id"));
+                item.put("bank_name", card.get("bank_name"));
+                item.put("bank_type", card.get("card_type"));
+                item.put("bank_logo", "");
+                item.put("bank_bg", "");
+                list.add(item);
+            }
+            return ok(list);
+        }));
+
+        // BankCardFragment (BankCradInfoBean): the bank a card number belongs to, by the leading
+        // digits of the seed's banks; is_support "0" for a bank not served.
+        s.route("/wallet/get_bank_name", signedIn((p, staff) -> {
+            String number = p.getOrDefault("bank_card", "").replace(" ", "");
+            if (!number.matches("\\d{12,19}")) return fail("请输入正确的卡号");
+            Map<String, Object> bank = bank(s, number);
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("is_support", bank == null ? "0" : "1");
+            data.put("bank_code", bank == null ? "" : bank.get("bank_code"));
+            data.put("bank_name", bank == null ? "" : bank.get("bank_name"));
+            data.put("card_img", "");
+            data.put("card_no", number);
+            data.put("card_type", "");
+            data.put("single_limit", bank == null ? "" : bank.get("single_limit"));
+            data.put("day_limit", bank == null ? "" : bank.get("day_limit"));
+            return ok(data);
+        }));
+
+        // BankCardTowFragment, BankCodeFragment (resend): binding a card to the wallet starts with
+        // a code sent by SMS to the card's phone; the binding waits for it.
+        s.route("/wallet/wallet/bind_bank_card", signedIn((p, staff) -> {
+            Map<String, Object> wallet = wallet(s, staff);
+            if (wallet == null) return fail("尚未开通钱包");
+            String number = p.getOrDefault("acct_id", "");
+            String phone = p.getOrDefault("mobile", "");
+            if (!number.matches("\\d{12,19}")) return fail("请输入正确的卡号");
+            if (empty(p.get("name"))) return fail("请输入持卡人姓名");
+            if (!phone.matches("1\\d{10}")) return fail("请输入正确的手机号");
+            if (!"1".equals(p.get("card_type")) && !"2".equals(p.get("card_type"))) return fail("请选择卡类型");
+            if (s.first("bank_card", r -> r.get("store_id").equals(staff.get("store_id"))
+                    && number.equals(r.get("acct_id"))) != null) return fail("该银行卡已绑定");
+            s.table("bank_bind").removeIf(r -> r.get("store_id").equals(staff.get("store_id"))
+                    && number.equals(r.get("acct_id")));
+            Map<String, Object> bind = new LinkedHashMap<>();
+            bind.put("store_id", staff.get("store_id"));
+            bind.put("cust_acct_id", wallet.get("cust_acct_id"));
+            bind.put("acct_id", number);
+            bind.put("name", p.get("name").trim());
+            bind.put("phone", phone);
+            bind.put("bank_name", p.getOrDefault("bank_name", ""));
+            bind.put("bank_code", p.getOrDefault("s_bank_code", ""));
+            bind.put("card_type", p.get("card_type"));
+            s.table("bank_bind").add(bind);
+            s.sendSms(phone);
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("is_support", "1");
+            data.put("bank_name", bind.get("bank_name"));
+            return ok(data);
+        }));
+
+        // BankCodeFragment (FetchBean): the SMS code completes the binding: the card is the wallet's.
+        s.route("/wallet/wallet/bind_bank_card_callback", signedIn((p, staff) -> {
+            Map<String, Object> bind = s.first("bank_bind", r -> r.get("store_id").equals(staff.get("store_id"))
+                    && str(r.get("acct_id")).equals(p.get("acct_id")));
+            if (bind == null) return fail("请先获取验证码");
+            if (!s.useSmsCode(str(bind.get("phone")), p.getOrDefault("message_code", "").trim())) return fail("验证码错误");
+            s.table("bank_bind").remove(bind);
+            Map<String, Object> card = new LinkedHashMap<>(bind);
+            card.put("id", s.newId());
+            card.put("bind_time", BackendServer.now());
+            s.table("bank_card").add(card);
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("tran_fee", "0.00");
+            return ok(data);
+        }));
+
+        // BankCardInfoFragment (BankCradInfoBean): one card, its number masked, with its bank's
+        // limits.
+        s.route("/wallet/wallet_info/get_bank_card_detail", signedIn((p, staff) -> {
+            Map<String, Object> card = s.first("bank_card", r -> r.get("store_id").equals(staff.get("store_id"))
+                    && str(r.get("id")).equals(p.get("bank_card_id")));
+            if (card == null) return fail("没有获取到银行卡");
+            String number = str(card.get("acct_id"));
+            Map<String, Object> bank = bank(s, number);
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("is_support", "1");
+            data.put("bank_code", card.get("bank_code"));
+            data.put("bank_name", card.get("bank_name"));
+            data.put("card_img", "");
+            data.put("card_no", "**** **** **** " + number.substring(number.length() - 4));
+            data.put("card_type", card.get("card_type"));
+            data.put("single_limit", bank == null ? "" : bank.get("single_limit"));
+            data.put("day_limit", bank == null ? "" : bank.get("day_limit"));
+            return ok(data);
+        }));
+
+        // BankCardInfoFragment (CodeBean, whose data is a text): unbinds a card from the wallet.
+        s.route("/wallet/wallet/acctid_unbind_bank", signedIn((p, staff) -> {
+            boolean removed = s.table("bank_card").removeIf(r -> r.get("store_id").equals(staff.get("store_id"))
+                    && str(r.get("acct_id")).equals(p.get("acct_id")));
+            return removed ? ok("解绑成功") : fail("没有获取到银行卡");
+        }));
+
+        // BalanceListFragment (BalanceListBean): the wallet's balance changes, newest first.
+        s.route("/wallet/get_wallet_amount", signedIn((p, staff) -> {
+            if (wallet(s, staff) == null) return fail("尚未开通钱包");
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("list", page(s.ofStore("wallet_amount", staff.get("store_id")), p));
+            return ok(data);
+        }));
+
+        // SubmitRecordFragment (SubmitBean): the withdrawals by month, newest first, from the month
+        // asked (year, month; none: every month), each month with its total.
+        s.route("/wallet/get_withdraw_list", signedIn((p, staff) -> {
+            if (wallet(s, staff) == null) return fail("尚未开通钱包");
+            String from = empty(p.get("year")) || empty(p.get("month")) ? null
+                    : String.format("%s-%02d", p.get("year"), BackendServer.number(p.get("month"), 1));
+            Map<String, Map<String, Object>> months = new LinkedHashMap<>();
+            for (Map<String, Object> w : s.ofStore("withdraw", staff.get("store_id"))) {
+                String time = str(w.get("time"));
+                String ym = time.length() >= 7 ? time.substring(0, 7) : "";
+                if (from != null && ym.compareTo(from) > 0) continue;
+                Map<String, Object> month = months.computeIfAbsent(ym, k -> {
+                    Map<String, Object> m = new LinkedHashMap<>();
+                    m.put("y", k.length() == 7 ? k.substring(0, 4) : "");
+                    m.put("m", k.length() == 7 ? String.valueOf(Integer.parseInt(k.substring(5, 7))) : "");
+                    m.put("cents", 0L);
+                    m.put("show", true);
+                    m.put("list_detail", new ArrayList<Map<String, Object>>());
+                    return m;
+                });
+                Map<String, Object> item = new LinkedHashMap<>();
+                String number = str(w.get("acct_id"));
+                item.put("bank_name", w.get("bank_name"));
+                item.put("out_accId", number.length() > 4 ? number.substring(number.length() - 4) : number);
+                item.put("img", "");
+                item.put("time", time);
+                item.put("out_price", str(w.get("amount")));
+                month.put("cents", (Long) month.get("cents") + Math.round(Double.parseDouble(str(w.get("amount"))) * 100));
+                @SuppressWarnings("unchecked")
+                List<Map<String, Object>> detail = (List<Map<String, Object>>) month.get("list_detail");
+                detail.add(item);
+            }
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map<String, Object> month : months.values()) {
+                long cents = (Long) month.remove("cents");
+                // in_price is shown after "支出" (SubmitRecordAdapter): the month's withdrawals.
+                month.put("in_price", String.format("%d.%02d", cents / 100, cents % 100));
+                month.put("out_price", "0.00");
+                list.add(month);
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("list", list);
+            return ok(data);
+        }));
+    }
+
+    /** The store's wallet ("wallet": store_id, cust_acct_id, account_type, name, id_card, phone,
+     * remain_money, available_money, frozen_money), or null when it has none. */
+    private static Map<String, Object> wallet(BackendServer s, Map<String, Object> staff) {
+        return s.first("wallet", r -> r.get("store_id").equals(staff.get("store_id")));
+    }
+
+    private static List<Map<String, Object>> cards(BackendServer s, Map<String, Object> staff) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map<String, Object> card : s.table("bank_card")) {
+            if (card.get("store_id").equals(staff.get("store_id"))) list.add(card);
+        }
+        return list;
+    }
+
+    /** The seed's bank whose card numbers start with this number's leading digits, or null. */
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> bank(BackendServer s, String number) {
+        Object part = s.seed.get("wallet");
+        Object banks = part instanceof Map ? ((Map<String, Object>) part).get("banks") : null;
+        if (!(banks instanceof List)) return null;
+        for (Map<String, Object> bank : (List<Map<String, Object>>) banks) {
+            if (number.startsWith(str(bank.get("bin")))) return bank;
+        }
+        return null;
+    }
+
+    // ---------------------------------------------------------------- helpers
+
+    @SuppressWarnings("unchecked")
+    static List<Map<String, Object>> seed(BackendServer s, String key) {
+        Object part = s.seed.get("insurance");
+        Object list = part instanceof Map ? ((Map<String, Object>) part).get(key) : null;
+        return list instanceof List ? (List<Map<String, Object>>) list : new ArrayList<>();
+    }
+
+    /** A reply whose data is {"list": list}. */
+    static BackendServer.Reply list(List<?> list) {
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("list", list);
+        return ok(data);
+    }
+
+    static Map<String, Object> json(BackendServer s, String text) {
+        if (empty(text)) return null;
+        try {
+            return s.gson().fromJson(text, new TypeToken<Map<String, Object>>() {}.getType());
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    static String str(Object value) {
+        return value == null ? "" : value instanceof Double && (Double) value == Math.rint((Double) value)
+                ? String.valueOf(((Double) value).longValue()) : value.toString();
+    }
+}

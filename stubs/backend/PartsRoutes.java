@@ -1,0 +1,410 @@
+// Part of the backend stand-in (see BackendServer): the parts workshop (temporaryworkshop): its
+// overview's banner, offers and counts, the store's inquiries (asking suppliers for a quote by
+// VIN), purchase orders and returns, delivery addresses, invoice titles and suppliers.
+//
+// Data, records by table (each with the store_id it belongs to):
+//   "parts_inquiry"  inquiry_code, vin, third_car_id, car_brand, car_type, cars_spec, brand_img,
+//                    car_number, parts (list of the parts asked for), receive_man, receive_tel,
+//                    receive_area, remark, invoice_type, inquiry_dead_time, hope_receive_time,
+//                    create_time, quotes (list: supplier_code, sname, price per part, time)
+//   "parts_purchase" purchase_code, status ("1" to pay, "2" to ship, "3" to receive, "4" done),
+//                    is_cancel, sname, sphone, supplier_logo, car_brand, brand_img, pplist,
+//                    create_time
+//   "parts_return"   returncode, status, sname, supplier_logo, return_time,
+//                    purchase_parts_return
+//   "parts_address"  addr_id, receiver, receiver_mobile, province, city, area, address, is_use
+//                    ("1" the default), province_id, city_id, area_id
+//   "parts_invoice"  invoice_id, type ("1" personal, "2" company, "3" VAT special),
+//                    invoice_title, invoice_code, company_addr, mobile, bank_name, bank_account
+//   "parts_supplier" supplier_code, supplier_name, supplier_phone, link_name, mobile, email,
+//                    province, city, area, address, website, remark, status ("1" in use, "2"
+//                    stopped), is_auth
+// Suppliers and their quotes come from outside the app: addSupplier and quote stand in for them.
+// Reference data (the banner, the offers, the regions, the car models by VIN prefix, the part
+// names) is seed.json's "parts".
+package backend;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import static backend.BackendServer.empty;
+import static backend.BackendServer.fail;
+import static backend.BackendServer.ok;
+import static backend.BackendServer.page;
+import static backend.BackendServer.pages;
+import static backend.BackendServer.signedIn;
+
+public final class PartsRoutes {
+
+    private PartsRoutes() {
+    }
+
+    @SuppressWarnings("unchecked")
+    static Map<String, Object> seed(BackendServer s) {
+        return (Map<String, Object>) s.seed.get("parts");
+    }
+
+    /** A supplier the store buys from (as the platform links them to the store); "1" in use. */
+    public static Map<String, Object> addSupplier(BackendServer s, Object storeId, String name, String phone,
+                                                  String linkName) {
+        Map<String, Object> r = new LinkedHashMap<>();
+        r.put("store_id", storeId);
+        r.put("supplier_code", s.newId());
+        r.put("supplier_name", name);
+        r.put("supplier_phone", phone);
+        r.put("link_name", linkName);
+        r.put("mobile", phone);
+        for (String key : new String[]{"email", "province", "city", "area", "address", "website", "remark"}) {
+            r.put(key, "");
+        }
+        r.put("status", "1");
+        r.put("is_auth", "1");
+        r.put("purchase_count", "0");
+        r.put("purchase_money", "0.00");
+        synchronized (s) {
+            s.table("parts_supplier").add(r);
+        }
+        return r;
+    }
+
+    static void register(BackendServer s) {
+        // AccessoriesHomeFragment (BannarBean): the workshop's banner.
+        s.route("/order/purchase/get_part_adv", signedIn((p, staff) -> ok(seed(s).get("banners"))));
+        // AccessoriesHomeFragment (AccessBean): the offers under the banner.
+        s.route("/order/staff/get_adv_list", signedIn((p, staff) -> ok(seed(s).get("offers"))));
+
+        // AccessoriesHomeFragment, MyTakePriceFragment, TakePriceSearchFragment (TakePriceBean):
+        // the store's inquiries, newest first, those whose VIN, car or code has "search".
+        s.route("/inquiry/inquiry/get_inquiry_list", signedIn((p, staff) -> {
+            String search = p.getOrDefault("search", "").trim();
+            List<Map<String, Object>> all = new ArrayList<>();
+            for (Map<String, Object> r : s.ofStore("parts_inquiry", staff.get("store_id"))) {
+                String text = r.get("inquiry_code") + " " + r.get("vin") + " " + r.get("car_brand") + " " + r.get("car_type");
+                if (!search.isEmpty() && !text.contains(search)) continue;
+                List<?> quotes = (List<?>) r.get("quotes");
+                Map<String, Object> item = new LinkedHashMap<>();
+                for (String key : new String[]{"inquiry_code", "car_number", "car_type", "cars_spec", "brand_img",
+                        "create_time"}) {
+                    item.put(key, r.get(key));
+                }
+                item.put("response_num", String.valueOf(quotes.size()));
+                item.put("new_quote", quotes.isEmpty() ? "0" : "1");
+                all.add(item);
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("all_page", pages(all.size(), BackendServer.number(p.get("pagesize"), 10)));
+            data.put("list", page(all, p));
+            return ok(data);
+        }));
+
+        // TakePriceSureFragment (TakePriceSureBean): the staff's name and mobile number to receive
+        // the parts, and, for an inquiry's code, that inquiry's terms.
+        s.route("/inquiry/inquiry/get_staff_name_mobile", signedIn((p, staff) -> {
+            Map<String, Object> data = new LinkedHashMap<>();
+            Map<String, Object> inquiry = inquiry(s, staff, p.get("inquiry_code"));
+            data.put("real_name", inquiry == null ? staff.get("real_name") : inquiry.get("receive_man"));
+            data.put("mobile", inquiry == null ? staff.get("mobile") : inquiry.get("receive_tel"));
+            for (String key : new String[]{"inquiry_dead_time", "hope_receive_time", "invoice_type", "remark"}) {
+                data.put(key, inquiry == null ? "" : inquiry.get(key));
+            }
+            data.put("province", inquiry == null ? "" : inquiry.get("receive_area"));
+            data.put("city", "");
+            data.put("area", "");
+            return ok(data);
+        }));
+
+        // TakePriceSureFragment (SuccessBean): a new inquiry of the parts asked for (parts, JSON),
+        // sent to the store's suppliers in use; answers its code.
+        s.route("/inquiry/inquiry/add_inquiry", signedIn((p, staff) -> {
+            if (empty(p.get("vin"))) return fail("请输入VIN码");
+            List<Map<String, Object>> parts;
+            try {
+                parts = s.gson().fromJson(p.get("parts"), new TypeToken<List<Map<String, Object>>>() {}.getType());
+            } catch (RuntimeException e) {
+                return fail("配件格式错误");
+            }
+            if (parts == null || parts.isEmpty()) return fail("请添加配件信息");
+            if (empty(p.get("receive_man")) || empty(p.get("receive_tel")) || empty(p.get("receive_area"))) {
+                return fail("请填写收货信息");
+            }
+            Map<String, Object> r = new LinkedHashMap<>();
+            r.put("store_id", staff.get("store_id"));
+            r.put("inquiry_code", "XJ" + System.currentTimeMillis() % 100000000 + s.table("parts_inquiry").size());
+            for (String key : new String[]{"vin", "third_car_id", "car_brand", "car_type", "cars_spec", "receive_man",
+                    "receive_tel", "receive_area", "cty_province_id", "cty_area_id", "cty_ssarea_id", "remark",
+                    "invoice_type", "inquiry_dead_time", "hope_receive_time", "send_store_supp"}) {
+                r.put(key, p.getOrDefault(key, ""));
+            }
+            r.put("brand_img", "");
+            r.put("car_number", "");
+            r.put("parts", parts);
+            r.put("create_time", BackendServer.now());
+            r.put("quotes", new ArrayList<>());
+            s.table("parts_inquiry").add(r);
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("inquiry_code", r.get("inquiry_code"));
+            return ok(data);
+        }));
+
+        // SureTypeFragment (SureTypeBean), and the car screens that look a car up by VIN
+        // (type_list): the car models of the seed file whose maker code (the VIN's first three
+        // characters) the VIN starts with.
+        s.route("/customer/get_car_by_vin", signedIn((p, staff) -> {
+            String vin = p.getOrDefault("vin", "").trim().toUpperCase();
+            if (vin.length() != 17) return fail("请输入17位VIN码");
+            List<Object> list = new ArrayList<>();
+            for (Object o : (List<?>) seed(s).get("vin_models")) {
+                if (vin.startsWith(String.valueOf(((Map<?, ?>) o).get("wmi")))) list.add(o);
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("msg", list.isEmpty() ? "未查询到该VIN码对应的车型" : "");
+            data.put("type_list", list);
+            return ok(data);
+        }));
+
+        // EditTakePriceNeedFragment (SurePartsBean): the parts catalogue's entries (seed file)
+        // whose name holds part_name.
+        s.route("/inquiry/inquiry/get_part_data", signedIn((p, staff) -> {
+            String name = p.getOrDefault("part_name", "").trim();
+            List<Object> list = new ArrayList<>();
+            for (Object o : (List<?>) seed(s).get("epc")) {
+                if (!name.isEmpty() && String.valueOf(((Map<?, ?>) o).get("partName")).contains(name)) list.add(o);
+            }
+            return ok(list.isEmpty() ? null : list);
+        }));
+
+        // SureAcInfoFragment (AddTakeBean): the part names of the seed file that hold "name".
+        s.route("/order/search_commodity", signedIn((p, staff) -> {
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Object name : (List<?>) seed(s).get("part_names")) {
+                if (!empty(p.get("name")) && String.valueOf(name).contains(p.get("name").trim())) {
+                    Map<String, Object> item = new LinkedHashMap<>();
+                    item.put("name", name);
+                    list.add(item);
+                }
+            }
+            return new BackendServer.Reply("200", list.isEmpty() ? "没有找到该配件" : "success", list);
+        }));
+
+        // CreateAccessoriesPriceFragment (UserBean): the first-visit popup's list (the workshop's
+        // rights, from the seed file).
+        s.route("/package/get_first_right", signedIn((p, staff) -> {
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("list", seed(s).get("rights"));
+            return ok(data);
+        }));
+
+        // AccessoriesHomeFragment, MyOrderFragment (MyOrderBean): the store's purchase orders,
+        // status "0" all of them.
+        s.route("/order/purchase/get_purchase_order_list", signedIn((p, staff) -> {
+            String status = p.getOrDefault("status", "0");
+            List<Map<String, Object>> all = new ArrayList<>();
+            for (Map<String, Object> r : s.ofStore("parts_purchase", staff.get("store_id"))) {
+                if ("0".equals(status) || empty(status) || status.equals(r.get("status"))) all.add(r);
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("all_page", String.valueOf(pages(all.size(), BackendServer.number(p.get("pagesize"), 10))));
+            data.put("purchase_list", page(all, p));
+            return ok(data);
+        }));
+
+        // AccessoriesHomeFragment, SalesReturnFragment (SalesReturnBean): the store's returns.
+        s.route("/order/purchase/get_return_purchase_order_list", signedIn((p, staff) -> {
+            List<Map<String, Object>> all = s.ofStore("parts_return", staff.get("store_id"));
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("all_page", String.valueOf(pages(all.size(), BackendServer.number(p.get("pagesize"), 10))));
+            data.put("purchase_list", page(all, p));
+            return ok(data);
+        }));
+
+        // The region pickers (SelectCityBean): level "" the provinces, else the regions under
+        // parent_id, from the seed file.
+        s.route("/order/purchase/get_address_list", signedIn((p, staff) -> {
+            String parent = p.getOrDefault("parent_id", "");
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Object o : (List<?>) seed(s).get("regions")) {
+                Map<?, ?> region = (Map<?, ?>) o;
+                if (!parent.equals(region.get("parent_id"))) continue;
+                Map<String, Object> item = new LinkedHashMap<>();
+                item.put("id", region.get("id"));
+                item.put("name", region.get("name"));
+                item.put("level", region.get("level"));
+                list.add(item);
+            }
+            return ok(list);
+        }));
+
+        // AddressManagerFragment (AddManagerBean): the store's delivery addresses.
+        s.route("/store_manage/address_list", signedIn((p, staff) -> {
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("list", s.ofStore("parts_address", staff.get("store_id")));
+            return ok(data);
+        }));
+        // EdiorAddressFragment (AddressDetailsBean): one address.
+        s.route("/store_manage/address_detail", signedIn((p, staff) -> {
+            Map<String, Object> r = address(s, staff, p.get("addr_id"));
+            return r == null ? fail("地址不存在") : ok(r);
+        }));
+        // EdiorAddressFragment: a new address (addr_id empty) or changes to one; a default one
+        // (is_use "1") makes the others not default.
+        s.route("/store_manage/save_address", signedIn((p, staff) -> {
+            if (empty(p.get("receiver"))) return fail("联系人不能为空");
+            if (empty(p.get("receiver_mobile"))) return fail("请输入正确的手机格式");
+            if (empty(p.get("address"))) return fail("请填写详情地址");
+            if (empty(p.get("province"))) return fail("请选择收货地址");
+            Map<String, Object> r;
+            if (empty(p.get("addr_id"))) {
+                r = new LinkedHashMap<>();
+                r.put("store_id", staff.get("store_id"));
+                r.put("addr_id", s.newId());
+                s.table("parts_address").add(r);
+            } else {
+                r = address(s, staff, p.get("addr_id"));
+                if (r == null) return fail("地址不存在");
+            }
+            for (String key : new String[]{"receiver", "receiver_mobile", "province", "city", "area", "address",
+                    "province_id", "city_id", "area_id"}) {
+                r.put(key, p.getOrDefault(key, ""));
+            }
+            r.put("is_use", "1".equals(p.get("is_use")) ? "1" : "0");
+            if ("1".equals(r.get("is_use"))) {
+                for (Map<String, Object> other : s.ofStore("parts_address", staff.get("store_id"))) {
+                    if (other != r) other.put("is_use", "0");
+                }
+            }
+            return ok(null);
+        }));
+        // AddressManagerFragment: removes an address.
+        s.route("/store_mage/delete_address", signedIn((p, staff) -> {
+            Map<String, Object> r = address(s, staff, p.get("addr_id"));
+            if (r == null) return fail("地址不存在");
+            s.table("parts_address").remove(r);
+            return ok(null);
+        }));
+
+        // InvoiceManagerFragment, SelectInvoiceFragment (EditorAddBean): the store's invoice titles.
+        s.route("/store_manage/invoice_list", signedIn((p, staff) -> {
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("list", s.ofStore("parts_invoice", staff.get("store_id")));
+            return ok(data);
+        }));
+        // EditorInvoiceFragment: a new invoice title (invoice_id empty) or changes to one.
+        s.route("/store_manage/save_invoice", signedIn((p, staff) -> {
+            if (empty(p.get("invoice_title"))) return fail("请输入发票抬头");
+            String type = p.getOrDefault("type", "1");
+            if (!"1".equals(type) && empty(p.get("invoice_code"))) return fail("请输入纳税人识别号");
+            Map<String, Object> r;
+            if (empty(p.get("invoice_id"))) {
+                r = new LinkedHashMap<>();
+                r.put("store_id", staff.get("store_id"));
+                r.put("invoice_id", s.newId());
+                s.table("parts_invoice").add(r);
+            } else {
+                r = invoice(s, staff, p.get("invoice_id"));
+                if (r == null) return fail("发票不存在");
+            }
+            r.put("type", type);
+            for (String key : new String[]{"invoice_title", "invoice_code", "company_addr", "mobile", "bank_name",
+                    "bank_account"}) {
+                r.put(key, p.getOrDefault(key, ""));
+            }
+            return ok(null);
+        }));
+        // InvoiceManagerFragment: removes an invoice title.
+        s.route("/store_manage/delte_invoice", signedIn((p, staff) -> {
+            Map<String, Object> r = invoice(s, staff, p.get("invoice_id"));
+            if (r == null) return fail("发票不存在");
+            s.table("parts_invoice").remove(r);
+            return ok(null);
+        }));
+
+        // SupplierManagerFragment, SearchSupplierFragment (SupplierUserBean): the store's
+        // suppliers (status "3" all) whose name, phone or contact has "search", with the counts
+        // of those in use and stopped.
+        s.route("/stock/supplier_list", signedIn((p, staff) -> {
+            String search = p.getOrDefault("search", "").trim();
+            String status = p.getOrDefault("status", "3");
+            List<Map<String, Object>> all = new ArrayList<>();
+            int inUse = 0;
+            int stopped = 0;
+            for (Map<String, Object> r : s.ofStore("parts_supplier", staff.get("store_id"))) {
+                if ("1".equals(r.get("status"))) inUse++; else stopped++;
+                String text = r.get("supplier_name") + " " + r.get("supplier_phone") + " " + r.get("link_name");
+                if (!search.isEmpty() && !text.contains(search)) continue;
+                if (!"3".equals(status) && !empty(status) && !status.equals(r.get("status"))) continue;
+                all.add(r);
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("all_page", String.valueOf(pages(all.size(), BackendServer.number(p.get("pagesize"), 10))));
+            data.put("in_use_count", String.valueOf(inUse));
+            data.put("not_use_count", String.valueOf(stopped));
+            data.put("supplier_list", page(all, p));
+            return ok(data);
+        }));
+        // SuppLierDetailsFragment (SuppLierDetailBean): one supplier.
+        s.route("/stock/supplier_detail", signedIn((p, staff) -> {
+            Map<String, Object> r = supplier(s, staff, p.get("supplier_code"));
+            return r == null ? fail("供应商不存在") : ok(r);
+        }));
+        // EditSuppLierFragment: changes to a supplier (the app sends "suppplier_name" and
+        // "suppplier_phone").
+        s.route("/stock/save_supplier", signedIn((p, staff) -> {
+            Map<String, Object> r = supplier(s, staff, p.get("supplier_code"));
+            if (r == null) return fail("供应商不存在");
+            if (empty(p.get("suppplier_name"))) return fail("请输入供应商名称");
+            if (empty(p.get("suppplier_phone"))) return fail("请输入供应商电话");
+            r.put("supplier_name", p.get("suppplier_name").trim());
+            r.put("supplier_phone", p.get("suppplier_phone").trim());
+            for (String key : new String[]{"link_name", "mobile", "website", "email", "remark", "address", "province",
+                    "city", "area"}) {
+                if (p.containsKey(key)) r.put(key, p.get(key) == null ? "" : p.get(key));
+            }
+            return ok(null);
+        }));
+        // SuppLierDetailsFragment: stops ("2") or starts again ("1") a supplier.
+        s.route("/stock/start_stop_supplier", signedIn((p, staff) -> {
+            Map<String, Object> r = supplier(s, staff, p.get("supplier_code"));
+            if (r == null) return fail("供应商不存在");
+            String status = p.get("status");
+            if (!"1".equals(status) && !"2".equals(status)) return fail("状态错误");
+            r.put("status", status);
+            return ok(null);
+        }));
+        // SuppLierDetailsFragment: the store's purchase orders from a supplier (MyOrderBean).
+        s.route("/stock/purchase_list", signedIn((p, staff) -> {
+            Map<String, Object> sup = supplier(s, staff, p.get("supplier_code"));
+            List<Map<String, Object>> all = new ArrayList<>();
+            for (Map<String, Object> r : s.ofStore("parts_purchase", staff.get("store_id"))) {
+                if (sup != null && sup.get("supplier_code").equals(r.get("supplier_code"))) all.add(r);
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("all_page", String.valueOf(pages(all.size(), BackendServer.number(p.get("pagesize"), 10))));
+            data.put("purchase_list", page(all, p));
+            return ok(data);
+        }));
+    }
+
+    private static Map<String, Object> inquiry(BackendServer s, Map<String, Object> staff, String code) {
+        return s.first("parts_inquiry", r -> r.get("store_id").equals(staff.get("store_id"))
+                && r.get("inquiry_code").equals(code));
+    }
+
+    private static Map<String, Object> address(BackendServer s, Map<String, Object> staff, String id) {
+        return s.first("parts_address", r -> r.get("store_id").equals(staff.get("store_id"))
+                && r.get("addr_id").equals(id));
+    }
+
+    private static Map<String, Object> invoice(BackendServer s, Map<String, Object> staff, String id) {
+        return s.first("parts_invoice", r -> r.get("store_id").equals(staff.get("store_id"))
+                && r.get("invoice_id").equals(id));
+    }
+
+    private static Map<String, Object> supplier(BackendServer s, Map<String, Object> staff, String code) {
+        return s.first("parts_supplier", r -> r.get("store_id").equals(staff.get("store_id"))
+                && r.get("supplier_code").equals(code));
+    }
+}
