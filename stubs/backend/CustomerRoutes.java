@@ -3,7 +3,8 @@
 // search by text or label (CustomerFragment, CustomerListFragment, UserSearchFragment), a
 // customer's detail and cars (UserDetailsFragment), the customer's level (the level dialog and
 // the automatic level), and the store's labels and a customer's labels (LabelFragment,
-// LableEditFragment).
+// LableEditFragment), the car brand, series and model pickers and adding a car
+// (ScanLicenseFragment), and used-car valuations (QuickValuationFragment, CYPAssessListFragment).
 //
 // Data, records by table name, each carrying its store_id:
 //   "customer"  user_store_code, store_alias (name), mobile, id_card, sex ("1" man, "2" woman),
@@ -12,7 +13,11 @@
 //   "car"       car_id, user_store_code, and the fields of ShowCarInfoBean.DataBean (car_number,
 //               vin, car_brand, car_type, cars_spec, ...)
 //   "label"     id, label
-// Reference data (seed.json, key "customer"): level_settings, the choices of the level dialog.
+//   "used_car_assess" assess_id, the valuation's car, plate_time, city/area, km, assess_time,
+//               price {APrice, BPrice, CPrice} (10,000 yuan), status "1" valued ("0" the app reads as failed)
+// Reference data (seed.json, key "customer"): level_settings (the level dialog's choices);
+// brands, series, specs (with guide price), vin_prefixes (the used-car models of a VIN's first
+// 8 characters), areas (cities and districts).
 package backend;
 
 import com.google.gson.reflect.TypeToken;
@@ -228,7 +233,216 @@ final class CustomerRoutes {
             for (Map<String, Object> label : chosen) ids.add(String.valueOf(label.get("id")));
             return ok(null);
         }));
+        // CarBrandFragment (CarsBrandBean): the car brands of the seed file, by first letter;
+        // hot_brand the popular ones.
+        s.route("/customer/cars_brand", signedIn((p, staff) -> ok(reference(s, "brands", null, null))));
+        s.route("/customer/hot_brand", signedIn((p, staff) -> ok(reference(s, "brands", "hot", Boolean.TRUE))));
+
+        // CarSeriesFragment (CarModelsBean): a brand's series.
+        s.route("/customer/car_type", signedIn((p, staff) -> ok(reference(s, "series", "brand_id", p.get("brand_id")))));
+
+        // CarSpecFragment (CarYearBean): a series' models.
+        s.route("/customer/car_spec", signedIn((p, staff) -> ok(reference(s, "specs", "series_id", p.get("series_id")))));
+
+        // ScanLicenseFragment's VIN lookup (/customer/get_car_by_vin) is served by PartsRoutes,
+        // whose screens call the same path.
+
+        // ScanLicenseFragment: adds a car to a customer (no car_id) or saves one of their cars.
+        s.route("/customer/save_customer_car", signedIn((p, staff) -> {
+            Map<String, Object> c = customer(s, staff, p.get("user_store_code"));
+            if (c == null) return fail("客户不存在");
+            if (empty(p.get("car_number"))) return fail("车牌号不正确!");
+            if (p.get("vin") == null || p.get("vin").length() < 17) return fail("车辆识别代码不正确!");
+            Map<String, String> fields = new LinkedHashMap<>();
+            for (Map.Entry<String, String> e : p.entrySet()) {
+                // The app sends "null" for what was never filled.
+                fields.put(e.getKey(), "null".equals(e.getValue()) ? "" : e.getValue());
+            }
+            if (empty(p.get("car_id"))) {
+                addCar(s, c, fields);
+            } else {
+                Map<String, Object> car = car(s, c, p.get("car_id"));
+                if (car == null) return fail("车辆不存在");
+                for (String key : CAR_FIELDS) {
+                    if (fields.containsKey(key)) car.put(key, fields.get(key));
+                }
+            }
+            return ok(null);
+        }));
+
+        // ScanLicenseFragment's car editing (ShowCarInfoBean): one of a customer's cars.
+        s.route("/customer/show_car", signedIn((p, staff) -> {
+            Map<String, Object> car = s.first("car", r -> r.get("store_id").equals(staff.get("store_id"))
+                    && r.get("car_id").equals(p.get("car_id")));
+            if (car == null) return fail("车辆不存在");
+            Map<String, Object> data = new LinkedHashMap<>(car);
+            data.remove("store_id");
+            return ok(data);
+        }));
+        // Used-car valuations (QuickValuationFragment, CYPAssessListFragment,
+        // CYPAssessDetailFragment): the models of a VIN (GetModelByVinBeanCYP; model_code is the
+        // seed's spec_id), the brand, series and model pickers, the cities and districts, making a
+        // valuation and listing and showing them.
+        s.route("/used_car/car_model_by_vin", signedIn((p, staff) -> {
+            String vin = p.get("vin") == null ? "" : p.get("vin").trim().toUpperCase();
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map<String, Object> prefix : reference(s, "vin_prefixes", null, null)) {
+                if (vin.length() != 17 || !vin.startsWith(String.valueOf(prefix.get("prefix")))) continue;
+                for (Object specId : (List<?>) prefix.get("spec_ids")) list.add(usedCarModel(s, specId));
+            }
+            return ok(listData(list));
+        }));
+        s.route("/used_car/car_brand", signedIn((p, staff) -> {
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map<String, Object> brand : reference(s, "brands", null, null)) {
+                Map<String, Object> item = new LinkedHashMap<>();
+                item.put("car_brand", brand.get("name"));
+                item.put("brand_img", brand.get("imges"));
+                item.put("brand_code", brand.get("brand_id"));
+                item.put("letter", brand.get("bfirstletter"));
+                list.add(item);
+            }
+            return ok(listData(list));
+        }));
+        s.route("/used_car/car_type", signedIn((p, staff) -> {
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map<String, Object> series : reference(s, "series", "brand_id", p.get("brand_code"))) {
+                Map<String, Object> item = new LinkedHashMap<>();
+                item.put("series_name", series.get("name"));
+                item.put("series_code", series.get("series_id"));
+                list.add(item);
+            }
+            return ok(listData(list));
+        }));
+        s.route("/used_car/car_spec", signedIn((p, staff) -> {
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map<String, Object> spec : reference(s, "specs", "series_id", p.get("series_code"))) {
+                Map<String, Object> item = new LinkedHashMap<>();
+                item.put("car_spec", spec.get("name"));
+                item.put("model_code", spec.get("spec_id"));
+                list.add(item);
+            }
+            return ok(listData(list));
+        }));
+
+        // QuickValuationFragment, CYPCityFragment (AreaBean): the cities and their districts.
+        s.route("/used_car/all_area", signedIn((p, staff) -> ok(listData(reference(s, "areas", null, null)))));
+
+        // QuickValuationFragment (AssessResultBean): values a car of a known model, from its guide
+        // price (seed), age and mileage: 15% less a year since its plate, 2% less each 10,000 km
+        // (down to 30% of the price at most); A/B/C are its value in excellent, good and fair
+        // condition. The valuation is kept for the store's list.
+        s.route("/used_car/assess_used_car", signedIn((p, staff) -> {
+            List<Map<String, Object>> specs = reference(s, "specs", "spec_id", p.get("model_code"));
+            if (specs.isEmpty()) return fail("请选择车型!");
+            if (empty(p.get("plate_time"))) return fail("请选择上牌时间!");
+            if (empty(p.get("area_code"))) return fail("请选择上牌地区!");
+            double km;
+            try {
+                km = Double.parseDouble(p.get("km"));
+            } catch (RuntimeException e) {
+                return fail("请输入公里数!");
+            }
+            double years = Math.max(0, (System.currentTimeMillis() - parseDate(p.get("plate_time"))) / (365.25 * 24 * 3600 * 1000));
+            double guide = Double.parseDouble(String.valueOf(specs.get(0).get("price")));
+            double value = guide * Math.pow(0.85, years) * Math.max(0.3, 1 - km * 0.02);
+            Map<String, Object> assess = new LinkedHashMap<>();
+            assess.put("store_id", staff.get("store_id"));
+            assess.put("assess_id", s.newId());
+            assess.put("second_id", assess.get("assess_id"));
+            for (String key : new String[]{"car_brand", "car_type", "car_spec", "model_code", "brand_img", "vin",
+                    "plate_time", "city", "city_code", "area", "area_code", "km", "car_number", "user_store_id"}) {
+                assess.put(key, p.getOrDefault(key, ""));
+            }
+            assess.put("assess_time", BackendServer.now());
+            Map<String, Object> price = new LinkedHashMap<>();
+            price.put("APrice", String.format("%.2f", value));
+            price.put("BPrice", String.format("%.2f", value * 0.92));
+            price.put("CPrice", String.format("%.2f", value * 0.85));
+            assess.put("price", price);
+            assess.put("status", "1");
+            s.table("used_car_assess").add(assess);
+            return ok(assess);
+        }));
+
+        // CYPAssessListFragment (AssessListBean): the store's valuations, newest first, those
+        // whose brand, series, model or VIN holds the search text.
+        s.route("/used_car/assess_list", signedIn((p, staff) -> {
+            String search = p.get("search") == null ? "" : p.get("search").trim().toUpperCase();
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map<String, Object> a : s.ofStore("used_car_assess", staff.get("store_id"))) {
+                String text = (a.get("car_brand") + " " + a.get("car_type") + " " + a.get("car_spec") + " " + a.get("vin")).toUpperCase();
+                if (!search.isEmpty() && !text.contains(search)) continue;
+                Map<String, Object> item = new LinkedHashMap<>();
+                for (String key : new String[]{"assess_id", "brand_img", "car_brand", "car_type", "car_spec",
+                        "plate_time", "km", "area", "assess_time"}) {
+                    item.put(key, a.get(key));
+                }
+                item.put("price", ((Map<?, ?>) a.get("price")).get("APrice"));
+                list.add(item);
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("all_page", String.valueOf(pages(list.size(), number(p.get("pagesize"), 10))));
+            data.put("list", page(list, p));
+            return ok(data);
+        }));
+
+        // CYPAssessDetailFragment (AssessResultBean): one valuation.
+        s.route("/used_car/assess_detail", signedIn((p, staff) -> {
+            Map<String, Object> a = s.first("used_car_assess", r -> r.get("store_id").equals(staff.get("store_id"))
+                    && r.get("assess_id").equals(p.get("assess_id")));
+            return a == null ? fail("评估记录不存在") : ok(a);
+        }));
     }
+
+    private static Map<String, Object> listData(List<Map<String, Object>> list) {
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("list", list);
+        return data;
+    }
+
+    /** A model of the seed as the used-car screens list it. */
+    private static Map<String, Object> usedCarModel(BackendServer s, Object specId) {
+        Map<String, Object> spec = reference(s, "specs", "spec_id", specId).get(0);
+        Map<String, Object> series = reference(s, "series", "series_id", spec.get("series_id")).get(0);
+        Map<String, Object> brand = reference(s, "brands", "brand_id", series.get("brand_id")).get(0);
+        Map<String, Object> model = new LinkedHashMap<>();
+        model.put("car_brand", brand.get("name"));
+        model.put("car_type", series.get("name"));
+        model.put("car_spec", spec.get("name"));
+        model.put("model_code", spec.get("spec_id"));
+        model.put("checked", false);
+        return model;
+    }
+
+    private static long parseDate(String date) {
+        try {
+            return new java.text.SimpleDateFormat("yyyy-MM-dd").parse(date).getTime();
+        } catch (java.text.ParseException e) {
+            return System.currentTimeMillis();
+        }
+    }
+
+
+    /** The records of a seed list (under "customer") whose field has this value (all for a null field). */
+    @SuppressWarnings("unchecked")
+    static List<Map<String, Object>> reference(BackendServer s, String list, String field, Object value) {
+        List<Map<String, Object>> found = new ArrayList<>();
+        for (Object o : (List<?>) ((Map<?, ?>) s.seed.get("customer")).get(list)) {
+            Map<String, Object> r = (Map<String, Object>) o;
+            if (field == null || String.valueOf(value).equals(String.valueOf(r.get(field)))) found.add(r);
+        }
+        return found;
+    }
+
+    /** One of a customer's cars, or null. */
+    static Map<String, Object> car(BackendServer s, Map<String, Object> customer, String carId) {
+        for (Map<String, Object> car : carsOf(s, customer)) {
+            if (car.get("car_id").equals(carId)) return car;
+        }
+        return null;
+    }
+
 
     /** A customer of the staff's store, or null. */
     static Map<String, Object> customer(BackendServer s, Map<String, Object> staff, String code) {

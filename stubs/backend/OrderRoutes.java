@@ -1,7 +1,10 @@
 // Part of the backend stand-in (see BackendServer): opening an order from a plate, for the
 // logged-in staff's store: the plate's lookup (InputPlateFragment), the store's quick-check
 // credits, the car's repair history, and the temporary car and customer the vehicle screen
-// (LicencePlateFragment) creates. Orders are kept in HomeRoutes' table "order" (its fields in
+// (LicencePlateFragment) creates, the car's entry sheet (MarketThreadFragment), the repair
+// quotation with the store's own projects and parts (NewQuotationFragment, AddItemDialog), and the
+// repair order's detail, items, settlement with its payment channels and release
+// (NewWorkOrderDetailFragment, KeepAccountFragment). Orders are kept in HomeRoutes' table "order" (its fields in
 // BackendServer's table comment), so the work station's and order management's lists
 // (/order/order_list) show them.
 //   "tmp_car"  store_id, tmp_car_id, car_number, plate_color, vin, car_body_color, car_brand,
@@ -9,6 +12,13 @@
 //              and tmp_user_id, the customer of its last order
 //   "tmp_user" store_id, tmp_user_id, store_alias, mobile, sex: customers create_tmpuser saved
 //   "quick_check" store_id, num: the store's quick-check credits (none until bought)
+//   "store_subject" store_id, subject_name, type; "store_part" store_id, parts_id, parts_code,
+//              name: the store's own projects and parts
+//   "pay_method" store_id, id, method: payment channels the store added (the seed file's
+//              "orders.pay_methods" come first)
+// An order here also keeps tmp_car_id, tmp_user_id, mobile, repair_mileage, sub (the items, as
+// CreateRepairBean.SubBean), sell_parts, and once paid pay_type, reduce_fee, pay_time,
+// pay_operator, once released out_km, out_plan, out_plan_text, out_time.
 package backend;
 
 import com.google.gson.reflect.TypeToken;
@@ -20,6 +30,7 @@ import java.util.Map;
 
 import static backend.BackendServer.empty;
 import static backend.BackendServer.fail;
+import static backend.BackendServer.number;
 import static backend.BackendServer.ok;
 import static backend.BackendServer.signedIn;
 
@@ -47,7 +58,7 @@ final class OrderRoutes {
             for (Map<String, Object> order : s.ofStore("order", storeId)) {
                 if (plate.equals(order.get("car_number"))
                         && ("0".equals(order.get("status")) || "2".equals(order.get("status")))) {
-                    inShop.add(order);
+                    inShop.add(inShopOrder(order));
                 }
             }
             if (!inShop.isEmpty()) {
@@ -221,6 +232,296 @@ final class OrderRoutes {
             data.put("portrait", "");
             return ok(data);
         }));
+
+        // NewWorkOrderDetailFragment (NewOrderDetailBean): a repair order of the store with its
+        // car, customer, items (by their leixing_en: "by" maintenance, "wx" repair, "lt" tyres,
+        // "qt" agency, "bp" sheet metal) and loose parts.
+        s.route("/order/order_info/order_detail", signedIn((p, staff) -> {
+            Map<String, Object> order = order(s, staff, p.get("ordercode"));
+            if (order == null) return fail("工单不存在");
+            Map<String, Object> car = carById(s, staff.get("store_id"), String.valueOf(order.get("tmp_car_id")));
+            Map<String, Object> info = new LinkedHashMap<>();
+            info.put("orderid", order.get("ordercode"));
+            info.put("ordercode", order.get("ordercode"));
+            info.put("status", order.get("status"));
+            info.put("car_id", car == null ? "" : car.get("tmp_car_id"));
+            for (String field : new String[]{"car_number", "plate_color", "car_brand", "car_type"}) {
+                info.put(field, order.get(field));
+            }
+            info.put("VIN", car == null ? "" : car.get("vin"));
+            info.put("engine_number", car == null ? "" : car.get("engine_number"));
+            info.put("cars_spec", car == null ? "" : car.get("cars_spec"));
+            info.put("spec_id", car == null ? "" : car.get("spec_id"));
+            info.put("store_alias", order.get("store_alias"));
+            info.put("mobile", order.get("mobile"));
+            info.put("avatar", "");
+            info.put("user_store_id", "");
+            info.put("user_store_code", "");
+            info.put("seller", order.get("seller"));
+            info.put("total", order.get("amount"));
+            info.put("price", order.get("amount"));
+            info.put("reduce_fee", order.getOrDefault("reduce_fee", "0"));
+            info.put("pay_operator", order.getOrDefault("pay_operator", ""));
+            info.put("pay_time", order.getOrDefault("pay_time", ""));
+            info.put("repair_mileage", order.get("repair_mileage"));
+            info.put("close_staff", order.getOrDefault("close_staff", ""));
+            info.put("close_time", order.getOrDefault("close_time", ""));
+            info.put("query_status", "0");
+            info.put("create_time", order.get("create_time"));
+            Map<String, Object> subParts = new LinkedHashMap<>();
+            for (String kind : new String[]{"by", "wx", "lt", "qt", "bp"}) subParts.put(kind + "_sub", new ArrayList<>());
+            Object subs = order.get("sub");
+            if (subs instanceof List) {
+                int n = 0;
+                for (Object sub : (List<?>) subs) {
+                    if (!(sub instanceof Map)) continue;
+                    // The item as the detail reads it: its number in the order as id, its type
+                    // as a whole number, not yet quoted ("0") unless it says so.
+                    Map<String, Object> item = new LinkedHashMap<>();
+                    for (Map.Entry<?, ?> e : ((Map<?, ?>) sub).entrySet()) item.put(String.valueOf(e.getKey()), e.getValue());
+                    n++;
+                    if (empty(id(item.get("id")))) item.put("id", String.valueOf(n));
+                    item.put("sub_type", String.valueOf(item.get("sub_type") instanceof Number
+                            ? ((Number) item.get("sub_type")).intValue() : number(String.valueOf(item.get("sub_type")), 0)));
+                    if (item.get("order_quote_status") == null) item.put("order_quote_status", "0");
+                    if (!(item.get("parts") instanceof List)) item.put("parts", new ArrayList<>());
+                    @SuppressWarnings("unchecked")
+                    List<Object> list = (List<Object>) subParts.get(item.get("leixing_en") + "_sub");
+                    (list != null ? list : (List<Object>) subParts.get("wx_sub")).add(item);
+                }
+            }
+            Map<String, Object> act = new LinkedHashMap<>();
+            act.put("join_act", 0);
+            act.put("is_quoted", 0);
+            act.put("use_status", "0");
+            Map<String, Object> insurance = new LinkedHashMap<>();
+            insurance.put("ins_status", 0);
+            insurance.put("ins_expire", "");
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("order_info", info);
+            data.put("act", act);
+            data.put("insurance", insurance);
+            data.put("sub_parts", subParts);
+            data.put("seller_info_count", "0");
+            data.put("sell_parts", order.get("sell_parts") instanceof List ? order.get("sell_parts") : new ArrayList<>());
+            return ok(data);
+        }));
+
+        // NewWorkOrderDetailFragment: saves an order's items and loose parts (JSON) while it waits
+        // to be settled; its amount becomes their price (reality_fee; a part's times its count).
+        s.route("/order/order_info/edit_sub_parts", signedIn((p, staff) -> {
+            Map<String, Object> order = order(s, staff, p.get("ordercode"));
+            if (order == null) return fail("工单不存在");
+            if (!"0".equals(order.get("status"))) return fail("工单已结算");
+            List<Object> subs;
+            List<Object> parts;
+            try {
+                subs = s.gson().fromJson(p.getOrDefault("sub_parts", "[]"), new TypeToken<List<Object>>() {}.getType());
+                parts = s.gson().fromJson(p.getOrDefault("sell_parts", "[]"), new TypeToken<List<Object>>() {}.getType());
+            } catch (RuntimeException e) {
+                return fail("项目格式错误");
+            }
+            order.put("sub", subs == null ? new ArrayList<>() : subs);
+            order.put("sell_parts", parts == null ? new ArrayList<>() : parts);
+            double total = 0;
+            for (Object sub : (List<?>) order.get("sub")) {
+                total += fee(sub, false);
+                Object subParts = sub instanceof Map ? ((Map<?, ?>) sub).get("parts") : null;
+                if (subParts instanceof List) for (Object part : (List<?>) subParts) total += fee(part, true);
+            }
+            for (Object part : (List<?>) order.get("sell_parts")) total += fee(part, true);
+            order.put("amount", money(total));
+            return ok(new LinkedHashMap<>());
+        }));
+
+        // KeepAccountFragment (PayWayListBean): the payment channels, the seed file's and those
+        // the store added (CollectChannelFragment).
+        s.route("/order/pay_method", signedIn((p, staff) -> ok(payMethods(s, staff))));
+        s.route("/order/add_pay_method", signedIn((p, staff) -> {
+            String method = p.getOrDefault("method", "").trim();
+            if (method.isEmpty()) return fail("请输入收款渠道");
+            Map<String, Object> channel = new LinkedHashMap<>();
+            channel.put("store_id", staff.get("store_id"));
+            channel.put("id", "s" + s.newId());
+            channel.put("method", method);
+            s.table("pay_method").add(channel);
+            return ok(new LinkedHashMap<>());
+        }));
+        s.route("/order/del_pay_method", signedIn((p, staff) -> {
+            s.table("pay_method").removeIf(r -> r.get("store_id").equals(staff.get("store_id"))
+                    && r.get("id").equals(p.get("id")));
+            return ok(new LinkedHashMap<>());
+        }));
+
+        // KeepAccountFragment: settles an order waiting to be paid through one of the channels;
+        // the car then waits to leave ("2").
+        s.route("/order/do_pay", signedIn((p, staff) -> {
+            Map<String, Object> order = order(s, staff, p.get("ordercode"));
+            if (order == null) return fail("工单不存在");
+            if (!"0".equals(order.get("status"))) return fail("工单已结算");
+            Map<String, Object> channel = null;
+            for (Map<String, Object> c : payMethods(s, staff)) {
+                if (c.get("id").equals(p.get("pay_type"))) channel = c;
+            }
+            if (channel == null) return fail("请选择收款渠道");
+            order.put("status", "2");
+            order.put("pay_type", channel.get("method"));
+            order.put("amount", money(p.get("price")));
+            order.put("reduce_fee", money(p.get("reduce_fee")));
+            order.put("pay_time", BackendServer.now());
+            order.put("pay_operator", staff.get("real_name"));
+            return ok(new LinkedHashMap<>());
+        }));
+
+        // NewWorkOrderDetailFragment, SeeWorkOrderFragment, RepairOrderDetailFragment: a settled
+        // car leaves the shop ("1") with its mileage and next-service plan.
+        s.route("/order/out_factory", signedIn((p, staff) -> {
+            Map<String, Object> order = order(s, staff, p.get("ordercode"));
+            if (order == null) return fail("工单不存在");
+            if (!"2".equals(order.get("status"))) return fail("工单不是待出厂状态");
+            order.put("status", "1");
+            order.put("out_km", p.getOrDefault("out_km", ""));
+            order.put("out_plan", p.getOrDefault("out_plan", ""));
+            order.put("out_plan_text", p.getOrDefault("out_plan_text", ""));
+            order.put("out_time", BackendServer.now());
+            return ok(new LinkedHashMap<>());
+        }));
+
+        // AddItemDialog: the store's own project (subject_name), kept for its project lists.
+        s.route("/order/project_management/add_store_subject", signedIn((p, staff) -> {
+            String name = p.getOrDefault("subject_name", "").trim();
+            if (name.isEmpty()) return fail("请输入项目名称");
+            if (s.first("store_subject", r -> staff.get("store_id").equals(r.get("store_id"))
+                    && name.equals(r.get("subject_name"))) == null) {
+                Map<String, Object> subject = new LinkedHashMap<>();
+                subject.put("store_id", staff.get("store_id"));
+                subject.put("subject_name", name);
+                subject.put("type", p.getOrDefault("type", "1"));
+                s.table("store_subject").add(subject);
+            }
+            return ok(""); // CodeBean: data is text
+        }));
+
+        // AddItemDialog: the store's own part (part_name), kept for the parts search.
+        s.route("/order/project_management/add_subject_part", signedIn((p, staff) -> {
+            String name = p.getOrDefault("part_name", "").trim();
+            if (name.isEmpty()) return fail("请输入配件名称");
+            if (s.first("store_part", r -> staff.get("store_id").equals(r.get("store_id"))
+                    && name.equals(r.get("name"))) == null) {
+                Map<String, Object> part = new LinkedHashMap<>();
+                part.put("store_id", staff.get("store_id"));
+                part.put("parts_id", "p" + (s.table("store_part").size() + 1));
+                part.put("parts_code", "");
+                part.put("name", name);
+                s.table("store_part").add(part);
+            }
+            return ok(""); // CodeBean: data is text
+        }));
+
+        // AddSomethingHomeTowFragment(Test) (AddTow): the store's own parts whose name holds the
+        // search (a page of them); no parts catalogue of the makers is kept here.
+        s.route("/order/project_management/search_by_parts_name", signedIn((p, staff) -> {
+            String search = p.getOrDefault("search", "").trim();
+            List<Map<String, Object>> found = new ArrayList<>();
+            for (Map<String, Object> part : s.table("store_part")) {
+                if (!staff.get("store_id").equals(part.get("store_id"))) continue;
+                if (!String.valueOf(part.get("name")).contains(search)) continue;
+                Map<String, Object> item = new LinkedHashMap<>();
+                item.put("parts_id", part.get("parts_id"));
+                item.put("parts_code", part.get("parts_code"));
+                item.put("name", part.get("name"));
+                item.put("num", 1);
+                item.put("label", "parts");
+                found.add(item);
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("search_list", new ArrayList<>());
+            data.put("result_list", BackendServer.page(found, p));
+            return ok(data);
+        }));
+    }
+
+    /** An order still in the shop as the plate's lookup lists it (OrderBean): its number of items and parts, and their price. */
+    private static Map<String, Object> inShopOrder(Map<String, Object> order) {
+        Map<String, Object> detail = new LinkedHashMap<>();
+        detail.put("ordercode", order.get("ordercode"));
+        detail.put("order_type", order.get("type"));
+        detail.put("create_time", order.get("create_time"));
+        detail.put("avatar", "");
+        detail.put("store_alias", order.get("store_alias"));
+        detail.put("consume_type", "");
+        int subs = 0;
+        int parts = 0;
+        double subFee = 0;
+        double partsFee = 0;
+        if (order.get("sub") instanceof List) {
+            for (Object sub : (List<?>) order.get("sub")) {
+                subs++;
+                subFee += fee(sub, false);
+                Object subParts = sub instanceof Map ? ((Map<?, ?>) sub).get("parts") : null;
+                if (subParts instanceof List) {
+                    for (Object part : (List<?>) subParts) {
+                        parts++;
+                        partsFee += fee(part, true);
+                    }
+                }
+            }
+        }
+        if (order.get("sell_parts") instanceof List) {
+            for (Object part : (List<?>) order.get("sell_parts")) {
+                parts++;
+                partsFee += fee(part, true);
+            }
+        }
+        Map<String, Object> item = new LinkedHashMap<>();
+        item.put("detail", detail);
+        item.put("sub", countFee(subs, subFee));
+        item.put("parts", countFee(parts, partsFee));
+        return item;
+    }
+
+    private static Map<String, Object> countFee(int count, double fee) {
+        Map<String, Object> map = new LinkedHashMap<>();
+        map.put("count", String.valueOf(count));
+        map.put("fee", money(fee));
+        return map;
+    }
+
+    /** An order of the staff's store by its code, or null. */
+    private static Map<String, Object> order(BackendServer s, Map<String, Object> staff, String code) {
+        return s.first("order", r -> staff.get("store_id").equals(r.get("store_id"))
+                && r.get("ordercode").equals(code));
+    }
+
+    /** The store's payment channels: the seed file's, then the store's own. */
+    @SuppressWarnings("unchecked")
+    private static List<Map<String, Object>> payMethods(BackendServer s, Map<String, Object> staff) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        Map<String, Object> seed = (Map<String, Object>) s.seed.get("orders");
+        for (Map<String, Object> c : (List<Map<String, Object>>) seed.get("pay_methods")) list.add(new LinkedHashMap<>(c));
+        for (Map<String, Object> c : s.table("pay_method")) {
+            if (!c.get("store_id").equals(staff.get("store_id"))) continue;
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("id", c.get("id"));
+            item.put("method", c.get("method"));
+            list.add(item);
+        }
+        return list;
+    }
+
+    /** The price of an item or part: its reality_fee, a part's times its count. */
+    private static double fee(Object item, boolean counted) {
+        if (!(item instanceof Map)) return 0;
+        Map<?, ?> map = (Map<?, ?>) item;
+        try {
+            double fee = map.get("reality_fee") == null || map.get("reality_fee").toString().isEmpty() ? 0
+                    : Double.parseDouble(map.get("reality_fee").toString());
+            double count = !counted || map.get("count") == null || map.get("count").toString().isEmpty() ? 1
+                    : Double.parseDouble(map.get("count").toString());
+            return fee * count;
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     /** A saved car of the store by its tmp_car_id, or null. */

@@ -141,6 +141,13 @@ public final class PartsRoutes {
             }
             r.put("brand_img", "");
             r.put("car_number", "");
+            for (int i = 0; i < parts.size(); i++) {
+                Map<String, Object> part = parts.get(i);
+                part.put("id", r.get("inquiry_code") + "-" + (i + 1));
+                // The app sends each part's images as a list of addresses; kept comma-joined, as
+                // the screens read them.
+                if (part.get("image") instanceof List) part.put("image", String.join(",", strings((List<?>) part.get("image"))));
+            }
             r.put("parts", parts);
             r.put("create_time", BackendServer.now());
             r.put("quotes", new ArrayList<>());
@@ -386,6 +393,343 @@ public final class PartsRoutes {
             data.put("purchase_list", page(all, p));
             return ok(data);
         }));
+        // TakePriceDetailsFragment (TakePriceDetailsBean): an inquiry as it was sent.
+        s.route("/inquiry/inquiry/inquiry_info", signedIn((p, staff) -> {
+            Map<String, Object> r = inquiry(s, staff, p.get("inquiry_code"));
+            if (r == null) return fail("询价单不存在");
+            Map<String, Object> data = new LinkedHashMap<>();
+            for (String key : new String[]{"inquiry_code", "vin", "car_brand", "car_type", "cars_spec", "brand_img",
+                    "hope_receive_time", "inquiry_dead_time", "invoice_type", "remark", "parts"}) {
+                data.put(key, r.get(key));
+            }
+            Map<String, Object> receive = new LinkedHashMap<>();
+            receive.put("receive_man", r.get("receive_man"));
+            receive.put("receive_tel", r.get("receive_tel"));
+            receive.put("receive_area", r.get("receive_area"));
+            data.put("receive_info", s.gson().toJson(receive));
+            return ok(data);
+        }));
+
+        // QuotePriceFragment (TakeAccPriceBean): an inquiry's quotes, by supplier and by part.
+        s.route("/inquiry/inquiry/quoting_inquiry_info", signedIn((p, staff) -> {
+            Map<String, Object> r = inquiry(s, staff, p.get("inquiry_code"));
+            if (r == null) return fail("询价单不存在");
+            List<Object> bought = boughtPartIds(s, r);
+            List<Map<String, Object>> supplierList = new ArrayList<>();
+            Map<Object, List<Map<String, Object>>> byPart = new LinkedHashMap<>();
+            for (Map<String, Object> quote : quotes(r)) {
+                Map<String, Object> sup = supplier(s, staff, (String) quote.get("supplier_code"));
+                List<Map<String, Object>> quoted = new ArrayList<>();
+                List<Object> pricedIds = new ArrayList<>();
+                for (Map<?, ?> line : (List<Map<?, ?>>) (List<?>) quote.get("parts")) {
+                    Map<String, Object> part = null;
+                    for (Map<String, Object> x : parts(r)) if (x.get("id").equals(line.get("part_id"))) part = x;
+                    if (part == null) continue;
+                    pricedIds.add(part.get("id"));
+                    Map<String, Object> q = new LinkedHashMap<>();
+                    q.put("id", quote.get("quote_code") + "/" + part.get("id"));
+                    q.put("inquiry_parts_id", part.get("id"));
+                    q.put("i_code", r.get("inquiry_code"));
+                    q.put("supplier_id", sup.get("supplier_code"));
+                    q.put("supplier_name", sup.get("supplier_name"));
+                    q.put("mobile", sup.get("mobile"));
+                    q.put("is_common", "1");
+                    q.put("name", part.get("name"));
+                    q.put("oe", part.get("oe"));
+                    q.put("brand", line.get("brand"));
+                    q.put("num", text(part.get("num")).isEmpty() ? "1" : part.get("num"));
+                    q.put("price", line.get("price"));
+                    q.put("image", text(part.get("image")));
+                    q.put("new_quote", "1");
+                    q.put("quote_code", quote.get("quote_code"));
+                    q.put("quote_time", quote.get("quote_time"));
+                    q.put("status", bought.contains(part.get("id")) ? "2" : "1");
+                    quoted.add(q);
+                    byPart.computeIfAbsent(part.get("id"), k -> new ArrayList<>()).add(q);
+                }
+                List<Map<String, Object>> notQuoted = new ArrayList<>();
+                for (Map<String, Object> part : parts(r)) {
+                    if (pricedIds.contains(part.get("id"))) continue;
+                    Map<String, Object> n = new LinkedHashMap<>();
+                    for (String key : new String[]{"name", "quality", "oe", "num"}) n.put(key, part.get(key));
+                    notQuoted.add(n);
+                }
+                Map<String, Object> item = new LinkedHashMap<>();
+                item.put("supplier_id", sup.get("supplier_code"));
+                item.put("supplier_name", sup.get("supplier_name"));
+                item.put("supplier_code", sup.get("supplier_code"));
+                item.put("supplier_avatar", "");
+                item.put("mobile", sup.get("mobile"));
+                item.put("is_common", "1");
+                item.put("cash_type", "1");
+                item.put("return_policy", "");
+                item.put("send_type_fee", "");
+                item.put("quote_time", quote.get("quote_time"));
+                item.put("remark", "");
+                item.put("new_quote", 1);
+                item.put("not_quoted_count", String.valueOf(notQuoted.size()));
+                item.put("quoted_parts", quoted);
+                item.put("not_quoted_parts", notQuoted);
+                supplierList.add(item);
+            }
+            List<Map<String, Object>> partsList = new ArrayList<>();
+            for (Map<String, Object> part : parts(r)) {
+                Map<String, Object> item = new LinkedHashMap<>();
+                item.put("id", part.get("id"));
+                item.put("i_code", r.get("inquiry_code"));
+                for (String key : new String[]{"name", "oe", "num", "remark", "quality"}) item.put(key, part.get(key));
+                item.put("suppliers", byPart.getOrDefault(part.get("id"), new ArrayList<>()));
+                partsList.add(item);
+            }
+            int asked = 0;
+            for (Map<String, Object> sup : s.ofStore("parts_supplier", staff.get("store_id"))) {
+                if ("1".equals(sup.get("status"))) asked++;
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            for (String key : new String[]{"inquiry_code", "vin", "car_brand", "car_type", "cars_spec", "brand_img"}) {
+                data.put(key, r.get(key));
+            }
+            data.put("quoting_num", Math.max(0, asked - quotes(r).size()));
+            data.put("quoted_num", quotes(r).size());
+            data.put("remaining_time", text(r.get("inquiry_dead_time")));
+            data.put("purchased_parts_num", String.valueOf(bought.size()));
+            data.put("all_parts_num", String.valueOf(parts(r).size()));
+            data.put("supplier_list", supplierList);
+            data.put("parts_list", partsList);
+            return ok(data);
+        }));
+
+        // QuotePriceFragment (DetalisBean): an inquiry's parts bought and not yet bought.
+        s.route("/inquiry/inquiry/purchase_detail_list", signedIn((p, staff) -> {
+            Map<String, Object> r = inquiry(s, staff, p.get("inquiry_code"));
+            if (r == null) return fail("询价单不存在");
+            List<Map<String, Object>> bought = new ArrayList<>();
+            List<Object> boughtIds = new ArrayList<>();
+            for (Map<String, Object> order : s.ofStore("parts_purchase", staff.get("store_id"))) {
+                if (!r.get("inquiry_code").equals(order.get("inquiry_code"))) continue;
+                for (Object o : (List<?>) order.get("purchase_parts")) {
+                    Map<?, ?> line = (Map<?, ?>) o;
+                    boughtIds.add(line.get("eq_parts_id"));
+                    Map<String, Object> item = new LinkedHashMap<>();
+                    for (String key : new String[]{"name", "buy_num", "oe", "brand", "quality", "original_price",
+                            "image_info"}) {
+                        item.put(key, line.get(key));
+                    }
+                    bought.add(item);
+                }
+            }
+            List<Map<String, Object>> notBought = new ArrayList<>();
+            for (Map<String, Object> part : parts(r)) {
+                if (boughtIds.contains(part.get("id"))) continue;
+                Map<String, Object> item = new LinkedHashMap<>();
+                for (String key : new String[]{"name", "quality", "oe"}) item.put(key, part.get(key));
+                notBought.add(item);
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("not_purchased_parts_num", notBought.size());
+            data.put("purchased_parts_num", bought.size());
+            data.put("not_purchased_parts", notBought);
+            data.put("purchased_parts", bought);
+            return ok(data);
+        }));
+
+        // QuotePriceFragment (PurchasePreBean): the quotes chosen (supplier_list, JSON), by
+        // supplier with their totals, and the store's default delivery address and invoice title.
+        s.route("/inquiry/inquiry/purchase_pre", signedIn((p, staff) -> {
+            if (inquiry(s, staff, p.get("inquiry_code")) == null) return fail("询价单不存在");
+            List<Map<String, Object>> chosen;
+            try {
+                chosen = s.gson().fromJson(p.get("supplier_list"), new TypeToken<List<Map<String, Object>>>() {}.getType());
+            } catch (RuntimeException e) {
+                return fail("请选择配件信息");
+            }
+            if (chosen == null || chosen.isEmpty()) return fail("请选择配件信息");
+            List<Map<String, Object>> list = new ArrayList<>();
+            long totalCents = 0;
+            int totalNum = 0;
+            for (Map<String, Object> sup : chosen) {
+                long cents = 0;
+                int num = 0;
+                List<Map<String, Object>> lines = new ArrayList<>();
+                for (Object o : (List<?>) sup.get("parts")) {
+                    Map<?, ?> part = (Map<?, ?>) o;
+                    int n = BackendServer.number(text(part.get("purchase_num")), 1);
+                    cents += Math.round(Double.parseDouble(text(part.get("price"))) * 100) * n;
+                    num += n;
+                    Map<String, Object> line = new LinkedHashMap<>();
+                    for (String key : new String[]{"name", "image", "oe", "price", "purchase_num"}) line.put(key, text(part.get(key)));
+                    lines.add(line);
+                }
+                Map<String, Object> item = new LinkedHashMap<>();
+                item.put("supplier_name", sup.get("supplier_name"));
+                item.put("supplier_avatar", text(sup.get("supplier_avatar")));
+                item.put("mobile", sup.get("mobile"));
+                item.put("return_policy", "");
+                item.put("send_type", "快递");
+                item.put("subnum", String.valueOf(num));
+                item.put("subtotal", String.format("%.2f", cents / 100.0));
+                item.put("parts", lines);
+                list.add(item);
+                totalCents += cents;
+                totalNum += num;
+            }
+            Map<String, Object> address = null;
+            for (Map<String, Object> a : s.ofStore("parts_address", staff.get("store_id"))) {
+                if (address == null || "1".equals(a.get("is_use"))) address = a;
+            }
+            Map<String, Object> info = new LinkedHashMap<>();
+            info.put("real_name", address == null ? staff.get("real_name") : address.get("receiver"));
+            info.put("mobile", address == null ? staff.get("mobile") : address.get("receiver_mobile"));
+            info.put("address", address == null ? "" : text(address.get("province")) + text(address.get("city"))
+                    + text(address.get("area")) + text(address.get("address")));
+            info.put("cty_province_id", address == null ? "" : address.get("province_id"));
+            info.put("cty_area_id", address == null ? "" : address.get("city_id"));
+            info.put("cty_ssarea_id", address == null ? "" : address.get("area_id"));
+            List<Map<String, Object>> invoices = s.ofStore("parts_invoice", staff.get("store_id"));
+            Map<String, Object> invoice = new LinkedHashMap<>();
+            invoice.put("invoice_title", invoices.isEmpty() ? "" : invoices.get(0).get("invoice_title"));
+            invoice.put("type", invoices.isEmpty() ? "" : invoices.get(0).get("type"));
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("info", info);
+            data.put("d_invoice", invoice);
+            data.put("list", list);
+            data.put("totalnum", String.valueOf(totalNum));
+            // The screen adds ".00" to the total.
+            data.put("total", String.valueOf(totalCents / 100));
+            return ok(data);
+        }));
+
+        // UserUseFragment: the parts purchase service agreement (HTML) of the seed file.
+        s.route("/purchase/agreement", signedIn((p, staff) -> {
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("agreement", seed(s).get("agreement"));
+            return ok(data);
+        }));
+
+        // The order lists (ObligationFragment ...): a purchase order still to pay is cancelled
+        // (status "5", closed).
+        s.route("/order/purchase/cancel_purchase", signedIn((p, staff) -> {
+            Map<String, Object> order = s.first("parts_purchase", r -> r.get("store_id").equals(staff.get("store_id"))
+                    && r.get("purchase_code").equals(p.get("purchase_code")));
+            if (order == null) return fail("订单不存在");
+            if (!"1".equals(order.get("status"))) return fail("只有待付款的订单可以取消");
+            order.put("status", "5");
+            order.put("is_cancel", "1");
+            return ok(null);
+        }));
+
+        // TakeBuyPeopleFragment (TakeBugPeoBean): the store's staff who may place the order.
+        s.route("/order/staff/get_staff_list", signedIn((p, staff) -> {
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map<String, Object> member : s.ofStore("staff", staff.get("store_id"))) {
+                Map<String, Object> item = new LinkedHashMap<>();
+                item.put("staff_id", member.get("staff_id"));
+                item.put("real_name", member.get("real_name"));
+                item.put("mobile", member.get("mobile"));
+                list.add(item);
+            }
+            return ok(list);
+        }));
+
+        // SureTakeBuyFragment (OrderCountBean): the purchase orders (data, JSON: one a supplier),
+        // each to pay (status "1"); answers how many.
+        s.route("/order/purchase/save_purchase", signedIn((p, staff) -> {
+            List<Map<String, Object>> orders;
+            try {
+                orders = s.gson().fromJson(p.get("data"), new TypeToken<List<Map<String, Object>>>() {}.getType());
+            } catch (RuntimeException e) {
+                return fail("订单格式错误");
+            }
+            if (orders == null || orders.isEmpty()) return fail("请选择配件信息");
+            for (Map<String, Object> order : orders) {
+                if (memberOf(s, staff, text(order.get("staff_id"))) == null) return fail("请选择采购人信息");
+                if (!(order.get("purchase_parts") instanceof List) || ((List<?>) order.get("purchase_parts")).isEmpty()) {
+                    return fail("请选择配件信息");
+                }
+            }
+            for (Map<String, Object> order : orders) {
+                Map<String, Object> sup = supplier(s, staff, text(order.get("supplier_id")));
+                Map<String, Object> r = new LinkedHashMap<>(order);
+                r.put("store_id", staff.get("store_id"));
+                r.put("purchase_code", "CG" + System.currentTimeMillis() % 100000000 + s.table("parts_purchase").size());
+                r.put("status", "1");
+                r.put("is_cancel", "0");
+                r.put("supplier_code", sup == null ? order.get("supplier_id") : sup.get("supplier_code"));
+                r.put("sname", sup == null ? "" : sup.get("supplier_name"));
+                r.put("sphone", sup == null ? "" : sup.get("supplier_phone"));
+                r.put("supplier_logo", "");
+                r.put("brand_img", "");
+                List<String> names = new ArrayList<>();
+                for (Object o : (List<?>) order.get("purchase_parts")) {
+                    Map<?, ?> line = (Map<?, ?>) o;
+                    names.add(line.get("name") + "×" + line.get("buy_num"));
+                }
+                r.put("pplist", String.join("，", names));
+                r.put("create_time", BackendServer.now());
+                s.table("parts_purchase").add(r);
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("count", orders.size());
+            return ok(data);
+        }));
+    }
+
+    /**
+     * A supplier answers an inquiry (what suppliers do outside the app): a price for each part
+     * asked for, in order (null for a part it doesn't offer), of the given brand.
+     */
+    public static void quote(BackendServer s, String inquiryCode, Map<String, Object> supplier, String brand,
+                             String... prices) {
+        synchronized (s) {
+            Map<String, Object> inquiry = s.first("parts_inquiry", r -> inquiryCode.equals(r.get("inquiry_code")));
+            List<Map<String, Object>> quotes = quotes(inquiry);
+            Map<String, Object> quote = new LinkedHashMap<>();
+            quote.put("quote_code", "BJ" + inquiryCode + "-" + (quotes.size() + 1));
+            quote.put("supplier_code", supplier.get("supplier_code"));
+            quote.put("quote_time", BackendServer.now());
+            List<Map<String, Object>> priced = new ArrayList<>();
+            List<?> parts = (List<?>) inquiry.get("parts");
+            for (int i = 0; i < parts.size() && i < prices.length; i++) {
+                if (prices[i] == null) continue;
+                Map<String, Object> line = new LinkedHashMap<>();
+                line.put("part_id", ((Map<?, ?>) parts.get(i)).get("id"));
+                line.put("price", prices[i]);
+                line.put("brand", brand);
+                priced.add(line);
+            }
+            quote.put("parts", priced);
+            quotes.add(quote);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    static List<Map<String, Object>> quotes(Map<String, Object> inquiry) {
+        return (List<Map<String, Object>>) inquiry.get("quotes");
+    }
+
+    @SuppressWarnings("unchecked")
+    static List<Map<String, Object>> parts(Map<String, Object> inquiry) {
+        return (List<Map<String, Object>>) inquiry.get("parts");
+    }
+
+    static List<String> strings(List<?> list) {
+        List<String> out = new ArrayList<>();
+        for (Object o : list) out.add(String.valueOf(o));
+        return out;
+    }
+
+    static String text(Object o) {
+        return o == null ? "" : String.valueOf(o);
+    }
+
+    /** The inquiry's parts already bought (in a purchase order of the store). */
+    static List<Object> boughtPartIds(BackendServer s, Map<String, Object> inquiry) {
+        List<Object> ids = new ArrayList<>();
+        for (Map<String, Object> order : s.ofStore("parts_purchase", inquiry.get("store_id"))) {
+            if (!inquiry.get("inquiry_code").equals(order.get("inquiry_code"))) continue;
+            for (Object line : (List<?>) order.get("purchase_parts")) ids.add(((Map<?, ?>) line).get("eq_parts_id"));
+        }
+        return ids;
     }
 
     private static Map<String, Object> inquiry(BackendServer s, Map<String, Object> staff, String code) {
@@ -401,6 +745,10 @@ public final class PartsRoutes {
     private static Map<String, Object> invoice(BackendServer s, Map<String, Object> staff, String id) {
         return s.first("parts_invoice", r -> r.get("store_id").equals(staff.get("store_id"))
                 && r.get("invoice_id").equals(id));
+    }
+
+    private static Map<String, Object> memberOf(BackendServer s, Map<String, Object> staff, String staffId) {
+        return s.first("staff", r -> r.get("store_id").equals(staff.get("store_id")) && r.get("staff_id").equals(staffId));
     }
 
     private static Map<String, Object> supplier(BackendServer s, Map<String, Object> staff, String code) {

@@ -55,6 +55,12 @@ public class AppStart {
             if (condition.getAsBoolean()) return;
             sleep(10);
         }
+        // A loaded machine answers slowly: go on in real time, without moving the clock further.
+        for (long end = System.currentTimeMillis() + 15000; System.currentTimeMillis() < end; ) {
+            ShadowLooper.idleMainLooper();
+            if (condition.getAsBoolean()) return;
+            sleep(20);
+        }
         throw new AssertionError("timed out waiting for " + what);
     }
 

@@ -74,7 +74,8 @@ public class CustomerDetailJobTest {
 
         form.findViewById(R.id.llUserLevel).performClick();
         AppStart.waitFor("the level dialog", () -> ShadowDialog.getLatestDialog() != null
-                && ShadowDialog.getLatestDialog().isShowing());
+                && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.rcUserSetting) != null);
         Dialog levels = ShadowDialog.getLatestDialog();
         RecyclerView choices = levels.findViewById(R.id.rcUserSetting);
         AppStart.waitFor("the levels", () -> choices.findViewHolderForAdapterPosition(0) != null);

@@ -87,6 +87,20 @@ final class CustomerScreens {
         return c;
     }
 
+    /** Taps the row of a list whose view of this id shows this text. */
+    static void tapRow(RecyclerView list, int id, String text) {
+        AppStart.waitFor("the row " + text, () -> row(list, id, text) != null);
+        row(list, id, text).performClick();
+    }
+
+    private static View row(RecyclerView list, int id, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View shown = list.getChildAt(i).findViewById(id);
+            if (shown instanceof TextView && text.equals(((TextView) shown).getText().toString())) return list.getChildAt(i);
+        }
+        return null;
+    }
+
     /** The text of a view in a list's row. */
     static String itemText(RecyclerView list, int position, int id) {
         AppStart.waitFor("row " + position, () -> list.findViewHolderForAdapterPosition(position) != null);

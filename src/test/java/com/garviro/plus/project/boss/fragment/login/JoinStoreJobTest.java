@@ -93,7 +93,11 @@ public class JoinStoreJobTest {
         LoginSteps.waitForScreen(adminAgain, StaffManShowZYFragment.class);
         android.support.v7.widget.RecyclerView pending =
                 AppStart.shown(adminAgain).getView().findViewById(R.id.rcAdminList);
-        AppStart.waitFor("the application", () -> pending.getChildCount() == 1);
+        android.support.v7.widget.RecyclerView staff =
+                AppStart.shown(adminAgain).getView().findViewById(R.id.rcNoAdminList);
+        // Both lists show at once: the application, and the store's staff (its admin).
+        AppStart.waitFor("the application", () -> pending.getChildCount() == 1 && staff.getChildCount() == 1);
+        assertEquals("Sun Ba", ((TextView) staff.getChildAt(0).findViewById(R.id.tvAdminName)).getText().toString());
         assertEquals("Qian Qi", ((TextView) pending.getChildAt(0).findViewById(R.id.tvAdminName)).getText().toString());
         AppStart.pause();
         pending.getChildAt(0).findViewById(R.id.tvOkRight).performClick();

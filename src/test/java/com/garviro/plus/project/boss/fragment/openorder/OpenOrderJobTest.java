@@ -16,6 +16,8 @@ import com.garviro.plus.AppStart;
 import com.garviro.plus.R;
 import com.garviro.plus.project.boss.fragment.left.BJFinishOrderFragment;
 import com.garviro.plus.project.boss.fragment.left.MarketThreadFragment;
+import com.garviro.plus.project.boss.fragment.openorder.fragment3.AddSomethingHomeFragment;
+import com.garviro.plus.project.boss.fragment.openorder.fragment3.AddSomethingHomeTowFragmentTest;
 import com.garviro.plus.project.boss.fragment.openorder.fragment3.NewQuotationFragment;
 import com.garviro.plus.project.boss.fragment.openorder.fragments.LicencePlateFragment;
 import com.garviro.plus.project.boss.fragment.preview.HomeFragment;
@@ -88,7 +90,7 @@ public class OpenOrderJobTest {
     }
 
     @Test
-    public void aReturningCarsRepairQuotationOpensAnOrderTheShopLists() {
+    public void aReturningCarsRepairQuotationWithAProjectOpensAnOrderTheShopLists() {
         savedCar("1");
         // Its customer, from that visit.
         Map<String, Object> customer = new LinkedHashMap<>();
@@ -107,8 +109,23 @@ public class OpenOrderJobTest {
         AppStart.waitFor("the entry sheet's data", () -> ((TextView) sheet.findViewById(R.id.repairCountText)).length() > 0);
         sheet.findViewById(R.id.newQuotationButton).performClick();
         AppStart.waitFor("the quotation", () -> AppStart.shown(activity) instanceof NewQuotationFragment);
+        View quotation = AppStart.shown(activity).getView();
+        // A project of the store's own, with no parts.
+        quotation.findViewById(R.id.tvAddBtn).performClick();
+        AppStart.waitFor("the projects", () -> AppStart.shown(activity) instanceof AddSomethingHomeFragment);
+        AppStart.shown(activity).getView().findViewById(R.id.addProjectButton).performClick();
+        AppStart.waitFor("the project's name", () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.accName) != null);
+        Dialog project = ShadowDialog.getLatestDialog();
+        ((EditText) project.findViewById(R.id.accName)).setText("更换刹车片");
+        project.findViewById(R.id.confirmSelect).performClick();
+        AppStart.waitFor("the project's parts", () -> AppStart.shown(activity) instanceof AddSomethingHomeTowFragmentTest);
         AppStart.pause();
-        AppStart.shown(activity).getView().findViewById(R.id.btnConfirm).performClick();
+        AppStart.shown(activity).getView().findViewById(R.id.nextSkip).performClick();
+        AppStart.waitFor("the quotation with the project", () -> AppStart.shown(activity) instanceof NewQuotationFragment
+                && texts(quotation).contains("1、更换刹车片"));
+        AppStart.pause();
+        quotation.findViewById(R.id.btnConfirm).performClick();
         AppStart.waitFor("the order", () -> !backend.table("order").isEmpty());
 
         Map<String, Object> order = backend.table("order").get(0);
@@ -117,6 +134,7 @@ public class OpenOrderJobTest {
         assertEquals("0", order.get("status"));
         assertEquals("Chen", order.get("store_alias"));
         assertEquals("52000", order.get("repair_mileage"));
+        assertEquals("更换刹车片", ((Map<?, ?>) ((List<?>) order.get("sub")).get(0)).get("subject"));
         // The order is done; back to the work station, whose in-shop list shows it.
         AppStart.waitFor("the order's done page", () -> AppStart.shown(activity) instanceof BJFinishOrderFragment);
         AppStart.pause();

@@ -66,7 +66,8 @@ public class TurnoverReportJobTest {
         report.findViewById(R.id.tvTurnoverDetail).performClick();
         AppStart.waitFor("the detail", () -> AppStart.shown(activity) instanceof TurnoverDetailFragment);
         RecyclerView list = findList(AppStart.shown(activity).getView());
-        AppStart.waitFor("today's orders", () -> list.getChildCount() == 2);
+        // Today's two orders, then the list's "all loaded" footer.
+        AppStart.waitFor("today's orders", () -> list.getChildCount() == 3);
         assertEquals("京A12345", ((TextView) list.getChildAt(0).findViewById(R.id.tvPlate)).getText().toString());
         assertEquals("+120.50", ((TextView) list.getChildAt(0).findViewById(R.id.tvMoney)).getText().toString());
         assertEquals("京B67890", ((TextView) list.getChildAt(1).findViewById(R.id.tvPlate)).getText().toString());

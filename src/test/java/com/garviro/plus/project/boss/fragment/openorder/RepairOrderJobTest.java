@@ -1,0 +1,181 @@
+package com.garviro.plus.project.boss.fragment.openorder;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.garviro.plus.AppStart;
+import com.garviro.plus.R;
+import com.garviro.plus.project.boss.fragment.ait.CloseAccountsFragment;
+import com.garviro.plus.project.boss.fragment.openorder.fragment3.NewWorkOrderDetailFragment;
+import com.garviro.plus.project.boss.fragment.preview.HomeFragment;
+import com.garviro.plus.project.boss.fragment.washbeauty.KeepAccountFragment;
+import com.garviro.plus.project.boss.ui.MainActivity;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import backend.BackendServer;
+
+/**
+ * The jobs "view the repair order", "settle it" and "release the car", through the real screens:
+ * the work station's in-shop list, the repair order, its settlement with a payment channel, and
+ * the release with its mileage.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RepairOrderJobTest {
+
+    private static final String PLATE = "粤B54321";
+
+    private BackendServer backend;
+    private MainActivity activity;
+    private Map<String, Object> order;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = new BackendServer().start();
+        AppStart.saveLogin(backend);
+        order = new LinkedHashMap<>();
+        order.put("store_id", backend.table("store").get(0).get("store_id"));
+        order.put("ordercode", "WX202612010001");
+        order.put("type", "7");
+        order.put("status", "0");
+        order.put("amount", "200.00");
+        order.put("create_time", "2026-12-01 10:00:00");
+        order.put("car_number", PLATE);
+        order.put("plate_color", "blue");
+        order.put("car_brand", "大众");
+        order.put("car_type", "朗逸");
+        order.put("brand_img", "");
+        order.put("store_alias", "Chen");
+        order.put("mobile", "13911112222");
+        order.put("repair_mileage", "52000");
+        // Its project, as the quotation sent it (CreateRepairBean.SubBean), priced.
+        Map<String, Object> project = new LinkedHashMap<>();
+        project.put("subject", "更换刹车片");
+        project.put("hour", "1");
+        project.put("sub_nature", "自费");
+        project.put("fee", "200.00");
+        project.put("reality_fee", "200.00");
+        project.put("order_quote_status", "1");
+        project.put("parts", new ArrayList<>());
+        List<Object> subs = new ArrayList<>();
+        subs.add(project);
+        order.put("sub", subs);
+        backend.table("order").add(order);
+        activity = AppStart.launch();
+        AppStart.waitFor("home", () -> AppStart.shown(activity) instanceof HomeFragment);
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+        EventBus.getDefault().removeAllStickyEvents();
+    }
+
+    @Test
+    public void anOrderInTheShopIsSettledInCash() {
+        View detail = openOrder();
+        assertTrue(texts(detail).contains(PLATE));
+        assertTrue(texts(detail).toString(), texts(detail).stream().anyMatch(t -> t.contains("更换刹车片")));
+        TextView settle = detail.findViewById(R.id.btnConfirm);
+        assertEquals("结算", settle.getText().toString());
+
+        settle.performClick();
+        AppStart.waitFor("the settlement", () -> AppStart.shown(activity) instanceof CloseAccountsFragment);
+        AppStart.pause();
+        AppStart.shown(activity).getView().findViewById(R.id.btnConfirm).performClick();
+        AppStart.waitFor("the payment", () -> AppStart.shown(activity) instanceof KeepAccountFragment);
+        View pay = AppStart.shown(activity).getView();
+        RecyclerView channels = pay.findViewById(R.id.payWayList);
+        AppStart.waitFor("the payment channels", () -> item(channels, "现金") != null);
+        item(channels, "现金").findViewById(R.id.RlItemPayWay).performClick();
+        pay.findViewById(R.id.confirm).performClick();
+        AppStart.waitFor("the order paid", () -> "2".equals(order.get("status")));
+
+        assertEquals("现金", order.get("pay_type"));
+        assertEquals("200.00", order.get("amount"));
+        assertEquals("Zhang San", order.get("pay_operator"));
+    }
+
+    @Test
+    public void aSettledCarIsReleasedWithItsMileage() {
+        order.put("status", "2");
+        View detail = openOrder();
+        TextView release = detail.findViewById(R.id.btnConfirm);
+        assertEquals("出厂", release.getText().toString());
+
+        release.performClick();
+        AppStart.waitFor("the release", () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().isShowing());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.etOutFactoryMileage)).setText("52010");
+        AppStart.pause();
+        dialog.findViewById(R.id.btnConfirm).performClick();
+        AppStart.waitFor("the car released", () -> "1".equals(order.get("status")));
+
+        assertEquals("52010", order.get("out_km"));
+    }
+
+    /** The work station's in-shop list, and the order of the plate in it. */
+    private View openOrder() {
+        View home = AppStart.shown(activity).getView();
+        AppStart.waitFor("the order in the shop's list", () -> texts(home).contains(PLATE));
+        View row = find(home, PLATE);
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        row.performClick();
+        AppStart.waitFor("the repair order", () -> AppStart.shown(activity) instanceof NewWorkOrderDetailFragment);
+        View detail = AppStart.shown(activity).getView();
+        AppStart.waitFor("the order's data", () -> ((TextView) detail.findViewById(R.id.btnConfirm)).length() > 0);
+        return detail;
+    }
+
+    /** The list's row showing this text. */
+    private static View item(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains(text)) return list.getChildAt(i);
+        }
+        return null;
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static List<String> texts(View view) {
+        List<String> into = new ArrayList<>();
+        collect(view, into);
+        return into;
+    }
+
+    private static void collect(View view, List<String> into) {
+        if (view == null || view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView && ((TextView) view).length() > 0) into.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), into);
+        }
+    }
+}

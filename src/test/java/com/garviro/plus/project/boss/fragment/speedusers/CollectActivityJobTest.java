@@ -1,0 +1,124 @@
+package com.garviro.plus.project.boss.fragment.speedusers;
+
+import static org.junit.Assert.assertEquals;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.garviro.plus.AppStart;
+import com.garviro.plus.R;
+import com.garviro.plus.project.boss.fragment.preview.HomeFragment;
+import com.garviro.plus.project.boss.fragment.speedusers.fragments.ActiveTemplateFragment;
+import com.garviro.plus.project.boss.fragment.speedusers.fragments.ActivityDetailFragment;
+import com.garviro.plus.project.boss.fragment.speedusers.fragments.ActivityFreeListFragment;
+import com.garviro.plus.project.boss.fragment.speedusers.fragments.ActivityPreviewFragment;
+import com.garviro.plus.project.boss.fragment.speedusers.fragments.QuickCollectorCreateFragment;
+import com.garviro.plus.project.boss.ui.MainActivity;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import backend.BackendServer;
+
+/**
+ * The jobs "create, publish and list collection activities": from the work station's collection
+ * module, create an activity from a template (choosing a free service), publish it from its
+ * preview, and find it running in the store's list.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CollectActivityJobTest {
+
+    private BackendServer backend;
+    private MainActivity activity;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = new BackendServer().start();
+        AppStart.saveLogin(backend);
+        // The store bought a package of activities (its purchase is no part of this job).
+        Map<String, Object> bought = new LinkedHashMap<>();
+        bought.put("store_id", backend.table("store").get(0).get("store_id"));
+        bought.put("count", 3);
+        backend.table("collect_package").add(bought);
+        activity = AppStart.launch();
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+        EventBus.getDefault().removeAllStickyEvents();
+    }
+
+    @Test
+    public void anActivityMadeFromATemplateIsPublishedAndListedRunning() {
+        AppStart.waitFor("home", () -> AppStart.shown(activity) instanceof HomeFragment);
+        View home = AppStart.shown(activity).getView();
+        AppStart.waitFor("the work station's modules", () -> row(home.findViewById(R.id.funcRecycler), R.id.tvFindName, "速客收集") != null);
+        AppStart.pause();
+        row(home.findViewById(R.id.funcRecycler), R.id.tvFindName, "速客收集").performClick();
+        AppStart.waitFor("the activities", () -> AppStart.shown(activity) instanceof QuickCollectorCreateFragment
+                && AppStart.shown(activity).getView().findViewById(R.id.emptyLayout).getVisibility() == View.VISIBLE);
+        AppStart.pause();
+        AppStart.shown(activity).getView().findViewById(R.id.createActivityButton).performClick();
+
+        AppStart.waitFor("the templates", () -> AppStart.shown(activity) instanceof ActiveTemplateFragment);
+        RecyclerView templates = AppStart.shown(activity).getView().findViewById(R.id.recyclerView);
+        AppStart.waitFor("a template", () -> row(templates, R.id.tvActivityName, "冬季保养特惠") != null);
+        AppStart.pause();
+        row(templates, R.id.tvActivityName, "冬季保养特惠").performClick();
+
+        AppStart.waitFor("the new activity", () -> AppStart.shown(activity) instanceof ActivityDetailFragment
+                && "冬季保养特惠".equals(text(AppStart.shown(activity).getView(), R.id.tvActivityTitle)));
+        View detail = AppStart.shown(activity).getView();
+        AppStart.pause();
+        detail.findViewById(R.id.layoutGiveService).performClick();
+        AppStart.waitFor("the free services", () -> AppStart.shown(activity) instanceof ActivityFreeListFragment);
+        RecyclerView services = AppStart.shown(activity).getView().findViewById(R.id.recyclerView);
+        AppStart.waitFor("a service", () -> row(services, R.id.tvName, "免费洗车") != null);
+        row(services, R.id.tvName, "免费洗车").performClick();
+        AppStart.pause();
+        AppStart.shown(activity).getView().findViewById(R.id.btnConfirm).performClick();
+        AppStart.waitFor("the activity again", () -> AppStart.shown(activity) instanceof ActivityDetailFragment);
+        AppStart.pause();
+        AppStart.shown(activity).getView().findViewById(R.id.tvSubmit).performClick();
+
+        AppStart.waitFor("the preview", () -> AppStart.shown(activity) instanceof ActivityPreviewFragment);
+        Map<String, Object> saved = backend.table("collect_activity").get(0);
+        assertEquals("0", saved.get("status"));
+        View preview = AppStart.shown(activity).getView();
+        assertEquals("发布", text(preview, R.id.tvRight));
+        AppStart.pause();
+        preview.findViewById(R.id.tvRight).performClick();
+        AppStart.waitFor("published", () -> "1".equals(saved.get("status")));
+        AppStart.waitFor("the share button", () -> "分享".equals(text(preview, R.id.tvRight)));
+
+        AppStart.pause();
+        activity.onBackPressed();
+        AppStart.waitFor("the activities", () -> AppStart.shown(activity) instanceof QuickCollectorCreateFragment);
+        RecyclerView list = AppStart.shown(activity).getView().findViewById(R.id.recyclerView);
+        AppStart.waitFor("the running activity", () -> row(list, R.id.tvTitle, "冬季保养特惠") != null
+                && "进行中".equals(text(row(list, R.id.tvTitle, "冬季保养特惠"), R.id.tvStatus)));
+        assertEquals(2, ((Number) backend.table("collect_package").get(0).get("count")).intValue());
+    }
+
+    private static View row(RecyclerView list, int id, String text) {
+        if (list == null) return null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView shown = list.getChildAt(i).findViewById(id);
+            if (shown != null && text.equals(shown.getText().toString())) return list.getChildAt(i);
+        }
+        return null;
+    }
+
+    private static String text(View screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+}
