@@ -61,7 +61,8 @@ public class AppStart {
             if (condition.getAsBoolean()) return;
             sleep(20);
         }
-        throw new AssertionError("timed out waiting for " + what);
+        throw new AssertionError("timed out waiting for " + what + "; last toast: "
+                + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
     /** Waits as a person would between two steps (screens ignore a second pop within 500 ms). */

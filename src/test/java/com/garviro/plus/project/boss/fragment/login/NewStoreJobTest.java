@@ -50,15 +50,20 @@ public class NewStoreJobTest {
         LoginSteps.logIn(activity, backend, PHONE);
         LoginSteps.waitForScreen(activity, OneUserFragment.class);
 
+        // The name WeChat gave this number, which the form shows first.
+        backend.table("temp_user").get(0).put("real_name", "Zhao Liu");
         LoginSteps.tap(activity, R.id.llNewStore);
         LoginSteps.waitForScreen(activity, StoreUserInfoFragment.class);
         View form = AppStart.shown(activity).getView();
-        ((EditText) form.findViewById(R.id.edtStoreUserName)).setText("Zhao Liu");
+        TextView name = form.findViewById(R.id.edtStoreUserName);
+        AppStart.waitFor("the WeChat name", () -> "Zhao Liu".contentEquals(name.getText()));
         ((EditText) form.findViewById(R.id.edtStoreName)).setText("Zhao's Garage");
         LoginSteps.tap(activity, R.id.edtStoreAddress1);
         View window = activity.getWindow().getDecorView();
         AppStart.waitFor("the region picker", () -> LoginSteps.withText(window, "确定") != null);
         LoginSteps.withText(window, "确定").performClick();
+        TextView region = form.findViewById(R.id.edtStoreAddress1);
+        AppStart.waitFor("the picked region", () -> region.length() > 0);
         ((EditText) form.findViewById(R.id.edtStoreAddress2)).setText("1 Main Road");
         LoginSteps.tap(activity, R.id.tvSubmitUser);
 

@@ -23,7 +23,6 @@ import com.garviro.plus.project.boss.fragment.openorder.fragments.LicencePlateFr
 import com.garviro.plus.project.boss.fragment.preview.HomeFragment;
 import com.garviro.plus.project.boss.ui.MainActivity;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -66,7 +65,7 @@ public class OpenOrderJobTest {
     @After
     public void tearDown() {
         backend.stop();
-        EventBus.getDefault().removeAllStickyEvents();
+        OrderScreens.forget(activity);
     }
 
     @Test
