@@ -1,7 +1,9 @@
 // Stand-in for SwipeBackFragment (YoKeyword): a support Fragment whose view sits in a
-// SwipeBackLayout; swiping from the enabled edge drags the page away and pops the fragment.
+// SwipeBackLayout; swiping from the enabled edge drags the page away and pops the fragment. A view
+// with no background of its own gets the window's, so the page covers the one under it.
 package me.yokeyword.swipebackfragment;
 
+import android.content.res.TypedArray;
 import android.support.v4.app.Fragment;
 import android.view.View;
 
@@ -19,6 +21,11 @@ public class SwipeBackFragment extends Fragment {
     /** Puts the view in the swipe-back layout and answers the layout. */
     protected View attachToSwipeBack(View view) {
         SwipeBackLayout layout = getSwipeBackLayout();
+        if (view.getBackground() == null) {
+            TypedArray a = getActivity().getTheme().obtainStyledAttributes(new int[]{android.R.attr.windowBackground});
+            view.setBackgroundResource(a.getResourceId(0, 0));
+            a.recycle();
+        }
         layout.attachToFragment(this, view);
         return layout;
     }

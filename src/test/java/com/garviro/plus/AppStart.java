@@ -161,6 +161,20 @@ public class AppStart {
         }
     }
 
+    /**
+     * Saves a PNG of a window's view (a test annotated @GraphicsMode(NATIVE) draws real pixels),
+     * to look at a screen as a person sees it.
+     */
+    public static File save(View root, File png) throws java.io.IOException {
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        png.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return png;
+    }
+
     @Test
     public void start() throws Exception {
         BackendServer backend = new BackendServer().start();
@@ -172,14 +186,7 @@ public class AppStart {
             collectTexts(root, texts);
             System.out.println("Screen: " + activity.getSupportFragmentManager().getFragments());
             for (String text : texts) System.out.println("  " + text);
-            Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-            root.draw(new Canvas(bitmap));
-            File png = new File("target/start.png");
-            png.getParentFile().mkdirs();
-            try (FileOutputStream out = new FileOutputStream(png)) {
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-            }
-            System.out.println("Saved " + png.getAbsolutePath());
+            System.out.println("Saved " + save(root, new File("target/start.png")).getAbsolutePath());
         } finally {
             backend.stop();
         }

@@ -9,6 +9,10 @@ public class EventBusPaySuccessBean {
     private String timestamp;
     private String sign;
 
+    public EventBusPaySuccessBean(int msg) {
+        this.msg = msg;
+    }
+
     public int getMsg() {
         return msg;
     }

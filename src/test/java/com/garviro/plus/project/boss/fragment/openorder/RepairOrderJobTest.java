@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.garviro.plus.AppStart;
+import com.garviro.plus.Person;
 import com.garviro.plus.R;
 import com.garviro.plus.project.boss.fragment.ait.CloseAccountsFragment;
 import com.garviro.plus.project.boss.fragment.openorder.fragment3.NewWorkOrderDetailFragment;
@@ -91,21 +92,21 @@ public class RepairOrderJobTest {
     @Test
     public void anOrderInTheShopIsSettledInCash() {
         View detail = openOrder();
-        assertTrue(texts(detail).contains(PLATE));
-        assertTrue(texts(detail).toString(), texts(detail).stream().anyMatch(t -> t.contains("更换刹车片")));
+        assertTrue(Person.texts(detail).contains(PLATE));
+        assertTrue(Person.texts(detail).toString(), Person.texts(detail).stream().anyMatch(t -> t.contains("更换刹车片")));
         TextView settle = detail.findViewById(R.id.btnConfirm);
         assertEquals("结算", settle.getText().toString());
 
-        settle.performClick();
+        Person.tap(settle);
         AppStart.waitFor("the settlement", () -> AppStart.shown(activity) instanceof CloseAccountsFragment);
         AppStart.pause();
-        AppStart.shown(activity).getView().findViewById(R.id.btnConfirm).performClick();
+        Person.tap(AppStart.shown(activity).getView().findViewById(R.id.btnConfirm));
         AppStart.waitFor("the payment", () -> AppStart.shown(activity) instanceof KeepAccountFragment);
         View pay = AppStart.shown(activity).getView();
         RecyclerView channels = pay.findViewById(R.id.payWayList);
-        AppStart.waitFor("the payment channels", () -> item(channels, "现金") != null);
-        item(channels, "现金").findViewById(R.id.RlItemPayWay).performClick();
-        pay.findViewById(R.id.confirm).performClick();
+        AppStart.waitFor("the payment channels", () -> Person.row(channels, "现金") != null);
+        Person.tap(Person.row(channels, "现金").findViewById(R.id.RlItemPayWay));
+        Person.tap(pay.findViewById(R.id.confirm));
         AppStart.waitFor("the order paid", () -> "2".equals(order.get("status")));
 
         assertEquals("现金", order.get("pay_type"));
@@ -120,13 +121,13 @@ public class RepairOrderJobTest {
         TextView release = detail.findViewById(R.id.btnConfirm);
         assertEquals("出厂", release.getText().toString());
 
-        release.performClick();
+        Person.tap(release);
         AppStart.waitFor("the release", () -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().isShowing());
         Dialog dialog = ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(R.id.etOutFactoryMileage)).setText("52010");
+        Person.type(dialog.findViewById(R.id.etOutFactoryMileage), "52010");
         AppStart.pause();
-        dialog.findViewById(R.id.btnConfirm).performClick();
+        Person.tap(dialog.findViewById(R.id.btnConfirm));
         AppStart.waitFor("the car released", () -> "1".equals(order.get("status")));
 
         assertEquals("52010", order.get("out_km"));
@@ -135,46 +136,13 @@ public class RepairOrderJobTest {
     /** The work station's in-shop list, and the order of the plate in it. */
     private View openOrder() {
         View home = AppStart.shown(activity).getView();
-        AppStart.waitFor("the order in the shop's list", () -> texts(home).contains(PLATE));
-        View row = find(home, PLATE);
+        AppStart.waitFor("the order in the shop's list", () -> Person.texts(home).contains(PLATE));
+        View row = Person.find(home, PLATE);
         while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
-        row.performClick();
+        Person.tap(row);
         AppStart.waitFor("the repair order", () -> AppStart.shown(activity) instanceof NewWorkOrderDetailFragment);
         View detail = AppStart.shown(activity).getView();
         AppStart.waitFor("the order's data", () -> ((TextView) detail.findViewById(R.id.btnConfirm)).length() > 0);
         return detail;
-    }
-
-    /** The list's row showing this text. */
-    private static View item(RecyclerView list, String text) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (texts(list.getChildAt(i)).contains(text)) return list.getChildAt(i);
-        }
-        return null;
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    private static List<String> texts(View view) {
-        List<String> into = new ArrayList<>();
-        collect(view, into);
-        return into;
-    }
-
-    private static void collect(View view, List<String> into) {
-        if (view == null || view.getVisibility() != View.VISIBLE) return;
-        if (view instanceof TextView && ((TextView) view).length() > 0) into.add(((TextView) view).getText().toString());
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), into);
-        }
     }
 }

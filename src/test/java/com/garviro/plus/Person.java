@@ -1,0 +1,120 @@
+package com.garviro.plus;
+
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import android.graphics.Rect;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * What a person does on a screen, for the job tests: a view is tapped or typed into only when it
+ * is shown, lies on the screen once its scrolling parents have brought it into view, and is large
+ * enough for a finger; the tap is a real touch at that spot of its window, so a view that lies
+ * under another is not reached. Anything else fails the test.
+ */
+public final class Person {
+
+    /** The smallest side, in dp, of what a finger can hit. */
+    private static final int FINGER_DP = 8;
+
+    private Person() {
+    }
+
+    /** Taps the view, where it shows on its window. */
+    public static void tap(View view) {
+        Rect spot = reach(view);
+        View root = view.getRootView();
+        long time = SystemClock.uptimeMillis();
+        MotionEvent down = MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, spot.exactCenterX(), spot.exactCenterY(), 0);
+        MotionEvent up = MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, spot.exactCenterX(), spot.exactCenterY(), 0);
+        root.dispatchTouchEvent(down);
+        root.dispatchTouchEvent(up);
+        down.recycle();
+        up.recycle();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Taps a text field and types the text in it, in place of what it held. */
+    public static void type(View field, CharSequence text) {
+        tap(field);
+        assertTrue(describe(field) + " takes no text", field instanceof TextView && field.isEnabled());
+        field.requestFocus();
+        ((TextView) field).setText(text);
+        ShadowLooper.idleMainLooper();
+    }
+
+    /**
+     * Scrolls the view into sight and answers the part of it that shows, in its window's
+     * coordinates; fails when it is hidden, off the screen or too small for a finger.
+     */
+    public static Rect reach(View view) {
+        ShadowLooper.idleMainLooper();
+        if (!view.isShown()) fail(describe(view) + " is not shown");
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        ShadowLooper.idleMainLooper();
+        Rect spot = new Rect();
+        int finger = Math.round(FINGER_DP * view.getResources().getDisplayMetrics().density);
+        if (!view.getGlobalVisibleRect(spot) || spot.width() < finger || spot.height() < finger) {
+            fail(describe(view) + " is not on the screen with a size a finger can hit: " + spot.toShortString()
+                    + " of " + view.getWidth() + "x" + view.getHeight());
+        }
+        return spot;
+    }
+
+    /** The texts of the shown TextViews under the view, top to bottom. */
+    public static List<String> texts(View view) {
+        List<String> into = new ArrayList<>();
+        collect(view, into);
+        return into;
+    }
+
+    private static void collect(View view, List<String> into) {
+        if (view == null || view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView && ((TextView) view).length() > 0) into.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), into);
+        }
+    }
+
+    /** The shown TextView under the view whose text is this one, or null. */
+    public static TextView find(View view, String text) {
+        if (view == null || view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return (TextView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The list's row (on screen) that shows this text, or null. */
+    public static View row(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains(text)) return list.getChildAt(i);
+        }
+        return null;
+    }
+
+    private static String describe(View view) {
+        String id = "";
+        try {
+            if (view.getId() != View.NO_ID) id = view.getResources().getResourceEntryName(view.getId());
+        } catch (android.content.res.Resources.NotFoundException e) {
+            id = "#" + view.getId();
+        }
+        String text = view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : "";
+        return view.getClass().getSimpleName() + (id.isEmpty() ? "" : " " + id) + text;
+    }
+}
