@@ -2,22 +2,31 @@
 // staff: adding and editing a customer (NewUserFragment), the customer tab's list by level and the
 // search by text or label (CustomerFragment, CustomerListFragment, UserSearchFragment), a
 // customer's detail and cars (UserDetailsFragment), the customer's level (the level dialog and
-// the automatic level), and the store's labels and a customer's labels (LabelFragment,
-// LableEditFragment), the car brand, series and model pickers and adding a car
-// (ScanLicenseFragment), and used-car valuations (QuickValuationFragment, CYPAssessListFragment).
+// the automatic level), the phone's contacts that are customers (MoreFragment), the level rules
+// (UserLevelFragmment, UserLevelEditFragment), the store's labels and a customer's labels
+// (LabelFragment, LabelAdapter, LableEditFragment), the car brand, series and model pickers, the
+// VIN lookup and adding a car (ScanLicenseFragment), a car's detail, inspection, insurance and
+// service history (CarInfoDetailFragment, SelecInsuranceFragment, WXHistoryFragment), and
+// used-car valuations (QuickValuationFragment, CYPAssessListFragment).
 //
 // Data, records by table name, each carrying its store_id:
 //   "customer"  user_store_code, store_alias (name), mobile, id_card, sex ("1" man, "2" woman),
 //               birthday, consume_type (level "0" A ... "3" D), consume_status ("0" automatic,
 //               "1" set by hand), nation, address, avatar, is_follow, labels (list of label ids)
-//   "car"       car_id, user_store_code, and the fields of ShowCarInfoBean.DataBean (car_number,
-//               vin, car_brand, car_type, cars_spec, ...)
+//   "car"       car_id (a whole number), user_store_code, and the fields of ShowCarInfoBean.DataBean
+//               (car_number, vin, car_brand, car_type, cars_spec, ...); once set, valid_car_date
+//               (inspection), insurance_force, insurance_company (insurers), TCI_expire,
+//               VCI_expire, holder_name
 //   "label"     id, label
+//   "store_levels" cycle ("6" or "12" months), rules (A, B, C: arrival_num, money, if_discount,
+//               workhour_dis, part_dis, ximei_dis), made from the seed's level_rules at first
 //   "used_car_assess" assess_id, the valuation's car, plate_time, city/area, km, assess_time,
 //               price {APrice, BPrice, CPrice} (10,000 yuan), status "1" valued ("0" the app reads as failed)
+// A car's service history and last items are the store's orders of its plate (table "order").
 // Reference data (seed.json, key "customer"): level_settings (the level dialog's choices);
-// brands, series, specs (with guide price), vin_prefixes (the used-car models of a VIN's first
-// 8 characters), areas (cities and districts).
+// level_rules (the levels' rules at first); brands, series, specs (with guide price),
+// vin_models (the models of a VIN's maker code), vin_prefixes (the used-car models of a VIN's
+// first 8 characters), areas (cities and districts), insurance_companies.
 package backend;
 
 import com.google.gson.reflect.TypeToken;
@@ -174,7 +183,8 @@ final class CustomerRoutes {
         }));
 
         // NewUserFragment's "automatic" level (UpdateUserLevelBean): the level the customer's
-        // orders give (orders of their cars' plates): 5 or more A, 2 or more B, else C.
+        // orders give (orders of their cars' plates): as many as the store's rule of A asks
+        // (5 at first) A, as many as B's (2) B, else C.
         s.route("/user_level/level/update_userlevel", signedIn((p, staff) -> {
             Map<String, Object> c = customer(s, staff, p.get("user_store_code"));
             if (c == null) return fail("客户不存在");
@@ -185,7 +195,9 @@ final class CustomerRoutes {
                 }
             }
             Map<String, Object> data = new LinkedHashMap<>();
-            data.put("level", orders >= 5 ? "0" : orders >= 2 ? "1" : "2");
+            int a = ((Number) levelRule(s, staff, "A").get("arrival_num")).intValue();
+            int b = ((Number) levelRule(s, staff, "B").get("arrival_num")).intValue();
+            data.put("level", orders >= a ? "0" : orders >= b ? "1" : "2");
             return ok(data);
         }));
 
@@ -233,6 +245,205 @@ final class CustomerRoutes {
             for (Map<String, Object> label : chosen) ids.add(String.valueOf(label.get("id")));
             return ok(null);
         }));
+        // LabelAdapter: renames a store label (label_id, label_name).
+        s.route("/label/label/update_store_label", signedIn((p, staff) -> {
+            Map<String, Object> label = storeLabel(s, staff, p.get("label_id"));
+            if (label == null) return fail("标签不存在");
+            String name = p.get("label_name") == null ? "" : p.get("label_name").trim();
+            if (name.isEmpty()) return fail("请输入标签名称");
+            Map<String, Object> same = s.first("label", r -> r.get("store_id").equals(staff.get("store_id"))
+                    && name.equals(r.get("label")));
+            if (same != null && same != label) return fail("标签已存在");
+            label.put("label", name);
+            return ok(null);
+        }));
+
+        // LabelAdapter (LabelNumber): how many of the store's customers carry a label.
+        s.route("/label/label/label_user_num", signedIn((p, staff) -> {
+            if (storeLabel(s, staff, p.get("label_id")) == null) return fail("标签不存在");
+            int n = 0;
+            for (Map<String, Object> c : s.ofStore("customer", staff.get("store_id"))) {
+                if (labelIds(c).contains(p.get("label_id"))) n++;
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("user_num", String.valueOf(n));
+            return ok(data);
+        }));
+
+        // LabelAdapter: deletes a store label, and takes it off the customers who carry it.
+        s.route("/label/label/delete_store_label", signedIn((p, staff) -> {
+            Map<String, Object> label = storeLabel(s, staff, p.get("label_id"));
+            if (label == null) return fail("标签不存在");
+            s.table("label").remove(label);
+            for (Map<String, Object> c : s.ofStore("customer", staff.get("store_id"))) labelIds(c).remove(p.get("label_id"));
+            return ok(null);
+        }));
+
+        // MoreFragment (CheckMobileBean): which of the phone's numbers (mobile, a JSON list) are
+        // already the store's customers.
+        s.route("/customer/store_user/check_local_mobile", signedIn((p, staff) -> {
+            List<String> mobiles;
+            try {
+                mobiles = s.gson().fromJson(p.get("mobile"), new TypeToken<List<String>>() {}.getType());
+            } catch (RuntimeException e) {
+                return fail("手机号格式错误");
+            }
+            List<String> known = new ArrayList<>();
+            for (Map<String, Object> c : s.ofStore("customer", staff.get("store_id"))) {
+                if (mobiles != null && mobiles.contains(c.get("mobile")) && !known.contains(c.get("mobile"))) {
+                    known.add((String) c.get("mobile"));
+                }
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("list", known);
+            return ok(data);
+        }));
+
+        // UserLevelFragmment (GETNumberBean): the store's assessment cycle in months ("6", "12").
+        s.route("/user_level/level/get_store_userlevel_cycle", signedIn((p, staff) -> {
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("cycle", levelSettings(s, staff).get("cycle"));
+            return ok(data);
+        }));
+        s.route("/user_level/level/update_store_cycle", signedIn((p, staff) -> {
+            if (!"6".equals(p.get("cycle")) && !"12".equals(p.get("cycle"))) return fail("请选择评定周期");
+            levelSettings(s, staff).put("cycle", p.get("cycle"));
+            return ok(null);
+        }));
+
+        // UserLevelEditFragment (GetLevelDataBean): a level's rule (A, B or C): visits and amount
+        // within the cycle, and its discounts (if_discount 1, each at most 10); describe tells
+        // the rule in words.
+        s.route("/user_level/level/get_level_data", signedIn((p, staff) -> {
+            Map<String, Object> rule = levelRule(s, staff, p.get("level"));
+            if (rule == null) return fail("等级不存在");
+            Map<String, Object> data = new LinkedHashMap<>(rule);
+            String cycle = "12".equals(levelSettings(s, staff).get("cycle")) ? "近一年" : "近半年";
+            data.put("describe", cycle + "内到店" + rule.get("arrival_num") + "次及以上，且消费满" + rule.get("money") + "元");
+            return ok(data);
+        }));
+        s.route("/user_level/level/update_level_data", signedIn((p, staff) -> {
+            Map<String, Object> rule = levelRule(s, staff, p.get("level"));
+            if (rule == null) return fail("等级不存在");
+            int visits = number(p.get("arrival_num"), -1);
+            int money = number(p.get("money"), -1);
+            if (visits < 0) return fail("请填写到店次数");
+            if (money < 0) return fail("请填写消费金额");
+            String[] discounts = {"workhour_dis", "part_dis", "ximei_dis"};
+            for (String key : discounts) {
+                try {
+                    double d = Double.parseDouble(p.get(key));
+                    if (d <= 0 || d > 10) return fail("折扣应在0到10之间");
+                } catch (RuntimeException e) {
+                    return fail("请填写折扣");
+                }
+            }
+            rule.put("arrival_num", visits);
+            rule.put("money", money);
+            rule.put("if_discount", "1".equals(p.get("if_discount")) ? 1 : 0);
+            for (String key : discounts) rule.put(key, p.get(key));
+            return ok(null);
+        }));
+
+        // CarInfoDetailFragment (GetCarDetailBean): a car of a customer with its owner, labels,
+        // insurance, inspection date and the items of its last order (by plate).
+        s.route("/customer/get_car_detail", signedIn((p, staff) -> {
+            Map<String, Object> car = storeCar(s, staff, p.get("car_id"), p.get("car_number"));
+            if (car == null) return fail("车辆不存在");
+            Map<String, Object> c = customer(s, staff, String.valueOf(car.get("user_store_code")));
+            if (c == null) return fail("客户不存在");
+            Map<String, Object> data = new LinkedHashMap<>();
+            for (String key : new String[]{"store_alias", "mobile", "sex", "consume_type"}) data.put(key, c.get(key));
+            for (String key : new String[]{"car_id", "car_number", "plate_color", "car_brand", "car_type", "cars_spec"}) {
+                data.put(key, car.get(key));
+            }
+            data.put("brand_img", car.get("brand_images"));
+            for (String key : new String[]{"holder_name", "insurance_force", "insurance_company", "TCI_expire",
+                    "VCI_expire", "valid_car_date"}) {
+                data.put(key, car.getOrDefault(key, ""));
+            }
+            data.put("force_img", insuranceImage(s, car.get("insurance_force")));
+            data.put("business_img", insuranceImage(s, car.get("insurance_company")));
+            List<String> labels = new ArrayList<>();
+            for (Map<String, Object> label : labelsOf(s, c)) labels.add(String.valueOf(label.get("label")));
+            data.put("label", labels);
+            List<Map<String, Object>> orders = carOrders(s, staff, car);
+            data.put("ordercode", orders.isEmpty() ? "" : orders.get(0).get("ordercode"));
+            List<String> last = new ArrayList<>();
+            if (!orders.isEmpty()) {
+                for (Map<?, ?> sub : maps(orders.get(0).get("sub"))) last.add(String.valueOf(sub.get("subject")));
+            }
+            data.put("last_subject", last);
+            data.put("msg_list", new ArrayList<>());
+            return ok(data);
+        }));
+
+        // CarInfoDetailFragment: sets a car's inspection date (yyyy-MM-dd).
+        s.route("/customer/validate_edit", signedIn((p, staff) -> {
+            Map<String, Object> car = storeCar(s, staff, p.get("car_id"), p.get("car_number"));
+            if (car == null) return fail("车辆不存在");
+            if (p.get("valid_car_date") == null || !p.get("valid_car_date").matches("\\d{4}-\\d{2}-\\d{2}")) {
+                return fail("请选择年检日期");
+            }
+            car.put("valid_car_date", p.get("valid_car_date"));
+            return ok(null);
+        }));
+
+        // SelecInsuranceFragment, MKSelecInsuranceFragment (GetInsListBean): the insurers.
+        s.route("/customer/get_ins_list", signedIn((p, staff) -> {
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("list", reference(s, "insurance_companies", null, null));
+            return ok(data);
+        }));
+
+        // SelecInsuranceFragment: sets a car's insurers (compulsory: insurance_force; commercial:
+        // insurance_company), their expiry dates and the holder. What was not picked (an insurer
+        // not in the list, a date not yyyy-MM-dd) stays empty.
+        s.route("/customer/insurance_edit", signedIn((p, staff) -> {
+            Map<String, Object> car = storeCar(s, staff, p.get("car_id"), p.get("car_number"));
+            if (car == null) return fail("车辆不存在");
+            for (String key : new String[]{"insurance_force", "insurance_company"}) {
+                car.put(key, reference(s, "insurance_companies", "name", p.get(key)).isEmpty() ? "" : p.get(key));
+            }
+            for (String key : new String[]{"TCI_expire", "VCI_expire"}) {
+                String date = p.get(key);
+                car.put(key, date != null && date.matches("\\d{4}-\\d{2}-\\d{2}") ? date : "");
+            }
+            car.put("holder_name", p.get("holder_name") == null ? "" : p.get("holder_name").trim());
+            return ok(null);
+        }));
+
+        // WXHistoryFragment (HistoryCarBean): a page of the car's service history, newest first:
+        // the store's orders of its plate (not closed), with their items and parts.
+        s.route("/customer/subject_history", signedIn((p, staff) -> {
+            String plate = empty(p.get("car_number")) ? p.get("extra") : p.get("car_number");
+            List<Map<String, Object>> info = new ArrayList<>();
+            for (Map<String, Object> order : s.ofStore("order", staff.get("store_id"))) {
+                if (plate == null || !plate.equals(order.get("car_number")) || "4".equals(order.get("status"))) continue;
+                Map<String, Object> item = new LinkedHashMap<>();
+                item.put("repairtype", "2".equals(order.get("type")) ? "洗美" : "维修");
+                item.put("create_time", order.get("create_time"));
+                item.put("repair_mileage", empty(String.valueOf(order.getOrDefault("repair_mileage", ""))) ? "0"
+                        : String.valueOf(order.get("repair_mileage")));
+                List<Map<String, Object>> subs = new ArrayList<>();
+                List<Map<String, Object>> parts = new ArrayList<>();
+                for (Map<?, ?> sub : maps(order.get("sub"))) {
+                    Map<String, Object> one = new LinkedHashMap<>();
+                    one.put("subject", sub.get("subject"));
+                    subs.add(one);
+                    for (Map<?, ?> part : maps(sub.get("parts"))) parts.add(historyPart(part));
+                }
+                for (Map<?, ?> part : maps(order.get("sell_parts"))) parts.add(historyPart(part));
+                item.put("sub_list", subs);
+                item.put("parts_list", parts);
+                info.add(item);
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("info", page(info, p));
+            data.put("all_page", pages(info.size(), number(p.get("pagesize"), 10)));
+            return ok(data);
+        }));
+
         // CarBrandFragment (CarsBrandBean): the car brands of the seed file, by first letter;
         // hot_brand the popular ones.
         s.route("/customer/cars_brand", signedIn((p, staff) -> ok(reference(s, "brands", null, null))));
@@ -244,8 +455,22 @@ final class CustomerRoutes {
         // CarSpecFragment (CarYearBean): a series' models.
         s.route("/customer/car_spec", signedIn((p, staff) -> ok(reference(s, "specs", "series_id", p.get("series_id")))));
 
-        // ScanLicenseFragment's VIN lookup (/customer/get_car_by_vin) is served by PartsRoutes,
-        // whose screens call the same path.
+        // ScanLicenseFragment (GetCarTypeByVinBean), SureTypeFragment (SureTypeBean) and the
+        // order screens' car forms (CarTypeBean): the models of the seed whose maker code (the
+        // VIN's first three characters) the VIN starts with; msg tells when there is none.
+        s.route("/customer/get_car_by_vin", signedIn((p, staff) -> {
+            String vin = p.getOrDefault("vin", "").trim().toUpperCase();
+            if (vin.length() != 17) return fail("请输入17位VIN码");
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map<String, Object> maker : reference(s, "vin_models", null, null)) {
+                if (!vin.startsWith(String.valueOf(maker.get("wmi")))) continue;
+                for (Object specId : (List<?>) maker.get("spec_ids")) list.add(vinModel(s, specId));
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("msg", list.isEmpty() ? "未查询到该VIN码对应的车型" : "");
+            data.put("type_list", list);
+            return ok(data);
+        }));
 
         // ScanLicenseFragment: adds a car to a customer (no car_id) or saves one of their cars.
         s.route("/customer/save_customer_car", signedIn((p, staff) -> {
@@ -401,6 +626,22 @@ final class CustomerRoutes {
         return data;
     }
 
+    /** A model of the seed as the VIN lookup lists it. */
+    private static Map<String, Object> vinModel(BackendServer s, Object specId) {
+        Map<String, Object> spec = reference(s, "specs", "spec_id", specId).get(0);
+        Map<String, Object> series = reference(s, "series", "series_id", spec.get("series_id")).get(0);
+        Map<String, Object> brand = reference(s, "brands", "brand_id", series.get("brand_id")).get(0);
+        Map<String, Object> model = new LinkedHashMap<>();
+        model.put("tid", spec.get("tid"));
+        model.put("spec_id", spec.get("spec_id"));
+        model.put("car_brand", brand.get("name"));
+        model.put("brand_img", brand.get("imges"));
+        model.put("car_type", series.get("name"));
+        model.put("cars_spec", spec.get("name"));
+        model.put("model_name", brand.get("name") + " " + series.get("name") + " " + spec.get("name"));
+        return model;
+    }
+
     /** A model of the seed as the used-car screens list it. */
     private static Map<String, Object> usedCarModel(BackendServer s, Object specId) {
         Map<String, Object> spec = reference(s, "specs", "spec_id", specId).get(0);
@@ -444,6 +685,84 @@ final class CustomerRoutes {
     }
 
 
+    /** A label of the staff's store, or null. */
+    static Map<String, Object> storeLabel(BackendServer s, Map<String, Object> staff, String id) {
+        return s.first("label", r -> r.get("store_id").equals(staff.get("store_id")) && r.get("id").equals(id));
+    }
+
+    /** A car of the staff's store by its id, or else by its plate; null if none. */
+    static Map<String, Object> storeCar(BackendServer s, Map<String, Object> staff, String carId, String plate) {
+        Map<String, Object> car = s.first("car", r -> r.get("store_id").equals(staff.get("store_id"))
+                && r.get("car_id").equals(carId));
+        if (car != null || empty(plate)) return car;
+        return s.first("car", r -> r.get("store_id").equals(staff.get("store_id")) && plate.equals(r.get("car_number")));
+    }
+
+    /** The store's orders of a car's plate (HomeRoutes' and OrderRoutes' "order"), newest first, not closed. */
+    static List<Map<String, Object>> carOrders(BackendServer s, Map<String, Object> staff, Map<String, Object> car) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map<String, Object> order : s.ofStore("order", staff.get("store_id"))) {
+            if (!"4".equals(order.get("status")) && car.get("car_number").equals(order.get("car_number"))) list.add(order);
+        }
+        return list;
+    }
+
+    /** The maps of a stored list (an order's items or parts), none for anything else. */
+    static List<Map<?, ?>> maps(Object list) {
+        List<Map<?, ?>> found = new ArrayList<>();
+        if (list instanceof List) {
+            for (Object o : (List<?>) list) if (o instanceof Map) found.add((Map<?, ?>) o);
+        }
+        return found;
+    }
+
+    /** A part of an order (CreateRepairBean's PartsBean) as the service history lists it. */
+    private static Map<String, Object> historyPart(Map<?, ?> part) {
+        Map<String, Object> item = new LinkedHashMap<>();
+        item.put("title", part.get("cname"));
+        item.put("fee", part.get("reality_fee") != null ? part.get("reality_fee") : part.get("fee"));
+        item.put("count", part.get("count"));
+        return item;
+    }
+
+    /** The image of an insurer of the seed, "" for none. */
+    private static Object insuranceImage(BackendServer s, Object name) {
+        List<Map<String, Object>> found = reference(s, "insurance_companies", "name", name);
+        return found.isEmpty() ? "" : found.get(0).get("img");
+    }
+
+    /** The store's level settings (cycle and the rules of A, B, C), from the seed's defaults at first. */
+    @SuppressWarnings("unchecked")
+    static Map<String, Object> levelSettings(BackendServer s, Map<String, Object> staff) {
+        Map<String, Object> settings = s.first("store_levels", r -> r.get("store_id").equals(staff.get("store_id")));
+        if (settings == null) {
+            settings = new LinkedHashMap<>();
+            settings.put("store_id", staff.get("store_id"));
+            settings.put("cycle", "6");
+            List<Map<String, Object>> rules = new ArrayList<>();
+            for (Map<String, Object> rule : reference(s, "level_rules", null, null)) {
+                Map<String, Object> copy = new LinkedHashMap<>(rule);
+                // Gson reads the seed's numbers as doubles; the app reads whole numbers.
+                copy.put("arrival_num", ((Number) rule.get("arrival_num")).intValue());
+                copy.put("money", ((Number) rule.get("money")).intValue());
+                copy.put("if_discount", ((Number) rule.get("if_discount")).intValue());
+                rules.add(copy);
+            }
+            settings.put("rules", rules);
+            s.table("store_levels").add(settings);
+        }
+        return settings;
+    }
+
+    /** The store's rule of a level (A, B or C), or null. */
+    @SuppressWarnings("unchecked")
+    static Map<String, Object> levelRule(BackendServer s, Map<String, Object> staff, String level) {
+        for (Map<String, Object> rule : (List<Map<String, Object>>) levelSettings(s, staff).get("rules")) {
+            if (rule.get("level").equals(level)) return rule;
+        }
+        return null;
+    }
+
     /** A customer of the staff's store, or null. */
     static Map<String, Object> customer(BackendServer s, Map<String, Object> staff, String code) {
         return s.first("customer", r -> r.get("store_id").equals(staff.get("store_id"))
@@ -463,7 +782,8 @@ final class CustomerRoutes {
     static Map<String, Object> addCar(BackendServer s, Map<String, Object> customer, Map<String, ?> fields) {
         Map<String, Object> car = new LinkedHashMap<>();
         car.put("store_id", customer.get("store_id"));
-        car.put("car_id", s.newId());
+        // A whole number, as the order screens read it (CreateRepairBean's int car_id).
+        car.put("car_id", String.valueOf(s.table("car").size() + 1));
         car.put("user_store_code", customer.get("user_store_code"));
         for (String key : CAR_FIELDS) {
             Object value = fields.get(key);

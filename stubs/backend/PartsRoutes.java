@@ -20,8 +20,7 @@
 //                    province, city, area, address, website, remark, status ("1" in use, "2"
 //                    stopped), is_auth
 // Suppliers and their quotes come from outside the app: addSupplier and quote stand in for them.
-// Reference data (the banner, the offers, the regions, the car models by VIN prefix, the part
-// names) is seed.json's "parts".
+// Reference data (the banner, the offers, the regions, the part names) is seed.json's "parts".
 package backend;
 
 import com.google.gson.reflect.TypeToken;
@@ -157,21 +156,7 @@ public final class PartsRoutes {
             return ok(data);
         }));
 
-        // SureTypeFragment (SureTypeBean), and the car screens that look a car up by VIN
-        // (type_list): the car models of the seed file whose maker code (the VIN's first three
-        // characters) the VIN starts with.
-        s.route("/customer/get_car_by_vin", signedIn((p, staff) -> {
-            String vin = p.getOrDefault("vin", "").trim().toUpperCase();
-            if (vin.length() != 17) return fail("请输入17位VIN码");
-            List<Object> list = new ArrayList<>();
-            for (Object o : (List<?>) seed(s).get("vin_models")) {
-                if (vin.startsWith(String.valueOf(((Map<?, ?>) o).get("wmi")))) list.add(o);
-            }
-            Map<String, Object> data = new LinkedHashMap<>();
-            data.put("msg", list.isEmpty() ? "未查询到该VIN码对应的车型" : "");
-            data.put("type_list", list);
-            return ok(data);
-        }));
+        // SureTypeFragment's VIN lookup (/customer/get_car_by_vin) is served by CustomerRoutes.
 
         // EditTakePriceNeedFragment (SurePartsBean): the parts catalogue's entries (seed file)
         // whose name holds part_name.

@@ -1,6 +1,7 @@
 // Stand-in for SwipeBackFragment (YoKeyword): a support Fragment whose view sits in a
 // SwipeBackLayout; swiping from the enabled edge drags the page away and pops the fragment. A view
-// with no background of its own gets the window's, so the page covers the one under it.
+// with no background of its own (or a transparent colour, as StateLayout sets) gets the window's,
+// so the page covers the one under it.
 package me.yokeyword.swipebackfragment;
 
 import android.content.res.TypedArray;
@@ -21,7 +22,9 @@ public class SwipeBackFragment extends Fragment {
     /** Puts the view in the swipe-back layout and answers the layout. */
     protected View attachToSwipeBack(View view) {
         SwipeBackLayout layout = getSwipeBackLayout();
-        if (view.getBackground() == null) {
+        android.graphics.drawable.Drawable background = view.getBackground();
+        if (background == null || background instanceof android.graphics.drawable.ColorDrawable
+                && ((android.graphics.drawable.ColorDrawable) background).getAlpha() == 0) {
             TypedArray a = getActivity().getTheme().obtainStyledAttributes(new int[]{android.R.attr.windowBackground});
             view.setBackgroundResource(a.getResourceId(0, 0));
             a.recycle();

@@ -161,21 +161,6 @@ public class FragmentUserLevelEditBinding extends ViewDataBinding {
         FragmentUserLevelEditBinding.viewsWithIds.put(R.id.tvWashName, 31);
         FragmentUserLevelEditBinding.viewsWithIds.put(R.id.tvWashUnit, 32);
         FragmentUserLevelEditBinding.viewsWithIds.put(R.id.etWash, 33);
-        FragmentUserLevelEditBinding.viewsWithIds.put(R.id.arrivalNumEdit, 34);
-        FragmentUserLevelEditBinding.viewsWithIds.put(R.id.backButton, 35);
-        FragmentUserLevelEditBinding.viewsWithIds.put(R.id.discountSwitch, 36);
-        FragmentUserLevelEditBinding.viewsWithIds.put(R.id.juniorLevelLayout, 37);
-        FragmentUserLevelEditBinding.viewsWithIds.put(R.id.levelTitleText, 38);
-        FragmentUserLevelEditBinding.viewsWithIds.put(R.id.moneyEdit, 39);
-        FragmentUserLevelEditBinding.viewsWithIds.put(R.id.partDiscountEdit, 40);
-        FragmentUserLevelEditBinding.viewsWithIds.put(R.id.partDiscountLayout, 41);
-        FragmentUserLevelEditBinding.viewsWithIds.put(R.id.saveButton, 42);
-        FragmentUserLevelEditBinding.viewsWithIds.put(R.id.seniorLevelLayout, 43);
-        FragmentUserLevelEditBinding.viewsWithIds.put(R.id.timeText, 44);
-        FragmentUserLevelEditBinding.viewsWithIds.put(R.id.workhourDiscountEdit, 45);
-        FragmentUserLevelEditBinding.viewsWithIds.put(R.id.workhourDiscountLayout, 46);
-        FragmentUserLevelEditBinding.viewsWithIds.put(R.id.ximeiDiscountEdit, 47);
-        FragmentUserLevelEditBinding.viewsWithIds.put(R.id.ximeiDiscountLayout, 48);
     }
     
     public FragmentUserLevelEditBinding(@NonNull final DataBindingComponent bindingComponent, @NonNull final View view) {
@@ -184,7 +169,7 @@ public class FragmentUserLevelEditBinding extends ViewDataBinding {
         this.dirtyFlags = -1L;
         // 34 slots: the root at 0 plus ids 1 to 33. Adding a view id means raising this count and
         // adding a matching assignment below.
-        final Object[] bindings = mapBindings(bindingComponent, view, 49, FragmentUserLevelEditBinding.includes, FragmentUserLevelEditBinding.viewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, view, 34, FragmentUserLevelEditBinding.includes, FragmentUserLevelEditBinding.viewsWithIds);
         // The five inputs must be CleanEditText in the layout at slots 25, 17, 12, 29 and 33. Any
         // other class throws ClassCastException here.
         this.hourInput = (CleanEditText)bindings[25];
@@ -227,21 +212,24 @@ public class FragmentUserLevelEditBinding extends ViewDataBinding {
         this.titleText = (TextView)bindings[2];
         this.washNameText = (TextView)bindings[31];
         this.washUnitText = (TextView)bindings[32];
-        this.arrivalNumEdit = (android.widget.TextView) bindings[34];
-        this.backButton = (android.view.View) bindings[35];
-        this.discountSwitch = (android.widget.ImageView) bindings[36];
-        this.juniorLevelLayout = (android.view.View) bindings[37];
-        this.levelTitleText = (android.widget.TextView) bindings[38];
-        this.moneyEdit = (android.widget.TextView) bindings[39];
-        this.partDiscountEdit = (android.widget.EditText) bindings[40];
-        this.partDiscountLayout = (android.view.View) bindings[41];
-        this.saveButton = (android.view.View) bindings[42];
-        this.seniorLevelLayout = (android.view.View) bindings[43];
-        this.timeText = (android.widget.TextView) bindings[44];
-        this.workhourDiscountEdit = (android.widget.EditText) bindings[45];
-        this.workhourDiscountLayout = (android.view.View) bindings[46];
-        this.ximeiDiscountEdit = (android.widget.EditText) bindings[47];
-        this.ximeiDiscountLayout = (android.view.View) bindings[48];
+        // The names the screen reads (UserLevelEditFragment) for the views above: the visits and
+        // amount of A/B, the title, the cycle, the A/B and C rule blocks, the discount switch (the
+        // go image of rlC) and the three discount rows.
+        this.arrivalNumEdit = (android.widget.TextView) bindings[12];
+        this.backButton = (android.view.View) bindings[1];
+        this.discountSwitch = (android.widget.ImageView) bindings[21];
+        this.juniorLevelLayout = (android.view.View) bindings[18];
+        this.levelTitleText = (android.widget.TextView) bindings[2];
+        this.moneyEdit = (android.widget.TextView) bindings[17];
+        this.partDiscountEdit = (android.widget.EditText) bindings[29];
+        this.partDiscountLayout = (android.view.View) bindings[26];
+        this.saveButton = (android.view.View) bindings[3];
+        this.seniorLevelLayout = (android.view.View) bindings[6];
+        this.timeText = (android.widget.TextView) bindings[8];
+        this.workhourDiscountEdit = (android.widget.EditText) bindings[25];
+        this.workhourDiscountLayout = (android.view.View) bindings[22];
+        this.ximeiDiscountEdit = (android.widget.EditText) bindings[33];
+        this.ximeiDiscountLayout = (android.view.View) bindings[30];
         // Stores this binding on the root view so it can be found from the view.
         this.setRootTag(view);
         // Sets dirtyFlags to 1, so hasPendingBindings() reports true until the first

@@ -493,6 +493,13 @@ public class NewUserFragment extends BaseFragment {
                             ToastUtil2.showToast(mainActivity, "新客户添加成功");
                             // New customers post refresh "2"; saved edits post "1".
                             EventBus.getDefault().postSticky(new EventBusRefreshUserDetailBean("2"));
+                            // The phone's contacts (UpLoadContactsFragment) move this number to
+                            // the store's customers.
+                            com.garviro.plus.project.boss.bean.otherbean.SortModel added = new com.garviro.plus.project.boss.bean.otherbean.SortModel();
+                            added.setName(customer.getStore_alias());
+                            added.setPhone(customer.getMobile());
+                            added.setAdd(true);
+                            EventBus.getDefault().post(added);
                         } else {
                             ToastUtil2.showToast(mainActivity, "保存成功");
                             EventBus.getDefault().postSticky(new EventBusRefreshUserDetailBean("1"));

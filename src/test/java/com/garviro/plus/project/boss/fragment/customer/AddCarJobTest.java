@@ -4,15 +4,15 @@ import static org.junit.Assert.assertEquals;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.garviro.plus.AppStart;
+import com.garviro.plus.Person;
 import com.garviro.plus.R;
+import com.garviro.plus.project.boss.fragment.openorder.OrderScreens;
 import com.garviro.plus.project.boss.fragment.preview.HomeFragment;
 import com.garviro.plus.project.boss.ui.MainActivity;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -45,24 +45,18 @@ public class AddCarJobTest {
 
     @After
     public void tearDown() {
+        OrderScreens.forget(activity);
         backend.stop();
-        EventBus.getDefault().removeAllStickyEvents();
     }
 
     @Test
     public void aCarPickedByBrandSeriesAndModelIsListedOnTheCustomersPage() {
-        RecyclerView all = CustomerScreens.list(CustomerScreens.openCustomerTab(activity), 0);
-        AppStart.waitFor("the customer listed", () -> all.findViewHolderForAdapterPosition(0) != null);
-        all.findViewHolderForAdapterPosition(0).itemView.performClick();
-        AppStart.waitFor("the customer's page", () -> AppStart.shown(activity) instanceof UserDetailsFragment);
-        View page = AppStart.shown(activity).getView();
-        page.findViewById(R.id.tvAddCar).performClick();
-        AppStart.waitFor("the new car screen", () -> AppStart.shown(activity) instanceof ScanLicenseFragment);
-        View form = AppStart.shown(activity).getView();
+        View page = CustomerScreens.openCustomer(activity, "Chen Liu");
+        View form = CustomerScreens.tapTo(activity, page.findViewById(R.id.tvAddCar), ScanLicenseFragment.class);
 
-        ((EditText) form.findViewById(R.id.etCarNumber)).setText("京A88888");
+        Person.type(form.findViewById(R.id.etCarNumber), "京A88888");
         // A VIN the backend knows no model of: the brand picker opens.
-        ((EditText) form.findViewById(R.id.etVin)).setText("LZZ1CLVB5KA100001");
+        Person.type(form.findViewById(R.id.etVin), "LZZ1CLVB5KA100001");
         AppStart.waitFor("the brands", () -> AppStart.shown(activity) instanceof CarBrandFragment);
         CustomerScreens.tapRow(AppStart.shown(activity).getView().findViewById(R.id.recyclerView), R.id.tvCarBrand, "大众");
         AppStart.waitFor("the series", () -> AppStart.shown(activity) instanceof CarSeriesFragment);
@@ -71,15 +65,15 @@ public class AddCarJobTest {
         CustomerScreens.tapRow(AppStart.shown(activity).getView().findViewById(R.id.recyclerView), R.id.tvName, "2019款 1.5L 自动舒适版");
         AppStart.waitFor("back on the new car", () -> AppStart.shown(activity) instanceof ScanLicenseFragment);
         assertEquals("大众 朗逸 2019款 1.5L 自动舒适版", ((TextView) form.findViewById(R.id.tvCarBrand)).getText().toString());
-        AppStart.pause();
-        form.findViewById(R.id.tvSave).performClick();
+        CustomerScreens.tapTo(activity, form.findViewById(R.id.tvSave), UserDetailsFragment.class);
 
-        AppStart.waitFor("the customer's page", () -> AppStart.shown(activity) instanceof UserDetailsFragment);
         RecyclerView cars = page.findViewById(R.id.recyUserCar);
         AppStart.waitFor("the car listed", () -> cars.getAdapter().getItemCount() == 1);
         assertEquals("京A88888", CustomerScreens.itemText(cars, 0, R.id.tvCarNum));
         Map<String, Object> car = backend.table("car").get(0);
         assertEquals("LZZ1CLVB5KA100001", car.get("vin"));
         assertEquals("p5", car.get("spec_id"));
+        // Its id is a whole number, as the order screens read it.
+        assertEquals(1, Integer.parseInt((String) car.get("car_id")));
     }
 }

@@ -1,33 +1,38 @@
 package com.garviro.plus.project.boss.fragment.customer;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Dialog;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.garviro.plus.AppStart;
+import com.garviro.plus.Person;
 import com.garviro.plus.R;
+import com.garviro.plus.project.boss.fragment.openorder.OrderScreens;
 import com.garviro.plus.project.boss.fragment.preview.HomeFragment;
 import com.garviro.plus.project.boss.ui.MainActivity;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.Map;
 
 import backend.BackendServer;
 
 /**
- * The jobs "view a customer and their car" and "edit a customer and their level": from the
- * customer tab's list, the customer's page; its edit button, a new name and level A, save.
+ * The jobs "view a customer and their car", "edit a customer and their level" and "call a
+ * customer": from the customer tab's list, the customer's page; its edit button, a new name and
+ * level A, save; its call button, confirm: the dial screen opens with their number.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerDetailJobTest {
@@ -47,13 +52,13 @@ public class CustomerDetailJobTest {
 
     @After
     public void tearDown() {
+        OrderScreens.forget(activity);
         backend.stop();
-        EventBus.getDefault().removeAllStickyEvents();
     }
 
     @Test
     public void theCustomersPageShowsThemAndTheirCar() {
-        View page = openCustomer();
+        View page = CustomerScreens.openCustomer(activity, "Chen Liu");
 
         assertEquals("Chen Liu", ((TextView) page.findViewById(R.id.tvUserName)).getText().toString());
         assertEquals("13611112222", ((TextView) page.findViewById(R.id.tvUserPhone)).getText().toString());
@@ -65,43 +70,38 @@ public class CustomerDetailJobTest {
 
     @Test
     public void editingTheNameAndLevelShowsOnTheCustomersPage() {
-        openCustomer().findViewById(R.id.imageEdit).performClick();
-        AppStart.waitFor("the edit screen", () -> AppStart.shown(activity) instanceof NewUserFragment);
-        View form = AppStart.shown(activity).getView();
+        View page = CustomerScreens.openCustomer(activity, "Chen Liu");
+        View form = CustomerScreens.tapTo(activity, page.findViewById(R.id.imageEdit), NewUserFragment.class);
         EditText name = form.findViewById(R.id.edtUserName);
         assertEquals("Chen Liu", name.getText().toString());
-        name.setText("Chen Liuliu");
+        Person.type(name, "Chen Liuliu");
 
-        form.findViewById(R.id.llUserLevel).performClick();
-        AppStart.waitFor("the level dialog", () -> ShadowDialog.getLatestDialog() != null
-                && ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().findViewById(R.id.rcUserSetting) != null);
-        Dialog levels = ShadowDialog.getLatestDialog();
+        Person.tap(form.findViewById(R.id.llUserLevel));
+        Dialog levels = CustomerScreens.dialogWith(R.id.rcUserSetting);
         RecyclerView choices = levels.findViewById(R.id.rcUserSetting);
         AppStart.waitFor("the levels", () -> choices.findViewHolderForAdapterPosition(0) != null);
-        choices.findViewHolderForAdapterPosition(0).itemView.performClick();
-        AppStart.waitFor("level A chosen", () -> choices.findViewHolderForAdapterPosition(0) != null);
-        levels.findViewById(R.id.btnConfirm).performClick();
+        Person.tap(choices.findViewHolderForAdapterPosition(0).itemView);
+        Person.tap(levels.findViewById(R.id.btnConfirm));
         assertEquals("活跃客户 A类", ((TextView) form.findViewById(R.id.tvLevelDesc)).getText().toString());
-        AppStart.pause();
-        form.findViewById(R.id.btnConfirm).performClick();
+        CustomerScreens.tapTo(activity, form.findViewById(R.id.btnConfirm), UserDetailsFragment.class);
 
-        AppStart.waitFor("the customer's page", () -> AppStart.shown(activity) instanceof UserDetailsFragment);
         TextView shownName = AppStart.shown(activity).getView().findViewById(R.id.tvUserName);
         AppStart.waitFor("the new name", () -> "Chen Liuliu".equals(shownName.getText().toString()));
         assertEquals("0", customer.get("consume_type"));
         assertEquals("1", customer.get("consume_status"));
     }
 
-    /** From home: the customer tab, the customer's row: their page, once loaded. */
-    private View openCustomer() {
-        View customers = CustomerScreens.openCustomerTab(activity);
-        RecyclerView all = CustomerScreens.list(customers, 0);
-        AppStart.waitFor("the customer listed", () -> all.findViewHolderForAdapterPosition(0) != null);
-        all.findViewHolderForAdapterPosition(0).itemView.performClick();
-        AppStart.waitFor("the customer's page", () -> AppStart.shown(activity) instanceof UserDetailsFragment);
-        View page = AppStart.shown(activity).getView();
-        AppStart.waitFor("the customer's details", () -> ((TextView) page.findViewById(R.id.tvUserName)).length() > 0);
-        return page;
+    @Test
+    public void callingTheCustomerOpensTheDialScreenWithTheirNumber() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        View page = CustomerScreens.openCustomer(activity, "Chen Liu");
+
+        Person.tap(page.findViewById(R.id.tvCall));
+        CustomerScreens.dialogShowing("13611112222");
+        CustomerScreens.tapInDialog("确定");
+
+        Intent call = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:13611112222", call.getDataString());
     }
 }

@@ -4,14 +4,14 @@ import static org.junit.Assert.assertEquals;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
 
 import com.garviro.plus.AppStart;
+import com.garviro.plus.Person;
 import com.garviro.plus.R;
+import com.garviro.plus.project.boss.fragment.openorder.OrderScreens;
 import com.garviro.plus.project.boss.fragment.preview.HomeFragment;
 import com.garviro.plus.project.boss.ui.MainActivity;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -42,18 +42,16 @@ public class SearchCustomerJobTest {
 
     @After
     public void tearDown() {
+        OrderScreens.forget(activity);
         backend.stop();
-        EventBus.getDefault().removeAllStickyEvents();
     }
 
     @Test
     public void typingPartOfAPlateListsItsCustomer() {
         View customers = CustomerScreens.openCustomerTab(activity);
-        customers.findViewById(R.id.rlSearch).performClick();
-        AppStart.waitFor("the search screen", () -> AppStart.shown(activity) instanceof UserSearchFragment);
-        View search = AppStart.shown(activity).getView();
+        View search = CustomerScreens.tapTo(activity, customers.findViewById(R.id.rlSearch), UserSearchFragment.class);
 
-        ((EditText) search.findViewById(R.id.etSearch)).setText("B678");
+        Person.type(search.findViewById(R.id.etSearch), "B678");
         RecyclerView results = search.findViewById(R.id.rcSearchResult);
         AppStart.waitFor("the results", () -> results.getAdapter().getItemCount() > 0);
 

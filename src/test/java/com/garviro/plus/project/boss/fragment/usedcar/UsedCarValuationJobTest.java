@@ -8,15 +8,15 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.garviro.plus.AppStart;
+import com.garviro.plus.Person;
 import com.garviro.plus.R;
+import com.garviro.plus.project.boss.fragment.openorder.OrderScreens;
 import com.garviro.plus.project.boss.fragment.preview.HomeFragment;
 import com.garviro.plus.project.boss.ui.MainActivity;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -49,8 +49,8 @@ public class UsedCarValuationJobTest {
 
     @After
     public void tearDown() {
+        OrderScreens.forget(activity);
         backend.stop();
-        EventBus.getDefault().removeAllStickyEvents();
     }
 
     @Test
@@ -60,26 +60,28 @@ public class UsedCarValuationJobTest {
         AppStart.waitFor("the valuations", () -> AppStart.shown(activity) instanceof CYPAssessListFragment);
         View list = AppStart.shown(activity).getView();
         AppStart.pause();
-        list.findViewById(R.id.quickValuation).performClick();
+        Person.tap(list.findViewById(R.id.quickValuation));
         AppStart.waitFor("the valuation form", () -> AppStart.shown(activity) instanceof QuickValuationFragment);
         View form = AppStart.shown(activity).getView();
 
-        ((EditText) form.findViewById(R.id.etVin)).setText("LSVNV4182E2100001");
+        Person.type(form.findViewById(R.id.etVin), "LSVNV4182E2100001");
         AppStart.waitFor("the VIN's models", () -> AppStart.shown(activity) instanceof SelectCarModelCYPFragment);
         View models = AppStart.shown(activity).getView();
         tapRow(models.findViewById(R.id.recyclerView), R.id.tvCarName, "大众 朗逸 2019款 1.5L 自动舒适版");
-        models.findViewById(R.id.btnConfirm).performClick();
+        AppStart.pause();
+        Person.tap(models.findViewById(R.id.btnConfirm));
         AppStart.waitFor("back on the form", () -> AppStart.shown(activity) instanceof QuickValuationFragment);
         assertEquals("大众 朗逸 2019款 1.5L 自动舒适版", ((TextView) form.findViewById(R.id.tvCarModel)).getText().toString());
 
-        form.findViewById(R.id.rlPlateTime).performClick();
+        AppStart.pause();
+        Person.tap(form.findViewById(R.id.rlPlateTime));
         AppStart.waitFor("the date picker", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog picker = ShadowDialog.getLatestDialog();
-        button(picker.getWindow().getDecorView(), "确定").performClick();
+        Person.tap(button(picker.getWindow().getDecorView(), "确定"));
         assertTrue(((TextView) form.findViewById(R.id.tvPlateTime)).length() == 10);
 
         AppStart.pause();
-        form.findViewById(R.id.rlArea).performClick();
+        Person.tap(form.findViewById(R.id.rlArea));
         AppStart.waitFor("the cities", () -> AppStart.shown(activity) instanceof CYPCityFragment);
         tapRow(AppStart.shown(activity).getView().findViewById(R.id.recyclerView), R.id.tvName, "北京");
         AppStart.waitFor("the districts", () -> AppStart.shown(activity) instanceof CYPAreaFragment);
@@ -87,9 +89,9 @@ public class UsedCarValuationJobTest {
         AppStart.waitFor("back on the form", () -> AppStart.shown(activity) instanceof QuickValuationFragment);
         assertEquals("北京 朝阳区", ((TextView) form.findViewById(R.id.tvArea)).getText().toString());
 
-        ((EditText) form.findViewById(R.id.etKm)).setText("3.5");
+        Person.type(form.findViewById(R.id.etKm), "3.5");
         AppStart.pause();
-        form.findViewById(R.id.btnValuation).performClick();
+        Person.tap(form.findViewById(R.id.btnValuation));
         AppStart.waitFor("the report", () -> AppStart.shown(activity) instanceof CYPAssessDetailFragment);
         View report = AppStart.shown(activity).getView();
         Map<String, Object> stored = backend.table("used_car_assess").get(0);
@@ -99,7 +101,7 @@ public class UsedCarValuationJobTest {
                 ((TextView) report.findViewById(R.id.tvAPrice)).getText().toString());
 
         AppStart.pause();
-        report.findViewById(R.id.tvFinish).performClick();
+        Person.tap(report.findViewById(R.id.tvFinish));
         AppStart.waitFor("the valuations", () -> AppStart.shown(activity) instanceof CYPAssessListFragment);
         RecyclerView valuations = list.findViewById(R.id.recyclerView);
         AppStart.waitFor("the valuation listed", () -> row(valuations, R.id.tvCarModel, "大众 朗逸 2019款 1.5L 自动舒适版") != null);
@@ -107,7 +109,8 @@ public class UsedCarValuationJobTest {
 
     private static void tapRow(RecyclerView list, int id, String text) {
         AppStart.waitFor("the row " + text, () -> row(list, id, text) != null);
-        row(list, id, text).performClick();
+        AppStart.pause();
+        Person.tap(row(list, id, text));
     }
 
     private static View row(RecyclerView list, int id, String text) {
