@@ -1,0 +1,108 @@
+package com.garviro.plus.project.boss.fragment.message;
+
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.ListView;
+
+import com.garviro.plus.AppStart;
+import com.garviro.plus.Person;
+import com.garviro.plus.R;
+import com.garviro.plus.project.boss.fragment.openorder.OrderScreens;
+import com.garviro.plus.project.boss.ui.MainActivity;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import backend.BackendServer;
+import io.rong.imkit.fragment.ConversationListFragment;
+import io.rong.imlib.LocalMessageStore;
+import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Message;
+import io.rong.imlib.model.MessageContent;
+import io.rong.message.TextMessage;
+
+/** What the message job tests share. */
+final class MessageScreens {
+
+    private MessageScreens() {
+    }
+
+    /** Forgets the screens of a test (EventBus) and the IM's messages. */
+    static void forget(MainActivity activity) {
+        OrderScreens.forget(activity);
+        LocalMessageStore.clear();
+    }
+
+    /** Stores a customer of the logged-in store, with one car; their IM id is their code. */
+    static Map<String, Object> addCustomer(BackendServer backend, String code, String name, String plate) {
+        Map<String, Object> c = new LinkedHashMap<>();
+        c.put("store_id", backend.table("staff").get(0).get("store_id"));
+        c.put("user_store_code", code);
+        c.put("store_alias", name);
+        c.put("mobile", "13611112222");
+        c.put("sex", "1");
+        c.put("consume_type", "1");
+        c.put("consume_status", "1");
+        c.put("avatar", "");
+        c.put("is_follow", "1");
+        c.put("labels", new java.util.ArrayList<String>());
+        backend.table("customer").add(c);
+        Map<String, Object> car = new LinkedHashMap<>();
+        car.put("store_id", c.get("store_id"));
+        car.put("car_id", "car" + code);
+        car.put("user_store_code", code);
+        car.put("car_number", plate);
+        car.put("plate_color", "blue");
+        car.put("car_brand", "大众");
+        car.put("car_type", "朗逸");
+        car.put("cars_spec", "2019款 1.5L");
+        car.put("brand_images", "");
+        car.put("vin", "LSVNV4182E2100001");
+        car.put("engine_number", "E123456");
+        backend.table("car").add(car);
+        return c;
+    }
+
+    /** A message from this IM id arrives (as the IM server delivers one). */
+    static void receive(String from, MessageContent content) {
+        Message message = Message.obtain(from, Conversation.ConversationType.PRIVATE, content);
+        message.setSenderUserId(from);
+        LocalMessageStore.receive(message);
+    }
+
+    static void receive(String from, String text) {
+        receive(from, TextMessage.obtain(text));
+    }
+
+    /** From home, the bottom bar's 消息 tab, once its conversation list shows. */
+    static MessageFragment openMessageTab(MainActivity activity) {
+        Person.tap(AppStart.shown(activity).getView().findViewById(R.id.rbData));
+        AppStart.waitFor("the conversation list", () -> conversations(activity) != null);
+        return messageTab(activity);
+    }
+
+    static MessageFragment messageTab(MainActivity activity) {
+        for (Fragment f : AppStart.shown(activity).getChildFragmentManager().getFragments()) {
+            if (f instanceof MessageFragment) return (MessageFragment) f;
+        }
+        return null;
+    }
+
+    /** The 消息 tab's conversation list, or null before it shows. */
+    static ListView conversations(MainActivity activity) {
+        MessageFragment tab = messageTab(activity);
+        if (tab == null || tab.getView() == null) return null;
+        for (Fragment f : tab.getChildFragmentManager().getFragments()) {
+            if (f instanceof ConversationListFragment && f.getView() != null) return (ListView) f.getView();
+        }
+        return null;
+    }
+
+    /** The row of a list (on screen) that shows this text, or null. */
+    static View row(ListView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (Person.texts(list.getChildAt(i)).contains(text)) return list.getChildAt(i);
+        }
+        return null;
+    }
+}
