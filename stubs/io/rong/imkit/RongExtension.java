@@ -45,6 +45,7 @@ public class RongExtension extends LinearLayout {
         LinearLayout inputRow = new LinearLayout(context);
         inputRow.setOrientation(HORIZONTAL);
         inputEditText = new EditText(context);
+        inputEditText.setHint("输入消息");
         inputRow.addView(inputEditText, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
         Button send = new Button(context);
         send.setText("发送");

@@ -20,7 +20,7 @@ import io.rong.imlib.model.Message;
 
 public final class LocalMessageStore {
 
-    /** Told each time a message is stored, on the main thread. */
+    /** Told each time a message is stored or its conversation read, on the main thread. */
     public interface Listener {
         void onStored(Message message);
     }
@@ -78,15 +78,7 @@ public final class LocalMessageStore {
         reordered.putAll(conversations);
         conversations.clear();
         conversations.putAll(reordered);
-        final Message stored = message;
-        runOnMain(new Runnable() {
-            @Override
-            public void run() {
-                for (Listener listener : listeners) {
-                    listener.onStored(stored);
-                }
-            }
-        });
+        tell(message);
         return message;
     }
 
@@ -127,12 +119,26 @@ public final class LocalMessageStore {
         return list == null ? new ArrayList<Message>() : new ArrayList<>(list);
     }
 
+    /** Marks a conversation read; the listeners are told with its latest message. */
     static synchronized boolean clearUnread(Conversation.ConversationType type, String targetId) {
         Conversation conversation = conversations.get(key(type, targetId));
-        if (conversation != null) {
+        List<Message> list = messages.get(key(type, targetId));
+        if (conversation != null && conversation.getUnreadMessageCount() > 0) {
             conversation.setUnreadMessageCount(0);
+            tell(list.get(list.size() - 1));
         }
         return true;
+    }
+
+    private static void tell(final Message message) {
+        runOnMain(new Runnable() {
+            @Override
+            public void run() {
+                for (Listener listener : listeners) {
+                    listener.onStored(message);
+                }
+            }
+        });
     }
 
     static synchronized void removeConversation(Conversation.ConversationType type, String targetId) {

@@ -2,7 +2,8 @@
 // conversation of the local store, named by a URI such as rong://pkg/conversation/private?targetId=x.
 // Its messages are listed oldest first, each drawn by the registered template for its class (a
 // text message, or one without a template, as plain text) and refreshed when a message is stored;
-// below them the RongExtension bar sends text and holds the registered plugins.
+// below them the RongExtension bar sends text and holds the registered plugins. Opening it clears
+// its unread count.
 package io.rong.imkit.fragment;
 
 import android.content.Context;
@@ -10,6 +11,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.text.Spannable;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,6 +29,7 @@ import io.rong.imkit.RongIM;
 import io.rong.imkit.model.UIMessage;
 import io.rong.imkit.widget.provider.IContainerItemProvider;
 import io.rong.imlib.LocalMessageStore;
+import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 import io.rong.imlib.model.MessageContent;
@@ -95,6 +98,10 @@ public class ConversationFragment extends Fragment {
         root.addView(extension, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT));
         LocalMessageStore.addListener(storeListener);
+        // Opening a conversation reads its messages, as the kit's conversation screen does.
+        if (conversationType != null) {
+            RongIMClient.getInstance().clearMessagesUnreadStatus(conversationType, targetId);
+        }
         refresh();
         return root;
     }
@@ -151,14 +158,22 @@ public class ConversationFragment extends Fragment {
                 provider.bindView(view, position, UIMessage.obtain(message));
                 return view;
             }
+            // A sent text on the right in green, a received one on the left in grey.
+            boolean sent = message.getMessageDirection() == Message.MessageDirection.SEND;
+            LinearLayout row = new LinearLayout(parent.getContext());
+            row.setGravity(sent ? Gravity.RIGHT : Gravity.LEFT);
+            row.setPadding(24, 12, 24, 12);
             TextView text = new TextView(parent.getContext());
             text.setPadding(24, 12, 24, 12);
+            text.setTextColor(0xFF333333);
+            text.setBackgroundColor(sent ? 0xFFC8E6C9 : 0xFFEEEEEE);
             if (content instanceof TextMessage) {
                 text.setText(((TextMessage) content).getContent());
             } else {
                 text.setText(message.getObjectName() == null ? "" : "[" + message.getObjectName() + "]");
             }
-            return text;
+            row.addView(text);
+            return row;
         }
     }
 }

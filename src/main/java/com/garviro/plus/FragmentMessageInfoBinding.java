@@ -108,22 +108,6 @@ public class FragmentMessageInfoBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.labels, 18);
         sViewsWithIds.put(R.id.rong_content2, 19);
         sViewsWithIds.put(R.id.view, 20);
-        sViewsWithIds.put(R.id.arrowView, 21);
-        sViewsWithIds.put(R.id.backButton, 22);
-        sViewsWithIds.put(R.id.callButton, 23);
-        sViewsWithIds.put(R.id.carSelectView, 24);
-        sViewsWithIds.put(R.id.infoPanel, 25);
-        sViewsWithIds.put(R.id.labelView, 26);
-        sViewsWithIds.put(R.id.lastTimeText, 27);
-        sViewsWithIds.put(R.id.levelImage, 28);
-        sViewsWithIds.put(R.id.maskView, 29);
-        sViewsWithIds.put(R.id.mobileText, 30);
-        sViewsWithIds.put(R.id.nameText, 31);
-        sViewsWithIds.put(R.id.notFollowedView, 32);
-        sViewsWithIds.put(R.id.priceText, 33);
-        sViewsWithIds.put(R.id.sexImage, 34);
-        sViewsWithIds.put(R.id.titleText, 35);
-        sViewsWithIds.put(R.id.userInfoLayout, 36);
     }
 
     public FragmentMessageInfoBinding(@NonNull DataBindingComponent bindingComponent,
@@ -132,7 +116,7 @@ public class FragmentMessageInfoBinding extends ViewDataBinding {
         this.dirtyFlags = -1;
         // The count of 21 must be one more than the highest slot in sViewsWithIds. Otherwise the
         // read of slot 20 below falls outside the array.
-        Object[] bindings = mapBindings(bindingComponent, root, 37, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 21, sIncludes, sViewsWithIds);
         this.imageArrow = (ImageView) bindings[10];
         this.imageBack = (ImageView) bindings[2];
         this.imageCall = (ImageView) bindings[13];
@@ -156,22 +140,23 @@ public class FragmentMessageInfoBinding extends ViewDataBinding {
         this.tvUserPhone = (TextView) bindings[12];
         this.view = (View) bindings[20];
         this.viewLine = (View) bindings[15];
-        this.arrowView = (android.view.View) bindings[21];
-        this.backButton = (android.view.View) bindings[22];
-        this.callButton = (android.view.View) bindings[23];
-        this.carSelectView = (android.view.View) bindings[24];
-        this.infoPanel = (android.view.View) bindings[25];
-        this.labelView = (com.garviro.plus.project_base_config.widget.LabelViewGroup) bindings[26];
-        this.lastTimeText = (android.widget.TextView) bindings[27];
-        this.levelImage = (android.widget.ImageView) bindings[28];
-        this.maskView = (android.view.View) bindings[29];
-        this.mobileText = (android.widget.TextView) bindings[30];
-        this.nameText = (android.widget.TextView) bindings[31];
-        this.notFollowedView = (android.view.View) bindings[32];
-        this.priceText = (android.widget.TextView) bindings[33];
-        this.sexImage = (android.widget.ImageView) bindings[34];
-        this.titleText = (android.widget.TextView) bindings[35];
-        this.userInfoLayout = (android.view.View) bindings[36];
+        // MessageInfoFragment's names for the layout's views.
+        this.arrowView = this.imageArrow;
+        this.backButton = this.imageBack;
+        this.callButton = this.imageCall;
+        this.carSelectView = this.tvCarList;
+        this.infoPanel = this.llDetail;
+        this.labelView = this.labels;
+        this.lastTimeText = this.tvLastTime;
+        this.levelImage = this.imageUserLevel;
+        this.maskView = this.view;
+        this.mobileText = this.tvUserPhone;
+        this.nameText = this.tvUserName;
+        this.notFollowedView = this.tvTitleAttention;
+        this.priceText = this.tvCost;
+        this.sexImage = this.imageSex;
+        this.titleText = this.tvTitle;
+        this.userInfoLayout = this.rlUserInfo;
         setRootTag(root);
         // Runs last, so the rebind it requests comes only after every field is assigned.
         invalidateAll();

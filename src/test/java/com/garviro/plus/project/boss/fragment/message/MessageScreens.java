@@ -3,6 +3,7 @@ package com.garviro.plus.project.boss.fragment.message;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.garviro.plus.AppStart;
 import com.garviro.plus.Person;
@@ -14,6 +15,8 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import backend.BackendServer;
+import io.rong.imkit.RongExtension;
+import io.rong.imkit.fragment.ConversationFragment;
 import io.rong.imkit.fragment.ConversationListFragment;
 import io.rong.imlib.LocalMessageStore;
 import io.rong.imlib.model.Conversation;
@@ -63,6 +66,26 @@ final class MessageScreens {
         return c;
     }
 
+    /** Stores an order of the logged-in store for this plate. */
+    static Map<String, Object> addOrder(BackendServer backend, String plate, String amount, String time) {
+        Map<String, Object> order = new LinkedHashMap<>();
+        order.put("store_id", backend.table("staff").get(0).get("store_id"));
+        order.put("ordercode", "WX" + time.replaceAll("\\D", ""));
+        order.put("type", "7");
+        order.put("status", "0");
+        order.put("amount", amount);
+        order.put("create_time", time);
+        order.put("car_number", plate);
+        order.put("plate_color", "blue");
+        order.put("car_brand", "大众");
+        order.put("car_type", "朗逸");
+        order.put("brand_img", "");
+        order.put("store_alias", "Chen Liu");
+        order.put("mobile", "13611112222");
+        backend.table("order").add(order);
+        return order;
+    }
+
     /** A message from this IM id arrives (as the IM server delivers one). */
     static void receive(String from, MessageContent content) {
         Message message = Message.obtain(from, Conversation.ConversationType.PRIVATE, content);
@@ -96,6 +119,34 @@ final class MessageScreens {
             if (f instanceof ConversationListFragment && f.getView() != null) return (ListView) f.getView();
         }
         return null;
+    }
+
+    /** From home: the 消息 tab, the conversation showing this name: the chat, once loaded. */
+    static View openChat(MainActivity activity, String name) {
+        openMessageTab(activity);
+        ListView list = conversations(activity);
+        AppStart.waitFor("the conversation of " + name, () -> row(list, name) != null);
+        Person.tap(row(list, name));
+        AppStart.waitFor("the chat", () -> AppStart.shown(activity) instanceof MessageInfoFragment
+                && chat(activity) != null);
+        View chat = AppStart.shown(activity).getView();
+        AppStart.waitFor("the customer's details", () -> ((TextView) chat.findViewById(R.id.tvUserName)).length() > 0);
+        return chat;
+    }
+
+    /** The IM conversation inside the chat on screen, or null. */
+    static ConversationFragment chat(MainActivity activity) {
+        for (Fragment f : AppStart.shown(activity).getChildFragmentManager().getFragments()) {
+            if (f instanceof ConversationFragment && f.getView() != null) return (ConversationFragment) f;
+        }
+        return null;
+    }
+
+    /** Types a text in the chat's input bar and taps 发送. */
+    static void send(MainActivity activity, String text) {
+        RongExtension bar = chat(activity).getRongExtension();
+        Person.type(bar.getInputEditText(), text);
+        Person.tap(Person.find(bar, "发送"));
     }
 
     /** The row of a list (on screen) that shows this text, or null. */
