@@ -24,7 +24,7 @@
 //               car_number, plate_color, car_brand, car_type, brand_img, store_alias
 //   "seller_info", "insurance_quote" (status "1" waiting for a quote, "2" quoted): the list
 //               items' own fields
-//   "chat_sms" (MessageRoutes): the chat cards sent to customers by SMS
+//   "chat_sms", "chat_maintain", "traffic_violation", "wz_query": see MessageRoutes
 // Reference data (the modules of the work station, the about-us text, the agreement) comes from stubs/backend/seed.json, read
 // relative to the working directory (the project root).
 package backend;

@@ -153,16 +153,18 @@ public class ConversationFragment extends Fragment {
             Message message = messages.get(position);
             MessageContent content = message.getContent();
             IContainerItemProvider.MessageProvider provider = providerFor(content);
-            if (provider != null) {
-                View view = provider.newView(parent.getContext(), parent);
-                provider.bindView(view, position, UIMessage.obtain(message));
-                return view;
-            }
-            // A sent text on the right in green, a received one on the left in grey.
+            // A sent message on the right, a received one on the left.
             boolean sent = message.getMessageDirection() == Message.MessageDirection.SEND;
             LinearLayout row = new LinearLayout(parent.getContext());
             row.setGravity(sent ? Gravity.RIGHT : Gravity.LEFT);
             row.setPadding(24, 12, 24, 12);
+            if (provider != null) {
+                View view = provider.newView(parent.getContext(), row);
+                provider.bindView(view, position, UIMessage.obtain(message));
+                row.addView(view);
+                return row;
+            }
+            // A text: green when sent, grey when received.
             TextView text = new TextView(parent.getContext());
             text.setPadding(24, 12, 24, 12);
             text.setTextColor(0xFF333333);

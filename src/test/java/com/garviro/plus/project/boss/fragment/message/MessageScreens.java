@@ -11,7 +11,11 @@ import com.garviro.plus.R;
 import com.garviro.plus.project.boss.fragment.openorder.OrderScreens;
 import com.garviro.plus.project.boss.ui.MainActivity;
 
+import com.garviro.plus.project.boss.fragment.message.icarzoocontent.GarviroMessageContent;
+import com.garviro.plus.project.boss.fragment.message.icarzoocontent.MsgDataBean;
+
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 import backend.BackendServer;
@@ -147,6 +151,22 @@ final class MessageScreens {
         RongExtension bar = chat(activity).getRongExtension();
         Person.type(bar.getInputEditText(), text);
         Person.tap(Person.find(bar, "发送"));
+    }
+
+    /** Taps the chat's plugin of this title (scrolling the plugin row to it). */
+    static void plugin(MainActivity activity, String title) {
+        Person.tap(Person.find(chat(activity).getRongExtension(), title));
+    }
+
+    /** The cards (GarviroMessageContent) sent in the conversation with this IM id. */
+    static List<MsgDataBean> cards(String targetId) {
+        List<MsgDataBean> cards = new java.util.ArrayList<>();
+        for (Message m : LocalMessageStore.messages(Conversation.ConversationType.PRIVATE, targetId)) {
+            if (m.getContent() instanceof GarviroMessageContent) {
+                cards.add(com.alibaba.fastjson.JSONObject.parseObject(((GarviroMessageContent) m.getContent()).getMsg_data(), MsgDataBean.class));
+            }
+        }
+        return cards;
     }
 
     /** The row of a list (on screen) that shows this text, or null. */

@@ -1,0 +1,85 @@
+package com.garviro.plus.project.boss.fragment.message;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.garviro.plus.AppStart;
+import com.garviro.plus.Person;
+import com.garviro.plus.R;
+import com.garviro.plus.project.boss.fragment.message.icarzoocontent.MsgDataBean;
+import com.garviro.plus.project.boss.fragment.openorder.fragment3.NewWorkOrderDetailFragment;
+import com.garviro.plus.project.boss.fragment.preview.HomeFragment;
+import com.garviro.plus.project.boss.ui.MainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.util.List;
+
+import backend.BackendServer;
+
+/**
+ * The job "the chat's plugins": each plugin of a customer's chat opens what the backend stored for
+ * the customer's car, and sends its card into the chat.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class PluginsJobTest {
+
+    private static final String PLATE = "京A12345";
+
+    private BackendServer backend;
+    private MainActivity activity;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = new BackendServer().start();
+        AppStart.saveLogin(backend);
+        MessageScreens.addCustomer(backend, "cust1", "Chen Liu", PLATE);
+        MessageScreens.addOrder(backend, PLATE, "350.00", "2026-11-30 09:00:00").put("repair_mileage", "28000");
+        MessageScreens.receive("cust1", "我的车什么时候修好？");
+        activity = AppStart.launch();
+        AppStart.waitFor("home", () -> AppStart.shown(activity) instanceof HomeFragment);
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+        MessageScreens.forget(activity);
+    }
+
+    @Test
+    public void theWorkOrderPluginSendsTheCarsOrderAsACard() throws Exception {
+        View chat = MessageScreens.openChat(activity, "Chen Liu");
+        MessageScreens.plugin(activity, "工单发送");
+        AppStart.waitFor("the car's orders", () -> AppStart.shown(activity) instanceof UserOrderFragment);
+        RecyclerView orders = AppStart.shown(activity).getView().findViewById(R.id.recyclerView);
+        AppStart.waitFor("the order listed", () -> Person.row(orders, PLATE) != null);
+        AppStart.save(activity.getWindow().getDecorView(), new java.io.File("target/user-orders.png"));
+        Person.tap(Person.row(orders, PLATE));
+        AppStart.waitFor("the order", () -> AppStart.shown(activity) instanceof NewWorkOrderDetailFragment);
+        View order = AppStart.shown(activity).getView();
+        AppStart.waitFor("its send button", () -> Person.find(order, "发送") != null);
+        AppStart.pause();
+        Person.tap(Person.find(order, "发送"));
+
+        AppStart.waitFor("the card sent", () -> MessageScreens.cards("cust1").size() == 1);
+        MsgDataBean card = MessageScreens.cards("cust1").get(0);
+        assertEquals("3", card.getType());
+        assertEquals(PLATE, card.getCar_number());
+        AppStart.waitFor("the chat", () -> AppStart.shown(activity) instanceof MessageInfoFragment);
+        AppStart.waitFor("the card in the chat", () -> Person.texts(chat).contains("【维修单】"));
+        AppStart.save(activity.getWindow().getDecorView(), new java.io.File("target/chat-card.png"));
+        List<String> texts = Person.texts(chat);
+        assertTrue(texts.toString(), texts.contains("待结算"));
+    }
+}
