@@ -165,9 +165,9 @@ final class MessageRoutes {
             return ok(data);
         }));
 
-        // 保养推荐 (BYInfoBean): the car's maintenance record; a date or mileage asks for the
-        // items due at that mileage (not saved), and a car with no record gets one, at the
-        // mileage after its last visit's.
+        // 保养推荐 (BYInfoBean): the car's maintenance advice, the items it advises; a date or
+        // mileage asks for the items due at that mileage (not saved), and a car with no advice
+        // gets one, at the mileage after its last visit's.
         s.route("/order/get_chat_maintain", signedIn((p, staff) -> {
             String plate = p.getOrDefault("car_number", "");
             if (empty(plate)) return fail("请选择车辆");
@@ -190,8 +190,8 @@ final class MessageRoutes {
             return ok(maintainView(s, staff, due));
         }));
 
-        // BYRecommendInfoUpdateFragment: saves the record's date, mileage and the items chosen
-        // (list: the checked ones).
+        // BYRecommendInfoUpdateFragment: saves the advice's date, mileage and items (list: those
+        // left checked).
         s.route("/order/save_chat_maintain", signedIn((p, staff) -> {
             Map<String, Object> record = s.first("chat_maintain", r -> r.get("store_id").equals(staff.get("store_id"))
                     && r.get("record_id").equals(p.get("record_id")));
@@ -340,8 +340,8 @@ final class MessageRoutes {
     }
 
     /**
-     * The maintenance items (seed "messages"/"maintain_items": name, every_km), each checked
-     * (bool) when chosen (names), or, with no choice, when due at this mileage: when a multiple
+     * The maintenance items advised (seed "messages"/"maintain_items": name, every_km), checked
+     * (bool): those chosen (names), or, with no choice, those due at this mileage: when a multiple
      * of its interval falls in the 5,000 km since the last service.
      */
     @SuppressWarnings("unchecked")
@@ -350,9 +350,10 @@ final class MessageRoutes {
         for (Object o : (List<?>) ((Map<?, ?>) s.seed.get("messages")).get("maintain_items")) {
             Map<String, Object> seed = (Map<String, Object>) o;
             int every = ((Number) seed.get("every_km")).intValue();
+            if (names != null ? !names.contains(seed.get("name")) : mile / every <= (mile - 5000) / every) continue;
             Map<String, Object> item = new LinkedHashMap<>();
             item.put("name", seed.get("name"));
-            item.put("bool", names != null ? names.contains(seed.get("name")) : mile / every > (mile - 5000) / every);
+            item.put("bool", true);
             list.add(item);
         }
         return list;

@@ -10,6 +10,8 @@ import com.garviro.plus.AppStart;
 import com.garviro.plus.Person;
 import com.garviro.plus.R;
 import com.garviro.plus.project.boss.fragment.message.icarzoocontent.MsgDataBean;
+import com.garviro.plus.project.boss.fragment.message.plugninfo.BYRecommendInfoFragment;
+import com.garviro.plus.project.boss.fragment.message.plugninfo.BYRecommendInfoUpdateFragment;
 import com.garviro.plus.project.boss.fragment.openorder.fragment3.NewWorkOrderDetailFragment;
 import com.garviro.plus.project.boss.fragment.preview.HomeFragment;
 import com.garviro.plus.project.boss.ui.MainActivity;
@@ -23,6 +25,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.util.List;
+import java.util.Map;
 
 import backend.BackendServer;
 
@@ -81,5 +84,40 @@ public class PluginsJobTest {
         AppStart.save(activity.getWindow().getDecorView(), new java.io.File("target/chat-card.png"));
         List<String> texts = Person.texts(chat);
         assertTrue(texts.toString(), texts.contains("待结算"));
+    }
+
+    @Test
+    public void theMaintenancePluginAdvisesTheItemsDueAndSendsThem() throws Exception {
+        View chat = MessageScreens.openChat(activity, "Chen Liu");
+        MessageScreens.plugin(activity, "保养推荐");
+        AppStart.waitFor("the advice", () -> AppStart.shown(activity) instanceof BYRecommendInfoFragment);
+        View advice = AppStart.shown(activity).getView();
+        RecyclerView items = advice.findViewById(R.id.rcMaintain);
+        AppStart.waitFor("the items due at 30000 km", () -> Person.row(items, "3、更换空气滤清器") != null);
+        assertTrue(Person.texts(advice).contains("30000公里"));
+        assertEquals(3, items.getAdapter().getItemCount());
+
+        Person.tap(advice.findViewById(R.id.tvPop));
+        AppStart.waitFor("the update", () -> AppStart.shown(activity) instanceof BYRecommendInfoUpdateFragment);
+        View update = AppStart.shown(activity).getView();
+        RecyclerView choices = update.findViewById(R.id.rcMaintain);
+        AppStart.waitFor("the items", () -> Person.row(choices, "3、更换空气滤清器") != null);
+        Person.tap(Person.row(choices, "3、更换空气滤清器"));
+        Person.type(update.findViewById(R.id.edtUpdateCount), "31000");
+        AppStart.save(activity.getWindow().getDecorView(), new java.io.File("target/maintain-update.png"));
+        Person.tap(update.findViewById(R.id.btnConfirm));
+        AppStart.waitFor("the advice again", () -> AppStart.shown(activity) instanceof BYRecommendInfoFragment);
+        Map<String, Object> record = backend.table("chat_maintain").get(0);
+        assertEquals("31000", record.get("maintain_mile"));
+        assertEquals(2, ((List<?>) record.get("list")).size());
+        AppStart.waitFor("two items", () -> items.getAdapter().getItemCount() == 2);
+
+        AppStart.pause();
+        Person.tap(advice.findViewById(R.id.tvFinish));
+        AppStart.waitFor("the card sent", () -> MessageScreens.cards("cust1").size() == 1);
+        MsgDataBean card = MessageScreens.cards("cust1").get(0);
+        assertEquals("5", card.getType());
+        assertEquals(record.get("record_id"), card.getC_id());
+        AppStart.waitFor("the card in the chat", () -> Person.texts(chat).contains("【保养项目】"));
     }
 }

@@ -156,7 +156,7 @@ public class BYRecommendInfoUpdateFragment extends BaseFragment {
         HashMap<String, String> params = new HashMap<>();
         putNonNull(params, "maintain_date", maintainDate);
         // Mileage is the trimmed edit box text, so an empty box sends an empty string.
-        putNonNull(params, "maintain_mile ", binding.edtUpdateCount.getText().toString().trim());
+        putNonNull(params, "maintain_mile", binding.edtUpdateCount.getText().toString().trim());
         putNonNull(params, "car_number", getArguments().getString("car_number"));
         putNonNull(params, "user_store_id ", getArguments().getString("user_store_id"));
         //表单请求：tag、参数、host、path、回调
@@ -202,9 +202,9 @@ public class BYRecommendInfoUpdateFragment extends BaseFragment {
             HashMap<String, String> params = new HashMap<>();
             putNonNull(params, "list", new Gson().toJson(select_bylist));
             putNonNull(params, "maintain_date", maintainDate);
-            putNonNull(params, "maintain_mile ", binding.edtUpdateCount.getText().toString().trim());
+            putNonNull(params, "maintain_mile", binding.edtUpdateCount.getText().toString().trim());
             // record_id comes from the arguments supplied by BYRecommendInfoFragment.
-            putNonNull(params, "record_id ", getArguments().getString("record_id"));
+            putNonNull(params, "record_id", getArguments().getString("record_id"));
             //表单请求：tag、参数、host、path、回调
             com.alibaba.cloudapi.sdk.b.c.c().d()
                     .a(this)
