@@ -637,7 +637,7 @@ public class MessageInfoFragment extends BaseFragment {
                 bundle.putString("user_store_id", msgDataBean.getUser_store_id());
                 bundle.putString("car_number", msgDataBean.getCar_number());
                 bundle.putString("vin", msgDataBean.getVin());
-                bundle.putString("engine_number", msgDataBean.getEngine_number());
+                bundle.putString("engine", msgDataBean.getEngine_number());
                 WZCarInfoFragment wzCarInfoFragment = new WZCarInfoFragment();
                 addFragment(wzCarInfoFragment, bundle);
                 break;

@@ -12,6 +12,8 @@ import com.garviro.plus.R;
 import com.garviro.plus.project.boss.fragment.message.icarzoocontent.MsgDataBean;
 import com.garviro.plus.project.boss.fragment.message.plugninfo.BYRecommendInfoFragment;
 import com.garviro.plus.project.boss.fragment.message.plugninfo.BYRecommendInfoUpdateFragment;
+import com.garviro.plus.project.boss.fragment.message.plugninfo.WZCarFindFragment;
+import com.garviro.plus.project.boss.fragment.message.plugninfo.WZCarInfoFragment;
 import com.garviro.plus.project.boss.fragment.openorder.fragment3.NewWorkOrderDetailFragment;
 import com.garviro.plus.project.boss.fragment.preview.HomeFragment;
 import com.garviro.plus.project.boss.ui.MainActivity;
@@ -119,5 +121,49 @@ public class PluginsJobTest {
         assertEquals("5", card.getType());
         assertEquals(record.get("record_id"), card.getC_id());
         AppStart.waitFor("the card in the chat", () -> Person.texts(chat).contains("【保养项目】"));
+    }
+
+    @Test
+    public void theViolationPluginFindsTheCarsViolationsAndSendsThem() throws Exception {
+        Map<String, Object> violation = new java.util.LinkedHashMap<>();
+        violation.put("car_number", PLATE);
+        violation.put("wz_time", "2026-10-08 08:30:00");
+        violation.put("wz_location", "北京市朝阳区建国路");
+        violation.put("wz_reason", "违反禁令标志指示");
+        violation.put("wz_degree", "3");
+        violation.put("wz_fine", "200");
+        backend.table("traffic_violation").add(violation);
+        View chat = MessageScreens.openChat(activity, "Chen Liu");
+        MessageScreens.plugin(activity, "查违章");
+        AppStart.waitFor("the query", () -> AppStart.shown(activity) instanceof WZCarFindFragment);
+        View query = AppStart.shown(activity).getView();
+        AppStart.waitFor("the engine number asked for 京", () -> query.findViewById(R.id.rlLabel).isShown());
+        assertEquals(PLATE, ((android.widget.TextView) query.findViewById(R.id.edtCarNumber)).getText().toString());
+        Person.type(query.findViewById(R.id.edtCarLabel), "999999");
+        AppStart.pause();
+        Person.tap(query.findViewById(R.id.btnConfirm));
+        AppStart.waitFor("the result", () -> AppStart.shown(activity) instanceof WZCarInfoFragment);
+        View result = AppStart.shown(activity).getView();
+        AppStart.waitFor("the refusal", () -> "发动机号与车辆不符".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        AppStart.pause();
+        Person.tap(result.findViewById(R.id.imageBack));
+        AppStart.waitFor("the query again", () -> AppStart.shown(activity) instanceof WZCarFindFragment);
+        View again = AppStart.shown(activity).getView();
+        Person.type(again.findViewById(R.id.edtCarLabel), "123456");
+        AppStart.pause();
+        Person.tap(again.findViewById(R.id.btnConfirm));
+        AppStart.waitFor("the result", () -> AppStart.shown(activity) instanceof WZCarInfoFragment);
+        View found = AppStart.shown(activity).getView();
+        AppStart.waitFor("the violation", () -> Person.texts(found).contains("违反禁令标志指示"));
+        AppStart.save(activity.getWindow().getDecorView(), new java.io.File("target/violations.png"));
+        assertTrue(Person.texts(found).contains("罚款￥200"));
+
+        AppStart.pause();
+        Person.tap(found.findViewById(R.id.tvFinish));
+        AppStart.waitFor("the card sent", () -> MessageScreens.cards("cust1").size() == 1);
+        MsgDataBean card = MessageScreens.cards("cust1").get(0);
+        assertEquals("6", card.getType());
+        assertEquals("有违章", card.getDesc());
+        AppStart.waitFor("the card in the chat", () -> Person.texts(chat).contains("【违章信息】"));
     }
 }
