@@ -14,7 +14,10 @@ import com.garviro.plus.project.boss.fragment.message.plugninfo.BYRecommendInfoF
 import com.garviro.plus.project.boss.fragment.message.plugninfo.BYRecommendInfoUpdateFragment;
 import com.garviro.plus.project.boss.fragment.message.plugninfo.WZCarFindFragment;
 import com.garviro.plus.project.boss.fragment.message.plugninfo.WZCarInfoFragment;
+import com.garviro.plus.project.boss.fragment.insurance.fragment.AccurateTakePriceFragment;
+import com.garviro.plus.project.boss.fragment.insurance.fragment.InsuranceHomeFragment;
 import com.garviro.plus.project.boss.fragment.openorder.fragment3.NewWorkOrderDetailFragment;
+import com.garviro.plus.project.boss.fragment.usedcar.CYPAssessDetailFragment;
 import com.garviro.plus.project.boss.fragment.preview.HomeFragment;
 import com.garviro.plus.project.boss.ui.MainActivity;
 
@@ -165,5 +168,72 @@ public class PluginsJobTest {
         assertEquals("6", card.getType());
         assertEquals("有违章", card.getDesc());
         AppStart.waitFor("the card in the chat", () -> Person.texts(chat).contains("【违章信息】"));
+    }
+
+    @Test
+    public void theValuationPluginSendsTheCarsValuation() throws Exception {
+        Map<String, Object> assess = new java.util.LinkedHashMap<>();
+        assess.put("store_id", backend.table("store").get(0).get("store_id"));
+        assess.put("assess_id", "as1");
+        assess.put("second_id", "as1");
+        assess.put("car_number", PLATE);
+        assess.put("car_brand", "大众");
+        assess.put("car_type", "朗逸");
+        assess.put("car_spec", "2019款 1.5L");
+        assess.put("brand_img", "");
+        assess.put("plate_time", "2019-05-01");
+        assess.put("km", "3");
+        assess.put("area", "朝阳区");
+        assess.put("assess_time", "2026-12-01 10:00:00");
+        assess.put("price", Map.of("APrice", "7.20", "BPrice", "6.62", "CPrice", "6.12"));
+        assess.put("status", "1");
+        backend.table("used_car_assess").add(assess);
+        View chat = MessageScreens.openChat(activity, "Chen Liu");
+        MessageScreens.plugin(activity, "车辆估价");
+        AppStart.waitFor("the valuation", () -> AppStart.shown(activity) instanceof CYPAssessDetailFragment);
+        View valuation = AppStart.shown(activity).getView();
+        AppStart.waitFor("its price", () -> Person.texts(valuation).contains("72,000.00"));
+
+        AppStart.pause();
+        Person.tap(Person.find(valuation, "发送"));
+        AppStart.waitFor("the card sent", () -> MessageScreens.cards("cust1").size() == 1);
+        MsgDataBean card = MessageScreens.cards("cust1").get(0);
+        assertEquals("2", card.getType());
+        assertEquals("as1", card.getOrder_code());
+        AppStart.waitFor("the card in the chat", () -> Person.texts(chat).contains("【车辆估值】"));
+        assertTrue(Person.texts(chat).contains("¥72000.00"));
+    }
+
+    @Test
+    public void theInsurancePluginOpensTheCarsQuoteOrANewOne() throws Exception {
+        MessageScreens.openChat(activity, "Chen Liu");
+        MessageScreens.plugin(activity, "保险报价");
+        AppStart.waitFor("a new quote", () -> AppStart.shown(activity) instanceof InsuranceHomeFragment);
+        AppStart.pause();
+        activity.onBackPressed();
+        AppStart.waitFor("the chat", () -> AppStart.shown(activity) instanceof MessageInfoFragment);
+
+        Map<String, Object> source = new java.util.LinkedHashMap<>();
+        source.put("source_id", "1");
+        source.put("source_name", "平安保险");
+        source.put("source_img", "");
+        source.put("source_title", "平安车险");
+        source.put("quote_status", "1");
+        source.put("quote_msg", "");
+        source.put("price", "2980.00");
+        Map<String, Object> quote = new java.util.LinkedHashMap<>();
+        quote.put("ins_id", "q1");
+        quote.put("store_id", backend.table("store").get(0).get("store_id"));
+        quote.put("car_number", PLATE);
+        quote.put("plate_color", "蓝");
+        quote.put("status", "2");
+        quote.put("insurance_code", "ins1");
+        quote.put("quote_source", List.of(source));
+        backend.table("insurance_quote").add(quote);
+        AppStart.pause();
+        MessageScreens.plugin(activity, "保险报价");
+        AppStart.waitFor("the car's quote", () -> AppStart.shown(activity) instanceof AccurateTakePriceFragment);
+        View quoted = AppStart.shown(activity).getView();
+        AppStart.waitFor("its insurer", () -> Person.texts(quoted).contains("平安保险"));
     }
 }
