@@ -306,6 +306,7 @@ public abstract class BaseQuickAdapter<T> extends RecyclerView.Adapter<BaseViewH
             if (header.getParent() instanceof ViewGroup) {
                 ((ViewGroup) header.getParent()).removeView(header);
             }
+            fillWidth(header);
             return new BaseViewHolder(header);
         }
         if (viewType >= FOOTER_VIEW && viewType < LOAD_FAILED_VIEW) {
@@ -313,6 +314,7 @@ public abstract class BaseQuickAdapter<T> extends RecyclerView.Adapter<BaseViewH
             if (footer.getParent() instanceof ViewGroup) {
                 ((ViewGroup) footer.getParent()).removeView(footer);
             }
+            fillWidth(footer);
             return new BaseViewHolder(footer);
         }
         final BaseViewHolder holder = onCreateDefViewHolder(parent, viewType);
@@ -346,6 +348,14 @@ public abstract class BaseQuickAdapter<T> extends RecyclerView.Adapter<BaseViewH
 
     /** Makes the "loading more failed" view into o_2 (a plain empty row unless overridden). */
     protected void b(ViewGroup parent) {
+    }
+
+    /** A header or footer inflated without a parent spans the list's width, as in the library. */
+    private static void fillWidth(View view) {
+        if (view.getLayoutParams() == null) {
+            view.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.WRAP_CONTENT));
+        }
     }
 
     /** A holder for a layout inflated into parent. */

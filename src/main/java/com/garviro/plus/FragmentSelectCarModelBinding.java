@@ -72,14 +72,12 @@ public class FragmentSelectCarModelBinding extends android.databinding.m {
         viewIdMap.put(R.id.tvChange, 8);
         viewIdMap.put(R.id.recyclerView, 9);
         viewIdMap.put(R.id.btnConfirm, 10);
-        viewIdMap.put(R.id.ivBack, 11);
-        viewIdMap.put(R.id.tvReselect, 12);
     }
 
     public FragmentSelectCarModelBinding(@NonNull android.databinding.d bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // The size 11 is the highest slot, 10, plus slot 0 for the root layout.
-        Object[] bindings = a(bindingComponent, root, 13, includedLayouts, viewIdMap);
+        Object[] bindings = a(bindingComponent, root, 11, includedLayouts, viewIdMap);
         // Every cast must match the layout's view type, or a ClassCastException is thrown.
         this.confirmButton = (Button) bindings[10];
         this.carBrandLayout = (RelativeLayout) bindings[4];
@@ -94,9 +92,10 @@ public class FragmentSelectCarModelBinding extends android.databinding.m {
         this.labelProjectText = (TextView) bindings[7];
         this.titleText = (TextView) bindings[3];
         this.btnConfirm = (Button) bindings[10];
-        this.ivBack = (android.view.View) bindings[11];
+        // The used-car screen reads the back arrow and "choose the brand" under these two names.
+        this.ivBack = (android.view.View) bindings[2];
         this.recyclerView = (RecyclerView) bindings[9];
-        this.tvReselect = (android.view.View) bindings[12];
+        this.tvReselect = (android.view.View) bindings[8];
         a(root);
         markDirty();
     }

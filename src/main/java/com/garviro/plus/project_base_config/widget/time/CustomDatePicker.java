@@ -130,7 +130,8 @@ public class CustomDatePicker {
     private NumberPicker addWheel(LinearLayout parent, String unit, TextView[] labelOut) {
         NumberPicker picker = new NumberPicker(context);
         picker.setDescendantFocusability(NumberPicker.FOCUS_BLOCK_DESCENDANTS);
-        parent.addView(picker);
+        // The wheels share the width, so all five (with the time) fit on a narrow screen.
+        parent.addView(picker, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
         TextView label = new TextView(context);
         label.setText(unit);
         parent.addView(label);

@@ -26,7 +26,7 @@ import backend.BackendServer;
 /**
  * The job "add a car to a customer by VIN with the brand, series and model pickers": on the
  * customer's page, add car; plate and a VIN the backend doesn't know; brand, series, model;
- * save: the customer's page lists the car.
+ * vehicle type and body colour; save: the customer's page lists the car.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AddCarJobTest {
@@ -65,6 +65,17 @@ public class AddCarJobTest {
         CustomerScreens.tapRow(AppStart.shown(activity).getView().findViewById(R.id.recyclerView), R.id.tvName, "2019款 1.5L 自动舒适版");
         AppStart.waitFor("back on the new car", () -> AppStart.shown(activity) instanceof ScanLicenseFragment);
         assertEquals("大众 朗逸 2019款 1.5L 自动舒适版", ((TextView) form.findViewById(R.id.tvCarBrand)).getText().toString());
+        // The vehicle type and the body colour, each picked in its dialog.
+        AppStart.pause();
+        Person.tap(form.findViewById(R.id.layoutCarType));
+        Person.tap((View) Person.find(CustomerScreens.dialogShowing("大中型客车").getWindow().getDecorView(), "大中型客车").getParent());
+        CustomerScreens.tapInDialog("确定");
+        AppStart.pause();
+        Person.tap(form.findViewById(R.id.layoutCarBodyColor));
+        Person.tap(Person.find(CustomerScreens.dialogShowing("白色").getWindow().getDecorView(), "白色"));
+        CustomerScreens.tapInDialog("确定");
+        assertEquals("大中型客车", ((TextView) form.findViewById(R.id.tvCarType)).getText().toString());
+        assertEquals("白色", ((TextView) form.findViewById(R.id.tvCarBodyColor)).getText().toString());
         CustomerScreens.tapTo(activity, form.findViewById(R.id.tvSave), UserDetailsFragment.class);
 
         RecyclerView cars = page.findViewById(R.id.recyUserCar);
@@ -73,6 +84,7 @@ public class AddCarJobTest {
         Map<String, Object> car = backend.table("car").get(0);
         assertEquals("LZZ1CLVB5KA100001", car.get("vin"));
         assertEquals("p5", car.get("spec_id"));
+        assertEquals("白色", car.get("car_body_color"));
         // Its id is a whole number, as the order screens read it.
         assertEquals(1, Integer.parseInt((String) car.get("car_id")));
     }
