@@ -6,7 +6,8 @@
 //
 // The routes live by area: LoginRoutes (SMS login, store registration, joining a store, the store's
 // examination), HomeRoutes (the work station's income, modules and lists), MenuRoutes (the side
-// menu's log-out, settings, profile and staff). Each part adds its
+// menu's log-out, settings, profile and staff), FindRoutes (the discover tab's articles, videos
+// and live broadcast, with their tables). Each part adds its
 // paths with route(path, route); a route answering a logged-in staff member is wrapped in
 // signedIn(), which answers "604" (the app's "login expired", handled in SplashFragmentNew) when
 // the "token" header names no session.
@@ -117,6 +118,7 @@ public class BackendServer {
         CustomerRoutes.register(this);
         InsuranceRoutes.register(this);
         PartsRoutes.register(this);
+        FindRoutes.register(this);
     }
 
     /** Adds or replaces the route of a path. */

@@ -140,6 +140,8 @@ public class FindFragment extends BaseFragment implements BaseQuickAdapter.d {
          * 头部视图
          */
         View headerView = View.inflate(mainActivity, R.layout.head_find_home, null);
+        // Inflated without a parent, the header would take the list's default wrap_content width.
+        headerView.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
          RecyclerView topRecyclerView = (RecyclerView) headerView.findViewById(R.id.rcFindTop);
         TextView settingTopView = (TextView) headerView.findViewById(R.id.tvSettingTop);
         // 顶部适配器
