@@ -1,6 +1,7 @@
 package com.garviro.plus.project.boss.fragment.find;
 
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.garviro.plus.AppStart;
@@ -30,6 +31,16 @@ public final class FindScreens {
         AppStart.waitFor("the discover tab", () -> find(AppStart.shown(activity), FindFragment.class) != null
                 && find(AppStart.shown(activity), FindFragment.class).getView() != null);
         return find(AppStart.shown(activity), FindFragment.class);
+    }
+
+    /** Taps the work bench's 老板直播 and waits for the videos screen; answers its view. */
+    public static View videos(MainActivity activity) {
+        View home = AppStart.shown(activity).getView();
+        RecyclerView modules = home.findViewById(R.id.funcRecycler);
+        AppStart.waitFor("the work bench's modules", () -> Person.row(modules, "老板直播") != null);
+        Person.tap(Person.row(modules, "老板直播"));
+        AppStart.waitFor("the videos", () -> AppStart.shown(activity) instanceof LiveShowFragment);
+        return AppStart.shown(activity).getView();
     }
 
     /** The fragment of this class among a fragment and its nested ones, or null. */
