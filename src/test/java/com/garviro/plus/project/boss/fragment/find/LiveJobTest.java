@@ -14,6 +14,7 @@ import com.garviro.plus.Person;
 import com.garviro.plus.R;
 import com.garviro.plus.project.boss.fragment.openorder.OrderScreens;
 import com.garviro.plus.project.boss.ui.MainActivity;
+import com.garviro.plus.project_base_config.video.LandLayoutVideoLive;
 
 import org.junit.After;
 import org.junit.Before;
@@ -89,6 +90,10 @@ public class LiveJobTest {
         LocalMessageStore.receive(arrived);
         AppStart.waitFor("another viewer's message", () -> Person.texts(chat).contains("李四：什么时候有优惠？"));
         assertTrue(danmu.contains("什么时候有优惠？"));
+
+        LandLayoutVideoLive player = room.findViewById(R.id.detailPlayer);
+        Person.tap(player.getBackButton());
+        AppStart.waitFor("the videos again", () -> AppStart.shown(activity) instanceof LiveShowFragment);
     }
 
     /** The texts of the danmu that fly across the container from now on (each for a few seconds). */
