@@ -25,6 +25,7 @@
 //               car_number, plate_color, car_brand, car_type, brand_img, store_alias
 //   "seller_info", "insurance_quote" (status "1" waiting for a quote, "2" quoted): the list
 //               items' own fields
+//   "chat_sms", "chat_maintain", "traffic_violation", "wz_query": see MessageRoutes
 // Reference data (the modules of the work station, the about-us text, the agreement) comes from stubs/backend/seed.json, read
 // relative to the working directory (the project root).
 package backend;
@@ -119,6 +120,7 @@ public class BackendServer {
         InsuranceRoutes.register(this);
         PartsRoutes.register(this);
         FindRoutes.register(this);
+        MessageRoutes.register(this);
     }
 
     /** Adds or replaces the route of a path. */
