@@ -13,8 +13,10 @@ import android.widget.TextView;
 
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 /**
  * What a person does on a screen, for the job tests: a view is tapped or typed into only when it
@@ -30,18 +32,57 @@ public final class Person {
     private Person() {
     }
 
-    /** Taps the view, where it shows on its window. */
+    /**
+     * Taps the view, where it shows on its window. While something else lies over it (a screen's
+     * loading state, say), the touch goes there and is taken back, and the tap waits as a person
+     * would; it fails when the view stays covered.
+     */
     public static void tap(View view) {
-        Rect spot = reach(view);
-        View root = view.getRootView();
-        long time = SystemClock.uptimeMillis();
-        MotionEvent down = MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, spot.exactCenterX(), spot.exactCenterY(), 0);
-        MotionEvent up = MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, spot.exactCenterX(), spot.exactCenterY(), 0);
-        root.dispatchTouchEvent(down);
-        root.dispatchTouchEvent(up);
-        down.recycle();
-        up.recycle();
+        View.OnTouchListener own = touchListener(view);
+        boolean[] reached = new boolean[1];
+        view.setOnTouchListener((v, event) -> {
+            reached[0] = true;
+            return own != null && own.onTouch(v, event);
+        });
+        try {
+            float[] at = new float[2];
+            BooleanSupplier touched = () -> {
+                Rect spot = reach(view);
+                at[0] = spot.exactCenterX();
+                at[1] = spot.exactCenterY();
+                reached[0] = false;
+                touch(view, MotionEvent.ACTION_DOWN, at);
+                if (!reached[0] && view.isEnabled()) touch(view, MotionEvent.ACTION_CANCEL, at);
+                return reached[0] || !view.isEnabled();
+            };
+            if (!touched.getAsBoolean()) AppStart.waitFor(describe(view) + " uncovered, for the touch to reach it", touched);
+            touch(view, MotionEvent.ACTION_UP, at);
+        } finally {
+            view.setOnTouchListener(own);
+        }
         ShadowLooper.idleMainLooper();
+    }
+
+    private static void touch(View view, int action, float[] at) {
+        long time = SystemClock.uptimeMillis();
+        MotionEvent event = MotionEvent.obtain(time, time, action, at[0], at[1], 0);
+        view.getRootView().dispatchTouchEvent(event);
+        event.recycle();
+    }
+
+    /** The view's own OnTouchListener, which the tap hands the touch on to. */
+    private static View.OnTouchListener touchListener(View view) {
+        try {
+            Field info = View.class.getDeclaredField("mListenerInfo");
+            info.setAccessible(true);
+            Object listeners = info.get(view);
+            if (listeners == null) return null;
+            Field touch = listeners.getClass().getDeclaredField("mOnTouchListener");
+            touch.setAccessible(true);
+            return (View.OnTouchListener) touch.get(listeners);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Taps a text field and types the text in it, in place of what it held. */
