@@ -4,11 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.garviro.plus.AppStart;
 import com.garviro.plus.Person;
 import com.garviro.plus.R;
+import com.garviro.plus.project.boss.fragment.message.icarzoocontent.MsgDataBean;
+import com.garviro.plus.project.boss.fragment.message.plugninfo.ShareOrderFragment;
 import com.garviro.plus.project.boss.fragment.preview.HomeFragment;
 import com.garviro.plus.project.boss.ui.MainActivity;
 
@@ -41,13 +45,15 @@ public class ChatJobTest {
 
     private BackendServer backend;
     private MainActivity activity;
+    private Map<String, Object> customer;
+    private Map<String, Object> order;
 
     @Before
     public void setUp() throws Exception {
         backend = new BackendServer().start();
         AppStart.saveLogin(backend);
-        Map<String, Object> customer = MessageScreens.addCustomer(backend, "cust1", "Chen Liu", "京A12345");
-        MessageScreens.addOrder(backend, "京A12345", "350.00", "2026-11-30 09:00:00");
+        customer = MessageScreens.addCustomer(backend, "cust1", "Chen Liu", "京A12345");
+        order = MessageScreens.addOrder(backend, "京A12345", "350.00", "2026-11-30 09:00:00");
         MessageScreens.receive("cust1", "我的车什么时候修好？");
         activity = AppStart.launch();
         AppStart.waitFor("home", () -> AppStart.shown(activity) instanceof HomeFragment);
@@ -77,5 +83,38 @@ public class ChatJobTest {
         assertEquals(Message.MessageDirection.SEND, last.getMessageDirection());
         assertEquals(backend.table("staff").get(0).get("staff_id"), last.getSenderUserId());
         AppStart.waitFor("the text in the chat", () -> Person.texts(chat).contains("明天上午可以取车"));
+    }
+
+    @Test
+    public void aCardGoesBySmsOrIsSharedToACustomerNotFollowing() throws Exception {
+        customer.put("is_follow", "2");
+        MsgDataBean sent = new MsgDataBean();
+        sent.setType("3");
+        sent.setC_id((String) order.get("ordercode"));
+        sent.setOrder_code((String) order.get("ordercode"));
+        sent.setCar_number("京A12345");
+        sent.setCar_type("大众朗逸");
+        sent.setStatus("0");
+        sent.setPlate_color("blue");
+        MessageScreens.sent(backend, "cust1", sent);
+        View chat = MessageScreens.openChat(activity, "Chen Liu");
+        AppStart.waitFor("the card", () -> Person.find(chat, "短信") != null);
+        assertTrue(Person.texts(chat).contains("未关注公众号"));
+
+        Person.tap(Person.find(chat, "短信"));
+        AppStart.waitFor("the SMS sent", () -> backend.table("chat_sms").size() == 1);
+        Map<String, Object> sms = backend.table("chat_sms").get(0);
+        assertEquals("13611112222", sms.get("mobile"));
+        assertEquals("3", sms.get("type"));
+        assertEquals("京A12345", sms.get("car_number"));
+
+        AppStart.pause();
+        Person.tap(Person.find(chat, "分享"));
+        AppStart.waitFor("the share", () -> AppStart.shown(activity) instanceof ShareOrderFragment);
+        View share = AppStart.shown(activity).getView();
+        ImageView code = share.findViewById(R.id.ivFinishCode);
+        AppStart.waitFor("the card's QR code", () -> code.getDrawable() instanceof BitmapDrawable);
+        AppStart.save(activity.getWindow().getDecorView(), new java.io.File("target/share.png"));
+        Person.tap(Person.find(share, "分享到微信"));
     }
 }

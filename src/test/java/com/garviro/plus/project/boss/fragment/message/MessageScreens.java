@@ -158,6 +158,16 @@ final class MessageScreens {
         Person.tap(Person.find(chat(activity).getRongExtension(), title));
     }
 
+    /** A card the store sent to this IM id earlier (stored in the IM as sent). */
+    static void sent(BackendServer backend, String to, MsgDataBean card) {
+        Message message = Message.obtain(to, Conversation.ConversationType.PRIVATE, GarviroMessageContent.setOrderData(
+                "维修单", to, "", new com.google.gson.Gson().toJson(card), "{}", ""));
+        message.setMessageDirection(Message.MessageDirection.SEND);
+        message.setSentStatus(Message.SentStatus.SENT);
+        message.setSenderUserId(String.valueOf(backend.table("staff").get(0).get("staff_id")));
+        LocalMessageStore.store(message);
+    }
+
     /** The cards (GarviroMessageContent) sent in the conversation with this IM id. */
     static List<MsgDataBean> cards(String targetId) {
         List<MsgDataBean> cards = new java.util.ArrayList<>();
