@@ -146,6 +146,11 @@ final class MessageScreens {
         return null;
     }
 
+    /** The chat's messages (the IM conversation's list), the latest at the bottom. */
+    static ListView messages(MainActivity activity) {
+        return (ListView) ((android.view.ViewGroup) chat(activity).getView()).getChildAt(0);
+    }
+
     /** Types a text in the chat's input bar and taps 发送. */
     static void send(MainActivity activity, String text) {
         RongExtension bar = chat(activity).getRongExtension();
