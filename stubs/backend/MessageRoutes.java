@@ -1,7 +1,8 @@
 // Part of the backend stand-in (see BackendServer): messages and the IM. The staff's IM account
 // (MessageFragment), the names of the conversations' other sides, a customer's page in a chat
 // (MessageInfoFragment) and a card sent to a customer by SMS; the chat's plugins (insurance quote,
-// used-car valuation, maintenance advice, traffic violations) and the cards they share.
+// used-car valuation, maintenance advice, traffic violations) and the cards they share; the
+// system, business and official messages.
 //
 // IM ids: a staff member's is their staff_id (the IM token is "<staff_id>@<random>", which the IM
 // stand-in connects as staff_id); a customer's (the target_id other screens hand to the chat) is
@@ -17,9 +18,13 @@
 //   "traffic_violation" the traffic office's records (not made by the app; a test adds them):
 //               car_number, wz_time, wz_location, wz_reason, wz_degree (points), wz_fine
 //   "wz_query"  content_id, car_number, wz_count, query_time: the violation queries made
-// Reference data under "messages" in seed.json: accounts (the platform's IM accounts),
-// maintain_items (name, every_km), wz_conditions (by the plate's first character: is_show_vin,
-// vin_length, vin_tip, is_show_engine, engine_length, engine_tip).
+//   "system_msg" the platform's notices to a store (not made by the app; a test adds them):
+//               type ("1" rights, "2" a car owner follows, "4" 速集客, "6"/"7" a live, with its
+//               live_id as trade_id, other: the wallet), trade_id, title, content, send_time
+// Reference data under "messages" in seed.json: accounts (the platform's IM accounts), official
+// (the official team's articles: title, date, pic, url), maintain_items (name, every_km),
+// wz_conditions (by the plate's first character: is_show_vin, vin_length, vin_tip,
+// is_show_engine, engine_length, engine_tip).
 package backend;
 
 import com.google.gson.reflect.TypeToken;
@@ -139,7 +144,68 @@ final class MessageRoutes {
             return ok(null);
         }));
 
+        // SystemMsgListFragment (SystemMsgListBean): a page of the platform's notices to the
+        // store, newest first (total: the number of pages).
+        s.route("/chat/system_msg_list", signedIn((p, staff) -> {
+            List<Map<String, Object>> all = new ArrayList<>(s.ofStore("system_msg", staff.get("store_id")));
+            all.sort((a, b) -> String.valueOf(b.get("send_time")).compareTo(String.valueOf(a.get("send_time"))));
+            return ok(msgPage(all, p));
+        }));
+
+        // BusinessMsgListFragment (BusnessMsgBean): the store's business news, newest first, of a
+        // type ("1" work orders, "3" cars waiting for an insurance quote, "0" both): each order
+        // with its status, each car of the insurance list whose policy runs out (ordercode: the
+        // order's code, or the waiting car's ins_id).
+        s.route("/chat/business_msg", signedIn((p, staff) -> {
+            String type = p.getOrDefault("type", "0");
+            List<Map<String, Object>> all = new ArrayList<>();
+            if (!"3".equals(type)) {
+                for (Map<String, Object> order : s.ofStore("order", staff.get("store_id"))) {
+                    String status = ORDER_STATUS.getOrDefault(String.valueOf(order.get("status")), "");
+                    all.add(msg("1", order.get("ordercode"), order.get("create_time"), "工单" + status,
+                            order.get("car_number") + " " + order.get("car_brand") + order.get("car_type")
+                                    + " 工单" + order.get("ordercode") + " " + status));
+                }
+            }
+            if (!"1".equals(type)) {
+                for (Map<String, Object> quote : s.ofStore("insurance_quote", staff.get("store_id"))) {
+                    if (!"1".equals(quote.get("status"))) continue;
+                    Object days = quote.get("diff_time");
+                    all.add(msg("3", quote.get("ins_id"), quote.getOrDefault("quote_time", ""), "保险续保提醒",
+                            quote.get("car_number") + (empty(String.valueOf(days)) || days == null ? " 待报价"
+                                    : " 保险还有" + days + "天到期，待报价")));
+                }
+            }
+            all.sort((a, b) -> String.valueOf(b.get("send_time")).compareTo(String.valueOf(a.get("send_time"))));
+            return ok(msgPage(all, p));
+        }));
+
+        // OfficialTeamFragment (OfficialBean): the official team's articles (seed).
+        s.route("/chat/offical_msg", signedIn((p, staff) -> {
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("msg", ((Map<?, ?>) s.seed.get("messages")).get("official"));
+            return ok(data);
+        }));
+
         registerPlugins(s);
+    }
+
+    private static Map<String, Object> msg(String type, Object ordercode, Object time, String title, String content) {
+        Map<String, Object> msg = new LinkedHashMap<>();
+        msg.put("type", type);
+        msg.put("ordercode", ordercode);
+        msg.put("send_time", time == null ? "" : time);
+        msg.put("title", title);
+        msg.put("content", content);
+        return msg;
+    }
+
+    /** One page of messages, with the number of pages as total. */
+    private static Map<String, Object> msgPage(List<Map<String, Object>> all, Map<String, String> p) {
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("total", BackendServer.pages(all.size(), BackendServer.number(p.get("pagesize"), 10)));
+        data.put("msg", BackendServer.page(all, p));
+        return data;
     }
 
     /** The chat's plugins: what each one opens, and the cards they send. */

@@ -29,8 +29,6 @@ public class FragmentOfficialTeamBinding extends android.databinding.m {
         sViewsWithIds.put(R.id.imageBack, 2);
         sViewsWithIds.put(R.id.tvTitle, 3);
         sViewsWithIds.put(R.id.rcOfficialShow, 4);
-        sViewsWithIds.put(R.id.back, 5);
-        sViewsWithIds.put(R.id.recyclerView, 6);
     }
     // views
     @NonNull
@@ -51,7 +49,7 @@ public class FragmentOfficialTeamBinding extends android.databinding.m {
     public FragmentOfficialTeamBinding(@NonNull android.databinding.d bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // The length 5 is one more than the highest slot (4).
-        final Object[] bindings = a(bindingComponent, root, 7, includes, sViewsWithIds);
+        final Object[] bindings = a(bindingComponent, root, 5, includes, sViewsWithIds);
         this.imageBack = (ImageView) bindings[2];
         // The cast must match the layout's outer view type, here LinearLayout, or construction
         // throws ClassCastException.
@@ -60,8 +58,9 @@ public class FragmentOfficialTeamBinding extends android.databinding.m {
         this.officialShowRecyclerView = (RecyclerView) bindings[4];
         this.titleLayout = (RelativeLayout) bindings[1];
         this.title = (TextView) bindings[3];
-        this.back = (android.view.View) bindings[5];
-        this.recyclerView = (android.support.v7.widget.RecyclerView) bindings[6];
+        // OfficialTeamFragment's names for the layout's views.
+        this.back = this.imageBack;
+        this.recyclerView = this.officialShowRecyclerView;
         a(root);
         invalidateAll();
     }

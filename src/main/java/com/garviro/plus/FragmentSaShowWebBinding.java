@@ -60,15 +60,12 @@ public class FragmentSaShowWebBinding extends m {
         viewsWithIds.put(com.garviro.plus.R.id.view, 4);
         viewsWithIds.put(com.garviro.plus.R.id.llWebView, 5);
         viewsWithIds.put(com.garviro.plus.R.id.progressBar, 6);
-        viewsWithIds.put(com.garviro.plus.R.id.back, 7);
-        viewsWithIds.put(com.garviro.plus.R.id.title, 8);
-        viewsWithIds.put(com.garviro.plus.R.id.webContainer, 9);
     }
 
     public FragmentSaShowWebBinding(@NonNull d bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // 7 is one more than the highest slot, 6 for progressBar.
-        final Object[] bindings = a(bindingComponent, root, 10, includedLayouts, viewsWithIds);
+        final Object[] bindings = a(bindingComponent, root, 7, includedLayouts, viewsWithIds);
         // imageBack is an ImageView in this layout, while the wash beauty binding casts a view of
         // the same name to TextView. Each layout's own view type decides the cast.
         this.imageBack = (ImageView) bindings[2];
@@ -81,9 +78,10 @@ public class FragmentSaShowWebBinding extends m {
         this.rlTitle = (RelativeLayout) bindings[1];
         this.tvTitle = (TextView) bindings[3];
         this.divider = (View) bindings[4];
-        this.back = (android.view.View) bindings[7];
-        this.title = (android.widget.TextView) bindings[8];
-        this.webContainer = (android.widget.LinearLayout) bindings[9];
+        // WebShowFragment's names for the layout's views.
+        this.back = this.imageBack;
+        this.title = this.tvTitle;
+        this.webContainer = this.llWebView;
         a(root);
         setAllDirty();
     }

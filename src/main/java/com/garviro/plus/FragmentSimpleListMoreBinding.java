@@ -41,7 +41,6 @@ public class FragmentSimpleListMoreBinding extends android.databinding.m{
         viewsWithIds.put(R.id.swipeRefreshLayout, 12);
         viewsWithIds.put(R.id.titleText, 13);
         viewsWithIds.put(R.id.topView, 14);
-        viewsWithIds.put(R.id.viewPager, 15);
     }
 
   /**
@@ -95,7 +94,7 @@ public class FragmentSimpleListMoreBinding extends android.databinding.m{
     super(bindingComponent, root, 0);
         // The count 7 must exceed the highest slot, 6, or os[6] for recyclerView would be out of
         // bounds.
-        Object[] os = a(bindingComponent, root, 16, includes, viewsWithIds);
+        Object[] os = a(bindingComponent, root, 15, includes, viewsWithIds);
         this.imageBack = (ImageView) os[2];
         this.rootLayout = (LinearLayout) os[0];
         // Leaves the slot-0 view with a null tag, which bind rejects if handed that same view
@@ -115,7 +114,8 @@ public class FragmentSimpleListMoreBinding extends android.databinding.m{
         this.swipeRefreshLayout = (android.support.v4.widget.SwipeRefreshLayout) os[12];
         this.titleText = (android.widget.TextView) os[13];
         this.topView = (android.view.View) os[14];
-        this.viewPager = (android.view.View) os[15];
+        // BusinessMsgListFragment hides the title bar under this name, as a list inside tabs.
+        this.viewPager = this.rlTitle;
         a(root);
         // Runs last, so every final view field is already assigned when e() is reached.
         invalidateAll();

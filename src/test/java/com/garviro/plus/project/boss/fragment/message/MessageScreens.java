@@ -1,6 +1,7 @@
 package com.garviro.plus.project.boss.fragment.message;
 
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -182,6 +183,17 @@ final class MessageScreens {
             }
         }
         return cards;
+    }
+
+    /**
+     * Whether a tabs' pager shows this page, once scrolled to it: the window is drawn as the
+     * screen does (a smooth scroll moves on as it is drawn).
+     */
+    static boolean showsPage(ViewPager pager, int index) {
+        View root = pager.getRootView();
+        root.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(
+                root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)));
+        return pager.getScrollX() == index * pager.getWidth();
     }
 
     /** The row of a list (on screen) that shows this text, or null. */
