@@ -11,6 +11,7 @@ import android.widget.ListView;
 import com.garviro.plus.AppStart;
 import com.garviro.plus.Person;
 import com.garviro.plus.R;
+import com.garviro.plus.project.boss.fragment.message.icarzoocontent.GarviroMessageContentSimple;
 import com.garviro.plus.project.boss.fragment.message.icarzoocontent.MsgDataBean;
 import com.garviro.plus.project.boss.fragment.message.plugninfo.ShareOrderFragment;
 import com.garviro.plus.project.boss.fragment.preview.HomeFragment;
@@ -55,6 +56,7 @@ public class ChatJobTest {
         customer = MessageScreens.addCustomer(backend, "cust1", "Chen Liu", "京A12345");
         order = MessageScreens.addOrder(backend, "京A12345", "350.00", "2026-11-30 09:00:00");
         MessageScreens.receive("cust1", "我的车什么时候修好？");
+        MessageScreens.receive("cust1", GarviroMessageContentSimple.setData("客户已查看维修单", "cust1", "", "3", "", "", ""));
         activity = AppStart.launch();
         AppStart.waitFor("home", () -> AppStart.shown(activity) instanceof HomeFragment);
     }
@@ -75,6 +77,7 @@ public class ChatJobTest {
         assertTrue(texts.toString(), texts.contains("上次到店：2026-11-30 09:00:00"));
         assertTrue(texts.toString(), texts.contains("¥350.00"));
         assertTrue(texts.toString(), texts.contains("我的车什么时候修好？"));
+        assertTrue(texts.toString(), texts.contains("客户已查看维修单"));
 
         MessageScreens.send(activity, "明天上午可以取车");
         List<Message> sent = LocalMessageStore.messages(Conversation.ConversationType.PRIVATE, "cust1");
@@ -116,5 +119,26 @@ public class ChatJobTest {
         AppStart.waitFor("the card's QR code", () -> code.getDrawable() instanceof BitmapDrawable);
         AppStart.save(activity.getWindow().getDecorView(), new java.io.File("target/share.png"));
         Person.tap(Person.find(share, "分享到微信"));
+    }
+
+    @Test
+    public void anotherCarOfTheCustomerIsChosen() throws Exception {
+        Map<String, Object> car = new java.util.LinkedHashMap<>(backend.table("car").get(0));
+        car.put("car_id", "car2");
+        car.put("car_number", "京B67890");
+        car.put("car_brand", "丰田");
+        car.put("car_type", "卡罗拉");
+        backend.table("car").add(car);
+        View chat = MessageScreens.openChat(activity, "Chen Liu");
+        assertTrue(Person.texts(chat).contains("Chen Liu 京A12345"));
+        Person.tap(chat.findViewById(R.id.tvCarList));
+        AppStart.waitFor("the cars", () -> AppStart.shown(activity) instanceof CarListFragment);
+        android.support.v7.widget.RecyclerView cars = AppStart.shown(activity).getView().findViewById(R.id.recyclerView);
+        AppStart.waitFor("the second car", () -> Person.row(cars, "京B67890") != null);
+        AppStart.pause();
+        AppStart.save(activity.getWindow().getDecorView(), new java.io.File("target/cars.png"));
+        Person.tap(Person.row(cars, "京B67890"));
+        AppStart.waitFor("the chat of that car", () -> AppStart.shown(activity) instanceof MessageInfoFragment
+                && Person.texts(chat).contains("Chen Liu 京B67890"));
     }
 }
