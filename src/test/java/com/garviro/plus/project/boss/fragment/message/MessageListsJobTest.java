@@ -122,6 +122,8 @@ public class MessageListsJobTest {
         AppStart.waitFor("the system messages", () -> AppStart.shown(activity) instanceof SystemMsgListFragment);
         RecyclerView notices = AppStart.shown(activity).getView().findViewById(R.id.recyclerView);
         AppStart.waitFor("the notice", () -> Person.row(notices, "新的车主关注") != null);
+        AppStart.pause();
+        AppStart.save(activity.getWindow().getDecorView(), new java.io.File("target/system.png"));
         assertTrue(Person.texts(Person.row(notices, "新的车主关注")).contains("车主关注"));
         AppStart.pause();
         Person.tap(AppStart.shown(activity).getView().findViewById(R.id.imageBack));
@@ -137,6 +139,8 @@ public class MessageListsJobTest {
         Person.tap(Person.row(articles, "冬季门店保养活动指南"));
         AppStart.waitFor("the article", () -> AppStart.shown(activity) instanceof WebShowFragment);
         assertTrue(Person.texts(AppStart.shown(activity).getView()).contains("冬季门店保养活动指南"));
+        AppStart.pause();
+        AppStart.save(activity.getWindow().getDecorView(), new java.io.File("target/web.png"));
     }
 
     /** The list of the business messages' tab at this index. */

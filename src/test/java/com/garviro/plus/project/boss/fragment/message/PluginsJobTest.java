@@ -101,6 +101,8 @@ public class PluginsJobTest {
         AppStart.waitFor("the items due at 30000 km", () -> Person.row(items, "3、更换空气滤清器") != null);
         assertTrue(Person.texts(advice).contains("30000公里"));
         assertEquals(3, items.getAdapter().getItemCount());
+        AppStart.pause();
+        AppStart.save(activity.getWindow().getDecorView(), new java.io.File("target/advice.png"));
 
         Person.tap(advice.findViewById(R.id.tvPop));
         AppStart.waitFor("the update", () -> AppStart.shown(activity) instanceof BYRecommendInfoUpdateFragment);
@@ -141,6 +143,8 @@ public class PluginsJobTest {
         AppStart.waitFor("the query", () -> AppStart.shown(activity) instanceof WZCarFindFragment);
         View query = AppStart.shown(activity).getView();
         AppStart.waitFor("the engine number asked for 京", () -> query.findViewById(R.id.rlLabel).isShown());
+        AppStart.pause();
+        AppStart.save(activity.getWindow().getDecorView(), new java.io.File("target/query.png"));
         assertEquals(PLATE, ((android.widget.TextView) query.findViewById(R.id.edtCarNumber)).getText().toString());
         Person.type(query.findViewById(R.id.edtCarLabel), "999999");
         AppStart.pause();
