@@ -12,6 +12,7 @@ import android.widget.ListView;
 import com.garviro.plus.AppStart;
 import com.garviro.plus.Person;
 import com.garviro.plus.R;
+import com.garviro.plus.project.boss.fragment.find.VideoLiveDetailFragment;
 import com.garviro.plus.project.boss.fragment.insurance.fragment.RenewalDetailsFragment;
 import com.garviro.plus.project.boss.fragment.openorder.fragment3.NewWorkOrderDetailFragment;
 import com.garviro.plus.project.boss.fragment.preview.HomeFragment;
@@ -113,6 +114,13 @@ public class MessageListsJobTest {
         notice.put("content", "车主 Chen Liu 关注了门店公众号");
         notice.put("send_time", "2026-12-01 10:00:00");
         backend.table("system_msg").add(notice);
+        Map<String, Object> live = new LinkedHashMap<>(notice);
+        live.put("type", "6");
+        live.put("trade_id", "1");
+        live.put("title", "老板直播：门店春季营销");
+        live.put("content", "直播已开始，点击进入");
+        live.put("send_time", "2026-12-02 20:00:00");
+        backend.table("system_msg").add(live);
         MessageScreens.receive("jinghua_admin_sys", "您有一条新的系统消息");
         MessageScreens.receive("jinghua_admin_offical", "官方团队发布了新文章");
         MessageScreens.openMessageTab(activity);
@@ -125,6 +133,13 @@ public class MessageListsJobTest {
         AppStart.pause();
         AppStart.save(activity.getWindow().getDecorView(), new java.io.File("target/system.png"));
         assertTrue(Person.texts(Person.row(notices, "新的车主关注")).contains("车主关注"));
+        AppStart.pause();
+        Person.tap(Person.row(notices, "老板直播：门店春季营销").findViewById(R.id.rlDetail));
+        AppStart.waitFor("the live", () -> AppStart.shown(activity) instanceof VideoLiveDetailFragment);
+        assertEquals("live_1", backend.table("live_join").get(0).get("room_id"));
+        AppStart.pause();
+        activity.onBackPressed();
+        AppStart.waitFor("the system messages", () -> AppStart.shown(activity) instanceof SystemMsgListFragment);
         AppStart.pause();
         Person.tap(AppStart.shown(activity).getView().findViewById(R.id.imageBack));
 
