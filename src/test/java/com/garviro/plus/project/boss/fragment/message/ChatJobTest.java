@@ -4,11 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.garviro.plus.AppStart;
 import com.garviro.plus.Person;
 import com.garviro.plus.R;
+import com.garviro.plus.project.boss.fragment.message.icarzoocontent.GarviroMessageContentSimple;
+import com.garviro.plus.project.boss.fragment.message.icarzoocontent.MsgDataBean;
+import com.garviro.plus.project.boss.fragment.message.plugninfo.ShareOrderFragment;
 import com.garviro.plus.project.boss.fragment.preview.HomeFragment;
 import com.garviro.plus.project.boss.ui.MainActivity;
 
@@ -41,14 +46,17 @@ public class ChatJobTest {
 
     private BackendServer backend;
     private MainActivity activity;
+    private Map<String, Object> customer;
+    private Map<String, Object> order;
 
     @Before
     public void setUp() throws Exception {
         backend = new BackendServer().start();
         AppStart.saveLogin(backend);
-        Map<String, Object> customer = MessageScreens.addCustomer(backend, "cust1", "Chen Liu", "京A12345");
-        MessageScreens.addOrder(backend, "京A12345", "350.00", "2026-11-30 09:00:00");
+        customer = MessageScreens.addCustomer(backend, "cust1", "Chen Liu", "京A12345");
+        order = MessageScreens.addOrder(backend, "京A12345", "350.00", "2026-11-30 09:00:00");
         MessageScreens.receive("cust1", "我的车什么时候修好？");
+        MessageScreens.receive("cust1", GarviroMessageContentSimple.setData("客户已查看维修单", "cust1", "", "3", "", "", ""));
         activity = AppStart.launch();
         AppStart.waitFor("home", () -> AppStart.shown(activity) instanceof HomeFragment);
     }
@@ -69,6 +77,7 @@ public class ChatJobTest {
         assertTrue(texts.toString(), texts.contains("上次到店：2026-11-30 09:00:00"));
         assertTrue(texts.toString(), texts.contains("¥350.00"));
         assertTrue(texts.toString(), texts.contains("我的车什么时候修好？"));
+        assertTrue(texts.toString(), texts.contains("客户已查看维修单"));
 
         MessageScreens.send(activity, "明天上午可以取车");
         List<Message> sent = LocalMessageStore.messages(Conversation.ConversationType.PRIVATE, "cust1");
@@ -77,5 +86,59 @@ public class ChatJobTest {
         assertEquals(Message.MessageDirection.SEND, last.getMessageDirection());
         assertEquals(backend.table("staff").get(0).get("staff_id"), last.getSenderUserId());
         AppStart.waitFor("the text in the chat", () -> Person.texts(chat).contains("明天上午可以取车"));
+    }
+
+    @Test
+    public void aCardGoesBySmsOrIsSharedToACustomerNotFollowing() throws Exception {
+        customer.put("is_follow", "2");
+        MsgDataBean sent = new MsgDataBean();
+        sent.setType("3");
+        sent.setC_id((String) order.get("ordercode"));
+        sent.setOrder_code((String) order.get("ordercode"));
+        sent.setCar_number("京A12345");
+        sent.setCar_type("大众朗逸");
+        sent.setStatus("0");
+        sent.setPlate_color("blue");
+        MessageScreens.sent(backend, "cust1", sent);
+        View chat = MessageScreens.openChat(activity, "Chen Liu");
+        AppStart.waitFor("the card", () -> Person.find(chat, "短信") != null);
+        assertTrue(Person.texts(chat).contains("未关注公众号"));
+
+        Person.tap(Person.find(chat, "短信"));
+        AppStart.waitFor("the SMS sent", () -> backend.table("chat_sms").size() == 1);
+        Map<String, Object> sms = backend.table("chat_sms").get(0);
+        assertEquals("13611112222", sms.get("mobile"));
+        assertEquals("3", sms.get("type"));
+        assertEquals("京A12345", sms.get("car_number"));
+
+        AppStart.pause();
+        Person.tap(Person.find(chat, "分享"));
+        AppStart.waitFor("the share", () -> AppStart.shown(activity) instanceof ShareOrderFragment);
+        View share = AppStart.shown(activity).getView();
+        ImageView code = share.findViewById(R.id.ivFinishCode);
+        AppStart.waitFor("the card's QR code", () -> code.getDrawable() instanceof BitmapDrawable);
+        AppStart.save(activity.getWindow().getDecorView(), new java.io.File("target/share.png"));
+        Person.tap(Person.find(share, "分享到微信"));
+    }
+
+    @Test
+    public void anotherCarOfTheCustomerIsChosen() throws Exception {
+        Map<String, Object> car = new java.util.LinkedHashMap<>(backend.table("car").get(0));
+        car.put("car_id", "car2");
+        car.put("car_number", "京B67890");
+        car.put("car_brand", "丰田");
+        car.put("car_type", "卡罗拉");
+        backend.table("car").add(car);
+        View chat = MessageScreens.openChat(activity, "Chen Liu");
+        assertTrue(Person.texts(chat).contains("Chen Liu 京A12345"));
+        Person.tap(chat.findViewById(R.id.tvCarList));
+        AppStart.waitFor("the cars", () -> AppStart.shown(activity) instanceof CarListFragment);
+        android.support.v7.widget.RecyclerView cars = AppStart.shown(activity).getView().findViewById(R.id.recyclerView);
+        AppStart.waitFor("the second car", () -> Person.row(cars, "京B67890") != null);
+        AppStart.pause();
+        AppStart.save(activity.getWindow().getDecorView(), new java.io.File("target/cars.png"));
+        Person.tap(Person.row(cars, "京B67890"));
+        AppStart.waitFor("the chat of that car", () -> AppStart.shown(activity) instanceof MessageInfoFragment
+                && Person.texts(chat).contains("Chen Liu 京B67890"));
     }
 }
