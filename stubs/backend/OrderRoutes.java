@@ -10,7 +10,9 @@
 //   "tmp_car"  store_id, tmp_car_id, car_number, plate_color, vin, car_body_color, car_brand,
 //              car_type, cars_spec, spec_id, tid, engine_number: the cars create_tmpcar saved
 //              and tmp_user_id, the customer of its last order
-//   "tmp_user" store_id, tmp_user_id, store_alias, mobile, sex: customers create_tmpuser saved
+//   "tmp_user" store_id, tmp_user_id, store_alias, mobile, sex: customers create_tmpuser saved,
+//              and the customers of the customer tab an order took (with their user_store_code;
+//              their tmp_user_id is the user_store_id the order screens keep)
 //   "quick_check" store_id, num: the store's quick-check credits (none until bought)
 //   "store_subject" store_id, subject_name, type; "store_part" store_id, parts_id, parts_code,
 //              name: the store's own projects and parts
@@ -151,6 +153,33 @@ final class OrderRoutes {
             data.put("tmp_user_id", user.get("tmp_user_id"));
             return ok(data);
         }));
+        // LicencePlateFragment, CustomerInfoDialog, NewQuotationFragment, QuotationConfirmFragment,
+        // MKFinishFragment (MobileBean): the store's customer (CustomerRoutes' "customer") with
+        // this mobile: name, cars, orders, last visit, and user_store_id, the id the order screens
+        // keep for a customer (the customer's record in "tmp_user"). Any other mobile answers
+        // data with no id: a new customer.
+        s.route("/store/mobile", signedIn((p, staff) -> {
+            String mobile = p.getOrDefault("mobile", "").trim();
+            Object storeId = staff.get("store_id");
+            Map<String, Object> customer = s.first("customer", r -> storeId.equals(r.get("store_id"))
+                    && mobile.equals(r.get("mobile")));
+            Map<String, Object> data = new LinkedHashMap<>();
+            if (customer == null) return ok(data);
+            Map<String, Object> user = orderCustomer(s, customer);
+            int orders = 0;
+            String last = "";
+            for (Map<String, Object> order : s.ofStore("order", storeId)) {
+                if (!user.get("tmp_user_id").equals(order.get("tmp_user_id")) && !mobile.equals(order.get("mobile"))) continue;
+                if (orders++ == 0) last = String.valueOf(order.get("create_time"));
+            }
+            data.put("store_alias", customer.get("store_alias"));
+            data.put("car_count", String.valueOf(CustomerRoutes.carsOf(s, customer).size()));
+            data.put("order_count", String.valueOf(orders));
+            data.put("last_time", last);
+            data.put("user_store_id", String.valueOf(user.get("tmp_user_id")));
+            return ok(data);
+        }));
+
         // MarketThreadFragment (SellerInfoBean): the car's entry sheet when it comes in: its visits
         // to this store; the store keeps no service cycles, activities, warranty, insurance or
         // inspection data of its own, so those show as to be completed.
@@ -545,6 +574,23 @@ final class OrderRoutes {
         }
     }
 
+    /** The order screens' record ("tmp_user") of a customer of the store's customer tab, made on first use. */
+    private static Map<String, Object> orderCustomer(BackendServer s, Map<String, Object> customer) {
+        Map<String, Object> user = s.first("tmp_user", r -> customer.get("store_id").equals(r.get("store_id"))
+                && customer.get("mobile").equals(r.get("mobile")));
+        if (user == null) {
+            user = new LinkedHashMap<>();
+            user.put("store_id", customer.get("store_id"));
+            user.put("tmp_user_id", s.table("tmp_user").size() + 1);
+            user.put("mobile", customer.get("mobile"));
+            s.table("tmp_user").add(user);
+        }
+        user.put("store_alias", customer.get("store_alias"));
+        user.put("sex", customer.getOrDefault("sex", "1"));
+        user.put("user_store_code", customer.get("user_store_code"));
+        return user;
+    }
+
     /** The lookup's user (UserInfo): the plate, and the car's data and id when it was saved. */
     private static Map<String, Object> userInfo(BackendServer s, Object storeId, String plate,
                                                 Map<String, Object> car) {
@@ -577,6 +623,10 @@ final class OrderRoutes {
             user.put("repair_num", String.valueOf(visits));
             user.put("last_time", last == null ? "" : last);
         }
+        // Texts the lookup doesn't know are answered empty, as the app reads them.
+        user.putIfAbsent("store_alias", "");
+        user.putIfAbsent("mobile", "");
+        user.putIfAbsent("sex", "");
         user.put("car_info", carInfo);
         return user;
     }
