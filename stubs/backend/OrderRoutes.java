@@ -79,6 +79,92 @@ final class OrderRoutes {
             data.put("num", credits == null ? "0" : String.valueOf(credits.get("num")));
             data.put("use_limit", "0");
             data.put("quick_limit", "0");
+            return new InsuranceRoutes.TimedReply(data, serverTime(s));
+        }));
+
+        // LicencePlateFragment (QuickCarChecker, CarInfoBean): the quick check of a plate, within
+        // its service hours (7:00-23:00 by the server's clock): the vehicle registry's car of the
+        // plate (the seed file's "orders.vehicles", then the cars stores saved with a VIN), with the
+        // models of its VIN ("parts.vin_models"); a car found uses one of the store's credits.
+        s.route("/order/quick_car", signedIn((p, staff) -> {
+            String plate = p.getOrDefault("car_number", "").trim().toUpperCase();
+            Map<String, Object> credits = s.first("quick_check", r -> staff.get("store_id").equals(r.get("store_id")));
+            int left = credits == null ? 0 : number(String.valueOf(credits.get("num")), 0);
+            Map<String, Object> data = new LinkedHashMap<>();
+            int hour = java.time.Instant.ofEpochSecond(serverTime(s)).atZone(java.time.ZoneId.systemDefault()).getHour();
+            if (hour < 7 || hour >= 23) {
+                data.put("is_quick", "4");
+                data.put("time", "7:00-23:00");
+                return ok(data);
+            }
+            if (left <= 0) {
+                data.put("is_quick", "3");
+                data.put("msg", "闪查车次数不足，请先获取次数");
+                return ok(data);
+            }
+            Map<String, Object> car = registeredCar(s, plate);
+            if (car == null) {
+                data.put("is_quick", "0");
+                return ok(data);
+            }
+            credits.put("num", left - 1);
+            String vin = String.valueOf(car.get("vin")).toUpperCase();
+            List<Object> models = new ArrayList<>();
+            for (Object model : (List<?>) ((Map<?, ?>) s.seed.get("parts")).get("vin_models")) {
+                if (vin.startsWith(String.valueOf(((Map<?, ?>) model).get("wmi")))) models.add(model);
+            }
+            data.put("is_quick", "1".equals(p.get("is_refresh")) ? "5" : "1");
+            data.put("vin", vin);
+            data.put("engine_number", car.getOrDefault("engine_number", ""));
+            data.put("car_list", models);
+            data.put("register_date", car.getOrDefault("register_date", ""));
+            data.put("plate_color", car.getOrDefault("plate_color", ""));
+            data.put("quick_count", String.valueOf(left - 1));
+            data.put("msg", "");
+            return ok(data);
+        }));
+
+        // QuickNumGetFragment (QuickGetBean): the ways to get quick-check credits (the seed file's
+        // "orders.quick_ways"); the certification task only for a store not yet certified.
+        s.route("/order/get_order_quick", signedIn((p, staff) -> {
+            List<Object> list = new ArrayList<>();
+            Object examined = s.storeOf(staff).get("examine_status");
+            for (Object way : (List<?>) ((Map<?, ?>) s.seed.get("orders")).get("quick_ways")) {
+                Map<?, ?> item = (Map<?, ?>) way;
+                if ("1".equals(item.get("list_id")) && Integer.valueOf(2).equals(examined)) continue;
+                list.add(item);
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("list", list);
+            return ok(data);
+        }));
+
+        // QuickNumGetFragment (WxNumBean): a share of the mini program (content: the sharing
+        // way's) gives its credits, once a day; answers the store's credits.
+        s.route("/order/get_quick_by_share", signedIn((p, staff) -> {
+            Map<String, Object> way = null;
+            for (Object o : (List<?>) ((Map<?, ?>) s.seed.get("orders")).get("quick_ways")) {
+                if ("2".equals(((Map<?, ?>) o).get("list_id"))) way = (Map<String, Object>) o;
+            }
+            if (way == null || !s.gson().toJson(way.get("content")).equals(p.get("content"))) return fail("分享信息有误");
+            String today = BackendServer.now().substring(0, 10);
+            if (s.first("quick_share", r -> staff.get("store_id").equals(r.get("store_id")) && today.equals(r.get("date"))) != null) {
+                return fail("今日已领取分享次数");
+            }
+            Map<String, Object> share = new LinkedHashMap<>();
+            share.put("store_id", staff.get("store_id"));
+            share.put("date", today);
+            s.table("quick_share").add(share);
+            Map<String, Object> credits = s.first("quick_check", r -> staff.get("store_id").equals(r.get("store_id")));
+            if (credits == null) {
+                credits = new LinkedHashMap<>();
+                credits.put("store_id", staff.get("store_id"));
+                credits.put("num", 0);
+                s.table("quick_check").add(credits);
+            }
+            credits.put("num", number(String.valueOf(credits.get("num")), 0) + number(String.valueOf(way.get("num")), 0));
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("count", String.valueOf(credits.get("num")));
             return ok(data);
         }));
 
@@ -177,6 +263,73 @@ final class OrderRoutes {
             data.put("order_count", String.valueOf(orders));
             data.put("last_time", last);
             data.put("user_store_id", String.valueOf(user.get("tmp_user_id")));
+            return ok(data);
+        }));
+
+        // CustomerInfoDialog, LicencePlateFragment, ModifyUserInfoFragment: saves a customer's name
+        // and mobile (the customer of user_store_id, else the one of that mobile, else a new one),
+        // and with ordercode the order's customer and its fault descriptions (description, JSON).
+        s.route("/order/save_customer", signedIn((p, staff) -> {
+            String alias = p.getOrDefault("store_alias", "").trim();
+            String mobile = p.getOrDefault("mobile", "").trim();
+            if (alias.isEmpty()) return fail("请输入客户姓名");
+            if (mobile.length() < 11) return fail("请确认客户手机号");
+            Object storeId = staff.get("store_id");
+            String id = p.getOrDefault("user_store_id", "");
+            Map<String, Object> user = s.first("tmp_user", r -> storeId.equals(r.get("store_id"))
+                    && id.equals(String.valueOf(r.get("tmp_user_id"))));
+            if (user == null) user = s.first("tmp_user", r -> storeId.equals(r.get("store_id")) && mobile.equals(r.get("mobile")));
+            if (user == null) {
+                user = new LinkedHashMap<>();
+                user.put("store_id", storeId);
+                user.put("tmp_user_id", s.table("tmp_user").size() + 1);
+                user.put("sex", "1");
+                s.table("tmp_user").add(user);
+            }
+            user.put("store_alias", alias);
+            user.put("mobile", mobile);
+            Map<String, Object> order = order(s, staff, p.get("ordercode"));
+            if (order != null) {
+                order.put("tmp_user_id", user.get("tmp_user_id"));
+                order.put("store_alias", alias);
+                order.put("mobile", mobile);
+                if (p.containsKey("description")) order.put("description", p.get("description"));
+            }
+            return ok(new LinkedHashMap<>());
+        }));
+
+        // ModifyUserInfoFragment (OrderUserInfoBean): a customer of the store (user_store_id) with
+        // their visits: the last one's time and mileage, their number and what they spent.
+        s.route("/order/edit_customer", signedIn((p, staff) -> {
+            Object storeId = staff.get("store_id");
+            String id = p.getOrDefault("user_store_id", "");
+            Map<String, Object> user = s.first("tmp_user", r -> storeId.equals(r.get("store_id"))
+                    && id.equals(String.valueOf(r.get("tmp_user_id"))));
+            if (user == null) return new BackendServer.Reply("404", "客户不存在", null);
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("store_alias", user.get("store_alias"));
+            data.put("mobile", user.get("mobile"));
+            data.put("avatar", "");
+            data.put("consume_type", "2");
+            data.put("label", new ArrayList<>());
+            int visits = 0;
+            double spent = 0;
+            String last = "";
+            String km = "";
+            for (Map<String, Object> order : s.ofStore("order", storeId)) {
+                if (!user.get("tmp_user_id").equals(order.get("tmp_user_id"))) continue;
+                if (visits++ == 0) {
+                    last = String.valueOf(order.get("create_time"));
+                    km = String.valueOf(order.getOrDefault("repair_mileage", ""));
+                }
+                if ("1".equals(order.get("status")) || "2".equals(order.get("status"))) {
+                    spent += Double.parseDouble(money(order.get("amount")));
+                }
+            }
+            data.put("last_time", last);
+            data.put("last_km", km);
+            data.put("repair_num", String.valueOf(visits));
+            data.put("price", money(spent));
             return ok(data);
         }));
 
@@ -284,7 +437,7 @@ final class OrderRoutes {
             info.put("store_alias", order.get("store_alias"));
             info.put("mobile", order.get("mobile"));
             info.put("avatar", "");
-            info.put("user_store_id", "");
+            info.put("user_store_id", id(order.get("tmp_user_id")));
             info.put("user_store_code", "");
             info.put("seller", order.get("seller"));
             info.put("total", order.get("amount"));
@@ -572,6 +725,25 @@ final class OrderRoutes {
         } catch (NumberFormatException e) {
             return "0.00";
         }
+    }
+
+    /** The server's clock in seconds: the "order_clock" record's time, else now. */
+    static long serverTime(BackendServer s) {
+        Map<String, Object> clock = s.first("order_clock", r -> r.get("time") != null);
+        return clock == null ? System.currentTimeMillis() / 1000 : ((Number) clock.get("time")).longValue();
+    }
+
+    /** The vehicle registry's car of a plate: the seed file's, else one a store saved with its VIN; or null. */
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> registeredCar(BackendServer s, String plate) {
+        for (Object o : (List<?>) ((Map<?, ?>) s.seed.get("orders")).get("vehicles")) {
+            if (plate.equals(((Map<?, ?>) o).get("car_number"))) return (Map<String, Object>) o;
+        }
+        for (String table : new String[]{"tmp_car", "car"}) {
+            Map<String, Object> car = s.first(table, r -> plate.equals(r.get("car_number")) && !empty((String) r.get("vin")));
+            if (car != null) return car;
+        }
+        return null;
     }
 
     /** The order screens' record ("tmp_user") of a customer of the store's customer tab, made on first use. */

@@ -1,9 +1,11 @@
 // Stand-in for SwipeBackFragment (YoKeyword): a support Fragment whose view sits in a
 // SwipeBackLayout; swiping from the enabled edge drags the page away and pops the fragment. A view
-// with no background of its own gets the window's, so the page covers the one under it.
+// with no background of its own (or a clear one) gets the window's, so the page covers the one
+// under it.
 package me.yokeyword.swipebackfragment;
 
 import android.content.res.TypedArray;
+import android.graphics.drawable.ColorDrawable;
 import android.support.v4.app.Fragment;
 import android.view.View;
 
@@ -21,7 +23,8 @@ public class SwipeBackFragment extends Fragment {
     /** Puts the view in the swipe-back layout and answers the layout. */
     protected View attachToSwipeBack(View view) {
         SwipeBackLayout layout = getSwipeBackLayout();
-        if (view.getBackground() == null) {
+        if (view.getBackground() == null || view.getBackground() instanceof ColorDrawable
+                && ((ColorDrawable) view.getBackground()).getAlpha() == 0) {
             TypedArray a = getActivity().getTheme().obtainStyledAttributes(new int[]{android.R.attr.windowBackground});
             view.setBackgroundResource(a.getResourceId(0, 0));
             a.recycle();

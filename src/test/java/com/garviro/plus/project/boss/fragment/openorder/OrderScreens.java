@@ -1,16 +1,119 @@
 package com.garviro.plus.project.boss.fragment.openorder;
 
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
+import com.garviro.plus.AppStart;
+import com.garviro.plus.Person;
+import com.garviro.plus.R;
+import com.garviro.plus.project.boss.fragment.openorder.fragments.LicencePlateFragment;
+import com.garviro.plus.project.boss.fragment.preview.HomeFragment;
 import com.garviro.plus.project.boss.ui.MainActivity;
 
 import org.greenrobot.eventbus.EventBus;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.util.Calendar;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import backend.BackendServer;
 
 /** What the order job tests share. */
 public final class OrderScreens {
 
     private OrderScreens() {
+    }
+
+    /** Logs in a certified store's staff, starts the app and waits for home. */
+    public static MainActivity start(BackendServer backend) {
+        AppStart.saveLogin(backend);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.RECORD_AUDIO);
+        MainActivity activity = AppStart.launch();
+        AppStart.waitFor("home", () -> AppStart.shown(activity) instanceof HomeFragment);
+        return activity;
+    }
+
+    /** The logged-in store's id. */
+    public static Object storeId(BackendServer backend) {
+        return backend.table("store").get(0).get("store_id");
+    }
+
+    /** Sets the backend's clock (seconds) to today at noon, within the quick check's service hours. */
+    public static void noon(BackendServer backend) {
+        Calendar noon = Calendar.getInstance();
+        noon.set(Calendar.HOUR_OF_DAY, 12);
+        Map<String, Object> clock = new LinkedHashMap<>();
+        clock.put("time", noon.getTimeInMillis() / 1000);
+        backend.table("order_clock").add(clock);
+    }
+
+    /**
+     * From home: the open-order entry, the repair choice, the camera (where the user chooses to
+     * type), the plate and the customer's name and mobile typed (empty ones left), Next once the
+     * lookup answered; answers the vehicle screen.
+     */
+    public static View enterPlate(MainActivity activity, String plate, String name, String mobile) {
+        HomeFragment home = (HomeFragment) AppStart.shown(activity);
+        Person.tap(home.getView().findViewById(R.id.rlOpenOrder));
+        AppStart.waitFor("the order type choice", () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().isShowing());
+        Dialog choice = ShadowDialog.getLatestDialog();
+        Person.tap(choice.findViewById(R.id.firstType));
+        ShadowActivity shadow = shadowOf(activity);
+        AppStart.waitFor("the plate camera", () -> shadow.peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult camera = shadow.getNextStartedActivityForResult();
+        assertNotNull(camera);
+        // The camera's "type the plate" choice answers 210.
+        shadow.receiveResult(camera.intent, 210, new Intent());
+        AppStart.waitFor("the plate screen", () -> AppStart.shown(activity) instanceof InputPlateFragment);
+
+        View screen = AppStart.shown(activity).getView();
+        Person.type(screen.findViewById(R.id.etPlate), plate);
+        AppStart.pause(); // the lookup of a seven-character plate answers
+        if (!name.isEmpty()) Person.type(screen.findViewById(R.id.etName), name);
+        if (!mobile.isEmpty()) Person.type(screen.findViewById(R.id.etMobile), mobile);
+        Person.tap(screen.findViewById(R.id.btnNext));
+        AppStart.waitFor("the vehicle screen", () -> AppStart.shown(activity) instanceof LicencePlateFragment);
+        return AppStart.shown(activity).getView();
+    }
+
+    /** The latest dialog, once one shows. */
+    public static Dialog dialog(String what) {
+        AppStart.waitFor(what, () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** The row of the list holding this view (a view inside a list's row). */
+    public static View rowOf(View view) {
+        while (!(view.getParent() instanceof RecyclerView)) view = (View) view.getParent();
+        return view;
+    }
+
+    /** Whether look() saves pictures (set by a subclass of a job test drawn with NATIVE graphics). */
+    public static boolean looking;
+
+    /** Saves a picture of a window's view to target/look/NAME.png, when looking. */
+    public static void look(View view, String name) {
+        if (!looking) return;
+        try {
+            AppStart.save(view.getRootView(), new File("target/look/" + name + ".png"));
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /**
