@@ -169,15 +169,43 @@ final class OrderRoutes {
         }));
 
         // LicencePlateFragment, MaintainFragment (RepairRatetBean): the plate's earlier repair
-        // orders in this store, newest first.
+        // orders in this store that were settled, newest first, with their items and parts (an
+        // item's id: the order's code and its place).
         s.route("/order/order_hissub", signedIn((p, staff) -> {
             String plate = p.getOrDefault("car_number", "").trim().toUpperCase();
             List<Map<String, Object>> list = new ArrayList<>();
             for (Map<String, Object> order : s.ofStore("order", staff.get("store_id"))) {
-                if (!plate.isEmpty() && plate.equals(order.get("car_number")) && "7".equals(order.get("type"))) {
+                if (!plate.isEmpty() && plate.equals(order.get("car_number")) && "7".equals(order.get("type"))
+                        && ("1".equals(order.get("status")) || "2".equals(order.get("status")))) {
                     Map<String, Object> item = new LinkedHashMap<>();
                     item.put("ordercode", order.get("ordercode"));
                     item.put("create_time", order.get("create_time"));
+                    item.put("finish_date", String.valueOf(order.getOrDefault("out_time", order.get("create_time"))).substring(0, 10));
+                    List<Map<String, Object>> subs = new ArrayList<>();
+                    int place = 0;
+                    for (Object o : order.get("sub") instanceof List ? (List<?>) order.get("sub") : new ArrayList<>()) {
+                        Map<?, ?> sub = (Map<?, ?>) o;
+                        Map<String, Object> done = new LinkedHashMap<>();
+                        done.put("id", order.get("ordercode") + "-" + place++);
+                        for (String field : new String[]{"subject", "subject_id", "fee", "hour", "reality_fee", "guige", "leixing"}) {
+                            done.put(field, sub.get(field) == null ? "" : String.valueOf(sub.get(field)));
+                        }
+                        String type = id(sub.get("sub_type"));
+                        done.put("sub_type", type.isEmpty() ? "0" : type);
+                        List<Map<String, Object>> parts = new ArrayList<>();
+                        for (Object po : sub.get("parts") instanceof List ? (List<?>) sub.get("parts") : new ArrayList<>()) {
+                            Map<?, ?> part = (Map<?, ?>) po;
+                            Map<String, Object> used = new LinkedHashMap<>();
+                            for (String field : new String[]{"parts_id", "cname", "count", "fee", "reality_fee"}) {
+                                used.put(field, part.get(field) == null ? "" : String.valueOf(part.get(field)));
+                            }
+                            used.put("order_subject_id", done.get("id"));
+                            parts.add(used);
+                        }
+                        done.put("parts", parts);
+                        subs.add(done);
+                    }
+                    item.put("sub", subs);
                     list.add(item);
                 }
             }
@@ -600,26 +628,163 @@ final class OrderRoutes {
             return ok(""); // CodeBean: data is text
         }));
 
-        // AddSomethingHomeTowFragment(Test) (AddTow): the store's own parts whose name holds the
-        // search (a page of them); no parts catalogue of the makers is kept here.
+        // AddSomethingHomeTowFragment(Test) (AddTow): the parts whose name holds the search (a
+        // page of them), the store's own first, then the parts catalogue's (seed "orders.parts").
         s.route("/order/project_management/search_by_parts_name", signedIn((p, staff) -> {
             String search = p.getOrDefault("search", "").trim();
             List<Map<String, Object>> found = new ArrayList<>();
-            for (Map<String, Object> part : s.table("store_part")) {
-                if (!staff.get("store_id").equals(part.get("store_id"))) continue;
-                if (!String.valueOf(part.get("name")).contains(search)) continue;
-                Map<String, Object> item = new LinkedHashMap<>();
-                item.put("parts_id", part.get("parts_id"));
-                item.put("parts_code", part.get("parts_code"));
-                item.put("name", part.get("name"));
-                item.put("num", 1);
-                item.put("label", "parts");
-                found.add(item);
+            for (Map<String, Object> part : parts(s, staff)) {
+                if (String.valueOf(part.get("name")).contains(search)) found.add(partItem(part));
             }
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("search_list", new ArrayList<>());
             data.put("result_list", BackendServer.page(found, p));
             return ok(data);
+        }));
+
+        // AddSomethingHomeFragment (AddOne, NoAddOne, AddSomenthing2): type 1, the projects whose
+        // name holds the search, the catalogue's (seed "orders.projects") by category and the
+        // store's own ("自定义"); none found answers "201" with nothing to recommend. Type 2, the
+        // parts whose name or type holds the search, each to be put in a project.
+        s.route("/order/project_management/search_recommend", signedIn((p, staff) -> {
+            String search = p.getOrDefault("search", "").trim();
+            if ("2".equals(p.get("type"))) {
+                List<Map<String, Object>> found = new ArrayList<>();
+                for (Map<String, Object> part : parts(s, staff)) {
+                    if (String.valueOf(part.get("name")).contains(search)
+                            || String.valueOf(part.get("leixing")).contains(search)) {
+                        Map<String, Object> item = partItem(part);
+                        item.put("label", "subjects");
+                        found.add(item);
+                    }
+                }
+                return ok(found);
+            }
+            Map<String, Map<String, Object>> categories = new LinkedHashMap<>();
+            List<Map<String, Object>> projects = new ArrayList<>(seedList(s, "projects"));
+            for (Map<String, Object> own : s.table("store_subject")) {
+                if (!staff.get("store_id").equals(own.get("store_id"))) continue;
+                Map<String, Object> project = new LinkedHashMap<>();
+                project.put("name", own.get("subject_name"));
+                project.put("category", "自定义");
+                project.put("sub_type", 0);
+                project.put("leixing", "");
+                project.put("leixing_en", "");
+                project.put("label", "");
+                projects.add(project);
+            }
+            for (Map<String, Object> project : projects) {
+                if (!String.valueOf(project.get("name")).contains(search)) continue;
+                Map<String, Object> category = categories.computeIfAbsent(String.valueOf(project.get("category")), name -> {
+                    Map<String, Object> c = new LinkedHashMap<>();
+                    c.put("name", name);
+                    c.put("num", 0);
+                    c.put("list", new ArrayList<Map<String, Object>>());
+                    return c;
+                });
+                @SuppressWarnings("unchecked")
+                List<Map<String, Object>> list = (List<Map<String, Object>>) category.get("list");
+                list.add(projectItem(project));
+                category.put("num", list.size());
+            }
+            if (categories.isEmpty()) return new BackendServer.Reply("201", "暂无推荐项目", new ArrayList<>());
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("recomend_list", new ArrayList<>(categories.values()));
+            return ok(data);
+        }));
+
+        // AddSomethingHomeTowFragmentTest (SpecBean): the spec the car should use for a part type
+        // (seed "orders.specs"), "" when none is known.
+        s.route("/order/project_management/get_spec_by_leixing", signedIn((p, staff) -> {
+            String spec = "";
+            for (Map<String, Object> known : seedList(s, "specs")) {
+                if (known.get("leixing").equals(p.get("leixing"))) spec = String.valueOf(known.get("spec"));
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("spec", spec);
+            return ok(data);
+        }));
+
+        // AddSomethingHomeTowFragmentTest (AddTow): a maintenance project's parts, those whose name
+        // or type holds the search, narrowed by the brand and spec chosen (search_json's
+        // part_list); with the brands and specs of the parts found to choose from.
+        s.route("/order/project_management/search_by_parts_spec", signedIn((p, staff) -> {
+            String search = p.getOrDefault("search", "").trim();
+            Map<String, String> chosen = new LinkedHashMap<>();
+            try {
+                Map<String, Object> json = s.gson().fromJson(p.getOrDefault("search_json", ""), new TypeToken<Map<String, Object>>() {}.getType());
+                Object list = json == null ? null : json.get("part_list");
+                if (list instanceof List) {
+                    for (Object o : (List<?>) list) chosen.put(String.valueOf(((Map<?, ?>) o).get("name")), String.valueOf(((Map<?, ?>) o).get("selected")));
+                }
+            } catch (RuntimeException e) {
+                return fail("筛选条件格式错误");
+            }
+            List<Map<String, Object>> matching = new ArrayList<>();
+            for (Map<String, Object> part : parts(s, staff)) {
+                if (String.valueOf(part.get("name")).contains(search) || search.equals(part.get("leixing"))) matching.add(part);
+            }
+            List<Map<String, Object>> groups = new ArrayList<>();
+            List<Map<String, Object>> found = new ArrayList<>();
+            for (String[] group : new String[][]{{"brand", "品牌"}, {"spec", "规格"}}) {
+                List<Map<String, Object>> options = new ArrayList<>();
+                for (Map<String, Object> part : matching) {
+                    String value = String.valueOf(part.getOrDefault(group[0], ""));
+                    if (value.isEmpty() || options.stream().anyMatch(o -> value.equals(o.get("name")))) continue;
+                    Map<String, Object> option = new LinkedHashMap<>();
+                    option.put("key", value);
+                    option.put("name", value);
+                    option.put("select", value.equals(chosen.get(group[0])));
+                    options.add(option);
+                }
+                if (options.isEmpty()) continue;
+                Map<String, Object> g = new LinkedHashMap<>();
+                g.put("type", group[0]);
+                g.put("name", group[1]);
+                g.put("list", options);
+                groups.add(g);
+            }
+            for (Map<String, Object> part : matching) {
+                boolean fits = true;
+                for (Map.Entry<String, String> c : chosen.entrySet()) {
+                    if (!c.getValue().equals(String.valueOf(part.getOrDefault(c.getKey(), "")))) fits = false;
+                }
+                if (fits) found.add(partItem(part));
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("search_list", groups);
+            data.put("result_list", BackendServer.page(found, p));
+            return ok(data);
+        }));
+
+        // SelectConfirmFragment (AddSomenthing2): the projects that use a part (part_json, its
+        // name without 更换/维修/检查): the catalogue's of its type or name, else one to replace it.
+        s.route("/order/project_management/project_recommend", signedIn((p, staff) -> {
+            Map<String, Object> part;
+            try {
+                part = s.gson().fromJson(p.getOrDefault("part_json", ""), new TypeToken<Map<String, Object>>() {}.getType());
+            } catch (RuntimeException e) {
+                return fail("配件格式错误");
+            }
+            if (part == null || empty((String) part.get("name"))) return fail("请选择配件");
+            String name = (String) part.get("name");
+            Object type = part.get("leixing");
+            List<Map<String, Object>> found = new ArrayList<>();
+            for (Map<String, Object> project : seedList(s, "projects")) {
+                if (project.get("leixing").equals(type) || String.valueOf(project.get("name")).contains(name)) {
+                    found.add(projectItem(project));
+                }
+            }
+            if (found.isEmpty()) {
+                Map<String, Object> replace = new LinkedHashMap<>();
+                replace.put("name", "更换" + name);
+                replace.put("sub_type", 0);
+                replace.put("leixing", type == null ? "" : type);
+                replace.put("leixing_en", part.getOrDefault("leixing_en", ""));
+                replace.put("label", "subjects");
+                found.add(projectItem(replace));
+            }
+            return ok(found);
         }));
     }
 
@@ -725,6 +890,48 @@ final class OrderRoutes {
         } catch (NumberFormatException e) {
             return "0.00";
         }
+    }
+
+    /** A list of the seed file's "orders". */
+    @SuppressWarnings("unchecked")
+    private static List<Map<String, Object>> seedList(BackendServer s, String name) {
+        return (List<Map<String, Object>>) ((Map<?, ?>) s.seed.get("orders")).get(name);
+    }
+
+    /** The parts to search: the store's own, then the catalogue's. */
+    private static List<Map<String, Object>> parts(BackendServer s, Map<String, Object> staff) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map<String, Object> part : s.table("store_part")) {
+            if (staff.get("store_id").equals(part.get("store_id"))) list.add(part);
+        }
+        list.addAll(seedList(s, "parts"));
+        return list;
+    }
+
+    /** A part as the search lists show it (AddOne4). */
+    private static Map<String, Object> partItem(Map<String, Object> part) {
+        Map<String, Object> item = new LinkedHashMap<>();
+        item.put("parts_id", part.get("parts_id"));
+        item.put("parts_code", part.getOrDefault("parts_code", ""));
+        item.put("name", part.get("name"));
+        item.put("leixing", part.getOrDefault("leixing", ""));
+        item.put("leixing_en", "");
+        item.put("num", 1);
+        item.put("sub_type", 0);
+        item.put("label", "parts");
+        return item;
+    }
+
+    /** A project as the search lists show it (AddOne4). */
+    private static Map<String, Object> projectItem(Map<String, Object> project) {
+        Map<String, Object> item = new LinkedHashMap<>();
+        item.put("name", project.get("name"));
+        item.put("leixing", project.get("leixing"));
+        item.put("leixing_en", project.get("leixing_en"));
+        item.put("num", 1);
+        item.put("sub_type", ((Number) project.get("sub_type")).intValue());
+        item.put("label", project.get("label"));
+        return item;
     }
 
     /** The server's clock in seconds: the "order_clock" record's time, else now. */

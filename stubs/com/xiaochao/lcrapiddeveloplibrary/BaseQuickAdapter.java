@@ -306,6 +306,10 @@ public abstract class BaseQuickAdapter<T> extends RecyclerView.Adapter<BaseViewH
             if (header.getParent() instanceof ViewGroup) {
                 ((ViewGroup) header.getParent()).removeView(header);
             }
+            // A header inflated without a parent spans the list, as the library's header layout does.
+            if (header.getLayoutParams() == null) {
+                header.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+            }
             return new BaseViewHolder(header);
         }
         if (viewType >= FOOTER_VIEW && viewType < LOAD_FAILED_VIEW) {

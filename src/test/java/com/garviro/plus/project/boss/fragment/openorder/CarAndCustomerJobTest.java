@@ -85,7 +85,7 @@ public class CarAndCustomerJobTest {
         credits(2);
 
         View vehicle = OrderScreens.enterPlate(activity, "粤B66666", "", "");
-        Dialog found = OrderScreens.dialog("the quick check's car");
+        Dialog found = OrderScreens.dialog("the quick check's car", R.id.tvHasQuery);
         View dialog = found.getWindow().getDecorView();
         OrderScreens.look(dialog, "car-4-quick-check");
         assertEquals("LSVNV4182K2000001", text(dialog, R.id.etVin));
@@ -125,7 +125,7 @@ public class CarAndCustomerJobTest {
         completeCar("LSVNV4182K2000009", "大众 朗逸 2019款 1.5L 舒适版", "CSS000009");
         AppStart.waitFor("the car", () -> AppStart.shown(activity) instanceof LicencePlateFragment);
         Person.tap(openCustomer(vehicle).findViewById(R.id.btnConfirm));
-        Dialog merge = OrderScreens.dialog("the merge question");
+        Dialog merge = OrderScreens.dialog("the merge question", R.id.tvMergeInfo);
         View question = merge.getWindow().getDecorView();
         OrderScreens.look(question, "car-5-merge");
         assertEquals("Wang Wu", text(question, R.id.tvUserName));
@@ -197,7 +197,7 @@ public class CarAndCustomerJobTest {
     private static Dialog openCustomer(View vehicle) {
         AppStart.pause();
         Person.tap(vehicle.findViewById(R.id.userLayout));
-        return OrderScreens.dialog("the customer's dialog");
+        return OrderScreens.dialog("the customer's dialog", R.id.btnConfirm);
     }
 
     /** Types the mileage and confirms the vehicle; the car's entry sheet opens. */

@@ -1,25 +1,19 @@
 package com.garviro.plus.project.boss.fragment.openorder;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.Dialog;
-import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.garviro.plus.AppStart;
+import com.garviro.plus.Person;
 import com.garviro.plus.R;
 import com.garviro.plus.project.boss.fragment.left.BJFinishOrderFragment;
 import com.garviro.plus.project.boss.fragment.left.MarketThreadFragment;
 import com.garviro.plus.project.boss.fragment.openorder.fragment3.AddSomethingHomeFragment;
 import com.garviro.plus.project.boss.fragment.openorder.fragment3.AddSomethingHomeTowFragmentTest;
 import com.garviro.plus.project.boss.fragment.openorder.fragment3.NewQuotationFragment;
-import com.garviro.plus.project.boss.fragment.openorder.fragments.LicencePlateFragment;
 import com.garviro.plus.project.boss.fragment.preview.HomeFragment;
 import com.garviro.plus.project.boss.ui.MainActivity;
 
@@ -28,11 +22,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -55,11 +45,7 @@ public class OpenOrderJobTest {
     @Before
     public void setUp() throws Exception {
         backend = new BackendServer().start();
-        AppStart.saveLogin(backend);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
-        activity = AppStart.launch();
-        AppStart.waitFor("home", () -> AppStart.shown(activity) instanceof HomeFragment);
+        activity = OrderScreens.start(backend);
     }
 
     @After
@@ -93,38 +79,52 @@ public class OpenOrderJobTest {
         savedCar("1");
         // Its customer, from that visit.
         Map<String, Object> customer = new LinkedHashMap<>();
-        customer.put("store_id", storeId());
+        customer.put("store_id", OrderScreens.storeId(backend));
         customer.put("tmp_user_id", 1);
         customer.put("store_alias", "Chen");
         customer.put("mobile", "13911112222");
         customer.put("sex", "1");
         backend.table("tmp_user").add(customer);
 
-        View vehicle = enterPlate(PLATE);
-        ((EditText) vehicle.findViewById(R.id.carKm)).setText("52000");
-        vehicle.findViewById(R.id.car_notarize).performClick();
+        View vehicle = OrderScreens.enterPlate(activity, PLATE, "", "");
+        Person.type(vehicle.findViewById(R.id.carKm), "52000");
+        AppStart.pause();
+        Person.tap(vehicle.findViewById(R.id.car_notarize));
         AppStart.waitFor("the car's entry sheet", () -> AppStart.shown(activity) instanceof MarketThreadFragment);
         View sheet = AppStart.shown(activity).getView();
         AppStart.waitFor("the entry sheet's data", () -> ((TextView) sheet.findViewById(R.id.repairCountText)).length() > 0);
-        sheet.findViewById(R.id.newQuotationButton).performClick();
+        OrderScreens.look(sheet, "open-1-sheet");
+        // A returning car's sheet is in quick mode: its selections go to a new quotation.
+        Person.tap(sheet.findViewById(R.id.submitButton));
         AppStart.waitFor("the quotation", () -> AppStart.shown(activity) instanceof NewQuotationFragment);
         View quotation = AppStart.shown(activity).getView();
-        // A project of the store's own, with no parts.
-        quotation.findViewById(R.id.tvAddBtn).performClick();
+        OrderScreens.look(quotation, "open-2-quotation");
+        // A project found by search, with a part found for it.
+        Person.tap(quotation.findViewById(R.id.tvAddBtn));
         AppStart.waitFor("the projects", () -> AppStart.shown(activity) instanceof AddSomethingHomeFragment);
-        AppStart.shown(activity).getView().findViewById(R.id.addProjectButton).performClick();
-        AppStart.waitFor("the project's name", () -> ShadowDialog.getLatestDialog() != null
-                && ShadowDialog.getLatestDialog().findViewById(R.id.accName) != null);
-        Dialog project = ShadowDialog.getLatestDialog();
-        ((EditText) project.findViewById(R.id.accName)).setText("更换刹车片");
-        project.findViewById(R.id.confirmSelect).performClick();
+        View projects = AppStart.shown(activity).getView();
+        Person.type(projects.findViewById(R.id.searchEdit), "刹车片");
+        RecyclerView found = projects.findViewById(R.id.recommendList);
+        AppStart.waitFor("the projects found", () -> Person.row(found, "更换刹车片") != null);
+        OrderScreens.look(projects, "open-3-projects");
+        Person.tap(Person.row(found, "更换刹车片"));
         AppStart.waitFor("the project's parts", () -> AppStart.shown(activity) instanceof AddSomethingHomeTowFragmentTest);
+        View parts = AppStart.shown(activity).getView();
+        RecyclerView partsFound = parts.findViewById(R.id.noSelectData);
+        AppStart.waitFor("the parts found", () -> Person.row(partsFound, "前刹车片") != null);
+        OrderScreens.look(parts, "open-4-parts");
+        Person.tap(Person.row(partsFound, "前刹车片"));
+        AppStart.waitFor("the part chosen", () -> Person.texts(parts).contains("已选配件"));
         AppStart.pause();
-        AppStart.shown(activity).getView().findViewById(R.id.nextSkip).performClick();
+        OrderScreens.look(parts, "open-5-part-chosen");
+        Person.tap(parts.findViewById(R.id.next));
         AppStart.waitFor("the quotation with the project", () -> AppStart.shown(activity) instanceof NewQuotationFragment
-                && texts(quotation).contains("1、更换刹车片"));
+                && Person.texts(quotation).contains("1、更换刹车片") && Person.texts(quotation).contains("前刹车片"));
         AppStart.pause();
-        quotation.findViewById(R.id.btnConfirm).performClick();
+        OrderScreens.look(quotation, "open-6-quotation-project");
+        // The first quotation with items tells how to change or delete them.
+        Person.tap(quotation.findViewById(R.id.tvConfirm));
+        Person.tap(quotation.findViewById(R.id.btnConfirm));
         AppStart.waitFor("the order", () -> !backend.table("order").isEmpty());
 
         Map<String, Object> order = backend.table("order").get(0);
@@ -133,19 +133,22 @@ public class OpenOrderJobTest {
         assertEquals("0", order.get("status"));
         assertEquals("Chen", order.get("store_alias"));
         assertEquals("52000", order.get("repair_mileage"));
-        assertEquals("更换刹车片", ((Map<?, ?>) ((List<?>) order.get("sub")).get(0)).get("subject"));
+        Map<?, ?> project = (Map<?, ?>) ((List<?>) order.get("sub")).get(0);
+        assertEquals("更换刹车片", project.get("subject"));
+        assertEquals("前刹车片", ((Map<?, ?>) ((List<?>) project.get("parts")).get(0)).get("cname"));
         // The order is done; back to the work station, whose in-shop list shows it.
         AppStart.waitFor("the order's done page", () -> AppStart.shown(activity) instanceof BJFinishOrderFragment);
         AppStart.pause();
-        AppStart.shown(activity).getView().findViewById(R.id.toWork).performClick();
+        OrderScreens.look(AppStart.shown(activity).getView(), "open-7-done");
+        Person.tap(AppStart.shown(activity).getView().findViewById(R.id.toWork));
         AppStart.waitFor("home", () -> AppStart.shown(activity) instanceof HomeFragment);
-        AppStart.waitFor("the order in the shop's list", () -> texts(AppStart.shown(activity).getView()).contains(PLATE));
+        AppStart.waitFor("the order in the shop's list", () -> Person.texts(AppStart.shown(activity).getView()).contains(PLATE));
     }
 
     /** The car as the vehicle screen saved it at an earlier visit (/order/create_tmpcar). */
     private void savedCar(Object customerId) {
         Map<String, Object> car = new LinkedHashMap<>();
-        car.put("store_id", storeId());
+        car.put("store_id", OrderScreens.storeId(backend));
         car.put("tmp_car_id", "1");
         car.put("car_number", PLATE);
         car.put("plate_color", "blue");
@@ -157,49 +160,7 @@ public class OpenOrderJobTest {
         backend.table("tmp_car").add(car);
     }
 
-    private Object storeId() {
-        return backend.table("store").get(0).get("store_id");
-    }
-
-    /** The texts of the shown TextViews under a view. */
-    private static List<String> texts(View view) {
-        List<String> into = new ArrayList<>();
-        collect(view, into);
-        return into;
-    }
-
-    private static void collect(View view, List<String> into) {
-        if (view == null || view.getVisibility() != View.VISIBLE) return;
-        if (view instanceof TextView && ((TextView) view).length() > 0) into.add(((TextView) view).getText().toString());
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), into);
-        }
-    }
-
-    /**
-     * From home: the open-order entry, the repair choice, the camera (where the user chooses to
-     * type), the plate typed, Next once the lookup answered; answers the vehicle screen.
-     */
     private View enterPlate(String plate) {
-        HomeFragment home = (HomeFragment) AppStart.shown(activity);
-        home.getView().findViewById(R.id.rlOpenOrder).performClick();
-        AppStart.waitFor("the order type choice", () -> ShadowDialog.getLatestDialog() != null
-                && ShadowDialog.getLatestDialog().isShowing());
-        Dialog choice = ShadowDialog.getLatestDialog();
-        choice.findViewById(R.id.firstType).performClick();
-        ShadowActivity shadow = shadowOf(activity);
-        AppStart.waitFor("the plate camera", () -> shadow.peekNextStartedActivityForResult() != null);
-        ShadowActivity.IntentForResult camera = shadow.getNextStartedActivityForResult();
-        assertNotNull(camera);
-        // The camera's "type the plate" choice answers 210.
-        shadow.receiveResult(camera.intent, 210, new Intent());
-        AppStart.waitFor("the plate screen", () -> AppStart.shown(activity) instanceof InputPlateFragment);
-
-        View screen = AppStart.shown(activity).getView();
-        ((EditText) screen.findViewById(R.id.etPlate)).setText(plate);
-        AppStart.pause(); // the lookup of a seven-character plate answers
-        screen.findViewById(R.id.btnNext).performClick();
-        AppStart.waitFor("the vehicle screen", () -> AppStart.shown(activity) instanceof LicencePlateFragment);
-        return AppStart.shown(activity).getView();
+        return OrderScreens.enterPlate(activity, plate, "", "");
     }
 }

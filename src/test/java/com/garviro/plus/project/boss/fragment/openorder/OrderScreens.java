@@ -69,9 +69,7 @@ public final class OrderScreens {
     public static View enterPlate(MainActivity activity, String plate, String name, String mobile) {
         HomeFragment home = (HomeFragment) AppStart.shown(activity);
         Person.tap(home.getView().findViewById(R.id.rlOpenOrder));
-        AppStart.waitFor("the order type choice", () -> ShadowDialog.getLatestDialog() != null
-                && ShadowDialog.getLatestDialog().isShowing());
-        Dialog choice = ShadowDialog.getLatestDialog();
+        Dialog choice = dialog("the order type choice", R.id.firstType);
         Person.tap(choice.findViewById(R.id.firstType));
         ShadowActivity shadow = shadowOf(activity);
         AppStart.waitFor("the plate camera", () -> shadow.peekNextStartedActivityForResult() != null);
@@ -94,6 +92,13 @@ public final class OrderScreens {
     /** The latest dialog, once one shows. */
     public static Dialog dialog(String what) {
         AppStart.waitFor(what, () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** The latest dialog, once one that holds this view shows. */
+    public static Dialog dialog(String what, int id) {
+        AppStart.waitFor(what, () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(id) != null);
         return ShadowDialog.getLatestDialog();
     }
 

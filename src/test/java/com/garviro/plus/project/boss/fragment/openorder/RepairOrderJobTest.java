@@ -24,7 +24,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -122,9 +121,7 @@ public class RepairOrderJobTest {
         assertEquals("出厂", release.getText().toString());
 
         Person.tap(release);
-        AppStart.waitFor("the release", () -> ShadowDialog.getLatestDialog() != null
-                && ShadowDialog.getLatestDialog().isShowing());
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = OrderScreens.dialog("the release", R.id.etOutFactoryMileage);
         Person.type(dialog.findViewById(R.id.etOutFactoryMileage), "52010");
         AppStart.pause();
         Person.tap(dialog.findViewById(R.id.btnConfirm));
