@@ -10,10 +10,14 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.garviro.plus.AppStart;
 import com.garviro.plus.Person;
 import com.garviro.plus.R;
+import com.garviro.plus.project.boss.fragment.left.MarketThreadFragment;
+import com.garviro.plus.project.boss.fragment.openorder.fragment3.AddSomethingHomeFragment;
+import com.garviro.plus.project.boss.fragment.openorder.fragment3.NewQuotationFragment;
 import com.garviro.plus.project.boss.fragment.openorder.fragments.LicencePlateFragment;
 import com.garviro.plus.project.boss.fragment.preview.HomeFragment;
 import com.garviro.plus.project.boss.ui.MainActivity;
@@ -87,6 +91,59 @@ public final class OrderScreens {
         Person.tap(screen.findViewById(R.id.btnNext));
         AppStart.waitFor("the vehicle screen", () -> AppStart.shown(activity) instanceof LicencePlateFragment);
         return AppStart.shown(activity).getView();
+    }
+
+    /**
+     * A returning car (its earlier customer Chen) from home to a new repair quotation: the plate,
+     * the mileage, the entry sheet's quotation; answers the quotation screen.
+     */
+    public static View quotation(MainActivity activity, BackendServer backend, String plate) {
+        Map<String, Object> customer = new LinkedHashMap<>();
+        customer.put("store_id", storeId(backend));
+        customer.put("tmp_user_id", 1);
+        customer.put("store_alias", "Chen");
+        customer.put("mobile", "13911112222");
+        customer.put("sex", "1");
+        backend.table("tmp_user").add(customer);
+        Map<String, Object> car = new LinkedHashMap<>();
+        car.put("store_id", storeId(backend));
+        car.put("tmp_car_id", "1");
+        car.put("car_number", plate);
+        car.put("plate_color", "blue");
+        car.put("car_brand", "大众");
+        car.put("car_type", "朗逸");
+        car.put("cars_spec", "2019款 1.5L");
+        car.put("engine_number", "E123");
+        car.put("tmp_user_id", 1);
+        backend.table("tmp_car").add(car);
+
+        View vehicle = enterPlate(activity, plate, "", "");
+        Person.type(vehicle.findViewById(R.id.carKm), "52000");
+        AppStart.pause();
+        Person.tap(vehicle.findViewById(R.id.car_notarize));
+        AppStart.waitFor("the car's entry sheet", () -> AppStart.shown(activity) instanceof MarketThreadFragment);
+        View sheet = AppStart.shown(activity).getView();
+        AppStart.waitFor("the entry sheet's data", () -> ((TextView) sheet.findViewById(R.id.repairCountText)).length() > 0);
+        Person.tap(sheet.findViewById(R.id.submitButton));
+        AppStart.waitFor("the quotation", () -> AppStart.shown(activity) instanceof NewQuotationFragment);
+        return AppStart.shown(activity).getView();
+    }
+
+    /** From the quotation, the project search with this text typed; answers the search screen. */
+    public static View searchProjects(MainActivity activity, View quotation, String text) {
+        Person.tap(quotation.findViewById(R.id.tvAddBtn));
+        AppStart.waitFor("the projects", () -> AppStart.shown(activity) instanceof AddSomethingHomeFragment);
+        View projects = AppStart.shown(activity).getView();
+        Person.type(projects.findViewById(R.id.searchEdit), text);
+        return projects;
+    }
+
+    /** Back on the quotation once it shows this text; the first time, its tip is put away. */
+    public static void backOnQuotation(MainActivity activity, View quotation, String text) {
+        AppStart.waitFor("the quotation with " + text, () -> AppStart.shown(activity) instanceof NewQuotationFragment
+                && Person.texts(quotation).contains(text));
+        AppStart.pause();
+        if (quotation.findViewById(R.id.rlDelTip).isShown()) Person.tap(quotation.findViewById(R.id.tvConfirm));
     }
 
     /** The latest dialog, once one shows. */
