@@ -597,6 +597,112 @@ final class OrderRoutes {
             return ok(new LinkedHashMap<>());
         }));
 
+        // SetProjPriceFragment, HistoryHourPriceFragment (HistoryHourPriceBean): the hour prices
+        // the store quoted for a project (subject_name) on its orders, newest first, a page of
+        // them; with the number of reference prices.
+        s.route("/order/get_his_subject_price", signedIn((p, staff) -> {
+            String name = p.getOrDefault("subject_name", "");
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map<String, Object> order : s.ofStore("order", staff.get("store_id"))) {
+                for (Object o : order.get("sub") instanceof List ? (List<?>) order.get("sub") : new ArrayList<>()) {
+                    Map<?, ?> sub = (Map<?, ?>) o;
+                    if (!name.equals(sub.get("subject")) || empty(str(sub.get("reality_fee")))) continue;
+                    Map<String, Object> item = new LinkedHashMap<>();
+                    item.put("subject_name", order.get("create_time").toString().substring(0, 10) + " " + order.get("car_number"));
+                    item.put("price", money(sub.get("reality_fee")));
+                    list.add(item);
+                }
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("history_count", String.valueOf(list.size()));
+            data.put("reference_count", String.valueOf(refHourPrices(s, name).size()));
+            data.put("all_page", String.valueOf(Math.max(1, BackendServer.pages(list.size(), number(p.get("pagesize"), 10)))));
+            data.put("list", BackendServer.page(list, p));
+            return ok(data);
+        }));
+
+        // ReferenceHourPriceFragment (ReferenceHourPriceBean): the reference hour prices of a
+        // project (seed "orders.ref_hour_prices").
+        s.route("/order/get_ref_price", signedIn((p, staff) -> {
+            List<Map<String, Object>> list = refHourPrices(s, p.getOrDefault("subject_name", ""));
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("all_page", String.valueOf(Math.max(1, BackendServer.pages(list.size(), number(p.get("pagesize"), 10)))));
+            data.put("list", BackendServer.page(list, p));
+            return ok(data);
+        }));
+
+        // SetPriceFragment (ReferencePriceBean): a part's (keywords) sale prices on the store's
+        // orders, this car's (car_number) and other cars', with their range, and its reference
+        // price (the parts catalogue's); whether purchase prices are known.
+        s.route("/order/quote_price", signedIn((p, staff) -> {
+            String name = p.getOrDefault("keywords", "");
+            String plate = p.getOrDefault("car_number", "");
+            List<Map<String, Object>> same = new ArrayList<>();
+            List<Map<String, Object>> other = new ArrayList<>();
+            double min = Double.MAX_VALUE;
+            double max = 0;
+            for (Map<String, Object> order : s.ofStore("order", staff.get("store_id"))) {
+                List<Object> used = new ArrayList<>();
+                for (Object o : order.get("sub") instanceof List ? (List<?>) order.get("sub") : new ArrayList<>()) {
+                    Object parts = ((Map<?, ?>) o).get("parts");
+                    if (parts instanceof List) used.addAll((List<?>) parts);
+                }
+                if (order.get("sell_parts") instanceof List) used.addAll((List<?>) order.get("sell_parts"));
+                for (Object o : used) {
+                    Map<?, ?> part = (Map<?, ?>) o;
+                    if (!name.equals(part.get("cname")) || empty(str(part.get("reality_fee")))) continue;
+                    double price = Double.parseDouble(money(part.get("reality_fee")));
+                    min = Math.min(min, price);
+                    max = Math.max(max, price);
+                    Map<String, Object> item = new LinkedHashMap<>();
+                    item.put("create_time", order.get("create_time").toString().substring(0, 10));
+                    item.put("price", money(price));
+                    item.put("brand_img", "");
+                    item.put("car_type", order.get("car_brand") + " " + order.get("car_type"));
+                    (plate.equals(order.get("car_number")) ? same : other).add(item);
+                }
+            }
+            Map<String, Object> history = new LinkedHashMap<>();
+            history.put("history_count", String.valueOf(same.size() + other.size()));
+            history.put("same_list", same);
+            history.put("other_list", other);
+            history.put("min_price", money(same.isEmpty() && other.isEmpty() ? 0 : min));
+            history.put("max_price", money(max));
+            List<Map<String, Object>> reference = new ArrayList<>();
+            Map<String, Object> known = catalogPart(s, name);
+            if (known != null) {
+                Map<String, Object> item = new LinkedHashMap<>();
+                item.put("title", known.get("brand") + " 指导价");
+                item.put("price", known.get("price"));
+                reference.add(item);
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("history", history);
+            data.put("reference_count", String.valueOf(reference.size()));
+            data.put("purchase_status", known == null ? "0" : "1");
+            data.put("price_list", reference);
+            return ok(data);
+        }));
+
+        // SetPriceFragment (PurcharsePriceBean): the purchase price of a part (keywords) from its
+        // maker (the parts catalogue's).
+        s.route("/order/get_purchase_price", signedIn((p, staff) -> {
+            List<Map<String, Object>> list = new ArrayList<>();
+            Map<String, Object> known = catalogPart(s, p.getOrDefault("keywords", ""));
+            if (known != null) {
+                Map<String, Object> item = new LinkedHashMap<>();
+                item.put("img", "");
+                item.put("factory", known.get("brand"));
+                item.put("min_price", known.get("purchase_price"));
+                item.put("max_price", known.get("purchase_price"));
+                item.put("price_list", new ArrayList<>());
+                list.add(item);
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("list", list);
+            return ok(data);
+        }));
+
         // AddItemDialog: the store's own project (subject_name), kept for its project lists.
         s.route("/order/project_management/add_store_subject", signedIn((p, staff) -> {
             String name = p.getOrDefault("subject_name", "").trim();
@@ -932,6 +1038,31 @@ final class OrderRoutes {
         item.put("sub_type", ((Number) project.get("sub_type")).intValue());
         item.put("label", project.get("label"));
         return item;
+    }
+
+    /** The reference hour prices of a project (seed "orders.ref_hour_prices"). */
+    private static List<Map<String, Object>> refHourPrices(BackendServer s, String subject) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map<String, Object> ref : seedList(s, "ref_hour_prices")) {
+            if (!subject.equals(ref.get("subject"))) continue;
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("subject_name", ref.get("subject_name"));
+            item.put("price", ref.get("price"));
+            list.add(item);
+        }
+        return list;
+    }
+
+    /** The parts catalogue's part of this name, or null. */
+    private static Map<String, Object> catalogPart(BackendServer s, String name) {
+        for (Map<String, Object> part : seedList(s, "parts")) {
+            if (part.get("name").equals(name)) return part;
+        }
+        return null;
+    }
+
+    private static String str(Object value) {
+        return value == null ? "" : value.toString();
     }
 
     /** The server's clock in seconds: the "order_clock" record's time, else now. */

@@ -17,6 +17,7 @@ import com.garviro.plus.Person;
 import com.garviro.plus.R;
 import com.garviro.plus.project.boss.fragment.left.MarketThreadFragment;
 import com.garviro.plus.project.boss.fragment.openorder.fragment3.AddSomethingHomeFragment;
+import com.garviro.plus.project.boss.fragment.openorder.fragment3.AddSomethingHomeTowFragmentTest;
 import com.garviro.plus.project.boss.fragment.openorder.fragment3.NewQuotationFragment;
 import com.garviro.plus.project.boss.fragment.openorder.fragments.LicencePlateFragment;
 import com.garviro.plus.project.boss.fragment.preview.HomeFragment;
@@ -136,6 +137,25 @@ public final class OrderScreens {
         View projects = AppStart.shown(activity).getView();
         Person.type(projects.findViewById(R.id.searchEdit), text);
         return projects;
+    }
+
+    /**
+     * From the quotation, a maintenance project of the catalogue with one of its parts:
+     * searched, chosen, its part chosen; back on the quotation.
+     */
+    public static void addMaintenance(MainActivity activity, View quotation, String project, String part) {
+        View projects = searchProjects(activity, quotation, project);
+        RecyclerView found = projects.findViewById(R.id.recommendList);
+        AppStart.waitFor("the projects found", () -> Person.row(found, project) != null);
+        Person.tap(Person.row(found, project));
+        AppStart.waitFor("the project's parts", () -> AppStart.shown(activity) instanceof AddSomethingHomeTowFragmentTest);
+        View parts = AppStart.shown(activity).getView();
+        RecyclerView partsFound = parts.findViewById(R.id.noSelectData);
+        AppStart.waitFor("the parts found", () -> Person.row(partsFound, part) != null);
+        Person.tap(Person.row(partsFound, part));
+        AppStart.pause();
+        Person.tap(parts.findViewById(R.id.next));
+        backOnQuotation(activity, quotation, part);
     }
 
     /** Back on the quotation once it shows this text; the first time, its tip is put away. */
