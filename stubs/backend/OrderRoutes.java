@@ -431,6 +431,7 @@ final class OrderRoutes {
             order.put("mobile", user == null ? "" : user.get("mobile"));
             order.put("tmp_car_id", car.get("tmp_car_id"));
             order.put("tmp_user_id", user == null ? 0 : user.get("tmp_user_id"));
+            order.put("seller", staff.get("real_name"));
             order.put("repair_mileage", info.get("repair_mileage"));
             order.put("sub", info.get("sub"));
             order.put("sell_parts", info.get("sell_parts"));
@@ -466,7 +467,10 @@ final class OrderRoutes {
             info.put("mobile", order.get("mobile"));
             info.put("avatar", "");
             info.put("user_store_id", id(order.get("tmp_user_id")));
-            info.put("user_store_code", "");
+            Map<String, Object> customer = s.first("tmp_user", r -> staff.get("store_id").equals(r.get("store_id"))
+                    && r.get("tmp_user_id").equals(order.get("tmp_user_id")));
+            Object customerCode = customer == null ? "" : customer.getOrDefault("user_store_code", "");
+            info.put("user_store_code", customerCode);
             info.put("seller", order.get("seller"));
             info.put("total", order.get("amount"));
             info.put("price", order.get("amount"));
@@ -513,6 +517,7 @@ final class OrderRoutes {
             data.put("insurance", insurance);
             data.put("sub_parts", subParts);
             data.put("seller_info_count", "0");
+            data.put("target_id", customerCode); // the customer's IM id (MessageRoutes)
             data.put("sell_parts", order.get("sell_parts") instanceof List ? order.get("sell_parts") : new ArrayList<>());
             return ok(data);
         }));
@@ -542,6 +547,48 @@ final class OrderRoutes {
             for (Object part : (List<?>) order.get("sell_parts")) total += fee(part, true);
             order.put("amount", money(total));
             return ok(new LinkedHashMap<>());
+        }));
+
+        // NewWorkOrderDetailFragment: closes an order waiting to be settled ("4"), with who closed
+        // it and when.
+        s.route("/order/close_order", signedIn((p, staff) -> {
+            Map<String, Object> order = order(s, staff, p.get("ordercode"));
+            if (order == null) return fail("工单不存在");
+            if (!"0".equals(order.get("status"))) return fail("只能关闭待结算的工单");
+            order.put("status", "4");
+            order.put("close_staff", staff.get("real_name"));
+            order.put("close_time", BackendServer.now());
+            return ok(new LinkedHashMap<>());
+        }));
+
+        // NewWorkOrderDetailFragment, BJFinishOrderFragment (ShareInfoBean): an order's summary
+        // to share, with its QR code's image (url: kept by the backend, made on first ask), which
+        // leads the customer to the order's page.
+        s.route("/order/get_share_info", signedIn((p, staff) -> {
+            Map<String, Object> order = order(s, staff, p.get("ordercode"));
+            if (order == null) return fail("工单不存在");
+            if (order.get("share_url") == null) {
+                order.put("share_url", s.keepFile(qrPng("https://m.garviro.example/order/share?ordercode=" + order.get("ordercode"))));
+            }
+            int subs = 0;
+            int parts = 0;
+            for (Object sub : order.get("sub") instanceof List ? (List<?>) order.get("sub") : new ArrayList<>()) {
+                subs++;
+                Object subParts = ((Map<?, ?>) sub).get("parts");
+                if (subParts instanceof List) parts += ((List<?>) subParts).size();
+            }
+            if (order.get("sell_parts") instanceof List) parts += ((List<?>) order.get("sell_parts")).size();
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("title", "7".equals(order.get("type")) ? "维修工单" : "洗车美容工单");
+            data.put("date", BackendServer.now().substring(0, 10));
+            data.put("status", STATUS_TEXT.getOrDefault(String.valueOf(order.get("status")), ""));
+            data.put("create_time", order.get("create_time"));
+            data.put("car_number", order.get("car_number"));
+            data.put("parts_count", parts == 0 ? "" : String.valueOf(parts));
+            data.put("sub_count", subs == 0 ? "" : String.valueOf(subs));
+            data.put("store_name", s.storeOf(staff).get("store_name"));
+            data.put("url", order.get("share_url"));
+            return ok(data);
         }));
 
         // KeepAccountFragment (PayWayListBean): the payment channels, the seed file's and those
@@ -995,6 +1042,34 @@ final class OrderRoutes {
             return String.format("%.2f", value == null ? 0 : Double.parseDouble(value.toString()));
         } catch (NumberFormatException e) {
             return "0.00";
+        }
+    }
+
+    /** The words of an order's status. */
+    private static final Map<String, String> STATUS_TEXT = Map.of("0", "待结算", "2", "待出厂", "1", "已出厂", "4", "已关闭");
+
+    /** A PNG of the QR code of a text (ZXing), black on white, 4 pixels a module. */
+    private static byte[] qrPng(String text) {
+        try {
+            com.google.zxing.common.BitMatrix matrix = new com.google.zxing.qrcode.QRCodeWriter()
+                    .encode(text, com.google.zxing.BarcodeFormat.QR_CODE, 0, 0);
+            int scale = 4;
+            int margin = 4;
+            int size = (matrix.getWidth() + 2 * margin) * scale;
+            java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(size, size, java.awt.image.BufferedImage.TYPE_INT_RGB);
+            for (int x = 0; x < size; x++) {
+                for (int y = 0; y < size; y++) {
+                    int mx = x / scale - margin;
+                    int my = y / scale - margin;
+                    boolean dark = mx >= 0 && my >= 0 && mx < matrix.getWidth() && my < matrix.getHeight() && matrix.get(mx, my);
+                    image.setRGB(x, y, dark ? 0x000000 : 0xFFFFFF);
+                }
+            }
+            java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+            javax.imageio.ImageIO.write(image, "png", out);
+            return out.toByteArray();
+        } catch (com.google.zxing.WriterException | java.io.IOException e) {
+            throw new IllegalStateException(e);
         }
     }
 

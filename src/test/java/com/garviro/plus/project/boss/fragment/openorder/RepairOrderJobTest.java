@@ -8,12 +8,15 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.garviro.plus.AppStart;
 import com.garviro.plus.Person;
 import com.garviro.plus.R;
 import com.garviro.plus.project.boss.fragment.ait.CloseAccountsFragment;
+import com.garviro.plus.project.boss.fragment.message.MessageInfoFragment;
 import com.garviro.plus.project.boss.fragment.openorder.fragment3.NewWorkOrderDetailFragment;
 import com.garviro.plus.project.boss.fragment.preview.HomeFragment;
 import com.garviro.plus.project.boss.fragment.washbeauty.KeepAccountFragment;
@@ -99,11 +102,13 @@ public class RepairOrderJobTest {
         Person.tap(settle);
         AppStart.waitFor("the settlement", () -> AppStart.shown(activity) instanceof CloseAccountsFragment);
         AppStart.pause();
+        OrderScreens.look(AppStart.shown(activity).getView(), "repair-2-settle");
         Person.tap(AppStart.shown(activity).getView().findViewById(R.id.btnConfirm));
         AppStart.waitFor("the payment", () -> AppStart.shown(activity) instanceof KeepAccountFragment);
         View pay = AppStart.shown(activity).getView();
         RecyclerView channels = pay.findViewById(R.id.payWayList);
         AppStart.waitFor("the payment channels", () -> Person.row(channels, "现金") != null);
+        OrderScreens.look(pay, "repair-3-pay");
         Person.tap(Person.row(channels, "现金").findViewById(R.id.RlItemPayWay));
         Person.tap(pay.findViewById(R.id.confirm));
         AppStart.waitFor("the order paid", () -> "2".equals(order.get("status")));
@@ -130,6 +135,83 @@ public class RepairOrderJobTest {
         assertEquals("52010", order.get("out_km"));
     }
 
+    @Test
+    public void anOrderClosedFromItsMenuShowsClosed() {
+        View detail = openOrder();
+        menuItem("关闭工单");
+        Dialog ask = OrderScreens.dialog("the question", R.id.tvLeft);
+        OrderScreens.look(ask.getWindow().getDecorView(), "repair-4-close");
+        Person.tap(ask.findViewById(R.id.tvLeft));
+        AppStart.waitFor("the order closed", () -> "4".equals(order.get("status")));
+        AppStart.waitFor("the closed order", () -> Person.texts(detail).contains("已关闭"));
+
+        assertEquals("Zhang San", order.get("close_staff"));
+        assertTrue(Person.texts(detail).contains("Zhang San"));
+        assertEquals(View.GONE, detail.findViewById(R.id.btnConfirm).getVisibility());
+    }
+
+    @Test
+    public void anOrdersShareShowsTheQrCodeOfItsPage() throws Exception {
+        openOrder();
+        menuItem("分享工单");
+        Dialog share = OrderScreens.dialog("the share", R.id.imgQrCode);
+        ImageView code = share.findViewById(R.id.imgQrCode);
+        AppStart.waitFor("the QR code", () -> code.getDrawable() != null);
+        OrderScreens.look(share.getWindow().getDecorView(), "repair-5-share");
+
+        // The image the backend serves is the QR code of the order's page.
+        byte[] png = download((String) order.get("share_url"));
+        java.awt.image.BufferedImage image = javax.imageio.ImageIO.read(new java.io.ByteArrayInputStream(png));
+        int[] pixels = image.getRGB(0, 0, image.getWidth(), image.getHeight(), null, 0, image.getWidth());
+        com.google.zxing.LuminanceSource source = new com.google.zxing.RGBLuminanceSource(image.getWidth(), image.getHeight(), pixels);
+        String link = new com.google.zxing.MultiFormatReader().decode(new com.google.zxing.BinaryBitmap(
+                new com.google.zxing.common.HybridBinarizer(source))).getText();
+        assertTrue(link, link.endsWith("ordercode=WX202612010001"));
+        // Sharing it to WeChat (not installed here) leaves the order's screen as it was.
+        Person.tap(share.findViewById(R.id.llShareBtn));
+        assertTrue(AppStart.shown(activity) instanceof NewWorkOrderDetailFragment);
+    }
+
+    @Test
+    public void theOrdersCustomerIsMessagedFromItsMenu() {
+        Map<String, Object> customer = new LinkedHashMap<>();
+        customer.put("store_id", order.get("store_id"));
+        customer.put("user_store_code", "c9");
+        customer.put("store_alias", "Chen");
+        customer.put("mobile", "13911112222");
+        backend.table("customer").add(customer);
+        Map<String, Object> user = new LinkedHashMap<>();
+        user.put("store_id", order.get("store_id"));
+        user.put("tmp_user_id", 1);
+        user.put("store_alias", "Chen");
+        user.put("mobile", "13911112222");
+        user.put("user_store_code", "c9");
+        backend.table("tmp_user").add(user);
+        order.put("tmp_user_id", 1);
+
+        openOrder();
+        menuItem("发消息");
+        AppStart.waitFor("the chat", () -> AppStart.shown(activity) instanceof MessageInfoFragment);
+        OrderScreens.look(AppStart.shown(activity).getView(), "repair-6-chat");
+        assertEquals("c9", AppStart.shown(activity).getArguments().getString("targetId"));
+        assertEquals(PLATE, AppStart.shown(activity).getArguments().getString("car_number"));
+    }
+
+    /** Opens the order's menu and taps its item of this word. */
+    private void menuItem(String word) {
+        AppStart.pause();
+        Person.tap(AppStart.shown(activity).getView().findViewById(R.id.imgMenu));
+        PopupWindow menu = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        OrderScreens.look(menu.getContentView(), "repair-menu");
+        Person.tap(Person.find(menu.getContentView(), word));
+    }
+
+    private static byte[] download(String url) throws java.io.IOException {
+        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+            return in.readAllBytes();
+        }
+    }
+
     /** The work station's in-shop list, and the order of the plate in it. */
     private View openOrder() {
         View home = AppStart.shown(activity).getView();
@@ -140,6 +222,10 @@ public class RepairOrderJobTest {
         AppStart.waitFor("the repair order", () -> AppStart.shown(activity) instanceof NewWorkOrderDetailFragment);
         View detail = AppStart.shown(activity).getView();
         AppStart.waitFor("the order's data", () -> ((TextView) detail.findViewById(R.id.btnConfirm)).length() > 0);
+        OrderScreens.look(detail, "repair-1-detail");
+        // A pending order with items first tells how to change or delete them.
+        AppStart.pause();
+        if (detail.findViewById(R.id.rlDelTip).isShown()) Person.tap(detail.findViewById(R.id.tvConfirm));
         return detail;
     }
 }
