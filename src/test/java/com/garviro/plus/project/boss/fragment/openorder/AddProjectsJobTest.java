@@ -57,8 +57,8 @@ public class AddProjectsJobTest {
         RecyclerView found = projects.findViewById(R.id.recommendList);
         AppStart.waitFor("the projects found", () -> Person.row(found, "更换机油") != null);
         Person.tap(Person.row(found, "更换机油"));
-        AppStart.waitFor("the project's parts", () -> AppStart.shown(activity) instanceof AddSomethingHomeTowFragmentTest);
-        View parts = AppStart.shown(activity).getView();
+        AppStart.waitFor("the project's parts", () -> OrderScreens.shown(activity) instanceof AddSomethingHomeTowFragmentTest);
+        View parts = OrderScreens.shown(activity).getView();
         RecyclerView partsFound = parts.findViewById(R.id.noSelectData);
         AppStart.waitFor("the parts found", () -> Person.row(partsFound, "壳牌喜力 5W-40 4L") != null);
         AppStart.waitFor("the car's spec", () -> "该车推荐使用规格：5W-30".equals(((TextView) parts.findViewById(R.id.maintainHint)).getText().toString()));
@@ -95,9 +95,9 @@ public class AddProjectsJobTest {
         OrderScreens.look(byHand.getWindow().getDecorView(), "add-4-by-hand");
         assertEquals("清洗节气门", ((TextView) byHand.findViewById(R.id.accName)).getText().toString());
         Person.tap(byHand.findViewById(R.id.confirmSelect));
-        AppStart.waitFor("the project's parts", () -> AppStart.shown(activity) instanceof AddSomethingHomeTowFragmentTest);
+        AppStart.waitFor("the project's parts", () -> OrderScreens.shown(activity) instanceof AddSomethingHomeTowFragmentTest);
         AppStart.pause();
-        Person.tap(AppStart.shown(activity).getView().findViewById(R.id.nextSkip));
+        Person.tap(OrderScreens.shown(activity).getView().findViewById(R.id.nextSkip));
 
         OrderScreens.backOnQuotation(activity, quotation, "1、清洗节气门");
         assertEquals("清洗节气门", backend.table("store_subject").get(0).get("subject_name"));
@@ -113,8 +113,8 @@ public class AddProjectsJobTest {
         Person.tap(Person.row(found, "空气滤清器"));
         OrderScreens.look(projects, "add-5-part");
         Person.tap(projects.findViewById(R.id.confirmButton));
-        AppStart.waitFor("the projects of the part", () -> AppStart.shown(activity) instanceof SelectConfirmFragment);
-        View choice = AppStart.shown(activity).getView();
+        AppStart.waitFor("the projects of the part", () -> OrderScreens.shown(activity) instanceof SelectConfirmFragment);
+        View choice = OrderScreens.shown(activity).getView();
         RecyclerView candidates = choice.findViewById(R.id.accessoriesList);
         AppStart.waitFor("the projects", () -> Person.row(candidates, "更换空气滤清器") != null);
         OrderScreens.look(choice, "add-6-project-of-part");

@@ -60,7 +60,7 @@ public class CarAndCustomerJobTest {
         Person.tap(vehicle.findViewById(R.id.carProgressButt));
         View car = completeCar("LSVNV4182K2000009", "大众 朗逸 2019款 1.5L 舒适版", "CSS000009");
 
-        AppStart.waitFor("the car", () -> AppStart.shown(activity) instanceof LicencePlateFragment
+        AppStart.waitFor("the car", () -> OrderScreens.shown(activity) instanceof LicencePlateFragment
                 && "大众 朗逸 2019款 1.5L 舒适版".equals(text(vehicle, R.id.carName)));
         Dialog customer = openCustomer(vehicle);
         OrderScreens.look(customer.getWindow().getDecorView(), "car-3-new-customer");
@@ -123,7 +123,7 @@ public class CarAndCustomerJobTest {
         AppStart.waitFor("the manual completion", () -> vehicle.findViewById(R.id.carProgressButt).isShown());
         Person.tap(vehicle.findViewById(R.id.carProgressButt));
         completeCar("LSVNV4182K2000009", "大众 朗逸 2019款 1.5L 舒适版", "CSS000009");
-        AppStart.waitFor("the car", () -> AppStart.shown(activity) instanceof LicencePlateFragment);
+        AppStart.waitFor("the car", () -> OrderScreens.shown(activity) instanceof LicencePlateFragment);
         Person.tap(openCustomer(vehicle).findViewById(R.id.btnConfirm));
         Dialog merge = OrderScreens.dialog("the merge question", R.id.tvMergeInfo);
         View question = merge.getWindow().getDecorView();
@@ -180,8 +180,8 @@ public class CarAndCustomerJobTest {
 
     /** On the car's data screen: the VIN typed, one of its models chosen, the engine number typed, confirmed. */
     private View completeCar(String vin, String model, String engine) {
-        AppStart.waitFor("the car's data", () -> AppStart.shown(activity) instanceof PerfectCarInfoFragment);
-        View car = AppStart.shown(activity).getView();
+        AppStart.waitFor("the car's data", () -> OrderScreens.shown(activity) instanceof PerfectCarInfoFragment);
+        View car = OrderScreens.shown(activity).getView();
         Person.type(car.findViewById(R.id.etVin), vin);
         RecyclerView models = car.findViewById(R.id.carModelRecyclerview);
         AppStart.waitFor("the VIN's models", () -> Person.row(models, model) != null);
@@ -205,7 +205,7 @@ public class CarAndCustomerJobTest {
         Person.type(vehicle.findViewById(R.id.carKm), km);
         AppStart.pause();
         Person.tap(vehicle.findViewById(R.id.car_notarize));
-        AppStart.waitFor("the car's entry sheet", () -> AppStart.shown(activity) instanceof MarketThreadFragment);
+        AppStart.waitFor("the car's entry sheet", () -> OrderScreens.shown(activity) instanceof MarketThreadFragment);
     }
 
     static String text(View root, int id) {

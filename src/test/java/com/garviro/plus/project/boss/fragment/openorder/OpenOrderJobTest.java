@@ -90,26 +90,26 @@ public class OpenOrderJobTest {
         Person.type(vehicle.findViewById(R.id.carKm), "52000");
         AppStart.pause();
         Person.tap(vehicle.findViewById(R.id.car_notarize));
-        AppStart.waitFor("the car's entry sheet", () -> AppStart.shown(activity) instanceof MarketThreadFragment);
-        View sheet = AppStart.shown(activity).getView();
+        AppStart.waitFor("the car's entry sheet", () -> OrderScreens.shown(activity) instanceof MarketThreadFragment);
+        View sheet = OrderScreens.shown(activity).getView();
         AppStart.waitFor("the entry sheet's data", () -> ((TextView) sheet.findViewById(R.id.repairCountText)).length() > 0);
         OrderScreens.look(sheet, "open-1-sheet");
         // A returning car's sheet is in quick mode: its selections go to a new quotation.
         Person.tap(sheet.findViewById(R.id.submitButton));
-        AppStart.waitFor("the quotation", () -> AppStart.shown(activity) instanceof NewQuotationFragment);
-        View quotation = AppStart.shown(activity).getView();
+        AppStart.waitFor("the quotation", () -> OrderScreens.shown(activity) instanceof NewQuotationFragment);
+        View quotation = OrderScreens.shown(activity).getView();
         OrderScreens.look(quotation, "open-2-quotation");
         // A project found by search, with a part found for it.
         Person.tap(quotation.findViewById(R.id.tvAddBtn));
-        AppStart.waitFor("the projects", () -> AppStart.shown(activity) instanceof AddSomethingHomeFragment);
-        View projects = AppStart.shown(activity).getView();
+        AppStart.waitFor("the projects", () -> OrderScreens.shown(activity) instanceof AddSomethingHomeFragment);
+        View projects = OrderScreens.shown(activity).getView();
         Person.type(projects.findViewById(R.id.searchEdit), "刹车片");
         RecyclerView found = projects.findViewById(R.id.recommendList);
         AppStart.waitFor("the projects found", () -> Person.row(found, "更换刹车片") != null);
         OrderScreens.look(projects, "open-3-projects");
         Person.tap(Person.row(found, "更换刹车片"));
-        AppStart.waitFor("the project's parts", () -> AppStart.shown(activity) instanceof AddSomethingHomeTowFragmentTest);
-        View parts = AppStart.shown(activity).getView();
+        AppStart.waitFor("the project's parts", () -> OrderScreens.shown(activity) instanceof AddSomethingHomeTowFragmentTest);
+        View parts = OrderScreens.shown(activity).getView();
         RecyclerView partsFound = parts.findViewById(R.id.noSelectData);
         AppStart.waitFor("the parts found", () -> Person.row(partsFound, "前刹车片") != null);
         OrderScreens.look(parts, "open-4-parts");
@@ -118,7 +118,7 @@ public class OpenOrderJobTest {
         AppStart.pause();
         OrderScreens.look(parts, "open-5-part-chosen");
         Person.tap(parts.findViewById(R.id.next));
-        AppStart.waitFor("the quotation with the project", () -> AppStart.shown(activity) instanceof NewQuotationFragment
+        AppStart.waitFor("the quotation with the project", () -> OrderScreens.shown(activity) instanceof NewQuotationFragment
                 && Person.texts(quotation).contains("1、更换刹车片") && Person.texts(quotation).contains("前刹车片"));
         AppStart.pause();
         OrderScreens.look(quotation, "open-6-quotation-project");
@@ -137,12 +137,18 @@ public class OpenOrderJobTest {
         assertEquals("更换刹车片", project.get("subject"));
         assertEquals("前刹车片", ((Map<?, ?>) ((List<?>) project.get("parts")).get(0)).get("cname"));
         // The order is done; back to the work station, whose in-shop list shows it.
-        AppStart.waitFor("the order's done page", () -> AppStart.shown(activity) instanceof BJFinishOrderFragment);
+        AppStart.waitFor("the order's done page", () -> OrderScreens.shown(activity) instanceof BJFinishOrderFragment);
+        View done = OrderScreens.shown(activity).getView();
+        AppStart.waitFor("the order's QR code", () -> ((android.widget.ImageView) done.findViewById(R.id.ivFinishCode)).getDrawable() != null);
         AppStart.pause();
-        OrderScreens.look(AppStart.shown(activity).getView(), "open-7-done");
-        Person.tap(AppStart.shown(activity).getView().findViewById(R.id.toWork));
-        AppStart.waitFor("home", () -> AppStart.shown(activity) instanceof HomeFragment);
-        AppStart.waitFor("the order in the shop's list", () -> Person.texts(AppStart.shown(activity).getView()).contains(PLATE));
+        OrderScreens.look(done, "open-7-done");
+        // Shared to WeChat (not installed here), the page stays.
+        Person.tap(done.findViewById(R.id.llFen));
+        assertEquals(BJFinishOrderFragment.class, OrderScreens.shown(activity).getClass());
+        AppStart.pause();
+        Person.tap(OrderScreens.shown(activity).getView().findViewById(R.id.toWork));
+        AppStart.waitFor("home", () -> OrderScreens.shown(activity) instanceof HomeFragment);
+        AppStart.waitFor("the order in the shop's list", () -> Person.texts(OrderScreens.shown(activity).getView()).contains(PLATE));
     }
 
     /** The car as the vehicle screen saved it at an earlier visit (/order/create_tmpcar). */

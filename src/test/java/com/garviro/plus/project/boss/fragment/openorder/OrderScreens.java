@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.util.Calendar;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 import backend.BackendServer;
@@ -41,6 +42,18 @@ public final class OrderScreens {
     private OrderScreens() {
     }
 
+    /**
+     * The screen on top, the one the user sees (AppStart.shown, passing over the headless
+     * fragment Glide adds to the activity when it loads an image outside a screen's views).
+     */
+    public static Fragment shown(MainActivity activity) {
+        List<Fragment> fragments = activity.getSupportFragmentManager().getFragments();
+        for (int i = fragments.size() - 1; i >= 0; i--) {
+            if (!(fragments.get(i) instanceof com.bumptech.glide.manager.SupportRequestManagerFragment)) return fragments.get(i);
+        }
+        return null;
+    }
+
     /** Logs in a certified store's staff, starts the app and waits for home. */
     public static MainActivity start(BackendServer backend) {
         AppStart.saveLogin(backend);
@@ -48,7 +61,7 @@ public final class OrderScreens {
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.RECORD_AUDIO);
         MainActivity activity = AppStart.launch();
-        AppStart.waitFor("home", () -> AppStart.shown(activity) instanceof HomeFragment);
+        AppStart.waitFor("home", () -> OrderScreens.shown(activity) instanceof HomeFragment);
         return activity;
     }
 
@@ -72,7 +85,7 @@ public final class OrderScreens {
      * lookup answered; answers the vehicle screen.
      */
     public static View enterPlate(MainActivity activity, String plate, String name, String mobile) {
-        HomeFragment home = (HomeFragment) AppStart.shown(activity);
+        HomeFragment home = (HomeFragment) OrderScreens.shown(activity);
         Person.tap(home.getView().findViewById(R.id.rlOpenOrder));
         Dialog choice = dialog("the order type choice", R.id.firstType);
         Person.tap(choice.findViewById(R.id.firstType));
@@ -82,16 +95,16 @@ public final class OrderScreens {
         assertNotNull(camera);
         // The camera's "type the plate" choice answers 210.
         shadow.receiveResult(camera.intent, 210, new Intent());
-        AppStart.waitFor("the plate screen", () -> AppStart.shown(activity) instanceof InputPlateFragment);
+        AppStart.waitFor("the plate screen", () -> OrderScreens.shown(activity) instanceof InputPlateFragment);
 
-        View screen = AppStart.shown(activity).getView();
+        View screen = OrderScreens.shown(activity).getView();
         Person.type(screen.findViewById(R.id.etPlate), plate);
         AppStart.pause(); // the lookup of a seven-character plate answers
         if (!name.isEmpty()) Person.type(screen.findViewById(R.id.etName), name);
         if (!mobile.isEmpty()) Person.type(screen.findViewById(R.id.etMobile), mobile);
         Person.tap(screen.findViewById(R.id.btnNext));
-        AppStart.waitFor("the vehicle screen", () -> AppStart.shown(activity) instanceof LicencePlateFragment);
-        return AppStart.shown(activity).getView();
+        AppStart.waitFor("the vehicle screen", () -> OrderScreens.shown(activity) instanceof LicencePlateFragment);
+        return OrderScreens.shown(activity).getView();
     }
 
     /**
@@ -122,19 +135,19 @@ public final class OrderScreens {
         Person.type(vehicle.findViewById(R.id.carKm), "52000");
         AppStart.pause();
         Person.tap(vehicle.findViewById(R.id.car_notarize));
-        AppStart.waitFor("the car's entry sheet", () -> AppStart.shown(activity) instanceof MarketThreadFragment);
-        View sheet = AppStart.shown(activity).getView();
+        AppStart.waitFor("the car's entry sheet", () -> OrderScreens.shown(activity) instanceof MarketThreadFragment);
+        View sheet = OrderScreens.shown(activity).getView();
         AppStart.waitFor("the entry sheet's data", () -> ((TextView) sheet.findViewById(R.id.repairCountText)).length() > 0);
         Person.tap(sheet.findViewById(R.id.submitButton));
-        AppStart.waitFor("the quotation", () -> AppStart.shown(activity) instanceof NewQuotationFragment);
-        return AppStart.shown(activity).getView();
+        AppStart.waitFor("the quotation", () -> OrderScreens.shown(activity) instanceof NewQuotationFragment);
+        return OrderScreens.shown(activity).getView();
     }
 
     /** From the quotation, the project search with this text typed; answers the search screen. */
     public static View searchProjects(MainActivity activity, View quotation, String text) {
         Person.tap(quotation.findViewById(R.id.tvAddBtn));
-        AppStart.waitFor("the projects", () -> AppStart.shown(activity) instanceof AddSomethingHomeFragment);
-        View projects = AppStart.shown(activity).getView();
+        AppStart.waitFor("the projects", () -> OrderScreens.shown(activity) instanceof AddSomethingHomeFragment);
+        View projects = OrderScreens.shown(activity).getView();
         Person.type(projects.findViewById(R.id.searchEdit), text);
         return projects;
     }
@@ -148,8 +161,8 @@ public final class OrderScreens {
         RecyclerView found = projects.findViewById(R.id.recommendList);
         AppStart.waitFor("the projects found", () -> Person.row(found, project) != null);
         Person.tap(Person.row(found, project));
-        AppStart.waitFor("the project's parts", () -> AppStart.shown(activity) instanceof AddSomethingHomeTowFragmentTest);
-        View parts = AppStart.shown(activity).getView();
+        AppStart.waitFor("the project's parts", () -> OrderScreens.shown(activity) instanceof AddSomethingHomeTowFragmentTest);
+        View parts = OrderScreens.shown(activity).getView();
         RecyclerView partsFound = parts.findViewById(R.id.noSelectData);
         AppStart.waitFor("the parts found", () -> Person.row(partsFound, part) != null);
         Person.tap(Person.row(partsFound, part));
@@ -160,7 +173,7 @@ public final class OrderScreens {
 
     /** Back on the quotation once it shows this text; the first time, its tip is put away. */
     public static void backOnQuotation(MainActivity activity, View quotation, String text) {
-        AppStart.waitFor("the quotation with " + text, () -> AppStart.shown(activity) instanceof NewQuotationFragment
+        AppStart.waitFor("the quotation with " + text, () -> OrderScreens.shown(activity) instanceof NewQuotationFragment
                 && Person.texts(quotation).contains(text));
         AppStart.pause();
         if (quotation.findViewById(R.id.rlDelTip).isShown()) Person.tap(quotation.findViewById(R.id.tvConfirm));

@@ -58,8 +58,8 @@ public class PricesJobTest {
     @Test
     public void aProjectTakesAnEarlierHourPriceAndAPartItsReferencePrice() {
         Person.tap(fee("1、更换机油"));
-        AppStart.waitFor("the hour prices", () -> AppStart.shown(activity) instanceof SetProjPriceFragment);
-        View hours = AppStart.shown(activity).getView();
+        AppStart.waitFor("the hour prices", () -> OrderScreens.shown(activity) instanceof SetProjPriceFragment);
+        View hours = OrderScreens.shown(activity).getView();
         ViewPager tabs = hours.findViewById(R.id.viewPager);
         AppStart.waitFor("the store's earlier price", () -> Person.texts(hours).contains("￥80.00"));
         OrderScreens.look(hours, "price-1-hours");
@@ -71,15 +71,15 @@ public class PricesJobTest {
         AppStart.waitFor("the project's price", () -> Person.texts(quotation).contains("80.00"));
 
         Person.tap(fee("美孚1号 5W-30 4L"));
-        AppStart.waitFor("the sale prices", () -> AppStart.shown(activity) instanceof SetPriceFragment);
-        View sale = AppStart.shown(activity).getView();
+        AppStart.waitFor("the sale prices", () -> OrderScreens.shown(activity) instanceof SetPriceFragment);
+        View sale = OrderScreens.shown(activity).getView();
         AppStart.waitFor("the reference price", () -> Person.texts(sale).contains("￥398.00"));
         OrderScreens.look(sale, "price-3-sale");
         Person.tap(useOf(sale.findViewById(R.id.recyclerviewZero), "￥398.00"));
         Dialog again = OrderScreens.dialog("the calculator", R.id.btnUsePrice);
         AppStart.pause();
         Person.tap(again.findViewById(R.id.btnUsePrice));
-        AppStart.waitFor("the part's price", () -> AppStart.shown(activity) != null && Person.texts(quotation).contains("398.00"));
+        AppStart.waitFor("the part's price", () -> OrderScreens.shown(activity) != null && Person.texts(quotation).contains("398.00"));
 
         Map<?, ?> project = confirmed();
         assertEquals("80.00", project.get("reality_fee"));
@@ -89,8 +89,8 @@ public class PricesJobTest {
     @Test
     public void aPriceTypedOnTheCalculatorIsKept() {
         Person.tap(fee("美孚1号 5W-30 4L"));
-        AppStart.waitFor("the sale prices", () -> AppStart.shown(activity) instanceof SetPriceFragment);
-        View sale = AppStart.shown(activity).getView();
+        AppStart.waitFor("the sale prices", () -> OrderScreens.shown(activity) instanceof SetPriceFragment);
+        View sale = OrderScreens.shown(activity).getView();
         AppStart.pause();
         Person.tap(sale.findViewById(R.id.imgCalcul));
         Dialog calculator = OrderScreens.dialog("the calculator", R.id.btnUsePrice);

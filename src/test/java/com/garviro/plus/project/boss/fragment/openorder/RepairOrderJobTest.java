@@ -82,7 +82,7 @@ public class RepairOrderJobTest {
         order.put("sub", subs);
         backend.table("order").add(order);
         activity = AppStart.launch();
-        AppStart.waitFor("home", () -> AppStart.shown(activity) instanceof HomeFragment);
+        AppStart.waitFor("home", () -> OrderScreens.shown(activity) instanceof HomeFragment);
     }
 
     @After
@@ -100,12 +100,12 @@ public class RepairOrderJobTest {
         assertEquals("结算", settle.getText().toString());
 
         Person.tap(settle);
-        AppStart.waitFor("the settlement", () -> AppStart.shown(activity) instanceof CloseAccountsFragment);
+        AppStart.waitFor("the settlement", () -> OrderScreens.shown(activity) instanceof CloseAccountsFragment);
         AppStart.pause();
-        OrderScreens.look(AppStart.shown(activity).getView(), "repair-2-settle");
-        Person.tap(AppStart.shown(activity).getView().findViewById(R.id.btnConfirm));
-        AppStart.waitFor("the payment", () -> AppStart.shown(activity) instanceof KeepAccountFragment);
-        View pay = AppStart.shown(activity).getView();
+        OrderScreens.look(OrderScreens.shown(activity).getView(), "repair-2-settle");
+        Person.tap(OrderScreens.shown(activity).getView().findViewById(R.id.btnConfirm));
+        AppStart.waitFor("the payment", () -> OrderScreens.shown(activity) instanceof KeepAccountFragment);
+        View pay = OrderScreens.shown(activity).getView();
         RecyclerView channels = pay.findViewById(R.id.payWayList);
         AppStart.waitFor("the payment channels", () -> Person.row(channels, "现金") != null);
         OrderScreens.look(pay, "repair-3-pay");
@@ -169,7 +169,7 @@ public class RepairOrderJobTest {
         assertTrue(link, link.endsWith("ordercode=WX202612010001"));
         // Sharing it to WeChat (not installed here) leaves the order's screen as it was.
         Person.tap(share.findViewById(R.id.llShareBtn));
-        assertTrue(AppStart.shown(activity) instanceof NewWorkOrderDetailFragment);
+        assertTrue(OrderScreens.shown(activity) instanceof NewWorkOrderDetailFragment);
     }
 
     @Test
@@ -191,16 +191,16 @@ public class RepairOrderJobTest {
 
         openOrder();
         menuItem("发消息");
-        AppStart.waitFor("the chat", () -> AppStart.shown(activity) instanceof MessageInfoFragment);
-        OrderScreens.look(AppStart.shown(activity).getView(), "repair-6-chat");
-        assertEquals("c9", AppStart.shown(activity).getArguments().getString("targetId"));
-        assertEquals(PLATE, AppStart.shown(activity).getArguments().getString("car_number"));
+        AppStart.waitFor("the chat", () -> OrderScreens.shown(activity) instanceof MessageInfoFragment);
+        OrderScreens.look(OrderScreens.shown(activity).getView(), "repair-6-chat");
+        assertEquals("c9", OrderScreens.shown(activity).getArguments().getString("targetId"));
+        assertEquals(PLATE, OrderScreens.shown(activity).getArguments().getString("car_number"));
     }
 
     /** Opens the order's menu and taps its item of this word. */
     private void menuItem(String word) {
         AppStart.pause();
-        Person.tap(AppStart.shown(activity).getView().findViewById(R.id.imgMenu));
+        Person.tap(OrderScreens.shown(activity).getView().findViewById(R.id.imgMenu));
         PopupWindow menu = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         OrderScreens.look(menu.getContentView(), "repair-menu");
         Person.tap(Person.find(menu.getContentView(), word));
@@ -214,13 +214,13 @@ public class RepairOrderJobTest {
 
     /** The work station's in-shop list, and the order of the plate in it. */
     private View openOrder() {
-        View home = AppStart.shown(activity).getView();
+        View home = OrderScreens.shown(activity).getView();
         AppStart.waitFor("the order in the shop's list", () -> Person.texts(home).contains(PLATE));
         View row = Person.find(home, PLATE);
         while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
         Person.tap(row);
-        AppStart.waitFor("the repair order", () -> AppStart.shown(activity) instanceof NewWorkOrderDetailFragment);
-        View detail = AppStart.shown(activity).getView();
+        AppStart.waitFor("the repair order", () -> OrderScreens.shown(activity) instanceof NewWorkOrderDetailFragment);
+        View detail = OrderScreens.shown(activity).getView();
         AppStart.waitFor("the order's data", () -> ((TextView) detail.findViewById(R.id.btnConfirm)).length() > 0);
         OrderScreens.look(detail, "repair-1-detail");
         // A pending order with items first tells how to change or delete them.

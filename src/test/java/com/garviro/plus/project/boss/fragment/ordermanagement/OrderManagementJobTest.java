@@ -50,11 +50,11 @@ public class OrderManagementJobTest {
         order("粤B33333", "7", "1");
         order("粤B44444", "2", "0");
         activity = AppStart.launch();
-        AppStart.waitFor("home", () -> AppStart.shown(activity) instanceof HomeFragment);
-        View home = AppStart.shown(activity).getView();
+        AppStart.waitFor("home", () -> OrderScreens.shown(activity) instanceof HomeFragment);
+        View home = OrderScreens.shown(activity).getView();
         AppStart.waitFor("the order management module", () -> module(home, "订单管理") != null);
         module(home, "订单管理").performClick();
-        AppStart.waitFor("order management", () -> AppStart.shown(activity) instanceof OrderFragment);
+        AppStart.waitFor("order management", () -> OrderScreens.shown(activity) instanceof OrderFragment);
     }
 
     @After
@@ -65,7 +65,7 @@ public class OrderManagementJobTest {
 
     @Test
     public void theRepairOrdersShowByStatus() {
-        View screen = AppStart.shown(activity).getView();
+        View screen = OrderScreens.shown(activity).getView();
         AppStart.waitFor("the status tabs", () -> texts(screen).contains("待结算(1)"));
         List<String> shown = texts(screen);
         assertTrue(shown.toString(), shown.contains("全部(3)"));
@@ -83,9 +83,9 @@ public class OrderManagementJobTest {
 
     @Test
     public void searchingAPlateFindsItsOrders() {
-        AppStart.shown(activity).getView().findViewById(R.id.imageSearch).performClick();
-        AppStart.waitFor("the search", () -> AppStart.shown(activity) instanceof OrderSearchFragment);
-        View search = AppStart.shown(activity).getView();
+        OrderScreens.shown(activity).getView().findViewById(R.id.imageSearch).performClick();
+        AppStart.waitFor("the search", () -> OrderScreens.shown(activity) instanceof OrderSearchFragment);
+        View search = OrderScreens.shown(activity).getView();
 
         ((EditText) search.findViewById(R.id.edtCarType)).setText("22222");
         AppStart.waitFor("the orders found", () -> texts(search).contains("粤B22222"));
