@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.garviro.plus.AppStart;
+import com.garviro.plus.Person;
 import com.garviro.plus.R;
 import com.garviro.plus.project.boss.fragment.openorder.OrderScreens;
 import com.garviro.plus.project.boss.fragment.preview.HomeFragment;
@@ -49,11 +50,12 @@ public class OrderManagementJobTest {
         order("粤B22222", "7", "2");
         order("粤B33333", "7", "1");
         order("粤B44444", "2", "0");
+        order("粤B55555", "7", "4");
         activity = AppStart.launch();
         AppStart.waitFor("home", () -> OrderScreens.shown(activity) instanceof HomeFragment);
         View home = OrderScreens.shown(activity).getView();
         AppStart.waitFor("the order management module", () -> module(home, "订单管理") != null);
-        module(home, "订单管理").performClick();
+        Person.tap(module(home, "订单管理"));
         AppStart.waitFor("order management", () -> OrderScreens.shown(activity) instanceof OrderFragment);
     }
 
@@ -68,27 +70,33 @@ public class OrderManagementJobTest {
         View screen = OrderScreens.shown(activity).getView();
         AppStart.waitFor("the status tabs", () -> texts(screen).contains("待结算(1)"));
         List<String> shown = texts(screen);
-        assertTrue(shown.toString(), shown.contains("全部(3)"));
+        assertTrue(shown.toString(), shown.contains("全部(4)"));
         assertTrue(shown.toString(), shown.contains("待出厂(1)"));
         assertTrue(shown.toString(), shown.contains("已出厂(1)"));
 
         ViewPager pages = screen.findViewById(R.id.viewPager);
         AppStart.waitFor("all repair orders", () -> texts(currentPage(pages)).contains("粤B33333"));
-        tab(screen, "待结算(1)").performClick();
+        Person.tap(tab(screen, "待结算(1)"));
         AppStart.waitFor("the orders to settle", () -> texts(page(pages, 1)).contains("粤B11111"));
         List<String> toSettle = texts(page(pages, 1));
         assertFalse(toSettle.toString(), toSettle.contains("粤B22222"));
         assertFalse("wash orders are in the other channel", toSettle.contains("粤B44444"));
+        // A closed order is listed under its own tab.
+        Person.tap(tab(screen, "已关闭(1)"));
+        AppStart.waitFor("the closed orders", () -> texts(currentPage(pages)).contains("粤B55555"));
+        OrderScreens.look(screen, "manage-1-closed");
+        assertFalse(texts(currentPage(pages)).contains("粤B11111"));
     }
 
     @Test
     public void searchingAPlateFindsItsOrders() {
-        OrderScreens.shown(activity).getView().findViewById(R.id.imageSearch).performClick();
+        Person.tap(OrderScreens.shown(activity).getView().findViewById(R.id.imageSearch));
         AppStart.waitFor("the search", () -> OrderScreens.shown(activity) instanceof OrderSearchFragment);
         View search = OrderScreens.shown(activity).getView();
 
-        ((EditText) search.findViewById(R.id.edtCarType)).setText("22222");
+        Person.type(search.findViewById(R.id.edtCarType), "22222");
         AppStart.waitFor("the orders found", () -> texts(search).contains("粤B22222"));
+        OrderScreens.look(search, "manage-2-search");
         List<String> found = texts(search);
         assertFalse(found.toString(), found.contains("粤B11111"));
         assertEquals(1, found.stream().filter(t -> t.startsWith("粤B")).count());
