@@ -750,6 +750,26 @@ final class OrderRoutes {
             return ok(data);
         }));
 
+        // AddFaultDescFragment, KeywordInputDialog (FaultsBeam): the common faults (seed
+        // "orders.faults").
+        s.route("/order/usual_fault", signedIn((p, staff) -> ok(faults(s, staff, ""))));
+
+        // AddFaultDescFragment, KeywordInputDialog (FaultsBeam): the faults holding the keyword,
+        // the common ones and those described on the store's orders.
+        s.route("/order/search_fault", signedIn((p, staff) -> ok(faults(s, staff, p.getOrDefault("keyword", "").trim()))));
+
+        // PressVoiceDialog (ChinaLanguageBean): the languages the speech input takes (seed
+        // "orders.languages").
+        s.route("/order/language_choice", signedIn((p, staff) -> {
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map<String, Object> language : seedList(s, "languages")) {
+                Map<String, Object> item = new LinkedHashMap<>(language);
+                item.put("id", ((Number) language.get("id")).intValue());
+                list.add(item);
+            }
+            return ok(list);
+        }));
+
         // AddItemDialog: the store's own project (subject_name), kept for its project lists.
         s.route("/order/project_management/add_store_subject", signedIn((p, staff) -> {
             String name = p.getOrDefault("subject_name", "").trim();
@@ -1113,6 +1133,33 @@ final class OrderRoutes {
         item.put("sub_type", ((Number) project.get("sub_type")).intValue());
         item.put("label", project.get("label"));
         return item;
+    }
+
+    /** The faults (FaultsBeam's {name}) holding a text: the common ones, then those on the store's orders. */
+    @SuppressWarnings("unchecked")
+    private static List<Map<String, Object>> faults(BackendServer s, Map<String, Object> staff, String text) {
+        List<String> names = new ArrayList<>((List<String>) ((Map<?, ?>) s.seed.get("orders")).get("faults"));
+        if (!text.isEmpty()) {
+            for (Map<String, Object> order : s.ofStore("order", staff.get("store_id"))) {
+                try {
+                    List<Map<String, Object>> described = s.gson().fromJson(str(order.get("description")),
+                            new TypeToken<List<Map<String, Object>>>() {}.getType());
+                    for (Map<String, Object> d : described == null ? new ArrayList<Map<String, Object>>() : described) {
+                        if (!names.contains(str(d.get("info")))) names.add(str(d.get("info")));
+                    }
+                } catch (RuntimeException notJson) {
+                    // an order without descriptions
+                }
+            }
+        }
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (String name : names) {
+            if (!name.contains(text)) continue;
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("name", name);
+            list.add(item);
+        }
+        return list;
     }
 
     /** The reference hour prices of a project (seed "orders.ref_hour_prices"). */

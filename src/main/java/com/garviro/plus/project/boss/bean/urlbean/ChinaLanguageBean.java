@@ -15,7 +15,8 @@ public class ChinaLanguageBean {
 
     public static class DataBean {
         private String language;
-        private String id;
+        // The speech input reads it back as a number (the recognizer's pid).
+        private int id;
 
         public String getLanguage() {
             return language;
@@ -25,11 +26,11 @@ public class ChinaLanguageBean {
             this.language = language;
         }
 
-        public String getId() {
+        public int getId() {
             return id;
         }
 
-        public void setId(String id) {
+        public void setId(int id) {
             this.id = id;
         }
     }

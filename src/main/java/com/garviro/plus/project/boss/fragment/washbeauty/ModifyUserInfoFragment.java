@@ -4,6 +4,8 @@ import org.greenrobot.eventbus.EventBus;
 
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,7 +24,7 @@ import com.garviro.plus.FragmentJscModifyUserInfoBinding;
 import com.garviro.plus.project.boss.bean.eventbusbean.FaultDescCleanBean;
 import com.garviro.plus.project.boss.bean.urlbean.FaultDescBean;
 import com.garviro.plus.project.boss.bean.washbeautybean.OrderUserInfoBean;
-import com.garviro.plus.project.boss.fragment.openorder.adapters.FaultDescListAdapter;
+import com.garviro.plus.project.boss.adapter.FaultDescAdapter;
 import com.garviro.plus.project.boss.fragment.openorder.beans.LebelBean;
 import com.garviro.plus.project_base_config.base.BaseFragment;
 import com.garviro.plus.project_base_config.utill.DebugLog;
@@ -46,7 +48,7 @@ import rx.android.schedulers.AndroidSchedulers;
 public class ModifyUserInfoFragment extends BaseFragment {
 
     private int sex = 1; //性别：1男 2女
-    private FaultDescListAdapter faultDescAdapter;
+    private FaultDescAdapter faultDescAdapter;
     /**
      * Kept newest first, since addFaultDesc inserts at 0. Positions in this list are the index
      * values sent to and returned from AddFaultDescFragment.
@@ -58,6 +60,9 @@ public class ModifyUserInfoFragment extends BaseFragment {
     @Override
     public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_jsc_modify_user_info, container, false);
+        faultDescAdapter = new FaultDescAdapter(R.layout.item_fault_desc, faultDescList, false);
+        ((RecyclerView) binding.faultDescRecycler).setLayoutManager(new LinearLayoutManager(mainActivity));
+        ((RecyclerView) binding.faultDescRecycler).setAdapter(faultDescAdapter);
 
         bindListeners();
 

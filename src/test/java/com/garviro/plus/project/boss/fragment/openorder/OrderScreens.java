@@ -19,6 +19,7 @@ import com.garviro.plus.project.boss.fragment.left.MarketThreadFragment;
 import com.garviro.plus.project.boss.fragment.openorder.fragment3.AddSomethingHomeFragment;
 import com.garviro.plus.project.boss.fragment.openorder.fragment3.AddSomethingHomeTowFragmentTest;
 import com.garviro.plus.project.boss.fragment.openorder.fragment3.NewQuotationFragment;
+import com.garviro.plus.project.boss.fragment.openorder.fragment3.NewWorkOrderDetailFragment;
 import com.garviro.plus.project.boss.fragment.openorder.fragments.LicencePlateFragment;
 import com.garviro.plus.project.boss.fragment.preview.HomeFragment;
 import com.garviro.plus.project.boss.ui.MainActivity;
@@ -56,10 +57,16 @@ public final class OrderScreens {
 
     /** Logs in a certified store's staff, starts the app and waits for home. */
     public static MainActivity start(BackendServer backend) {
+        return start(backend, stored -> { });
+    }
+
+    /** As start(backend), with what the backend holds before the app starts (the login's store exists). */
+    public static MainActivity start(BackendServer backend, java.util.function.Consumer<BackendServer> stored) {
         AppStart.saveLogin(backend);
+        stored.accept(backend);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE,
-                Manifest.permission.RECORD_AUDIO);
+                Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         MainActivity activity = AppStart.launch();
         AppStart.waitFor("home", () -> OrderScreens.shown(activity) instanceof HomeFragment);
         return activity;
@@ -177,6 +184,56 @@ public final class OrderScreens {
                 && Person.texts(quotation).contains(text));
         AppStart.pause();
         if (quotation.findViewById(R.id.rlDelTip).isShown()) Person.tap(quotation.findViewById(R.id.tvConfirm));
+    }
+
+    /**
+     * From home, the work station's in-shop list and the order of the plate in it; answers the
+     * repair order's screen once its data shows (its first-time tip put away).
+     */
+    public static View openOrder(MainActivity activity, String plate) {
+        View home = shown(activity).getView();
+        AppStart.waitFor("the order in the shop's list", () -> Person.texts(home).contains(plate));
+        Person.tap(rowOf(Person.find(home, plate)));
+        AppStart.waitFor("the repair order", () -> shown(activity) instanceof NewWorkOrderDetailFragment);
+        View detail = shown(activity).getView();
+        AppStart.waitFor("the order's data", () -> ((TextView) detail.findViewById(R.id.btnConfirm)).length() > 0);
+        look(detail, "repair-1-detail");
+        AppStart.pause();
+        if (detail.findViewById(R.id.rlDelTip).isShown()) Person.tap(detail.findViewById(R.id.tvConfirm));
+        return detail;
+    }
+
+    /** A repair order of the store waiting to be settled, its project priced 200.00, its customer Chen. */
+    public static Map<String, Object> pendingOrder(BackendServer backend, String plate) {
+        Map<String, Object> order = new LinkedHashMap<>();
+        order.put("store_id", storeId(backend));
+        order.put("ordercode", "WX202612010001");
+        order.put("type", "7");
+        order.put("status", "0");
+        order.put("amount", "200.00");
+        order.put("create_time", "2026-12-01 10:00:00");
+        order.put("car_number", plate);
+        order.put("plate_color", "blue");
+        order.put("car_brand", "大众");
+        order.put("car_type", "朗逸");
+        order.put("brand_img", "");
+        order.put("store_alias", "Chen");
+        order.put("mobile", "13911112222");
+        order.put("repair_mileage", "52000");
+        // Its project, as the quotation sent it (CreateRepairBean.SubBean), priced.
+        Map<String, Object> project = new LinkedHashMap<>();
+        project.put("subject", "更换刹车片");
+        project.put("hour", "1");
+        project.put("sub_nature", "自费");
+        project.put("fee", "200.00");
+        project.put("reality_fee", "200.00");
+        project.put("order_quote_status", "1");
+        project.put("parts", new java.util.ArrayList<>());
+        List<Object> subs = new java.util.ArrayList<>();
+        subs.add(project);
+        order.put("sub", subs);
+        backend.table("order").add(order);
+        return order;
     }
 
     /** The latest dialog, once one shows. */

@@ -53,34 +53,7 @@ public class RepairOrderJobTest {
     public void setUp() throws Exception {
         backend = new BackendServer().start();
         AppStart.saveLogin(backend);
-        order = new LinkedHashMap<>();
-        order.put("store_id", backend.table("store").get(0).get("store_id"));
-        order.put("ordercode", "WX202612010001");
-        order.put("type", "7");
-        order.put("status", "0");
-        order.put("amount", "200.00");
-        order.put("create_time", "2026-12-01 10:00:00");
-        order.put("car_number", PLATE);
-        order.put("plate_color", "blue");
-        order.put("car_brand", "大众");
-        order.put("car_type", "朗逸");
-        order.put("brand_img", "");
-        order.put("store_alias", "Chen");
-        order.put("mobile", "13911112222");
-        order.put("repair_mileage", "52000");
-        // Its project, as the quotation sent it (CreateRepairBean.SubBean), priced.
-        Map<String, Object> project = new LinkedHashMap<>();
-        project.put("subject", "更换刹车片");
-        project.put("hour", "1");
-        project.put("sub_nature", "自费");
-        project.put("fee", "200.00");
-        project.put("reality_fee", "200.00");
-        project.put("order_quote_status", "1");
-        project.put("parts", new ArrayList<>());
-        List<Object> subs = new ArrayList<>();
-        subs.add(project);
-        order.put("sub", subs);
-        backend.table("order").add(order);
+        order = OrderScreens.pendingOrder(backend, PLATE);
         activity = AppStart.launch();
         AppStart.waitFor("home", () -> OrderScreens.shown(activity) instanceof HomeFragment);
     }
@@ -212,20 +185,7 @@ public class RepairOrderJobTest {
         }
     }
 
-    /** The work station's in-shop list, and the order of the plate in it. */
     private View openOrder() {
-        View home = OrderScreens.shown(activity).getView();
-        AppStart.waitFor("the order in the shop's list", () -> Person.texts(home).contains(PLATE));
-        View row = Person.find(home, PLATE);
-        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
-        Person.tap(row);
-        AppStart.waitFor("the repair order", () -> OrderScreens.shown(activity) instanceof NewWorkOrderDetailFragment);
-        View detail = OrderScreens.shown(activity).getView();
-        AppStart.waitFor("the order's data", () -> ((TextView) detail.findViewById(R.id.btnConfirm)).length() > 0);
-        OrderScreens.look(detail, "repair-1-detail");
-        // A pending order with items first tells how to change or delete them.
-        AppStart.pause();
-        if (detail.findViewById(R.id.rlDelTip).isShown()) Person.tap(detail.findViewById(R.id.tvConfirm));
-        return detail;
+        return OrderScreens.openOrder(activity, PLATE);
     }
 }
