@@ -18,6 +18,9 @@
 //              name: the store's own projects and parts
 //   "pay_method" store_id, id, method: payment channels the store added (the seed file's
 //              "orders.pay_methods" come first)
+//   "diagnose_report" report_id, car_number, vin, type ("ait" the AIT device's, "pad" the
+//              diagnosis pad's), time, url, fault_list, recommend_subject: reports the diagnostic
+//              devices sent (not made by the app; a test adds them)
 // An order here also keeps tmp_car_id, tmp_user_id, mobile, repair_mileage, sub (the items, as
 // CreateRepairBean.SubBean), sell_parts, and once paid pay_type, reduce_fee, pay_time,
 // pay_operator, once released out_km, out_plan, out_plan_text, out_time.
@@ -768,6 +771,39 @@ final class OrderRoutes {
                 list.add(item);
             }
             return ok(list);
+        }));
+
+        // OrderInfoAitShowFragment (AITShowInfoBean): a diagnostic report (report_id) with its
+        // faults by module and the projects it recommends.
+        s.route("/diagnose/report_detail", signedIn((p, staff) -> {
+            Map<String, Object> report = s.first("diagnose_report", r -> String.valueOf(r.get("report_id")).equals(p.get("report_id")));
+            if (report == null) return fail("报告不存在");
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("fault_list", report.getOrDefault("fault_list", new ArrayList<>()));
+            data.put("recommend_subject", report.getOrDefault("recommend_subject", new ArrayList<>()));
+            return ok(data);
+        }));
+
+        // OrderAitShowFragment (AitOrderInfoBean): a car's diagnostic reports (by its plate or
+        // VIN), the AIT device's ("ait") and the diagnosis pad's ("pad"), newest first.
+        s.route("/diagnose/get_ait", signedIn((p, staff) -> {
+            List<Map<String, Object>> ait = new ArrayList<>();
+            List<Map<String, Object>> pad = new ArrayList<>();
+            for (Map<String, Object> report : s.table("diagnose_report")) {
+                boolean ofCar = report.get("car_number").equals(p.get("car_number"))
+                        || !empty(str(report.get("vin"))) && report.get("vin").equals(p.get("vin"));
+                if (!ofCar) continue;
+                Map<String, Object> item = new LinkedHashMap<>();
+                item.put("time", report.get("time"));
+                item.put("url", report.get("url"));
+                ("pad".equals(report.get("type")) ? pad : ait).add(0, item);
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("ait_list", ait);
+            data.put("pad_list", pad);
+            data.put("ait_count", String.valueOf(ait.size()));
+            data.put("pad_count", String.valueOf(pad.size()));
+            return ok(data);
         }));
 
         // AddItemDialog: the store's own project (subject_name), kept for its project lists.
