@@ -13,6 +13,7 @@ import com.garviro.plus.Person;
 import com.garviro.plus.R;
 import com.garviro.plus.project.boss.fragment.left.MarketThreadFragment;
 import com.garviro.plus.project.boss.fragment.openorder.fragments.LicencePlateFragment;
+import com.garviro.plus.project.boss.fragment.openorder.fragments.QuickNumGetFragment;
 import com.garviro.plus.project.boss.fragment.washbeauty.PerfectCarInfoFragment;
 import com.garviro.plus.project.boss.ui.MainActivity;
 
@@ -168,6 +169,25 @@ public class CarAndCustomerJobTest {
 
         AppStart.waitFor("the edited customer", () -> "Chen Ming 13911112222".equals(text(vehicle, R.id.userName)));
         assertEquals("Chen Ming", user.get("store_alias"));
+    }
+
+    @Test
+    public void withNoCreditsLeftTheWaysToGetThemAreListed() {
+        View quotation = OrderScreens.quotation(activity, backend, "粤B12345");
+        Person.tap(quotation.findViewById(R.id.llBack));
+        AppStart.waitFor("the entry sheet", () -> OrderScreens.shown(activity) instanceof MarketThreadFragment);
+        AppStart.pause();
+        // A returning car's sheet offers the quick order, which needs a credit.
+        Person.tap(OrderScreens.shown(activity).getView().findViewById(R.id.quickOrderButton));
+        AppStart.waitFor("the ways to get credits", () -> OrderScreens.shown(activity) instanceof QuickNumGetFragment);
+        View ways = OrderScreens.shown(activity).getView();
+        RecyclerView list = ways.findViewById(R.id.quickList);
+        AppStart.waitFor("the ways", () -> Person.row(list, "去分享") != null);
+        OrderScreens.look(ways, "car-7-credits");
+        assertTrue(Person.texts(ways).contains("分享小程序给好友,每日可获得 3 次闪查车。"));
+        assertTrue(Person.texts(ways).contains("去购买"));
+        // The store is certified: certifying is no way to get more.
+        assertEquals(2, list.getAdapter().getItemCount());
     }
 
     /** The store's quick-check credits. */

@@ -1,7 +1,9 @@
 package com.garviro.plus.project.boss.fragment.openorder;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -14,6 +16,7 @@ import com.garviro.plus.project.boss.fragment.left.MarketThreadFragment;
 import com.garviro.plus.project.boss.fragment.openorder.fragment3.AddSomethingHomeFragment;
 import com.garviro.plus.project.boss.fragment.openorder.fragment3.AddSomethingHomeTowFragmentTest;
 import com.garviro.plus.project.boss.fragment.openorder.fragment3.NewQuotationFragment;
+import com.garviro.plus.project.boss.fragment.openorder.fragments.RepairRatetFragment;
 import com.garviro.plus.project.boss.fragment.preview.HomeFragment;
 import com.garviro.plus.project.boss.ui.MainActivity;
 
@@ -149,6 +152,52 @@ public class OpenOrderJobTest {
         Person.tap(OrderScreens.shown(activity).getView().findViewById(R.id.toWork));
         AppStart.waitFor("home", () -> OrderScreens.shown(activity) instanceof HomeFragment);
         AppStart.waitFor("the order in the shop's list", () -> Person.texts(OrderScreens.shown(activity).getView()).contains(PLATE));
+    }
+
+    @Test
+    public void anItemOfTheCarsEarlierOrderIsReworked() {
+        savedCar("1");
+        Map<String, Object> customer = new LinkedHashMap<>();
+        customer.put("store_id", OrderScreens.storeId(backend));
+        customer.put("tmp_user_id", 1);
+        customer.put("store_alias", "Chen");
+        customer.put("mobile", "13911112222");
+        customer.put("sex", "1");
+        backend.table("tmp_user").add(customer);
+        Map<String, Object> earlier = OrderScreens.pendingOrder(backend, PLATE);
+        earlier.put("status", "1");
+        earlier.put("out_time", "2026-11-20 16:00:00");
+
+        View vehicle = enterPlate(PLATE);
+        Person.type(vehicle.findViewById(R.id.carKm), "53000");
+        AppStart.pause();
+        Person.tap(vehicle.findViewById(R.id.car_notarize));
+        Dialog question = OrderScreens.dialog("the repair history's question", R.id.wallet_dialog_confirm);
+        OrderScreens.look(question.getWindow().getDecorView(), "open-8-history");
+        Person.tap(question.findViewById(R.id.wallet_dialog_confirm));
+        AppStart.waitFor("the repair history", () -> OrderScreens.shown(activity) instanceof RepairRatetFragment);
+        View history = OrderScreens.shown(activity).getView();
+        RecyclerView visits = history.findViewById(R.id.repair_list);
+        AppStart.waitFor("the earlier items", () -> Person.texts(visits).contains("更换刹车片"));
+        assertTrue(Person.texts(visits).contains("2026-11-20 到店"));
+        Person.tap(Person.find(visits, "返修"));
+        OrderScreens.look(history, "open-9-rework");
+        Person.tap(history.findViewById(R.id.repair_yes));
+        AppStart.waitFor("the car's entry sheet", () -> OrderScreens.shown(activity) instanceof MarketThreadFragment);
+        View sheet = OrderScreens.shown(activity).getView();
+        AppStart.waitFor("the entry sheet's data", () -> ((TextView) sheet.findViewById(R.id.repairCountText)).length() > 0);
+        AppStart.pause();
+        Person.tap(sheet.findViewById(R.id.submitButton));
+        AppStart.waitFor("the quotation", () -> OrderScreens.shown(activity) instanceof NewQuotationFragment);
+        View quotation = OrderScreens.shown(activity).getView();
+        OrderScreens.backOnQuotation(activity, quotation, "1、更换刹车片");
+        OrderScreens.look(quotation, "open-10-rework-quotation");
+        Person.tap(quotation.findViewById(R.id.btnConfirm));
+        AppStart.waitFor("the order", () -> backend.table("order").size() > 1);
+
+        Map<?, ?> project = (Map<?, ?>) ((List<?>) backend.table("order").get(1).get("sub")).get(0);
+        assertEquals("更换刹车片", project.get("subject"));
+        assertEquals("返修", project.get("sub_nature"));
     }
 
     /** The car as the vehicle screen saved it at an earlier visit (/order/create_tmpcar). */
