@@ -806,6 +806,21 @@ final class OrderRoutes {
             return ok(data);
         }));
 
+        // SearchSubjectDialog (SearchSubBean): the projects whose name holds subject_name, the
+        // store's own and the catalogue's, with the store's last price of each.
+        s.route("/order/search_subject", signedIn((p, staff) -> {
+            String name = p.getOrDefault("subject_name", "").trim();
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map<String, Object> subject : subjects(s, staff)) {
+                if (String.valueOf(subject.get("name")).contains(name)) list.add(subject);
+            }
+            return ok(list);
+        }));
+
+        // SearchSubjectDialog (SearchSubBean): the projects to choose from before searching, the
+        // store's own and the catalogue's.
+        s.route("/order/other_sub", signedIn((p, staff) -> ok(subjects(s, staff))));
+
         // AddItemDialog: the store's own project (subject_name), kept for its project lists.
         s.route("/order/project_management/add_store_subject", signedIn((p, staff) -> {
             String name = p.getOrDefault("subject_name", "").trim();
@@ -1169,6 +1184,32 @@ final class OrderRoutes {
         item.put("sub_type", ((Number) project.get("sub_type")).intValue());
         item.put("label", project.get("label"));
         return item;
+    }
+
+    /** The projects to choose (SearchSubBean's {subject_id, name, hour, fee}): the store's own, then the catalogue's. */
+    private static List<Map<String, Object>> subjects(BackendServer s, Map<String, Object> staff) {
+        List<String> names = new ArrayList<>();
+        for (Map<String, Object> own : s.table("store_subject")) {
+            if (staff.get("store_id").equals(own.get("store_id"))) names.add(str(own.get("subject_name")));
+        }
+        for (Map<String, Object> project : seedList(s, "projects")) names.add(str(project.get("name")));
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (String name : names) {
+            String fee = "";
+            for (Map<String, Object> order : s.ofStore("order", staff.get("store_id"))) {
+                for (Object o : order.get("sub") instanceof List ? (List<?>) order.get("sub") : new ArrayList<>()) {
+                    Map<?, ?> sub = (Map<?, ?>) o;
+                    if (fee.isEmpty() && name.equals(sub.get("subject")) && !empty(str(sub.get("reality_fee")))) fee = money(sub.get("reality_fee"));
+                }
+            }
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("subject_id", String.valueOf(list.size() + 1));
+            item.put("name", name);
+            item.put("hour", "1");
+            item.put("fee", fee);
+            list.add(item);
+        }
+        return list;
     }
 
     /** The faults (FaultsBeam's {name}) holding a text: the common ones, then those on the store's orders. */
