@@ -88,7 +88,8 @@ final class OrderRoutes {
         // LicencePlateFragment (QuickCarChecker, CarInfoBean): the quick check of a plate, within
         // its service hours (7:00-23:00 by the server's clock): the vehicle registry's car of the
         // plate (the seed file's "orders.vehicles", then the cars stores saved with a VIN), with the
-        // models of its VIN ("parts.vin_models"); a car found uses one of the store's credits.
+        // models of its VIN (the customer seed's "vin_models", as /customer/get_car_by_vin answers
+        // them); a car found uses one of the store's credits.
         s.route("/order/quick_car", signedIn((p, staff) -> {
             String plate = p.getOrDefault("car_number", "").trim().toUpperCase();
             Map<String, Object> credits = s.first("quick_check", r -> staff.get("store_id").equals(r.get("store_id")));
@@ -113,8 +114,22 @@ final class OrderRoutes {
             credits.put("num", left - 1);
             String vin = String.valueOf(car.get("vin")).toUpperCase();
             List<Object> models = new ArrayList<>();
-            for (Object model : (List<?>) ((Map<?, ?>) s.seed.get("parts")).get("vin_models")) {
-                if (vin.startsWith(String.valueOf(((Map<?, ?>) model).get("wmi")))) models.add(model);
+            for (Map<String, Object> maker : CustomerRoutes.reference(s, "vin_models", null, null)) {
+                if (!vin.startsWith(String.valueOf(maker.get("wmi")))) continue;
+                for (Object specId : (List<?>) maker.get("spec_ids")) {
+                    Map<String, Object> spec = CustomerRoutes.reference(s, "specs", "spec_id", specId).get(0);
+                    Map<String, Object> series = CustomerRoutes.reference(s, "series", "series_id", spec.get("series_id")).get(0);
+                    Map<String, Object> brand = CustomerRoutes.reference(s, "brands", "brand_id", series.get("brand_id")).get(0);
+                    Map<String, Object> model = new LinkedHashMap<>();
+                    model.put("tid", spec.get("tid"));
+                    model.put("spec_id", spec.get("spec_id"));
+                    model.put("car_brand", brand.get("name"));
+                    model.put("brand_img", brand.get("imges"));
+                    model.put("car_type", series.get("name"));
+                    model.put("cars_spec", spec.get("name"));
+                    model.put("model_name", brand.get("name") + " " + series.get("name") + " " + spec.get("name"));
+                    models.add(model);
+                }
             }
             data.put("is_quick", "1".equals(p.get("is_refresh")) ? "5" : "1");
             data.put("vin", vin);

@@ -59,10 +59,10 @@ public class CarAndCustomerJobTest {
         // No quick-check credits: the car is completed by hand.
         AppStart.waitFor("the manual completion", () -> vehicle.findViewById(R.id.carProgressButt).isShown());
         Person.tap(vehicle.findViewById(R.id.carProgressButt));
-        View car = completeCar("LSVNV4182K2000009", "大众 朗逸 2019款 1.5L 舒适版", "CSS000009");
+        View car = completeCar("LSVNV4182K2000009", "大众 朗逸 2019款 1.5L 自动舒适版", "CSS000009");
 
         AppStart.waitFor("the car", () -> OrderScreens.shown(activity) instanceof LicencePlateFragment
-                && "大众 朗逸 2019款 1.5L 舒适版".equals(text(vehicle, R.id.carName)));
+                && "大众 朗逸 2019款 1.5L 自动舒适版".equals(text(vehicle, R.id.carName)));
         Dialog customer = openCustomer(vehicle);
         OrderScreens.look(customer.getWindow().getDecorView(), "car-3-new-customer");
         assertEquals("Li Si", text(customer.getWindow().getDecorView(), R.id.etUserName));
@@ -92,10 +92,10 @@ public class CarAndCustomerJobTest {
         assertEquals("LSVNV4182K2000001", text(dialog, R.id.etVin));
         assertEquals("CSS123456", text(dialog, R.id.etEnginNum));
         RecyclerView models = found.findViewById(R.id.carModelRecyclerview);
-        Person.tap(Person.row(models, "大众 帕萨特 2020款 330TSI 豪华版").findViewById(R.id.llItemCarModel));
+        Person.tap(Person.row(models, "大众 帕萨特 2020款 330TSI 精英版").findViewById(R.id.llItemCarModel));
         Person.tap(found.findViewById(R.id.btnConfirm));
 
-        AppStart.waitFor("the car", () -> "大众 帕萨特 2020款 330TSI 豪华版".equals(text(vehicle, R.id.carName)));
+        AppStart.waitFor("the car", () -> "大众 帕萨特 2020款 330TSI 精英版".equals(text(vehicle, R.id.carName)));
         assertEquals(1, backend.table("quick_check").get(0).get("num"));
     }
 
@@ -123,7 +123,7 @@ public class CarAndCustomerJobTest {
         View vehicle = OrderScreens.enterPlate(activity, "粤B12345", "Wang", "13900001111");
         AppStart.waitFor("the manual completion", () -> vehicle.findViewById(R.id.carProgressButt).isShown());
         Person.tap(vehicle.findViewById(R.id.carProgressButt));
-        completeCar("LSVNV4182K2000009", "大众 朗逸 2019款 1.5L 舒适版", "CSS000009");
+        completeCar("LSVNV4182K2000009", "大众 朗逸 2019款 1.5L 自动舒适版", "CSS000009");
         AppStart.waitFor("the car", () -> OrderScreens.shown(activity) instanceof LicencePlateFragment);
         Person.tap(openCustomer(vehicle).findViewById(R.id.btnConfirm));
         Dialog merge = OrderScreens.dialog("the merge question", R.id.tvMergeInfo);
