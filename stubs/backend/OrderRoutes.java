@@ -1032,10 +1032,12 @@ final class OrderRoutes {
         Map<String, Object> detail = new LinkedHashMap<>();
         detail.put("ordercode", order.get("ordercode"));
         detail.put("order_type", order.get("type"));
-        detail.put("create_time", order.get("create_time"));
+        // The plate's screen reads the time as epoch seconds and the level as a number.
+        detail.put("create_time", String.valueOf(epochSeconds(str(order.get("create_time")))));
         detail.put("avatar", "");
         detail.put("store_alias", order.get("store_alias"));
-        detail.put("consume_type", "");
+        detail.put("consume_type", "2");
+        detail.put("label", new ArrayList<>());
         int subs = 0;
         int parts = 0;
         double subFee = 0;
@@ -1273,6 +1275,15 @@ final class OrderRoutes {
             if (part.get("name").equals(name)) return part;
         }
         return null;
+    }
+
+    /** A "yyyy-MM-dd HH:mm:ss" time as epoch seconds (0 when it isn't one). */
+    private static long epochSeconds(String time) {
+        try {
+            return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(time).getTime() / 1000;
+        } catch (java.text.ParseException e) {
+            return 0;
+        }
     }
 
     private static String str(Object value) {

@@ -16,7 +16,9 @@ import com.garviro.plus.project.boss.fragment.left.MarketThreadFragment;
 import com.garviro.plus.project.boss.fragment.openorder.fragment3.AddSomethingHomeFragment;
 import com.garviro.plus.project.boss.fragment.openorder.fragment3.AddSomethingHomeTowFragmentTest;
 import com.garviro.plus.project.boss.fragment.openorder.fragment3.NewQuotationFragment;
+import com.garviro.plus.project.boss.fragment.openorder.fragment3.NewWorkOrderDetailFragment;
 import com.garviro.plus.project.boss.fragment.openorder.fragments.RepairRatetFragment;
+import com.garviro.plus.project.boss.fragment.openorder.fragments.WorkOrderFragment;
 import com.garviro.plus.project.boss.fragment.preview.HomeFragment;
 import com.garviro.plus.project.boss.ui.MainActivity;
 
@@ -198,6 +200,24 @@ public class OpenOrderJobTest {
         Map<?, ?> project = (Map<?, ?>) ((List<?>) backend.table("order").get(1).get("sub")).get(0);
         assertEquals("更换刹车片", project.get("subject"));
         assertEquals("返修", project.get("sub_nature"));
+    }
+
+    @Test
+    public void aPlateWithAnOrderInTheShopLeadsToThatOrder() {
+        savedCar(null);
+        OrderScreens.pendingOrder(backend, PLATE);
+
+        View screen = OrderScreens.plateScreen(activity, PLATE);
+        Person.tap(screen.findViewById(R.id.btnNext));
+        AppStart.waitFor("the car's orders", () -> OrderScreens.shown(activity) instanceof WorkOrderFragment);
+        View orders = OrderScreens.shown(activity).getView();
+        AppStart.waitFor("its repair order", () -> orders.findViewById(R.id.orderLayout).isShown());
+        OrderScreens.look(orders, "open-11-orders");
+        assertTrue(Person.texts(orders).contains("1种"));
+        assertTrue(orders.findViewById(R.id.addOtherOrder).isShown());
+        AppStart.pause();
+        Person.tap(orders.findViewById(R.id.orderDetail));
+        AppStart.waitFor("the repair order", () -> OrderScreens.shown(activity) instanceof NewWorkOrderDetailFragment);
     }
 
     /** The car as the vehicle screen saved it at an earlier visit (/order/create_tmpcar). */

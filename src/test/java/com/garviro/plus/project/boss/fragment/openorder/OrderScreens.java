@@ -92,7 +92,20 @@ public final class OrderScreens {
      * lookup answered; answers the vehicle screen.
      */
     public static View enterPlate(MainActivity activity, String plate, String name, String mobile) {
-        HomeFragment home = (HomeFragment) OrderScreens.shown(activity);
+        View screen = plateScreen(activity, plate);
+        if (!name.isEmpty()) Person.type(screen.findViewById(R.id.etName), name);
+        if (!mobile.isEmpty()) Person.type(screen.findViewById(R.id.etMobile), mobile);
+        Person.tap(screen.findViewById(R.id.btnNext));
+        AppStart.waitFor("the vehicle screen", () -> shown(activity) instanceof LicencePlateFragment);
+        return shown(activity).getView();
+    }
+
+    /**
+     * From home: the open-order entry, the repair choice, the camera (where the user chooses to
+     * type), the plate typed and looked up; answers the plate screen.
+     */
+    public static View plateScreen(MainActivity activity, String plate) {
+        HomeFragment home = (HomeFragment) shown(activity);
         Person.tap(home.getView().findViewById(R.id.rlOpenOrder));
         Dialog choice = dialog("the order type choice", R.id.firstType);
         Person.tap(choice.findViewById(R.id.firstType));
@@ -102,16 +115,12 @@ public final class OrderScreens {
         assertNotNull(camera);
         // The camera's "type the plate" choice answers 210.
         shadow.receiveResult(camera.intent, 210, new Intent());
-        AppStart.waitFor("the plate screen", () -> OrderScreens.shown(activity) instanceof InputPlateFragment);
+        AppStart.waitFor("the plate screen", () -> shown(activity) instanceof InputPlateFragment);
 
-        View screen = OrderScreens.shown(activity).getView();
+        View screen = shown(activity).getView();
         Person.type(screen.findViewById(R.id.etPlate), plate);
         AppStart.pause(); // the lookup of a seven-character plate answers
-        if (!name.isEmpty()) Person.type(screen.findViewById(R.id.etName), name);
-        if (!mobile.isEmpty()) Person.type(screen.findViewById(R.id.etMobile), mobile);
-        Person.tap(screen.findViewById(R.id.btnNext));
-        AppStart.waitFor("the vehicle screen", () -> OrderScreens.shown(activity) instanceof LicencePlateFragment);
-        return OrderScreens.shown(activity).getView();
+        return screen;
     }
 
     /**
