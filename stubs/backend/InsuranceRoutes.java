@@ -16,7 +16,7 @@
 //               insurance_code, quote_time, force_start_time, business_start_time, request (what
 //               the quote asked: owner_info, car_info, ins_info, city_code) and quote_source
 //               [{source_id, source_name, source_img, source_title, quote_status, quote_msg,
-//               price}] ("1" priced, "0" declined, "" not answered yet)
+//               price}] ("1" priced, "2" declined, "" not answered yet)
 //   "insurance_clock" a record {"time": seconds} sets the server's clock (the quote hours are
 //               checked against it); without one it is the real time.
 // Reference data under "insurance" in seed.json: areas (province, city_code), certificates
@@ -70,6 +70,7 @@ final class InsuranceRoutes {
 
     static void register(BackendServer s) {
         registerInsurance(s);
+        registerQuoteDetail(s);
         registerWallet(s);
         registerCollection(s);
     }
@@ -196,7 +197,7 @@ final class InsuranceRoutes {
                 source.put("quote_msg", "");
                 source.put("price", str(offer.get("price")));
             } else {
-                source.put("quote_status", "0");
+                source.put("quote_status", "2");
                 source.put("quote_msg", "该保险公司暂不承保此车辆");
                 source.put("price", "0");
             }
@@ -268,6 +269,146 @@ final class InsuranceRoutes {
             data.put("list", page(found, p));
             return ok(data);
         }));
+    }
+
+    private static void registerQuoteDetail(BackendServer s) {
+        // CarBrandSelectFragment (type "0": the car's model name names its brand) and
+        // CarVinSelectFragment (type "1": the VIN's first three characters name its maker)
+        // (CarBrandBean): the seed's car models an insurer quotes for.
+        s.route("/insurance/get_quote_car_type", signedIn((p, staff) -> {
+            boolean byVin = "1".equals(p.get("type"));
+            String model = p.getOrDefault("model_name", "");
+            String vin = p.getOrDefault("vin", "").trim().toUpperCase();
+            if (byVin ? vin.length() < 3 : empty(model)) return fail(byVin ? "请填写车架号" : "请填写品牌型号");
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map<String, Object> car : seed(s, "car_models")) {
+                if (byVin ? !vin.startsWith(str(car.get("wmi"))) : !model.contains(str(car.get("brand")))) continue;
+                Map<String, Object> item = new LinkedHashMap<>();
+                item.put("source_name", car.get("source_name"));
+                item.put("quote_model", car.get("quote_model"));
+                list.add(item);
+            }
+            return list(list);
+        }));
+
+        // TakePriceFragment (TakePriceDetailsBean): one insurer's priced quote: the insurer's offer
+        // (price, and force_price and boat_price where it gives them; the rest is the commercial
+        // part), the covers the quote asked for, and the discount rates saved with the policy.
+        s.route("/insurance/get_quote_source_detail", signedIn((p, staff) -> {
+            Map<String, Object> quote = quoteByCode(s, staff, p.get("insurance_code"));
+            Map<String, Object> source = quote == null ? null : pricedSource(quote, p.get("source_id"));
+            if (source == null) return fail("报价不存在");
+            Map<String, Object> offer = s.first("insurance_offer", r -> quote.get("car_number").equals(r.get("car_number"))
+                    && str(r.get("source_id")).equals(p.get("source_id")));
+            double total = amount(str(source.get("price")));
+            double force = offer == null ? 0 : amount(str(offer.get("force_price")));
+            double boat = offer == null ? 0 : amount(str(offer.get("boat_price")));
+            double business = total - force - boat;
+            double businessRate = amount(str(source.get("business_rate"))) / 100;
+            double forceRate = amount(str(source.get("force_rate"))) / 100;
+            @SuppressWarnings("unchecked")
+            Map<String, Object> request = (Map<String, Object>) quote.get("request");
+            @SuppressWarnings("unchecked")
+            Map<String, Object> car = request == null ? null : (Map<String, Object>) request.get("car_info");
+            @SuppressWarnings("unchecked")
+            Map<String, Object> ins = request == null ? null : (Map<String, Object>) request.get("ins_info");
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("total_price", cents(total));
+            data.put("reduce_price", cents(business * businessRate + force * forceRate));
+            data.put("force_price", cents(force));
+            data.put("business_price", cents(business));
+            data.put("boat_price", cents(boat));
+            data.put("business_rate", String.valueOf(businessRate));
+            data.put("force_rate", String.valueOf(forceRate));
+            data.put("force_start_time", quote.get("force_start_time"));
+            data.put("business_start_time", quote.get("business_start_time"));
+            data.put("business_detail", covers(ins));
+            data.put("quote_car_type", car == null ? "" : str(car.get("quote_model")));
+            data.put("discount_rate", "");
+            data.put("car_number", quote.get("car_number"));
+            data.put("plate_color", quote.get("plate_color"));
+            data.put("model_name", quote.get("model_name"));
+            data.put("content_id", quote.get("insurance_code"));
+            data.put("chat_type", "PRIVATE");
+            data.put("target_id", "insurer_" + str(source.get("source_id")));
+            data.put("source_img", str(source.get("source_img")));
+            data.put("source_name", source.get("source_name"));
+            data.put("quote_price", source.get("price"));
+            return ok(data);
+        }));
+
+        // TakePriceFragment: saves the policy from an insurer's priced quote, with the discount rates
+        // (percent) the store gives its customer.
+        s.route("/insurance/save_ins_policy", signedIn((p, staff) -> {
+            Map<String, Object> quote = quoteByCode(s, staff, p.get("insurance_code"));
+            Map<String, Object> source = quote == null ? null : pricedSource(quote, p.get("source_id"));
+            if (source == null) return fail("报价不存在");
+            for (String key : new String[]{"force_rate", "business_rate"}) {
+                double rate = amount(p.get(key));
+                if (rate < 0 || rate >= 100) return fail("请正确填写优惠费率");
+                source.put(key, p.get(key));
+            }
+            quote.put("policy_source_id", str(source.get("source_id")));
+            return ok(null);
+        }));
+
+        // TakePriceFragment: opens the chat that sends the saved quote to the customer ("insurance_chat":
+        // store_id, insurance_code, source_id, target_id, create_time).
+        s.route("/insurance/create_chat", signedIn((p, staff) -> {
+            Map<String, Object> quote = quoteByCode(s, staff, p.get("insurance_code"));
+            if (quote == null || !str(p.get("source_id")).equals(quote.get("policy_source_id"))) return fail("请先保存保单");
+            Map<String, Object> chat = new LinkedHashMap<>();
+            chat.put("store_id", staff.get("store_id"));
+            chat.put("insurance_code", quote.get("insurance_code"));
+            chat.put("source_id", p.get("source_id"));
+            chat.put("target_id", "insurer_" + p.get("source_id"));
+            chat.put("create_time", BackendServer.now());
+            s.table("insurance_chat").add(chat);
+            return ok(null);
+        }));
+    }
+
+    private static Map<String, Object> pricedSource(Map<String, Object> quote, String sourceId) {
+        for (Map<String, Object> item : sources(quote)) {
+            if (str(item.get("source_id")).equals(sourceId) && "1".equals(item.get("quote_status"))) return item;
+        }
+        return null;
+    }
+
+    /** The commercial covers a quote asked for (ins_info.business_type), as TakePriceDetailsBean lists them. */
+    @SuppressWarnings("unchecked")
+    private static List<Map<String, Object>> covers(Map<String, Object> ins) {
+        String[][] names = {{"CheSun", "车辆损失险"}, {"SanZhe", "第三者责任险"}, {"DaoQiang", "全车盗抢险"},
+                {"SiJi", "司机座位责任险"}, {"ChengKe", "乘客座位责任险"}, {"BoLi", "玻璃单独破碎险"},
+                {"HuaHen", "车身划痕险"}, {"ZiRan", "自燃损失险"}, {"SheShui", "涉水险"},
+                {"SanFangTeYue", "无法找到第三方特约险"}, {"XiuLiChangType", "指定修理厂险"}};
+        Map<String, Object> types = ins == null || !(ins.get("business_type") instanceof Map) ? new LinkedHashMap<>()
+                : (Map<String, Object>) ins.get("business_type");
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (String[] name : names) {
+            String value = str(types.get(name[0]));
+            if (empty(value) || "0".equals(value)) continue;
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("name", name[1]);
+            item.put("baoE", value.matches("\\d{3,}") ? value : "");
+            item.put("baoFei", "");
+            item.put("detail", new ArrayList<>());
+            list.add(item);
+        }
+        return list;
+    }
+
+    /** A number the app sends or stores as text ("350.00"), 0 when it is none. */
+    static double amount(String text) {
+        try {
+            return Double.parseDouble(text.trim());
+        } catch (RuntimeException e) {
+            return 0;
+        }
+    }
+
+    static String cents(double value) {
+        return String.format("%.2f", value);
     }
 
     /** The RenewalDetailsBean of a policy; quotable where the area is one of the seed's. */

@@ -11,7 +11,6 @@ import com.garviro.plus.R;
 import com.garviro.plus.project.boss.fragment.insurance.fragment.AccurateTakePriceFragment;
 import com.garviro.plus.project.boss.fragment.insurance.fragment.CheckSteelFragment;
 import com.garviro.plus.project.boss.fragment.insurance.fragment.PrivyInfoFragment;
-import com.garviro.plus.project.boss.fragment.insurance.fragment.RenewalDetailsFragment;
 import com.garviro.plus.project.boss.fragment.insurance.fragment.SelectInsuranceTypeFragment;
 import com.garviro.plus.project.boss.ui.MainActivity;
 
@@ -21,6 +20,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -34,6 +35,8 @@ import backend.BackendServer;
  * the covers, confirm the owner, pick an insurer; its price shows and the quote is stored.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class InsuranceQuoteJobTest {
 
     private static final String PLATE = "粤A12345";
@@ -63,37 +66,29 @@ public class InsuranceQuoteJobTest {
 
     @Test
     public void aQuoteRequestedFromTheCarsLastPolicyShowsTheInsurersPrice() {
-        View home = InsuranceScreens.openInsurance(activity).getView();
-        // The plate tab loads the quoted areas; the first is the default.
-        home.findViewById(R.id.re_right).performClick();
-        AppStart.waitFor("the area", () -> "广东".equals(InsuranceScreens.text(home, R.id.text_address_valus)));
-        ((EditText) home.findViewById(R.id.edit_car_type)).setText(PLATE);
-        AppStart.pause();
-        home.findViewById(R.id.sure_letf).performClick();
-
-        AppStart.waitFor("the last policy", () -> AppStart.shown(activity) instanceof RenewalDetailsFragment
-                && PLATE.equals(InsuranceScreens.text(AppStart.shown(activity).getView(), R.id.pu_re_num)));
-        AppStart.pause();
-        AppStart.shown(activity).getView().findViewById(R.id.start_take_price).performClick();
+        InsuranceScreens.renewal(activity, PLATE);
+        InsuranceScreens.tap(activity, R.id.start_take_price);
 
         AppStart.waitFor("the covers", () -> AppStart.shown(activity) instanceof SelectInsuranceTypeFragment);
-        AppStart.pause();
-        AppStart.shown(activity).getView().findViewById(R.id.next).performClick();
+        InsuranceScreens.look(activity, "covers");
+        InsuranceScreens.tap(activity, R.id.next);
 
         AppStart.waitFor("the owner", () -> AppStart.shown(activity) instanceof PrivyInfoFragment);
         View owner = AppStart.shown(activity).getView();
         assertEquals("陈车主", ((EditText) owner.findViewById(R.id.edtUserName)).getText().toString());
-        AppStart.pause();
-        owner.findViewById(R.id.next).performClick();
+        InsuranceScreens.look(activity, "owner");
+        InsuranceScreens.tap(activity, R.id.next);
 
         AppStart.waitFor("the insurers", () -> AppStart.shown(activity) instanceof CheckSteelFragment);
         View insurers = AppStart.shown(activity).getView();
         InsuranceScreens.clickRow(insurers.findViewById(R.id.contents), R.id.name, "平安保险");
-        insurers.findViewById(R.id.add).performClick();
+        InsuranceScreens.look(activity, "insurers");
+        InsuranceScreens.tap(activity, R.id.add);
 
         AppStart.waitFor("the quote", () -> AppStart.shown(activity) instanceof AccurateTakePriceFragment);
         RecyclerView prices = AppStart.shown(activity).getView().findViewById(R.id.contents);
         AppStart.waitFor("the price", () -> InsuranceScreens.row(prices, R.id.text, "￥3200.00") != null);
+        InsuranceScreens.look(activity, "prices");
 
         Map<String, Object> quote = backend.table("insurance_quote").get(0);
         assertEquals("2", quote.get("status"));

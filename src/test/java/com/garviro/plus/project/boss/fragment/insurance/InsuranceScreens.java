@@ -5,8 +5,10 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.garviro.plus.AppStart;
+import com.garviro.plus.Person;
 import com.garviro.plus.R;
 import com.garviro.plus.project.boss.fragment.insurance.fragment.InsuranceHomeFragment;
+import com.garviro.plus.project.boss.fragment.insurance.fragment.RenewalDetailsFragment;
 import com.garviro.plus.project.boss.fragment.preview.HomeFragment;
 import com.garviro.plus.project.boss.ui.MainActivity;
 
@@ -86,11 +88,51 @@ final class InsuranceScreens {
         return (InsuranceHomeFragment) AppStart.shown(activity);
     }
 
+    /**
+     * From home, the insurance screen's plate tab: the first quoted area, the plate typed, the
+     * car's last policy.
+     */
+    static void renewal(MainActivity activity, String plate) {
+        View home = openInsurance(activity).getView();
+        look(activity, "insurance");
+        AppStart.pause();
+        Person.tap(home.findViewById(R.id.re_right));
+        AppStart.waitFor("the area", () -> "广东".equals(text(home, R.id.text_address_valus)));
+        Person.type(home.findViewById(R.id.edit_car_type), plate);
+        tap(activity, R.id.sure_letf);
+        AppStart.waitFor("the last policy", () -> AppStart.shown(activity) instanceof RenewalDetailsFragment
+                && plate.equals(text(AppStart.shown(activity).getView(), R.id.pu_re_num)));
+        look(activity, "renewal");
+    }
+
     /** Taps the row of a list whose view of this id shows this text. */
     static void clickRow(RecyclerView list, int id, String text) {
         AppStart.waitFor("a row showing " + text, () -> row(list, id, text) != null);
         AppStart.pause();
-        row(list, id, text).performClick();
+        Person.tap(row(list, id, text));
+    }
+
+    /** Waits a person's pause, then taps the view of this id on the shown screen. */
+    static void tap(MainActivity activity, int id) {
+        AppStart.pause();
+        Person.tap(AppStart.shown(activity).getView().findViewById(id));
+    }
+
+    /** Draws the screen once, as its next frame does (scrolling and sliding views move on when drawn). */
+    static void draw(MainActivity activity) {
+        View screen = activity.getWindow().getDecorView();
+        screen.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(screen.getWidth(), screen.getHeight(),
+                android.graphics.Bitmap.Config.ARGB_8888)));
+    }
+
+    /** Saves a picture of the shown screen to target/look/NAME.png when run with -Dlook=true. */
+    static void look(MainActivity activity, String name) {
+        if (!Boolean.getBoolean("look")) return;
+        try {
+            AppStart.save(activity.getWindow().getDecorView(), new java.io.File("target/look/" + name + ".png"));
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
     }
 
     static View row(RecyclerView list, int id, String text) {

@@ -323,9 +323,7 @@ public class CompleteInfoFragment extends BaseFragment {
                         bundle.putString("name", name);
                         bundle.putString("id_type", idType);
                         bundle.putString("id_number", idNumber);
-                        // The mobile number is stored under the key "moblie", so the receiver must
-                        // read that key.
-                        bundle.putString("moblie", mobile);
+                        bundle.putString("mobile", mobile);
                         bundle.putString("zzz", "9");
                         bundle.putString("shangyeTime", commercialInsuranceTime);
                         bundle.putString("jiaoqiangTime", compulsoryInsuranceTime);

@@ -510,9 +510,7 @@ public class SelectInsuranceTypeFragment extends BaseFragment {
                     bundle.putString("name", insuredName);
                     bundle.putString("id_type", idType);
                     bundle.putString("id_number", idNumber);
-                    // The mobile number goes under the key "moblie" in this bundle and the next,
-                    // so the receiving screens must read that spelling.
-                    bundle.putString("moblie", mobile);
+                    bundle.putString("mobile", mobile);
                     bundle.putString("shangyeTime", commercialStartDate);
                     bundle.putString("jiaoqiangTime", jiaoqiangTime);
                     bundle.putString("result", new Gson().toJson(insuranceInfoBeanList));
@@ -535,7 +533,7 @@ public class SelectInsuranceTypeFragment extends BaseFragment {
                     bundle.putString("name", insuredName);
                     bundle.putString("id_type", idType);
                     bundle.putString("id_number", idNumber);
-                    bundle.putString("moblie", mobile);
+                    bundle.putString("mobile", mobile);
                     bundle.putString("carType", vehicleType);
                     addFragment(new TakePriceCarTypeFragment(), bundle);
                 });

@@ -82,8 +82,7 @@ public class TakePriceCarTypeFragment extends BaseFragment {
         bundle.putString("name", name);
         bundle.putString("id_type", idType);
         bundle.putString("id_number", idNumber);
-        // Children read the mobile value under the key "moblie", not "mobile".
-        bundle.putString("moblie", mobile);
+        bundle.putString("mobile", mobile);
         // List order must match tab order: index 0 is the brand page, index 1 is the frame-number
         // page.
         for (int i = 0; i < tabTitles.size(); i++) {
