@@ -1,16 +1,22 @@
 package com.garviro.plus.project.boss.fragment.insurance;
 
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.widget.PopupWindow;
 import android.view.View;
 import android.widget.TextView;
 
 import com.garviro.plus.AppStart;
 import com.garviro.plus.Person;
 import com.garviro.plus.R;
+import com.garviro.plus.project.boss.fragment.insurance.fragment.HomeIsOkTakePriceFragment;
 import com.garviro.plus.project.boss.fragment.insurance.fragment.InsuranceHomeFragment;
 import com.garviro.plus.project.boss.fragment.insurance.fragment.RenewalDetailsFragment;
 import com.garviro.plus.project.boss.fragment.preview.HomeFragment;
 import com.garviro.plus.project.boss.ui.MainActivity;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -146,5 +152,72 @@ final class InsuranceScreens {
 
     static String text(View screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+    /** A car of the store: waiting for a quote (status "1"), or quoted (status "2") by one insurer. */
+    static Map<String, Object> quote(Object storeId, String plate, String status, String price) {
+        Map<String, Object> quote = new LinkedHashMap<>();
+        quote.put("ins_id", plate + "-id");
+        quote.put("store_id", storeId);
+        quote.put("car_number", plate);
+        quote.put("car_owner", "车主" + plate.substring(3));
+        quote.put("model_name", "丰田卡罗拉");
+        quote.put("plate_color", "蓝");
+        quote.put("diff_time", "20");
+        quote.put("status", status);
+        if (price != null) {
+            Map<String, Object> source = new LinkedHashMap<>();
+            source.put("source_id", "1");
+            source.put("source_name", "平安保险");
+            source.put("source_img", "");
+            source.put("source_title", "平安车险");
+            source.put("quote_status", "1");
+            source.put("quote_msg", "");
+            source.put("price", price);
+            quote.put("insurance_code", plate + "-code");
+            quote.put("quote_time", "2026-12-01 10:00:00");
+            quote.put("quote_source", new ArrayList<>(List.of(source)));
+            quote.put("force_start_time", "2027-01-15 00:00:00");
+            quote.put("business_start_time", "2027-01-15 00:00:00");
+            Map<String, Object> car = new LinkedHashMap<>();
+            car.put("quote_model", "TV7120GLXE");
+            Map<String, Object> covers = new LinkedHashMap<>();
+            covers.put("CheSun", "1");
+            covers.put("SanZhe", "1000000");
+            Map<String, Object> ins = new LinkedHashMap<>();
+            ins.put("business_type", covers);
+            Map<String, Object> request = new LinkedHashMap<>();
+            request.put("car_info", car);
+            request.put("ins_info", ins);
+            quote.put("request", request);
+        }
+        return quote;
+    }
+
+
+    /** The insurance screen's switch at the bottom: its popup counts both lists; the quoted ones. */
+    static void openQuoted(MainActivity activity, InsuranceHomeFragment insurance) {
+        tap(activity, R.id.re_bottom);
+        AppStart.waitFor("the switch", () -> latestPopup() != null && latestPopup().isShowing());
+        View popup = latestPopup().getContentView();
+        AppStart.waitFor("the counts", () -> "(1)".equals(text(popup, R.id.text_yi_valus)));
+        look(activity, "switch");
+        Person.tap(popup.findViewById(R.id.not_is));
+        AppStart.waitFor("the quoted list", () -> findChild(insurance, HomeIsOkTakePriceFragment.class).isVisible());
+    }
+
+    static PopupWindow latestPopup() {
+        return Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
+    static Fragment findChild(InsuranceHomeFragment insurance, Class<?> type) {
+        for (Fragment f : insurance.getChildFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return f;
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    static RecyclerView list(InsuranceHomeFragment insurance, Class<?> type) {
+        AppStart.waitFor(type.getSimpleName(), () -> findChild(insurance, type).getView() != null);
+        return findChild(insurance, type).getView().findViewById(R.id.content);
     }
 }
