@@ -6,7 +6,8 @@
 //
 // The routes live by area: LoginRoutes (SMS login, store registration, joining a store, the store's
 // examination), HomeRoutes (the work station's income, modules and lists), MenuRoutes (the side
-// menu's log-out, settings, profile and staff). Each part adds its
+// menu's log-out, settings, profile and staff), InsuranceRoutes (insurance quotes), WalletRoutes (the
+// wallet and the store's rights), CollectRoutes (collection activities and their leads). Each part adds its
 // paths with route(path, route); a route answering a logged-in staff member is wrapped in
 // signedIn(), which answers "604" (the app's "login expired", handled in SplashFragmentNew) when
 // the "token" header names no session.
@@ -116,6 +117,8 @@ public class BackendServer {
         OrderRoutes.register(this);
         CustomerRoutes.register(this);
         InsuranceRoutes.register(this);
+        WalletRoutes.register(this);
+        CollectRoutes.register(this);
         PartsRoutes.register(this);
     }
 

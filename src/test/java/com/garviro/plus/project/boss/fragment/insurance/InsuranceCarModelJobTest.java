@@ -10,6 +10,7 @@ import android.widget.EditText;
 import com.garviro.plus.AppStart;
 import com.garviro.plus.Person;
 import com.garviro.plus.R;
+import com.garviro.plus.project.boss.fragment.openorder.OrderScreens;
 import com.garviro.plus.project.boss.fragment.insurance.fragment.CarBrandSelectFragment;
 import com.garviro.plus.project.boss.fragment.insurance.fragment.CarVinSelectFragment;
 import com.garviro.plus.project.boss.fragment.insurance.fragment.PrivyInfoFragment;
@@ -17,7 +18,6 @@ import com.garviro.plus.project.boss.fragment.insurance.fragment.SelectInsurance
 import com.garviro.plus.project.boss.fragment.insurance.fragment.TakePriceCarTypeFragment;
 import com.garviro.plus.project.boss.ui.MainActivity;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -55,7 +55,7 @@ public class InsuranceCarModelJobTest {
     @After
     public void tearDown() {
         backend.stop();
-        EventBus.getDefault().removeAllStickyEvents();
+        if (activity != null) OrderScreens.forget(activity);
     }
 
     @Test

@@ -8,13 +8,13 @@ import android.view.View;
 import com.garviro.plus.AppStart;
 import com.garviro.plus.Person;
 import com.garviro.plus.R;
+import com.garviro.plus.project.boss.fragment.openorder.OrderScreens;
 import com.garviro.plus.project.boss.fragment.insurance.fragment.AccurateTakePriceFragment;
 import com.garviro.plus.project.boss.fragment.insurance.fragment.HomeIsOkTakePriceFragment;
 import com.garviro.plus.project.boss.fragment.insurance.fragment.InsuranceHomeFragment;
 import com.garviro.plus.project.boss.fragment.insurance.fragment.TakePriceFragment;
 import com.garviro.plus.project.boss.ui.MainActivity;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -57,7 +57,7 @@ public class InsurancePolicyJobTest {
     @After
     public void tearDown() {
         backend.stop();
-        EventBus.getDefault().removeAllStickyEvents();
+        if (activity != null) OrderScreens.forget(activity);
     }
 
     @Test

@@ -8,13 +8,13 @@ import android.widget.EditText;
 
 import com.garviro.plus.AppStart;
 import com.garviro.plus.R;
+import com.garviro.plus.project.boss.fragment.openorder.OrderScreens;
 import com.garviro.plus.project.boss.fragment.insurance.fragment.AccurateTakePriceFragment;
 import com.garviro.plus.project.boss.fragment.insurance.fragment.CheckSteelFragment;
 import com.garviro.plus.project.boss.fragment.insurance.fragment.PrivyInfoFragment;
 import com.garviro.plus.project.boss.fragment.insurance.fragment.SelectInsuranceTypeFragment;
 import com.garviro.plus.project.boss.ui.MainActivity;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -61,7 +61,7 @@ public class InsuranceQuoteJobTest {
     @After
     public void tearDown() {
         backend.stop();
-        EventBus.getDefault().removeAllStickyEvents();
+        if (activity != null) OrderScreens.forget(activity);
     }
 
     @Test

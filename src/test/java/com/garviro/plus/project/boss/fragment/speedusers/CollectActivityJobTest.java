@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.garviro.plus.AppStart;
 import com.garviro.plus.R;
+import com.garviro.plus.project.boss.fragment.openorder.OrderScreens;
 import com.garviro.plus.project.boss.fragment.preview.HomeFragment;
 import com.garviro.plus.project.boss.fragment.speedusers.fragments.ActiveTemplateFragment;
 import com.garviro.plus.project.boss.fragment.speedusers.fragments.ActivityDetailFragment;
@@ -16,7 +17,6 @@ import com.garviro.plus.project.boss.fragment.speedusers.fragments.ActivityPrevi
 import com.garviro.plus.project.boss.fragment.speedusers.fragments.QuickCollectorCreateFragment;
 import com.garviro.plus.project.boss.ui.MainActivity;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -54,7 +54,7 @@ public class CollectActivityJobTest {
     @After
     public void tearDown() {
         backend.stop();
-        EventBus.getDefault().removeAllStickyEvents();
+        if (activity != null) OrderScreens.forget(activity);
     }
 
     @Test

@@ -12,7 +12,9 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.garviro.plus.AppStart;
+import com.garviro.plus.Person;
 import com.garviro.plus.R;
+import com.garviro.plus.project.boss.fragment.openorder.OrderScreens;
 import com.garviro.plus.project.boss.fragment.wallets.fragments.BankCardFragment;
 import com.garviro.plus.project.boss.fragment.wallets.fragments.BankCardInfoFragment;
 import com.garviro.plus.project.boss.fragment.wallets.fragments.BankCardListFragment;
@@ -21,12 +23,13 @@ import com.garviro.plus.project.boss.fragment.wallets.fragments.BankCodeFragment
 import com.garviro.plus.project.boss.ui.MainActivity;
 import com.pingan.bank.paysdk.PABankPaySdk;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
@@ -39,6 +42,8 @@ import backend.BackendServer;
  * open it, and unbind it.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class BankCardJobTest {
 
     private static final String CARD = "6222020200112233445";
@@ -59,7 +64,7 @@ public class BankCardJobTest {
     public void tearDown() {
         backend.stop();
         PABankPaySdk.setVerified(false);
-        EventBus.getDefault().removeAllStickyEvents();
+        if (activity != null) OrderScreens.forget(activity);
     }
 
     @Test
@@ -69,37 +74,37 @@ public class BankCardJobTest {
         View wallet = WalletScreens.openWallet(activity).getView();
         AppStart.waitFor("the wallet", () -> "银行卡（0）".equals(WalletScreens.text(wallet, R.id.bankCardText)));
         AppStart.pause();
-        wallet.findViewById(R.id.purse_bank_card).performClick();
+        Person.tap(wallet.findViewById(R.id.purse_bank_card));
         AppStart.waitFor("the cards", () -> AppStart.shown(activity) instanceof BankCardListFragment);
         AppStart.pause();
-        AppStart.shown(activity).getView().findViewById(R.id.bankcard_add).performClick();
+        Person.tap(AppStart.shown(activity).getView().findViewById(R.id.bankcard_add));
 
         AppStart.waitFor("the card number", () -> AppStart.shown(activity) instanceof BankCardFragment);
         View number = AppStart.shown(activity).getView();
-        ((EditText) number.findViewById(R.id.cardNoEdit)).setText(CARD);
-        ((EditText) number.findViewById(R.id.userNameEdit)).setText("Zhang San");
+        Person.type(number.findViewById(R.id.cardNoEdit), CARD);
+        Person.type(number.findViewById(R.id.userNameEdit), "Zhang San");
         AppStart.pause();
-        number.findViewById(R.id.nextButton).performClick();
+        Person.tap(number.findViewById(R.id.nextButton));
 
         AppStart.waitFor("the card's details", () -> AppStart.shown(activity) instanceof BankCardTowFragment);
         View details = AppStart.shown(activity).getView();
         assertEquals("工商银行", WalletScreens.text(details, R.id.bankcard_name));
-        details.findViewById(R.id.bankcard_select_type).performClick();
+        Person.tap(details.findViewById(R.id.bankcard_select_type));
         AppStart.waitFor("the card types", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        ShadowDialog.getLatestDialog().findViewById(R.id.wallet_sheet_first).performClick();
+        Person.tap(ShadowDialog.getLatestDialog().findViewById(R.id.wallet_sheet_first));
         assertEquals("储蓄卡", WalletScreens.text(details, R.id.bankcard_type));
-        ((EditText) details.findViewById(R.id.bankcard_user_phone)).setText(PHONE);
-        ((CheckBox) details.findViewById(R.id.user_protocol_select)).setChecked(true);
+        Person.type(details.findViewById(R.id.bankcard_user_phone), PHONE);
+        Person.tap(details.findViewById(R.id.user_protocol_select));
         AppStart.pause();
-        details.findViewById(R.id.bankcard_next_step).performClick();
+        Person.tap(details.findViewById(R.id.bankcard_next_step));
 
         AppStart.waitFor("the code screen", () -> AppStart.shown(activity) instanceof BankCodeFragment);
         String code = backend.smsCode(PHONE);
         assertNotNull("a code was sent to the card's phone", code);
         View codeScreen = AppStart.shown(activity).getView();
-        ((EditText) codeScreen.findViewById(R.id.phone_code)).setText(code);
+        Person.type(codeScreen.findViewById(R.id.phone_code), code);
         AppStart.pause();
-        codeScreen.findViewById(R.id.phone_code_next_step).performClick();
+        Person.tap(codeScreen.findViewById(R.id.phone_code_next_step));
 
         AppStart.waitFor("the cards again", () -> AppStart.shown(activity) instanceof BankCardListFragment);
         RecyclerView cards = AppStart.shown(activity).getView().findViewById(R.id.bankcard_list);
@@ -111,18 +116,18 @@ public class BankCardJobTest {
         assertEquals(CARD, stored.get("acct_id"));
 
         AppStart.pause();
-        row.performClick();
+        Person.tap(row);
         AppStart.waitFor("the card", () -> AppStart.shown(activity) instanceof BankCardInfoFragment
                 && "工商银行储蓄卡".equals(WalletScreens.text(AppStart.shown(activity).getView(), R.id.bankNameText)));
         View card = AppStart.shown(activity).getView();
         assertTrue(WalletScreens.text(card, R.id.cardNoText).endsWith("3445"));
         AppStart.pause();
-        card.findViewById(R.id.unbindButton).performClick();
+        Person.tap(card.findViewById(R.id.unbindButton));
         AppStart.waitFor("the confirmation", () -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.wallet_sheet_first) != null
                 && "解除绑定".equals(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.wallet_sheet_first)).getText().toString()));
         Dialog confirm = ShadowDialog.getLatestDialog();
-        confirm.findViewById(R.id.wallet_sheet_first).performClick();
+        Person.tap(confirm.findViewById(R.id.wallet_sheet_first));
 
         AppStart.waitFor("the cards, empty", () -> AppStart.shown(activity) instanceof BankCardListFragment
                 && ((RecyclerView) AppStart.shown(activity).getView().findViewById(R.id.bankcard_list)).getChildCount() == 0);

@@ -7,17 +7,20 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.garviro.plus.AppStart;
+import com.garviro.plus.Person;
 import com.garviro.plus.R;
+import com.garviro.plus.project.boss.fragment.openorder.OrderScreens;
 import com.garviro.plus.project.boss.fragment.wallets.fragments.BalanceInfoFragment;
 import com.garviro.plus.project.boss.fragment.wallets.fragments.BalanceListFragment;
 import com.garviro.plus.project.boss.ui.MainActivity;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -29,6 +32,8 @@ import backend.BackendServer;
  * balance; the balance opens its details, whose history lists the balance's changes.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class WalletBalanceJobTest {
 
     private BackendServer backend;
@@ -56,7 +61,7 @@ public class WalletBalanceJobTest {
     @After
     public void tearDown() {
         backend.stop();
-        EventBus.getDefault().removeAllStickyEvents();
+        if (activity != null) OrderScreens.forget(activity);
     }
 
     @Test
@@ -66,13 +71,13 @@ public class WalletBalanceJobTest {
         assertEquals("银行卡（0）", WalletScreens.text(wallet, R.id.bankCardText));
 
         AppStart.pause();
-        wallet.findViewById(R.id.purse_balance).performClick();
+        Person.tap(wallet.findViewById(R.id.purse_balance));
         AppStart.waitFor("the balance details", () -> AppStart.shown(activity) instanceof BalanceInfoFragment);
         View details = AppStart.shown(activity).getView();
         AppStart.waitFor("the balance", () -> "1250.50".equals(WalletScreens.text(details, R.id.balance_num)));
 
         AppStart.pause();
-        details.findViewById(R.id.balance_list).performClick();
+        Person.tap(details.findViewById(R.id.balance_list));
         AppStart.waitFor("the history", () -> AppStart.shown(activity) instanceof BalanceListFragment);
         RecyclerView history = AppStart.shown(activity).getView().findViewById(R.id.recyclerView);
         AppStart.waitFor("the change", () -> history.getChildCount() > 0

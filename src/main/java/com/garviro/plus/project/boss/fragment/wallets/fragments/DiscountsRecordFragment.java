@@ -100,7 +100,7 @@ public class DiscountsRecordFragment extends BaseFragment {
         stateLayout.show(StateLayout.StateLayoutType.LoadingState);
         //给列表请求数据
         final HashMap<String, String> params = new HashMap<>();
-        params.put("pid", "13");
+        params.put("pid", pid);
         params.put("begin_time", yearMonth);
 
         com.alibaba.cloudapi.sdk.b.c.c().d().a(this).a("inventory-api.example").b("/accessory_card/accessory_card/get_accessory_card_usage_record").b(params).a(new com.alibaba.cloudapi.sdk.d.a() {
