@@ -1,0 +1,92 @@
+package com.garviro.plus.project.boss.fragment.speedusers;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.view.View;
+
+import com.garviro.plus.AppStart;
+import com.garviro.plus.Person;
+import com.garviro.plus.R;
+import com.garviro.plus.project.boss.fragment.openorder.OrderScreens;
+import com.garviro.plus.project.boss.ui.MainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import backend.BackendServer;
+
+import com.garviro.plus.project.boss.fragment.speedusers.fragments.ActivityPreviewFragment;
+import com.garviro.plus.project.boss.fragment.speedusers.fragments.BJFinishFragment;
+import com.garviro.plus.project.boss.fragment.speedusers.fragments.BJFragment;
+import com.garviro.plus.project.boss.fragment.speedusers.fragments.SpeedUserInfoFragment;
+
+/**
+ * The job "quote a lead": a checked lead's quote comes from its activity (the must subject at the
+ * activity's discount, the free service); the work fee typed is saved with it, and the quote is
+ * sent to the customer.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class LeadQuoteJobTest {
+
+    private BackendServer backend;
+    private MainActivity activity;
+
+    @After
+    public void tearDown() {
+        backend.stop();
+        if (activity != null) OrderScreens.forget(activity);
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        backend = new BackendServer().start();
+        AppStart.saveLogin(backend);
+        CollectScreens.activity(backend, "冬季保养特惠");
+        Map<String, Object> lead = CollectScreens.signUp(backend, "u1", "李先生", "粤A88888", "LSVAM4187C2184651", "2");
+        lead.put("is_coll", "1");
+        lead.putAll(Map.of("car_brand", "大众", "car_type", "朗逸", "cars_spec", "2018款 1.6L 自动舒适版", "spec_id", "31001", "tid", "3100", "brand_img", ""));
+        activity = AppStart.launch();
+    }
+
+    @Test
+    public void theQuoteSavedWithItsWorkFeeIsSentToTheCustomer() {
+        ActivityPreviewFragment preview = CollectScreens.openActivity(activity, "冬季保养特惠");
+        CollectScreens.pageButton(preview, preview::pushActivityUserVC);
+        View leads = CollectScreens.screen(activity, com.garviro.plus.project.boss.fragment.speedusers.SpeedUserListFragment.class);
+        AppStart.waitFor("the lead", () -> Person.row(leads.findViewById(R.id.speedList), "李先生") != null);
+        AppStart.pause();
+        Person.tap(Person.row(leads.findViewById(R.id.speedList), "李先生"));
+
+        View lead = CollectScreens.screen(activity, SpeedUserInfoFragment.class);
+        AppStart.waitFor("the lead's car", () -> Person.texts(lead).stream().anyMatch(t -> t.contains("朗逸")));
+        Person.type(lead.findViewById(R.id.carMileageEdit), "12000");
+        CollectScreens.tap(activity, R.id.car_notarize);
+
+        View quote = CollectScreens.screen(activity, BJFragment.class);
+        AppStart.waitFor("the quote", () -> Person.texts(quote).contains("冬季保养特惠"));
+        Person.type(CollectScreens.field(quote, R.id.edtFee), "100");
+        AppStart.waitFor("the total", () -> "￥80.00元".equals(CollectScreens.text(quote, R.id.tvPrice2)));
+        CollectScreens.look(activity, "lead-quote");
+        CollectScreens.tap(activity, R.id.llFinish);
+
+        CollectScreens.screen(activity, BJFinishFragment.class);
+        Map<?, ?> saved = (Map<?, ?>) backend.table("collect_user").get(0).get("quote");
+        assertNotNull("the quote is saved", saved);
+        assertEquals("100", ((Map<?, ?>) saved.get("must_subject")).get("work_fee"));
+        assertEquals("3", backend.table("collect_user").get(0).get("status"));
+        CollectScreens.look(activity, "lead-quoted");
+        CollectScreens.tap(activity, R.id.LLSendMsg);
+        AppStart.waitFor("the quote sent", () -> backend.table("collect_user").get(0).get("message_time") != null);
+    }
+}
