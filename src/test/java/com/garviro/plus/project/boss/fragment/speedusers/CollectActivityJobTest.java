@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.garviro.plus.AppStart;
+import com.garviro.plus.Person;
 import com.garviro.plus.R;
 import com.garviro.plus.project.boss.fragment.openorder.OrderScreens;
 import com.garviro.plus.project.boss.fragment.preview.HomeFragment;
@@ -22,6 +23,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -34,6 +37,8 @@ import backend.BackendServer;
  * preview, and find it running in the store's list.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class CollectActivityJobTest {
 
     private BackendServer backend;
@@ -63,32 +68,34 @@ public class CollectActivityJobTest {
         View home = AppStart.shown(activity).getView();
         AppStart.waitFor("the work station's modules", () -> row(home.findViewById(R.id.funcRecycler), R.id.tvFindName, "速客收集") != null);
         AppStart.pause();
-        row(home.findViewById(R.id.funcRecycler), R.id.tvFindName, "速客收集").performClick();
+        Person.tap(row(home.findViewById(R.id.funcRecycler), R.id.tvFindName, "速客收集"));
         AppStart.waitFor("the activities", () -> AppStart.shown(activity) instanceof QuickCollectorCreateFragment
                 && AppStart.shown(activity).getView().findViewById(R.id.emptyLayout).getVisibility() == View.VISIBLE);
         AppStart.pause();
-        AppStart.shown(activity).getView().findViewById(R.id.createActivityButton).performClick();
+        Person.tap(AppStart.shown(activity).getView().findViewById(R.id.createActivityButton));
 
+        CollectScreens.look(activity, "activities");
         AppStart.waitFor("the templates", () -> AppStart.shown(activity) instanceof ActiveTemplateFragment);
         RecyclerView templates = AppStart.shown(activity).getView().findViewById(R.id.recyclerView);
         AppStart.waitFor("a template", () -> row(templates, R.id.tvActivityName, "冬季保养特惠") != null);
         AppStart.pause();
-        row(templates, R.id.tvActivityName, "冬季保养特惠").performClick();
+        Person.tap(row(templates, R.id.tvActivityName, "冬季保养特惠"));
 
         AppStart.waitFor("the new activity", () -> AppStart.shown(activity) instanceof ActivityDetailFragment
                 && "冬季保养特惠".equals(text(AppStart.shown(activity).getView(), R.id.tvActivityTitle)));
         View detail = AppStart.shown(activity).getView();
+        CollectScreens.look(activity, "activity-detail");
         AppStart.pause();
-        detail.findViewById(R.id.layoutGiveService).performClick();
+        Person.tap(detail.findViewById(R.id.layoutGiveService));
         AppStart.waitFor("the free services", () -> AppStart.shown(activity) instanceof ActivityFreeListFragment);
         RecyclerView services = AppStart.shown(activity).getView().findViewById(R.id.recyclerView);
         AppStart.waitFor("a service", () -> row(services, R.id.tvName, "免费洗车") != null);
-        row(services, R.id.tvName, "免费洗车").performClick();
+        Person.tap(row(services, R.id.tvName, "免费洗车"));
         AppStart.pause();
-        AppStart.shown(activity).getView().findViewById(R.id.btnConfirm).performClick();
+        Person.tap(AppStart.shown(activity).getView().findViewById(R.id.btnConfirm));
         AppStart.waitFor("the activity again", () -> AppStart.shown(activity) instanceof ActivityDetailFragment);
         AppStart.pause();
-        AppStart.shown(activity).getView().findViewById(R.id.tvSubmit).performClick();
+        Person.tap(AppStart.shown(activity).getView().findViewById(R.id.tvSubmit));
 
         AppStart.waitFor("the preview", () -> AppStart.shown(activity) instanceof ActivityPreviewFragment);
         Map<String, Object> saved = backend.table("collect_activity").get(0);
@@ -96,7 +103,7 @@ public class CollectActivityJobTest {
         View preview = AppStart.shown(activity).getView();
         assertEquals("发布", text(preview, R.id.tvRight));
         AppStart.pause();
-        preview.findViewById(R.id.tvRight).performClick();
+        Person.tap(preview.findViewById(R.id.tvRight));
         AppStart.waitFor("published", () -> "1".equals(saved.get("status")));
         AppStart.waitFor("the share button", () -> "分享".equals(text(preview, R.id.tvRight)));
 
