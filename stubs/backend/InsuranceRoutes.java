@@ -304,7 +304,7 @@ final class InsuranceRoutes {
             data.put("model_name", quote.get("model_name"));
             data.put("content_id", quote.get("insurance_code"));
             data.put("chat_type", "PRIVATE");
-            data.put("target_id", "insurer_" + str(source.get("source_id")));
+            data.put("target_id", customerOf(s, staff, str(quote.get("car_number"))));
             data.put("source_img", str(source.get("source_img")));
             data.put("source_name", source.get("source_name"));
             data.put("quote_price", source.get("price"));
@@ -326,20 +326,29 @@ final class InsuranceRoutes {
             return ok(null);
         }));
 
-        // TakePriceFragment: opens the chat that sends the saved quote to the customer ("insurance_chat":
-        // store_id, insurance_code, source_id, target_id, create_time).
+        // TakePriceFragment: opens the chat that sends the saved quote to the customer, the owner of the
+        // store's car of that plate ("insurance_chat": store_id, insurance_code, source_id, target_id
+        // (the customer's IM id), create_time).
         s.route("/insurance/create_chat", signedIn((p, staff) -> {
             Map<String, Object> quote = quoteByCode(s, staff, p.get("insurance_code"));
             if (quote == null || !str(p.get("source_id")).equals(quote.get("policy_source_id"))) return fail("请先保存保单");
+            String customer = customerOf(s, staff, str(quote.get("car_number")));
+            if (empty(customer)) return fail("该车辆不是门店客户的车辆");
             Map<String, Object> chat = new LinkedHashMap<>();
             chat.put("store_id", staff.get("store_id"));
             chat.put("insurance_code", quote.get("insurance_code"));
             chat.put("source_id", p.get("source_id"));
-            chat.put("target_id", "insurer_" + p.get("source_id"));
+            chat.put("target_id", customer);
             chat.put("create_time", BackendServer.now());
             s.table("insurance_chat").add(chat);
             return ok(null);
         }));
+    }
+
+    /** The IM id (user_store_code, CustomerRoutes' "car") of the store's customer whose car this is, or "". */
+    private static String customerOf(BackendServer s, Map<String, Object> staff, String plate) {
+        Map<String, Object> car = s.first("car", r -> staff.get("store_id").equals(r.get("store_id")) && plate.equals(r.get("car_number")));
+        return car == null ? "" : str(car.get("user_store_code"));
     }
 
     private static Map<String, Object> pricedSource(Map<String, Object> quote, String sourceId) {

@@ -13,6 +13,7 @@ import com.garviro.plus.project.boss.fragment.insurance.fragment.AccurateTakePri
 import com.garviro.plus.project.boss.fragment.insurance.fragment.HomeIsOkTakePriceFragment;
 import com.garviro.plus.project.boss.fragment.insurance.fragment.InsuranceHomeFragment;
 import com.garviro.plus.project.boss.fragment.insurance.fragment.TakePriceFragment;
+import com.garviro.plus.project.boss.fragment.message.MessageInfoFragment;
 import com.garviro.plus.project.boss.ui.MainActivity;
 
 import org.junit.After;
@@ -31,7 +32,7 @@ import backend.BackendServer;
 /**
  * The job "review a quote, save the policy and send it to the customer": a quoted car's insurer
  * opens its quote (the compulsory and commercial parts of its price), the store's discounts are
- * typed, and saving stores them and opens the chat that sends the quote.
+ * typed, and saving stores them and opens the chat with the car's owner, a customer of the store.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -49,6 +50,7 @@ public class InsurancePolicyJobTest {
         AppStart.saveLogin(backend);
         Object storeId = backend.table("store").get(0).get("store_id");
         backend.table("insurance_quote").add(InsuranceScreens.quote(storeId, PLATE, "2", "2980.00"));
+        InsuranceScreens.customer(backend, "c1", "陈车主", PLATE);
         backend.table("insurance_offer").add(new java.util.LinkedHashMap<>(Map.of("car_number", PLATE, "source_id", "1",
                 "price", "2980.00", "force_price", "950.00")));
         activity = AppStart.launch();
@@ -81,10 +83,11 @@ public class InsurancePolicyJobTest {
         AppStart.waitFor("the discount", () -> "￥250.5".equals(InsuranceScreens.text(quote, R.id.priv_you_valus)));
         InsuranceScreens.tap(activity, R.id.createAdd);
 
-        AppStart.waitFor("the chat", () -> !backend.table("insurance_chat").isEmpty());
+        AppStart.waitFor("the chat with the customer", () -> AppStart.shown(activity) instanceof MessageInfoFragment);
+        InsuranceScreens.look(activity, "policy-chat");
         Map<?, ?> source = (Map<?, ?>) ((List<?>) backend.table("insurance_quote").get(0).get("quote_source")).get(0);
         assertEquals("10", source.get("business_rate"));
         assertEquals("5", source.get("force_rate"));
-        assertEquals("1", backend.table("insurance_chat").get(0).get("source_id"));
+        assertEquals("c1", backend.table("insurance_chat").get(0).get("target_id"));
     }
 }

@@ -43,6 +43,27 @@ final class InsuranceScreens {
         backend.table("insurance_clock").add(clock);
     }
 
+    /** A customer of the store with this car (as the customers' screens store one); their IM id is their code. */
+    static void customer(BackendServer backend, String code, String name, String plate) {
+        Object store = backend.table("store").get(0).get("store_id");
+        Map<String, Object> customer = new LinkedHashMap<>();
+        customer.put("store_id", store);
+        customer.put("user_store_code", code);
+        customer.put("store_alias", name);
+        customer.put("mobile", "13911112222");
+        customer.put("sex", "1");
+        customer.put("avatar", "");
+        customer.put("labels", new ArrayList<String>());
+        backend.table("customer").add(customer);
+        Map<String, Object> car = new LinkedHashMap<>();
+        car.put("store_id", store);
+        car.put("car_id", "1");
+        car.put("user_store_code", code);
+        car.put("car_number", plate);
+        car.put("plate_color", "blue");
+        backend.table("car").add(car);
+    }
+
     /** A car's last policy as the insurers' system holds it, ending in 30 days. */
     static void policy(BackendServer backend, String plate, String owner) {
         Calendar end = Calendar.getInstance();
