@@ -60,6 +60,8 @@ public class InsurancePolicyJobTest {
     public void tearDown() {
         backend.stop();
         if (activity != null) OrderScreens.forget(activity);
+        // the chat used the IM stand-in: forget its conversations and listeners
+        io.rong.imlib.LocalMessageStore.clear();
     }
 
     @Test

@@ -50,6 +50,8 @@ public class LeadSearchJobTest {
     public void tearDown() {
         backend.stop();
         if (activity != null) OrderScreens.forget(activity);
+        // the message tab connected the IM stand-in: forget its conversations and listeners
+        io.rong.imlib.LocalMessageStore.clear();
     }
 
     @Test
