@@ -18,8 +18,15 @@
 //               price}] ("1" priced, "2" declined, "" not answered yet)
 //   "insurance_clock" a record {"time": seconds} sets the server's clock (the quote hours are
 //               checked against it); without one it is the real time.
+//   an insurer's entry of quote_source also takes force_rate and business_rate (percent) when the
+//   store saves the policy from it; the quote then names it policy_source_id
+//   "insurance_chat" the chats that sent a saved quote to the car's owner: store_id,
+//               insurance_code, source_id, target_id (the customer's IM id), create_time
+//   "insurance_offer" may also give force_price and boat_price (the rest of its price is the
+//               commercial part)
 // Reference data under "insurance" in seed.json: areas (province, city_code), certificates
-// (id_name, id_type), sources (source_id, source_name, source_img, source_title), advertise (img).
+// (id_name, id_type), sources (source_id, source_name, source_img, source_title), advertise (img),
+// car_models (brand, wmi, source_name, quote_model: the models quoted by brand or VIN).
 //
 package backend;
 
