@@ -6,7 +6,8 @@
 //
 // The routes live by area: LoginRoutes (SMS login, store registration, joining a store, the store's
 // examination), HomeRoutes (the work station's income, modules and lists), MenuRoutes (the side
-// menu's log-out, settings, profile and staff), InsuranceRoutes (insurance quotes), WalletRoutes (the
+// menu's log-out, settings, profile and staff), FindRoutes (the discover tab's articles, videos
+// and live broadcast, with their tables), InsuranceRoutes (insurance quotes), WalletRoutes (the
 // wallet and the store's rights), CollectRoutes (collection activities and their leads). Each part adds its
 // paths with route(path, route); a route answering a logged-in staff member is wrapped in
 // signedIn(), which answers "604" (the app's "login expired", handled in SplashFragmentNew) when
@@ -121,6 +122,7 @@ public class BackendServer {
         WalletRoutes.register(this);
         CollectRoutes.register(this);
         PartsRoutes.register(this);
+        FindRoutes.register(this);
         MessageRoutes.register(this);
     }
 
