@@ -1,6 +1,5 @@
 // Part of the backend stand-in (see BackendServer): the car insurance quotes (fragment/insurance),
-// the wallet (fragment/wallets) and the collection activities (fragment/speedusers), for the
-// logged-in staff's store.
+// for the logged-in staff's store. The wallet is WalletRoutes', the collection CollectRoutes'.
 //
 // Insurance data:
 //   "insurance_policy" a car's last policy, as the insurers' system holds it (not made by the app;
@@ -16,35 +15,19 @@
 //               insurance_code, quote_time, force_start_time, business_start_time, request (what
 //               the quote asked: owner_info, car_info, ins_info, city_code) and quote_source
 //               [{source_id, source_name, source_img, source_title, quote_status, quote_msg,
-//               price}] ("1" priced, "0" declined, "" not answered yet)
+//               price}] ("1" priced, "2" declined, "" not answered yet)
 //   "insurance_clock" a record {"time": seconds} sets the server's clock (the quote hours are
 //               checked against it); without one it is the real time.
+//   an insurer's entry of quote_source also takes force_rate and business_rate (percent) when the
+//   store saves the policy from it; the quote then names it policy_source_id
+//   "insurance_chat" the chats that sent a saved quote to the car's owner: store_id,
+//               insurance_code, source_id, target_id (the customer's IM id), create_time
+//   "insurance_offer" may also give force_price and boat_price (the rest of its price is the
+//               commercial part)
 // Reference data under "insurance" in seed.json: areas (province, city_code), certificates
-// (id_name, id_type), sources (source_id, source_name, source_img, source_title), advertise (img).
+// (id_name, id_type), sources (source_id, source_name, source_img, source_title), advertise (img),
+// car_models (brand, wmi, source_name, quote_model: the models quoted by brand or VIN).
 //
-// Wallet data:
-//   "wallet"    the store's wallet, made when it opens one (the real-name check goes through the
-//               bank's SDK, whose stand-in answers unverified; a test adds it): store_id,
-//               cust_acct_id, account_type, name, id_card, phone, remain_money, available_money,
-//               frozen_money
-//   "bank_bind" a card waiting for the code sent to its phone: store_id, cust_acct_id, acct_id
-//               (the card number), name, phone, bank_name, bank_code, card_type ("1" debit, "2"
-//               credit)
-//   "bank_card" the wallet's cards: the same fields, with id and bind_time
-//   "wallet_amount" the balance's changes: store_id, amount_id, type, name, price ("+350.00"),
-//               time, remark, store_amount, trade_no
-//   "withdraw"  withdrawals to a card: store_id, acct_id, bank_name, amount, time
-// Reference data under "wallet" in seed.json: banks (bin: the card numbers' leading digits,
-// bank_name, bank_code, single_limit, day_limit).
-//
-// Collection activities:
-//   "collect_package" activities the store bought (a purchase; a test adds it): store_id, count
-//   "collect_activity" the store's activities: activity_id, store_id, sample_id, title, status
-//               ("0" to publish, "1" running, "2" stopped), start_time, end_time,
-//               activity_start_time, activity_end_time ("yyyy-MM-dd"), content (rule,
-//               must_subject, gift, give_service), store_info, user_count, url, create_time
-// Reference data under "collect" in seed.json: samples (the templates: sample_id, title, img,
-// sign_up_days, reception_days, content).
 package backend;
 
 import com.google.gson.reflect.TypeToken;
@@ -70,8 +53,7 @@ final class InsuranceRoutes {
 
     static void register(BackendServer s) {
         registerInsurance(s);
-        registerWallet(s);
-        registerCollection(s);
+        registerQuoteDetail(s);
     }
 
     // ---------------------------------------------------------------- insurance
@@ -196,7 +178,7 @@ final class InsuranceRoutes {
                 source.put("quote_msg", "");
                 source.put("price", str(offer.get("price")));
             } else {
-                source.put("quote_status", "0");
+                source.put("quote_status", "2");
                 source.put("quote_msg", "该保险公司暂不承保此车辆");
                 source.put("price", "0");
             }
@@ -268,6 +250,155 @@ final class InsuranceRoutes {
             data.put("list", page(found, p));
             return ok(data);
         }));
+    }
+
+    private static void registerQuoteDetail(BackendServer s) {
+        // CarBrandSelectFragment (type "0": the car's model name names its brand) and
+        // CarVinSelectFragment (type "1": the VIN's first three characters name its maker)
+        // (CarBrandBean): the seed's car models an insurer quotes for.
+        s.route("/insurance/get_quote_car_type", signedIn((p, staff) -> {
+            boolean byVin = "1".equals(p.get("type"));
+            String model = p.getOrDefault("model_name", "");
+            String vin = p.getOrDefault("vin", "").trim().toUpperCase();
+            if (byVin ? vin.length() < 3 : empty(model)) return fail(byVin ? "请填写车架号" : "请填写品牌型号");
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map<String, Object> car : seed(s, "car_models")) {
+                if (byVin ? !vin.startsWith(str(car.get("wmi"))) : !model.contains(str(car.get("brand")))) continue;
+                Map<String, Object> item = new LinkedHashMap<>();
+                item.put("source_name", car.get("source_name"));
+                item.put("quote_model", car.get("quote_model"));
+                list.add(item);
+            }
+            return list(list);
+        }));
+
+        // TakePriceFragment (TakePriceDetailsBean): one insurer's priced quote: the insurer's offer
+        // (price, and force_price and boat_price where it gives them; the rest is the commercial
+        // part), the covers the quote asked for, and the discount rates saved with the policy.
+        s.route("/insurance/get_quote_source_detail", signedIn((p, staff) -> {
+            Map<String, Object> quote = quoteByCode(s, staff, p.get("insurance_code"));
+            Map<String, Object> source = quote == null ? null : pricedSource(quote, p.get("source_id"));
+            if (source == null) return fail("报价不存在");
+            Map<String, Object> offer = s.first("insurance_offer", r -> quote.get("car_number").equals(r.get("car_number"))
+                    && str(r.get("source_id")).equals(p.get("source_id")));
+            double total = amount(str(source.get("price")));
+            double force = offer == null ? 0 : amount(str(offer.get("force_price")));
+            double boat = offer == null ? 0 : amount(str(offer.get("boat_price")));
+            double business = total - force - boat;
+            double businessRate = amount(str(source.get("business_rate"))) / 100;
+            double forceRate = amount(str(source.get("force_rate"))) / 100;
+            @SuppressWarnings("unchecked")
+            Map<String, Object> request = (Map<String, Object>) quote.get("request");
+            @SuppressWarnings("unchecked")
+            Map<String, Object> car = request == null ? null : (Map<String, Object>) request.get("car_info");
+            @SuppressWarnings("unchecked")
+            Map<String, Object> ins = request == null ? null : (Map<String, Object>) request.get("ins_info");
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("total_price", cents(total));
+            data.put("reduce_price", cents(business * businessRate + force * forceRate));
+            data.put("force_price", cents(force));
+            data.put("business_price", cents(business));
+            data.put("boat_price", cents(boat));
+            data.put("business_rate", String.valueOf(businessRate));
+            data.put("force_rate", String.valueOf(forceRate));
+            data.put("force_start_time", quote.get("force_start_time"));
+            data.put("business_start_time", quote.get("business_start_time"));
+            data.put("business_detail", covers(ins));
+            data.put("quote_car_type", car == null ? "" : str(car.get("quote_model")));
+            data.put("discount_rate", "");
+            data.put("car_number", quote.get("car_number"));
+            data.put("plate_color", quote.get("plate_color"));
+            data.put("model_name", quote.get("model_name"));
+            data.put("content_id", quote.get("insurance_code"));
+            data.put("chat_type", "PRIVATE");
+            data.put("target_id", customerOf(s, staff, str(quote.get("car_number"))));
+            data.put("source_img", str(source.get("source_img")));
+            data.put("source_name", source.get("source_name"));
+            data.put("quote_price", source.get("price"));
+            return ok(data);
+        }));
+
+        // TakePriceFragment: saves the policy from an insurer's priced quote, with the discount rates
+        // (percent) the store gives its customer.
+        s.route("/insurance/save_ins_policy", signedIn((p, staff) -> {
+            Map<String, Object> quote = quoteByCode(s, staff, p.get("insurance_code"));
+            Map<String, Object> source = quote == null ? null : pricedSource(quote, p.get("source_id"));
+            if (source == null) return fail("报价不存在");
+            for (String key : new String[]{"force_rate", "business_rate"}) {
+                double rate = amount(p.get(key));
+                if (rate < 0 || rate >= 100) return fail("请正确填写优惠费率");
+                source.put(key, p.get(key));
+            }
+            quote.put("policy_source_id", str(source.get("source_id")));
+            return ok(null);
+        }));
+
+        // TakePriceFragment: opens the chat that sends the saved quote to the customer, the owner of the
+        // store's car of that plate ("insurance_chat": store_id, insurance_code, source_id, target_id
+        // (the customer's IM id), create_time).
+        s.route("/insurance/create_chat", signedIn((p, staff) -> {
+            Map<String, Object> quote = quoteByCode(s, staff, p.get("insurance_code"));
+            if (quote == null || !str(p.get("source_id")).equals(quote.get("policy_source_id"))) return fail("请先保存保单");
+            String customer = customerOf(s, staff, str(quote.get("car_number")));
+            if (empty(customer)) return fail("该车辆不是门店客户的车辆");
+            Map<String, Object> chat = new LinkedHashMap<>();
+            chat.put("store_id", staff.get("store_id"));
+            chat.put("insurance_code", quote.get("insurance_code"));
+            chat.put("source_id", p.get("source_id"));
+            chat.put("target_id", customer);
+            chat.put("create_time", BackendServer.now());
+            s.table("insurance_chat").add(chat);
+            return ok(null);
+        }));
+    }
+
+    /** The IM id (user_store_code, CustomerRoutes' "car") of the store's customer whose car this is, or "". */
+    private static String customerOf(BackendServer s, Map<String, Object> staff, String plate) {
+        Map<String, Object> car = s.first("car", r -> staff.get("store_id").equals(r.get("store_id")) && plate.equals(r.get("car_number")));
+        return car == null ? "" : str(car.get("user_store_code"));
+    }
+
+    private static Map<String, Object> pricedSource(Map<String, Object> quote, String sourceId) {
+        for (Map<String, Object> item : sources(quote)) {
+            if (str(item.get("source_id")).equals(sourceId) && "1".equals(item.get("quote_status"))) return item;
+        }
+        return null;
+    }
+
+    /** The commercial covers a quote asked for (ins_info.business_type), as TakePriceDetailsBean lists them. */
+    @SuppressWarnings("unchecked")
+    private static List<Map<String, Object>> covers(Map<String, Object> ins) {
+        String[][] names = {{"CheSun", "车辆损失险"}, {"SanZhe", "第三者责任险"}, {"DaoQiang", "全车盗抢险"},
+                {"SiJi", "司机座位责任险"}, {"ChengKe", "乘客座位责任险"}, {"BoLi", "玻璃单独破碎险"},
+                {"HuaHen", "车身划痕险"}, {"ZiRan", "自燃损失险"}, {"SheShui", "涉水险"},
+                {"SanFangTeYue", "无法找到第三方特约险"}, {"XiuLiChangType", "指定修理厂险"}};
+        Map<String, Object> types = ins == null || !(ins.get("business_type") instanceof Map) ? new LinkedHashMap<>()
+                : (Map<String, Object>) ins.get("business_type");
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (String[] name : names) {
+            String value = str(types.get(name[0]));
+            if (empty(value) || "0".equals(value)) continue;
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("name", name[1]);
+            item.put("baoE", value.matches("\\d{3,}") ? value : "");
+            item.put("baoFei", "");
+            item.put("detail", new ArrayList<>());
+            list.add(item);
+        }
+        return list;
+    }
+
+    /** A number the app sends or stores as text ("350.00"), 0 when it is none. */
+    static double amount(String text) {
+        try {
+            return Double.parseDouble(text.trim());
+        } catch (RuntimeException e) {
+            return 0;
+        }
+    }
+
+    static String cents(double value) {
+        return String.format("%.2f", value);
     }
 
     /** The RenewalDetailsBean of a policy; quotable where the area is one of the seed's. */
@@ -365,417 +496,6 @@ final class InsuranceRoutes {
     private static String sourceId(Object id) {
         if (id instanceof Number) return String.valueOf(((Number) id).longValue());
         return str(id);
-    }
-
-    // ---------------------------------------------------------------- wallet
-
-    private static void registerWallet(BackendServer s) {
-        // PurseFragment, BalanceInfoFragment (PurseBean): the store's wallet, its balance and its
-        // number of bank cards; a store that has not opened one is told so.
-        s.route("/wallet/wallet/get_wallet_main_info", signedIn((p, staff) -> {
-            Map<String, Object> wallet = wallet(s, staff);
-            if (wallet == null) return fail("尚未开通钱包");
-            Map<String, Object> data = new LinkedHashMap<>();
-            for (String key : new String[]{"account_type", "cust_acct_id", "id_card", "name", "phone",
-                    "remain_money", "available_money", "frozen_money"}) {
-                data.put(key, str(wallet.get(key)));
-            }
-            data.put("card_num", String.valueOf(cards(s, staff).size()));
-            data.put("wallet_adv_img", "");
-            return ok(data);
-        }));
-
-        // BankCardListFragment, FetchFragment (BankCardBean): the wallet's bank cards.
-        s.route("/wallet/wallet/get_bank_card_list", signedIn((p, staff) -> {
-            if (wallet(s, staff) == null) return fail("尚未开通钱包");
-            List<Map<String, Object>> list = new ArrayList<>();
-            for (Map<String, Object> card : cards(s, staff)) {
-                Map<String, Object> item = new LinkedHashMap<>();
-                item.put("id", card.get("id"));
-                item.put("wallet_info_id", card.get("cust_acct_id"));
-                item.put("acct_id", card.get("acct_id"));
-                item.put("bank_name", card.get("bank_name"));
-                item.put("bank_type", card.get("card_type"));
-                item.put("bank_logo", "");
-                item.put("bank_bg", "");
-                list.add(item);
-            }
-            return ok(list);
-        }));
-
-        // BankCardFragment (BankCradInfoBean): the bank a card number belongs to, by the leading
-        // digits of the seed's banks; is_support "0" for a bank not served.
-        s.route("/wallet/get_bank_name", signedIn((p, staff) -> {
-            String number = p.getOrDefault("bank_card", "").replace(" ", "");
-            if (!number.matches("\\d{12,19}")) return fail("请输入正确的卡号");
-            Map<String, Object> bank = bank(s, number);
-            Map<String, Object> data = new LinkedHashMap<>();
-            data.put("is_support", bank == null ? "0" : "1");
-            data.put("bank_code", bank == null ? "" : bank.get("bank_code"));
-            data.put("bank_name", bank == null ? "" : bank.get("bank_name"));
-            data.put("card_img", "");
-            data.put("card_no", number);
-            data.put("card_type", "");
-            data.put("single_limit", bank == null ? "" : bank.get("single_limit"));
-            data.put("day_limit", bank == null ? "" : bank.get("day_limit"));
-            return ok(data);
-        }));
-
-        // BankCardTowFragment, BankCodeFragment (resend): binding a card to the wallet starts with
-        // a code sent by SMS to the card's phone; the binding waits for it.
-        s.route("/wallet/wallet/bind_bank_card", signedIn((p, staff) -> {
-            Map<String, Object> wallet = wallet(s, staff);
-            if (wallet == null) return fail("尚未开通钱包");
-            String number = p.getOrDefault("acct_id", "");
-            String phone = p.getOrDefault("mobile", "");
-            if (!number.matches("\\d{12,19}")) return fail("请输入正确的卡号");
-            if (empty(p.get("name"))) return fail("请输入持卡人姓名");
-            if (!phone.matches("1\\d{10}")) return fail("请输入正确的手机号");
-            if (!"1".equals(p.get("card_type")) && !"2".equals(p.get("card_type"))) return fail("请选择卡类型");
-            if (s.first("bank_card", r -> r.get("store_id").equals(staff.get("store_id"))
-                    && number.equals(r.get("acct_id"))) != null) return fail("该银行卡已绑定");
-            s.table("bank_bind").removeIf(r -> r.get("store_id").equals(staff.get("store_id"))
-                    && number.equals(r.get("acct_id")));
-            Map<String, Object> bind = new LinkedHashMap<>();
-            bind.put("store_id", staff.get("store_id"));
-            bind.put("cust_acct_id", wallet.get("cust_acct_id"));
-            bind.put("acct_id", number);
-            bind.put("name", p.get("name").trim());
-            bind.put("phone", phone);
-            bind.put("bank_name", p.getOrDefault("bank_name", ""));
-            bind.put("bank_code", p.getOrDefault("s_bank_code", ""));
-            bind.put("card_type", p.get("card_type"));
-            s.table("bank_bind").add(bind);
-            s.sendSms(phone);
-            Map<String, Object> data = new LinkedHashMap<>();
-            data.put("is_support", "1");
-            data.put("bank_name", bind.get("bank_name"));
-            return ok(data);
-        }));
-
-        // BankCodeFragment (FetchBean): the SMS code completes the binding: the card is the wallet's.
-        s.route("/wallet/wallet/bind_bank_card_callback", signedIn((p, staff) -> {
-            Map<String, Object> bind = s.first("bank_bind", r -> r.get("store_id").equals(staff.get("store_id"))
-                    && str(r.get("acct_id")).equals(p.get("acct_id")));
-            if (bind == null) return fail("请先获取验证码");
-            if (!s.useSmsCode(str(bind.get("phone")), p.getOrDefault("message_code", "").trim())) return fail("验证码错误");
-            s.table("bank_bind").remove(bind);
-            Map<String, Object> card = new LinkedHashMap<>(bind);
-            card.put("id", s.newId());
-            card.put("bind_time", BackendServer.now());
-            s.table("bank_card").add(card);
-            Map<String, Object> data = new LinkedHashMap<>();
-            data.put("tran_fee", "0.00");
-            return ok(data);
-        }));
-
-        // BankCardInfoFragment (BankCradInfoBean): one card, its number masked, with its bank's
-        // limits.
-        s.route("/wallet/wallet_info/get_bank_card_detail", signedIn((p, staff) -> {
-            Map<String, Object> card = s.first("bank_card", r -> r.get("store_id").equals(staff.get("store_id"))
-                    && str(r.get("id")).equals(p.get("bank_card_id")));
-            if (card == null) return fail("没有获取到银行卡");
-            String number = str(card.get("acct_id"));
-            Map<String, Object> bank = bank(s, number);
-            Map<String, Object> data = new LinkedHashMap<>();
-            data.put("is_support", "1");
-            data.put("bank_code", card.get("bank_code"));
-            data.put("bank_name", card.get("bank_name"));
-            data.put("card_img", "");
-            data.put("card_no", "**** **** **** " + number.substring(number.length() - 4));
-            data.put("card_type", card.get("card_type"));
-            data.put("single_limit", bank == null ? "" : bank.get("single_limit"));
-            data.put("day_limit", bank == null ? "" : bank.get("day_limit"));
-            return ok(data);
-        }));
-
-        // BankCardInfoFragment (CodeBean, whose data is a text): unbinds a card from the wallet.
-        s.route("/wallet/wallet/acctid_unbind_bank", signedIn((p, staff) -> {
-            boolean removed = s.table("bank_card").removeIf(r -> r.get("store_id").equals(staff.get("store_id"))
-                    && str(r.get("acct_id")).equals(p.get("acct_id")));
-            return removed ? ok("解绑成功") : fail("没有获取到银行卡");
-        }));
-
-        // BalanceListFragment (BalanceListBean): the wallet's balance changes, newest first.
-        s.route("/wallet/get_wallet_amount", signedIn((p, staff) -> {
-            if (wallet(s, staff) == null) return fail("尚未开通钱包");
-            Map<String, Object> data = new LinkedHashMap<>();
-            data.put("list", page(s.ofStore("wallet_amount", staff.get("store_id")), p));
-            return ok(data);
-        }));
-
-        // SubmitRecordFragment (SubmitBean): the withdrawals by month, newest first, from the month
-        // asked (year, month; none: every month), each month with its total.
-        s.route("/wallet/get_withdraw_list", signedIn((p, staff) -> {
-            if (wallet(s, staff) == null) return fail("尚未开通钱包");
-            String from = empty(p.get("year")) || empty(p.get("month")) ? null
-                    : String.format("%s-%02d", p.get("year"), BackendServer.number(p.get("month"), 1));
-            Map<String, Map<String, Object>> months = new LinkedHashMap<>();
-            for (Map<String, Object> w : s.ofStore("withdraw", staff.get("store_id"))) {
-                String time = str(w.get("time"));
-                String ym = time.length() >= 7 ? time.substring(0, 7) : "";
-                if (from != null && ym.compareTo(from) > 0) continue;
-                Map<String, Object> month = months.computeIfAbsent(ym, k -> {
-                    Map<String, Object> m = new LinkedHashMap<>();
-                    m.put("y", k.length() == 7 ? k.substring(0, 4) : "");
-                    m.put("m", k.length() == 7 ? String.valueOf(Integer.parseInt(k.substring(5, 7))) : "");
-                    m.put("cents", 0L);
-                    m.put("show", true);
-                    m.put("list_detail", new ArrayList<Map<String, Object>>());
-                    return m;
-                });
-                Map<String, Object> item = new LinkedHashMap<>();
-                String number = str(w.get("acct_id"));
-                item.put("bank_name", w.get("bank_name"));
-                item.put("out_accId", number.length() > 4 ? number.substring(number.length() - 4) : number);
-                item.put("img", "");
-                item.put("time", time);
-                item.put("out_price", str(w.get("amount")));
-                month.put("cents", (Long) month.get("cents") + Math.round(Double.parseDouble(str(w.get("amount"))) * 100));
-                @SuppressWarnings("unchecked")
-                List<Map<String, Object>> detail = (List<Map<String, Object>>) month.get("list_detail");
-                detail.add(item);
-            }
-            List<Map<String, Object>> list = new ArrayList<>();
-            for (Map<String, Object> month : months.values()) {
-                long cents = (Long) month.remove("cents");
-                // in_price is shown after "支出" (SubmitRecordAdapter): the month's withdrawals.
-                month.put("in_price", String.format("%d.%02d", cents / 100, cents % 100));
-                month.put("out_price", "0.00");
-                list.add(month);
-            }
-            Map<String, Object> data = new LinkedHashMap<>();
-            data.put("list", list);
-            return ok(data);
-        }));
-    }
-
-    /** The store's wallet ("wallet": store_id, cust_acct_id, account_type, name, id_card, phone,
-     * remain_money, available_money, frozen_money), or null when it has none. */
-    private static Map<String, Object> wallet(BackendServer s, Map<String, Object> staff) {
-        return s.first("wallet", r -> r.get("store_id").equals(staff.get("store_id")));
-    }
-
-    private static List<Map<String, Object>> cards(BackendServer s, Map<String, Object> staff) {
-        List<Map<String, Object>> list = new ArrayList<>();
-        for (Map<String, Object> card : s.table("bank_card")) {
-            if (card.get("store_id").equals(staff.get("store_id"))) list.add(card);
-        }
-        return list;
-    }
-
-    /** The seed's bank whose card numbers start with this number's leading digits, or null. */
-    @SuppressWarnings("unchecked")
-    private static Map<String, Object> bank(BackendServer s, String number) {
-        Object part = s.seed.get("wallet");
-        Object banks = part instanceof Map ? ((Map<String, Object>) part).get("banks") : null;
-        if (!(banks instanceof List)) return null;
-        for (Map<String, Object> bank : (List<Map<String, Object>>) banks) {
-            if (number.startsWith(str(bank.get("bin")))) return bank;
-        }
-        return null;
-    }
-
-    // ---------------------------------------------------------------- collection activities
-
-    private static void registerCollection(BackendServer s) {
-        // ActiveTemplateFragment (ActiveTemplateBean): the activity templates of the seed, under
-        // the store's name, and how many activities the store's bought packages still allow
-        // (collect_num; the app offers a package to buy at 0).
-        s.route("/collect/get_sample_list", signedIn((p, staff) -> {
-            List<Map<String, Object>> list = new ArrayList<>();
-            for (Map<String, Object> sample : samples(s)) {
-                Map<String, Object> item = new LinkedHashMap<>();
-                item.put("title", sample.get("title"));
-                item.put("store_name", s.storeOf(staff).get("store_name"));
-                item.put("img", str(sample.get("img")));
-                item.put("sample_id", str(sample.get("sample_id")));
-                list.add(item);
-            }
-            Map<String, Object> data = new LinkedHashMap<>();
-            data.put("collect_num", String.valueOf(activitiesLeft(s, staff)));
-            data.put("list", list);
-            return ok(data);
-        }));
-
-        // ActivityDetailFragment, creating (ActivityDetailBean): a template as a new activity:
-        // signing up for its days from today, the reception for its days after, the store's
-        // contact.
-        s.route("/collect/get_sample_detail", signedIn((p, staff) -> {
-            Map<String, Object> sample = null;
-            for (Map<String, Object> one : samples(s)) {
-                if (str(one.get("sample_id")).equals(p.get("sample_id"))) sample = one;
-            }
-            if (sample == null) return fail("模板不存在");
-            long day = 86400000L;
-            long now = System.currentTimeMillis();
-            long signUpDays = (long) BackendServer.number(str(sample.get("sign_up_days")), 30);
-            long receptionDays = (long) BackendServer.number(str(sample.get("reception_days")), 30);
-            SimpleDateFormat date = new SimpleDateFormat("yyyy-MM-dd");
-            Map<String, Object> data = new LinkedHashMap<>();
-            data.put("title", sample.get("title"));
-            data.put("start_time", date.format(new java.util.Date(now)));
-            data.put("end_time", date.format(new java.util.Date(now + signUpDays * day)));
-            data.put("activity_start_time", date.format(new java.util.Date(now)));
-            data.put("activity_end_time", date.format(new java.util.Date(now + (signUpDays + receptionDays) * day)));
-            data.put("content", sample.get("content"));
-            data.put("store_info", storeInfo(s, staff));
-            return ok(data);
-        }));
-
-        // ActivityDetailFragment, editing (ActivityDetailBean): one of the store's activities.
-        s.route("/collect/get_store_activity_detail", signedIn((p, staff) -> {
-            Map<String, Object> activity = activity(s, staff, p.get("activity_id"));
-            if (activity == null) return fail("活动不存在");
-            Map<String, Object> data = new LinkedHashMap<>();
-            for (String key : new String[]{"title", "start_time", "end_time", "activity_start_time",
-                    "activity_end_time", "content", "store_info"}) {
-                data.put(key, activity.get(key));
-            }
-            return ok(data);
-        }));
-
-        // ActivityDetailFragment (SaveActivityBean): saves a new activity from a template (waiting to
-        // be published, status "0"), or the changes to one of the store's activities.
-        s.route("/collect_customer/collect/save_activity", signedIn((p, staff) -> {
-            Map<String, Object> content = json(s, p.get("content"));
-            if (content == null) return fail("请填写活动内容");
-            Object services = content.get("give_service");
-            if (!(services instanceof List) || ((List<?>) services).isEmpty()) return fail("请选择赠送服务");
-            if (str(content.get("rule")).length() < 15) return fail("活动规则最少15字");
-            for (String key : new String[]{"start_time", "end_time", "activity_start_time", "activity_end_time"}) {
-                if (empty(p.get(key))) return fail("请选择活动时间");
-            }
-            if (p.get("end_time").compareTo(p.get("start_time")) < 0
-                    || p.get("activity_end_time").compareTo(p.get("activity_start_time")) < 0) {
-                return fail("结束时间不能早于开始时间");
-            }
-            Map<String, Object> activity;
-            if (!empty(p.get("activity_id"))) {
-                activity = activity(s, staff, p.get("activity_id"));
-                if (activity == null) return fail("活动不存在");
-            } else {
-                Map<String, Object> sample = null;
-                for (Map<String, Object> one : samples(s)) {
-                    if (str(one.get("sample_id")).equals(p.get("sample_id"))) sample = one;
-                }
-                if (sample == null) return fail("模板不存在");
-                if (blocking(s, staff) != null) return fail("已有未结束的活动，请先终止后再创建");
-                if (activitiesLeft(s, staff) <= 0) return fail("集客活动次数不足，请购买套餐");
-                Map<String, Object> bought = s.first("collect_package", r -> r.get("store_id").equals(staff.get("store_id"))
-                        && ((Number) r.get("count")).intValue() > 0);
-                bought.put("count", ((Number) bought.get("count")).intValue() - 1);
-                activity = new LinkedHashMap<>();
-                activity.put("activity_id", s.newId());
-                activity.put("store_id", staff.get("store_id"));
-                activity.put("sample_id", sample.get("sample_id"));
-                activity.put("title", sample.get("title"));
-                activity.put("status", "0");
-                activity.put("user_count", "0");
-                activity.put("url", s.url() + "/collect/activity/" + activity.get("activity_id"));
-                activity.put("create_time", BackendServer.now());
-                s.table("collect_activity").add(activity);
-            }
-            for (String key : new String[]{"start_time", "end_time", "activity_start_time", "activity_end_time"}) {
-                activity.put(key, p.get(key));
-            }
-            activity.put("content", content);
-            Map<String, Object> info = json(s, p.get("store_info"));
-            activity.put("store_info", info != null ? info : storeInfo(s, staff));
-            Map<String, Object> data = new LinkedHashMap<>();
-            data.put("activity_id", activity.get("activity_id"));
-            data.put("url", activity.get("url"));
-            return ok(data);
-        }));
-
-        // ActivityPreviewFragment: publishes an activity waiting for it (status "1", running).
-        s.route("/collect_customer/sjkapi/publish_activity", signedIn((p, staff) -> {
-            Map<String, Object> activity = activity(s, staff, p.get("activity_id"));
-            if (activity == null) return fail("活动不存在");
-            if (!"0".equals(activity.get("status"))) return fail("活动已发布");
-            activity.put("status", "1");
-            activity.put("publish_time", BackendServer.now());
-            return ok(null);
-        }));
-
-        // QuickCollectorCreateFragment, ActivityPreviewFragment: stops a running activity ("2").
-        s.route("/collect/stop_activity", signedIn((p, staff) -> {
-            Map<String, Object> activity = activity(s, staff, p.get("activity_id"));
-            if (activity == null) return fail("活动不存在");
-            if (!"1".equals(activity.get("status"))) return fail("活动未在进行中");
-            activity.put("status", "2");
-            return ok(null);
-        }));
-
-        // QuickCollectorCreateFragment, ActivityPreviewFragment: deletes an activity.
-        s.route("/collect/del_store_activity", signedIn((p, staff) -> {
-            Map<String, Object> activity = activity(s, staff, p.get("activity_id"));
-            if (activity == null) return fail("活动不存在");
-            s.table("collect_activity").remove(activity);
-            return ok(null);
-        }));
-
-        // QuickCollectorCreateFragment (QuickCollectListBean): the store's activities, newest
-        // first; creating another is refused (is_click "0") while one waits or runs.
-        s.route("/collect/get_store_activity", signedIn((p, staff) -> {
-            List<Map<String, Object>> all = new ArrayList<>();
-            for (Map<String, Object> activity : s.ofStore("collect_activity", staff.get("store_id"))) {
-                Map<String, Object> item = new LinkedHashMap<>();
-                for (String key : new String[]{"activity_id", "title", "url", "status", "start_time",
-                        "end_time", "user_count", "activity_end_time"}) {
-                    item.put(key, str(activity.get(key)));
-                }
-                all.add(item);
-            }
-            Map<String, Object> blocking = blocking(s, staff);
-            Map<String, Object> data = new LinkedHashMap<>();
-            data.put("is_click", blocking == null ? "1" : "0");
-            data.put("msg", blocking == null ? "" : "已有未结束的活动，请先终止后再创建");
-            data.put("all_page", String.valueOf(Math.max(1, pages(all.size(), BackendServer.number(p.get("pagesize"), 10)))));
-            data.put("list", page(all, p));
-            return ok(data);
-        }));
-    }
-
-    /**
-     * The activities the store may still create: the counts left in its bought packages
-     * ("collect_package": store_id, count; a purchase makes one, each activity created uses one).
-     */
-    private static int activitiesLeft(BackendServer s, Map<String, Object> staff) {
-        int left = 0;
-        for (Map<String, Object> bought : s.table("collect_package")) {
-            if (bought.get("store_id").equals(staff.get("store_id"))) left += ((Number) bought.get("count")).intValue();
-        }
-        return left;
-    }
-
-    private static Map<String, Object> activity(BackendServer s, Map<String, Object> staff, String id) {
-        return s.first("collect_activity", r -> r.get("store_id").equals(staff.get("store_id"))
-                && id != null && id.equals(r.get("activity_id")));
-    }
-
-    /** The store's activity waiting to be published or running, which keeps another from being made. */
-    private static Map<String, Object> blocking(BackendServer s, Map<String, Object> staff) {
-        return s.first("collect_activity", r -> r.get("store_id").equals(staff.get("store_id"))
-                && ("0".equals(r.get("status")) || "1".equals(r.get("status"))));
-    }
-
-    private static Map<String, Object> storeInfo(BackendServer s, Map<String, Object> staff) {
-        Map<String, Object> store = s.storeOf(staff);
-        Map<String, Object> info = new LinkedHashMap<>();
-        info.put("store_name", store.get("store_name"));
-        info.put("address", str(store.get("province")) + str(store.get("area")) + str(store.get("ssarea"))
-                + str(store.get("address")));
-        info.put("link_name", staff.get("real_name"));
-        info.put("link_mobile", staff.get("mobile"));
-        return info;
-    }
-
-    @SuppressWarnings("unchecked")
-    private static List<Map<String, Object>> samples(BackendServer s) {
-        Object part = s.seed.get("collect");
-        Object list = part instanceof Map ? ((Map<String, Object>) part).get("samples") : null;
-        return list instanceof List ? (List<Map<String, Object>>) list : new ArrayList<>();
     }
 
     // ---------------------------------------------------------------- helpers
