@@ -12,7 +12,7 @@
 //               avatar, car_number, plate_color, vin, km, in_time, appointment_time, is_coll ("1"
 //               collected into the centre), status ("1" waiting for the VIN check, "2" for a quote,
 //               "3" to come to the store, "4" came); the VIN check adds car_brand, car_type,
-//               cars_spec, spec_id, tid, brand_img, quick_checked; the quote adds quote (BJBean's
+//               cars_spec, spec_id, tid, brand_img; the quote adds quote (BJBean's
 //               content), quote_time, message_time
 // Reference data under "collect" in seed.json: vin_models (wmi, car_brand, car_type, cars_spec,
 // spec_id, tid, brand_img, warranty_km: the model a VIN check finds by the VIN's first three
@@ -235,8 +235,8 @@ final class CollectRoutes {
             data.put("target_id", "collect_" + lead.get("list_id"));
             data.put("quick_img", "");
             data.put("quick_num", String.valueOf(quickChecksLeft(s, staff)));
-            data.put("quick_limit", String.valueOf(quickChecksLeft(s, staff)));
-            data.put("use_limit", String.valueOf(quickChecks(s, staff)));
+            data.put("quick_limit", "0");
+            data.put("use_limit", "0");
             data.put("sale_count", empty(str(lead.get("car_brand"))) ? "" : String.valueOf(clueCount(s, lead)));
             return ok(data);
         }));
@@ -247,16 +247,6 @@ final class CollectRoutes {
             if (lead == null) return fail("客户不存在");
             lead.put("is_coll", "1");
             return ok("收藏成功");
-        }));
-
-        // SpeedUserInfoFragment (FastNum): the store's VIN checks left, from its rights named "闪查"
-        // (each check uses one).
-        s.route("/getFastNum", signedIn((p, staff) -> {
-            Map<String, Object> data = new LinkedHashMap<>();
-            data.put("num", String.valueOf(quickChecksLeft(s, staff)));
-            data.put("use_limit", String.valueOf(quickChecks(s, staff)));
-            data.put("quick_limit", String.valueOf(quickChecksLeft(s, staff)));
-            return ok(data);
         }));
 
         // VinCheckManager (SpeedQuickBean): the VIN check of a lead's car: the seed's model for the
@@ -279,7 +269,7 @@ final class CollectRoutes {
             } else if (quickChecksLeft(s, staff) <= 0) {
                 data.put("is_quick", "3");
             } else {
-                lead.put("quick_checked", "1");
+                quickCredits(s, staff).put("num", quickChecksLeft(s, staff) - 1);
                 for (String key : new String[]{"car_brand", "car_type", "cars_spec", "spec_id", "tid", "brand_img"}) {
                     lead.put(key, str(model.get(key)));
                 }
@@ -291,8 +281,8 @@ final class CollectRoutes {
             }
             data.put("sale_count", empty(str(lead.get("car_brand"))) ? "0" : String.valueOf(clueCount(s, lead)));
             data.put("msg", "");
-            data.put("quick_limit", String.valueOf(quickChecksLeft(s, staff)));
-            data.put("use_limit", String.valueOf(quickChecks(s, staff)));
+            data.put("quick_limit", "0");
+            data.put("use_limit", "0");
             return ok(data);
         }));
 
@@ -366,23 +356,17 @@ final class CollectRoutes {
         return s.first("collect_user", r -> r.get("store_id").equals(staff.get("store_id")) && str(r.get("list_id")).equals(id));
     }
 
-    /** The store's VIN checks: the counts of its rights named "闪查" ("store_right"); each lead checked uses one. */
-    private static int quickChecks(BackendServer s, Map<String, Object> staff) {
-        int n = 0;
-        for (Map<String, Object> right : s.table("store_right")) {
-            if (right.get("store_id").equals(staff.get("store_id")) && "闪查".equals(right.get("name"))) {
-                n += BackendServer.number(str(right.get("count")), 0);
-            }
-        }
-        return n;
+    /**
+     * The store's quick-check credits (OrderRoutes' "quick_check": store_id, num), which /getFastNum
+     * answers; each lead's VIN checked uses one.
+     */
+    private static Map<String, Object> quickCredits(BackendServer s, Map<String, Object> staff) {
+        return s.first("quick_check", r -> staff.get("store_id").equals(r.get("store_id")));
     }
 
     private static int quickChecksLeft(BackendServer s, Map<String, Object> staff) {
-        int used = 0;
-        for (Map<String, Object> lead : s.table("collect_user")) {
-            if (lead.get("store_id").equals(staff.get("store_id")) && "1".equals(lead.get("quick_checked"))) used++;
-        }
-        return quickChecks(s, staff) - used;
+        Map<String, Object> credits = quickCredits(s, staff);
+        return credits == null ? 0 : BackendServer.number(str(credits.get("num")), 0);
     }
 
     /** The sales clues of a lead's car (each {has_info, ...} as SpeedThreadBean reads it). */

@@ -54,8 +54,7 @@ public class LeadsJobTest {
         AppStart.saveLogin(backend);
         CollectScreens.activity(backend, "冬季保养特惠");
         CollectScreens.signUp(backend, "u1", "李先生", "粤A88888", "LSVAM4187C2184651", "1");
-        backend.table("store_right").add(new LinkedHashMap<>(Map.of("store_id", backend.table("store").get(0).get("store_id"),
-                "name", "闪查", "img", "", "count", "3", "limit", "")));
+        backend.table("quick_check").add(new LinkedHashMap<>(Map.of("store_id", backend.table("store").get(0).get("store_id"), "num", 3)));
         activity = AppStart.launch();
     }
 
