@@ -10,7 +10,9 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.garviro.plus.AppStart;
+import com.garviro.plus.Person;
 import com.garviro.plus.R;
+import com.garviro.plus.project.boss.fragment.openorder.OrderScreens;
 import com.garviro.plus.project.boss.fragment.temporaryworkshop.addressmanager.fragment.AddressCityOneFragment;
 import com.garviro.plus.project.boss.fragment.temporaryworkshop.addressmanager.fragment.AddressCityThreeFramgment;
 import com.garviro.plus.project.boss.fragment.temporaryworkshop.addressmanager.fragment.AddressCityTwoFragment;
@@ -18,12 +20,13 @@ import com.garviro.plus.project.boss.fragment.temporaryworkshop.addressmanager.f
 import com.garviro.plus.project.boss.fragment.temporaryworkshop.addressmanager.fragment.EdiorAddressFragment;
 import com.garviro.plus.project.boss.ui.MainActivity;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.Map;
 
@@ -35,6 +38,8 @@ import backend.BackendServer;
  * deleted.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AddressJobTest {
 
     private BackendServer backend;
@@ -50,7 +55,7 @@ public class AddressJobTest {
     @After
     public void tearDown() {
         backend.stop();
-        EventBus.getDefault().removeAllStickyEvents();
+        OrderScreens.forget(activity);
     }
 
     @Test
@@ -62,9 +67,9 @@ public class AddressJobTest {
         // A new address: receiver, mobile number, region, street, saved.
         View editor = PartsScreens.tapTo(activity, addresses.getView().findViewById(R.id.create_add),
                 EdiorAddressFragment.class).getView();
-        ((EditText) editor.findViewById(R.id.edit_name)).setText("Li Si");
-        ((EditText) editor.findViewById(R.id.edit_tel)).setText("13900000000");
-        ((EditText) editor.findViewById(R.id.edit_address)).setText("科技园1号");
+        Person.type(editor.findViewById(R.id.edit_name), "Li Si");
+        Person.type(editor.findViewById(R.id.edit_tel), "13900000000");
+        Person.type(editor.findViewById(R.id.edit_address), "科技园1号");
         pickRegion(editor.findViewById(R.id.re_three), "广东省", "深圳市", "南山区");
         assertEquals("广东省深圳市南山区", ((TextView) editor.findViewById(R.id.text_prv)).getText().toString());
         PartsScreens.tapTo(activity, editor.findViewById(R.id.sure), AddressManagerFragment.class);
@@ -79,7 +84,7 @@ public class AddressJobTest {
         EditText street = editor.findViewById(R.id.edit_address);
         AppStart.waitFor("the saved address", () -> street.getText().toString().equals("科技园1号"));
         assertEquals("Li Si", ((EditText) editor.findViewById(R.id.edit_name)).getText().toString());
-        street.setText("海岸城2栋");
+        Person.type(street, "海岸城2栋");
         PartsScreens.tapTo(activity, editor.findViewById(R.id.sure), AddressManagerFragment.class);
         AppStart.waitFor("the edited address", () -> PartsScreens.row(list, "广东省深圳市南山区海岸城2栋") != null);
         assertEquals(1, backend.table("parts_address").size());
@@ -89,7 +94,7 @@ public class AddressJobTest {
 
         // Deleted.
         AppStart.pause();
-        PartsScreens.row(list, "海岸城2栋").findViewById(R.id.del).performClick();
+        Person.tap(PartsScreens.row(list, "海岸城2栋").findViewById(R.id.del));
         AppStart.waitFor("the empty list", () -> addresses.getView().findViewById(R.id.re_vivi).getVisibility() == View.VISIBLE);
         assertEquals(0, backend.table("parts_address").size());
     }
@@ -108,7 +113,7 @@ public class AddressJobTest {
     private void tapRow(RecyclerView list, String text) {
         AppStart.waitFor(text, () -> PartsScreens.row(list, text) != null);
         AppStart.pause();
-        PartsScreens.row(list, text).performClick();
+        Person.tap(PartsScreens.row(list, text));
     }
 
     private <T> T waitShown(Class<T> screen) {

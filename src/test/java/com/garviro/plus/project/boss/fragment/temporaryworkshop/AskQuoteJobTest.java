@@ -9,7 +9,9 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.garviro.plus.AppStart;
+import com.garviro.plus.Person;
 import com.garviro.plus.R;
+import com.garviro.plus.project.boss.fragment.openorder.OrderScreens;
 import com.garviro.plus.project.boss.fragment.temporaryworkshop.createvin.fragment.CreateAccessoriesPriceFragment;
 import com.garviro.plus.project.boss.fragment.temporaryworkshop.createvin.fragment.EditTakePriceNeedFragment;
 import com.garviro.plus.project.boss.fragment.temporaryworkshop.createvin.fragment.SureAcInfoFragment;
@@ -22,12 +24,13 @@ import com.garviro.plus.project.boss.fragment.temporaryworkshop.takepriceing.fra
 import com.garviro.plus.project.boss.fragment.temporaryworkshop.takepriceing.fragment.TakePriceSureFragment;
 import com.garviro.plus.project.boss.ui.MainActivity;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -41,6 +44,8 @@ import backend.BackendServer;
  * catalogue; the delivery terms; sent. The inquiry is stored and the overview counts it.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AskQuoteJobTest {
 
     private static final String VIN = "LSVAU2180N2183294";
@@ -58,7 +63,7 @@ public class AskQuoteJobTest {
     @After
     public void tearDown() {
         backend.stop();
-        EventBus.getDefault().removeAllStickyEvents();
+        OrderScreens.forget(activity);
     }
 
     @Test
@@ -68,7 +73,7 @@ public class AskQuoteJobTest {
                 overview.getView().findViewById(R.id.go_shaop), CreateAccessoriesPriceFragment.class);
 
         // The VIN's 17th character leads to the car models it decodes to.
-        ((EditText) create.getView().findViewById(R.id.edit_contents)).setText(VIN);
+        Person.type(create.getView().findViewById(R.id.edit_contents), VIN);
         SureTypeFragment models = waitShown(SureTypeFragment.class);
         RecyclerView modelList = models.getView().findViewById(R.id.select_contents);
         tapRow(modelList, "帕萨特", R.id.re_item);
@@ -79,7 +84,7 @@ public class AskQuoteJobTest {
         // A part: searched by name, picked in the catalogue, confirmed with its OE number.
         SureAcInfoFragment search = PartsScreens.tapTo(activity, editor.getView().findViewById(R.id.re_nei),
                 SureAcInfoFragment.class);
-        ((EditText) search.getView().findViewById(R.id.edit_contents)).setText("刹车片");
+        Person.type(search.getView().findViewById(R.id.edit_contents), "刹车片");
         tapRow(search.getView().findViewById(R.id.contents), "前刹车片", R.id.name_ac_ibfor);
         EditTakePriceNeedFragment catalogue = waitShown(EditTakePriceNeedFragment.class);
         tapRow(catalogue.getView().findViewById(R.id.contents), "3QD698151", R.id.re_re);
@@ -87,9 +92,9 @@ public class AskQuoteJobTest {
                 && ShadowDialog.getLatestDialog().isShowing());
         Dialog part = ShadowDialog.getLatestDialog();
         assertEquals("3QD698151", ((EditText) part.findViewById(R.id.re_one)).getText().toString());
-        ((EditText) part.findViewById(R.id.re_two)).setText("左右两侧");
+        Person.type(part.findViewById(R.id.re_two), "左右两侧");
         AppStart.pause();
-        part.findViewById(R.id.pop_sure).performClick();
+        Person.tap(part.findViewById(R.id.pop_sure));
         waitShown(EditorTakePriceFragment.class);
         RecyclerView parts = editor.getView().findViewById(R.id.contents);
         AppStart.waitFor("the part in the inquiry", () -> PartsScreens.row(parts, "前刹车片") != null);
@@ -98,9 +103,9 @@ public class AskQuoteJobTest {
         TakePriceSureFragment terms = PartsScreens.tapTo(activity, editor.getView().findViewById(R.id.next_text),
                 TakePriceSureFragment.class);
         View form = terms.getView();
-        ((EditText) form.findViewById(R.id.re_take)).setText("Zhang San");
-        ((EditText) form.findViewById(R.id.re_tel)).setText("13800000000");
-        ((EditText) form.findViewById(R.id.re_cvb)).setText("急用");
+        Person.type(form.findViewById(R.id.re_take), "Zhang San");
+        Person.type(form.findViewById(R.id.re_tel), "13800000000");
+        Person.type(form.findViewById(R.id.re_cvb), "急用");
         SelectCityFragment provinces = PartsScreens.tapTo(activity, form.findViewById(R.id.re_rm), SelectCityFragment.class);
         tapRow(provinces.getView().findViewById(R.id.contents), "广东省", 0);
         tapRow(waitShown(SelectCityNextFragment.class).getView().findViewById(R.id.contents), "深圳市", 0);
@@ -127,7 +132,7 @@ public class AskQuoteJobTest {
         AppStart.waitFor(text, () -> PartsScreens.row(list, text) != null);
         AppStart.pause();
         View row = PartsScreens.row(list, text);
-        (id == 0 ? row : row.findViewById(id)).performClick();
+        Person.tap(id == 0 ? row : row.findViewById(id));
     }
 
     private <T> T waitShown(Class<T> screen) {

@@ -9,17 +9,20 @@ import android.view.ViewGroup;
 
 import com.example.statelayout.anystate.EmptyStateLayout;
 import com.garviro.plus.AppStart;
+import com.garviro.plus.Person;
 import com.garviro.plus.R;
+import com.garviro.plus.project.boss.fragment.openorder.OrderScreens;
 import com.garviro.plus.project.boss.fragment.temporaryworkshop.myorder.fragment.MyOrderFragment;
 import com.garviro.plus.project.boss.fragment.temporaryworkshop.myorder.fragment.ObligationFragment;
 import com.garviro.plus.project.boss.ui.MainActivity;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -31,6 +34,8 @@ import backend.BackendServer;
  * orders to pay; one is cancelled and leaves them, closed.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class CancelOrderJobTest {
 
     private BackendServer backend;
@@ -46,7 +51,7 @@ public class CancelOrderJobTest {
     @After
     public void tearDown() {
         backend.stop();
-        EventBus.getDefault().removeAllStickyEvents();
+        OrderScreens.forget(activity);
     }
 
     @Test
@@ -67,7 +72,7 @@ public class CancelOrderJobTest {
                 MyOrderFragment.class);
         AppStart.waitFor("the orders to pay", () -> toPay(orders) != null && PartsScreens.row(toPay(orders), "West Parts") != null);
         AppStart.pause();
-        PartsScreens.row(toPay(orders), "West Parts").findViewById(R.id.text_left).performClick();
+        Person.tap(PartsScreens.row(toPay(orders), "West Parts").findViewById(R.id.text_left));
 
         // None left to pay: the page shows its empty state over the list.
         AppStart.waitFor("no order left to pay", () -> emptyShown(orders));

@@ -8,17 +8,20 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.garviro.plus.AppStart;
+import com.garviro.plus.Person;
 import com.garviro.plus.R;
+import com.garviro.plus.project.boss.fragment.openorder.OrderScreens;
 import com.garviro.plus.project.boss.fragment.temporaryworkshop.invoicemanager.fragment.EditorInvoiceFragment;
 import com.garviro.plus.project.boss.fragment.temporaryworkshop.invoicemanager.fragment.InvoiceManagerFragment;
 import com.garviro.plus.project.boss.ui.MainActivity;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.Map;
 
@@ -29,6 +32,8 @@ import backend.BackendServer;
  * invoices; a new company invoice title, edited, then deleted.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class InvoiceJobTest {
 
     private BackendServer backend;
@@ -44,7 +49,7 @@ public class InvoiceJobTest {
     @After
     public void tearDown() {
         backend.stop();
-        EventBus.getDefault().removeAllStickyEvents();
+        OrderScreens.forget(activity);
     }
 
     @Test
@@ -55,9 +60,9 @@ public class InvoiceJobTest {
 
         View editor = PartsScreens.tapTo(activity, invoices.getView().findViewById(R.id.create_add),
                 EditorInvoiceFragment.class).getView();
-        editor.findViewById(R.id.text_s_two).performClick();
-        ((EditText) editor.findViewById(R.id.edit_name)).setText("Garviro Auto Repair Ltd");
-        ((EditText) editor.findViewById(R.id.edit_name_number)).setText("91440300MA5XXXXX");
+        Person.tap(editor.findViewById(R.id.text_s_two));
+        Person.type(editor.findViewById(R.id.edit_name), "Garviro Auto Repair Ltd");
+        Person.type(editor.findViewById(R.id.edit_name_number), "91440300MA5XXXXX");
         PartsScreens.tapTo(activity, editor.findViewById(R.id.sure), InvoiceManagerFragment.class);
 
         RecyclerView list = invoices.getView().findViewById(R.id.contents);
@@ -69,7 +74,7 @@ public class InvoiceJobTest {
                 EditorInvoiceFragment.class).getView();
         EditText title = editor.findViewById(R.id.edit_name);
         assertEquals("91440300MA5XXXXX", ((EditText) editor.findViewById(R.id.edit_name_number)).getText().toString());
-        title.setText("Garviro Parts Ltd");
+        Person.type(title, "Garviro Parts Ltd");
         PartsScreens.tapTo(activity, editor.findViewById(R.id.sure), InvoiceManagerFragment.class);
         AppStart.waitFor("the edited title", () -> PartsScreens.row(list, "Garviro Parts Ltd") != null);
         assertEquals(1, backend.table("parts_invoice").size());
@@ -78,7 +83,7 @@ public class InvoiceJobTest {
         assertEquals("Garviro Parts Ltd", saved.get("invoice_title"));
 
         AppStart.pause();
-        PartsScreens.row(list, "Garviro Parts Ltd").findViewById(R.id.del).performClick();
+        Person.tap(PartsScreens.row(list, "Garviro Parts Ltd").findViewById(R.id.del));
         AppStart.waitFor("the empty list", () -> invoices.getView().findViewById(R.id.re_vivi).getVisibility() == View.VISIBLE);
         assertEquals(0, backend.table("parts_invoice").size());
     }

@@ -9,7 +9,9 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.garviro.plus.AppStart;
+import com.garviro.plus.Person;
 import com.garviro.plus.R;
+import com.garviro.plus.project.boss.fragment.openorder.OrderScreens;
 import com.garviro.plus.project.boss.fragment.temporaryworkshop.myorder.fragment.MyOrderFragment;
 import com.garviro.plus.project.boss.fragment.temporaryworkshop.takepriceing.fragment.MyTakePriceFragment;
 import com.garviro.plus.project.boss.fragment.temporaryworkshop.takepriceing.fragment.QuotePriceFragment;
@@ -17,12 +19,13 @@ import com.garviro.plus.project.boss.fragment.temporaryworkshop.takepriceing.fra
 import com.garviro.plus.project.boss.fragment.temporaryworkshop.takepriceing.fragment.TakeBuyPeopleFragment;
 import com.garviro.plus.project.boss.ui.MainActivity;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
@@ -41,6 +44,8 @@ import backend.PartsRoutes;
  * counts it to pay and my orders list it.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class QuoteToPurchaseJobTest {
 
     private BackendServer backend;
@@ -56,7 +61,7 @@ public class QuoteToPurchaseJobTest {
     @After
     public void tearDown() {
         backend.stop();
-        EventBus.getDefault().removeAllStickyEvents();
+        OrderScreens.forget(activity);
     }
 
     @Test
@@ -86,9 +91,7 @@ public class QuoteToPurchaseJobTest {
         assertEquals("￥260.00", ((TextView) westQuote.findViewById(R.id.quo_item_num)).getText().toString());
         AppStart.pause();
         CheckBox choose = westQuote.findViewById(R.id.quo_item_image);
-        choose.setPressed(true);
-        choose.performClick();
-        choose.setPressed(false);
+        Person.tap(choose);
         assertEquals("采购（1)", ((TextView) quotes.getView().findViewById(R.id.go_caigou)).getText().toString());
 
         // The order: its buyer picked, then placed.
@@ -99,11 +102,11 @@ public class QuoteToPurchaseJobTest {
         RecyclerView staff = buyers.getView().findViewById(R.id.contents);
         AppStart.waitFor("the staff", () -> PartsScreens.row(staff, "Zhang San") != null);
         AppStart.pause();
-        PartsScreens.row(staff, "Zhang San").performClick();
+        Person.tap(PartsScreens.row(staff, "Zhang San"));
         AppStart.waitFor("the order", () -> AppStart.shown(activity) == order);
         assertEquals("Zhang San", ((TextView) order.getView().findViewById(R.id.name_people)).getText().toString());
         AppStart.pause();
-        order.getView().findViewById(R.id.sure_sure).performClick();
+        Person.tap(order.getView().findViewById(R.id.sure_sure));
         AppStart.waitFor("the order placed", () -> backend.table("parts_purchase").size() == 1);
         AppStart.waitFor("the confirmation", () -> latestPopup() != null && latestPopup().isShowing()
                 && latestPopup().getContentView().findViewById(R.id.text_one) != null);
@@ -118,13 +121,13 @@ public class QuoteToPurchaseJobTest {
 
         // Back in the workshop: one order to pay, listed in my orders.
         AppStart.pause();
-        placed.getContentView().findViewById(R.id.dia_back).performClick();
+        Person.tap(placed.getContentView().findViewById(R.id.dia_back));
         AppStart.waitFor("the quotes", () -> AppStart.shown(activity) == quotes);
         AppStart.pause();
-        quotes.getView().findViewById(R.id.back).performClick();
+        Person.tap(quotes.getView().findViewById(R.id.back));
         AppStart.waitFor("my inquiries", () -> AppStart.shown(activity) == inquiries);
         AppStart.pause();
-        inquiries.getView().findViewById(R.id.back).performClick();
+        Person.tap(inquiries.getView().findViewById(R.id.back));
         AppStart.waitFor("the workshop", () -> AppStart.shown(activity) == overview);
         AppStart.waitFor("the order to pay counted", () ->
                 ((TextView) overview.getView().findViewById(R.id.take_pay)).getText().toString().equals("1"));

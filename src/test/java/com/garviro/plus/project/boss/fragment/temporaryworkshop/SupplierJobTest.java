@@ -10,7 +10,9 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.garviro.plus.AppStart;
+import com.garviro.plus.Person;
 import com.garviro.plus.R;
+import com.garviro.plus.project.boss.fragment.openorder.OrderScreens;
 import com.garviro.plus.project.boss.fragment.temporaryworkshop.supplier.fragment.BlockUpFragment;
 import com.garviro.plus.project.boss.fragment.temporaryworkshop.supplier.fragment.EditSuppLierFragment;
 import com.garviro.plus.project.boss.fragment.temporaryworkshop.supplier.fragment.StartUseFragment;
@@ -18,12 +20,13 @@ import com.garviro.plus.project.boss.fragment.temporaryworkshop.supplier.fragmen
 import com.garviro.plus.project.boss.fragment.temporaryworkshop.supplier.fragment.SupplierManagerFragment;
 import com.garviro.plus.project.boss.ui.MainActivity;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
@@ -38,6 +41,8 @@ import backend.PartsRoutes;
  * under the stopped ones.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class SupplierJobTest {
 
     private BackendServer backend;
@@ -53,7 +58,7 @@ public class SupplierJobTest {
     @After
     public void tearDown() {
         backend.stop();
-        EventBus.getDefault().removeAllStickyEvents();
+        OrderScreens.forget(activity);
     }
 
     @Test
@@ -76,10 +81,10 @@ public class SupplierJobTest {
         AppStart.waitFor("East's details", () -> name.getText().toString().equals("East Parts"));
         View editor = PartsScreens.tapTo(activity, menu(details).findViewById(R.id.pop_edit),
                 EditSuppLierFragment.class).getView();
-        ((EditText) editor.findViewById(R.id.edit_pople)).setText("Chen Wei");
-        ((EditText) editor.findViewById(R.id.edit_hand)).setText("13600000000");
-        ((EditText) editor.findViewById(R.id.edit_name)).setText("East Auto Parts");
-        ((EditText) editor.findViewById(R.id.edit_wangaddress)).setText("宝安大道88号");
+        Person.type(editor.findViewById(R.id.edit_pople), "Chen Wei");
+        Person.type(editor.findViewById(R.id.edit_hand), "13600000000");
+        Person.type(editor.findViewById(R.id.edit_name), "East Auto Parts");
+        Person.type(editor.findViewById(R.id.edit_wangaddress), "宝安大道88号");
         PartsScreens.tapTo(activity, editor.findViewById(R.id.save), SuppLierDetailsFragment.class);
         AppStart.waitFor("the edited details", () -> name.getText().toString().equals("East Auto Parts"));
         assertEquals("Chen Wei", ((TextView) details.getView().findViewById(R.id.values_tel)).getText().toString());
@@ -87,7 +92,7 @@ public class SupplierJobTest {
         assertEquals("13600000000", east.get("mobile"));
         assertEquals("宝安大道88号", east.get("address"));
         AppStart.pause();
-        details.getView().findViewById(R.id.back).performClick();
+        Person.tap(details.getView().findViewById(R.id.back));
         AppStart.waitFor("the suppliers", () -> AppStart.shown(activity) == suppliers);
 
         // West stopped: it leaves the suppliers in use for the stopped ones.
@@ -97,7 +102,7 @@ public class SupplierJobTest {
         TextView stop = menu(details).findViewById(R.id.pop_user);
         assertEquals("停用", stop.getText().toString());
         AppStart.pause();
-        stop.performClick();
+        Person.tap(stop);
         AppStart.waitFor("the suppliers", () -> AppStart.shown(activity) == suppliers);
         AppStart.waitFor("West out of use", () -> PartsScreens.row(inUse, "West Parts") == null);
         RecyclerView stopped = page(suppliers, BlockUpFragment.class);
@@ -109,7 +114,7 @@ public class SupplierJobTest {
     /** The "more" menu of a supplier's details (the popup it shows). */
     private View menu(SuppLierDetailsFragment details) {
         AppStart.pause();
-        details.getView().findViewById(R.id.image_more).performClick();
+        Person.tap(details.getView().findViewById(R.id.image_more));
         PopupWindow popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         AppStart.waitFor("the menu", popup::isShowing);
         return popup.getContentView();
