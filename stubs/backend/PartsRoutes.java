@@ -462,8 +462,11 @@ public final class PartsRoutes {
                 item.put("mobile", sup.get("mobile"));
                 item.put("is_common", "1");
                 item.put("cash_type", "1");
-                item.put("return_policy", "");
-                item.put("send_type_fee", "");
+                item.put("return_policy", quote.get("return_policy"));
+                // QuoteSupplierFirstAdapter reads the delivery from this JSON object's send_type.
+                Map<String, Object> send = new LinkedHashMap<>();
+                send.put("send_type", quote.get("send_type"));
+                item.put("send_type_fee", s.gson().toJson(send));
                 item.put("quote_time", quote.get("quote_time"));
                 item.put("remark", "");
                 item.put("new_quote", 1);
@@ -481,21 +484,36 @@ public final class PartsRoutes {
                 item.put("suppliers", byPart.getOrDefault(part.get("id"), new ArrayList<>()));
                 partsList.add(item);
             }
-            int asked = 0;
-            for (Map<String, Object> sup : s.ofStore("parts_supplier", staff.get("store_id"))) {
-                if ("1".equals(sup.get("status"))) asked++;
-            }
             Map<String, Object> data = new LinkedHashMap<>();
             for (String key : new String[]{"inquiry_code", "vin", "car_brand", "car_type", "cars_spec", "brand_img"}) {
                 data.put(key, r.get(key));
             }
-            data.put("quoting_num", Math.max(0, asked - quotes(r).size()));
+            data.put("quoting_num", quoting(s, r).size());
             data.put("quoted_num", quotes(r).size());
             data.put("remaining_time", text(r.get("inquiry_dead_time")));
             data.put("purchased_parts_num", String.valueOf(bought.size()));
             data.put("all_parts_num", String.valueOf(parts(r).size()));
             data.put("supplier_list", supplierList);
             data.put("parts_list", partsList);
+            return ok(data);
+        }));
+
+        // TakePriceIngFragment (TakePriceIngBean): the suppliers still quoting an inquiry (those
+        // in use that have not answered); the row shows supplier_avatar as its title, so the
+        // supplier's name goes there.
+        s.route("/inquiry/inquiry/quoting_suppliers_list", signedIn((p, staff) -> {
+            Map<String, Object> r = inquiry(s, staff, p.get("inquiry_code"));
+            if (r == null) return fail("询价单不存在");
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map<String, Object> sup : quoting(s, r)) {
+                Map<String, Object> item = new LinkedHashMap<>();
+                item.put("supplier_avatar", sup.get("supplier_name"));
+                item.put("link_name", sup.get("link_name"));
+                item.put("mobile", sup.get("mobile"));
+                list.add(item);
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("list", list);
             return ok(data);
         }));
 
@@ -564,10 +582,12 @@ public final class PartsRoutes {
                 item.put("supplier_name", sup.get("supplier_name"));
                 item.put("supplier_avatar", text(sup.get("supplier_avatar")));
                 item.put("mobile", sup.get("mobile"));
-                item.put("return_policy", "");
-                item.put("send_type", "快递");
+                Map<String, Object> quote = quoteOf(inquiry(s, staff, p.get("inquiry_code")), text(sup.get("quote_code")));
+                item.put("return_policy", quote == null ? "" : quote.get("return_policy"));
+                item.put("send_type", quote == null ? "" : quote.get("send_type"));
                 item.put("subnum", String.valueOf(num));
-                item.put("subtotal", String.format("%.2f", cents / 100.0));
+                // SureTakeBuAdapter and SureTakeBuyFragment add ".00": whole yuan.
+                item.put("subtotal", String.valueOf(Math.round(cents / 100.0)));
                 item.put("parts", lines);
                 list.add(item);
                 totalCents += cents;
@@ -594,8 +614,7 @@ public final class PartsRoutes {
             data.put("d_invoice", invoice);
             data.put("list", list);
             data.put("totalnum", String.valueOf(totalNum));
-            // The screen adds ".00" to the total.
-            data.put("total", String.valueOf(totalCents / 100));
+            data.put("total", String.valueOf(Math.round(totalCents / 100.0)));
             return ok(data);
         }));
 
@@ -687,6 +706,9 @@ public final class PartsRoutes {
             quote.put("quote_code", "BJ" + inquiryCode + "-" + (quotes.size() + 1));
             quote.put("supplier_code", supplier.get("supplier_code"));
             quote.put("quote_time", BackendServer.now());
+            // The supplier's terms: returns within 7 days ("1"), sent by logistics ("2").
+            quote.put("return_policy", "1");
+            quote.put("send_type", "2");
             List<Map<String, Object>> priced = new ArrayList<>();
             List<?> parts = (List<?>) inquiry.get("parts");
             for (int i = 0; i < parts.size() && i < prices.length; i++) {
@@ -705,6 +727,26 @@ public final class PartsRoutes {
     @SuppressWarnings("unchecked")
     static List<Map<String, Object>> quotes(Map<String, Object> inquiry) {
         return (List<Map<String, Object>>) inquiry.get("quotes");
+    }
+
+    /** The store's suppliers in use that have not yet quoted the inquiry. */
+    static List<Map<String, Object>> quoting(BackendServer s, Map<String, Object> inquiry) {
+        List<Object> quoted = new ArrayList<>();
+        for (Map<String, Object> quote : quotes(inquiry)) quoted.add(quote.get("supplier_code"));
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map<String, Object> sup : s.ofStore("parts_supplier", inquiry.get("store_id"))) {
+            if ("1".equals(sup.get("status")) && !quoted.contains(sup.get("supplier_code"))) list.add(sup);
+        }
+        return list;
+    }
+
+    /** The inquiry's quote of this code, or null. */
+    static Map<String, Object> quoteOf(Map<String, Object> inquiry, String quoteCode) {
+        if (inquiry == null) return null;
+        for (Map<String, Object> quote : quotes(inquiry)) {
+            if (quote.get("quote_code").equals(quoteCode)) return quote;
+        }
+        return null;
     }
 
     @SuppressWarnings("unchecked")

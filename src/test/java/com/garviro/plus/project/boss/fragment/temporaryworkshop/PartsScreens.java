@@ -12,9 +12,19 @@ import com.garviro.plus.R;
 import com.garviro.plus.project.boss.fragment.preview.HomeFragment;
 import com.garviro.plus.project.boss.ui.MainActivity;
 
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
+import android.widget.PopupWindow;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
+
+import backend.BackendServer;
 
 /** Steps the parts workshop's job tests share: reaching the workshop from home, finding rows. */
 final class PartsScreens {
@@ -75,5 +85,68 @@ final class PartsScreens {
             }
         }
         return false;
+    }
+
+    /** Waits for the screen of this class on top. */
+    static <T extends Fragment> T waitShown(MainActivity activity, Class<T> screen) {
+        AppStart.waitFor(screen.getSimpleName(), () -> screen.isInstance(AppStart.shown(activity)));
+        return screen.cast(AppStart.shown(activity));
+    }
+
+    /** Waits for the list's row that shows this text, and taps it (or its view of this id, not 0). */
+    static void tapRow(RecyclerView list, String text, int id) {
+        AppStart.waitFor(text, () -> row(list, text) != null);
+        AppStart.pause();
+        View row = row(list, text);
+        Person.tap(id == 0 ? row : row.findViewById(id));
+    }
+
+    static String text(View screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** The popup window shown last. */
+    static PopupWindow latestPopup() {
+        return Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
+    /**
+     * An inquiry of the store, for these parts, as the inquiry screens send it: part i has the id
+     * CODE-i and the OE number OE-i (the first, 3QD698151).
+     */
+    static Map<String, Object> sentInquiry(BackendServer backend, String code, String... partNames) {
+        List<Map<String, Object>> parts = new ArrayList<>();
+        for (int i = 0; i < partNames.length; i++) {
+            Map<String, Object> part = new LinkedHashMap<>();
+            part.put("id", code + "-" + (i + 1));
+            part.put("name", partNames[i]);
+            part.put("oe", i == 0 ? "3QD698151" : "OE-" + (i + 1));
+            part.put("num", "1");
+            part.put("quality", "1");
+            part.put("remark", "");
+            part.put("image", "");
+            parts.add(part);
+        }
+        Map<String, Object> r = new LinkedHashMap<>();
+        r.put("store_id", backend.table("store").get(0).get("store_id"));
+        r.put("inquiry_code", code);
+        r.put("vin", "LSVAU2180N2183294");
+        r.put("car_brand", "大众");
+        r.put("car_type", "帕萨特");
+        r.put("cars_spec", "2020款 330TSI 豪华版");
+        r.put("brand_img", "");
+        r.put("car_number", "");
+        r.put("parts", parts);
+        r.put("receive_man", "Zhang San");
+        r.put("receive_tel", "13800000000");
+        r.put("receive_area", "广东省深圳市南山区");
+        r.put("invoice_type", "2");
+        r.put("inquiry_dead_time", "2026-12-31 18:00");
+        r.put("hope_receive_time", "2026-12-31 18:00");
+        r.put("remark", "急用");
+        r.put("create_time", "2026-12-15 10:00:00");
+        r.put("quotes", new ArrayList<>());
+        backend.table("parts_inquiry").add(r);
+        return r;
     }
 }
