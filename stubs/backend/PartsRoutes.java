@@ -157,6 +157,39 @@ public final class PartsRoutes {
             return ok(data);
         }));
 
+        // TakePriceSureFragment (CreateVINBean, "success"): parts added to an inquiry. The app sends
+        // the inquiry's whole list (parts_json, without ids): a part of the same name and OE number
+        // as one asked for is that one; the others are added, with ids of their own.
+        s.route("/inquiry/inquiry/add_more_inquiry", signedIn((p, staff) -> {
+            Map<String, Object> r = inquiry(s, staff, p.get("inquiry_code"));
+            if (r == null) return fail("询价单不存在");
+            List<Map<String, Object>> sent;
+            try {
+                sent = s.gson().fromJson(p.get("parts_json"), new TypeToken<List<Map<String, Object>>>() {}.getType());
+            } catch (RuntimeException e) {
+                return fail("配件格式错误");
+            }
+            if (sent == null || sent.isEmpty()) return fail("请添加配件信息");
+            List<Map<String, Object>> parts = parts(r);
+            List<Map<String, Object>> known = new ArrayList<>(parts);
+            for (Map<String, Object> part : sent) {
+                Map<String, Object> same = null;
+                for (Map<String, Object> x : known) {
+                    if (text(x.get("name")).equals(text(part.get("name"))) && text(x.get("oe")).equals(text(part.get("oe")))) same = x;
+                }
+                if (same != null) {
+                    known.remove(same);
+                    continue;
+                }
+                part.put("id", r.get("inquiry_code") + "-" + (parts.size() + 1));
+                if (part.get("image") instanceof List) part.put("image", String.join(",", strings((List<?>) part.get("image"))));
+                parts.add(part);
+            }
+            if (!empty(p.get("inquiry_dead_time"))) r.put("inquiry_dead_time", p.get("inquiry_dead_time"));
+            if (!empty(p.get("hope_receive_time"))) r.put("hope_receive_time", p.get("hope_receive_time"));
+            return ok(null);
+        }));
+
         // SureTypeFragment (SureTypeBean), and the car screens that look a car up by VIN
         // (type_list): the car models of the seed file whose maker code (the VIN's first three
         // characters) the VIN starts with.
