@@ -16,6 +16,7 @@
 //                    ("1" the default), province_id, city_id, area_id
 //   "parts_invoice"  invoice_id, type ("1" personal, "2" company, "3" VAT special),
 //                    invoice_title, invoice_code, company_addr, mobile, bank_name, bank_account
+//   "parts_share"    inquiry_code, staff_id, share_time: each inquiry shared to WeChat
 //   "parts_supplier" supplier_code, supplier_name, supplier_phone, link_name, mobile, email,
 //                    province, city, area, address, website, remark, status ("1" in use, "2"
 //                    stopped), is_auth
@@ -39,6 +40,10 @@ import static backend.BackendServer.pages;
 import static backend.BackendServer.signedIn;
 
 public final class PartsRoutes {
+
+    /** The picture of a shared inquiry's card: a plain 1x1 PNG. */
+    private static final byte[] SHARE_PICTURE = java.util.Base64.getDecoder().decode(
+            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNkYPhfDwAChwGA60e6kgAAAABJRU5ErkJggg==");
 
     private PartsRoutes() {
     }
@@ -188,6 +193,27 @@ public final class PartsRoutes {
             if (!empty(p.get("inquiry_dead_time"))) r.put("inquiry_dead_time", p.get("inquiry_dead_time"));
             if (!empty(p.get("hope_receive_time"))) r.put("hope_receive_time", p.get("hope_receive_time"));
             return ok(null);
+        }));
+
+        // TakePriceDetailsFragment, TakePriceSuccessFragment (ShareBean): the card that shares an
+        // inquiry to WeChat (a mini-program page of the inquiry, with its picture); each share is
+        // kept in "parts_share".
+        s.route("/inquiry/inquiry/share_inquiry", signedIn((p, staff) -> {
+            Map<String, Object> r = inquiry(s, staff, p.get("inquiry_code"));
+            if (r == null) return fail("询价单不存在");
+            Map<String, Object> share = new LinkedHashMap<>();
+            share.put("store_id", staff.get("store_id"));
+            share.put("inquiry_code", r.get("inquiry_code"));
+            share.put("staff_id", staff.get("staff_id"));
+            share.put("share_time", BackendServer.now());
+            s.table("parts_share").add(share);
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("share_img", s.keepFile(SHARE_PICTURE));
+            data.put("webpageUrl", s.url() + "/inquiry/share?inquiry_code=" + r.get("inquiry_code"));
+            data.put("app_id", seed(s).get("share_mini_program"));
+            data.put("path", "pages/inquiry/detail?inquiry_code=" + r.get("inquiry_code"));
+            data.put("order_url_title", r.get("car_type") + " 配件询价");
+            return ok(data);
         }));
 
         // SureTypeFragment (SureTypeBean), and the car screens that look a car up by VIN

@@ -112,7 +112,8 @@ public class AskQuoteJobTest {
         tapRow(waitShown(SelectCityLastFragment.class).getView().findViewById(R.id.contents), "南山区", 0);
         waitShown(TakePriceSureFragment.class);
         assertEquals("广东省深圳市南山区", text(form, R.id.edit_address));
-        PartsScreens.tapTo(activity, form.findViewById(R.id.sure), TakePriceSuccessFragment.class);
+        TakePriceSuccessFragment sent = PartsScreens.tapTo(activity, form.findViewById(R.id.sure),
+                TakePriceSuccessFragment.class);
 
         assertEquals(1, backend.table("parts_inquiry").size());
         Map<String, Object> inquiry = backend.table("parts_inquiry").get(0);
@@ -125,6 +126,12 @@ public class AskQuoteJobTest {
         assertEquals("3QD698151", ((Map<?, ?>) asked.get(0)).get("oe"));
         // The overview counts the new inquiry.
         AppStart.waitFor("the inquiry counted", () -> text(overview.getView(), R.id.take_price).equals("1"));
+
+        // The inquiry is shared to WeChat from the success screen.
+        AppStart.pause();
+        Person.tap(sent.getView().findViewById(R.id.fenxiang_takeprice));
+        AppStart.waitFor("the inquiry shared", () -> backend.table("parts_share").size() == 1);
+        assertEquals(inquiry.get("inquiry_code"), backend.table("parts_share").get(0).get("inquiry_code"));
     }
 
     /** Waits for a row showing this text and taps it (or its view of this id). */
