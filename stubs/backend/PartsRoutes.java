@@ -7,9 +7,11 @@
 //                    car_number, parts (list of the parts asked for), receive_man, receive_tel,
 //                    receive_area, remark, invoice_type, inquiry_dead_time, hope_receive_time,
 //                    create_time, quotes (list: supplier_code, sname, price per part, time)
-//   "parts_purchase" purchase_code, status ("1" to pay, "2" to ship, "3" to receive, "4" done),
-//                    is_cancel, sname, sphone, supplier_logo, car_brand, brand_img, pplist,
-//                    create_time
+//   "parts_purchase" purchase_code, status ("1" to pay, "2" to ship, "3" to receive, "4" done,
+//                    "5" closed), is_cancel, sname, sphone, supplier_logo, car_brand, brand_img,
+//                    pplist, create_time, and what SureTakeBuyFragment sent (supplier_code,
+//                    staff_id, receive_info, invoice_info, inquiry_code, purchase_parts, ...);
+//                    payment ("accepted" once the payment channel takes it), logistic_info
 //   "parts_return"   returncode, status, sname, supplier_logo, return_time,
 //                    purchase_parts_return
 //   "parts_address"  addr_id, receiver, receiver_mobile, province, city, area, address, is_use
@@ -696,6 +698,84 @@ public final class PartsRoutes {
             return ok(null);
         }));
 
+        // The order screens' details (MyOrderDetailsBean): the order's amounts, receiver (the
+        // receive_info the order was placed with, JSON) and shipment (logistic_info, JSON once the
+        // supplier has shipped it), its supplier and the parts bought.
+        s.route("/order/purchase/get_purchase_detail", signedIn((p, staff) -> {
+            Map<String, Object> order = purchase(s, staff, p.get("purchase_code"));
+            if (order == null) return fail("订单不存在");
+            List<Map<String, Object>> lines = new ArrayList<>();
+            long cents = 0;
+            List<?> bought = order.get("purchase_parts") instanceof List ? (List<?>) order.get("purchase_parts") : new ArrayList<>();
+            for (int i = 0; i < bought.size(); i++) {
+                Map<?, ?> line = (Map<?, ?>) bought.get(i);
+                int num = BackendServer.number(text(line.get("buy_num")), 1);
+                cents += Math.round(Double.parseDouble(text(line.get("original_price")).isEmpty() ? "0" : text(line.get("original_price"))) * 100) * num;
+                Map<String, Object> item = new LinkedHashMap<>();
+                item.put("id", String.valueOf(i + 1));
+                for (String key : new String[]{"name", "brand", "oe", "original_price", "buy_num"}) item.put(key, text(line.get(key)));
+                item.put("real_num", String.valueOf(num));
+                item.put("returning_num", String.valueOf(returning(s, order, String.valueOf(i + 1))));
+                item.put("num", 0);
+                item.put("check", false);
+                lines.add(item);
+            }
+            long freight = Math.round(Double.parseDouble(text(order.get("freight_price")).isEmpty() ? "0" : text(order.get("freight_price"))) * 100);
+            Map<String, Object> info = new LinkedHashMap<>();
+            info.put("purchase_code", order.get("purchase_code"));
+            info.put("is_cancel", text(order.get("is_cancel")));
+            info.put("original_price", String.format("%.2f", cents / 100.0));
+            info.put("freight_price", String.format("%.2f", freight / 100.0));
+            info.put("reduce_price", "0.00");
+            info.put("pay_price", String.format("%.2f", (cents + freight) / 100.0));
+            info.put("closing_price", String.format("%.2f", (cents + freight) / 100.0));
+            info.put("create_time", order.get("create_time"));
+            Map<String, Object> buyer = memberOf(s, staff, text(order.get("staff_id")));
+            info.put("stf_name", buyer == null ? "" : buyer.get("real_name"));
+            info.put("receive_info", text(order.get("receive_info")));
+            info.put("logistic_info", text(order.get("logistic_info")));
+            Map<String, Object> sup = supplier(s, staff, text(order.get("supplier_code")));
+            Map<String, Object> supplierInfo = new LinkedHashMap<>();
+            supplierInfo.put("sname", order.get("sname"));
+            supplierInfo.put("sphone", order.get("sphone"));
+            supplierInfo.put("supplier_logo", text(order.get("supplier_logo")));
+            supplierInfo.put("link_name", sup == null ? "" : sup.get("link_name"));
+            supplierInfo.put("mobile", sup == null ? "" : sup.get("mobile"));
+            supplierInfo.put("address", sup == null ? "" : text(sup.get("province")) + text(sup.get("city"))
+                    + text(sup.get("area")) + text(sup.get("address")));
+            supplierInfo.put("purchase_parts_info", lines);
+            List<Map<String, Object>> suppliers = new ArrayList<>();
+            suppliers.add(supplierInfo);
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("purchase_info", info);
+            data.put("supplier_info", suppliers);
+            return ok(data);
+        }));
+
+        // ObligationFragment, ObligationDetailFragment: an order to pay is paid through the
+        // platform's payment channel, which the stand-in can't reach: it stays unpaid ("支付未完成")
+        // unless a test has had the channel accept it (acceptPayment); paid, it waits for shipping
+        // (status "2").
+        s.route("/order/purchase/pay_purchase", signedIn((p, staff) -> {
+            Map<String, Object> order = purchase(s, staff, p.get("purchase_code"));
+            if (order == null) return fail("订单不存在");
+            if (!"1".equals(order.get("status"))) return fail("该订单不是待付款订单");
+            if (!"accepted".equals(order.get("payment"))) return fail("支付未完成");
+            order.put("status", "2");
+            order.put("pay_time", BackendServer.now());
+            return ok(null);
+        }));
+
+        // The order screens: receipt of a shipped order is confirmed (status "4", done).
+        s.route("/order/purchase/charge_purchase", signedIn((p, staff) -> {
+            Map<String, Object> order = purchase(s, staff, p.get("purchase_code"));
+            if (order == null) return fail("订单不存在");
+            if (!"3".equals(order.get("status"))) return fail("该订单不是待收货订单");
+            order.put("status", "4");
+            order.put("receive_time", BackendServer.now());
+            return ok(null);
+        }));
+
         // TakeBuyPeopleFragment (TakeBugPeoBean): the store's staff who may place the order.
         s.route("/order/staff/get_staff_list", signedIn((p, staff) -> {
             List<Map<String, Object>> list = new ArrayList<>();
@@ -786,6 +866,38 @@ public final class PartsRoutes {
     @SuppressWarnings("unchecked")
     static List<Map<String, Object>> quotes(Map<String, Object> inquiry) {
         return (List<Map<String, Object>>) inquiry.get("quotes");
+    }
+
+    /** The payment channel accepts paying this order (what only a test may make happen). */
+    public static void acceptPayment(BackendServer s, String purchaseCode) {
+        synchronized (s) {
+            s.first("parts_purchase", r -> purchaseCode.equals(r.get("purchase_code"))).put("payment", "accepted");
+        }
+    }
+
+    /** The supplier ships a paid order by express (what suppliers do outside the app). */
+    public static void ship(BackendServer s, String purchaseCode, String express, String number) {
+        synchronized (s) {
+            Map<String, Object> order = s.first("parts_purchase", r -> purchaseCode.equals(r.get("purchase_code")));
+            Map<String, Object> logistic = new LinkedHashMap<>();
+            logistic.put("transport", "1");
+            logistic.put("express", express);
+            logistic.put("number", number);
+            logistic.put("contact", "");
+            logistic.put("mobile", "");
+            order.put("logistic_info", s.gson().toJson(logistic));
+            order.put("status", "3");
+        }
+    }
+
+    /** How many of an order's line (by its number from 1) are being returned. */
+    static int returning(BackendServer s, Map<String, Object> order, String line) {
+        return 0;
+    }
+
+    private static Map<String, Object> purchase(BackendServer s, Map<String, Object> staff, String code) {
+        return s.first("parts_purchase", r -> r.get("store_id").equals(staff.get("store_id"))
+                && text(r.get("purchase_code")).equals(code));
     }
 
     /** The store's suppliers in use that have not yet quoted the inquiry. */

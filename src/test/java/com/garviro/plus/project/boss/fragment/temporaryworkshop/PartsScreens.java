@@ -149,4 +149,42 @@ final class PartsScreens {
         backend.table("parts_inquiry").add(r);
         return r;
     }
+
+    /**
+     * A purchase order of the store from this supplier for one part, as the order screens place
+     * it (bought by the logged-in staff), in this status.
+     */
+    static Map<String, Object> placedOrder(BackendServer backend, Map<String, Object> supplier, String code,
+                                           String status, String part, String price) {
+        Map<String, Object> line = new LinkedHashMap<>();
+        line.put("name", part);
+        line.put("brand", "Bosch");
+        line.put("oe", "3QD698151");
+        line.put("buy_num", "1");
+        line.put("original_price", price);
+        line.put("eq_parts_id", code + "-1");
+        List<Map<String, Object>> lines = new ArrayList<>();
+        lines.add(line);
+        Map<String, Object> r = new LinkedHashMap<>();
+        r.put("store_id", backend.table("store").get(0).get("store_id"));
+        r.put("purchase_code", code);
+        r.put("status", status);
+        r.put("is_cancel", "0");
+        r.put("supplier_code", supplier.get("supplier_code"));
+        r.put("sname", supplier.get("supplier_name"));
+        r.put("sphone", supplier.get("supplier_phone"));
+        r.put("supplier_logo", "");
+        r.put("car_brand", "大众");
+        r.put("brand_img", "");
+        r.put("license_number", "");
+        r.put("freight_price", "0");
+        r.put("staff_id", backend.table("staff").get(0).get("staff_id"));
+        r.put("receive_info", "{\"receiver\":\"Zhang San\",\"receiver_mobile\":\"13800000000\","
+                + "\"address\":\"广东省深圳市南山区科技园1号\"}");
+        r.put("purchase_parts", lines);
+        r.put("pplist", part + "×1");
+        r.put("create_time", "2026-12-15 10:00:00");
+        backend.table("parts_purchase").add(r);
+        return r;
+    }
 }
