@@ -266,12 +266,16 @@ public final class PartsRoutes {
             return ok(data);
         }));
 
-        // AccessoriesHomeFragment, MyOrderFragment (MyOrderBean): the store's purchase orders,
-        // status "0" all of them.
+        // AccessoriesHomeFragment, MyOrderFragment, SearchMyOrderFragment (MyOrderBean): the
+        // store's purchase orders, status "0" all of them, those whose code, supplier or parts have
+        // "search".
         s.route("/order/purchase/get_purchase_order_list", signedIn((p, staff) -> {
             String status = p.getOrDefault("status", "0");
+            String search = p.getOrDefault("search", "").trim();
             List<Map<String, Object>> all = new ArrayList<>();
             for (Map<String, Object> r : s.ofStore("parts_purchase", staff.get("store_id"))) {
+                String text = r.get("purchase_code") + " " + r.get("sname") + " " + r.get("pplist");
+                if (!search.isEmpty() && !text.contains(search)) continue;
                 if ("0".equals(status) || empty(status) || status.equals(r.get("status"))) all.add(r);
             }
             Map<String, Object> data = new LinkedHashMap<>();

@@ -2,6 +2,7 @@ package com.garviro.plus.project.boss.fragment.temporaryworkshop;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -18,6 +19,7 @@ import com.garviro.plus.project.boss.fragment.temporaryworkshop.myorder.fragment
 import com.garviro.plus.project.boss.fragment.temporaryworkshop.myorder.fragment.MyOrderFragment;
 import com.garviro.plus.project.boss.fragment.temporaryworkshop.myorder.fragment.ObligationDetailFragment;
 import com.garviro.plus.project.boss.fragment.temporaryworkshop.myorder.fragment.ObligationFragment;
+import com.garviro.plus.project.boss.fragment.temporaryworkshop.myorder.fragment.SearchMyOrderFragment;
 import com.garviro.plus.project.boss.fragment.temporaryworkshop.myorder.fragment.StaySaleDetailsFragment;
 import com.garviro.plus.project.boss.fragment.temporaryworkshop.myorder.fragment.StaySalesFragment;
 import com.garviro.plus.project.boss.fragment.temporaryworkshop.myorder.fragment.WaitSalesFragment;
@@ -119,6 +121,31 @@ public class PurchaseOrdersJobTest {
         MyOrderFragment all = reopen(overview, toShip, R.id.re_my_order);
         tab(all, "已完成");
         AppStart.waitFor("the order among the done", () -> PartsScreens.row(page(all, IsOkFragment.class), "机油滤清器×1") != null);
+    }
+
+    @Test
+    public void anOrderFoundBySearchIsReceived() {
+        Object store = backend.table("store").get(0).get("store_id");
+        Map<String, Object> east = PartsRoutes.addSupplier(backend, store, "East Parts", "0755-1111", "Chen");
+        Map<String, Object> west = PartsRoutes.addSupplier(backend, store, "West Parts", "0755-2222", "Liu");
+        Map<String, Object> shipped = PartsScreens.placedOrder(backend, west, "CG3001", "2", "前刹车片", "260.00");
+        PartsScreens.placedOrder(backend, east, "CG3002", "2", "机油滤清器", "45.00");
+        PartsRoutes.ship(backend, "CG3001", "顺丰", "SF3001");
+
+        AccessoriesHomeFragment overview = PartsScreens.openWorkshop(activity);
+        MyOrderFragment orders = PartsScreens.tapTo(activity, overview.getView().findViewById(R.id.re_my_order),
+                MyOrderFragment.class);
+        SearchMyOrderFragment search = PartsScreens.tapTo(activity, orders.getView().findViewById(R.id.image_search),
+                SearchMyOrderFragment.class);
+        Person.type(search.getView().findViewById(R.id.search_ed_contents), "West");
+        RecyclerView found = search.getView().findViewById(R.id.search_contents);
+        AppStart.waitFor("West's order", () -> PartsScreens.row(found, "前刹车片×1") != null);
+        assertNull(PartsScreens.row(found, "机油滤清器×1"));
+        View row = PartsScreens.row(found, "前刹车片×1");
+        assertEquals("确认收货", PartsScreens.text(row, R.id.text_right));
+        AppStart.pause();
+        Person.tap(row.findViewById(R.id.text_right));
+        AppStart.waitFor("the receipt confirmed", () -> "4".equals(shipped.get("status")));
     }
 
     /** Back from my orders to the workshop, and my orders again from its row of this id. */
