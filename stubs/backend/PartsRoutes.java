@@ -12,8 +12,12 @@
 //                    pplist, create_time, and what SureTakeBuyFragment sent (supplier_code,
 //                    staff_id, receive_info, invoice_info, inquiry_code, purchase_parts, ...);
 //                    payment ("accepted" once the payment channel takes it), logistic_info
-//   "parts_return"   returncode, status, sname, supplier_logo, return_time,
-//                    purchase_parts_return
+//   "parts_return"   returncode, status ("1" in review, "3" approved: to send back, "6" on its
+//                    way, "4" done, "5" closed), purchase_code, supplier_code, sname,
+//                    supplier_logo, return_time, purchase_parts_return (lines: buy_parts_id, the
+//                    order's line from 1, return_num, return_price, ...), num, return_price,
+//                    reason, remark, return_info, return_address (the supplier's), delivery (how
+//                    the store sends them back), sent_at
 //   "parts_address"  addr_id, receiver, receiver_mobile, province, city, area, address, is_use
 //                    ("1" the default), province_id, city_id, area_id
 //   "parts_invoice"  invoice_id, type ("1" personal, "2" company, "3" VAT special),
@@ -284,9 +288,18 @@ public final class PartsRoutes {
             return ok(data);
         }));
 
-        // AccessoriesHomeFragment, SalesReturnFragment (SalesReturnBean): the store's returns.
+        // AccessoriesHomeFragment, SalesReturnFragment, SearchSalesFragment (SalesReturnBean): the
+        // store's returns, those whose code, supplier or parts have "search".
         s.route("/order/purchase/get_return_purchase_order_list", signedIn((p, staff) -> {
-            List<Map<String, Object>> all = s.ofStore("parts_return", staff.get("store_id"));
+            String search = p.getOrDefault("search", "").trim();
+            List<Map<String, Object>> all = new ArrayList<>();
+            for (Map<String, Object> r : s.ofStore("parts_return", staff.get("store_id"))) {
+                StringBuilder text = new StringBuilder(r.get("returncode") + " " + r.get("sname"));
+                if (r.get("purchase_parts_return") instanceof List) {
+                    for (Object line : (List<?>) r.get("purchase_parts_return")) text.append(' ').append(((Map<?, ?>) line).get("name"));
+                }
+                if (search.isEmpty() || text.toString().contains(search)) all.add(r);
+            }
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("all_page", String.valueOf(pages(all.size(), BackendServer.number(p.get("pagesize"), 10))));
             data.put("purchase_list", page(all, p));
@@ -718,9 +731,12 @@ public final class PartsRoutes {
                 Map<String, Object> item = new LinkedHashMap<>();
                 item.put("id", String.valueOf(i + 1));
                 for (String key : new String[]{"name", "brand", "oe", "original_price", "buy_num"}) item.put(key, text(line.get(key)));
-                item.put("real_num", String.valueOf(num));
-                item.put("returning_num", String.valueOf(returning(s, order, String.valueOf(i + 1))));
-                item.put("num", 0);
+                String id = String.valueOf(i + 1);
+                int left = num - returning(s, order, id) - returned(s, order, id);
+                // real_num: how many may still be returned; num: the return's quantity to start with.
+                item.put("real_num", String.valueOf(left));
+                item.put("returning_num", String.valueOf(returning(s, order, id)));
+                item.put("num", left > 0 ? 1 : 0);
                 item.put("check", false);
                 lines.add(item);
             }
@@ -777,6 +793,151 @@ public final class PartsRoutes {
             if (!"3".equals(order.get("status"))) return fail("该订单不是待收货订单");
             order.put("status", "4");
             order.put("receive_time", BackendServer.now());
+            return ok(null);
+        }));
+
+        // SureReturnSalesFragment (ReturnWhyBean): the reasons for a return (seed file).
+        s.route("/order/purchase/get_return_reason", signedIn((p, staff) -> ok(seed(s).get("return_reasons"))));
+
+        // SureReturnSalesFragment: a return of parts of a done order (return_purchase_parts, JSON:
+        // the detail's line id and how many), with its reason (return_info, JSON); it waits for
+        // the supplier's review (status "1").
+        s.route("/order/purchase/save_return_purchase", signedIn((p, staff) -> {
+            Map<String, Object> order = purchase(s, staff, p.get("purchase_code"));
+            if (order == null) return fail("订单不存在");
+            if (!"4".equals(order.get("status"))) return fail("只有已完成的订单可以退货");
+            List<Map<String, Object>> asked;
+            Map<String, Object> info;
+            try {
+                asked = s.gson().fromJson(p.get("return_purchase_parts"), new TypeToken<List<Map<String, Object>>>() {}.getType());
+                info = s.gson().fromJson(p.get("return_info"), new TypeToken<Map<String, Object>>() {}.getType());
+            } catch (RuntimeException e) {
+                return fail("退货信息格式错误");
+            }
+            if (asked == null || asked.isEmpty()) return fail("请选择退货商品");
+            List<?> bought = (List<?>) order.get("purchase_parts");
+            List<Map<String, Object>> lines = new ArrayList<>();
+            long cents = 0;
+            int count = 0;
+            for (Map<String, Object> a : asked) {
+                int index = BackendServer.number(text(a.get("id")), 0) - 1;
+                int num = (int) Double.parseDouble(text(a.get("num")).isEmpty() ? "0" : text(a.get("num")));
+                if (index < 0 || index >= bought.size() || num <= 0) return fail("退货商品错误");
+                Map<?, ?> line = (Map<?, ?>) bought.get(index);
+                int left = BackendServer.number(text(line.get("buy_num")), 1) - returning(s, order, String.valueOf(index + 1))
+                        - returned(s, order, String.valueOf(index + 1));
+                if (num > left) return fail("退货数量不可大于可退数量");
+                long price = Math.round(Double.parseDouble(text(line.get("original_price"))) * 100);
+                Map<String, Object> item = new LinkedHashMap<>();
+                item.put("buy_parts_id", String.valueOf(index + 1));
+                for (String key : new String[]{"name", "brand", "oe", "quality", "original_price", "image_info"}) item.put(key, text(line.get(key)));
+                item.put("return_num", String.valueOf(num));
+                item.put("return_price", String.format("%.2f", price * num / 100.0));
+                item.put("tax_price", "0.00");
+                item.put("reduce_price", "0.00");
+                lines.add(item);
+                cents += price * num;
+                count += num;
+            }
+            Map<String, Object> r = new LinkedHashMap<>();
+            r.put("store_id", staff.get("store_id"));
+            r.put("returncode", "TH" + System.currentTimeMillis() % 100000000 + s.table("parts_return").size());
+            r.put("status", "1");
+            r.put("purchase_code", order.get("purchase_code"));
+            r.put("supplier_code", order.get("supplier_code"));
+            r.put("sname", order.get("sname"));
+            r.put("supplier_logo", text(order.get("supplier_logo")));
+            r.put("return_time", BackendServer.now());
+            r.put("purchase_parts_return", lines);
+            r.put("num", String.valueOf(count));
+            r.put("return_price", String.format("%.2f", cents / 100.0));
+            r.put("reason", text(info == null ? null : info.get("reason_name")));
+            r.put("remark", text(info == null ? null : info.get("problem_desc")));
+            r.put("return_info", p.get("return_info"));
+            s.table("parts_return").add(r);
+            return ok(null);
+        }));
+
+        // The return screens (SalesDetailsBean): a return, its supplier and parts; distribution_info
+        // is, while the parts are to be sent back, the address the supplier gave for them (JSON,
+        // as ReturnSalesDetailsFragment reads it), and once sent, how they were sent (the text
+        // SalesReturnSuccessFragment shows); end_time_day/hour: how long until a return on its
+        // way is confirmed by itself.
+        s.route("/order/purchase/return_purchase_detail", signedIn((p, staff) -> {
+            Map<String, Object> r = returnOf(s, staff, p.get("returncode"));
+            if (r == null) return fail("退货单不存在");
+            Map<String, Object> sup = supplier(s, staff, text(r.get("supplier_code")));
+            Map<String, Object> info = new LinkedHashMap<>();
+            for (String key : new String[]{"returncode", "status", "purchase_code", "supplier_code", "sname", "num",
+                    "return_price", "reason", "remark", "return_info"}) {
+                info.put(key, text(r.get(key)));
+            }
+            info.put("id", r.get("returncode"));
+            info.put("closing_price", text(r.get("return_price")));
+            info.put("to_audit_time", r.get("return_time"));
+            for (String key : new String[]{"auditing_time", "audited_time", "close_time", "end_return_time"}) info.put(key, text(r.get(key)));
+            info.put("return_time", r.get("return_time"));
+            info.put("sphone", sup == null ? "" : sup.get("supplier_phone"));
+            info.put("link_name", sup == null ? "" : sup.get("link_name"));
+            info.put("mobile", sup == null ? "" : sup.get("mobile"));
+            info.put("supplier_avatar", text(r.get("supplier_logo")));
+            info.put("distribution_info", distribution(s, r));
+            long left = 0;
+            if ("6".equals(r.get("status"))) {
+                left = Math.max(0, AUTO_CONFIRM_MILLIS - (System.currentTimeMillis() - number(r.get("sent_at"))));
+            }
+            info.put("end_time", (int) (left / 1000));
+            info.put("end_time_day", (int) (left / 86400000L));
+            info.put("end_time_hour", (int) (left % 86400000L / 3600000L));
+            Map<String, Object> supplierInfo = new LinkedHashMap<>();
+            supplierInfo.put("id", r.get("supplier_code"));
+            supplierInfo.put("sname", r.get("sname"));
+            supplierInfo.put("sphone", info.get("sphone"));
+            supplierInfo.put("mobile", info.get("mobile"));
+            supplierInfo.put("link_name", info.get("link_name"));
+            supplierInfo.put("address", sup == null ? "" : text(sup.get("province")) + text(sup.get("city"))
+                    + text(sup.get("area")) + text(sup.get("address")));
+            supplierInfo.put("supplier_logo", text(r.get("supplier_logo")));
+            supplierInfo.put("purchase_parts_info", r.get("purchase_parts_return"));
+            List<Map<String, Object>> suppliers = new ArrayList<>();
+            suppliers.add(supplierInfo);
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("purchase_info", info);
+            data.put("supplier_info", suppliers);
+            return ok(data);
+        }));
+
+        // The return screens: a return not yet on its way (in review, or approved) is cancelled
+        // (status "5", closed).
+        s.route("/order/purchase/cancel_return_purchase", signedIn((p, staff) -> {
+            Map<String, Object> r = returnOf(s, staff, p.get("returncode"));
+            if (r == null) return fail("退货单不存在");
+            String status = text(r.get("status"));
+            if (!"1".equals(status) && !"2".equals(status) && !"3".equals(status)) return fail("该退货单不能取消");
+            r.put("status", "5");
+            r.put("close_time", BackendServer.now());
+            return ok(null);
+        }));
+
+        // ExpressCorFragment, SelDistributionFragment: how an approved return is sent back
+        // (distribution_info, JSON: by the store itself, mobile_status "1", with a contact; or by
+        // express, with the company and its waybill number); it is then on its way (status "6").
+        s.route("/order/purchase/return_purchase_distribution_info", signedIn((p, staff) -> {
+            Map<String, Object> r = returnOf(s, staff, p.get("returncode"));
+            if (r == null) return fail("退货单不存在");
+            if (!"3".equals(r.get("status"))) return fail("该退货单不是待退货状态");
+            Map<String, Object> sent;
+            try {
+                sent = s.gson().fromJson(p.get("distribution_info"), new TypeToken<Map<String, Object>>() {}.getType());
+            } catch (RuntimeException e) {
+                return fail("配送信息格式错误");
+            }
+            if (sent == null || empty(text(sent.get("mobile_name"))) || empty(text(sent.get("mobile_phone")))) {
+                return fail("请填写联系人");
+            }
+            r.put("delivery", sent);
+            r.put("status", "6");
+            r.put("sent_at", System.currentTimeMillis());
             return ok(null);
         }));
 
@@ -894,9 +1055,79 @@ public final class PartsRoutes {
         }
     }
 
-    /** How many of an order's line (by its number from 1) are being returned. */
+    /** A return on its way is taken as received after this long. */
+    static final long AUTO_CONFIRM_MILLIS = 7L * 24 * 3600 * 1000;
+
+    /**
+     * The supplier approves a return, giving the address to send the parts back to (what
+     * suppliers do outside the app): it waits for them (status "3").
+     */
+    public static void approveReturn(BackendServer s, String returnCode, String name, String tel, String address,
+                                     String... region) {
+        synchronized (s) {
+            Map<String, Object> r = s.first("parts_return", x -> returnCode.equals(x.get("returncode")));
+            Map<String, Object> to = new LinkedHashMap<>();
+            to.put("name", name);
+            to.put("tel", tel);
+            to.put("address", address);
+            to.put("region", java.util.Arrays.asList(region));
+            r.put("return_address", to);
+            r.put("audited_time", BackendServer.now());
+            r.put("status", "3");
+        }
+    }
+
+    /** The supplier has the parts sent back: the return is done (status "4"). */
+    public static void receiveReturn(BackendServer s, String returnCode) {
+        synchronized (s) {
+            Map<String, Object> r = s.first("parts_return", x -> returnCode.equals(x.get("returncode")));
+            r.put("status", "4");
+            r.put("close_time", BackendServer.now());
+        }
+    }
+
+    /** How many of an order's line (by its number from 1) are in returns not yet done or closed. */
     static int returning(BackendServer s, Map<String, Object> order, String line) {
-        return 0;
+        return returnedNum(s, order, line, "1", "2", "3", "6");
+    }
+
+    /** How many of an order's line (by its number from 1) were returned. */
+    static int returned(BackendServer s, Map<String, Object> order, String line) {
+        return returnedNum(s, order, line, "4");
+    }
+
+    private static int returnedNum(BackendServer s, Map<String, Object> order, String line, String... statuses) {
+        int n = 0;
+        for (Map<String, Object> r : s.ofStore("parts_return", order.get("store_id"))) {
+            if (!text(order.get("purchase_code")).equals(r.get("purchase_code"))) continue;
+            if (!java.util.Arrays.asList(statuses).contains(text(r.get("status")))) continue;
+            for (Object o : (List<?>) r.get("purchase_parts_return")) {
+                Map<?, ?> part = (Map<?, ?>) o;
+                if (line.equals(part.get("buy_parts_id"))) n += BackendServer.number(text(part.get("return_num")), 0);
+            }
+        }
+        return n;
+    }
+
+    /** A return's distribution_info: the supplier's return address, or how the parts went back. */
+    private static String distribution(BackendServer s, Map<String, Object> r) {
+        if ("3".equals(r.get("status"))) return r.get("return_address") == null ? "" : s.gson().toJson(r.get("return_address"));
+        Map<?, ?> sent = (Map<?, ?>) r.get("delivery");
+        if (sent == null) return "";
+        if (empty(text(sent.get("mobile_company")))) {
+            return "自主配送：" + text(sent.get("mobile_name")) + " " + text(sent.get("mobile_phone"));
+        }
+        return "快递：" + text(sent.get("mobile_company")) + " " + text(sent.get("mobile_order")) + "（"
+                + text(sent.get("mobile_name")) + " " + text(sent.get("mobile_phone")) + "）";
+    }
+
+    private static Map<String, Object> returnOf(BackendServer s, Map<String, Object> staff, String code) {
+        return s.first("parts_return", r -> r.get("store_id").equals(staff.get("store_id"))
+                && text(r.get("returncode")).equals(code));
+    }
+
+    private static long number(Object o) {
+        return o instanceof Number ? ((Number) o).longValue() : 0;
     }
 
     private static Map<String, Object> purchase(BackendServer s, Map<String, Object> staff, String code) {

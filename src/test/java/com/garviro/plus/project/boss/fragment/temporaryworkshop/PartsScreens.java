@@ -57,6 +57,24 @@ final class PartsScreens {
         return screen.cast(AppStart.shown(activity));
     }
 
+    /**
+     * Taps the tab of this title and lets the screen draw its frames while the pages slide (a
+     * ViewPager moves as it is drawn), until the tab's page shows.
+     */
+    static void tab(View tabs, String title) {
+        AppStart.pause();
+        TextView tab = Person.find(tabs, title);
+        if (tab == null) throw new AssertionError("no tab " + title);
+        Person.tap(tab);
+        View root = tabs.getRootView();
+        android.graphics.Canvas canvas = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(
+                Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), android.graphics.Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 40; i++) {
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+            root.draw(canvas);
+        }
+    }
+
     /** With -Dparts.look, saves a PNG of the window of this view to target/look/NAME.png. */
     static void look(View view, String name) {
         if (!Boolean.getBoolean("parts.look")) return;
@@ -185,6 +203,39 @@ final class PartsScreens {
         r.put("pplist", part + "×1");
         r.put("create_time", "2026-12-15 10:00:00");
         backend.table("parts_purchase").add(r);
+        return r;
+    }
+
+    /**
+     * A return of the store asked for one of a done order's part (its first line), as the return
+     * screens ask for it: in review.
+     */
+    static Map<String, Object> askedReturn(BackendServer backend, Map<String, Object> order, String code) {
+        Map<?, ?> bought = (Map<?, ?>) ((List<?>) order.get("purchase_parts")).get(0);
+        Map<String, Object> line = new LinkedHashMap<>();
+        line.put("buy_parts_id", "1");
+        for (String key : new String[]{"name", "brand", "oe", "original_price"}) line.put(key, bought.get(key));
+        line.put("image_info", "");
+        line.put("return_num", "1");
+        line.put("return_price", bought.get("original_price"));
+        List<Map<String, Object>> lines = new ArrayList<>();
+        lines.add(line);
+        Map<String, Object> r = new LinkedHashMap<>();
+        r.put("store_id", order.get("store_id"));
+        r.put("returncode", code);
+        r.put("status", "1");
+        r.put("purchase_code", order.get("purchase_code"));
+        r.put("supplier_code", order.get("supplier_code"));
+        r.put("sname", order.get("sname"));
+        r.put("supplier_logo", "");
+        r.put("return_time", "2026-12-16 10:00:00");
+        r.put("purchase_parts_return", lines);
+        r.put("num", "1");
+        r.put("return_price", bought.get("original_price"));
+        r.put("reason", "配件质量问题");
+        r.put("remark", "");
+        r.put("return_info", "{}");
+        backend.table("parts_return").add(r);
         return r;
     }
 }

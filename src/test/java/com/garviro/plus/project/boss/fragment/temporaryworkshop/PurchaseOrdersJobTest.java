@@ -1,7 +1,6 @@
 package com.garviro.plus.project.boss.fragment.temporaryworkshop;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 import android.support.v4.app.Fragment;
@@ -158,10 +157,7 @@ public class PurchaseOrdersJobTest {
 
     /** Taps the tab of this title. */
     private static void tab(MyOrderFragment orders, String title) {
-        AppStart.pause();
-        View tab = Person.find(orders.getView().findViewById(R.id.tagLayout), title);
-        assertNotNull(title, tab);
-        Person.tap(tab);
+        PartsScreens.tab(orders.getView().findViewById(R.id.tagLayout), title);
     }
 
     /** The list of one of my orders' pages. */
