@@ -418,6 +418,7 @@ public final class PartsRoutes {
             int stopped = 0;
             for (Map<String, Object> r : s.ofStore("parts_supplier", staff.get("store_id"))) {
                 if ("1".equals(r.get("status"))) inUse++; else stopped++;
+                purchases(s, r);
                 String text = r.get("supplier_name") + " " + r.get("supplier_phone") + " " + r.get("link_name");
                 if (!search.isEmpty() && !text.contains(search)) continue;
                 if (!"3".equals(status) && !empty(status) && !status.equals(r.get("status"))) continue;
@@ -433,6 +434,7 @@ public final class PartsRoutes {
         // SuppLierDetailsFragment (SuppLierDetailBean): one supplier.
         s.route("/stock/supplier_detail", signedIn((p, staff) -> {
             Map<String, Object> r = supplier(s, staff, p.get("supplier_code"));
+            if (r != null) purchases(s, r);
             return r == null ? fail("供应商不存在") : ok(r);
         }));
         // EditSuppLierFragment: changes to a supplier (the app sends "suppplier_name" and
@@ -459,12 +461,18 @@ public final class PartsRoutes {
             r.put("status", status);
             return ok(null);
         }));
-        // SuppLierDetailsFragment: the store's purchase orders from a supplier (MyOrderBean).
+        // SuppLierDetailsFragment (SuppLierOrderBean): the store's purchase orders from a supplier,
+        // each with how many parts and what they cost.
         s.route("/stock/purchase_list", signedIn((p, staff) -> {
             Map<String, Object> sup = supplier(s, staff, p.get("supplier_code"));
             List<Map<String, Object>> all = new ArrayList<>();
             for (Map<String, Object> r : s.ofStore("parts_purchase", staff.get("store_id"))) {
-                if (sup != null && sup.get("supplier_code").equals(r.get("supplier_code"))) all.add(r);
+                if (sup == null || !sup.get("supplier_code").equals(r.get("supplier_code"))) continue;
+                Map<String, Object> item = new LinkedHashMap<>(r);
+                item.put("car_number", text(r.get("license_number")));
+                item.put("purchase_count", String.valueOf(partsCount(r)));
+                item.put("purchase_price", String.format("%.2f", cents(r) / 100.0));
+                all.add(item);
             }
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("all_page", String.valueOf(pages(all.size(), BackendServer.number(p.get("pagesize"), 10))));
@@ -1031,6 +1039,42 @@ public final class PartsRoutes {
     @SuppressWarnings("unchecked")
     static List<Map<String, Object>> quotes(Map<String, Object> inquiry) {
         return (List<Map<String, Object>>) inquiry.get("quotes");
+    }
+
+    /** Sets a supplier's purchase_count and purchase_money from the store's orders (not closed). */
+    static void purchases(BackendServer s, Map<String, Object> supplier) {
+        int count = 0;
+        long money = 0;
+        for (Map<String, Object> order : s.ofStore("parts_purchase", supplier.get("store_id"))) {
+            if (!text(supplier.get("supplier_code")).equals(order.get("supplier_code")) || "5".equals(order.get("status"))) continue;
+            count++;
+            money += cents(order);
+        }
+        supplier.put("purchase_count", String.valueOf(count));
+        supplier.put("purchase_money", String.format("%.2f", money / 100.0));
+    }
+
+    /** An order's parts: how many. */
+    static int partsCount(Map<String, Object> order) {
+        int n = 0;
+        if (order.get("purchase_parts") instanceof List) {
+            for (Object o : (List<?>) order.get("purchase_parts")) n += BackendServer.number(text(((Map<?, ?>) o).get("buy_num")), 1);
+        }
+        return n;
+    }
+
+    /** An order's parts: what they cost, in cents. */
+    static long cents(Map<String, Object> order) {
+        long c = 0;
+        if (order.get("purchase_parts") instanceof List) {
+            for (Object o : (List<?>) order.get("purchase_parts")) {
+                Map<?, ?> line = (Map<?, ?>) o;
+                String price = text(line.get("original_price"));
+                c += Math.round(Double.parseDouble(price.isEmpty() ? "0" : price) * 100)
+                        * BackendServer.number(text(line.get("buy_num")), 1);
+            }
+        }
+        return c;
     }
 
     /** The payment channel accepts paying this order (what only a test may make happen). */

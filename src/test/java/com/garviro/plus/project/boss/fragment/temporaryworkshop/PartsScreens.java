@@ -36,16 +36,41 @@ final class PartsScreens {
     static AccessoriesHomeFragment openWorkshop(MainActivity activity) {
         AppStart.waitFor("home", () -> AppStart.shown(activity) instanceof HomeFragment);
         View home = AppStart.shown(activity).getView();
-        AppStart.waitFor("the work station's modules", () -> row(home.findViewById(R.id.funcRecycler), "配件") != null);
-        // A tap while the home list still settles only stops it: a person taps again.
-        for (int i = 0; i < 3 && !(AppStart.shown(activity) instanceof AccessoriesHomeFragment); i++) {
-            Person.tap(row(home.findViewById(R.id.funcRecycler), "配件"));
-            for (int j = 0; j < 20 && !(AppStart.shown(activity) instanceof AccessoriesHomeFragment); j++) {
+        RecyclerView modules = home.findViewById(R.id.funcRecycler);
+        // The work station reloads its modules as it shows (the grid is emptied until they come
+        // back); a person waits for them, and taps again when a tap came while they reloaded.
+        for (int i = 0; i < 5 && !(AppStart.shown(activity) instanceof AccessoriesHomeFragment); i++) {
+            AppStart.waitFor("the work station's modules", () -> modules.getAdapter() != null
+                    && modules.getAdapter().getItemCount() > 0 && !modules.hasPendingAdapterUpdates()
+                    && !modules.isLayoutRequested() && row(modules, "配件") != null);
+            View module = row(modules, "配件");
+            android.graphics.Rect shown = new android.graphics.Rect();
+            if (!module.getGlobalVisibleRect(shown) || shown.height() < module.getHeight()) dragDown(home);
+            Person.tap(module);
+            for (int j = 0; j < 10; j++) {
                 ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+                if (AppStart.shown(activity) instanceof AccessoriesHomeFragment) break;
+                AppStart.pause();
             }
         }
         AppStart.waitFor("the parts workshop", () -> AppStart.shown(activity) instanceof AccessoriesHomeFragment);
         return (AccessoriesHomeFragment) AppStart.shown(activity);
+    }
+
+    /** A finger drags the screen down from its middle, as to scroll a page back to its top. */
+    static void dragDown(View screen) {
+        View root = screen.getRootView();
+        float x = root.getWidth() / 2f;
+        float y = root.getHeight() / 2f;
+        long time = android.os.SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 12; i++) {
+            root.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + i * 16,
+                    android.view.MotionEvent.ACTION_MOVE, x, y + i * 40, 0));
+        }
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + 13 * 16,
+                android.view.MotionEvent.ACTION_UP, x, y + 12 * 40, 0));
+        for (int i = 0; i < 20; i++) ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
     }
 
     /** Taps a view of the shown screen and waits for the screen of that class. */
