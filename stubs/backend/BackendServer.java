@@ -6,7 +6,8 @@
 //
 // The routes live by area: LoginRoutes (SMS login, store registration, joining a store, the store's
 // examination), HomeRoutes (the work station's income, modules and lists), MenuRoutes (the side
-// menu's log-out, settings, profile and staff). Each part adds its
+// menu's log-out, settings, profile and staff), FindRoutes (the discover tab's articles, videos
+// and live broadcast, with their tables). Each part adds its
 // paths with route(path, route); a route answering a logged-in staff member is wrapped in
 // signedIn(), which answers "604" (the app's "login expired", handled in SplashFragmentNew) when
 // the "token" header names no session.
@@ -24,6 +25,7 @@
 //               car_number, plate_color, car_brand, car_type, brand_img, store_alias
 //   "seller_info", "insurance_quote" (status "1" waiting for a quote, "2" quoted): the list
 //               items' own fields
+//   "chat_sms", "chat_maintain", "traffic_violation", "wz_query": see MessageRoutes
 // Reference data (the modules of the work station, the about-us text, the agreement) comes from stubs/backend/seed.json, read
 // relative to the working directory (the project root).
 package backend;
@@ -117,6 +119,8 @@ public class BackendServer {
         CustomerRoutes.register(this);
         InsuranceRoutes.register(this);
         PartsRoutes.register(this);
+        FindRoutes.register(this);
+        MessageRoutes.register(this);
     }
 
     /** Adds or replaces the route of a path. */
