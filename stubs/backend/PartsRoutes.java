@@ -7,15 +7,22 @@
 //                    car_number, parts (list of the parts asked for), receive_man, receive_tel,
 //                    receive_area, remark, invoice_type, inquiry_dead_time, hope_receive_time,
 //                    create_time, quotes (list: supplier_code, sname, price per part, time)
-//   "parts_purchase" purchase_code, status ("1" to pay, "2" to ship, "3" to receive, "4" done),
-//                    is_cancel, sname, sphone, supplier_logo, car_brand, brand_img, pplist,
-//                    create_time
-//   "parts_return"   returncode, status, sname, supplier_logo, return_time,
-//                    purchase_parts_return
+//   "parts_purchase" purchase_code, status ("1" to pay, "2" to ship, "3" to receive, "4" done,
+//                    "5" closed), is_cancel, sname, sphone, supplier_logo, car_brand, brand_img,
+//                    pplist, create_time, and what SureTakeBuyFragment sent (supplier_code,
+//                    staff_id, receive_info, invoice_info, inquiry_code, purchase_parts, ...);
+//                    payment ("accepted" once the payment channel takes it), logistic_info
+//   "parts_return"   returncode, status ("1" in review, "3" approved: to send back, "6" on its
+//                    way, "4" done, "5" closed), purchase_code, supplier_code, sname,
+//                    supplier_logo, return_time, purchase_parts_return (lines: buy_parts_id, the
+//                    order's line from 1, return_num, return_price, ...), num, return_price,
+//                    reason, remark, return_info, return_address (the supplier's), delivery (how
+//                    the store sends them back), sent_at
 //   "parts_address"  addr_id, receiver, receiver_mobile, province, city, area, address, is_use
 //                    ("1" the default), province_id, city_id, area_id
 //   "parts_invoice"  invoice_id, type ("1" personal, "2" company, "3" VAT special),
 //                    invoice_title, invoice_code, company_addr, mobile, bank_name, bank_account
+//   "parts_share"    inquiry_code, staff_id, share_time: each inquiry shared to WeChat
 //   "parts_supplier" supplier_code, supplier_name, supplier_phone, link_name, mobile, email,
 //                    province, city, area, address, website, remark, status ("1" in use, "2"
 //                    stopped), is_auth
@@ -38,6 +45,10 @@ import static backend.BackendServer.pages;
 import static backend.BackendServer.signedIn;
 
 public final class PartsRoutes {
+
+    /** The picture of a shared inquiry's card: a plain 1x1 PNG. */
+    private static final byte[] SHARE_PICTURE = java.util.Base64.getDecoder().decode(
+            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNkYPhfDwAChwGA60e6kgAAAABJRU5ErkJggg==");
 
     private PartsRoutes() {
     }
@@ -156,6 +167,60 @@ public final class PartsRoutes {
             return ok(data);
         }));
 
+        // TakePriceSureFragment (CreateVINBean, "success"): parts added to an inquiry. The app sends
+        // the inquiry's whole list (parts_json, without ids): a part of the same name and OE number
+        // as one asked for is that one; the others are added, with ids of their own.
+        s.route("/inquiry/inquiry/add_more_inquiry", signedIn((p, staff) -> {
+            Map<String, Object> r = inquiry(s, staff, p.get("inquiry_code"));
+            if (r == null) return fail("询价单不存在");
+            List<Map<String, Object>> sent;
+            try {
+                sent = s.gson().fromJson(p.get("parts_json"), new TypeToken<List<Map<String, Object>>>() {}.getType());
+            } catch (RuntimeException e) {
+                return fail("配件格式错误");
+            }
+            if (sent == null || sent.isEmpty()) return fail("请添加配件信息");
+            List<Map<String, Object>> parts = parts(r);
+            List<Map<String, Object>> known = new ArrayList<>(parts);
+            for (Map<String, Object> part : sent) {
+                Map<String, Object> same = null;
+                for (Map<String, Object> x : known) {
+                    if (text(x.get("name")).equals(text(part.get("name"))) && text(x.get("oe")).equals(text(part.get("oe")))) same = x;
+                }
+                if (same != null) {
+                    known.remove(same);
+                    continue;
+                }
+                part.put("id", r.get("inquiry_code") + "-" + (parts.size() + 1));
+                if (part.get("image") instanceof List) part.put("image", String.join(",", strings((List<?>) part.get("image"))));
+                parts.add(part);
+            }
+            if (!empty(p.get("inquiry_dead_time"))) r.put("inquiry_dead_time", p.get("inquiry_dead_time"));
+            if (!empty(p.get("hope_receive_time"))) r.put("hope_receive_time", p.get("hope_receive_time"));
+            return ok(null);
+        }));
+
+        // TakePriceDetailsFragment, TakePriceSuccessFragment (ShareBean): the card that shares an
+        // inquiry to WeChat (a mini-program page of the inquiry, with its picture); each share is
+        // kept in "parts_share".
+        s.route("/inquiry/inquiry/share_inquiry", signedIn((p, staff) -> {
+            Map<String, Object> r = inquiry(s, staff, p.get("inquiry_code"));
+            if (r == null) return fail("询价单不存在");
+            Map<String, Object> share = new LinkedHashMap<>();
+            share.put("store_id", staff.get("store_id"));
+            share.put("inquiry_code", r.get("inquiry_code"));
+            share.put("staff_id", staff.get("staff_id"));
+            share.put("share_time", BackendServer.now());
+            s.table("parts_share").add(share);
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("share_img", s.keepFile(SHARE_PICTURE));
+            data.put("webpageUrl", s.url() + "/inquiry/share?inquiry_code=" + r.get("inquiry_code"));
+            data.put("app_id", seed(s).get("share_mini_program"));
+            data.put("path", "pages/inquiry/detail?inquiry_code=" + r.get("inquiry_code"));
+            data.put("order_url_title", r.get("car_type") + " 配件询价");
+            return ok(data);
+        }));
+
         // SureTypeFragment's VIN lookup (/customer/get_car_by_vin) is served by CustomerRoutes.
 
         // EditTakePriceNeedFragment (SurePartsBean): the parts catalogue's entries (seed file)
@@ -190,12 +255,16 @@ public final class PartsRoutes {
             return ok(data);
         }));
 
-        // AccessoriesHomeFragment, MyOrderFragment (MyOrderBean): the store's purchase orders,
-        // status "0" all of them.
+        // AccessoriesHomeFragment, MyOrderFragment, SearchMyOrderFragment (MyOrderBean): the
+        // store's purchase orders, status "0" all of them, those whose code, supplier or parts have
+        // "search".
         s.route("/order/purchase/get_purchase_order_list", signedIn((p, staff) -> {
             String status = p.getOrDefault("status", "0");
+            String search = p.getOrDefault("search", "").trim();
             List<Map<String, Object>> all = new ArrayList<>();
             for (Map<String, Object> r : s.ofStore("parts_purchase", staff.get("store_id"))) {
+                String text = r.get("purchase_code") + " " + r.get("sname") + " " + r.get("pplist");
+                if (!search.isEmpty() && !text.contains(search)) continue;
                 if ("0".equals(status) || empty(status) || status.equals(r.get("status"))) all.add(r);
             }
             Map<String, Object> data = new LinkedHashMap<>();
@@ -204,9 +273,18 @@ public final class PartsRoutes {
             return ok(data);
         }));
 
-        // AccessoriesHomeFragment, SalesReturnFragment (SalesReturnBean): the store's returns.
+        // AccessoriesHomeFragment, SalesReturnFragment, SearchSalesFragment (SalesReturnBean): the
+        // store's returns, those whose code, supplier or parts have "search".
         s.route("/order/purchase/get_return_purchase_order_list", signedIn((p, staff) -> {
-            List<Map<String, Object>> all = s.ofStore("parts_return", staff.get("store_id"));
+            String search = p.getOrDefault("search", "").trim();
+            List<Map<String, Object>> all = new ArrayList<>();
+            for (Map<String, Object> r : s.ofStore("parts_return", staff.get("store_id"))) {
+                StringBuilder text = new StringBuilder(r.get("returncode") + " " + r.get("sname"));
+                if (r.get("purchase_parts_return") instanceof List) {
+                    for (Object line : (List<?>) r.get("purchase_parts_return")) text.append(' ').append(((Map<?, ?>) line).get("name"));
+                }
+                if (search.isEmpty() || text.toString().contains(search)) all.add(r);
+            }
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("all_page", String.valueOf(pages(all.size(), BackendServer.number(p.get("pagesize"), 10))));
             data.put("purchase_list", page(all, p));
@@ -325,6 +403,7 @@ public final class PartsRoutes {
             int stopped = 0;
             for (Map<String, Object> r : s.ofStore("parts_supplier", staff.get("store_id"))) {
                 if ("1".equals(r.get("status"))) inUse++; else stopped++;
+                purchases(s, r);
                 String text = r.get("supplier_name") + " " + r.get("supplier_phone") + " " + r.get("link_name");
                 if (!search.isEmpty() && !text.contains(search)) continue;
                 if (!"3".equals(status) && !empty(status) && !status.equals(r.get("status"))) continue;
@@ -340,6 +419,7 @@ public final class PartsRoutes {
         // SuppLierDetailsFragment (SuppLierDetailBean): one supplier.
         s.route("/stock/supplier_detail", signedIn((p, staff) -> {
             Map<String, Object> r = supplier(s, staff, p.get("supplier_code"));
+            if (r != null) purchases(s, r);
             return r == null ? fail("供应商不存在") : ok(r);
         }));
         // EditSuppLierFragment: changes to a supplier (the app sends "suppplier_name" and
@@ -366,12 +446,18 @@ public final class PartsRoutes {
             r.put("status", status);
             return ok(null);
         }));
-        // SuppLierDetailsFragment: the store's purchase orders from a supplier (MyOrderBean).
+        // SuppLierDetailsFragment (SuppLierOrderBean): the store's purchase orders from a supplier,
+        // each with how many parts and what they cost.
         s.route("/stock/purchase_list", signedIn((p, staff) -> {
             Map<String, Object> sup = supplier(s, staff, p.get("supplier_code"));
             List<Map<String, Object>> all = new ArrayList<>();
             for (Map<String, Object> r : s.ofStore("parts_purchase", staff.get("store_id"))) {
-                if (sup != null && sup.get("supplier_code").equals(r.get("supplier_code"))) all.add(r);
+                if (sup == null || !sup.get("supplier_code").equals(r.get("supplier_code"))) continue;
+                Map<String, Object> item = new LinkedHashMap<>(r);
+                item.put("car_number", text(r.get("license_number")));
+                item.put("purchase_count", String.valueOf(partsCount(r)));
+                item.put("purchase_price", String.format("%.2f", cents(r) / 100.0));
+                all.add(item);
             }
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("all_page", String.valueOf(pages(all.size(), BackendServer.number(p.get("pagesize"), 10))));
@@ -447,8 +533,11 @@ public final class PartsRoutes {
                 item.put("mobile", sup.get("mobile"));
                 item.put("is_common", "1");
                 item.put("cash_type", "1");
-                item.put("return_policy", "");
-                item.put("send_type_fee", "");
+                item.put("return_policy", quote.get("return_policy"));
+                // QuoteSupplierFirstAdapter reads the delivery from this JSON object's send_type.
+                Map<String, Object> send = new LinkedHashMap<>();
+                send.put("send_type", quote.get("send_type"));
+                item.put("send_type_fee", s.gson().toJson(send));
                 item.put("quote_time", quote.get("quote_time"));
                 item.put("remark", "");
                 item.put("new_quote", 1);
@@ -466,21 +555,36 @@ public final class PartsRoutes {
                 item.put("suppliers", byPart.getOrDefault(part.get("id"), new ArrayList<>()));
                 partsList.add(item);
             }
-            int asked = 0;
-            for (Map<String, Object> sup : s.ofStore("parts_supplier", staff.get("store_id"))) {
-                if ("1".equals(sup.get("status"))) asked++;
-            }
             Map<String, Object> data = new LinkedHashMap<>();
             for (String key : new String[]{"inquiry_code", "vin", "car_brand", "car_type", "cars_spec", "brand_img"}) {
                 data.put(key, r.get(key));
             }
-            data.put("quoting_num", Math.max(0, asked - quotes(r).size()));
+            data.put("quoting_num", quoting(s, r).size());
             data.put("quoted_num", quotes(r).size());
             data.put("remaining_time", text(r.get("inquiry_dead_time")));
             data.put("purchased_parts_num", String.valueOf(bought.size()));
             data.put("all_parts_num", String.valueOf(parts(r).size()));
             data.put("supplier_list", supplierList);
             data.put("parts_list", partsList);
+            return ok(data);
+        }));
+
+        // TakePriceIngFragment (TakePriceIngBean): the suppliers still quoting an inquiry (those
+        // in use that have not answered); the row shows supplier_avatar as its title, so the
+        // supplier's name goes there.
+        s.route("/inquiry/inquiry/quoting_suppliers_list", signedIn((p, staff) -> {
+            Map<String, Object> r = inquiry(s, staff, p.get("inquiry_code"));
+            if (r == null) return fail("询价单不存在");
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map<String, Object> sup : quoting(s, r)) {
+                Map<String, Object> item = new LinkedHashMap<>();
+                item.put("supplier_avatar", sup.get("supplier_name"));
+                item.put("link_name", sup.get("link_name"));
+                item.put("mobile", sup.get("mobile"));
+                list.add(item);
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("list", list);
             return ok(data);
         }));
 
@@ -549,10 +653,12 @@ public final class PartsRoutes {
                 item.put("supplier_name", sup.get("supplier_name"));
                 item.put("supplier_avatar", text(sup.get("supplier_avatar")));
                 item.put("mobile", sup.get("mobile"));
-                item.put("return_policy", "");
-                item.put("send_type", "快递");
+                Map<String, Object> quote = quoteOf(inquiry(s, staff, p.get("inquiry_code")), text(sup.get("quote_code")));
+                item.put("return_policy", quote == null ? "" : quote.get("return_policy"));
+                item.put("send_type", quote == null ? "" : quote.get("send_type"));
                 item.put("subnum", String.valueOf(num));
-                item.put("subtotal", String.format("%.2f", cents / 100.0));
+                // SureTakeBuAdapter and SureTakeBuyFragment add ".00": whole yuan.
+                item.put("subtotal", String.valueOf(Math.round(cents / 100.0)));
                 item.put("parts", lines);
                 list.add(item);
                 totalCents += cents;
@@ -579,8 +685,7 @@ public final class PartsRoutes {
             data.put("d_invoice", invoice);
             data.put("list", list);
             data.put("totalnum", String.valueOf(totalNum));
-            // The screen adds ".00" to the total.
-            data.put("total", String.valueOf(totalCents / 100));
+            data.put("total", String.valueOf(Math.round(totalCents / 100.0)));
             return ok(data);
         }));
 
@@ -600,6 +705,232 @@ public final class PartsRoutes {
             if (!"1".equals(order.get("status"))) return fail("只有待付款的订单可以取消");
             order.put("status", "5");
             order.put("is_cancel", "1");
+            return ok(null);
+        }));
+
+        // The order screens' details (MyOrderDetailsBean): the order's amounts, receiver (the
+        // receive_info the order was placed with, JSON) and shipment (logistic_info, JSON once the
+        // supplier has shipped it), its supplier and the parts bought.
+        s.route("/order/purchase/get_purchase_detail", signedIn((p, staff) -> {
+            Map<String, Object> order = purchase(s, staff, p.get("purchase_code"));
+            if (order == null) return fail("订单不存在");
+            List<Map<String, Object>> lines = new ArrayList<>();
+            long cents = 0;
+            List<?> bought = order.get("purchase_parts") instanceof List ? (List<?>) order.get("purchase_parts") : new ArrayList<>();
+            for (int i = 0; i < bought.size(); i++) {
+                Map<?, ?> line = (Map<?, ?>) bought.get(i);
+                int num = BackendServer.number(text(line.get("buy_num")), 1);
+                cents += Math.round(Double.parseDouble(text(line.get("original_price")).isEmpty() ? "0" : text(line.get("original_price"))) * 100) * num;
+                Map<String, Object> item = new LinkedHashMap<>();
+                item.put("id", String.valueOf(i + 1));
+                for (String key : new String[]{"name", "brand", "oe", "original_price", "buy_num"}) item.put(key, text(line.get(key)));
+                String id = String.valueOf(i + 1);
+                int left = num - returning(s, order, id) - returned(s, order, id);
+                // real_num: how many may still be returned; num: the return's quantity to start with.
+                item.put("real_num", String.valueOf(left));
+                item.put("returning_num", String.valueOf(returning(s, order, id)));
+                item.put("num", left > 0 ? 1 : 0);
+                item.put("check", false);
+                lines.add(item);
+            }
+            long freight = Math.round(Double.parseDouble(text(order.get("freight_price")).isEmpty() ? "0" : text(order.get("freight_price"))) * 100);
+            Map<String, Object> info = new LinkedHashMap<>();
+            info.put("purchase_code", order.get("purchase_code"));
+            info.put("is_cancel", text(order.get("is_cancel")));
+            info.put("original_price", String.format("%.2f", cents / 100.0));
+            info.put("freight_price", String.format("%.2f", freight / 100.0));
+            info.put("reduce_price", "0.00");
+            info.put("pay_price", String.format("%.2f", (cents + freight) / 100.0));
+            info.put("closing_price", String.format("%.2f", (cents + freight) / 100.0));
+            info.put("create_time", order.get("create_time"));
+            Map<String, Object> buyer = memberOf(s, staff, text(order.get("staff_id")));
+            info.put("stf_name", buyer == null ? "" : buyer.get("real_name"));
+            info.put("receive_info", text(order.get("receive_info")));
+            info.put("logistic_info", text(order.get("logistic_info")));
+            Map<String, Object> sup = supplier(s, staff, text(order.get("supplier_code")));
+            Map<String, Object> supplierInfo = new LinkedHashMap<>();
+            supplierInfo.put("sname", order.get("sname"));
+            supplierInfo.put("sphone", order.get("sphone"));
+            supplierInfo.put("supplier_logo", text(order.get("supplier_logo")));
+            supplierInfo.put("link_name", sup == null ? "" : sup.get("link_name"));
+            supplierInfo.put("mobile", sup == null ? "" : sup.get("mobile"));
+            supplierInfo.put("address", sup == null ? "" : text(sup.get("province")) + text(sup.get("city"))
+                    + text(sup.get("area")) + text(sup.get("address")));
+            supplierInfo.put("purchase_parts_info", lines);
+            List<Map<String, Object>> suppliers = new ArrayList<>();
+            suppliers.add(supplierInfo);
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("purchase_info", info);
+            data.put("supplier_info", suppliers);
+            return ok(data);
+        }));
+
+        // ObligationFragment, ObligationDetailFragment: an order to pay is paid through the
+        // platform's payment channel, which the stand-in can't reach: it stays unpaid ("支付未完成")
+        // unless a test has had the channel accept it (acceptPayment); paid, it waits for shipping
+        // (status "2").
+        s.route("/order/purchase/pay_purchase", signedIn((p, staff) -> {
+            Map<String, Object> order = purchase(s, staff, p.get("purchase_code"));
+            if (order == null) return fail("订单不存在");
+            if (!"1".equals(order.get("status"))) return fail("该订单不是待付款订单");
+            if (!"accepted".equals(order.get("payment"))) return fail("支付未完成");
+            order.put("status", "2");
+            order.put("pay_time", BackendServer.now());
+            return ok(null);
+        }));
+
+        // The order screens: receipt of a shipped order is confirmed (status "4", done).
+        s.route("/order/purchase/charge_purchase", signedIn((p, staff) -> {
+            Map<String, Object> order = purchase(s, staff, p.get("purchase_code"));
+            if (order == null) return fail("订单不存在");
+            if (!"3".equals(order.get("status"))) return fail("该订单不是待收货订单");
+            order.put("status", "4");
+            order.put("receive_time", BackendServer.now());
+            return ok(null);
+        }));
+
+        // SureReturnSalesFragment (ReturnWhyBean): the reasons for a return (seed file).
+        s.route("/order/purchase/get_return_reason", signedIn((p, staff) -> ok(seed(s).get("return_reasons"))));
+
+        // SureReturnSalesFragment: a return of parts of a done order (return_purchase_parts, JSON:
+        // the detail's line id and how many), with its reason (return_info, JSON); it waits for
+        // the supplier's review (status "1").
+        s.route("/order/purchase/save_return_purchase", signedIn((p, staff) -> {
+            Map<String, Object> order = purchase(s, staff, p.get("purchase_code"));
+            if (order == null) return fail("订单不存在");
+            if (!"4".equals(order.get("status"))) return fail("只有已完成的订单可以退货");
+            List<Map<String, Object>> asked;
+            Map<String, Object> info;
+            try {
+                asked = s.gson().fromJson(p.get("return_purchase_parts"), new TypeToken<List<Map<String, Object>>>() {}.getType());
+                info = s.gson().fromJson(p.get("return_info"), new TypeToken<Map<String, Object>>() {}.getType());
+            } catch (RuntimeException e) {
+                return fail("退货信息格式错误");
+            }
+            if (asked == null || asked.isEmpty()) return fail("请选择退货商品");
+            List<?> bought = (List<?>) order.get("purchase_parts");
+            List<Map<String, Object>> lines = new ArrayList<>();
+            long cents = 0;
+            int count = 0;
+            for (Map<String, Object> a : asked) {
+                int index = BackendServer.number(text(a.get("id")), 0) - 1;
+                int num = (int) Double.parseDouble(text(a.get("num")).isEmpty() ? "0" : text(a.get("num")));
+                if (index < 0 || index >= bought.size() || num <= 0) return fail("退货商品错误");
+                Map<?, ?> line = (Map<?, ?>) bought.get(index);
+                int left = BackendServer.number(text(line.get("buy_num")), 1) - returning(s, order, String.valueOf(index + 1))
+                        - returned(s, order, String.valueOf(index + 1));
+                if (num > left) return fail("退货数量不可大于可退数量");
+                long price = Math.round(Double.parseDouble(text(line.get("original_price"))) * 100);
+                Map<String, Object> item = new LinkedHashMap<>();
+                item.put("buy_parts_id", String.valueOf(index + 1));
+                for (String key : new String[]{"name", "brand", "oe", "quality", "original_price", "image_info"}) item.put(key, text(line.get(key)));
+                item.put("return_num", String.valueOf(num));
+                item.put("return_price", String.format("%.2f", price * num / 100.0));
+                item.put("tax_price", "0.00");
+                item.put("reduce_price", "0.00");
+                lines.add(item);
+                cents += price * num;
+                count += num;
+            }
+            Map<String, Object> r = new LinkedHashMap<>();
+            r.put("store_id", staff.get("store_id"));
+            r.put("returncode", "TH" + System.currentTimeMillis() % 100000000 + s.table("parts_return").size());
+            r.put("status", "1");
+            r.put("purchase_code", order.get("purchase_code"));
+            r.put("supplier_code", order.get("supplier_code"));
+            r.put("sname", order.get("sname"));
+            r.put("supplier_logo", text(order.get("supplier_logo")));
+            r.put("return_time", BackendServer.now());
+            r.put("purchase_parts_return", lines);
+            r.put("num", String.valueOf(count));
+            r.put("return_price", String.format("%.2f", cents / 100.0));
+            r.put("reason", text(info == null ? null : info.get("reason_name")));
+            r.put("remark", text(info == null ? null : info.get("problem_desc")));
+            r.put("return_info", p.get("return_info"));
+            s.table("parts_return").add(r);
+            return ok(null);
+        }));
+
+        // The return screens (SalesDetailsBean): a return, its supplier and parts; distribution_info
+        // is, while the parts are to be sent back, the address the supplier gave for them (JSON,
+        // as ReturnSalesDetailsFragment reads it), and once sent, how they were sent (the text
+        // SalesReturnSuccessFragment shows); end_time_day/hour: how long until a return on its
+        // way is confirmed by itself.
+        s.route("/order/purchase/return_purchase_detail", signedIn((p, staff) -> {
+            Map<String, Object> r = returnOf(s, staff, p.get("returncode"));
+            if (r == null) return fail("退货单不存在");
+            Map<String, Object> sup = supplier(s, staff, text(r.get("supplier_code")));
+            Map<String, Object> info = new LinkedHashMap<>();
+            for (String key : new String[]{"returncode", "status", "purchase_code", "supplier_code", "sname", "num",
+                    "return_price", "reason", "remark", "return_info"}) {
+                info.put(key, text(r.get(key)));
+            }
+            info.put("id", r.get("returncode"));
+            info.put("closing_price", text(r.get("return_price")));
+            info.put("to_audit_time", r.get("return_time"));
+            for (String key : new String[]{"auditing_time", "audited_time", "close_time", "end_return_time"}) info.put(key, text(r.get(key)));
+            info.put("return_time", r.get("return_time"));
+            info.put("sphone", sup == null ? "" : sup.get("supplier_phone"));
+            info.put("link_name", sup == null ? "" : sup.get("link_name"));
+            info.put("mobile", sup == null ? "" : sup.get("mobile"));
+            info.put("supplier_avatar", text(r.get("supplier_logo")));
+            info.put("distribution_info", distribution(s, r));
+            long left = 0;
+            if ("6".equals(r.get("status"))) {
+                left = Math.max(0, AUTO_CONFIRM_MILLIS - (System.currentTimeMillis() - number(r.get("sent_at"))));
+            }
+            info.put("end_time", (int) (left / 1000));
+            info.put("end_time_day", (int) (left / 86400000L));
+            info.put("end_time_hour", (int) (left % 86400000L / 3600000L));
+            Map<String, Object> supplierInfo = new LinkedHashMap<>();
+            supplierInfo.put("id", r.get("supplier_code"));
+            supplierInfo.put("sname", r.get("sname"));
+            supplierInfo.put("sphone", info.get("sphone"));
+            supplierInfo.put("mobile", info.get("mobile"));
+            supplierInfo.put("link_name", info.get("link_name"));
+            supplierInfo.put("address", sup == null ? "" : text(sup.get("province")) + text(sup.get("city"))
+                    + text(sup.get("area")) + text(sup.get("address")));
+            supplierInfo.put("supplier_logo", text(r.get("supplier_logo")));
+            supplierInfo.put("purchase_parts_info", r.get("purchase_parts_return"));
+            List<Map<String, Object>> suppliers = new ArrayList<>();
+            suppliers.add(supplierInfo);
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("purchase_info", info);
+            data.put("supplier_info", suppliers);
+            return ok(data);
+        }));
+
+        // The return screens: a return not yet on its way (in review, or approved) is cancelled
+        // (status "5", closed).
+        s.route("/order/purchase/cancel_return_purchase", signedIn((p, staff) -> {
+            Map<String, Object> r = returnOf(s, staff, p.get("returncode"));
+            if (r == null) return fail("退货单不存在");
+            String status = text(r.get("status"));
+            if (!"1".equals(status) && !"2".equals(status) && !"3".equals(status)) return fail("该退货单不能取消");
+            r.put("status", "5");
+            r.put("close_time", BackendServer.now());
+            return ok(null);
+        }));
+
+        // ExpressCorFragment, SelDistributionFragment: how an approved return is sent back
+        // (distribution_info, JSON: by the store itself, mobile_status "1", with a contact; or by
+        // express, with the company and its waybill number); it is then on its way (status "6").
+        s.route("/order/purchase/return_purchase_distribution_info", signedIn((p, staff) -> {
+            Map<String, Object> r = returnOf(s, staff, p.get("returncode"));
+            if (r == null) return fail("退货单不存在");
+            if (!"3".equals(r.get("status"))) return fail("该退货单不是待退货状态");
+            Map<String, Object> sent;
+            try {
+                sent = s.gson().fromJson(p.get("distribution_info"), new TypeToken<Map<String, Object>>() {}.getType());
+            } catch (RuntimeException e) {
+                return fail("配送信息格式错误");
+            }
+            if (sent == null || empty(text(sent.get("mobile_name"))) || empty(text(sent.get("mobile_phone")))) {
+                return fail("请填写联系人");
+            }
+            r.put("delivery", sent);
+            r.put("status", "6");
+            r.put("sent_at", System.currentTimeMillis());
             return ok(null);
         }));
 
@@ -672,6 +1003,9 @@ public final class PartsRoutes {
             quote.put("quote_code", "BJ" + inquiryCode + "-" + (quotes.size() + 1));
             quote.put("supplier_code", supplier.get("supplier_code"));
             quote.put("quote_time", BackendServer.now());
+            // The supplier's terms: returns within 7 days ("1"), sent by logistics ("2").
+            quote.put("return_policy", "1");
+            quote.put("send_type", "2");
             List<Map<String, Object>> priced = new ArrayList<>();
             List<?> parts = (List<?>) inquiry.get("parts");
             for (int i = 0; i < parts.size() && i < prices.length; i++) {
@@ -690,6 +1024,164 @@ public final class PartsRoutes {
     @SuppressWarnings("unchecked")
     static List<Map<String, Object>> quotes(Map<String, Object> inquiry) {
         return (List<Map<String, Object>>) inquiry.get("quotes");
+    }
+
+    /** Sets a supplier's purchase_count and purchase_money from the store's orders (not closed). */
+    static void purchases(BackendServer s, Map<String, Object> supplier) {
+        int count = 0;
+        long money = 0;
+        for (Map<String, Object> order : s.ofStore("parts_purchase", supplier.get("store_id"))) {
+            if (!text(supplier.get("supplier_code")).equals(order.get("supplier_code")) || "5".equals(order.get("status"))) continue;
+            count++;
+            money += cents(order);
+        }
+        supplier.put("purchase_count", String.valueOf(count));
+        supplier.put("purchase_money", String.format("%.2f", money / 100.0));
+    }
+
+    /** An order's parts: how many. */
+    static int partsCount(Map<String, Object> order) {
+        int n = 0;
+        if (order.get("purchase_parts") instanceof List) {
+            for (Object o : (List<?>) order.get("purchase_parts")) n += BackendServer.number(text(((Map<?, ?>) o).get("buy_num")), 1);
+        }
+        return n;
+    }
+
+    /** An order's parts: what they cost, in cents. */
+    static long cents(Map<String, Object> order) {
+        long c = 0;
+        if (order.get("purchase_parts") instanceof List) {
+            for (Object o : (List<?>) order.get("purchase_parts")) {
+                Map<?, ?> line = (Map<?, ?>) o;
+                String price = text(line.get("original_price"));
+                c += Math.round(Double.parseDouble(price.isEmpty() ? "0" : price) * 100)
+                        * BackendServer.number(text(line.get("buy_num")), 1);
+            }
+        }
+        return c;
+    }
+
+    /** The payment channel accepts paying this order (what only a test may make happen). */
+    public static void acceptPayment(BackendServer s, String purchaseCode) {
+        synchronized (s) {
+            s.first("parts_purchase", r -> purchaseCode.equals(r.get("purchase_code"))).put("payment", "accepted");
+        }
+    }
+
+    /** The supplier ships a paid order by express (what suppliers do outside the app). */
+    public static void ship(BackendServer s, String purchaseCode, String express, String number) {
+        synchronized (s) {
+            Map<String, Object> order = s.first("parts_purchase", r -> purchaseCode.equals(r.get("purchase_code")));
+            Map<String, Object> logistic = new LinkedHashMap<>();
+            logistic.put("transport", "1");
+            logistic.put("express", express);
+            logistic.put("number", number);
+            logistic.put("contact", "");
+            logistic.put("mobile", "");
+            order.put("logistic_info", s.gson().toJson(logistic));
+            order.put("status", "3");
+        }
+    }
+
+    /** A return on its way is taken as received after this long. */
+    static final long AUTO_CONFIRM_MILLIS = 7L * 24 * 3600 * 1000;
+
+    /**
+     * The supplier approves a return, giving the address to send the parts back to (what
+     * suppliers do outside the app): it waits for them (status "3").
+     */
+    public static void approveReturn(BackendServer s, String returnCode, String name, String tel, String address,
+                                     String... region) {
+        synchronized (s) {
+            Map<String, Object> r = s.first("parts_return", x -> returnCode.equals(x.get("returncode")));
+            Map<String, Object> to = new LinkedHashMap<>();
+            to.put("name", name);
+            to.put("tel", tel);
+            to.put("address", address);
+            to.put("region", java.util.Arrays.asList(region));
+            r.put("return_address", to);
+            r.put("audited_time", BackendServer.now());
+            r.put("status", "3");
+        }
+    }
+
+    /** The supplier has the parts sent back: the return is done (status "4"). */
+    public static void receiveReturn(BackendServer s, String returnCode) {
+        synchronized (s) {
+            Map<String, Object> r = s.first("parts_return", x -> returnCode.equals(x.get("returncode")));
+            r.put("status", "4");
+            r.put("close_time", BackendServer.now());
+        }
+    }
+
+    /** How many of an order's line (by its number from 1) are in returns not yet done or closed. */
+    static int returning(BackendServer s, Map<String, Object> order, String line) {
+        return returnedNum(s, order, line, "1", "2", "3", "6");
+    }
+
+    /** How many of an order's line (by its number from 1) were returned. */
+    static int returned(BackendServer s, Map<String, Object> order, String line) {
+        return returnedNum(s, order, line, "4");
+    }
+
+    private static int returnedNum(BackendServer s, Map<String, Object> order, String line, String... statuses) {
+        int n = 0;
+        for (Map<String, Object> r : s.ofStore("parts_return", order.get("store_id"))) {
+            if (!text(order.get("purchase_code")).equals(r.get("purchase_code"))) continue;
+            if (!java.util.Arrays.asList(statuses).contains(text(r.get("status")))) continue;
+            for (Object o : (List<?>) r.get("purchase_parts_return")) {
+                Map<?, ?> part = (Map<?, ?>) o;
+                if (line.equals(part.get("buy_parts_id"))) n += BackendServer.number(text(part.get("return_num")), 0);
+            }
+        }
+        return n;
+    }
+
+    /** A return's distribution_info: the supplier's return address, or how the parts went back. */
+    private static String distribution(BackendServer s, Map<String, Object> r) {
+        if ("3".equals(r.get("status"))) return r.get("return_address") == null ? "" : s.gson().toJson(r.get("return_address"));
+        Map<?, ?> sent = (Map<?, ?>) r.get("delivery");
+        if (sent == null) return "";
+        if (empty(text(sent.get("mobile_company")))) {
+            return "自主配送：" + text(sent.get("mobile_name")) + " " + text(sent.get("mobile_phone"));
+        }
+        return "快递：" + text(sent.get("mobile_company")) + " " + text(sent.get("mobile_order")) + "（"
+                + text(sent.get("mobile_name")) + " " + text(sent.get("mobile_phone")) + "）";
+    }
+
+    private static Map<String, Object> returnOf(BackendServer s, Map<String, Object> staff, String code) {
+        return s.first("parts_return", r -> r.get("store_id").equals(staff.get("store_id"))
+                && text(r.get("returncode")).equals(code));
+    }
+
+    private static long number(Object o) {
+        return o instanceof Number ? ((Number) o).longValue() : 0;
+    }
+
+    private static Map<String, Object> purchase(BackendServer s, Map<String, Object> staff, String code) {
+        return s.first("parts_purchase", r -> r.get("store_id").equals(staff.get("store_id"))
+                && text(r.get("purchase_code")).equals(code));
+    }
+
+    /** The store's suppliers in use that have not yet quoted the inquiry. */
+    static List<Map<String, Object>> quoting(BackendServer s, Map<String, Object> inquiry) {
+        List<Object> quoted = new ArrayList<>();
+        for (Map<String, Object> quote : quotes(inquiry)) quoted.add(quote.get("supplier_code"));
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map<String, Object> sup : s.ofStore("parts_supplier", inquiry.get("store_id"))) {
+            if ("1".equals(sup.get("status")) && !quoted.contains(sup.get("supplier_code"))) list.add(sup);
+        }
+        return list;
+    }
+
+    /** The inquiry's quote of this code, or null. */
+    static Map<String, Object> quoteOf(Map<String, Object> inquiry, String quoteCode) {
+        if (inquiry == null) return null;
+        for (Map<String, Object> quote : quotes(inquiry)) {
+            if (quote.get("quote_code").equals(quoteCode)) return quote;
+        }
+        return null;
     }
 
     @SuppressWarnings("unchecked")
