@@ -127,8 +127,10 @@ public class RongIMClient {
         return instance;
     }
 
+    /** Starts the client in a new process: the in-memory store starts empty. */
     public static void init(Context appContext) {
         context = appContext == null ? null : appContext.getApplicationContext();
+        LocalMessageStore.clear();
     }
 
     public static void init(Context appContext, String appKey) {
