@@ -22,6 +22,9 @@
 //   "order"     store_id, ordercode, type ("7" repair, "2" wash), status ("0" to settle,
 //               "2" to leave, "1" left, "4" closed), amount, create_time "yyyy-MM-dd HH:mm:ss",
 //               car_number, plate_color, car_brand, car_type, brand_img, store_alias
+//   "wx_code"   code, unionid, nickname, headimgurl: what WeChat's server answers for a sign-in
+//               code (a test, playing WeChat, adds it); "wx_account" the accounts met, with the
+//               mobile number bound to them
 //   "seller_info", "insurance_quote" (status "1" waiting for a quote, "2" quoted): the list
 //               items' own fields
 // Reference data (the modules of the work station, the about-us text, the agreement) comes from stubs/backend/seed.json, read

@@ -26,21 +26,44 @@ final class LoginRoutes {
             return ok(null);
         });
 
-        // LoginCodeFragment: "201" logged in (LoginBean), "202" a join application is under way
-        // (LoginTempBean: temp_id, moblie, status), "203" no store yet (temp_id, moblie).
+        // LoginCodeFragment: logs in (logIn) with the code sent to the number.
         s.route("/store/staff_login", (p, staff) -> {
             String mobile = p.get("mobile");
             if (!s.useSmsCode(mobile, p.get("code"))) return fail("验证码错误");
-            Map<String, Object> found = s.staffByMobile(mobile);
-            if (found != null) return new BackendServer.Reply("201", "登录成功", s.session(found));
-            Map<String, Object> temp = tempUser(s, mobile);
-            Map<String, Object> apply = application(s, temp.get("temp_id"));
+            return logIn(s, mobile);
+        });
+
+        // LoginFragment: WeChat's authorization code (table "wx_code": what WeChat's server
+        // answers for it, used up once asked) gives the WeChat account; one bound to a number
+        // logs in as that number does, else "206" asks to bind a number (data: unionid).
+        // LoginCodeFragment: with mobile, mobile_code and unionid, binds the account to the
+        // number (its WeChat name and avatar fill the number's own) and logs in.
+        s.route("/store/access_token", (p, staff) -> {
+            if (!empty(p.get("mobile"))) {
+                Map<String, Object> account = s.first("wx_account", r -> r.get("unionid").equals(p.get("unionid")));
+                if (account == null) return fail("微信授权已失效，请重新授权");
+                if (!s.useSmsCode(p.get("mobile"), p.get("mobile_code"))) return fail("验证码错误");
+                account.put("mobile", p.get("mobile"));
+                if (s.staffByMobile(p.get("mobile")) == null) {
+                    Map<String, Object> temp = tempUser(s, p.get("mobile"));
+                    temp.put("real_name", account.get("nickname"));
+                    temp.put("avatar", account.get("headimgurl"));
+                }
+                return logIn(s, p.get("mobile"));
+            }
+            Map<String, Object> code = s.first("wx_code", r -> r.get("code").equals(p.get("code")));
+            if (code == null) return fail("微信授权失败");
+            s.table("wx_code").remove(code);
+            Map<String, Object> account = s.first("wx_account", r -> r.get("unionid").equals(code.get("unionid")));
+            if (account == null) {
+                account = new LinkedHashMap<>(code);
+                account.remove("code");
+                s.table("wx_account").add(account);
+            }
+            if (account.get("mobile") != null) return logIn(s, (String) account.get("mobile"));
             Map<String, Object> data = new LinkedHashMap<>();
-            data.put("temp_id", temp.get("temp_id"));
-            data.put("moblie", mobile);
-            if (apply == null) return new BackendServer.Reply("203", "请完善门店信息", data);
-            data.put("status", apply.get("status"));
-            return new BackendServer.Reply("202", "门店申请处理中", data);
+            data.put("unionid", account.get("unionid"));
+            return new BackendServer.Reply("206", "请绑定手机号", data);
         });
 
         // OneUserFragment, StoreErrorStateFragment: "202" with the application's status ("1" in
@@ -180,6 +203,23 @@ final class LoginRoutes {
             s.removeStore(store);
             return ok(null);
         }));
+    }
+
+    /**
+     * A number proved to be the user's logs in: "201" for staff (LoginBean), "202" a join
+     * application is under way (LoginTempBean: temp_id, moblie, status), "203" no store yet.
+     */
+    private static BackendServer.Reply logIn(BackendServer s, String mobile) {
+        Map<String, Object> found = s.staffByMobile(mobile);
+        if (found != null) return new BackendServer.Reply("201", "登录成功", s.session(found));
+        Map<String, Object> temp = tempUser(s, mobile);
+        Map<String, Object> apply = application(s, temp.get("temp_id"));
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("temp_id", temp.get("temp_id"));
+        data.put("moblie", mobile);
+        if (apply == null) return new BackendServer.Reply("203", "请完善门店信息", data);
+        data.put("status", apply.get("status"));
+        return new BackendServer.Reply("202", "门店申请处理中", data);
     }
 
     /** The temporary user of a number that is no staff member (one per number). */

@@ -1,59 +1,62 @@
 package com.garviro.plus.project.boss.fragment.login;
 
+import android.app.Dialog;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.garviro.plus.AppStart;
+import com.garviro.plus.Person;
 import com.garviro.plus.R;
 import com.garviro.plus.project.boss.ui.MainActivity;
 import com.garviro.plus.project_base_config.widget.VerifyEditText;
 
+import org.robolectric.shadows.ShadowDialog;
+
 import backend.BackendServer;
 
 /** Steps on the login screens that this package's tests share. */
-final class LoginSteps {
+public final class LoginSteps {
 
     private LoginSteps() {
     }
 
     /** On the login screen: types the number, asks for the code and types the code it gets. */
-    static void logIn(MainActivity activity, BackendServer backend, String phone) {
+    public static void logIn(MainActivity activity, BackendServer backend, String phone) {
         View login = AppStart.shown(activity).getView();
-        ((EditText) login.findViewById(R.id.etPhone)).setText(phone);
-        login.findViewById(R.id.btnConfirm).performClick();
+        Person.type(login.findViewById(R.id.etPhone), phone);
+        Person.tap(login.findViewById(R.id.btnConfirm));
         AppStart.waitFor("the code screen", () -> AppStart.shown(activity) instanceof LoginCodeFragment);
+        typeCode(activity, backend.smsCode(phone));
+    }
+
+    /** On the code screen: types the code digit by digit into the input's boxes. */
+    public static void typeCode(MainActivity activity, String code) {
         VerifyEditText input = AppStart.shown(activity).getView().findViewById(R.id.InputView);
-        String code = backend.smsCode(phone);
         AppStart.pause(); // reading the SMS
         for (int i = 0; i < code.length(); i++) {
-            ((EditText) input.getChildAt(i)).setText(String.valueOf(code.charAt(i)));
+            Person.type(input.getChildAt(i), String.valueOf(code.charAt(i)));
         }
     }
 
     /** Taps a view of the shown screen after a person's pause. */
-    static void tap(MainActivity activity, int id) {
+    public static void tap(MainActivity activity, int id) {
         AppStart.pause();
-        AppStart.shown(activity).getView().findViewById(id).performClick();
+        Person.tap(AppStart.shown(activity).getView().findViewById(id));
     }
 
     /** Waits for the screen of this class to show. */
-    static void waitForScreen(MainActivity activity, Class<?> screen) {
+    public static void waitForScreen(MainActivity activity, Class<?> screen) {
         AppStart.waitFor(screen.getSimpleName(), () -> screen.isInstance(AppStart.shown(activity)));
     }
 
+    /** The dialog on top, once it shows. */
+    public static Dialog dialog() {
+        AppStart.waitFor("a dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        return ShadowDialog.getLatestDialog();
+    }
+
     /** The shown view with this text anywhere on the window (a picker's or dialog's button), or null. */
-    static TextView withText(View view, String text) {
-        if (view.isShown() && view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
+    public static TextView withText(View view, String text) {
+        return Person.find(view, text);
     }
 }
