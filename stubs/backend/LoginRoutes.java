@@ -14,6 +14,10 @@ import static backend.BackendServer.signedIn;
 
 final class LoginRoutes {
 
+    /** The fields of a store's certification (ExamineInfoBean), as submitted. */
+    private static final String[] EXAMINE_FIELDS = {"company", "orgnumber", "legalname", "legalidcard",
+            "province", "area", "ssarea", "address", "emails", "levels", "if_s", "doorhead", "license"};
+
     private LoginRoutes() {
     }
 
@@ -179,6 +183,51 @@ final class LoginRoutes {
             data.put("fileurl", s.keepFile(bytes));
             return ok(data);
         });
+
+        // EnterpriseCertificationFragment (through ImageUploader, no dir): the licence photo
+        // (base64 "image"), kept; answers its address and what was read off it
+        // (BusinessLicenseInfoBean). No recognition is here: nothing is read, the form's fields
+        // stay to be typed.
+        s.route("/store/business_license", (p, staff) -> {
+            if (empty(p.get("image"))) return fail("文件为空");
+            Map<String, Object> data = new LinkedHashMap<>();
+            try {
+                data.put("fileurl", s.keepFile(Base64.getMimeDecoder().decode(p.get("image"))));
+            } catch (IllegalArgumentException e) {
+                return fail("文件格式错误");
+            }
+            data.put("items", new java.util.ArrayList<>());
+            return ok(data);
+        });
+
+        // EnterpriseCertificationFragment (ExamineInfoBean): the certification the store's admin
+        // submitted, empty before.
+        s.route("/staff/store/get_examine_info", signedIn((p, staff) -> {
+            Map<String, Object> saved = s.first("examine_info", r -> r.get("store_id").equals(staff.get("store_id")));
+            Map<String, Object> data = new LinkedHashMap<>();
+            for (String key : EXAMINE_FIELDS) data.put(key, saved == null ? "" : saved.get(key));
+            return ok(data);
+        }));
+
+        // EnterpriseCertificationFragment: submits the certification of a store to certify or
+        // refused; the store goes into review (examine_status 1).
+        s.route("/staff/store/update_examine_info", signedIn((p, staff) -> {
+            if (!"1".equals(staff.get("is_admin"))) return fail("只有管理员可以提交认证");
+            Map<String, Object> store = s.storeOf(staff);
+            int status = (Integer) store.get("examine_status");
+            if (status == 1 || status == 2) return fail("门店审核中或已认证，不能修改");
+            for (String key : EXAMINE_FIELDS) {
+                if (empty(p.get(key)) && !"ssarea".equals(key)) return fail("认证信息不完整: " + key);
+            }
+            s.table("examine_info").removeIf(r -> r.get("store_id").equals(store.get("store_id")));
+            Map<String, Object> saved = new LinkedHashMap<>();
+            saved.put("store_id", store.get("store_id"));
+            for (String key : EXAMINE_FIELDS) saved.put(key, p.get(key).trim());
+            s.table("examine_info").add(saved);
+            store.put("examine_status", 1);
+            store.put("not_pass_reason", "");
+            return ok(null);
+        }));
 
         // StoreApproveFragment: the logged-in staff's store and its examination
         // (StoreLeftInfoBean: examine_status as text).

@@ -1,6 +1,7 @@
 package com.garviro.plus.project.boss.fragment.login;
 
 import android.app.Dialog;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.TextView;
 
@@ -8,9 +9,16 @@ import com.garviro.plus.AppStart;
 import com.garviro.plus.Person;
 import com.garviro.plus.R;
 import com.garviro.plus.project.boss.ui.MainActivity;
+import com.garviro.plus.project_base_config.base.BaseFragment;
 import com.garviro.plus.project_base_config.widget.VerifyEditText;
 
+import com.google.gson.Gson;
+
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+import java.util.Map;
 
 import backend.BackendServer;
 
@@ -22,37 +30,66 @@ public final class LoginSteps {
 
     /** On the login screen: types the number, asks for the code and types the code it gets. */
     public static void logIn(MainActivity activity, BackendServer backend, String phone) {
-        View login = AppStart.shown(activity).getView();
+        View login = shown(activity).getView();
         Person.type(login.findViewById(R.id.etPhone), phone);
         Person.tap(login.findViewById(R.id.btnConfirm));
-        AppStart.waitFor("the code screen", () -> AppStart.shown(activity) instanceof LoginCodeFragment);
+        waitForScreen(activity, LoginCodeFragment.class);
         typeCode(activity, backend.smsCode(phone));
     }
 
     /** On the code screen: types the code digit by digit into the input's boxes. */
     public static void typeCode(MainActivity activity, String code) {
-        VerifyEditText input = AppStart.shown(activity).getView().findViewById(R.id.InputView);
+        VerifyEditText input = shown(activity).getView().findViewById(R.id.InputView);
         AppStart.pause(); // reading the SMS
         for (int i = 0; i < code.length(); i++) {
             Person.type(input.getChildAt(i), String.valueOf(code.charAt(i)));
         }
     }
 
+    /**
+     * The screen on top: the last of the app's screens (AppStart.shown, but past the headless
+     * fragment that Glide adds to the activity once a screen loads an image).
+     */
+    public static BaseFragment shown(MainActivity activity) {
+        List<Fragment> fragments = activity.getSupportFragmentManager().getFragments();
+        for (int i = fragments.size() - 1; i >= 0; i--) {
+            if (fragments.get(i) instanceof BaseFragment) return (BaseFragment) fragments.get(i);
+        }
+        return null;
+    }
+
     /** Taps a view of the shown screen after a person's pause. */
     public static void tap(MainActivity activity, int id) {
         AppStart.pause();
-        Person.tap(AppStart.shown(activity).getView().findViewById(id));
+        Person.tap(shown(activity).getView().findViewById(id));
     }
 
     /** Waits for the screen of this class to show. */
     public static void waitForScreen(MainActivity activity, Class<?> screen) {
-        AppStart.waitFor(screen.getSimpleName(), () -> screen.isInstance(AppStart.shown(activity)));
+        AppStart.waitFor(screen.getSimpleName(), () -> screen.isInstance(shown(activity)));
     }
 
     /** The dialog on top, once it shows. */
     public static Dialog dialog() {
         AppStart.waitFor("a dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         return ShadowDialog.getLatestDialog();
+    }
+
+    /** Saves the login the code screen saves for this staff member, and starts the app. */
+    public static MainActivity launchAs(BackendServer backend, Map<String, Object> staff) {
+        org.kymjs.kjframe.a.c.a(RuntimeEnvironment.getApplication(), "LoginInfo", "Info",
+                new Gson().toJson(Map.of("code", "201", "msg", "ok", "data", backend.session(staff))));
+        org.kymjs.kjframe.a.c.a(RuntimeEnvironment.getApplication(), "checkUpload", "isUpload", true);
+        return AppStart.launch();
+    }
+
+    /** Taps the choice with this text in the dialog on top (a list of options, a dialog's button). */
+    public static void choose(String text) {
+        Dialog dialog = dialog();
+        AppStart.pause();
+        TextView choice = Person.find(dialog.getWindow().getDecorView(), text);
+        if (choice == null) throw new AssertionError("no \"" + text + "\" in " + Person.texts(dialog.getWindow().getDecorView()));
+        Person.tap(choice);
     }
 
     /** The shown view with this text anywhere on the window (a picker's or dialog's button), or null. */

@@ -1,0 +1,72 @@
+package com.garviro.plus.project.boss.fragment.login;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Environment;
+
+import com.garviro.plus.AppStart;
+import com.garviro.plus.project.boss.ui.MainActivity;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.UncheckedIOException;
+
+/** What the phone's camera, gallery and crop screens answer the app, for the tests' photos. */
+public final class Photos {
+
+    private Photos() {
+    }
+
+    /** A photo on the phone: a small PNG of one colour. */
+    public static File photo(String name, int color) {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name + ".png");
+        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        return file;
+    }
+
+    /** The gallery the app opened gives this photo, and the crop screen keeps it as it is. */
+    public static void pickFromGallery(MainActivity activity, File photo) {
+        // As on a phone, the public pictures folder (where the crop is saved) lies in the
+        // external storage the app's file provider shares.
+        ShadowEnvironment.setExternalStorageDirectory(
+                Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getParentFile().toPath());
+        Intent gallery = started(activity, Intent.ACTION_PICK);
+        shadowOf(activity).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        Intent crop = started(activity, "com.android.camera.action.CROP");
+        shadowOf(activity).receiveResult(crop, Activity.RESULT_OK, new Intent());
+    }
+
+    /** The certificate camera the app opened takes this photo. */
+    public static void takeCertificate(MainActivity activity, File photo) {
+        Intent camera = started(activity, null);
+        shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra(
+                win.smartown.android.library.certificateCamera.CameraActivity.EXTRA_RESULT, photo.getAbsolutePath()));
+    }
+
+    /** The next screen the app started for a result (of this action, when one is named). */
+    private static Intent started(MainActivity activity, String action) {
+        ShadowActivity screen = shadowOf(activity);
+        AppStart.waitFor("the screen " + action, () -> screen.peekNextStartedActivityForResult() != null);
+        Intent intent = screen.getNextStartedActivityForResult().intent;
+        if (action != null && !action.equals(intent.getAction())) {
+            throw new AssertionError("started " + intent + ", not " + action);
+        }
+        return intent;
+    }
+
+}
