@@ -14,6 +14,7 @@ import com.garviro.plus.project_base_config.widget.VerifyEditText;
 
 import com.google.gson.Gson;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -83,13 +84,35 @@ public final class LoginSteps {
         return AppStart.launch();
     }
 
-    /** Taps the choice with this text in the dialog on top (a list of options, a dialog's button). */
+    /**
+     * Starts the app's event bus afresh: the screens earlier tests left behind stay registered on
+     * the static default bus, and a WeChat answer would reach their login screen too.
+     */
+    public static void freshEventBus() {
+        try {
+            java.lang.reflect.Field bus = EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Taps the choice with this text in a dialog on screen (a list of options, a dialog's button). */
     public static void choose(String text) {
-        Dialog dialog = dialog();
+        AppStart.waitFor("a dialog with \"" + text + "\"", () -> inDialog(text) != null);
         AppStart.pause();
-        TextView choice = Person.find(dialog.getWindow().getDecorView(), text);
-        if (choice == null) throw new AssertionError("no \"" + text + "\" in " + Person.texts(dialog.getWindow().getDecorView()));
-        Person.tap(choice);
+        Person.tap(inDialog(text));
+    }
+
+    private static TextView inDialog(String text) {
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            if (!dialogs.get(i).isShowing()) continue;
+            TextView found = Person.find(dialogs.get(i).getWindow().getDecorView(), text);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     /** The shown view with this text anywhere on the window (a picker's or dialog's button), or null. */

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.garviro.plus.AppStart;
 import com.garviro.plus.Person;
 import com.garviro.plus.R;
+import com.garviro.plus.project.boss.fragment.openorder.OrderScreens;
 import com.garviro.plus.project.boss.fragment.preview.HomeFragment;
 import com.garviro.plus.project.boss.ui.MainActivity;
 import com.garviro.plus.wxapi.WXEntryActivity;
@@ -41,12 +42,14 @@ public class WeChatLoginJobTest {
     @Before
     public void setUp() throws Exception {
         backend = new BackendServer().start();
+        LoginSteps.freshEventBus();
         activity = AppStart.launch();
         LoginSteps.waitForScreen(activity, LoginFragment.class);
     }
 
     @After
     public void tearDown() {
+        OrderScreens.forget(activity);
         backend.stop();
     }
 
