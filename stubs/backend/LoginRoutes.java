@@ -126,6 +126,22 @@ final class LoginRoutes {
             return ok(data);
         }));
 
+        // InvitePeopleFragment's share (ShareQCodeBean), type "1": the mini-program page that
+        // invites to the staff's store, and its code as a picture (share_img) to send with it.
+        s.route("/staff/share_qrcode", signedIn((p, staff) -> {
+            if (!"1".equals(p.get("type"))) return fail("分享类型错误");
+            Map<String, Object> store = s.storeOf(staff);
+            String path = "pages/join/join?store_id=" + store.get("store_id") + "&store_code="
+                    + store.get("store_code") + "&staff_id=" + staff.get("staff_id");
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("share_img", s.keepFile(qrPng(path)));
+            data.put("webpageUrl", "https://service.example/" + path);
+            data.put("app_id", "gh_garviro_join");
+            data.put("path", path);
+            data.put("order_url_title", "邀请您加入" + store.get("store_name"));
+            return ok(data);
+        }));
+
         // StoreErrorStateFragment: withdraws the application under review.
         s.route("/store/revoke", (p, staff) -> {
             boolean removed = s.table("join_apply").removeIf(
@@ -269,6 +285,24 @@ final class LoginRoutes {
         if (apply == null) return new BackendServer.Reply("203", "请完善门店信息", data);
         data.put("status", apply.get("status"));
         return new BackendServer.Reply("202", "门店申请处理中", data);
+    }
+
+    /** A PNG of the QR code of a text. */
+    private static byte[] qrPng(String text) {
+        try {
+            com.google.zxing.common.BitMatrix matrix = new com.google.zxing.qrcode.QRCodeWriter()
+                    .encode(text, com.google.zxing.BarcodeFormat.QR_CODE, 200, 200);
+            java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(matrix.getWidth(),
+                    matrix.getHeight(), java.awt.image.BufferedImage.TYPE_INT_RGB);
+            for (int x = 0; x < matrix.getWidth(); x++) {
+                for (int y = 0; y < matrix.getHeight(); y++) image.setRGB(x, y, matrix.get(x, y) ? 0 : 0xFFFFFF);
+            }
+            java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+            javax.imageio.ImageIO.write(image, "png", out);
+            return out.toByteArray();
+        } catch (com.google.zxing.WriterException | java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** The temporary user of a number that is no staff member (one per number). */

@@ -5,15 +5,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.support.design.widget.NavigationView;
-import android.support.v4.widget.DrawerLayout;
-import android.view.Gravity;
 import android.view.View;
-import android.widget.EditText;
 
 import com.garviro.plus.AppStart;
+import com.garviro.plus.Person;
 import com.garviro.plus.R;
 import com.garviro.plus.project.boss.fragment.left.setting.AppSettingFragment;
 import com.garviro.plus.project.boss.fragment.login.LoginCodeFragment;
@@ -29,7 +24,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.kymjs.kjframe.a.c;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -96,14 +90,14 @@ public class LogoutJobTest {
         logOut();
 
         View login = AppStart.shown(activity).getView();
-        ((EditText) login.findViewById(R.id.etPhone)).setText(PHONE);
-        login.findViewById(R.id.btnConfirm).performClick();
+        Person.type(login.findViewById(R.id.etPhone), PHONE);
+        Person.tap(login.findViewById(R.id.btnConfirm));
         AppStart.waitFor("the code screen", () -> AppStart.shown(activity) instanceof LoginCodeFragment);
         VerifyEditText input = AppStart.shown(activity).getView().findViewById(R.id.InputView);
         String code = backend.smsCode(PHONE);
         AppStart.pause(); // reading the SMS
         for (int i = 0; i < code.length(); i++) {
-            ((EditText) input.getChildAt(i)).setText(String.valueOf(code.charAt(i)));
+            Person.type(input.getChildAt(i), String.valueOf(code.charAt(i)));
         }
         AppStart.waitFor("home", () -> AppStart.shown(activity) instanceof HomeFragment);
         // Let everything pending run: the screen stays home and the new login stays saved.
@@ -116,27 +110,16 @@ public class LogoutJobTest {
 
     /** From home: the work station's avatar, the side menu's settings, log out, confirm. */
     private void logOut() {
-        HomeFragment home = (HomeFragment) AppStart.shown(activity);
-        // The work station's avatar opens the side menu.
-        AppStart.waitFor("the work station", () -> home.getView().findViewById(R.id.avatar) != null);
-        home.getView().findViewById(R.id.avatar).performClick();
-        DrawerLayout drawer = home.getView().findViewById(R.id.drawerLayout);
-        // The drawer slides in as the screen draws its frames (DrawerLayout.computeScroll).
-        AppStart.waitFor("the side menu", () -> {
-            View screen = activity.getWindow().getDecorView();
-            screen.draw(new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888)));
-            return drawer.isDrawerOpen(Gravity.START);
-        });
-        NavigationView menu = home.getView().findViewById(R.id.navView);
-        menu.getHeaderView(0).findViewById(R.id.llLeftSetting).performClick();
+        SideMenu.choose(activity, R.id.llLeftSetting);
         AppStart.waitFor("the settings", () -> AppStart.shown(activity) instanceof AppSettingFragment);
 
-        AppStart.shown(activity).getView().findViewById(R.id.tvExitUser).performClick();
+        AppStart.pause();
+        Person.tap(AppStart.shown(activity).getView().findViewById(R.id.tvExitUser));
         AppStart.waitFor("the confirmation", () -> ShadowAlertDialog.getLatestAlertDialog() != null
                 && ShadowAlertDialog.getLatestAlertDialog().isShowing());
         AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
         AppStart.pause(); // reading the question
-        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Person.tap(confirm.getButton(DialogInterface.BUTTON_POSITIVE));
         AppStart.waitFor("the login screen", () -> AppStart.shown(activity) instanceof LoginFragment);
     }
 

@@ -2,11 +2,12 @@ package com.garviro.plus.project.boss.fragment.left;
 
 import static org.junit.Assert.assertEquals;
 
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.garviro.plus.AppStart;
+import com.garviro.plus.Person;
 import com.garviro.plus.R;
+import com.garviro.plus.project.boss.fragment.openorder.OrderScreens;
 import com.garviro.plus.project.boss.ui.MainActivity;
 
 import org.junit.After;
@@ -38,12 +39,13 @@ public class ProfileJobTest {
 
     @After
     public void tearDown() {
+        OrderScreens.forget(activity);
         backend.stop();
     }
 
     @Test
     public void theStaffRenamesThemselvesInMyProfile() {
-        SideMenu.open(activity).findViewById(R.id.rlHeather).performClick();
+        SideMenu.choose(activity, R.id.rlHeather);
         AppStart.waitFor("my profile", () -> AppStart.shown(activity) instanceof UserSettingFragment);
         TextView name = AppStart.shown(activity).getView().findViewById(R.id.tvSetUserName);
         AppStart.waitFor("my name", () -> "Zhang San".contentEquals(name.getText()));
@@ -58,7 +60,7 @@ public class ProfileJobTest {
 
     @Test
     public void theAdminRenamesTheStoreInTheStoreProfile() {
-        SideMenu.open(activity).findViewById(R.id.llLeftQY).performClick();
+        SideMenu.choose(activity, R.id.llLeftQY);
         AppStart.waitFor("the store profile", () -> AppStart.shown(activity) instanceof StoreLeftInfoFragment);
         TextView name = AppStart.shown(activity).getView().findViewById(R.id.tvSetStoreName);
         AppStart.waitFor("the store's name", () -> "Garviro Auto Repair".contentEquals(name.getText()));
@@ -73,11 +75,10 @@ public class ProfileJobTest {
     /** Taps a row, types the new name on the edit screen and saves it. */
     private void rename(int row, String newName) {
         AppStart.pause();
-        AppStart.shown(activity).getView().findViewById(row).performClick();
+        Person.tap(AppStart.shown(activity).getView().findViewById(row));
         AppStart.waitFor("the edit screen", () -> AppStart.shown(activity) instanceof UpdateUserFragment);
-        EditText input = AppStart.shown(activity).getView().findViewById(R.id.edtUpdateCount);
-        input.setText(newName);
+        Person.type(AppStart.shown(activity).getView().findViewById(R.id.edtUpdateCount), newName);
         AppStart.pause();
-        AppStart.shown(activity).getView().findViewById(R.id.btnSave).performClick();
+        Person.tap(AppStart.shown(activity).getView().findViewById(R.id.btnSave));
     }
 }

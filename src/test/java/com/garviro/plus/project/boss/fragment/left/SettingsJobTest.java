@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.garviro.plus.AppStart;
+import com.garviro.plus.Person;
 import com.garviro.plus.R;
 import com.garviro.plus.project.boss.fragment.left.setting.AboutUsFragment;
 import com.garviro.plus.project.boss.fragment.left.setting.AppSettingFragment;
@@ -46,14 +47,14 @@ public class SettingsJobTest {
     public void theSettingsNameTheirEntriesAndAboutUsShowsTheVersion() {
         AppStart.saveLogin(backend);
         MainActivity activity = AppStart.launch();
-        SideMenu.open(activity).findViewById(R.id.llLeftSetting).performClick();
+        SideMenu.choose(activity, R.id.llLeftSetting);
         AppStart.waitFor("the settings", () -> AppStart.shown(activity) instanceof AppSettingFragment);
         List<String> texts = new ArrayList<>();
         collect(AppStart.shown(activity).getView(), texts);
         assertTrue(texts.toString(), texts.containsAll(List.of("设置", "清除缓存", "关于我们", "用户协议", "退出登录")));
 
         AppStart.pause();
-        AppStart.shown(activity).getView().findViewById(R.id.llAboutUs).performClick();
+        Person.tap(AppStart.shown(activity).getView().findViewById(R.id.llAboutUs));
         AppStart.waitFor("about us", () -> AppStart.shown(activity) instanceof AboutUsFragment);
         View about = AppStart.shown(activity).getView();
         TextView version = about.findViewById(R.id.tvVersionCode);

@@ -8,7 +8,9 @@ import android.view.Gravity;
 import android.view.View;
 
 import com.garviro.plus.AppStart;
+import com.garviro.plus.Person;
 import com.garviro.plus.R;
+import com.garviro.plus.project.boss.fragment.login.LoginSteps;
 import com.garviro.plus.project.boss.fragment.preview.HomeFragment;
 import com.garviro.plus.project.boss.ui.MainActivity;
 
@@ -20,9 +22,10 @@ public final class SideMenu {
 
     /** Opens the side menu of the home screen shown; answers its header (the menu's entries). */
     public static View open(MainActivity activity) {
-        HomeFragment home = (HomeFragment) AppStart.shown(activity);
+        HomeFragment home = (HomeFragment) LoginSteps.shown(activity);
         AppStart.waitFor("the work station", () -> home.getView().findViewById(R.id.avatar) != null);
-        home.getView().findViewById(R.id.avatar).performClick();
+        AppStart.pause();
+        Person.tap(home.getView().findViewById(R.id.avatar));
         DrawerLayout drawer = home.getView().findViewById(R.id.drawerLayout);
         // The drawer slides in as the screen draws its frames (DrawerLayout.computeScroll).
         AppStart.waitFor("the side menu", () -> {
@@ -31,5 +34,11 @@ public final class SideMenu {
             return drawer.isDrawerOpen(Gravity.START);
         });
         return ((NavigationView) home.getView().findViewById(R.id.navView)).getHeaderView(0);
+    }
+
+    /** Opens the side menu and taps one of its entries. */
+    public static void choose(MainActivity activity, int entry) {
+        View menu = open(activity);
+        Person.tap(menu.findViewById(entry));
     }
 }

@@ -10,14 +10,15 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.garviro.plus.AppStart;
+import com.garviro.plus.Person;
 import com.garviro.plus.R;
 import com.garviro.plus.project.boss.fragment.left.SideMenu;
 import com.garviro.plus.project.boss.fragment.left.StaffManShowZYFragment;
+import com.garviro.plus.project.boss.fragment.openorder.OrderScreens;
 import com.garviro.plus.project.boss.fragment.preview.HomeFragment;
 import com.garviro.plus.project.boss.ui.MainActivity;
 import com.google.gson.Gson;
@@ -51,6 +52,7 @@ public class JoinStoreJobTest {
 
     private BackendServer backend;
     private Map<String, Object> admin;
+    private final java.util.List<MainActivity> started = new java.util.ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
@@ -62,22 +64,24 @@ public class JoinStoreJobTest {
 
     @After
     public void tearDown() {
+        for (MainActivity screen : started) OrderScreens.forget(screen);
         backend.stop();
     }
 
     @Test
     public void aNumberAppliesByTheStoresQrWithdrawsAppliesAgainIsAcceptedAndLandsHome() {
         MainActivity adminScreen = launchAsAdmin();
-        SideMenu.open(adminScreen).findViewById(R.id.llLeftYG).performClick();
+        SideMenu.choose(adminScreen, R.id.llLeftYG);
         LoginSteps.waitForScreen(adminScreen, StaffManShowZYFragment.class);
         LoginSteps.tap(adminScreen, R.id.tvInPeople);
         LoginSteps.waitForScreen(adminScreen, InvitePeopleFragment.class);
-        ImageView code = AppStart.shown(adminScreen).getView().findViewById(R.id.ivCode);
+        ImageView code = LoginSteps.shown(adminScreen).getView().findViewById(R.id.ivCode);
         AppStart.waitFor("the store's QR code", () -> code.getDrawable() instanceof BitmapDrawable);
         Bitmap qr = ((BitmapDrawable) code.getDrawable()).getBitmap();
 
         c.a(RuntimeEnvironment.getApplication(), "LoginInfo", "Info");
         MainActivity applicant = AppStart.launch();
+        started.add(applicant);
         LoginSteps.logIn(applicant, backend, APPLICANT);
         LoginSteps.waitForScreen(applicant, OneUserFragment.class);
         apply(applicant, qr);
@@ -89,18 +93,18 @@ public class JoinStoreJobTest {
 
         apply(applicant, qr);
         MainActivity adminAgain = launchAsAdmin();
-        SideMenu.open(adminAgain).findViewById(R.id.llLeftYG).performClick();
+        SideMenu.choose(adminAgain, R.id.llLeftYG);
         LoginSteps.waitForScreen(adminAgain, StaffManShowZYFragment.class);
         android.support.v7.widget.RecyclerView pending =
-                AppStart.shown(adminAgain).getView().findViewById(R.id.rcAdminList);
+                LoginSteps.shown(adminAgain).getView().findViewById(R.id.rcAdminList);
         android.support.v7.widget.RecyclerView staff =
-                AppStart.shown(adminAgain).getView().findViewById(R.id.rcNoAdminList);
+                LoginSteps.shown(adminAgain).getView().findViewById(R.id.rcNoAdminList);
         // Both lists show at once: the application, and the store's staff (its admin).
         AppStart.waitFor("the application", () -> pending.getChildCount() == 1 && staff.getChildCount() == 1);
         assertEquals("Sun Ba", ((TextView) staff.getChildAt(0).findViewById(R.id.tvAdminName)).getText().toString());
         assertEquals("Qian Qi", ((TextView) pending.getChildAt(0).findViewById(R.id.tvAdminName)).getText().toString());
         AppStart.pause();
-        pending.getChildAt(0).findViewById(R.id.tvOkRight).performClick();
+        Person.tap(pending.getChildAt(0).findViewById(R.id.tvOkRight));
         AppStart.waitFor("the applicant to be staff", () -> backend.table("staff").size() == 2);
 
         LoginSteps.tap(applicant, R.id.tvRepealOK);
@@ -117,7 +121,8 @@ public class JoinStoreJobTest {
                 new Gson().toJson(Map.of("code", "201", "msg", "ok", "data", backend.session(admin))));
         c.a(RuntimeEnvironment.getApplication(), "checkUpload", "isUpload", true);
         MainActivity activity = AppStart.launch();
-        assertTrue("home shows: " + AppStart.shown(activity), AppStart.shown(activity) instanceof HomeFragment);
+        started.add(activity);
+        assertTrue("home shows: " + LoginSteps.shown(activity), LoginSteps.shown(activity) instanceof HomeFragment);
         return activity;
     }
 
@@ -125,10 +130,10 @@ public class JoinStoreJobTest {
     private void apply(MainActivity activity, Bitmap qr) {
         LoginSteps.tap(activity, R.id.llJoinStore);
         LoginSteps.waitForScreen(activity, StoreRegisterFragment.class);
-        ((EditText) AppStart.shown(activity).getView().findViewById(R.id.edtUserName)).setText("Qian Qi");
+        Person.type(LoginSteps.shown(activity).getView().findViewById(R.id.edtUserName), "Qian Qi");
         LoginSteps.tap(activity, R.id.rlNew);
         scan(activity, qr);
-        TextView store = AppStart.shown(activity).getView().findViewById(R.id.tvStoreName);
+        TextView store = LoginSteps.shown(activity).getView().findViewById(R.id.tvStoreName);
         assertEquals("Sun's Garage", store.getText().toString());
         LoginSteps.tap(activity, R.id.tvOK);
         LoginSteps.waitForScreen(activity, StoreRegisterStateFragment.class);

@@ -6,10 +6,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.support.design.widget.NavigationView;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.garviro.plus.AppStart;
+import com.garviro.plus.Person;
 import com.garviro.plus.R;
 import com.garviro.plus.project.boss.bean.urlbean.LoginBean;
 import com.garviro.plus.project.boss.fragment.preview.HomeFragment;
@@ -21,7 +21,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -102,10 +101,9 @@ public class LoginJobTest {
     /** Types the phone on the login screen, asks for the code, and answers the code screen's input. */
     private VerifyEditText askForCode() {
         View login = AppStart.shown(activity).getView();
-        EditText phone = login.findViewById(R.id.etPhone);
-        phone.setText(PHONE);
+        Person.type(login.findViewById(R.id.etPhone), PHONE);
         // The agreement starts agreed: the screen needs no tick to send the code.
-        login.findViewById(R.id.btnConfirm).performClick();
+        Person.tap(login.findViewById(R.id.btnConfirm));
         AppStart.waitFor("the code screen", () -> AppStart.shown(activity) instanceof LoginCodeFragment);
         VerifyEditText input = AppStart.shown(activity).getView().findViewById(R.id.InputView);
         assertNotNull("the code screen has a code input", input);
@@ -123,7 +121,7 @@ public class LoginJobTest {
         }
         assertEquals("the code input has a box per digit of the SMS code", code.length(), input.getChildCount());
         for (int i = 0; i < code.length(); i++) {
-            ((EditText) input.getChildAt(i)).setText(String.valueOf(code.charAt(i)));
+            Person.type(input.getChildAt(i), String.valueOf(code.charAt(i)));
         }
     }
 

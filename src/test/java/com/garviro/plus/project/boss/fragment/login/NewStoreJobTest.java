@@ -4,11 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.garviro.plus.AppStart;
+import com.garviro.plus.Person;
 import com.garviro.plus.R;
+import com.garviro.plus.project.boss.fragment.openorder.OrderScreens;
 import com.garviro.plus.project.boss.ui.MainActivity;
 
 import org.junit.After;
@@ -42,6 +43,7 @@ public class NewStoreJobTest {
 
     @After
     public void tearDown() {
+        OrderScreens.forget(activity);
         backend.stop();
     }
 
@@ -54,21 +56,21 @@ public class NewStoreJobTest {
         backend.table("temp_user").get(0).put("real_name", "Zhao Liu");
         LoginSteps.tap(activity, R.id.llNewStore);
         LoginSteps.waitForScreen(activity, StoreUserInfoFragment.class);
-        View form = AppStart.shown(activity).getView();
+        View form = LoginSteps.shown(activity).getView();
         TextView name = form.findViewById(R.id.edtStoreUserName);
         AppStart.waitFor("the WeChat name", () -> "Zhao Liu".contentEquals(name.getText()));
-        ((EditText) form.findViewById(R.id.edtStoreName)).setText("Zhao's Garage");
+        Person.type(form.findViewById(R.id.edtStoreName), "Zhao's Garage");
         LoginSteps.tap(activity, R.id.edtStoreAddress1);
         View window = activity.getWindow().getDecorView();
         AppStart.waitFor("the region picker", () -> LoginSteps.withText(window, "确定") != null);
-        LoginSteps.withText(window, "确定").performClick();
+        Person.tap(LoginSteps.withText(window, "确定"));
         TextView region = form.findViewById(R.id.edtStoreAddress1);
         AppStart.waitFor("the picked region", () -> region.length() > 0);
-        ((EditText) form.findViewById(R.id.edtStoreAddress2)).setText("1 Main Road");
+        Person.type(form.findViewById(R.id.edtStoreAddress2), "1 Main Road");
         LoginSteps.tap(activity, R.id.tvSubmitUser);
 
         LoginSteps.waitForScreen(activity, StoreApproveFragment.class);
-        TextView next = AppStart.shown(activity).getView().findViewById(R.id.tvOKApprove);
+        TextView next = LoginSteps.shown(activity).getView().findViewById(R.id.tvOKApprove);
         AppStart.waitFor("the status", () -> "立即认证 >".contentEquals(next.getText()));
         Map<String, Object> store = backend.table("store").get(0);
         assertEquals("Zhao's Garage", store.get("store_name"));

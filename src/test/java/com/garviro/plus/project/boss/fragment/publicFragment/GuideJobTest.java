@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.support.v4.view.ViewPager;
 
 import com.garviro.plus.AppStart;
+import com.garviro.plus.Person;
 import com.garviro.plus.R;
 import com.garviro.plus.project.boss.fragment.login.LoginFragment;
 import com.garviro.plus.project.boss.ui.MainActivity;
@@ -39,7 +40,7 @@ public class GuideJobTest {
         assertTrue(AppStart.guideShows(first));
 
         ViewPager pager = AppStart.shown(first).getView().findViewById(R.id.viewPageImg);
-        AppStart.guidePage(pager).performClick();
+        Person.tap(AppStart.guidePage(pager));
         AppStart.pause();
         AppStart.waitFor("the tap on the first page", () -> true);
         assertTrue(AppStart.shown(first) instanceof SplashFragmentNew);

@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.garviro.plus.AppStart;
+import com.garviro.plus.Person;
 import com.garviro.plus.R;
 import com.garviro.plus.project.boss.ui.MainActivity;
 
@@ -66,7 +67,7 @@ public class SalesLeadsJobTest {
                 && ((TabLayout) home.findViewById(R.id.tabLayout)).getTabCount() == 3);
         TabLayout tabs = home.findViewById(R.id.tabLayout);
         AppStart.pause();
-        ((View) tabs.getTabAt(0).getCustomView().getParent()).performClick();
+        Person.tap((View) tabs.getTabAt(0).getCustomView().getParent());
         AppStart.waitFor("the sales leads", () -> leads(activity) != null && leads(activity).getView() != null);
         RecyclerView list = leads(activity).getView().findViewById(R.id.recyclerView);
         AppStart.waitFor("the lead", () -> list.getChildCount() > 0

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.garviro.plus.AppStart;
+import com.garviro.plus.Person;
 import com.garviro.plus.R;
 import com.garviro.plus.project.boss.ui.MainActivity;
 
@@ -55,7 +56,7 @@ public class TurnoverReportJobTest {
         View home = AppStart.shown(activity).getView();
         AppStart.waitFor("the work station", () -> home.findViewById(R.id.storeReport) != null);
         AppStart.pause();
-        home.findViewById(R.id.storeReport).performClick();
+        Person.tap(home.findViewById(R.id.storeReport));
         AppStart.waitFor("the report", () -> AppStart.shown(activity) instanceof StoreReportFragment);
         View report = AppStart.shown(activity).getView();
         TextView turnover = report.findViewById(R.id.tvTurnover);
@@ -63,7 +64,7 @@ public class TurnoverReportJobTest {
         assertEquals("150.50", turnover.getText().toString());
 
         AppStart.pause();
-        report.findViewById(R.id.tvTurnoverDetail).performClick();
+        Person.tap(report.findViewById(R.id.tvTurnoverDetail));
         AppStart.waitFor("the detail", () -> AppStart.shown(activity) instanceof TurnoverDetailFragment);
         RecyclerView list = findList(AppStart.shown(activity).getView());
         // Today's two orders, then the list's "all loaded" footer.
