@@ -25,6 +25,8 @@
 //   "wx_code"   code, unionid, nickname, headimgurl: what WeChat's server answers for a sign-in
 //               code (a test, playing WeChat, adds it); "wx_account" the accounts met, with the
 //               mobile number bound to them
+//   "examine_info" a store's certification as submitted; "report_subscribe" store_id, staff_id,
+//               add_time: who receives the store's reports
 //   "seller_info", "insurance_quote" (status "1" waiting for a quote, "2" quoted): the list
 //               items' own fields
 // Reference data (the modules of the work station, the about-us text, the agreement) comes from stubs/backend/seed.json, read

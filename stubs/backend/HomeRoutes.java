@@ -1,6 +1,6 @@
 // Part of the backend stand-in (see BackendServer): what the home screen's work station
 // (WorkStationNewFragment) and its three list tabs ask for when they first show, and its turnover
-// report with the report's detail, all for the logged-in staff's store.
+// report with the report's detail and its subscriptions, all for the logged-in staff's store.
 package backend;
 
 import com.google.gson.reflect.TypeToken;
@@ -227,6 +227,58 @@ final class HomeRoutes {
             data.put("totalpage", pages(items.size(), BackendServer.number(p.get("pagesize"), 10)));
             data.put("list", page(items, p));
             return ok(data);
+        }));
+
+        // StoreReportFragment's subscribe (SubscribeQrcodeBean): the address of a picture of the
+        // QR code that follows the report account ("门店助手") for this staff member; the code
+        // holds the address WeChat calls once it is scanned (/report_form/follow).
+        s.route("/report_form/qr_code", signedIn((p, staff) -> {
+            Map<String, Object> ticket = new LinkedHashMap<>();
+            ticket.put("ticket", s.newId());
+            ticket.put("staff_id", staff.get("staff_id"));
+            s.table("report_ticket").add(ticket);
+            return ok(s.keepFile(LoginRoutes.qrPng(s.url() + "/report_form/follow?ticket=" + ticket.get("ticket"))));
+        }));
+
+        // What WeChat tells once a staff member scanned the subscribe QR code and followed the
+        // account: that staff member receives the store's reports from now on.
+        s.route("/report_form/follow", (p, staff) -> {
+            Map<String, Object> ticket = s.first("report_ticket", r -> r.get("ticket").equals(p.get("ticket")));
+            Map<String, Object> member = ticket == null ? null
+                    : s.first("staff", r -> r.get("staff_id").equals(ticket.get("staff_id")));
+            if (member == null) return fail("二维码已失效");
+            if (s.first("report_subscribe", r -> r.get("staff_id").equals(member.get("staff_id"))) == null) {
+                Map<String, Object> subscription = new LinkedHashMap<>();
+                subscription.put("store_id", member.get("store_id"));
+                subscription.put("staff_id", member.get("staff_id"));
+                subscription.put("add_time", BackendServer.now().substring(0, 10));
+                s.table("report_subscribe").add(subscription);
+            }
+            return ok(null);
+        });
+
+        // SubscribeListFragment (SubscribeListBean): who of the store receives its reports.
+        s.route("/report_form/subscribe_list", signedIn((p, staff) -> {
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map<String, Object> subscription : s.ofStore("report_subscribe", staff.get("store_id"))) {
+                Map<String, Object> member = s.first("staff", r -> r.get("staff_id").equals(subscription.get("staff_id")));
+                if (member == null) continue;
+                Map<String, Object> item = new LinkedHashMap<>();
+                item.put("staff_id", member.get("staff_id"));
+                item.put("real_name", member.get("real_name"));
+                item.put("mobile", member.get("mobile"));
+                item.put("add_time", subscription.get("add_time"));
+                item.put("is_admin", member.get("is_admin"));
+                list.add(item);
+            }
+            return ok(list);
+        }));
+
+        // SubscribeListFragment: a staff member of the store no longer receives its reports.
+        s.route("/report_form/subscribe_cancel", signedIn((p, staff) -> {
+            boolean removed = s.table("report_subscribe").removeIf(r -> r.get("staff_id").equals(p.get("staff_id"))
+                    && r.get("store_id").equals(staff.get("store_id")));
+            return removed ? ok(null) : fail("未订阅");
         }));
 
         // The store's insurance quotes waiting for a price (NotOkTakePriceBean: status "1"),

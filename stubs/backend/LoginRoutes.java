@@ -288,7 +288,7 @@ final class LoginRoutes {
     }
 
     /** A PNG of the QR code of a text. */
-    private static byte[] qrPng(String text) {
+    static byte[] qrPng(String text) {
         try {
             com.google.zxing.common.BitMatrix matrix = new com.google.zxing.qrcode.QRCodeWriter()
                     .encode(text, com.google.zxing.BarcodeFormat.QR_CODE, 200, 200);

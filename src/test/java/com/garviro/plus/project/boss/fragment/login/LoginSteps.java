@@ -98,6 +98,19 @@ public final class LoginSteps {
         }
     }
 
+    /** The dialog on screen that holds a view of this id, once it shows. */
+    public static Dialog dialog(int id) {
+        AppStart.waitFor("a dialog", () -> withView(id) != null);
+        return withView(id);
+    }
+
+    private static Dialog withView(int id) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.findViewById(id) != null) return dialog;
+        }
+        return null;
+    }
+
     /** Taps the choice with this text in a dialog on screen (a list of options, a dialog's button). */
     public static void choose(String text) {
         AppStart.waitFor("a dialog with \"" + text + "\"", () -> inDialog(text) != null);
