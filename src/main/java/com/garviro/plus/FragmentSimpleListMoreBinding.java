@@ -106,15 +106,17 @@ public class FragmentSimpleListMoreBinding extends android.databinding.m{
         this.rlContent = (RelativeLayout) os[5];
         this.rlTitle = (RelativeLayout) os[1];
         this.tvTitle = (TextView) os[3];
-        this.backButton = (android.view.View) os[7];
-        this.d = (android.support.v7.widget.RecyclerView) os[8];
-        this.e = (android.support.v4.widget.SwipeRefreshLayout) os[9];
-        this.g = (android.view.View) os[10];
-        this.headerLayout = (android.view.View) os[11];
+        // The list screens name the same views under other names: the back button, the list,
+        // its refresh, the title bar (which the work station's tabs hide) and the title.
+        this.backButton = this.imageBack;
+        this.d = this.recyclerView;
+        this.e = this.refreshLayout;
+        this.g = this.rlTitle;
+        this.headerLayout = this.rlTitle;
         this.refresh = (SwipeRefreshLayout) os[4];
-        this.swipeRefreshLayout = (android.support.v4.widget.SwipeRefreshLayout) os[12];
-        this.titleText = (android.widget.TextView) os[13];
-        this.topView = (android.view.View) os[14];
+        this.swipeRefreshLayout = this.refreshLayout;
+        this.titleText = this.tvTitle;
+        this.topView = this.rlTitle;
         this.viewPager = (android.view.View) os[15];
         a(root);
         // Runs last, so every final view field is already assigned when e() is reached.

@@ -46,27 +46,28 @@ public class OrderListAdapterH extends BaseQuickAdapter<RepairOrderListBean.Data
     }
 
     /**
-     * A null status throws NullPointerException in the switch. Codes other than "0", "1" and "2"
-     * all fall to the grey closed style.
+     * The status comes by name, as /order/order_list answers it and the list's click reads it. A
+     * null status throws NullPointerException in the switch; other names fall to the grey closed
+     * style.
      */
     private void showStatus(String status, TextView tvStatus, ImageView imageOrderStatus) {
         switch (status) {
-            case "0":
+            case "待结算":
                 tvStatus.setText("待结算");
                 tvStatus.setTextColor(Color.parseColor("#F57123"));
                 imageOrderStatus.setImageResource(R.drawable.ic_status_wait);
                 break;
-            case "1":
+            case "已出厂":
                 tvStatus.setText("已出厂");
                 tvStatus.setTextColor(Color.parseColor("#00C668"));
                 imageOrderStatus.setImageResource(R.drawable.ic_status_finish);
                 break;
-            case "2":
+            case "待出厂":
                 tvStatus.setText("待出厂");
                 tvStatus.setTextColor(Color.parseColor("#4A90E2"));
                 imageOrderStatus.setImageResource(R.drawable.ic_status_outing);
                 break;
-            case "4":
+            case "已关闭":
             default:
                 tvStatus.setText("已关闭");
                 tvStatus.setTextColor(Color.parseColor("#9B9B9B"));
