@@ -348,7 +348,7 @@ public class BackendServer {
             }
         }
         Map<String, Object> body = new LinkedHashMap<>();
-        body.put("code", reply.code);
+        body.put("code", reply instanceof MenuRoutes.NumberCode ? (Object) Integer.valueOf(reply.code) : reply.code);
         body.put("msg", reply.msg);
         body.put("data", reply.data);
         if (reply instanceof InsuranceRoutes.TimedReply) body.put("server_time", ((InsuranceRoutes.TimedReply) reply).serverTime);

@@ -197,7 +197,9 @@ final class MenuRoutes {
         }));
 
         // AdminListFragment: hands the admin role to another staff member; the former admin's
-        // sessions end, and "604" sends them to log in again (what the screen expects).
+        // sessions end, and 604 sends them to log in again (what the screen expects). The code is
+        // a number here: the app's check for an expired session (SplashFragmentNew) matches only
+        // the quoted "604" and would take the answer from the screen.
         s.route("/staff/person_info/trans_admin", signedIn((p, staff) -> {
             if (!"1".equals(staff.get("is_admin"))) return fail("只有管理员可以操作");
             Map<String, Object> member = memberOf(s, staff, p.get("staff_id"));
@@ -205,8 +207,15 @@ final class MenuRoutes {
             member.put("is_admin", "1");
             staff.put("is_admin", "0");
             s.endSessions(staff);
-            return new BackendServer.Reply("604", "管理员已转让，请重新登录", null);
+            return new NumberCode("604", "管理员已转让，请重新登录");
         }));
+    }
+
+    /** An answer whose code goes out as a number. */
+    static final class NumberCode extends BackendServer.Reply {
+        NumberCode(String code, String msg) {
+            super(code, msg, null);
+        }
     }
 
     /** A staff list item (StaffManagementBean, AdminListBean). */

@@ -2,11 +2,18 @@ package com.garviro.plus.project.boss.fragment.left;
 
 import static org.junit.Assert.assertEquals;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.graphics.Color;
+import android.view.View;
 import android.widget.TextView;
 
 import com.garviro.plus.AppStart;
 import com.garviro.plus.Person;
 import com.garviro.plus.R;
+import com.garviro.plus.project.boss.fragment.login.LoginSteps;
+import com.garviro.plus.project.boss.fragment.login.Photos;
 import com.garviro.plus.project.boss.fragment.openorder.OrderScreens;
 import com.garviro.plus.project.boss.ui.MainActivity;
 
@@ -14,7 +21,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.kymjs.kjframe.a.c;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
@@ -22,7 +32,8 @@ import backend.BackendServer;
 
 /**
  * The jobs "my profile" and "the store profile, renaming": from the side menu, the staff renames
- * themselves, and the admin renames the store; each screen shows the new name the backend keeps.
+ * themselves, picks a new avatar and changes their number, and the admin renames the store; each
+ * screen shows what the backend keeps.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileJobTest {
@@ -70,6 +81,47 @@ public class ProfileJobTest {
         AppStart.waitFor("the store profile again", () -> AppStart.shown(activity) instanceof StoreLeftInfoFragment
                 && "Garviro Plus Repair".contentEquals(name.getText()));
         assertEquals("Garviro Plus Repair", backend.table("store").get(0).get("store_name"));
+    }
+
+    @Test
+    public void theStaffPicksANewAvatarFromTheGallery() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        SideMenu.choose(activity, R.id.rlHeather);
+        LoginSteps.waitForScreen(activity, UserSettingFragment.class);
+        LoginSteps.tap(activity, R.id.rlSetUserPhoto);
+        LoginSteps.choose("从相册选择");
+        Photos.pickFromGallery(activity, Photos.photo("me", Color.RED));
+
+        Map<String, Object> staff = backend.table("staff").get(0);
+        AppStart.waitFor("the new avatar", () -> String.valueOf(staff.get("avatar")).contains("/files/"));
+        AppStart.waitFor("the avatar kept with the login", () -> c.b(RuntimeEnvironment.getApplication(),
+                "LoginInfo", "Info", "").contains(String.valueOf(staff.get("avatar"))));
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theStaffChangesTheirNumberWithCodesSentToTheOldAndTheNewNumber() {
+        SideMenu.choose(activity, R.id.rlHeather);
+        LoginSteps.waitForScreen(activity, UserSettingFragment.class);
+        TextView phone = LoginSteps.shown(activity).getView().findViewById(R.id.tvSetUserPhone);
+        AppStart.waitFor("my number", () -> "13800000000".contentEquals(phone.getText()));
+        LoginSteps.tap(activity, R.id.rlSetUserPhone);
+        LoginSteps.waitForScreen(activity, UpdatePhoneFragment.class);
+        LoginSteps.typeCode(activity, backend.smsCode("13800000000"));
+
+        LoginSteps.waitForScreen(activity, UpdateUserPhoneFragment.class);
+        View form = LoginSteps.shown(activity).getView();
+        Person.type(form.findViewById(R.id.edtUpdateCount), "13911110000");
+        LoginSteps.tap(activity, R.id.tvGetCode);
+        AppStart.waitFor("the code to the new number", () -> backend.smsCode("13911110000") != null);
+        Person.type(form.findViewById(R.id.etCode), backend.smsCode("13911110000"));
+        LoginSteps.tap(activity, R.id.btnSave);
+
+        LoginSteps.waitForScreen(activity, UserSettingFragment.class);
+        TextView shown = LoginSteps.shown(activity).getView().findViewById(R.id.tvSetUserPhone);
+        AppStart.waitFor("the new number", () -> "13911110000".contentEquals(shown.getText()));
+        assertEquals("13911110000", backend.table("staff").get(0).get("mobile"));
     }
 
     /** Taps a row, types the new name on the edit screen and saves it. */

@@ -1,7 +1,12 @@
 package com.garviro.plus.project.boss.fragment.left;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
 
 import android.view.View;
 import android.widget.TextView;
@@ -11,6 +16,7 @@ import com.garviro.plus.Person;
 import com.garviro.plus.R;
 import com.garviro.plus.project.boss.fragment.left.setting.AboutUsFragment;
 import com.garviro.plus.project.boss.fragment.left.setting.AppSettingFragment;
+import com.garviro.plus.project.boss.fragment.login.LoginSteps;
 import com.garviro.plus.project.boss.ui.MainActivity;
 
 import org.junit.After;
@@ -18,15 +24,18 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
 import backend.BackendServer;
 
 /**
- * The job "about us" from the side menu's settings: the settings screen names its entries, and
- * about us shows the installed version and the backend's introduction.
+ * The side menu's settings (about us shows the installed version and the backend's introduction;
+ * clearing the cache) and the call to customer service, from the login screen and the side menu.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsJobTest {
@@ -61,6 +70,46 @@ public class SettingsJobTest {
         AppStart.waitFor("the version", () -> version.getText().length() > 0);
         assertEquals("版本号：V1.0", version.getText().toString());
         assertEquals("400-000-0000", ((TextView) about.findViewById(R.id.tvContact)).getText().toString());
+    }
+
+    @Test
+    public void clearingTheCacheEmptiesItAndTheSettingsShowNone() throws Exception {
+        File cached = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picture.tmp");
+        Files.write(cached.toPath(), new byte[20 * 1024]);
+        AppStart.saveLogin(backend);
+        MainActivity activity = AppStart.launch();
+        SideMenu.choose(activity, R.id.llLeftSetting);
+        AppStart.waitFor("the settings", () -> AppStart.shown(activity) instanceof AppSettingFragment);
+        TextView size = AppStart.shown(activity).getView().findViewById(R.id.tvCacheNum);
+        assertTrue(size.getText().toString(), size.getText().toString().endsWith("KB"));
+
+        AppStart.pause();
+        Person.tap(AppStart.shown(activity).getView().findViewById(R.id.llCleanCache));
+        LoginSteps.choose("确定");
+        AppStart.waitFor("the cache cleared", () -> "0K".contentEquals(size.getText()));
+        assertFalse(cached.exists());
+    }
+
+    @Test
+    public void customerServiceIsCalledFromTheLoginScreenAndFromTheSideMenu() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        MainActivity login = AppStart.launch();
+        LoginSteps.tap(login, R.id.tvLoginCall);
+        assertDialed(login);
+
+        AppStart.saveLogin(backend);
+        MainActivity home = AppStart.launch();
+        SideMenu.choose(home, R.id.tvCallService);
+        assertDialed(home);
+    }
+
+    /** Confirms the call; the phone's dial screen opens with customer service's number. */
+    private static void assertDialed(MainActivity activity) {
+        LoginSteps.choose("确定");
+        AppStart.waitFor("the dial screen", () -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent call = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:400-000-0000", call.getDataString());
     }
 
     private static void collect(View view, List<String> into) {

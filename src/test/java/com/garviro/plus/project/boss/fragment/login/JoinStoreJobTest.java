@@ -10,6 +10,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -95,16 +97,17 @@ public class JoinStoreJobTest {
         MainActivity adminAgain = launchAsAdmin();
         SideMenu.choose(adminAgain, R.id.llLeftYG);
         LoginSteps.waitForScreen(adminAgain, StaffManShowZYFragment.class);
-        android.support.v7.widget.RecyclerView pending =
-                LoginSteps.shown(adminAgain).getView().findViewById(R.id.rcAdminList);
-        android.support.v7.widget.RecyclerView staff =
-                LoginSteps.shown(adminAgain).getView().findViewById(R.id.rcNoAdminList);
-        // Both lists show at once: the application, and the store's staff (its admin).
-        AppStart.waitFor("the application", () -> pending.getChildCount() == 1 && staff.getChildCount() == 1);
-        assertEquals("Sun Ba", ((TextView) staff.getChildAt(0).findViewById(R.id.tvAdminName)).getText().toString());
-        assertEquals("Qian Qi", ((TextView) pending.getChildAt(0).findViewById(R.id.tvAdminName)).getText().toString());
+        View screen = LoginSteps.shown(adminAgain).getView();
+        RecyclerView tabs = screen.findViewById(R.id.rcAdminTop);
+        RecyclerView pending = screen.findViewById(R.id.rcAdminList);
+        RecyclerView staff = screen.findViewById(R.id.rcNoAdminList);
+        // The store's staff (its admin) shows first; the application under the second tab.
+        AppStart.waitFor("the staff", () -> Person.row(staff, "Sun Ba") != null && Person.row(tabs, "待通过(1)") != null);
         AppStart.pause();
-        Person.tap(pending.getChildAt(0).findViewById(R.id.tvOkRight));
+        Person.tap(Person.row(tabs, "待通过(1)"));
+        AppStart.waitFor("the application", () -> Person.row(pending, "Qian Qi") != null);
+        AppStart.pause();
+        Person.tap(Person.row(pending, "Qian Qi").findViewById(R.id.tvOkRight));
         AppStart.waitFor("the applicant to be staff", () -> backend.table("staff").size() == 2);
 
         LoginSteps.tap(applicant, R.id.tvRepealOK);
