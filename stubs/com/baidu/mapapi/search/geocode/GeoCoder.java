@@ -1,7 +1,8 @@
 // Stand-in for the Baidu Map SDK (com.baidu.mapapi.search.geocode.GeoCoder): the address service
-// can't be reached here, so every reverse lookup answers "no result" (RESULT_NOT_FOUND) through
-// the listener, on the main thread: the result carries the asked position, no address, an empty
-// address detail and no nearby places.
+// can't be reached here, so a reverse lookup answers, through the listener on the main thread,
+// from the few places the stand-in knows (Places): a position near one of them gets its address
+// (address detail, a description "<place>附近", the place as the nearby place); any other answers
+// "no result" (RESULT_NOT_FOUND: the asked position, no address, no nearby places).
 package com.baidu.mapapi.search.geocode;
 
 import android.os.Handler;
@@ -30,8 +31,7 @@ public class GeoCoder {
         if (destroyed || option == null || option.getLocation() == null) {
             return false;
         }
-        final ReverseGeoCodeResult result =
-                new ReverseGeoCodeResult(SearchResult.ERRORNO.RESULT_NOT_FOUND, option.getLocation());
+        final ReverseGeoCodeResult result = ReverseGeoCodeResult.of(option.getLocation());
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {

@@ -2,6 +2,8 @@
 // address and nearby places found for a position.
 package com.baidu.mapapi.search.geocode;
 
+import com.baidu.mapapi.search.core.Places;
+
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.search.core.PoiInfo;
 import com.baidu.mapapi.search.core.SearchResult;
@@ -35,6 +37,21 @@ public class ReverseGeoCodeResult extends SearchResult {
     ReverseGeoCodeResult(ERRORNO error, LatLng location) {
         super(error);
         this.location = location;
+    }
+
+    /** What the stand-in's address service answers for a position (see GeoCoder). */
+    static ReverseGeoCodeResult of(LatLng position) {
+        Places.Place place = Places.near(position);
+        if (place == null) return new ReverseGeoCodeResult(ERRORNO.RESULT_NOT_FOUND, position);
+        ReverseGeoCodeResult result = new ReverseGeoCodeResult(ERRORNO.NO_ERROR, position);
+        result.address = place.province + place.district + place.street;
+        result.sematicDescription = place.name + "附近";
+        result.addressDetail.province = place.province;
+        result.addressDetail.city = place.city;
+        result.addressDetail.district = place.district;
+        result.addressDetail.street = place.street;
+        result.poiList.add(place.toPoi());
+        return result;
     }
 
     public LatLng getLocation() {

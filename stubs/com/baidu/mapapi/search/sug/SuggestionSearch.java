@@ -1,6 +1,7 @@
 // Stand-in for the Baidu Map SDK (com.baidu.mapapi.search.sug.SuggestionSearch): the suggestion
-// service can't be reached here, so every request answers "no result" (RESULT_NOT_FOUND, no
-// suggestions) through the listener, on the main thread.
+// service can't be reached here, so a request answers, through the listener on the main thread,
+// with the places the stand-in knows (Places) in the asked city whose name holds the keyword, or
+// "no result" (RESULT_NOT_FOUND, no suggestions) when none does.
 package com.baidu.mapapi.search.sug;
 
 import android.os.Handler;
@@ -34,7 +35,7 @@ public class SuggestionSearch {
             @Override
             public void run() {
                 if (!destroyed && listener != null) {
-                    listener.onGetSuggestionResult(new SuggestionResult(SearchResult.ERRORNO.RESULT_NOT_FOUND));
+                    listener.onGetSuggestionResult(SuggestionResult.of(option.keyword, option.city));
                 }
             }
         });
