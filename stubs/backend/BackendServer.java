@@ -29,6 +29,7 @@
 //               add_time: who receives the store's reports
 //   "seller_info", "insurance_quote" (status "1" waiting for a quote, "2" quoted): the list
 //               items' own fields
+//   "chat_sms", "chat_maintain", "traffic_violation", "wz_query": see MessageRoutes
 // Reference data (the modules of the work station, the about-us text, the agreement) comes from stubs/backend/seed.json, read
 // relative to the working directory (the project root).
 package backend;
@@ -122,6 +123,7 @@ public class BackendServer {
         CustomerRoutes.register(this);
         InsuranceRoutes.register(this);
         PartsRoutes.register(this);
+        MessageRoutes.register(this);
     }
 
     /** Adds or replaces the route of a path. */
