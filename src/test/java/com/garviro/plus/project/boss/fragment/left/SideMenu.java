@@ -24,16 +24,23 @@ public final class SideMenu {
     public static View open(MainActivity activity) {
         HomeFragment home = (HomeFragment) LoginSteps.shown(activity);
         AppStart.waitFor("the work station", () -> home.getView().findViewById(R.id.avatar) != null);
+        // The drawer slides (in, or out when a menu entry closed it) as the screen draws its
+        // frames (DrawerLayout.computeScroll); a phone draws them all the time.
+        DrawerLayout drawer = home.getView().findViewById(R.id.drawerLayout);
+        for (int i = 0; i < 20; i++) drawFrame(activity);
         AppStart.pause();
         Person.tap(home.getView().findViewById(R.id.avatar));
-        DrawerLayout drawer = home.getView().findViewById(R.id.drawerLayout);
-        // The drawer slides in as the screen draws its frames (DrawerLayout.computeScroll).
         AppStart.waitFor("the side menu", () -> {
-            View screen = activity.getWindow().getDecorView();
-            screen.draw(new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888)));
+            drawFrame(activity);
             return drawer.isDrawerOpen(Gravity.START);
         });
         return ((NavigationView) home.getView().findViewById(R.id.navView)).getHeaderView(0);
+    }
+
+    private static void drawFrame(MainActivity activity) {
+        View screen = activity.getWindow().getDecorView();
+        screen.draw(new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888)));
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(16, java.util.concurrent.TimeUnit.MILLISECONDS);
     }
 
     /** Opens the side menu and taps one of its entries. */
