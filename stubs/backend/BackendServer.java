@@ -353,6 +353,7 @@ public class BackendServer {
         body.put("code", reply instanceof MenuRoutes.NumberCode ? (Object) Integer.valueOf(reply.code) : reply.code);
         body.put("msg", reply.msg);
         body.put("data", reply.data);
+        if (reply instanceof HomeRoutes.WithFields) body.putAll(((HomeRoutes.WithFields) reply).fields);
         if (reply instanceof InsuranceRoutes.TimedReply) body.put("server_time", ((InsuranceRoutes.TimedReply) reply).serverTime);
         byte[] bytes = gson.toJson(body).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");

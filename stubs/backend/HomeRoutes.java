@@ -229,6 +229,163 @@ final class HomeRoutes {
             return ok(data);
         }));
 
+        // MKMaintainFragment (MKMaintainBean): the maintenance items of the seed's schedule
+        // ("login.maintain") for the car at a mileage (maintain_mile, else repair_mileage), each
+        // with its part; recommended ("1") those due there (within 1000 km of a multiple of their
+        // interval, once the car has run it).
+        s.route("/order/order/maintain_list_by_order_code", signedIn((p, staff) -> {
+            int mile = BackendServer.number(empty(p.get("maintain_mile")) ? p.get("repair_mileage") : p.get("maintain_mile"), -1);
+            if (mile < 0) return fail("请输入当前里程数");
+            List<Map<String, Object>> items = new ArrayList<>();
+            for (Map<String, Object> due : seedList(s, "maintain")) {
+                int every = (int) amount(due.get("every_km"));
+                int past = mile % every;
+                boolean recommended = mile >= every - 1000 && (past <= 1000 || past >= every - 1000);
+                Map<String, Object> part = new LinkedHashMap<>();
+                part.put("parts_id", due.get("part_id"));
+                part.put("cname", String.valueOf(due.get("leixing")) + due.get("guige"));
+                part.put("parts_code", due.get("part_id"));
+                part.put("reality_fee", due.get("part_fee"));
+                Map<String, Object> item = new LinkedHashMap<>();
+                item.put("name", due.get("name"));
+                item.put("subject", due.get("name"));
+                item.put("subject_id", due.get("subject_id"));
+                item.put("hour", due.get("hour"));
+                item.put("reality_fee", due.get("fee"));
+                item.put("leixing", due.get("leixing"));
+                item.put("guige", due.get("guige"));
+                item.put("leixing_en", "by");
+                item.put("is_recommend", recommended ? "1" : "0");
+                item.put("choose", "0");
+                item.put("bool", false);
+                item.put("parts", List.of(part));
+                items.add(item);
+            }
+            Map<String, Object> asked = new LinkedHashMap<>();
+            asked.put("time", empty(p.get("maintain_date")) ? BackendServer.now().substring(0, 10) : p.get("maintain_date"));
+            asked.put("km", String.valueOf(mile));
+            return new WithFields(items, asked);
+        }));
+
+        // MKAnnualFragment (MKAnnualBean): the car's next inspection (expire_date, else the next
+        // anniversary of register_date; is_show "0" when neither is known), the seed's inspection
+        // services ("login.inspection"), and its traffic violations (the store keeps none).
+        s.route("/order/order/yearly_inspection_by_order_code", signedIn((p, staff) -> {
+            LocalDate today = LocalDate.now();
+            LocalDate next = null;
+            try {
+                if (!empty(p.get("expire_date"))) {
+                    next = LocalDate.parse(p.get("expire_date"));
+                } else if (!empty(p.get("register_date"))) {
+                    LocalDate registered = LocalDate.parse(p.get("register_date").substring(0, 10));
+                    next = registered.withYear(today.getYear());
+                    if (next.isBefore(today)) next = next.plusYears(1);
+                }
+            } catch (RuntimeException e) {
+                return fail("日期格式错误");
+            }
+            Map<String, Object> inspection = new LinkedHashMap<>();
+            inspection.put("date", next == null ? "" : next.toString());
+            inspection.put("day", next == null ? "" : String.valueOf(java.time.temporal.ChronoUnit.DAYS.between(today, next)));
+            inspection.put("is_show", next == null ? "0" : "1");
+            List<Map<String, Object>> services = new ArrayList<>();
+            for (Map<String, Object> service : seedList(s, "inspection")) {
+                Map<String, Object> item = new LinkedHashMap<>(service);
+                item.put("choose", "0");
+                item.put("bool", false);
+                services.add(item);
+            }
+            Map<String, Object> violations = new LinkedHashMap<>();
+            violations.put("fine_total", "0");
+            violations.put("degree_total", "0");
+            violations.put("wz_info", new ArrayList<>());
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("sub", services);
+            data.put("nianjian", inspection);
+            data.put("wz", violations);
+            return ok(data);
+        }));
+
+        // MKQualityStateFragment (ZBInfoKMBean): the car's warranty by the seed's rule
+        // ("login.warranty": years or km, whichever ends first) from its registration date and
+        // mileage: zhibao_status "2" with no registration date, "1" ended by mileage, "3" by date;
+        // status "1" while it lasts.
+        s.route("/order/get_zhibao", signedIn((p, staff) -> {
+            Map<String, Object> rule = seedMap(s, "warranty");
+            int limit = (int) amount(rule.get("km"));
+            int mile = BackendServer.number(p.get("repairmile"), 0);
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("register_date", p.getOrDefault("register_date", ""));
+            data.put("rule", rule.get("rule"));
+            data.put("zhibao_cur_km", empty(p.get("repairmile")) ? "" : String.valueOf(mile));
+            data.put("zhibao_km", limit + "公里");
+            data.put("zhibao_last_km", String.valueOf(Math.abs(limit - mile)));
+            String registered = p.get("register_date");
+            if (mile >= limit || empty(registered)) {
+                data.put("zhibao_status", mile >= limit ? "1" : "2");
+                data.put("status", mile < limit ? "1" : "0");
+                data.put("zhibao_date", "");
+                data.put("zhibao_day", "");
+            } else {
+                LocalDate end;
+                try {
+                    end = LocalDate.parse(registered.substring(0, 10)).plusYears((long) amount(rule.get("years")));
+                } catch (RuntimeException e) {
+                    return fail("日期格式错误");
+                }
+                long days = java.time.temporal.ChronoUnit.DAYS.between(LocalDate.now(), end);
+                data.put("zhibao_status", "3");
+                data.put("status", days >= 0 ? "1" : "0");
+                data.put("zhibao_date", end.toString());
+                data.put("zhibao_day", String.valueOf(Math.abs(days)));
+            }
+            return ok(data);
+        }));
+
+        // MKHistoryFragment (MKHistoryBean): the items of the car's earlier orders at this store
+        // that were never quoted (order_quote_status "0"), by order.
+        s.route("/order/history_sub", signedIn((p, staff) -> {
+            List<Map<String, Object>> orders = new ArrayList<>();
+            for (Map<String, Object> order : s.ofStore("order", staff.get("store_id"))) {
+                if (!String.valueOf(order.get("tmp_car_id")).equals(p.get("car_id"))
+                        && !String.valueOf(order.get("car_id")).equals(p.get("car_id"))) continue;
+                List<Map<String, Object>> undone = new ArrayList<>();
+                if (order.get("sub") instanceof List) {
+                    for (Object sub : (List<?>) order.get("sub")) {
+                        if (!(sub instanceof Map) || !"0".equals(String.valueOf(((Map<?, ?>) sub).get("order_quote_status")))) continue;
+                        Map<?, ?> item = (Map<?, ?>) sub;
+                        Map<String, Object> left = new LinkedHashMap<>();
+                        left.put("name", item.get("name"));
+                        left.put("subject_id", item.get("subject_id"));
+                        left.put("hour", item.get("hour"));
+                        left.put("fee", item.get("fee"));
+                        left.put("bool", false);
+                        undone.add(left);
+                    }
+                }
+                if (undone.isEmpty()) continue;
+                Map<String, Object> entry = new LinkedHashMap<>();
+                entry.put("add_time", order.get("create_time"));
+                entry.put("undone", undone);
+                orders.add(entry);
+            }
+            return ok(orders);
+        }));
+
+        // MKTwoProjectFragment (TwProjectBean): the seed's package items ("login.package").
+        s.route("/order/order/get_package_subjects_by_order_code", signedIn((p, staff) -> {
+            List<Map<String, Object>> items = new ArrayList<>();
+            for (Map<String, Object> item : seedList(s, "package")) {
+                Map<String, Object> listed = new LinkedHashMap<>(item);
+                listed.put("bool", false);
+                items.add(listed);
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("list", page(items, p));
+            data.put("all_page", pages(items.size(), BackendServer.number(p.get("pagesize"), 10)));
+            return ok(data);
+        }));
+
         // StoreReportFragment's subscribe (SubscribeQrcodeBean): the address of a picture of the
         // QR code that follows the report account ("门店助手") for this staff member; the code
         // holds the address WeChat calls once it is scanned (/report_form/follow).
@@ -305,6 +462,29 @@ final class HomeRoutes {
             data.put("list", page(found, p));
             return ok(data);
         }));
+    }
+
+    /** An answer with more fields beside code, msg and data (MKMaintainBean's time and km). */
+    static final class WithFields extends BackendServer.Reply {
+        final Map<String, Object> fields;
+
+        WithFields(Object data, Map<String, Object> fields) {
+            super("200", "success", data);
+            this.fields = fields;
+        }
+    }
+
+    /** A list of the seed's reference data of this part ("login"). */
+    @SuppressWarnings("unchecked")
+    private static List<Map<String, Object>> seedList(BackendServer s, String key) {
+        return (List<Map<String, Object>>) seedMap(s, null).get(key);
+    }
+
+    /** The seed's reference data of this part ("login"), or one map of it. */
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> seedMap(BackendServer s, String key) {
+        Map<String, Object> login = (Map<String, Object>) s.seed.get("login");
+        return key == null ? login : (Map<String, Object>) login.get(key);
     }
 
     /** The report's periods: date_type "1" a day, "2" a month, "3" a quarter. */

@@ -1,7 +1,5 @@
 package com.garviro.plus.project.boss.fragment.left;
 
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.support.design.widget.NavigationView;
 import android.support.v4.widget.DrawerLayout;
 import android.view.Gravity;
@@ -27,20 +25,14 @@ public final class SideMenu {
         // The drawer slides (in, or out when a menu entry closed it) as the screen draws its
         // frames (DrawerLayout.computeScroll); a phone draws them all the time.
         DrawerLayout drawer = home.getView().findViewById(R.id.drawerLayout);
-        for (int i = 0; i < 20; i++) drawFrame(activity);
+        for (int i = 0; i < 20; i++) LoginSteps.drawFrame(activity);
         AppStart.pause();
         Person.tap(home.getView().findViewById(R.id.avatar));
         AppStart.waitFor("the side menu", () -> {
-            drawFrame(activity);
+            LoginSteps.drawFrame(activity);
             return drawer.isDrawerOpen(Gravity.START);
         });
         return ((NavigationView) home.getView().findViewById(R.id.navView)).getHeaderView(0);
-    }
-
-    private static void drawFrame(MainActivity activity) {
-        View screen = activity.getWindow().getDecorView();
-        screen.draw(new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888)));
-        org.robolectric.shadows.ShadowLooper.idleMainLooper(16, java.util.concurrent.TimeUnit.MILLISECONDS);
     }
 
     /** Opens the side menu and taps one of its entries. */

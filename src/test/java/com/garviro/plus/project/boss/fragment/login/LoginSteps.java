@@ -59,6 +59,49 @@ public final class LoginSteps {
         return null;
     }
 
+    /**
+     * Draws a frame of the window, as a phone does all the time: what slides (a drawer, a pager
+     * turning to a tab) moves on as frames are drawn.
+     */
+    public static void drawFrame(MainActivity activity) {
+        View screen = activity.getWindow().getDecorView();
+        screen.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(screen.getWidth(),
+                screen.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)));
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(16, java.util.concurrent.TimeUnit.MILLISECONDS);
+    }
+
+    /**
+     * Whether the view has slid onto the screen across its whole width (drawing frames while it
+     * slides); a list's row may lie partly below, to be scrolled to.
+     */
+    public static boolean onScreen(MainActivity activity, View view) {
+        drawFrame(activity);
+        android.graphics.Rect spot = new android.graphics.Rect();
+        return view != null && view.isShown() && view.getGlobalVisibleRect(spot) && spot.width() == view.getWidth();
+    }
+
+    /**
+     * Swipes up across the view as a finger does (a list scrolls, a header that scrolls with it
+     * goes out of sight), drawing frames as it moves.
+     */
+    public static void swipeUp(MainActivity activity, View view) {
+        android.graphics.Rect spot = Person.reach(view);
+        View root = view.getRootView();
+        float x = spot.exactCenterX();
+        float from = spot.exactCenterY();
+        float to = Math.max(0, from - 400);
+        long time = android.os.SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, android.view.MotionEvent.ACTION_DOWN, x, from, 0));
+        for (int i = 1; i <= 10; i++) {
+            time += 16;
+            root.dispatchTouchEvent(android.view.MotionEvent.obtain(time - 16 * i, time, android.view.MotionEvent.ACTION_MOVE,
+                    x, from + (to - from) * i / 10, 0));
+            drawFrame(activity);
+        }
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(time - 160, time + 16, android.view.MotionEvent.ACTION_UP, x, to, 0));
+        for (int i = 0; i < 10; i++) drawFrame(activity);
+    }
+
     /** Taps a view of the shown screen after a person's pause. */
     public static void tap(MainActivity activity, int id) {
         AppStart.pause();

@@ -1,0 +1,148 @@
+package com.garviro.plus.project.boss.fragment.workstation;
+
+import static org.junit.Assert.assertTrue;
+
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.garviro.plus.AppStart;
+import com.garviro.plus.Person;
+import com.garviro.plus.R;
+import com.garviro.plus.project.boss.fragment.left.MKAnnualFragment;
+import com.garviro.plus.project.boss.fragment.left.MKMaintainFragment;
+import com.garviro.plus.project.boss.fragment.left.MKQualityStateFragment;
+import com.garviro.plus.project.boss.fragment.left.MarketThreadFragment;
+import com.garviro.plus.project.boss.fragment.login.LoginSteps;
+import com.garviro.plus.project.boss.fragment.openorder.OrderScreens;
+import com.garviro.plus.project.boss.fragment.openorder.fragment3.NewQuotationFragment;
+import com.garviro.plus.project.boss.ui.MainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.LocalDate;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import backend.BackendServer;
+
+/**
+ * The job "a quotation from a sales lead": from the work station's leads, the car's entry sheet;
+ * its maintenance due at the car's mileage and its inspection services are added, its warranty
+ * is looked at, and the quotation made from them lists what was added.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LeadQuotationJobTest {
+
+    private BackendServer backend;
+    private MainActivity activity;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = new BackendServer().start();
+        AppStart.saveLogin(backend);
+        Object storeId = backend.table("store").get(0).get("store_id");
+        Map<String, Object> car = new LinkedHashMap<>();
+        car.put("brand_img", "");
+        car.put("car_brand", "BMW");
+        car.put("car_type", "X3");
+        car.put("store_alias", "Ms Wang");
+        car.put("spec_id", "");
+        car.put("vin", "");
+        car.put("engine_number", "");
+        Map<String, Object> lead = new LinkedHashMap<>();
+        lead.put("store_id", storeId);
+        lead.put("id", "1");
+        lead.put("car_number", "沪A88888");
+        lead.put("plate_color", "1");
+        lead.put("car_id", "7");
+        lead.put("tmp_car_id", "7");
+        lead.put("query_status", "0");
+        lead.put("repairmile", "9800");
+        lead.put("register_date", LocalDate.now().minusYears(1).plusDays(20).toString());
+        lead.put("date", "2026-12-01");
+        lead.put("use", "");
+        lead.put("car_info", car);
+        backend.table("seller_info").add(lead);
+        activity = AppStart.launch();
+    }
+
+    @After
+    public void tearDown() {
+        OrderScreens.forget(activity);
+        backend.stop();
+    }
+
+    @Test
+    public void theLeadsMaintenanceAndInspectionMakeItsQuotation() {
+        View home = LoginSteps.shown(activity).getView();
+        AppStart.waitFor("the work station's tabs", () -> home.findViewById(R.id.tabLayout) != null
+                && ((TabLayout) home.findViewById(R.id.tabLayout)).getTabCount() == 3);
+        TabLayout tabs = home.findViewById(R.id.tabLayout);
+        AppStart.pause();
+        Person.tap((View) tabs.getTabAt(0).getCustomView().getParent());
+        AppStart.waitFor("the lead", () -> leads() != null && Person.row(leads(), "沪A88888") != null);
+        // The work station's header scrolls out of sight as a person swipes it up.
+        LoginSteps.swipeUp(activity, home.findViewById(R.id.funcRecycler));
+        AppStart.waitFor("the lead in sight", () -> LoginSteps.onScreen(activity, Person.row(leads(), "沪A88888")));
+        AppStart.pause();
+        Person.tap(Person.row(leads(), "沪A88888"));
+        LoginSteps.waitForScreen(activity, MarketThreadFragment.class);
+
+        LoginSteps.tap(activity, R.id.maintainButton);
+        LoginSteps.waitForScreen(activity, MKMaintainFragment.class);
+        RecyclerView due = LoginSteps.shown(activity).getView().findViewById(R.id.rcMaintain);
+        AppStart.waitFor("the maintenance due", () -> Person.row(due, "更换机油") != null);
+        AppStart.pause();
+        Person.tap(Person.row(due, "更换机油"));
+        LoginSteps.tap(activity, R.id.btnConfirm);
+        LoginSteps.waitForScreen(activity, MarketThreadFragment.class);
+        TextView maintenance = LoginSteps.shown(activity).getView().findViewById(R.id.subAddedText);
+        AppStart.waitFor("the maintenance added", () -> "已添加1".contentEquals(maintenance.getText()));
+
+        LoginSteps.tap(activity, R.id.annualButton);
+        LoginSteps.waitForScreen(activity, MKAnnualFragment.class);
+        RecyclerView services = LoginSteps.shown(activity).getView().findViewById(R.id.rcWeiTop);
+        AppStart.waitFor("the inspection services", () -> Person.row(services, "代办年检") != null);
+        assertTrue(Person.texts(LoginSteps.shown(activity).getView()).contains("（还有20天到期）"));
+        AppStart.pause();
+        Person.tap(Person.row(services, "代办年检"));
+        LoginSteps.tap(activity, R.id.btnConfirm);
+        LoginSteps.waitForScreen(activity, MarketThreadFragment.class);
+
+        LoginSteps.tap(activity, R.id.qualityButton);
+        LoginSteps.waitForScreen(activity, MKQualityStateFragment.class);
+        View warranty = LoginSteps.shown(activity).getView();
+        AppStart.waitFor("the warranty", () -> Person.texts(warranty).stream().anyMatch(t -> t.startsWith("该车质保日期剩余")));
+        LoginSteps.tap(activity, R.id.imageBack);
+        LoginSteps.waitForScreen(activity, MarketThreadFragment.class);
+
+        LoginSteps.tap(activity, R.id.submitButton);
+        LoginSteps.waitForScreen(activity, NewQuotationFragment.class);
+        View quotation = LoginSteps.shown(activity).getView();
+        // The oil change with its oil (80.00 + 260.00), and the inspection service (200.00).
+        AppStart.waitFor("the quotation's items", () -> Person.texts(quotation).contains("1、更换机油")
+                && Person.texts(quotation).contains("￥540.00"));
+    }
+
+    private RecyclerView leads() {
+        Fragment list = find(LoginSteps.shown(activity));
+        return list == null || list.getView() == null ? null : list.getView().findViewById(R.id.recyclerView);
+    }
+
+    private static Fragment find(Fragment fragment) {
+        if (fragment instanceof SellerInfoListFragment) return fragment;
+        if (fragment == null || !fragment.isAdded()) return null;
+        for (Fragment child : fragment.getChildFragmentManager().getFragments()) {
+            Fragment found = find(child);
+            if (found != null) return found;
+        }
+        return null;
+    }
+}
