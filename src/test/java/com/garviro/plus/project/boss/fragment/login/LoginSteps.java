@@ -159,6 +159,8 @@ public final class LoginSteps {
         AppStart.waitFor("a dialog with \"" + text + "\"", () -> inDialog(text) != null);
         AppStart.pause();
         Person.tap(inDialog(text));
+        // A list's row takes the tap once the tap's time has passed.
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS);
     }
 
     private static TextView inDialog(String text) {

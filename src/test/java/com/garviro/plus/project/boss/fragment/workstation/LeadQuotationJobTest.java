@@ -14,6 +14,7 @@ import com.garviro.plus.R;
 import com.garviro.plus.project.boss.fragment.left.MKAnnualFragment;
 import com.garviro.plus.project.boss.fragment.left.MKMaintainFragment;
 import com.garviro.plus.project.boss.fragment.left.MKQualityStateFragment;
+import com.garviro.plus.project.boss.fragment.left.MKSelecInsuranceFragment;
 import com.garviro.plus.project.boss.fragment.left.MarketThreadFragment;
 import com.garviro.plus.project.boss.fragment.login.LoginSteps;
 import com.garviro.plus.project.boss.fragment.openorder.OrderScreens;
@@ -34,8 +35,8 @@ import backend.BackendServer;
 
 /**
  * The job "a quotation from a sales lead": from the work station's leads, the car's entry sheet;
- * its maintenance due at the car's mileage and its inspection services are added, its warranty
- * is looked at, and the quotation made from them lists what was added.
+ * its maintenance due at the car's mileage and its inspection services are added, its insurers
+ * are completed, its warranty is looked at, and the quotation made from them lists what was added.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LeadQuotationJobTest {
@@ -115,6 +116,17 @@ public class LeadQuotationJobTest {
         Person.tap(Person.row(services, "代办年检"));
         LoginSteps.tap(activity, R.id.btnConfirm);
         LoginSteps.waitForScreen(activity, MarketThreadFragment.class);
+
+        LoginSteps.tap(activity, R.id.insuranceButton);
+        LoginSteps.waitForScreen(activity, MKSelecInsuranceFragment.class);
+        LoginSteps.tap(activity, R.id.rlT1Name);
+        LoginSteps.choose("中国人保财险");
+        LoginSteps.tap(activity, R.id.rlT2Name);
+        LoginSteps.choose("平安财险");
+        LoginSteps.tap(activity, R.id.btnConfirm);
+        LoginSteps.waitForScreen(activity, MarketThreadFragment.class);
+        TextView insurance = LoginSteps.shown(activity).getView().findViewById(R.id.insuranceButton);
+        AppStart.waitFor("the insurance completed", () -> "已完善".contentEquals(insurance.getText()));
 
         LoginSteps.tap(activity, R.id.qualityButton);
         LoginSteps.waitForScreen(activity, MKQualityStateFragment.class);
