@@ -1,5 +1,6 @@
 package com.garviro.plus.project.boss.fragment.workstation;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.support.design.widget.TabLayout;
@@ -11,6 +12,7 @@ import android.widget.TextView;
 import com.garviro.plus.AppStart;
 import com.garviro.plus.Person;
 import com.garviro.plus.R;
+import com.garviro.plus.project.boss.fragment.left.BJFinishOrderFragment;
 import com.garviro.plus.project.boss.fragment.left.MKAnnualFragment;
 import com.garviro.plus.project.boss.fragment.left.MKMaintainFragment;
 import com.garviro.plus.project.boss.fragment.left.MKQualityStateFragment;
@@ -36,7 +38,8 @@ import backend.BackendServer;
 /**
  * The job "a quotation from a sales lead": from the work station's leads, the car's entry sheet;
  * its maintenance due at the car's mileage and its inspection services are added, its insurers
- * are completed, its warranty is looked at, and the quotation made from them lists what was added.
+ * are completed, its warranty is looked at; the quotation made from them lists what was added, and
+ * with the customer's name and number it opens the order, which the cars in the shop list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LeadQuotationJobTest {
@@ -71,6 +74,17 @@ public class LeadQuotationJobTest {
         lead.put("use", "");
         lead.put("car_info", car);
         backend.table("seller_info").add(lead);
+        // The car, as the vehicle screen saved it on its earlier visit.
+        Map<String, Object> known = new LinkedHashMap<>();
+        known.put("store_id", storeId);
+        known.put("tmp_car_id", "7");
+        known.put("car_number", "沪A88888");
+        known.put("plate_color", "1");
+        known.put("car_brand", "BMW");
+        known.put("car_type", "X3");
+        known.put("vin", "");
+        known.put("spec_id", "");
+        backend.table("tmp_car").add(known);
         activity = AppStart.launch();
     }
 
@@ -81,7 +95,7 @@ public class LeadQuotationJobTest {
     }
 
     @Test
-    public void theLeadsMaintenanceAndInspectionMakeItsQuotation() {
+    public void theLeadsMaintenanceAndInspectionMakeAQuotationThatOpensAnOrder() {
         View home = LoginSteps.shown(activity).getView();
         AppStart.waitFor("the work station's tabs", () -> home.findViewById(R.id.tabLayout) != null
                 && ((TabLayout) home.findViewById(R.id.tabLayout)).getTabCount() == 3);
@@ -141,18 +155,53 @@ public class LeadQuotationJobTest {
         // The oil change with its oil (80.00 + 260.00), and the inspection service (200.00).
         AppStart.waitFor("the quotation's items", () -> Person.texts(quotation).contains("1、更换机油")
                 && Person.texts(quotation).contains("￥540.00"));
+
+        // The quotation's first-time tip, read and closed.
+        AppStart.pause();
+        Person.tap(Person.find(quotation, "知道了"));
+        // The lead names no customer yet: the quotation asks for one, and the order opens.
+        LoginSteps.tap(activity, R.id.btnConfirm);
+        android.app.Dialog customer = LoginSteps.dialog(R.id.etUserName);
+        Person.type(customer.findViewById(R.id.etUserName), "Wang Fang");
+        Person.type(customer.findViewById(R.id.etUserPhone), "13900001111");
+        AppStart.pause();
+        Person.tap(customer.findViewById(R.id.btnConfirm));
+        LoginSteps.waitForScreen(activity, BJFinishOrderFragment.class);
+        Map<String, Object> order = backend.table("order").get(backend.table("order").size() - 1);
+        assertEquals("沪A88888", order.get("car_number"));
+        assertEquals("540.00", order.get("amount"));
+        assertEquals("Wang Fang", order.get("store_alias"));
+
+        LoginSteps.tap(activity, R.id.toWork);
+        RecyclerView inShop = tab(1, FactoryOrderListSearchFragment.class).getView().findViewById(R.id.recyclerView);
+        AppStart.waitFor("the order in the shop", () -> Person.row(inShop, "沪A88888") != null);
+        assertTrue(Person.texts(Person.row(inShop, "沪A88888")).contains("待结算"));
+    }
+
+    /** Taps the work station's tab at this position; answers its screen once it shows. */
+    private Fragment tab(int position, Class<? extends Fragment> screen) {
+        LoginSteps.waitForScreen(activity, com.garviro.plus.project.boss.fragment.preview.HomeFragment.class);
+        View home = LoginSteps.shown(activity).getView();
+        AppStart.waitFor("the work station's tabs", () -> home.findViewById(R.id.tabLayout) != null
+                && ((TabLayout) home.findViewById(R.id.tabLayout)).getTabCount() == 3);
+        TabLayout tabs = home.findViewById(R.id.tabLayout);
+        AppStart.pause();
+        Person.tap((View) tabs.getTabAt(position).getCustomView().getParent());
+        AppStart.waitFor(screen.getSimpleName(), () -> find(LoginSteps.shown(activity), screen) != null
+                && LoginSteps.onScreen(activity, find(LoginSteps.shown(activity), screen).getView()));
+        return find(LoginSteps.shown(activity), screen);
     }
 
     private RecyclerView leads() {
-        Fragment list = find(LoginSteps.shown(activity));
+        Fragment list = find(LoginSteps.shown(activity), SellerInfoListFragment.class);
         return list == null || list.getView() == null ? null : list.getView().findViewById(R.id.recyclerView);
     }
 
-    private static Fragment find(Fragment fragment) {
-        if (fragment instanceof SellerInfoListFragment) return fragment;
+    private static Fragment find(Fragment fragment, Class<? extends Fragment> screen) {
+        if (screen.isInstance(fragment)) return fragment;
         if (fragment == null || !fragment.isAdded()) return null;
         for (Fragment child : fragment.getChildFragmentManager().getFragments()) {
-            Fragment found = find(child);
+            Fragment found = find(child, screen);
             if (found != null) return found;
         }
         return null;
