@@ -14,6 +14,7 @@ import com.garviro.plus.project.boss.fragment.left.setting.AppSettingFragment;
 import com.garviro.plus.project.boss.fragment.login.LoginCodeFragment;
 import com.garviro.plus.project.boss.fragment.login.LoginFragment;
 import com.garviro.plus.project.boss.fragment.preview.HomeFragment;
+import com.garviro.plus.project.boss.fragment.openorder.OrderScreens;
 import com.garviro.plus.project.boss.ui.MainActivity;
 import com.garviro.plus.project_base_config.widget.VerifyEditText;
 import com.google.gson.Gson;
@@ -67,6 +68,7 @@ public class LogoutJobTest {
 
     @After
     public void tearDown() {
+        OrderScreens.forget(activity);
         backend.stop();
         // The log-out event is posted sticky; it must not reach the next test's home screen.
         EventBus.getDefault().removeAllStickyEvents();

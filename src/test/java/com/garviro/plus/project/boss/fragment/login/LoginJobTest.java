@@ -13,6 +13,7 @@ import com.garviro.plus.Person;
 import com.garviro.plus.R;
 import com.garviro.plus.project.boss.bean.urlbean.LoginBean;
 import com.garviro.plus.project.boss.fragment.preview.HomeFragment;
+import com.garviro.plus.project.boss.fragment.openorder.OrderScreens;
 import com.garviro.plus.project.boss.ui.MainActivity;
 import com.garviro.plus.project_base_config.widget.VerifyEditText;
 import com.google.gson.Gson;
@@ -53,6 +54,7 @@ public class LoginJobTest {
 
     @After
     public void tearDown() {
+        OrderScreens.forget(activity);
         backend.stop();
     }
 
