@@ -24,6 +24,11 @@
 //   "order"     store_id, ordercode, type ("7" repair, "2" wash), status ("0" to settle,
 //               "2" to leave, "1" left, "4" closed), amount, create_time "yyyy-MM-dd HH:mm:ss",
 //               car_number, plate_color, car_brand, car_type, brand_img, store_alias
+//   "wx_code"   code, unionid, nickname, headimgurl: what WeChat's server answers for a sign-in
+//               code (a test, playing WeChat, adds it); "wx_account" the accounts met, with the
+//               mobile number bound to them
+//   "examine_info" a store's certification as submitted; "report_subscribe" store_id, staff_id,
+//               add_time: who receives the store's reports
 //   "seller_info", "insurance_quote" (status "1" waiting for a quote, "2" quoted): the list
 //               items' own fields
 //   "chat_sms", "chat_maintain", "traffic_violation", "wz_query": see MessageRoutes
@@ -350,9 +355,10 @@ public class BackendServer {
             }
         }
         Map<String, Object> body = new LinkedHashMap<>();
-        body.put("code", reply.code);
+        body.put("code", reply instanceof MenuRoutes.NumberCode ? (Object) Integer.valueOf(reply.code) : reply.code);
         body.put("msg", reply.msg);
         body.put("data", reply.data);
+        if (reply instanceof HomeRoutes.WithFields) body.putAll(((HomeRoutes.WithFields) reply).fields);
         if (reply instanceof InsuranceRoutes.TimedReply) body.put("server_time", ((InsuranceRoutes.TimedReply) reply).serverTime);
         byte[] bytes = gson.toJson(body).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
