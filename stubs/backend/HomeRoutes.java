@@ -25,16 +25,6 @@ final class HomeRoutes {
     private HomeRoutes() {
     }
 
-    /** The order statuses' names, by code. */
-    private static final Map<String, String> ORDER_STATUS = new LinkedHashMap<>();
-
-    static {
-        ORDER_STATUS.put("0", "待结算");
-        ORDER_STATUS.put("2", "待出厂");
-        ORDER_STATUS.put("1", "已出厂");
-        ORDER_STATUS.put("4", "已关闭");
-    }
-
     static void register(BackendServer s) {
         // Today's figures from the store's orders created today (ToadyIncomeBean): their total
         // amount, their number, and the amount per car.
@@ -85,7 +75,8 @@ final class HomeRoutes {
         // The store's orders (RepairOrderListBean), newest first: type "7" repair or "2" wash
         // (any other, e.g. the work station's "1", is every type); status "5" all, "3" the cars
         // still in the shop (to settle or to leave), else that status; kw a part of the plate.
-        // The counts are per status over the type's orders.
+        // The counts are per status over the type's orders; each order's status is its code, which
+        // the lists' adapters show.
         s.route("/order/order_list", signedIn((p, staff) -> {
             String type = p.get("type");
             boolean anyType = !"7".equals(type) && !"2".equals(type);
@@ -103,7 +94,6 @@ final class HomeRoutes {
                 if (!inStatus) continue;
                 if (!kw.isEmpty() && !String.valueOf(order.get("car_number")).contains(kw)) continue;
                 Map<String, Object> item = new LinkedHashMap<>(order);
-                item.put("status", ORDER_STATUS.getOrDefault(code, code));
                 item.put("order_type", order.get("type"));
                 found.add(item);
             }

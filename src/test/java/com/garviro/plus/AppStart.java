@@ -42,10 +42,13 @@ import backend.BackendServer;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AppStart {
 
-    /** The fragment on top, the one the user sees. */
+    /** The fragment on top, the one the user sees (Glide's headless fragments passed over). */
     public static Fragment shown(MainActivity activity) {
         List<Fragment> fragments = activity.getSupportFragmentManager().getFragments();
-        return fragments.isEmpty() ? null : fragments.get(fragments.size() - 1);
+        for (int i = fragments.size() - 1; i >= 0; i--) {
+            if (!(fragments.get(i) instanceof com.bumptech.glide.manager.SupportRequestManagerFragment)) return fragments.get(i);
+        }
+        return null;
     }
 
     /** Lets the main looper run (requests answer on a worker thread) until the condition holds. */
@@ -102,9 +105,29 @@ public class AppStart {
 
     /** Starts MainActivity and lets the splash run its course (its fade, or its 2 s timer). */
     public static MainActivity open() {
+        freshStatics();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         settle();
         return activity;
+    }
+
+    /**
+     * Robolectric runs every test in one process, where the app's static fields outlive the test
+     * that set them; the times of the last accepted back and pop, on the clock of an earlier test,
+     * would drop this test's ones. A new start of the app has them fresh, as a new process does.
+     */
+    private static void freshStatics() {
+        try {
+            for (String[] field : new String[][]{{"project_base_config.base.FragmentController", "lastClickTime"},
+                    {"project_base_config.base.BaseActivity", "lastKeyDownTimeReturnFragment"},
+                    {"project_base_config.base.BaseActivity", "lastKeyDownTimeExit"}}) {
+                java.lang.reflect.Field time = Class.forName("com.garviro.plus." + field[0]).getDeclaredField(field[1]);
+                time.setAccessible(true);
+                time.setLong(null, 0);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static void settle() {

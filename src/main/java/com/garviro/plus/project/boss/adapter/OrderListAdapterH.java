@@ -46,28 +46,27 @@ public class OrderListAdapterH extends BaseQuickAdapter<RepairOrderListBean.Data
     }
 
     /**
-     * The status comes by name, as /order/order_list answers it and the list's click reads it. A
-     * null status throws NullPointerException in the switch; other names fall to the grey closed
-     * style.
+     * A null status throws NullPointerException in the switch. Codes other than "0", "1" and "2"
+     * all fall to the grey closed style.
      */
     private void showStatus(String status, TextView tvStatus, ImageView imageOrderStatus) {
         switch (status) {
-            case "待结算":
+            case "0":
                 tvStatus.setText("待结算");
                 tvStatus.setTextColor(Color.parseColor("#F57123"));
                 imageOrderStatus.setImageResource(R.drawable.ic_status_wait);
                 break;
-            case "已出厂":
+            case "1":
                 tvStatus.setText("已出厂");
                 tvStatus.setTextColor(Color.parseColor("#00C668"));
                 imageOrderStatus.setImageResource(R.drawable.ic_status_finish);
                 break;
-            case "待出厂":
+            case "2":
                 tvStatus.setText("待出厂");
                 tvStatus.setTextColor(Color.parseColor("#4A90E2"));
                 imageOrderStatus.setImageResource(R.drawable.ic_status_outing);
                 break;
-            case "已关闭":
+            case "4":
             default:
                 tvStatus.setText("已关闭");
                 tvStatus.setTextColor(Color.parseColor("#9B9B9B"));

@@ -48,15 +48,10 @@ public final class LoginSteps {
     }
 
     /**
-     * The screen on top: the last of the app's screens (AppStart.shown, but past the headless
-     * fragment that Glide adds to the activity once a screen loads an image).
+     * The screen on top (AppStart.shown), one of the app's screens.
      */
     public static BaseFragment shown(MainActivity activity) {
-        List<Fragment> fragments = activity.getSupportFragmentManager().getFragments();
-        for (int i = fragments.size() - 1; i >= 0; i--) {
-            if (fragments.get(i) instanceof BaseFragment) return (BaseFragment) fragments.get(i);
-        }
-        return null;
+        return (BaseFragment) AppStart.shown(activity);
     }
 
     /**

@@ -44,15 +44,10 @@ public final class OrderScreens {
     }
 
     /**
-     * The screen on top, the one the user sees (AppStart.shown, passing over the headless
-     * fragment Glide adds to the activity when it loads an image outside a screen's views).
+     * The screen on top, the one the user sees (AppStart.shown).
      */
     public static Fragment shown(MainActivity activity) {
-        List<Fragment> fragments = activity.getSupportFragmentManager().getFragments();
-        for (int i = fragments.size() - 1; i >= 0; i--) {
-            if (!(fragments.get(i) instanceof com.bumptech.glide.manager.SupportRequestManagerFragment)) return fragments.get(i);
-        }
-        return null;
+        return AppStart.shown(activity);
     }
 
     /** Logs in a certified store's staff, starts the app and waits for home. */
