@@ -639,12 +639,12 @@ final class OrderRoutes {
                 if (c.get("id").equals(p.get("pay_type"))) channel = c;
             }
             if (channel == null) return fail("请选择收款渠道");
-            order.put("status", "2");
             order.put("pay_type", channel.get("method"));
             order.put("amount", money(p.get("price")));
             order.put("reduce_fee", money(p.get("reduce_fee")));
             order.put("pay_time", BackendServer.now());
             order.put("pay_operator", staff.get("real_name"));
+            order.put("status", "2");
             return ok(new LinkedHashMap<>());
         }));
 
@@ -654,11 +654,11 @@ final class OrderRoutes {
             Map<String, Object> order = order(s, staff, p.get("ordercode"));
             if (order == null) return fail("工单不存在");
             if (!"2".equals(order.get("status"))) return fail("工单不是待出厂状态");
-            order.put("status", "1");
             order.put("out_km", p.getOrDefault("out_km", ""));
             order.put("out_plan", p.getOrDefault("out_plan", ""));
             order.put("out_plan_text", p.getOrDefault("out_plan_text", ""));
             order.put("out_time", BackendServer.now());
+            order.put("status", "1");
             return ok(new LinkedHashMap<>());
         }));
 
