@@ -1,6 +1,7 @@
 package com.garviro.plus.project.boss.fragment.insurance;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -67,6 +68,8 @@ public class InsuranceQuoteJobTest {
     @Test
     public void aQuoteRequestedFromTheCarsLastPolicyShowsTheInsurersPrice() {
         InsuranceScreens.renewal(activity, PLATE);
+        assertTrue("last year's covers all listed", com.garviro.plus.Person.texts(AppStart.shown(activity).getView())
+                .containsAll(java.util.List.of("第三者责任险", "车辆损失险")));
         InsuranceScreens.tap(activity, R.id.start_take_price);
 
         AppStart.waitFor("the covers", () -> AppStart.shown(activity) instanceof SelectInsuranceTypeFragment);

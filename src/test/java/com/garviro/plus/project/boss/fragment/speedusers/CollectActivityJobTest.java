@@ -90,6 +90,7 @@ public class CollectActivityJobTest {
         AppStart.waitFor("the free services", () -> AppStart.shown(activity) instanceof ActivityFreeListFragment);
         RecyclerView services = AppStart.shown(activity).getView().findViewById(R.id.recyclerView);
         AppStart.waitFor("a service", () -> row(services, R.id.tvName, "免费洗车") != null);
+        assertEquals("添加赠送服务", Person.texts(AppStart.shown(activity).getView()).get(0));
         Person.tap(row(services, R.id.tvName, "免费洗车"));
         AppStart.pause();
         Person.tap(AppStart.shown(activity).getView().findViewById(R.id.btnConfirm));

@@ -43,9 +43,9 @@ public class ActivityFreeListFragment<T> extends SimpleListFragment {
         items = (ArrayList<T>) bundle.getParcelableArrayList("list");
         // 3841 marks the list of free services, anything else the list of gifts
         if(listType == 3841){
-            binding.titleText.setText("添加赠送服务");
+            binding.tvTitle.setText("添加赠送服务");
         }else{
-            binding.titleText.setText("添加活动赠品");
+            binding.tvTitle.setText("添加活动赠品");
         }
     }
 
@@ -56,7 +56,7 @@ public class ActivityFreeListFragment<T> extends SimpleListFragment {
 
     @Override
     protected void initData() {
-        RxView.clicks(binding.backImage)
+        RxView.clicks(binding.imageBack)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(v -> {
