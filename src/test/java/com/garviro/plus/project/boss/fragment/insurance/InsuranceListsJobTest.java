@@ -11,6 +11,8 @@ import com.garviro.plus.project.boss.fragment.insurance.fragment.AccurateTakePri
 import com.garviro.plus.project.boss.fragment.insurance.fragment.HomeIsOkTakePriceFragment;
 import com.garviro.plus.project.boss.fragment.insurance.fragment.HomeNotTakePriceFragment;
 import com.garviro.plus.project.boss.fragment.insurance.fragment.InsuranceHomeFragment;
+import com.garviro.plus.project.boss.fragment.insurance.fragment.SearchFragmet;
+import com.garviro.plus.project.boss.fragment.insurance.fragment.SearchInsuranceFragment;
 import com.garviro.plus.project.boss.ui.MainActivity;
 
 import org.junit.After;
@@ -67,5 +69,18 @@ public class InsuranceListsJobTest {
         AppStart.waitFor("the prices", () -> AppStart.shown(activity) instanceof AccurateTakePriceFragment);
         RecyclerView prices = AppStart.shown(activity).getView().findViewById(R.id.contents);
         AppStart.waitFor("the insurer's price", () -> InsuranceScreens.row(prices, R.id.text, "￥2980.00") != null);
+    }
+
+    @Test
+    public void theSearchFindsAWaitingCarByPartOfItsPlate() {
+        InsuranceScreens.openInsurance(activity);
+        InsuranceScreens.tap(activity, R.id.image_search);
+        AppStart.waitFor("the search screen", () -> AppStart.shown(activity) instanceof SearchInsuranceFragment);
+        InsuranceScreens.tap(activity, R.id.re_search);
+        AppStart.waitFor("the search box", () -> AppStart.shown(activity) instanceof SearchFragmet);
+        com.garviro.plus.Person.type(AppStart.shown(activity).getView().findViewById(R.id.edit_contents), "B1");
+        RecyclerView found = AppStart.shown(activity).getView().findViewById(R.id.contents);
+        AppStart.waitFor("the car found", () -> InsuranceScreens.row(found, R.id.item_name, "粤B11111") != null);
+        assertNull("only the cars the search matches", InsuranceScreens.row(found, R.id.item_name, "粤B22222"));
     }
 }
