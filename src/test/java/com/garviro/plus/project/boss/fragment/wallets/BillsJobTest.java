@@ -95,5 +95,9 @@ public class BillsJobTest {
         AppStart.waitFor("the month's income", () -> "350.00".equals(WalletScreens.text(month, R.id.bill_money)));
         WalletScreens.look(activity, "monthly");
         assertEquals("共收入1笔，合计", WalletScreens.text(month, R.id.bill_m_num));
+        android.support.v7.widget.RecyclerView chart = month.findViewById(R.id.bill_chart);
+        String thisMonth = (java.util.Calendar.getInstance().get(java.util.Calendar.MONTH) + 1) + "月";
+        AppStart.waitFor("the month's bar", () -> com.garviro.plus.Person.row(chart, thisMonth) != null
+                && com.garviro.plus.Person.row(chart, thisMonth).findViewById(R.id.bill_m_pillar).getHeight() > 0);
     }
 }
