@@ -76,6 +76,7 @@ public class InsuranceListsJobTest {
         InsuranceScreens.openInsurance(activity);
         InsuranceScreens.tap(activity, R.id.image_search);
         AppStart.waitFor("the search screen", () -> AppStart.shown(activity) instanceof SearchInsuranceFragment);
+        AppStart.waitFor("its waiting tab", () -> com.garviro.plus.Person.find(AppStart.shown(activity).getView(), "粤B11111") != null);
         InsuranceScreens.tap(activity, R.id.re_search);
         AppStart.waitFor("the search box", () -> AppStart.shown(activity) instanceof SearchFragmet);
         com.garviro.plus.Person.type(AppStart.shown(activity).getView().findViewById(R.id.edit_contents), "B1");
