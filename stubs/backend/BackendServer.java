@@ -24,6 +24,7 @@
 //               car_number, plate_color, car_brand, car_type, brand_img, store_alias
 //   "seller_info", "insurance_quote" (status "1" waiting for a quote, "2" quoted): the list
 //               items' own fields
+//   "wash_sub", "commodity": the store's wash projects and goods (WashRoutes)
 // Reference data (the modules of the work station, the about-us text, the agreement) comes from stubs/backend/seed.json, read
 // relative to the working directory (the project root).
 package backend;
@@ -117,6 +118,7 @@ public class BackendServer {
         CustomerRoutes.register(this);
         InsuranceRoutes.register(this);
         PartsRoutes.register(this);
+        WashRoutes.register(this);
     }
 
     /** Adds or replaces the route of a path. */

@@ -1,0 +1,102 @@
+package com.garviro.plus.project.boss.fragment.washbeauty;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.garviro.plus.AppStart;
+import com.garviro.plus.Person;
+import com.garviro.plus.R;
+import com.garviro.plus.project.boss.ui.MainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+import java.util.Map;
+
+import backend.BackendServer;
+
+/**
+ * The job "a wash and beauty order", through the real screens: home's open-order entry with the
+ * wash choice, the plate, the store's wash projects (a new one added), the quotation with a good
+ * added, and the work order it opens.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WashOrderJobTest {
+
+    private static final String PLATE = "粤B67890";
+
+    private BackendServer backend;
+    private MainActivity activity;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = new BackendServer().start();
+        activity = WashScreens.start(backend);
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+        WashScreens.forget(activity);
+    }
+
+    @Test
+    public void aNewProjectAndAGoodAreQuotedAsAWashOrder() {
+        View wash = WashScreens.openWash(activity, PLATE, "Chen", "13911112222");
+        AppStart.waitFor("no projects yet", () -> wash.findViewById(R.id.btnEmptyAdd).isShown());
+
+        Person.tap(wash.findViewById(R.id.btnEmptyAdd));
+        View add = WashScreens.await(activity, AddProjectFragment.class);
+        Person.type(add.findViewById(R.id.etProjName), "精洗");
+        Person.type(add.findViewById(R.id.etProjPrice), "50");
+        Person.tap(add.findViewById(R.id.llSelectType));
+        Dialog categories = WashScreens.dialog(R.id.wheelView);
+        Person.tap(categories.findViewById(R.id.tvFinish));
+        AppStart.pause();
+        Person.tap(add.findViewById(R.id.btnConfirm));
+        AppStart.waitFor("the project saved", () -> !backend.table("wash_sub").isEmpty());
+        Map<String, Object> project = backend.table("wash_sub").get(0);
+        assertEquals("精洗", project.get("name"));
+        assertEquals("50.00", project.get("fee"));
+        assertEquals("洗车", project.get("category"));
+        assertEquals("轿车", project.get("seat"));
+
+        WashScreens.await(activity, WashBeautyOrderFragment.class);
+        RecyclerView projects = wash.findViewById(R.id.rvProjects);
+        AppStart.waitFor("the project listed", () -> Person.row(projects, "精洗") != null);
+        Person.tap(Person.row(projects, "精洗"));
+        assertEquals("1", Person.texts(wash.findViewById(R.id.tvSelectedCount)).get(0));
+        Person.tap(wash.findViewById(R.id.btnSubmit));
+
+        View quotation = WashScreens.await(activity, QuotationConfirmFragment.class);
+        assertTrue(Person.texts(quotation).toString(), Person.texts(quotation).contains("1、精洗"));
+        Person.tap(quotation.findViewById(R.id.tvAddBtn));
+        View goods = WashScreens.await(activity, AddNewGoodsFragment.class);
+        Person.type(goods.findViewById(R.id.goodsNameInput), "玻璃水");
+        Person.type(goods.findViewById(R.id.goodsPriceInput), "15");
+        Person.tap(goods.findViewById(R.id.confirmButton));
+        WashScreens.await(activity, QuotationConfirmFragment.class);
+        AppStart.waitFor("the good quoted", () -> Person.texts(quotation).contains("￥65.00"));
+        Person.tap(quotation.findViewById(R.id.tvConfirmOrder));
+
+        View order = WashScreens.await(activity, SeeWorkOrderFragment.class);
+        Map<String, Object> stored = backend.table("order").get(0);
+        assertEquals("2", stored.get("type"));
+        assertEquals("0", stored.get("status"));
+        assertEquals(PLATE, stored.get("car_number"));
+        assertEquals("Chen", stored.get("store_alias"));
+        assertEquals("65.00", stored.get("amount"));
+        assertEquals("精洗", ((Map<?, ?>) ((List<?>) stored.get("sub")).get(0)).get("subject"));
+        assertEquals("玻璃水", ((Map<?, ?>) ((List<?>) stored.get("sell_parts")).get(0)).get("cname"));
+        AppStart.waitFor("the work order", () -> Person.texts(order).contains(PLATE));
+        assertTrue(Person.texts(order).toString(), Person.texts(order).contains("1、精洗"));
+    }
+}
