@@ -360,10 +360,10 @@ public class AddProjectFragment extends BaseFragment {
                     Gson gson = new Gson();
                     String live = gson.toJson(subjectBean);
 
-                    // Flag "1" marks an addition and carries the new subject as JSON in "info".
-                    // Edits post flag "0" with no info, so subscribers must check the flag first.
+                    // Flag "0" carries the new subject as JSON in "info", as the work orders
+                    // (SeeWorkOrderFragment, EditWorkOrderFragment) read it; a new good posts "1".
                     HashMap<String, String> event = new HashMap<>();
-                    event.put("flag", "1");
+                    event.put("flag", "0");
                     event.put("info", live);
                     EventBus.getDefault().post(event);
                     popBack();
