@@ -11,6 +11,12 @@
 // An order here keeps sub (its projects: id, subject, subject_id, hour, fee, reality_fee,
 // sub_type, sub_nature) and sell_parts (its goods: id, cname, count, fee, reality_fee, parts_id,
 // sub_nature), and description; its amount is their price (a good's times its count).
+// Packages (SmartPackageFragment, FlowPacketDetailFragment, QuickCarEquityFragment): the seed
+// file's services with their packets ("wash.services") and smart packages ("wash.packages"); buying
+// one stores a charge that waits for WeChat's payment (no payment notice reaches this stand-in, so
+// it stays unpaid):
+//   "package_charge" store_id, charge_id, package_id, child_package_id, name, price, prepay_id,
+//               status ("0" unpaid), create_time
 package backend;
 
 import com.google.gson.reflect.TypeToken;
@@ -192,6 +198,91 @@ final class WashRoutes {
             String error = items(order, info.get("subject") instanceof List ? (List<?>) info.get("subject") : new ArrayList<>(),
                     info.get("parts") instanceof List ? (List<?>) info.get("parts") : new ArrayList<>());
             return error != null ? fail(error) : ok(new LinkedHashMap<>());
+        }));
+        registerPackages(s);
+    }
+
+    /** The packages' routes. */
+    @SuppressWarnings("unchecked")
+    static void registerPackages(BackendServer s) {
+        // SmartPackageFragment, FlowPacketDetailFragment (SmartPkgServiceBean): the services.
+        s.route("/package/get_service_list", signedIn((p, staff) -> {
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Object o : (List<?>) seed(s).get("services")) {
+                Map<String, Object> item = new LinkedHashMap<>((Map<String, Object>) o);
+                item.remove("detail");
+                list.add(item);
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("list", list);
+            return ok(data);
+        }));
+        // FlowPacketDetailFragment, QuickCarEquityFragment (FlowPacketDetailBean): a service's
+        // packets, rights and introduction.
+        s.route("/package/get_service_detail", signedIn((p, staff) -> {
+            for (Object o : (List<?>) seed(s).get("services")) {
+                Map<?, ?> service = (Map<?, ?>) o;
+                if (service.get("type_id").equals(p.get("type_id")) && service.get("service_type").equals(p.get("service_type"))) {
+                    return ok(service.get("detail"));
+                }
+            }
+            return fail("服务不存在");
+        }));
+        // SmartPackageFragment (SmartPackageListBean): the smart packages with their add-ons.
+        s.route("/package/get_package_list", signedIn((p, staff) -> {
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("list", seed(s).get("packages"));
+            return ok(data);
+        }));
+        // SmartPackageFragment, FlowPacketDetailFragment (PayPackageBean): a charge for a packet,
+        // or a smart package with its chosen add-on, and the WeChat pay request's parameters.
+        s.route("/package_charge/pay_package", signedIn((p, staff) -> {
+            String id = p.getOrDefault("package_id", "");
+            String childId = p.getOrDefault("child_package_id", "");
+            String name = null;
+            double price = 0;
+            for (Object o : (List<?>) seed(s).get("services")) {
+                for (Object d : (List<?>) ((Map<?, ?>) ((Map<?, ?>) o).get("detail")).get("detail")) {
+                    if (((Map<?, ?>) d).get("package_id").equals(id) && childId.isEmpty()) {
+                        name = (String) ((Map<?, ?>) d).get("name");
+                        price = price(((Map<?, ?>) d).get("now_price"));
+                    }
+                }
+            }
+            for (Object o : (List<?>) seed(s).get("packages")) {
+                Map<?, ?> pkg = (Map<?, ?>) o;
+                if (!pkg.get("package_id").equals(id)) continue;
+                name = (String) pkg.get("package_name");
+                price = price(pkg.get("now_price"));
+                boolean found = childId.isEmpty();
+                for (Object c : (List<?>) pkg.get("child")) {
+                    if (((Map<?, ?>) c).get("package_id").equals(childId)) {
+                        price += price(((Map<?, ?>) c).get("now_price"));
+                        found = true;
+                    }
+                }
+                if (!found) name = null;
+            }
+            if (name == null) return fail("套餐不存在");
+            Map<String, Object> charge = new LinkedHashMap<>();
+            charge.put("store_id", staff.get("store_id"));
+            charge.put("charge_id", String.valueOf(s.table("package_charge").size() + 1));
+            charge.put("package_id", id);
+            charge.put("child_package_id", childId);
+            charge.put("name", name);
+            charge.put("price", money(price));
+            charge.put("prepay_id", "wx" + s.newId());
+            charge.put("status", "0");
+            charge.put("create_time", BackendServer.now());
+            s.table("package_charge").add(charge);
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("appid", "YOUR_WX_APP_ID");
+            data.put("mch_id", "1900000109");
+            data.put("prepay_id", charge.get("prepay_id"));
+            data.put("nonce_str", s.newId());
+            data.put("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+            data.put("sign", s.newId().toUpperCase());
+            return ok(data);
         }));
     }
 

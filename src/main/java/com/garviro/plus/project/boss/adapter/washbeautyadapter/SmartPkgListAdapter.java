@@ -158,7 +158,7 @@ public class SmartPkgListAdapter extends BaseQuickAdapter<SmartPackageListBean.D
                 childPrice = 0.0;
                 selectedChildId = "";
             }
-            childAdapter.setSelectedChildren((ArrayList<SmartPackageListBean.DataBean.ListBean.ChildBean>) item.getChild());
+            childAdapter.setNewData(item.getChild());
         } else {
             childAdapter = new SmartPkgChildAdapter(R.layout.fragment_jsc_child_list_item, item.getChild());
             LinearLayoutManager layoutManager = new LinearLayoutManager(j);
@@ -172,7 +172,7 @@ public class SmartPkgListAdapter extends BaseQuickAdapter<SmartPackageListBean.D
                 childPrice = 0.0;
                 selectedChildId = "";
             }
-            childAdapter.setSelectedChildren((ArrayList<SmartPackageListBean.DataBean.ListBean.ChildBean>) item.getChild());
+            childAdapter.setNewData(item.getChild());
             // Recomputes the child state from the full chosen list. Prices are summed, e.g. "30"
             // and "20.5" give 50.5, but only the last child's id and topId are kept. An empty list
             // leaves the price at 0, the child id empty and selectedTopId unchanged.

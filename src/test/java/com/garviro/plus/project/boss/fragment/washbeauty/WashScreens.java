@@ -6,7 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.support.design.widget.NavigationView;
+import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.RecyclerView;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -18,6 +23,7 @@ import com.garviro.plus.project.boss.fragment.openorder.OrderScreens;
 import com.garviro.plus.project.boss.fragment.openorder.fragments.LicencePlateFragment;
 import com.garviro.plus.project.boss.fragment.ordermanagement.OrderFragment;
 import com.garviro.plus.project.boss.fragment.preview.HomeFragment;
+import com.garviro.plus.project.boss.fragment.wallets.fragments.MyRightsFragment;
 import com.garviro.plus.project.boss.ui.MainActivity;
 
 import org.robolectric.RuntimeEnvironment;
@@ -119,6 +125,28 @@ public final class WashScreens {
         while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
         row.performClick();
         return await(activity, SeeWorkOrderFragment.class);
+    }
+
+    /**
+     * From home: the side menu's packages entry (the store's rights) and its "get more"; answers
+     * the packages screen. (The side menu and the rights are other parts' screens, driven
+     * directly.)
+     */
+    public static View openPackages(MainActivity activity) {
+        HomeFragment home = (HomeFragment) AppStart.shown(activity);
+        AppStart.waitFor("the work station", () -> home.getView().findViewById(R.id.avatar) != null);
+        home.getView().findViewById(R.id.avatar).performClick();
+        DrawerLayout drawer = home.getView().findViewById(R.id.drawerLayout);
+        AppStart.waitFor("the side menu", () -> {
+            View window = activity.getWindow().getDecorView();
+            window.draw(new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888)));
+            return drawer.isDrawerOpen(Gravity.START);
+        });
+        NavigationView menu = home.getView().findViewById(R.id.navView);
+        menu.getHeaderView(0).findViewById(R.id.llLeftTC).performClick();
+        View rights = await(activity, MyRightsFragment.class);
+        rights.findViewById(R.id.rights_get).performClick();
+        return await(activity, SmartPackageFragment.class);
     }
 
     /** A wash project of the store, as the project screen saved it. */

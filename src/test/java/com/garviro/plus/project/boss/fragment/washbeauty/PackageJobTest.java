@@ -1,0 +1,135 @@
+package com.garviro.plus.project.boss.fragment.washbeauty;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.garviro.plus.AppStart;
+import com.garviro.plus.Person;
+import com.garviro.plus.R;
+import com.garviro.plus.WeChat;
+import com.garviro.plus.project.boss.fragment.wallets.fragments.MyRightsFragment;
+import com.garviro.plus.project.boss.ui.MainActivity;
+import com.garviro.plus.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelpay.PayResp;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+import java.util.Map;
+
+import backend.BackendServer;
+
+/**
+ * The job "buy a package", through the real screens: the side menu's packages, the services and
+ * a packet of one, or a smart package with its add-on, paid through WeChat; the screens wait for
+ * WeChat's answer.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PackageJobTest {
+
+    private BackendServer backend;
+    private MainActivity activity;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = new BackendServer().start();
+        activity = WashScreens.start(backend);
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+        WashScreens.forget(activity);
+    }
+
+    @Test
+    public void aPacketOfAServiceIsBoughtAndPaidThroughWeChat() {
+        View packages = WashScreens.openPackages(activity);
+        RecyclerView services = packages.findViewById(R.id.recyclerviewService);
+        AppStart.waitFor("the services", () -> Person.row(services, "闪查车流量包") != null);
+        Person.tap(Person.row(services, "闪查车流量包"));
+
+        View detail = WashScreens.await(activity, FlowPacketDetailFragment.class);
+        RecyclerView packets = detail.findViewById(R.id.recyclerviewFlowPacket);
+        AppStart.waitFor("the packets", () -> Person.row(packets, "次数：100") != null);
+        assertTrue(Person.texts(detail).toString(), Person.texts(detail).contains("输入车牌即可查出车型与车架号"));
+        Person.tap(Person.row(packets, "次数：100"));
+        Dialog pay = WashScreens.dialog(R.id.btnConfirmPay);
+        assertTrue(Person.texts(pay.getWindow().getDecorView()).contains("￥99.00"));
+        Person.tap(pay.findViewById(R.id.btnConfirmPay));
+        AppStart.waitFor("the charge", () -> !backend.table("package_charge").isEmpty());
+        Map<String, Object> charge = backend.table("package_charge").get(0);
+        assertEquals("101", charge.get("package_id"));
+        assertEquals("99.00", charge.get("price"));
+        assertEquals("0", charge.get("status"));
+
+        WeChat.answer(WXPayEntryActivity.class, paid(BaseResp.ErrCode.ERR_OK));
+        AppStart.waitFor("back at the rights", () -> AppStart.shown(activity) instanceof MyRightsFragment);
+    }
+
+    @Test
+    public void aSmartPackageWithItsAddOnWaitsUntilWeChatAnswersPaid() {
+        View packages = WashScreens.openPackages(activity);
+        Person.tap(packages.findViewById(R.id.rlSmargPkg));
+        RecyclerView list = packages.findViewById(R.id.recyclerviewSmartPkg);
+        AppStart.waitFor("the smart packages", () -> list.isShown() && Person.row(list, "门店成长套餐") != null);
+        Person.tap(Person.row(list, "门店成长套餐").findViewById(R.id.llCheck));
+        RecyclerView addOns = Person.row(list, "门店成长套餐").findViewById(R.id.recyclerviewChild);
+        Person.tap(Person.row(addOns, "加购闪查车500次").findViewById(R.id.llChldeSelect));
+        Person.tap(packages.findViewById(R.id.btnConfirm));
+        Dialog pay = WashScreens.dialog(R.id.btnConfirmPay);
+        assertTrue(Person.texts(pay.getWindow().getDecorView()).toString(),
+                Person.texts(pay.getWindow().getDecorView()).contains("￥2280.0"));
+        Person.tap(pay.findViewById(R.id.btnConfirmPay));
+        AppStart.waitFor("the charge", () -> !backend.table("package_charge").isEmpty());
+        Map<String, Object> charge = backend.table("package_charge").get(0);
+        assertEquals("301", charge.get("package_id"));
+        assertEquals("311", charge.get("child_package_id"));
+        assertEquals("2280.00", charge.get("price"));
+
+        // Cancelled in WeChat: nothing is paid and the packages stay.
+        WeChat.answer(WXPayEntryActivity.class, paid(BaseResp.ErrCode.ERR_USER_CANCEL));
+        AppStart.pause();
+        AppStart.waitFor("a moment", () -> true);
+        assertTrue(AppStart.shown(activity) instanceof SmartPackageFragment);
+        WeChat.answer(WXPayEntryActivity.class, paid(BaseResp.ErrCode.ERR_OK));
+        AppStart.waitFor("back at the rights", () -> AppStart.shown(activity) instanceof MyRightsFragment);
+    }
+
+    @Test
+    public void theServicesRightsAndAPackagesDetailShow() {
+        View packages = WashScreens.openPackages(activity);
+        AppStart.waitFor("the services", () -> Person.row(packages.findViewById(R.id.recyclerviewService), "闪查车流量包") != null);
+        Person.tap(packages.findViewById(R.id.tvRight));
+        View rights = WashScreens.await(activity, QuickCarEquityFragment.class);
+        AppStart.waitFor("the rights", () -> Person.texts(rights).contains("车型识别"));
+        assertTrue(Person.texts(rights).toString(), Person.texts(rights).contains("次数一年内有效，到店车辆随查随用"));
+        Person.tap(rights.findViewById(R.id.imageBack));
+
+        WashScreens.await(activity, SmartPackageFragment.class);
+        Person.tap(packages.findViewById(R.id.rlSmargPkg));
+        RecyclerView list = packages.findViewById(R.id.recyclerviewSmartPkg);
+        AppStart.waitFor("the smart packages", () -> list.isShown() && Person.row(list, "门店成长套餐") != null);
+        Person.tap(Person.row(list, "门店成长套餐").findViewById(R.id.llEnterDetail));
+        View detail = WashScreens.await(activity, SmartPkgDetailFragment.class);
+        List<String> shown = Person.texts(detail);
+        assertTrue(shown.toString(), shown.contains("闪查车1000") && shown.contains("权益：每日上限50次，至购买日起一年"));
+        assertTrue(shown.toString(), shown.contains("配件采购立减") && shown.contains("加购闪查车500次"));
+    }
+
+    private static PayResp paid(int errCode) {
+        PayResp resp = new PayResp();
+        resp.errCode = errCode;
+        resp.prepayId = "wx1";
+        return resp;
+    }
+}
