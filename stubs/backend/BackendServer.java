@@ -25,6 +25,8 @@
 //   "seller_info", "insurance_quote" (status "1" waiting for a quote, "2" quoted): the list
 //               items' own fields
 //   "wash_sub", "commodity": the store's wash projects and goods (WashRoutes)
+//   "upload_setting", "upload_account", "upload_apply": uploading orders to the car health
+//               archive (UploadRoutes)
 // Reference data (the modules of the work station, the about-us text, the agreement) comes from stubs/backend/seed.json, read
 // relative to the working directory (the project root).
 package backend;
@@ -119,6 +121,7 @@ public class BackendServer {
         InsuranceRoutes.register(this);
         PartsRoutes.register(this);
         WashRoutes.register(this);
+        UploadRoutes.register(this);
     }
 
     /** Adds or replaces the route of a path. */
