@@ -17,6 +17,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.Map;
@@ -98,5 +99,38 @@ public class WashOrderJobTest {
         assertEquals("玻璃水", ((Map<?, ?>) ((List<?>) stored.get("sell_parts")).get(0)).get("cname"));
         AppStart.waitFor("the work order", () -> Person.texts(order).contains(PLATE));
         assertTrue(Person.texts(order).toString(), Person.texts(order).contains("1、精洗"));
+    }
+
+    @Test
+    public void theStoresWashProjectsAreEditedAndDeleted() {
+        Map<String, Object> wash = WashScreens.project(backend, "1", "精洗", "50.00");
+        WashScreens.project(backend, "2", "打蜡", "80.00");
+        View screen = WashScreens.openWash(activity, PLATE, "Chen", "13911112222");
+        RecyclerView projects = screen.findViewById(R.id.rvProjects);
+        AppStart.waitFor("the projects", () -> Person.row(projects, "打蜡") != null);
+
+        Person.tap(screen.findViewById(R.id.tvEdit));
+        Person.tap(Person.row(projects, "精洗"));
+        View edit = WashScreens.await(activity, AddProjectFragment.class);
+        assertEquals("编辑项目", Person.texts(edit.findViewById(R.id.tvTitle)).get(0));
+        Person.type(edit.findViewById(R.id.etProjPrice), "");
+        Person.tap(edit.findViewById(R.id.btnConfirm));
+        assertEquals("请输入金额", ShadowToast.getTextOfLatestToast());
+        Person.type(edit.findViewById(R.id.etProjPrice), "55");
+        AppStart.pause();
+        AppStart.pause(); // the form takes one tap a second
+        Person.tap(edit.findViewById(R.id.btnConfirm));
+        AppStart.waitFor("the project saved", () -> "55.00".equals(wash.get("fee")));
+        assertEquals("洗车", wash.get("category"));
+
+        WashScreens.await(activity, WashBeautyOrderFragment.class);
+        AppStart.waitFor("the project listed with its price", () -> Person.row(projects, "55.00") != null);
+        assertTrue("still editing", screen.findViewById(R.id.tvFinishEdit).isShown());
+        Person.tap(Person.row(projects, "打蜡").findViewById(R.id.llDelProj));
+        Dialog sure = WashScreens.dialog(R.id.tvRight);
+        // The confirmation is the shared dialog's ("是").
+        sure.findViewById(R.id.tvRight).performClick();
+        AppStart.waitFor("the project deleted", () -> backend.table("wash_sub").size() == 1);
+        AppStart.waitFor("the list without it", () -> Person.row(projects, "打蜡") == null);
     }
 }
