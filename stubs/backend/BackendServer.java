@@ -27,6 +27,7 @@
 //   "wash_sub", "commodity": the store's wash projects and goods (WashRoutes)
 //   "upload_setting", "upload_account", "upload_apply": uploading orders to the car health
 //               archive (UploadRoutes)
+//   "chat_sms", "chat_maintain", "traffic_violation", "wz_query": see MessageRoutes
 // Reference data (the modules of the work station, the about-us text, the agreement) comes from stubs/backend/seed.json, read
 // relative to the working directory (the project root).
 package backend;
@@ -122,6 +123,7 @@ public class BackendServer {
         PartsRoutes.register(this);
         WashRoutes.register(this);
         UploadRoutes.register(this);
+        MessageRoutes.register(this);
     }
 
     /** Adds or replaces the route of a path. */
