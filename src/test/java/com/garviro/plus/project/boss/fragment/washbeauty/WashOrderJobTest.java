@@ -128,8 +128,7 @@ public class WashOrderJobTest {
         assertTrue("still editing", screen.findViewById(R.id.tvFinishEdit).isShown());
         Person.tap(Person.row(projects, "打蜡").findViewById(R.id.llDelProj));
         Dialog sure = WashScreens.dialog(R.id.tvRight);
-        // The confirmation is the shared dialog's ("是").
-        sure.findViewById(R.id.tvRight).performClick();
+        Person.tap(sure.findViewById(R.id.tvRight));
         AppStart.waitFor("the project deleted", () -> backend.table("wash_sub").size() == 1);
         AppStart.waitFor("the list without it", () -> Person.row(projects, "打蜡") == null);
     }
