@@ -48,7 +48,7 @@ public final class WashScreens {
         AppStart.saveLogin(backend);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE,
-                Manifest.permission.RECORD_AUDIO);
+                Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         MainActivity activity = AppStart.launch();
         AppStart.waitFor("home", () -> AppStart.shown(activity) instanceof HomeFragment);
         return activity;
