@@ -26,6 +26,7 @@ final class UploadScreens {
     static View open(MainActivity activity) {
         View home = WashScreens.screen(activity);
         AppStart.waitFor("the order upload module", () -> Person.find(home, "订单上传") != null);
+        AppStart.pause(); // the work station settles
         View module = Person.find(home, "订单上传");
         while (!(module.getParent() instanceof RecyclerView)) module = (View) module.getParent();
         Person.tap(module);

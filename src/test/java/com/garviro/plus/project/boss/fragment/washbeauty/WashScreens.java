@@ -114,6 +114,7 @@ public final class WashScreens {
     public static View openFromWashList(MainActivity activity, String plate) {
         View home = screen(activity);
         AppStart.waitFor("the order management module", () -> Person.find(home, "订单管理") != null);
+        AppStart.pause(); // the work station settles
         View module = Person.find(home, "订单管理");
         while (!(module.getParent() instanceof RecyclerView)) module = (View) module.getParent();
         module.performClick();
