@@ -1,6 +1,7 @@
 package com.garviro.plus.project.boss.fragment.message;
 
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -146,6 +147,11 @@ final class MessageScreens {
         return null;
     }
 
+    /** The chat's messages (the IM conversation's list), the latest at the bottom. */
+    static ListView messages(MainActivity activity) {
+        return (ListView) ((android.view.ViewGroup) chat(activity).getView()).getChildAt(0);
+    }
+
     /** Types a text in the chat's input bar and taps 发送. */
     static void send(MainActivity activity, String text) {
         RongExtension bar = chat(activity).getRongExtension();
@@ -158,6 +164,16 @@ final class MessageScreens {
         Person.tap(Person.find(chat(activity).getRongExtension(), title));
     }
 
+    /** A card the store sent to this IM id earlier (stored in the IM as sent). */
+    static void sent(BackendServer backend, String to, MsgDataBean card) {
+        Message message = Message.obtain(to, Conversation.ConversationType.PRIVATE, GarviroMessageContent.setOrderData(
+                "维修单", to, "", new com.google.gson.Gson().toJson(card), "{}", ""));
+        message.setMessageDirection(Message.MessageDirection.SEND);
+        message.setSentStatus(Message.SentStatus.SENT);
+        message.setSenderUserId(String.valueOf(backend.table("staff").get(0).get("staff_id")));
+        LocalMessageStore.store(message);
+    }
+
     /** The cards (GarviroMessageContent) sent in the conversation with this IM id. */
     static List<MsgDataBean> cards(String targetId) {
         List<MsgDataBean> cards = new java.util.ArrayList<>();
@@ -167,6 +183,17 @@ final class MessageScreens {
             }
         }
         return cards;
+    }
+
+    /**
+     * Whether a tabs' pager shows this page, once scrolled to it: the window is drawn as the
+     * screen does (a smooth scroll moves on as it is drawn).
+     */
+    static boolean showsPage(ViewPager pager, int index) {
+        View root = pager.getRootView();
+        root.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(
+                root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)));
+        return pager.getScrollX() == index * pager.getWidth();
     }
 
     /** The row of a list (on screen) that shows this text, or null. */
