@@ -11,6 +11,7 @@ import com.garviro.plus.AppStart;
 import com.garviro.plus.Person;
 import com.garviro.plus.R;
 import com.garviro.plus.WeChat;
+import com.garviro.plus.project.boss.fragment.openorder.OrderScreens;
 import com.garviro.plus.project.boss.fragment.wallets.fragments.MyRightsFragment;
 import com.garviro.plus.project.boss.ui.MainActivity;
 import com.garviro.plus.wxapi.WXPayEntryActivity;
@@ -73,7 +74,7 @@ public class PackageJobTest {
         assertEquals("0", charge.get("status"));
 
         WeChat.answer(WXPayEntryActivity.class, paid(BaseResp.ErrCode.ERR_OK));
-        AppStart.waitFor("back at the rights", () -> AppStart.shown(activity) instanceof MyRightsFragment);
+        AppStart.waitFor("back at the rights", () -> OrderScreens.shown(activity) instanceof MyRightsFragment);
     }
 
     @Test
@@ -100,9 +101,9 @@ public class PackageJobTest {
         WeChat.answer(WXPayEntryActivity.class, paid(BaseResp.ErrCode.ERR_USER_CANCEL));
         AppStart.pause();
         AppStart.waitFor("a moment", () -> true);
-        assertTrue(AppStart.shown(activity) instanceof SmartPackageFragment);
+        assertTrue(OrderScreens.shown(activity) instanceof SmartPackageFragment);
         WeChat.answer(WXPayEntryActivity.class, paid(BaseResp.ErrCode.ERR_OK));
-        AppStart.waitFor("back at the rights", () -> AppStart.shown(activity) instanceof MyRightsFragment);
+        AppStart.waitFor("back at the rights", () -> OrderScreens.shown(activity) instanceof MyRightsFragment);
     }
 
     @Test

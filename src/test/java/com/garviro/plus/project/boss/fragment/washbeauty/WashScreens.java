@@ -13,7 +13,6 @@ import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
 import android.view.View;
-import android.widget.TextView;
 
 import com.garviro.plus.AppStart;
 import com.garviro.plus.Person;
@@ -50,7 +49,7 @@ public final class WashScreens {
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         MainActivity activity = AppStart.launch();
-        AppStart.waitFor("home", () -> AppStart.shown(activity) instanceof HomeFragment);
+        AppStart.waitFor("home", () -> OrderScreens.shown(activity) instanceof HomeFragment);
         return activity;
     }
 
@@ -60,13 +59,13 @@ public final class WashScreens {
 
     /** The shown view of the screen on top. */
     public static View screen(MainActivity activity) {
-        return AppStart.shown(activity).getView();
+        return OrderScreens.shown(activity).getView();
     }
 
     /** Waits for a screen of this class on top, and answers its view. */
     public static View await(MainActivity activity, Class<?> screen) {
-        AppStart.waitFor(screen.getSimpleName(), () -> screen.isInstance(AppStart.shown(activity))
-                && AppStart.shown(activity).getView() != null);
+        AppStart.waitFor(screen.getSimpleName(), () -> screen.isInstance(OrderScreens.shown(activity))
+                && OrderScreens.shown(activity).getView() != null);
         AppStart.pause();
         return screen(activity);
     }
@@ -85,11 +84,9 @@ public final class WashScreens {
      * wash and beauty projects.
      */
     public static View openWash(MainActivity activity, String plate, String name, String mobile) {
-        // The order screens before the wash screen are the orders part's; their layouts don't
-        // yet bring every control within reach, so they are driven directly.
-        screen(activity).findViewById(R.id.rlOpenOrder).performClick();
+        Person.tap(screen(activity).findViewById(R.id.rlOpenOrder));
         Dialog choice = dialog(R.id.secondType);
-        choice.findViewById(R.id.secondType).performClick();
+        Person.tap(choice.findViewById(R.id.secondType));
         ShadowActivity shadow = shadowOf(activity);
         AppStart.waitFor("the plate camera", () -> shadow.peekNextStartedActivityForResult() != null);
         ShadowActivity.IntentForResult camera = shadow.getNextStartedActivityForResult();
@@ -97,19 +94,19 @@ public final class WashScreens {
         // The camera's "type the plate" choice answers 210.
         shadow.receiveResult(camera.intent, 210, new Intent());
         View input = await(activity, InputPlateFragment.class);
-        ((TextView) input.findViewById(R.id.etPlate)).setText(plate);
+        Person.type(input.findViewById(R.id.etPlate), plate);
         AppStart.pause(); // the lookup of a seven-character plate answers
-        input.findViewById(R.id.btnNext).performClick();
+        Person.type(input.findViewById(R.id.etName), name);
+        Person.type(input.findViewById(R.id.etMobile), mobile);
+        Person.tap(input.findViewById(R.id.btnNext));
         View vehicle = await(activity, LicencePlateFragment.class);
-        ((TextView) vehicle.findViewById(R.id.edtUserName)).setText(name);
-        ((TextView) vehicle.findViewById(R.id.edtUserPhone)).setText(mobile);
-        vehicle.findViewById(R.id.car_notarize).performClick();
+        Person.tap(vehicle.findViewById(R.id.car_notarize));
         return await(activity, WashBeautyOrderFragment.class);
     }
 
     /**
      * From home: order management, its wash channel, and the order of the plate in it; answers
-     * the work order. (Order management is the orders part's screen, driven directly.)
+     * the work order.
      */
     public static View openFromWashList(MainActivity activity, String plate) {
         View home = screen(activity);
@@ -117,14 +114,14 @@ public final class WashScreens {
         AppStart.pause(); // the work station settles
         View module = Person.find(home, "订单管理");
         while (!(module.getParent() instanceof RecyclerView)) module = (View) module.getParent();
-        module.performClick();
+        Person.tap(module);
         View orders = await(activity, OrderFragment.class);
-        orders.findViewById(R.id.rlWash).performClick();
+        Person.tap(orders.findViewById(R.id.rlWash));
         AppStart.waitFor("the wash order listed", () -> Person.find(orders, plate) != null
                 && Person.find(orders, plate).isShown());
         View row = Person.find(orders, plate);
         while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
-        row.performClick();
+        Person.tap(row);
         return await(activity, SeeWorkOrderFragment.class);
     }
 
@@ -134,7 +131,7 @@ public final class WashScreens {
      * directly.)
      */
     public static View openPackages(MainActivity activity) {
-        HomeFragment home = (HomeFragment) AppStart.shown(activity);
+        HomeFragment home = (HomeFragment) OrderScreens.shown(activity);
         AppStart.waitFor("the work station", () -> home.getView().findViewById(R.id.avatar) != null);
         home.getView().findViewById(R.id.avatar).performClick();
         DrawerLayout drawer = home.getView().findViewById(R.id.drawerLayout);

@@ -58,8 +58,7 @@ public class WashSettleJobTest {
         AppStart.waitFor("the order's data", () -> "结算".contentEquals(settle.getText()));
         Person.tap(settle);
         View close = WashScreens.await(activity, CloseAccountsFragment.class);
-        // The settlement is the orders part's screen (not yet laid out for a finger).
-        close.findViewById(R.id.btnConfirm).performClick();
+        Person.tap(close.findViewById(R.id.btnConfirm));
         View pay = WashScreens.await(activity, KeepAccountFragment.class);
         RecyclerView channels = pay.findViewById(R.id.payWayList);
         AppStart.waitFor("the payment channels", () -> Person.row(channels, "现金") != null);
