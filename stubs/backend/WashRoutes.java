@@ -124,7 +124,10 @@ final class WashRoutes {
             String carId = text(info.get("tmp_car_id"));
             Map<String, Object> car = s.first("tmp_car", r -> storeId.equals(r.get("store_id"))
                     && !carId.isEmpty() && carId.equals(String.valueOf(r.get("tmp_car_id"))));
-            String userId = text(info.get("tmp_user_id"));
+            // The customer: a new one's tmp_user_id, or a store customer's user_store_id (the id of
+            // its record there, as OrderRoutes answers it).
+            String tmpUserId = text(info.get("tmp_user_id"));
+            String userId = tmpUserId.isEmpty() || "0".equals(tmpUserId) ? text(info.get("user_store_id")) : tmpUserId;
             Map<String, Object> user = s.first("tmp_user", r -> storeId.equals(r.get("store_id"))
                     && !userId.isEmpty() && userId.equals(String.valueOf(r.get("tmp_user_id"))));
             if (car != null && user != null) car.put("tmp_user_id", user.get("tmp_user_id"));
@@ -143,6 +146,7 @@ final class WashRoutes {
             order.put("mobile", user == null ? "" : user.get("mobile"));
             order.put("tmp_car_id", car == null ? "" : car.get("tmp_car_id"));
             order.put("tmp_user_id", user == null ? 0 : user.get("tmp_user_id"));
+            order.put("seller", staff.get("real_name"));
             order.put("description", text(info.get("description")));
             String error = items(order, (List<?>) info.get("sub"), info.get("parts") instanceof List
                     ? (List<?>) info.get("parts") : new ArrayList<>());

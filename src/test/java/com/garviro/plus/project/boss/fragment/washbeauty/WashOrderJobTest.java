@@ -132,4 +132,27 @@ public class WashOrderJobTest {
         AppStart.waitFor("the project deleted", () -> backend.table("wash_sub").size() == 1);
         AppStart.waitFor("the list without it", () -> Person.row(projects, "打蜡") == null);
     }
+
+    @Test
+    public void aWashOrderWithNoCustomerYetAsksForOneAtTheQuotation() {
+        WashScreens.project(backend, "1", "精洗", "50.00");
+        View wash = WashScreens.openWash(activity, PLATE, "", "");
+        RecyclerView projects = wash.findViewById(R.id.rvProjects);
+        AppStart.waitFor("the projects", () -> Person.row(projects, "精洗") != null);
+        Person.tap(Person.row(projects, "精洗"));
+        Person.tap(wash.findViewById(R.id.btnSubmit));
+        View quotation = WashScreens.await(activity, QuotationConfirmFragment.class);
+        Person.tap(quotation.findViewById(R.id.tvConfirmOrder));
+
+        Dialog customer = WashScreens.dialog(R.id.etUserPhone);
+        Person.type(customer.findViewById(R.id.etUserName), "Li");
+        Person.type(customer.findViewById(R.id.etUserPhone), "13922223333");
+        Person.tap(customer.findViewById(R.id.rbFemale));
+        Person.tap(customer.findViewById(R.id.btnConfirm));
+        WashScreens.await(activity, SeeWorkOrderFragment.class);
+        Map<String, Object> order = backend.table("order").get(0);
+        assertEquals("Li", order.get("store_alias"));
+        assertEquals("13922223333", order.get("mobile"));
+        assertEquals("50.00", order.get("amount"));
+    }
 }
