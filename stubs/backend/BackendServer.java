@@ -7,7 +7,8 @@
 // The routes live by area: LoginRoutes (SMS login, store registration, joining a store, the store's
 // examination), HomeRoutes (the work station's income, modules and lists), MenuRoutes (the side
 // menu's log-out, settings, profile and staff), FindRoutes (the discover tab's articles, videos
-// and live broadcast, with their tables). Each part adds its
+// and live broadcast, with their tables), InsuranceRoutes (insurance quotes), WalletRoutes (the
+// wallet and the store's rights), CollectRoutes (collection activities and their leads). Each part adds its
 // paths with route(path, route); a route answering a logged-in staff member is wrapped in
 // signedIn(), which answers "604" (the app's "login expired", handled in SplashFragmentNew) when
 // the "token" header names no session.
@@ -121,6 +122,8 @@ public class BackendServer {
         OrderRoutes.register(this);
         CustomerRoutes.register(this);
         InsuranceRoutes.register(this);
+        WalletRoutes.register(this);
+        CollectRoutes.register(this);
         PartsRoutes.register(this);
         WashRoutes.register(this);
         UploadRoutes.register(this);
