@@ -127,8 +127,7 @@ public final class WashScreens {
 
     /**
      * From home: the side menu's packages entry (the store's rights) and its "get more"; answers
-     * the packages screen. (The side menu and the rights are other parts' screens, driven
-     * directly.)
+     * the packages screen. (The side menu is the login part's, driven directly.)
      */
     public static View openPackages(MainActivity activity) {
         HomeFragment home = (HomeFragment) OrderScreens.shown(activity);
@@ -143,7 +142,7 @@ public final class WashScreens {
         NavigationView menu = home.getView().findViewById(R.id.navView);
         menu.getHeaderView(0).findViewById(R.id.llLeftTC).performClick();
         View rights = await(activity, MyRightsFragment.class);
-        rights.findViewById(R.id.rights_get).performClick();
+        Person.tap(rights.findViewById(R.id.rights_get));
         return await(activity, SmartPackageFragment.class);
     }
 
