@@ -127,12 +127,12 @@ public final class WashScreens {
 
     /**
      * From home: the side menu's packages entry (the store's rights) and its "get more"; answers
-     * the packages screen. (The side menu is the login part's, driven directly.)
+     * the packages screen.
      */
     public static View openPackages(MainActivity activity) {
         HomeFragment home = (HomeFragment) OrderScreens.shown(activity);
         AppStart.waitFor("the work station", () -> home.getView().findViewById(R.id.avatar) != null);
-        home.getView().findViewById(R.id.avatar).performClick();
+        Person.tap(home.getView().findViewById(R.id.avatar));
         DrawerLayout drawer = home.getView().findViewById(R.id.drawerLayout);
         AppStart.waitFor("the side menu", () -> {
             View window = activity.getWindow().getDecorView();
@@ -140,7 +140,7 @@ public final class WashScreens {
             return drawer.isDrawerOpen(Gravity.START);
         });
         NavigationView menu = home.getView().findViewById(R.id.navView);
-        menu.getHeaderView(0).findViewById(R.id.llLeftTC).performClick();
+        Person.tap(menu.getHeaderView(0).findViewById(R.id.llLeftTC));
         View rights = await(activity, MyRightsFragment.class);
         Person.tap(rights.findViewById(R.id.rights_get));
         return await(activity, SmartPackageFragment.class);
