@@ -14,6 +14,10 @@ import static backend.BackendServer.signedIn;
 
 final class LoginRoutes {
 
+    /** The fields of a store's certification (ExamineInfoBean), as submitted. */
+    private static final String[] EXAMINE_FIELDS = {"company", "orgnumber", "legalname", "legalidcard",
+            "province", "area", "ssarea", "address", "emails", "levels", "if_s", "doorhead", "license"};
+
     private LoginRoutes() {
     }
 
@@ -26,21 +30,44 @@ final class LoginRoutes {
             return ok(null);
         });
 
-        // LoginCodeFragment: "201" logged in (LoginBean), "202" a join application is under way
-        // (LoginTempBean: temp_id, moblie, status), "203" no store yet (temp_id, moblie).
+        // LoginCodeFragment: logs in (logIn) with the code sent to the number.
         s.route("/store/staff_login", (p, staff) -> {
             String mobile = p.get("mobile");
             if (!s.useSmsCode(mobile, p.get("code"))) return fail("验证码错误");
-            Map<String, Object> found = s.staffByMobile(mobile);
-            if (found != null) return new BackendServer.Reply("201", "登录成功", s.session(found));
-            Map<String, Object> temp = tempUser(s, mobile);
-            Map<String, Object> apply = application(s, temp.get("temp_id"));
+            return logIn(s, mobile);
+        });
+
+        // LoginFragment: WeChat's authorization code (table "wx_code": what WeChat's server
+        // answers for it, used up once asked) gives the WeChat account; one bound to a number
+        // logs in as that number does, else "206" asks to bind a number (data: unionid).
+        // LoginCodeFragment: with mobile, mobile_code and unionid, binds the account to the
+        // number (its WeChat name and avatar fill the number's own) and logs in.
+        s.route("/store/access_token", (p, staff) -> {
+            if (!empty(p.get("mobile"))) {
+                Map<String, Object> account = s.first("wx_account", r -> r.get("unionid").equals(p.get("unionid")));
+                if (account == null) return fail("微信授权已失效，请重新授权");
+                if (!s.useSmsCode(p.get("mobile"), p.get("mobile_code"))) return fail("验证码错误");
+                account.put("mobile", p.get("mobile"));
+                if (s.staffByMobile(p.get("mobile")) == null) {
+                    Map<String, Object> temp = tempUser(s, p.get("mobile"));
+                    temp.put("real_name", account.get("nickname"));
+                    temp.put("avatar", account.get("headimgurl"));
+                }
+                return logIn(s, p.get("mobile"));
+            }
+            Map<String, Object> code = s.first("wx_code", r -> r.get("code").equals(p.get("code")));
+            if (code == null) return fail("微信授权失败");
+            s.table("wx_code").remove(code);
+            Map<String, Object> account = s.first("wx_account", r -> r.get("unionid").equals(code.get("unionid")));
+            if (account == null) {
+                account = new LinkedHashMap<>(code);
+                account.remove("code");
+                s.table("wx_account").add(account);
+            }
+            if (account.get("mobile") != null) return logIn(s, (String) account.get("mobile"));
             Map<String, Object> data = new LinkedHashMap<>();
-            data.put("temp_id", temp.get("temp_id"));
-            data.put("moblie", mobile);
-            if (apply == null) return new BackendServer.Reply("203", "请完善门店信息", data);
-            data.put("status", apply.get("status"));
-            return new BackendServer.Reply("202", "门店申请处理中", data);
+            data.put("unionid", account.get("unionid"));
+            return new BackendServer.Reply("206", "请绑定手机号", data);
         });
 
         // OneUserFragment, StoreErrorStateFragment: "202" with the application's status ("1" in
@@ -96,6 +123,22 @@ final class LoginRoutes {
             data.put("store_name", store.get("store_name"));
             data.put("store_code", store.get("store_code"));
             data.put("staff_id", staff.get("staff_id"));
+            return ok(data);
+        }));
+
+        // InvitePeopleFragment's share (ShareQCodeBean), type "1": the mini-program page that
+        // invites to the staff's store, and its code as a picture (share_img) to send with it.
+        s.route("/staff/share_qrcode", signedIn((p, staff) -> {
+            if (!"1".equals(p.get("type"))) return fail("分享类型错误");
+            Map<String, Object> store = s.storeOf(staff);
+            String path = "pages/join/join?store_id=" + store.get("store_id") + "&store_code="
+                    + store.get("store_code") + "&staff_id=" + staff.get("staff_id");
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("share_img", s.keepFile(qrPng(path)));
+            data.put("webpageUrl", "https://service.example/" + path);
+            data.put("app_id", "gh_garviro_join");
+            data.put("path", path);
+            data.put("order_url_title", "邀请您加入" + store.get("store_name"));
             return ok(data);
         }));
 
@@ -157,6 +200,51 @@ final class LoginRoutes {
             return ok(data);
         });
 
+        // EnterpriseCertificationFragment (through ImageUploader, no dir): the licence photo
+        // (base64 "image"), kept; answers its address and what was read off it
+        // (BusinessLicenseInfoBean). No recognition is here: nothing is read, the form's fields
+        // stay to be typed.
+        s.route("/store/business_license", (p, staff) -> {
+            if (empty(p.get("image"))) return fail("文件为空");
+            Map<String, Object> data = new LinkedHashMap<>();
+            try {
+                data.put("fileurl", s.keepFile(Base64.getMimeDecoder().decode(p.get("image"))));
+            } catch (IllegalArgumentException e) {
+                return fail("文件格式错误");
+            }
+            data.put("items", new java.util.ArrayList<>());
+            return ok(data);
+        });
+
+        // EnterpriseCertificationFragment (ExamineInfoBean): the certification the store's admin
+        // submitted, empty before.
+        s.route("/staff/store/get_examine_info", signedIn((p, staff) -> {
+            Map<String, Object> saved = s.first("examine_info", r -> r.get("store_id").equals(staff.get("store_id")));
+            Map<String, Object> data = new LinkedHashMap<>();
+            for (String key : EXAMINE_FIELDS) data.put(key, saved == null ? "" : saved.get(key));
+            return ok(data);
+        }));
+
+        // EnterpriseCertificationFragment: submits the certification of a store to certify or
+        // refused; the store goes into review (examine_status 1).
+        s.route("/staff/store/update_examine_info", signedIn((p, staff) -> {
+            if (!"1".equals(staff.get("is_admin"))) return fail("只有管理员可以提交认证");
+            Map<String, Object> store = s.storeOf(staff);
+            int status = (Integer) store.get("examine_status");
+            if (status == 1 || status == 2) return fail("门店审核中或已认证，不能修改");
+            for (String key : EXAMINE_FIELDS) {
+                if (empty(p.get(key)) && !"ssarea".equals(key)) return fail("认证信息不完整: " + key);
+            }
+            s.table("examine_info").removeIf(r -> r.get("store_id").equals(store.get("store_id")));
+            Map<String, Object> saved = new LinkedHashMap<>();
+            saved.put("store_id", store.get("store_id"));
+            for (String key : EXAMINE_FIELDS) saved.put(key, p.get(key).trim());
+            s.table("examine_info").add(saved);
+            store.put("examine_status", 1);
+            store.put("not_pass_reason", "");
+            return ok(null);
+        }));
+
         // StoreApproveFragment: the logged-in staff's store and its examination
         // (StoreLeftInfoBean: examine_status as text).
         s.route("/staff/store/get_examine_info_pre", signedIn((p, staff) -> {
@@ -180,6 +268,41 @@ final class LoginRoutes {
             s.removeStore(store);
             return ok(null);
         }));
+    }
+
+    /**
+     * A number proved to be the user's logs in: "201" for staff (LoginBean), "202" a join
+     * application is under way (LoginTempBean: temp_id, moblie, status), "203" no store yet.
+     */
+    private static BackendServer.Reply logIn(BackendServer s, String mobile) {
+        Map<String, Object> found = s.staffByMobile(mobile);
+        if (found != null) return new BackendServer.Reply("201", "登录成功", s.session(found));
+        Map<String, Object> temp = tempUser(s, mobile);
+        Map<String, Object> apply = application(s, temp.get("temp_id"));
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("temp_id", temp.get("temp_id"));
+        data.put("moblie", mobile);
+        if (apply == null) return new BackendServer.Reply("203", "请完善门店信息", data);
+        data.put("status", apply.get("status"));
+        return new BackendServer.Reply("202", "门店申请处理中", data);
+    }
+
+    /** A PNG of the QR code of a text. */
+    static byte[] qrPng(String text) {
+        try {
+            com.google.zxing.common.BitMatrix matrix = new com.google.zxing.qrcode.QRCodeWriter()
+                    .encode(text, com.google.zxing.BarcodeFormat.QR_CODE, 200, 200);
+            java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(matrix.getWidth(),
+                    matrix.getHeight(), java.awt.image.BufferedImage.TYPE_INT_RGB);
+            for (int x = 0; x < matrix.getWidth(); x++) {
+                for (int y = 0; y < matrix.getHeight(); y++) image.setRGB(x, y, matrix.get(x, y) ? 0 : 0xFFFFFF);
+            }
+            java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+            javax.imageio.ImageIO.write(image, "png", out);
+            return out.toByteArray();
+        } catch (com.google.zxing.WriterException | java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** The temporary user of a number that is no staff member (one per number). */

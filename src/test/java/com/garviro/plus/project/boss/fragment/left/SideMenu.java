@@ -1,14 +1,14 @@
 package com.garviro.plus.project.boss.fragment.left;
 
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.support.design.widget.NavigationView;
 import android.support.v4.widget.DrawerLayout;
 import android.view.Gravity;
 import android.view.View;
 
 import com.garviro.plus.AppStart;
+import com.garviro.plus.Person;
 import com.garviro.plus.R;
+import com.garviro.plus.project.boss.fragment.login.LoginSteps;
 import com.garviro.plus.project.boss.fragment.preview.HomeFragment;
 import com.garviro.plus.project.boss.ui.MainActivity;
 
@@ -20,16 +20,24 @@ public final class SideMenu {
 
     /** Opens the side menu of the home screen shown; answers its header (the menu's entries). */
     public static View open(MainActivity activity) {
-        HomeFragment home = (HomeFragment) AppStart.shown(activity);
+        HomeFragment home = (HomeFragment) LoginSteps.shown(activity);
         AppStart.waitFor("the work station", () -> home.getView().findViewById(R.id.avatar) != null);
-        home.getView().findViewById(R.id.avatar).performClick();
+        // The drawer slides (in, or out when a menu entry closed it) as the screen draws its
+        // frames (DrawerLayout.computeScroll); a phone draws them all the time.
         DrawerLayout drawer = home.getView().findViewById(R.id.drawerLayout);
-        // The drawer slides in as the screen draws its frames (DrawerLayout.computeScroll).
+        for (int i = 0; i < 20; i++) LoginSteps.drawFrame(activity);
+        AppStart.pause();
+        Person.tap(home.getView().findViewById(R.id.avatar));
         AppStart.waitFor("the side menu", () -> {
-            View screen = activity.getWindow().getDecorView();
-            screen.draw(new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888)));
+            LoginSteps.drawFrame(activity);
             return drawer.isDrawerOpen(Gravity.START);
         });
         return ((NavigationView) home.getView().findViewById(R.id.navView)).getHeaderView(0);
+    }
+
+    /** Opens the side menu and taps one of its entries. */
+    public static void choose(MainActivity activity, int entry) {
+        View menu = open(activity);
+        Person.tap(menu.findViewById(entry));
     }
 }
