@@ -76,7 +76,8 @@ final class HomeRoutes {
         // (any other, e.g. the work station's "1", is every type); status "5" all, "3" the cars
         // still in the shop (to settle or to leave), else that status; kw a part of the plate.
         // The counts are per status over the type's orders; each order's status is its code, which
-        // the lists' adapters show.
+        // the lists' adapters show; order_type is the type in two digits ("02" wash), as the
+        // in-shop list reads it.
         s.route("/order/order_list", signedIn((p, staff) -> {
             String type = p.get("type");
             boolean anyType = !"7".equals(type) && !"2".equals(type);
@@ -94,7 +95,7 @@ final class HomeRoutes {
                 if (!inStatus) continue;
                 if (!kw.isEmpty() && !String.valueOf(order.get("car_number")).contains(kw)) continue;
                 Map<String, Object> item = new LinkedHashMap<>(order);
-                item.put("order_type", order.get("type"));
+                item.put("order_type", "0" + order.get("type"));
                 found.add(item);
             }
             Map<String, Object> data = new LinkedHashMap<>();

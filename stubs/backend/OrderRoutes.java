@@ -620,7 +620,7 @@ final class OrderRoutes {
             channel.put("id", "s" + s.newId());
             channel.put("method", method);
             s.table("pay_method").add(channel);
-            return ok(new LinkedHashMap<>());
+            return ok(Map.of("id", channel.get("id")));
         }));
         s.route("/order/del_pay_method", signedIn((p, staff) -> {
             s.table("pay_method").removeIf(r -> r.get("store_id").equals(staff.get("store_id"))

@@ -19,6 +19,7 @@ import com.garviro.plus.project.boss.fragment.ait.CloseAccountsFragment;
 import com.garviro.plus.project.boss.fragment.message.MessageInfoFragment;
 import com.garviro.plus.project.boss.fragment.openorder.fragment3.NewWorkOrderDetailFragment;
 import com.garviro.plus.project.boss.fragment.preview.HomeFragment;
+import com.garviro.plus.project.boss.fragment.washbeauty.CollectChannelFragment;
 import com.garviro.plus.project.boss.fragment.washbeauty.KeepAccountFragment;
 import com.garviro.plus.project.boss.ui.MainActivity;
 
@@ -72,15 +73,8 @@ public class RepairOrderJobTest {
         TextView settle = detail.findViewById(R.id.btnConfirm);
         assertEquals("结算", settle.getText().toString());
 
-        Person.tap(settle);
-        AppStart.waitFor("the settlement", () -> OrderScreens.shown(activity) instanceof CloseAccountsFragment);
-        AppStart.pause();
-        OrderScreens.look(OrderScreens.shown(activity).getView(), "repair-2-settle");
-        Person.tap(OrderScreens.shown(activity).getView().findViewById(R.id.btnConfirm));
-        AppStart.waitFor("the payment", () -> OrderScreens.shown(activity) instanceof KeepAccountFragment);
-        View pay = OrderScreens.shown(activity).getView();
+        View pay = payment(settle);
         RecyclerView channels = pay.findViewById(R.id.payWayList);
-        AppStart.waitFor("the payment channels", () -> Person.row(channels, "现金") != null);
         OrderScreens.look(pay, "repair-3-pay");
         Person.tap(Person.row(channels, "现金").findViewById(R.id.RlItemPayWay));
         Person.tap(pay.findViewById(R.id.confirm));
@@ -89,6 +83,24 @@ public class RepairOrderJobTest {
         assertEquals("现金", order.get("pay_type"));
         assertEquals("200.00", order.get("amount"));
         assertEquals("Zhang San", order.get("pay_operator"));
+    }
+
+    @Test
+    public void aChannelAddedAtThePaymentIsOfferedAndTakesThePayment() {
+        View pay = payment(openOrder().findViewById(R.id.btnConfirm));
+        Person.tap(pay.findViewById(R.id.addChannel));
+        AppStart.waitFor("the new channel's form", () -> OrderScreens.shown(activity) instanceof CollectChannelFragment);
+        View form = OrderScreens.shown(activity).getView();
+        Person.type(form.findViewById(R.id.etCollectChannel), "刷卡");
+        Person.tap(form.findViewById(R.id.btnConfirm));
+        RecyclerView channels = pay.findViewById(R.id.payWayList);
+        AppStart.waitFor("the new channel offered", () -> OrderScreens.shown(activity) instanceof KeepAccountFragment
+                && Person.row(channels, "刷卡") != null);
+        Person.tap(Person.row(channels, "刷卡").findViewById(R.id.RlItemPayWay));
+        Person.tap(pay.findViewById(R.id.confirm));
+        AppStart.waitFor("the order paid", () -> "2".equals(order.get("status")));
+
+        assertEquals("刷卡", order.get("pay_type"));
     }
 
     @Test
@@ -168,6 +180,19 @@ public class RepairOrderJobTest {
         OrderScreens.look(OrderScreens.shown(activity).getView(), "repair-6-chat");
         assertEquals("c9", OrderScreens.shown(activity).getArguments().getString("targetId"));
         assertEquals(PLATE, OrderScreens.shown(activity).getArguments().getString("car_number"));
+    }
+
+    /** From the order's settle button, through the settlement, to the payment with its channels. */
+    private View payment(View settle) {
+        Person.tap(settle);
+        AppStart.waitFor("the settlement", () -> OrderScreens.shown(activity) instanceof CloseAccountsFragment);
+        AppStart.pause();
+        OrderScreens.look(OrderScreens.shown(activity).getView(), "repair-2-settle");
+        Person.tap(OrderScreens.shown(activity).getView().findViewById(R.id.btnConfirm));
+        AppStart.waitFor("the payment", () -> OrderScreens.shown(activity) instanceof KeepAccountFragment);
+        View pay = OrderScreens.shown(activity).getView();
+        AppStart.waitFor("the payment channels", () -> Person.row(pay.findViewById(R.id.payWayList), "现金") != null);
+        return pay;
     }
 
     /** Opens the order's menu and taps its item of this word. */

@@ -45,6 +45,11 @@ public final class WashScreens {
     /** A logged-in start at home, with the camera's permissions granted. */
     public static MainActivity start(BackendServer backend) {
         AppStart.saveLogin(backend);
+        return launch();
+    }
+
+    /** Starts the app on the saved login and waits for home. */
+    public static MainActivity launch() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);

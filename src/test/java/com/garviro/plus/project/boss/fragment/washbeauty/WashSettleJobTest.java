@@ -41,14 +41,25 @@ public class WashSettleJobTest {
     @Before
     public void setUp() throws Exception {
         backend = new BackendServer().start();
-        activity = WashScreens.start(backend);
+        AppStart.saveLogin(backend);
         order = WashScreens.washOrder(backend, "XC202612010001", PLATE);
+        activity = WashScreens.launch();
     }
 
     @After
     public void tearDown() {
         backend.stop();
         WashScreens.forget(activity);
+    }
+
+    @Test
+    public void aWashOrderInTheShopsListOpensItsWashWorkOrder() {
+        View home = AppStart.shown(activity).getView();
+        AppStart.waitFor("the order in the shop's list", () -> Person.find(home, PLATE) != null);
+        View row = Person.find(home, PLATE);
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        Person.tap(row);
+        WashScreens.await(activity, SeeWorkOrderFragment.class);
     }
 
     @Test
