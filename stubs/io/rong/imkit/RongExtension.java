@@ -1,6 +1,6 @@
 // Stand-in for the Rong Cloud IM kit (io.rong.imkit.RongExtension): the input bar under a
 // conversation: a text box with a send button, and a row with one button per plugin of the
-// registered extension modules (titled by the plugin; a click calls the plugin's onClick).
+// registered extension modules (the plugin's icon over its title; a click calls the plugin's onClick).
 package io.rong.imkit;
 
 import android.content.Context;
@@ -89,6 +89,12 @@ public class RongExtension extends LinearLayout {
         for (final IPluginModule plugin : pluginModules) {
             Button button = new Button(getContext());
             button.setText(plugin.obtainTitle(getContext()));
+            android.graphics.drawable.Drawable icon = plugin.obtainDrawable(getContext());
+            if (icon != null) {
+                int size = Math.round(28 * getResources().getDisplayMetrics().density);
+                icon.setBounds(0, 0, size, size);
+                button.setCompoundDrawables(null, icon, null, null);
+            }
             button.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {

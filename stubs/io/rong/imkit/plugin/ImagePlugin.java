@@ -16,7 +16,7 @@ public class ImagePlugin implements IPluginModule {
 
     @Override
     public Drawable obtainDrawable(Context context) {
-        return new ColorDrawable(Color.LTGRAY);
+        return new ColorDrawable(Color.DKGRAY);
     }
 
     @Override

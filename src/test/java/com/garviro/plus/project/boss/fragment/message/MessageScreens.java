@@ -35,10 +35,9 @@ final class MessageScreens {
     private MessageScreens() {
     }
 
-    /** Forgets the screens of a test (EventBus) and the IM's messages. */
+    /** Forgets the screens of a test (EventBus). */
     static void forget(MainActivity activity) {
         OrderScreens.forget(activity);
-        LocalMessageStore.clear();
     }
 
     /** Stores a customer of the logged-in store, with one car; their IM id is their code. */
