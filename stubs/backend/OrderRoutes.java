@@ -167,7 +167,8 @@ final class OrderRoutes {
             if (way == null || !s.gson().toJson(way.get("content")).equals(p.get("content"))) return fail("分享信息有误");
             String today = BackendServer.now().substring(0, 10);
             if (s.first("quick_share", r -> staff.get("store_id").equals(r.get("store_id")) && today.equals(r.get("date"))) != null) {
-                return fail("今日已领取分享次数");
+                // With its data (CommonHelper reads code, msg and data before it shows the msg).
+                return new BackendServer.Reply("400", "今日已领取分享次数", "");
             }
             Map<String, Object> share = new LinkedHashMap<>();
             share.put("store_id", staff.get("store_id"));

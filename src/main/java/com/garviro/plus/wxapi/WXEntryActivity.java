@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 
 import com.garviro.plus.project.boss.bean.urlbean.WxEventBean;
+import com.garviro.plus.project.boss.fragment.openorder.beans.FXBean;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
@@ -17,7 +18,8 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * Where WeChat hands back the answer to the login screen's authorization request (SendAuth): an
  * authorized answer posts its code for LoginFragment, is_login 1 when it answers the login's
- * request (its state "diandi_wx_login").
+ * request (its state "diandi_wx_login"). A share that went through (SendMessageToWX) posts
+ * FXBean "200", which the screens that share wait for (QuickNumGetFragment, MyRightsFragment).
  */
 public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
@@ -38,6 +40,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         if (resp.getType() == ConstantsAPI.COMMAND_SENDAUTH && resp.errCode == BaseResp.ErrCode.ERR_OK) {
             SendAuth.Resp auth = (SendAuth.Resp) resp;
             EventBus.getDefault().post(new WxEventBean("diandi_wx_login".equals(auth.state) ? 1 : 0, auth.code));
+        } else if (resp.getType() == ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX && resp.errCode == BaseResp.ErrCode.ERR_OK) {
+            EventBus.getDefault().post(new FXBean("200"));
         }
     }
 }
