@@ -226,31 +226,7 @@ final class HomeRoutes {
         s.route("/order/order/maintain_list_by_order_code", signedIn((p, staff) -> {
             int mile = BackendServer.number(empty(p.get("maintain_mile")) ? p.get("repair_mileage") : p.get("maintain_mile"), -1);
             if (mile < 0) return fail("请输入当前里程数");
-            List<Map<String, Object>> items = new ArrayList<>();
-            for (Map<String, Object> due : seedList(s, "maintain")) {
-                int every = (int) amount(due.get("every_km"));
-                int past = mile % every;
-                boolean recommended = mile >= every - 1000 && (past <= 1000 || past >= every - 1000);
-                Map<String, Object> part = new LinkedHashMap<>();
-                part.put("parts_id", due.get("part_id"));
-                part.put("cname", String.valueOf(due.get("leixing")) + due.get("guige"));
-                part.put("parts_code", due.get("part_id"));
-                part.put("reality_fee", due.get("part_fee"));
-                Map<String, Object> item = new LinkedHashMap<>();
-                item.put("name", due.get("name"));
-                item.put("subject", due.get("name"));
-                item.put("subject_id", due.get("subject_id"));
-                item.put("hour", due.get("hour"));
-                item.put("reality_fee", due.get("fee"));
-                item.put("leixing", due.get("leixing"));
-                item.put("guige", due.get("guige"));
-                item.put("leixing_en", "by");
-                item.put("is_recommend", recommended ? "1" : "0");
-                item.put("choose", "0");
-                item.put("bool", false);
-                item.put("parts", List.of(part));
-                items.add(item);
-            }
+            List<Map<String, Object>> items = maintenance(s, mile);
             Map<String, Object> asked = new LinkedHashMap<>();
             asked.put("time", empty(p.get("maintain_date")) ? BackendServer.now().substring(0, 10) : p.get("maintain_date"));
             asked.put("km", String.valueOf(mile));
@@ -301,33 +277,11 @@ final class HomeRoutes {
         // mileage: zhibao_status "2" with no registration date, "1" ended by mileage, "3" by date;
         // status "1" while it lasts.
         s.route("/order/get_zhibao", signedIn((p, staff) -> {
-            Map<String, Object> rule = seedMap(s, "warranty");
-            int limit = (int) amount(rule.get("km"));
-            int mile = BackendServer.number(p.get("repairmile"), 0);
-            Map<String, Object> data = new LinkedHashMap<>();
-            data.put("register_date", p.getOrDefault("register_date", ""));
-            data.put("rule", rule.get("rule"));
-            data.put("zhibao_cur_km", empty(p.get("repairmile")) ? "" : String.valueOf(mile));
-            data.put("zhibao_km", limit + "公里");
-            data.put("zhibao_last_km", String.valueOf(Math.abs(limit - mile)));
-            String registered = p.get("register_date");
-            if (mile >= limit || empty(registered)) {
-                data.put("zhibao_status", mile >= limit ? "1" : "2");
-                data.put("status", mile < limit ? "1" : "0");
-                data.put("zhibao_date", "");
-                data.put("zhibao_day", "");
-            } else {
-                LocalDate end;
-                try {
-                    end = LocalDate.parse(registered.substring(0, 10)).plusYears((long) amount(rule.get("years")));
-                } catch (RuntimeException e) {
-                    return fail("日期格式错误");
-                }
-                long days = java.time.temporal.ChronoUnit.DAYS.between(LocalDate.now(), end);
-                data.put("zhibao_status", "3");
-                data.put("status", days >= 0 ? "1" : "0");
-                data.put("zhibao_date", end.toString());
-                data.put("zhibao_day", String.valueOf(Math.abs(days)));
+            Map<String, Object> data;
+            try {
+                data = warranty(s, p.get("register_date"), p.get("repairmile"));
+            } catch (RuntimeException e) {
+                return fail("日期格式错误");
             }
             return ok(data);
         }));
@@ -335,41 +289,13 @@ final class HomeRoutes {
         // MKHistoryFragment (MKHistoryBean): the items of the car's earlier orders at this store
         // that were never quoted (order_quote_status "0"), by order.
         s.route("/order/history_sub", signedIn((p, staff) -> {
-            List<Map<String, Object>> orders = new ArrayList<>();
-            for (Map<String, Object> order : s.ofStore("order", staff.get("store_id"))) {
-                if (!String.valueOf(order.get("tmp_car_id")).equals(p.get("car_id"))
-                        && !String.valueOf(order.get("car_id")).equals(p.get("car_id"))) continue;
-                List<Map<String, Object>> undone = new ArrayList<>();
-                if (order.get("sub") instanceof List) {
-                    for (Object sub : (List<?>) order.get("sub")) {
-                        if (!(sub instanceof Map) || !"0".equals(String.valueOf(((Map<?, ?>) sub).get("order_quote_status")))) continue;
-                        Map<?, ?> item = (Map<?, ?>) sub;
-                        Map<String, Object> left = new LinkedHashMap<>();
-                        left.put("name", item.get("name"));
-                        left.put("subject_id", item.get("subject_id"));
-                        left.put("hour", item.get("hour"));
-                        left.put("fee", item.get("fee"));
-                        left.put("bool", false);
-                        undone.add(left);
-                    }
-                }
-                if (undone.isEmpty()) continue;
-                Map<String, Object> entry = new LinkedHashMap<>();
-                entry.put("add_time", order.get("create_time"));
-                entry.put("undone", undone);
-                orders.add(entry);
-            }
+            List<Map<String, Object>> orders = openItems(s, staff.get("store_id"), p.get("car_id"));
             return ok(orders);
         }));
 
         // MKTwoProjectFragment (TwProjectBean): the seed's package items ("login.package").
         s.route("/order/order/get_package_subjects_by_order_code", signedIn((p, staff) -> {
-            List<Map<String, Object>> items = new ArrayList<>();
-            for (Map<String, Object> item : seedList(s, "package")) {
-                Map<String, Object> listed = new LinkedHashMap<>(item);
-                listed.put("bool", false);
-                items.add(listed);
-            }
+            List<Map<String, Object>> items = packageItems(s);
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("list", page(items, p));
             data.put("all_page", pages(items.size(), BackendServer.number(p.get("pagesize"), 10)));
@@ -462,6 +388,106 @@ final class HomeRoutes {
             super("200", "success", data);
             this.fields = fields;
         }
+    }
+
+    /** The maintenance items of the seed's schedule at a mileage (see maintain_list_by_order_code). */
+    static List<Map<String, Object>> maintenance(BackendServer s, int mile) {
+        List<Map<String, Object>> items = new ArrayList<>();
+        for (Map<String, Object> due : seedList(s, "maintain")) {
+            int every = (int) amount(due.get("every_km"));
+            int past = mile % every;
+            boolean recommended = mile >= every - 1000 && (past <= 1000 || past >= every - 1000);
+            Map<String, Object> part = new LinkedHashMap<>();
+            part.put("parts_id", due.get("part_id"));
+            part.put("cname", String.valueOf(due.get("leixing")) + due.get("guige"));
+            part.put("parts_code", due.get("part_id"));
+            part.put("reality_fee", due.get("part_fee"));
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("name", due.get("name"));
+            item.put("subject", due.get("name"));
+            item.put("subject_id", due.get("subject_id"));
+            item.put("hour", due.get("hour"));
+            item.put("reality_fee", due.get("fee"));
+            item.put("leixing", due.get("leixing"));
+            item.put("guige", due.get("guige"));
+            item.put("leixing_en", "by");
+            item.put("is_recommend", recommended ? "1" : "0");
+            item.put("choose", "0");
+            item.put("bool", false);
+            item.put("parts", List.of(part));
+            items.add(item);
+        }
+        return items;
+    }
+
+    /**
+     * The car's warranty (see get_zhibao) from its registration date and mileage; a registration
+     * date that is no date throws.
+     */
+    static Map<String, Object> warranty(BackendServer s, String registered, String repairmile) {
+        Map<String, Object> rule = seedMap(s, "warranty");
+        int limit = (int) amount(rule.get("km"));
+        int mile = BackendServer.number(repairmile, 0);
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("register_date", registered == null ? "" : registered);
+        data.put("rule", rule.get("rule"));
+        data.put("zhibao_cur_km", empty(repairmile) ? "" : String.valueOf(mile));
+        data.put("zhibao_km", limit + "公里");
+        data.put("zhibao_last_km", String.valueOf(Math.abs(limit - mile)));
+        if (mile >= limit || empty(registered)) {
+            data.put("zhibao_status", mile >= limit ? "1" : "2");
+            data.put("status", mile < limit ? "1" : "0");
+            data.put("zhibao_date", "");
+            data.put("zhibao_day", "");
+        } else {
+            LocalDate end = LocalDate.parse(registered.substring(0, 10)).plusYears((long) amount(rule.get("years")));
+            long days = java.time.temporal.ChronoUnit.DAYS.between(LocalDate.now(), end);
+            data.put("zhibao_status", "3");
+            data.put("status", days >= 0 ? "1" : "0");
+            data.put("zhibao_date", end.toString());
+            data.put("zhibao_day", String.valueOf(Math.abs(days)));
+        }
+        return data;
+    }
+
+    /** The car's earlier orders with their items never quoted (see history_sub). */
+    static List<Map<String, Object>> openItems(BackendServer s, Object storeId, String carId) {
+        List<Map<String, Object>> orders = new ArrayList<>();
+        for (Map<String, Object> order : s.ofStore("order", storeId)) {
+            if (!String.valueOf(order.get("tmp_car_id")).equals(carId)
+                    && !String.valueOf(order.get("car_id")).equals(carId)) continue;
+            List<Map<String, Object>> undone = new ArrayList<>();
+            if (order.get("sub") instanceof List) {
+                for (Object sub : (List<?>) order.get("sub")) {
+                    if (!(sub instanceof Map) || !"0".equals(String.valueOf(((Map<?, ?>) sub).get("order_quote_status")))) continue;
+                    Map<?, ?> item = (Map<?, ?>) sub;
+                    Map<String, Object> left = new LinkedHashMap<>();
+                    left.put("name", item.get("subject"));
+                    left.put("subject_id", item.get("subject_id"));
+                    left.put("hour", item.get("hour"));
+                    left.put("fee", item.get("fee"));
+                    left.put("bool", false);
+                    undone.add(left);
+                }
+            }
+            if (undone.isEmpty()) continue;
+            Map<String, Object> entry = new LinkedHashMap<>();
+            entry.put("add_time", order.get("create_time"));
+            entry.put("undone", undone);
+            orders.add(entry);
+        }
+        return orders;
+    }
+
+    /** The package items a car may take (see get_package_subjects_by_order_code). */
+    static List<Map<String, Object>> packageItems(BackendServer s) {
+        List<Map<String, Object>> items = new ArrayList<>();
+        for (Map<String, Object> item : seedList(s, "package")) {
+            Map<String, Object> listed = new LinkedHashMap<>(item);
+            listed.put("bool", false);
+            items.add(listed);
+        }
+        return items;
     }
 
     /** A list of the seed's reference data of this part ("login"). */

@@ -381,8 +381,10 @@ final class OrderRoutes {
         }));
 
         // MarketThreadFragment (SellerInfoBean): the car's entry sheet when it comes in: its visits
-        // to this store; the store keeps no service cycles, activities, warranty, insurance or
-        // inspection data of its own, so those show as to be completed.
+        // to this store, the items its earlier orders left open (/order/history_sub), the
+        // maintenance due at its mileage, the package items (HomeRoutes) and its warranty as
+        // /order/get_zhibao finds it (zhibao_status here: "0" ended, "2" to complete, "3" days
+        // left); the store keeps no activities, insurance or inspection data of its own.
         s.route("/order/new_seller_info", signedIn((p, staff) -> {
             Map<String, Object> car = carById(s, staff.get("store_id"), p.get("tmp_car_id"));
             int visits = 0;
@@ -391,13 +393,27 @@ final class OrderRoutes {
                     if (car.get("car_number").equals(order.get("car_number"))) visits++;
                 }
             }
+            int open = 0;
+            for (Map<String, Object> order : HomeRoutes.openItems(s, staff.get("store_id"), empty(p.get("extra")) ? p.get("tmp_car_id") : p.get("extra"))) {
+                open += ((List<?>) order.get("undone")).size();
+            }
+            int due = 0;
+            for (Map<String, Object> item : HomeRoutes.maintenance(s, number(p.get("repairmile"), 0))) {
+                if ("1".equals(item.get("is_recommend"))) due++;
+            }
+            Map<String, Object> warranty;
+            try {
+                warranty = HomeRoutes.warranty(s, p.get("register_date"), p.get("repairmile"));
+            } catch (RuntimeException e) {
+                warranty = HomeRoutes.warranty(s, "", p.get("repairmile"));
+            }
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("seller_info_id", 0);
             data.put("count", 0);
             data.put("activity_count", 0);
-            data.put("sub_count", 0);
+            data.put("sub_count", due);
             data.put("sub_fault", 0);
-            data.put("his_undone", 0);
+            data.put("his_undone", open);
             data.put("sub_weizhang", "0");
             data.put("activity_title", "");
             data.put("user_activity_id", "");
@@ -406,9 +422,11 @@ final class OrderRoutes {
             data.put("ins_expire", "");
             data.put("nianjian_status", 0);
             data.put("nianjian_day", "");
-            data.put("erji_status", "0");
-            data.put("zhibao_status", "2");
-            data.put("erji_select", "0");
+            data.put("erji_status", HomeRoutes.packageItems(s).isEmpty() ? "0" : "1");
+            data.put("zhibao_status", "2".equals(warranty.get("zhibao_status")) ? "2" : "1".equals(warranty.get("status")) ? warranty.get("zhibao_status") : "0");
+            data.put("zhibao_day", number(String.valueOf(warranty.get("zhibao_day")), 0));
+            data.put("zhibao_km", number(String.valueOf(warranty.get("zhibao_last_km")), 0));
+            data.put("erji_select", "");
             data.put("nianjian_select", "0");
             data.put("sub_count_select", "0");
             data.put("repair_count", String.valueOf(visits));

@@ -210,7 +210,9 @@ public class MarketThreadFragment extends BaseFragment {
     // 二级项目
     private void openTwoProject() {
         if (TextUtils.equals("200",resultCode)){
-            addFragment(new MKTwoProjectFragment(),null);
+            Bundle bundle = new Bundle();
+            bundle.putString("order_code", orderCode);
+            addFragment(new MKTwoProjectFragment(),bundle);
         }else {
             ToastUtil2.showToast(mainActivity, resultMsg);
         }

@@ -14,9 +14,11 @@ import com.garviro.plus.Person;
 import com.garviro.plus.R;
 import com.garviro.plus.project.boss.fragment.left.BJFinishOrderFragment;
 import com.garviro.plus.project.boss.fragment.left.MKAnnualFragment;
+import com.garviro.plus.project.boss.fragment.left.MKHistoryFragment;
 import com.garviro.plus.project.boss.fragment.left.MKMaintainFragment;
 import com.garviro.plus.project.boss.fragment.left.MKQualityStateFragment;
 import com.garviro.plus.project.boss.fragment.left.MKSelecInsuranceFragment;
+import com.garviro.plus.project.boss.fragment.left.MKTwoProjectFragment;
 import com.garviro.plus.project.boss.fragment.left.MarketThreadFragment;
 import com.garviro.plus.project.boss.fragment.login.LoginSteps;
 import com.garviro.plus.project.boss.fragment.openorder.OrderScreens;
@@ -30,16 +32,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.LocalDate;
+import java.time.temporal.ChronoUnit;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 import backend.BackendServer;
 
 /**
- * The job "a quotation from a sales lead": from the work station's leads, the car's entry sheet;
- * its maintenance due at the car's mileage and its inspection services are added, its insurers
- * are completed, its warranty is looked at; the quotation made from them lists what was added, and
- * with the customer's name and number it opens the order, which the cars in the shop list.
+ * The job "a quotation from a sales lead": from the work station's leads, the car's entry sheet
+ * with its warranty; the project its last visit left open, a package item, its maintenance due at
+ * the car's mileage and its inspection services are added, its insurers are completed, its
+ * warranty is looked at; the quotation made from them lists what was added, and with the
+ * customer's name and number it opens the order, which the cars in the shop list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LeadQuotationJobTest {
@@ -85,6 +90,24 @@ public class LeadQuotationJobTest {
         known.put("vin", "");
         known.put("spec_id", "");
         backend.table("tmp_car").add(known);
+        // Its earlier visit, which left a project never quoted.
+        Map<String, Object> open = new LinkedHashMap<>();
+        open.put("subject", "更换刹车片");
+        open.put("hour", "1");
+        open.put("fee", "");
+        open.put("reality_fee", "");
+        open.put("order_quote_status", "0");
+        Map<String, Object> earlier = new LinkedHashMap<>();
+        earlier.put("store_id", storeId);
+        earlier.put("ordercode", "WX1");
+        earlier.put("type", "7");
+        earlier.put("status", "1");
+        earlier.put("amount", "0.00");
+        earlier.put("create_time", LocalDate.now().minusMonths(3) + " 10:00:00");
+        earlier.put("car_number", "沪A88888");
+        earlier.put("tmp_car_id", "7");
+        earlier.put("sub", List.of(open));
+        backend.table("order").add(earlier);
         activity = AppStart.launch();
     }
 
@@ -109,6 +132,32 @@ public class LeadQuotationJobTest {
         AppStart.pause();
         Person.tap(Person.row(leads(), "沪A88888"));
         LoginSteps.waitForScreen(activity, MarketThreadFragment.class);
+        View sheet = LoginSteps.shown(activity).getView();
+        AppStart.waitFor("the entry sheet's data", () -> text(sheet, R.id.historyCountText).length() > 0);
+        long warrantyDays = ChronoUnit.DAYS.between(LocalDate.now(), LocalDate.now().minusYears(1).plusDays(20).plusYears(3));
+        assertEquals("质保到期还有" + warrantyDays + "天", text(sheet, R.id.qualityStatusText));
+        assertEquals("1", text(sheet, R.id.historyCountText));
+
+        LoginSteps.tap(activity, R.id.historyButton);
+        LoginSteps.waitForScreen(activity, MKHistoryFragment.class);
+        RecyclerView visits = LoginSteps.shown(activity).getView().findViewById(R.id.rcHistory);
+        AppStart.waitFor("the open project", () -> visits.getChildCount() > 0
+                && Person.row(visits.getChildAt(0).findViewById(R.id.rcProjectHistory), "1、更换刹车片") != null);
+        AppStart.pause();
+        Person.tap(Person.row(visits.getChildAt(0).findViewById(R.id.rcProjectHistory), "1、更换刹车片"));
+        LoginSteps.tap(activity, R.id.btnConfirm);
+        LoginSteps.waitForScreen(activity, MarketThreadFragment.class);
+        AppStart.waitFor("the open project added", () -> "已添加1".equals(text(sheet, R.id.addedCountText)));
+
+        LoginSteps.tap(activity, R.id.twoProjectButton);
+        LoginSteps.waitForScreen(activity, MKTwoProjectFragment.class);
+        RecyclerView packages = LoginSteps.shown(activity).getView().findViewById(R.id.rcLiveShow);
+        AppStart.waitFor("the package items", () -> Person.row(packages, "四轮定位") != null);
+        AppStart.pause();
+        Person.tap(Person.row(packages, "四轮定位"));
+        LoginSteps.tap(activity, R.id.btnConfirm);
+        LoginSteps.waitForScreen(activity, MarketThreadFragment.class);
+        AppStart.waitFor("the package item added", () -> "已添加1".equals(text(sheet, R.id.twoProjectAddedText)));
 
         LoginSteps.tap(activity, R.id.maintainButton);
         LoginSteps.waitForScreen(activity, MKMaintainFragment.class);
@@ -152,9 +201,10 @@ public class LeadQuotationJobTest {
         LoginSteps.tap(activity, R.id.submitButton);
         LoginSteps.waitForScreen(activity, NewQuotationFragment.class);
         View quotation = LoginSteps.shown(activity).getView();
-        // The oil change with its oil (80.00 + 260.00), and the inspection service (200.00).
-        AppStart.waitFor("the quotation's items", () -> Person.texts(quotation).contains("1、更换机油")
-                && Person.texts(quotation).contains("￥540.00"));
+        // The open project (to be priced), the package item (120.00), the oil change with its oil
+        // (80.00 + 260.00), and the inspection service (200.00).
+        AppStart.waitFor("the quotation's items", () -> Person.texts(quotation).containsAll(
+                List.of("1、更换刹车片", "2、四轮定位", "3、更换机油", "￥660.00")));
 
         // The quotation's first-time tip, read and closed.
         AppStart.pause();
@@ -169,13 +219,17 @@ public class LeadQuotationJobTest {
         LoginSteps.waitForScreen(activity, BJFinishOrderFragment.class);
         Map<String, Object> order = backend.table("order").get(backend.table("order").size() - 1);
         assertEquals("沪A88888", order.get("car_number"));
-        assertEquals("540.00", order.get("amount"));
+        assertEquals("660.00", order.get("amount"));
         assertEquals("Wang Fang", order.get("store_alias"));
 
         LoginSteps.tap(activity, R.id.toWork);
         RecyclerView inShop = tab(1, FactoryOrderListSearchFragment.class).getView().findViewById(R.id.recyclerView);
         AppStart.waitFor("the order in the shop", () -> Person.row(inShop, "沪A88888") != null);
         assertTrue(Person.texts(Person.row(inShop, "沪A88888")).contains("待结算"));
+    }
+
+    private static String text(View screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     /** Taps the work station's tab at this position; answers its screen once it shows. */
