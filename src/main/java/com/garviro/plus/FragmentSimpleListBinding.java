@@ -52,9 +52,6 @@ public class FragmentSimpleListBinding extends android.databinding.m {
         sViewsWithIds.put(R.id.imageBack, 2);
         sViewsWithIds.put(R.id.tvTitle, 3);
         sViewsWithIds.put(R.id.recyclerView, 4);
-        sViewsWithIds.put(R.id.backImage, 5);
-        sViewsWithIds.put(R.id.headerLayout, 6);
-        sViewsWithIds.put(R.id.titleText, 7);
     }
 
     @NonNull
@@ -69,7 +66,7 @@ public class FragmentSimpleListBinding extends android.databinding.m {
 
     public FragmentSimpleListBinding(@NonNull android.databinding.d bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        Object[] bindings = a(bindingComponent, root, 8, sIncludes, sViewsWithIds);
+        Object[] bindings = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.imageBack = (ImageView) bindings[2];
         this.rootLayout = (RelativeLayout) bindings[0];
         // Clears the tag on the slot 0 view. Binding that view again then throws.
@@ -77,9 +74,11 @@ public class FragmentSimpleListBinding extends android.databinding.m {
         this.recyclerView = (RecyclerView) bindings[4];
         this.rlTitle = (RelativeLayout) bindings[1];
         this.tvTitle = (TextView) bindings[3];
-        this.backImage = (android.view.View) bindings[5];
-        this.headerLayout = (android.view.View) bindings[6];
-        this.titleText = (android.widget.TextView) bindings[7];
+        // The list screens name the same views under other names: the back button, the title bar
+        // (which the work station's tabs hide) and the title.
+        this.backImage = this.imageBack;
+        this.headerLayout = this.rlTitle;
+        this.titleText = this.tvTitle;
         a(root);
         // Leaves the flag at 1, so c() is true until b() runs.
         invalidateAll();
