@@ -31,6 +31,9 @@
 //               add_time: who receives the store's reports
 //   "seller_info", "insurance_quote" (status "1" waiting for a quote, "2" quoted): the list
 //               items' own fields
+//   "wash_sub", "commodity": the store's wash projects and goods (WashRoutes)
+//   "upload_setting", "upload_account", "upload_apply": uploading orders to the car health
+//               archive (UploadRoutes)
 //   "chat_sms", "chat_maintain", "traffic_violation", "wz_query": see MessageRoutes
 // Reference data (the modules of the work station, the about-us text, the agreement) comes from stubs/backend/seed.json, read
 // relative to the working directory (the project root).
@@ -127,6 +130,8 @@ public class BackendServer {
         WalletRoutes.register(this);
         CollectRoutes.register(this);
         PartsRoutes.register(this);
+        WashRoutes.register(this);
+        UploadRoutes.register(this);
         FindRoutes.register(this);
         MessageRoutes.register(this);
     }
