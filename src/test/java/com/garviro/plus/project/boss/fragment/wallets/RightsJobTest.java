@@ -24,10 +24,11 @@ import backend.BackendServer;
 
 import com.garviro.plus.project.boss.fragment.wallets.fragments.MyRightsFragment;
 import com.garviro.plus.project.boss.fragment.wallets.fragments.MyRightsInfoFragment;
+import com.garviro.plus.project.boss.fragment.washbeauty.SmartPackageFragment;
 
 /**
  * The job "rights": the side menu's packages entry shows the store's rights from the packages it
- * bought, and their record.
+ * bought, leads to the packages on offer, and shows the rights' record.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -62,6 +63,14 @@ public class RightsJobTest {
         RecyclerView mine = rights.findViewById(R.id.rights_my_list);
         AppStart.waitFor("the right", () -> Person.row(mine, "免费洗车3次") != null);
         WalletScreens.look(activity, "rights");
+        WalletScreens.tap(activity, R.id.rights_get);
+        View packages = WalletScreens.screen(activity, SmartPackageFragment.class);
+        Person.tap(packages.findViewById(R.id.rlSmargPkg));
+        RecyclerView offered = packages.findViewById(R.id.recyclerviewSmartPkg);
+        AppStart.waitFor("the packages", () -> offered.isShown() && Person.row(offered, "门店成长套餐") != null);
+        WalletScreens.look(activity, "rights-packages");
+        Person.tap(packages.findViewById(R.id.imageBack));
+        WalletScreens.screen(activity, MyRightsFragment.class);
         WalletScreens.tap(activity, R.id.rights_record);
         View record = WalletScreens.screen(activity, MyRightsInfoFragment.class);
         RecyclerView list = record.findViewById(R.id.rights_list);
