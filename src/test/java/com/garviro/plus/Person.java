@@ -4,6 +4,8 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import android.graphics.Rect;
+import android.inputmethodservice.Keyboard;
+import android.inputmethodservice.KeyboardView;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -85,13 +87,54 @@ public final class Person {
         }
     }
 
-    /** Taps a text field and types the text in it, in place of what it held. */
+    /**
+     * Taps a text field and types the text in it, in place of what it held; where the field opened
+     * the app's own keyboard (a plate or VIN), closes it with its 完成 as a person does.
+     */
     public static void type(View field, CharSequence text) {
         tap(field);
         assertTrue(describe(field) + " takes no text", field instanceof TextView && field.isEnabled());
         field.requestFocus();
         ((TextView) field).setText(text);
         ShadowLooper.idleMainLooper();
+        View keyboard = field.getRootView().findViewById(R.id.rl_keyboard);
+        if (keyboard != null && keyboard.isShown()) tap(keyboard.findViewById(R.id.tvKeyConfirm));
+    }
+
+    /**
+     * Taps a plate or VIN field and types the text on the app's own keyboard, key by key, turning
+     * to the tab (provinces, letters, digits) that holds the next key; closes it with its 完成.
+     */
+    public static void typeOnKeys(View field, String text) {
+        tap(field);
+        View root = field.getRootView();
+        KeyboardView keys = root.findViewById(R.id.keyboard_view);
+        for (char c : text.toCharArray()) {
+            Keyboard.Key key = key(keys, c);
+            for (int tab : new int[]{R.id.rb_symbol, R.id.rb_letter, R.id.rb_other}) {
+                if (key != null) break;
+                if (root.findViewById(tab).isShown()) tap(root.findViewById(tab));
+                key = key(keys, c);
+            }
+            if (key == null) fail("no key " + c + " on the keyboard");
+            Rect spot = reach(keys);
+            int[] window = new int[2];
+            keys.getLocationInWindow(window);
+            float[] at = {window[0] + keys.getPaddingLeft() + key.x + key.width / 2f,
+                    window[1] + keys.getPaddingTop() + key.y + key.height / 2f};
+            assertTrue("key " + c + " off the screen", spot.contains((int) at[0], (int) at[1]));
+            touch(keys, MotionEvent.ACTION_DOWN, at);
+            touch(keys, MotionEvent.ACTION_UP, at);
+            ShadowLooper.idleMainLooper();
+        }
+        tap(root.findViewById(R.id.tvKeyConfirm));
+    }
+
+    private static Keyboard.Key key(KeyboardView keys, char c) {
+        for (Keyboard.Key key : keys.getKeyboard().getKeys()) {
+            if (String.valueOf(c).equals(String.valueOf(key.label))) return key;
+        }
+        return null;
     }
 
     /**

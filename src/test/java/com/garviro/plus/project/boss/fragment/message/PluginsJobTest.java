@@ -154,7 +154,12 @@ public class PluginsJobTest {
         AppStart.waitFor("the refusal", () -> "发动机号与车辆不符".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
         AppStart.pause();
         Person.tap(result.findViewById(R.id.imageBack));
+        // The query closed when it showed its result, so back leads to the chat.
+        AppStart.waitFor("the chat", () -> AppStart.shown(activity) instanceof MessageInfoFragment);
+        AppStart.pause();
+        MessageScreens.plugin(activity, "查违章");
         AppStart.waitFor("the query again", () -> AppStart.shown(activity) instanceof WZCarFindFragment);
+        AppStart.waitFor("the engine number asked for again", () -> AppStart.shown(activity).getView().findViewById(R.id.rlLabel).isShown());
         View again = AppStart.shown(activity).getView();
         Person.type(again.findViewById(R.id.edtCarLabel), "123456");
         AppStart.pause();

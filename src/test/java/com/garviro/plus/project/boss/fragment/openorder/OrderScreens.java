@@ -97,7 +97,7 @@ public final class OrderScreens {
 
     /**
      * From home: the open-order entry, the repair choice, the camera (where the user chooses to
-     * type), the plate typed and looked up; answers the plate screen.
+     * type), the plate typed on the app's keyboard and looked up; answers the plate screen.
      */
     public static View plateScreen(MainActivity activity, String plate) {
         HomeFragment home = (HomeFragment) shown(activity);
@@ -113,7 +113,7 @@ public final class OrderScreens {
         AppStart.waitFor("the plate screen", () -> shown(activity) instanceof InputPlateFragment);
 
         View screen = shown(activity).getView();
-        Person.type(screen.findViewById(R.id.etPlate), plate);
+        Person.typeOnKeys(screen.findViewById(R.id.etPlate), plate);
         AppStart.pause(); // the lookup of a seven-character plate answers
         return screen;
     }
