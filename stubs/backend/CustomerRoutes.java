@@ -795,7 +795,7 @@ final class CustomerRoutes {
 
     @SuppressWarnings("unchecked")
     static List<String> labelIds(Map<String, Object> customer) {
-        return (List<String>) customer.get("labels");
+        return (List<String>) customer.computeIfAbsent("labels", k -> new ArrayList<String>());
     }
 
     /** A customer's labels ({id, label, store_id}) that the store still has. */
