@@ -65,6 +65,8 @@ public class RightsJobTest {
         WalletScreens.look(activity, "rights");
         WalletScreens.tap(activity, R.id.rights_get);
         View packages = WalletScreens.screen(activity, SmartPackageFragment.class);
+        RecyclerView services = packages.findViewById(R.id.recyclerviewService);
+        AppStart.waitFor("the services", () -> services.isShown() && services.getChildCount() > 0);
         Person.tap(packages.findViewById(R.id.rlSmargPkg));
         RecyclerView offered = packages.findViewById(R.id.recyclerviewSmartPkg);
         AppStart.waitFor("the packages", () -> offered.isShown() && Person.row(offered, "门店成长套餐") != null);
