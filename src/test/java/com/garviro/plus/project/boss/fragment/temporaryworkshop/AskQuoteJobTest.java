@@ -1,11 +1,13 @@
 package com.garviro.plus.project.boss.fragment.temporaryworkshop;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.garviro.plus.AppStart;
@@ -71,6 +73,13 @@ public class AskQuoteJobTest {
         AccessoriesHomeFragment overview = PartsScreens.openWorkshop(activity);
         CreateAccessoriesPriceFragment create = PartsScreens.tapTo(activity,
                 overview.getView().findViewById(R.id.go_shaop), CreateAccessoriesPriceFragment.class);
+        // The first time, the inquiry rights show in a popup; a person reads them and puts it away.
+        PopupWindow rights = PartsScreens.latestPopup();
+        AppStart.waitFor("the inquiry rights", () -> rights != null && rights.isShowing()
+                && PartsScreens.has(rights.getContentView(), "免费询价"));
+        AppStart.pause();
+        Person.tap(rights.getContentView().findViewById(R.id.sure_text));
+        assertFalse(rights.isShowing());
 
         // The VIN's 17th character leads to the car models it decodes to.
         Person.type(create.getView().findViewById(R.id.edit_contents), VIN);
