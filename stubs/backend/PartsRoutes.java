@@ -671,8 +671,7 @@ public final class PartsRoutes {
             Map<String, Object> info = new LinkedHashMap<>();
             info.put("real_name", address == null ? staff.get("real_name") : address.get("receiver"));
             info.put("mobile", address == null ? staff.get("mobile") : address.get("receiver_mobile"));
-            info.put("address", address == null ? "" : text(address.get("province")) + text(address.get("city"))
-                    + text(address.get("area")) + text(address.get("address")));
+            info.put("address", fullAddress(address));
             info.put("cty_province_id", address == null ? "" : address.get("province_id"));
             info.put("cty_area_id", address == null ? "" : address.get("city_id"));
             info.put("cty_ssarea_id", address == null ? "" : address.get("area_id"));
@@ -754,15 +753,9 @@ public final class PartsRoutes {
             supplierInfo.put("supplier_logo", text(order.get("supplier_logo")));
             supplierInfo.put("link_name", sup == null ? "" : sup.get("link_name"));
             supplierInfo.put("mobile", sup == null ? "" : sup.get("mobile"));
-            supplierInfo.put("address", sup == null ? "" : text(sup.get("province")) + text(sup.get("city"))
-                    + text(sup.get("area")) + text(sup.get("address")));
+            supplierInfo.put("address", fullAddress(sup));
             supplierInfo.put("purchase_parts_info", lines);
-            List<Map<String, Object>> suppliers = new ArrayList<>();
-            suppliers.add(supplierInfo);
-            Map<String, Object> data = new LinkedHashMap<>();
-            data.put("purchase_info", info);
-            data.put("supplier_info", suppliers);
-            return ok(data);
+            return ok(purchaseDetail(info, supplierInfo));
         }));
 
         // ObligationFragment, ObligationDetailFragment: an order to pay is paid through the
@@ -888,16 +881,10 @@ public final class PartsRoutes {
             supplierInfo.put("sphone", info.get("sphone"));
             supplierInfo.put("mobile", info.get("mobile"));
             supplierInfo.put("link_name", info.get("link_name"));
-            supplierInfo.put("address", sup == null ? "" : text(sup.get("province")) + text(sup.get("city"))
-                    + text(sup.get("area")) + text(sup.get("address")));
+            supplierInfo.put("address", fullAddress(sup));
             supplierInfo.put("supplier_logo", text(r.get("supplier_logo")));
             supplierInfo.put("purchase_parts_info", r.get("purchase_parts_return"));
-            List<Map<String, Object>> suppliers = new ArrayList<>();
-            suppliers.add(supplierInfo);
-            Map<String, Object> data = new LinkedHashMap<>();
-            data.put("purchase_info", info);
-            data.put("supplier_info", suppliers);
-            return ok(data);
+            return ok(purchaseDetail(info, supplierInfo));
         }));
 
         // The return screens: a return not yet on its way (in review, or approved) is cancelled
@@ -1193,6 +1180,21 @@ public final class PartsRoutes {
         List<String> out = new ArrayList<>();
         for (Object o : list) out.add(String.valueOf(o));
         return out;
+    }
+
+    /** An address (province, city, area, street) on one line, or "" for none. */
+    private static String fullAddress(Map<String, Object> a) {
+        return a == null ? "" : text(a.get("province")) + text(a.get("city")) + text(a.get("area")) + text(a.get("address"));
+    }
+
+    /** A purchase or return detail: its info and its one supplier with the parts. */
+    private static Map<String, Object> purchaseDetail(Map<String, Object> info, Map<String, Object> supplierInfo) {
+        List<Map<String, Object>> suppliers = new ArrayList<>();
+        suppliers.add(supplierInfo);
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("purchase_info", info);
+        data.put("supplier_info", suppliers);
+        return data;
     }
 
     static String text(Object o) {
