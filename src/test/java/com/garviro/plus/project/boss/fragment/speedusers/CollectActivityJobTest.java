@@ -1,9 +1,13 @@
 package com.garviro.plus.project.boss.fragment.speedusers;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.garviro.plus.AppStart;
@@ -25,16 +29,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 import backend.BackendServer;
 
 /**
- * The jobs "create, publish and list collection activities": from the work station's collection
- * module, create an activity from a template (choosing a free service), publish it from its
- * preview, and find it running in the store's list.
+ * The jobs "create, publish, list and share collection activities": from the work station's
+ * collection module, create an activity from a template (choosing a free service), publish it from
+ * its preview, and find it running in the store's list; share one from the publish dialog.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -115,6 +121,28 @@ public class CollectActivityJobTest {
         AppStart.waitFor("the running activity", () -> row(list, R.id.tvTitle, "冬季保养特惠") != null
                 && "进行中".equals(text(row(list, R.id.tvTitle, "冬季保养特惠"), R.id.tvStatus)));
         assertEquals(2, ((Number) backend.table("collect_package").get(0).get("count")).intValue());
+    }
+
+    @Test
+    public void anActivityPublishedIsSharedToAWeChatFriend() {
+        CollectScreens.activity(backend, "冬季保养特惠").put("status", "0");
+        View preview = CollectScreens.openActivity(activity, "冬季保养特惠").getView();
+        AppStart.pause();
+        Person.tap(preview.findViewById(R.id.tvRight));
+        View published = OrderScreens.dialog("the publish dialog", R.id.tvLeft).getWindow().getDecorView();
+        Person.tap(Person.find(published, "分享活动"));
+
+        Dialog share = OrderScreens.dialog("the share targets", R.id.recyclerView);
+        RecyclerView targets = share.findViewById(R.id.recyclerView);
+        AppStart.waitFor("the targets", () -> targets.getChildCount() == 3);
+        for (String word : List.of("微信好友", "微信朋友圈", "保存到相册")) {
+            assertNotNull(word, ((ImageView) Person.row(targets, word).findViewById(R.id.imageType)).getDrawable());
+        }
+        Person.tap(Person.row(targets, "微信好友"));
+        AppStart.waitFor("the share dialog gone", () -> !share.isShowing());
+        // The share went to the WeChat SDK, which refuses it: no WeChat is installed here.
+        assertTrue(ShadowLog.getLogsForTag("MicroMsg.SDK.WXApiImplV10").stream()
+                .anyMatch(log -> log.msg.startsWith("sendReq failed")));
     }
 
     private static View row(RecyclerView list, int id, String text) {
