@@ -112,6 +112,10 @@ public class CollectActivityJobTest {
         AppStart.pause();
         Person.tap(preview.findViewById(R.id.tvRight));
         AppStart.waitFor("published", () -> "1".equals(saved.get("status")));
+        Dialog published = OrderScreens.dialog("the publish dialog", R.id.tvLeft);
+        assertEquals(List.of("发布成功", "马上把活动分享出去吧！", "一会再说", "分享活动"), Person.texts(published.getWindow().getDecorView()));
+        Person.tap(Person.find(published.getWindow().getDecorView(), "一会再说"));
+        AppStart.waitFor("the publish dialog gone", () -> !published.isShowing());
         AppStart.waitFor("the share button", () -> "分享".equals(text(preview, R.id.tvRight)));
 
         AppStart.pause();
