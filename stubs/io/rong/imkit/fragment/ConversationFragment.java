@@ -3,7 +3,7 @@
 // Its messages are listed oldest first, each drawn by the registered template for its class (a
 // text message, or one without a template, as plain text) and refreshed when a message is stored;
 // below them the RongExtension bar sends text and holds the registered plugins. Opening it clears
-// its unread count.
+// its unread count, and a message stored in it while its view is there is read as it shows.
 package io.rong.imkit.fragment;
 
 import android.content.Context;
@@ -48,6 +48,7 @@ public class ConversationFragment extends Fragment {
         public void onStored(Message message) {
             if (message.getConversationType() == conversationType && targetId != null
                     && targetId.equals(message.getTargetId())) {
+                RongIMClient.getInstance().clearMessagesUnreadStatus(conversationType, targetId);
                 refresh();
             }
         }

@@ -37,7 +37,7 @@ import io.rong.message.TextMessage;
 /**
  * The job "a chat": from the conversation list, the customer's chat shows who they are (their
  * name, mobile, last visit and spending, from what the backend stored) and their messages; a text
- * typed in it goes to the customer through the IM.
+ * typed in it goes to the customer through the IM, and a reply shown in it is read.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -86,6 +86,19 @@ public class ChatJobTest {
         assertEquals(Message.MessageDirection.SEND, last.getMessageDirection());
         assertEquals(backend.table("staff").get(0).get("staff_id"), last.getSenderUserId());
         AppStart.waitFor("the text in the chat", () -> Person.texts(chat).contains("明天上午可以取车"));
+
+        // A reply shown in the open chat is read; another customer's message is not.
+        MessageScreens.receive("cust2", "在吗？");
+        MessageScreens.receive("cust1", "好的，谢谢");
+        AppStart.waitFor("the reply in the chat", () -> Person.texts(chat).contains("好的，谢谢"));
+        Person.tap(chat.findViewById(R.id.imageBack));
+        AppStart.waitFor("home", () -> AppStart.shown(activity) instanceof HomeFragment);
+        ListView list = MessageScreens.conversations(activity);
+        AppStart.waitFor("both conversations", () -> MessageScreens.row(list, "Chen Liu") != null
+                && MessageScreens.row(list, "在吗？") != null);
+        List<String> read = Person.texts(MessageScreens.row(list, "Chen Liu"));
+        assertTrue(read.toString(), read.contains("好的，谢谢") && !read.contains("1"));
+        assertTrue(Person.texts(MessageScreens.row(list, "在吗？")).contains("1"));
     }
 
     @Test
