@@ -27,7 +27,8 @@ import backend.BackendServer;
 /**
  * The job "apply for an archive account" where the archive registers stores itself (Foshan),
  * through the real screens: the account screen's apply, the application with its economic type
- * and operation state chosen from their lists, its level and certificate dates.
+ * and operation state chosen from their lists, its level and certificate dates; in Tianjin, picked
+ * as the store's region, the apply offers the service call instead.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UploadAccountApplyJobTest {
@@ -103,6 +104,29 @@ public class UploadAccountApplyJobTest {
         assertTrue(String.valueOf(apply.get("certificatestarttime")).matches("\\d{8}"));
         Person.tap(UploadScreens.in(UploadScreens.dialogWith("申请成功"), "确定"));
         WashScreens.await(activity, UploadAccountSettingFragment.class);
+    }
+
+    @Test
+    public void aTianjinStoreIsOfferedTheServiceCall() {
+        Map<String, Object> store = backend.table("store").get(0);
+        store.keySet().removeAll(java.util.Arrays.asList("province", "area", "ssarea"));
+        UploadScreens.open(activity);
+        Person.tap(UploadScreens.in(UploadScreens.dialogWith("立即设置"), "立即设置"));
+        View account = WashScreens.await(activity, UploadAccountSettingFragment.class);
+        Person.tap(account.findViewById(R.id.llArea));
+        AppStart.waitFor("the region picker", () -> Person.find(activity.getWindow().getDecorView(), "确定") != null);
+        UploadScreens.turnWheel(activity, 0, 1);
+        UploadScreens.turnWheel(activity, 2, 3);
+        Person.tap(Person.find(activity.getWindow().getDecorView(), "确定"));
+        AppStart.waitFor("the apply button", () -> account.findViewById(R.id.tvApply).isShown());
+        assertEquals("天津市天津市南开区", Person.texts(account.findViewById(R.id.tvArea)).get(0));
+        assertEquals("南开区", store.get("ssarea"));
+
+        Person.tap(account.findViewById(R.id.tvApply));
+        Dialog call = UploadScreens.dialogWith("拨打电话");
+        assertTrue(Person.texts(call.getWindow().getDecorView()).contains("申请账号\n\n客服电话: 400-000-0000"));
+        Person.tap(UploadScreens.in(call, "取消"));
+        WashScreens.await(activity, OrderUploadFragment.class);
     }
 
     /** Opens a date field's picker and takes the date it offers. */

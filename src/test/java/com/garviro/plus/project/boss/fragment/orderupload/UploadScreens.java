@@ -1,17 +1,25 @@
 package com.garviro.plus.project.boss.fragment.orderupload;
 
 import android.app.Dialog;
+import android.graphics.Rect;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 
+import com.contrarywind.view.WheelView;
 import com.garviro.plus.AppStart;
 import com.garviro.plus.Person;
 import com.garviro.plus.project.boss.fragment.washbeauty.WashScreens;
 import com.garviro.plus.project.boss.ui.MainActivity;
 
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 import backend.BackendServer;
@@ -72,5 +80,34 @@ final class UploadScreens {
     /** The shown view of this text in a dialog. */
     static View in(Dialog dialog, String text) {
         return Person.find(dialog.getWindow().getDecorView(), text);
+    }
+
+    /**
+     * A finger drags the picker's wheel of this place (0 the first, left to right) up by this many
+     * of its rows (it shows seven), turning it on to a later item.
+     */
+    static void turnWheel(MainActivity activity, int place, int rows) {
+        View wheel = wheels(activity.getWindow().getDecorView()).get(place);
+        Rect spot = Person.reach(wheel);
+        View root = wheel.getRootView();
+        float x = spot.exactCenterX();
+        float from = spot.exactCenterY();
+        float to = from - rows * wheel.getHeight() / 7f;
+        long time = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, from, 0));
+        for (int i = 1; i <= 10; i++) {
+            root.dispatchTouchEvent(MotionEvent.obtain(time, time + i * 16, MotionEvent.ACTION_MOVE, x, from + (to - from) * i / 10, 0));
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(time, time + 11 * 16, MotionEvent.ACTION_UP, x, to, 0));
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static List<View> wheels(View view) {
+        List<View> found = new ArrayList<>();
+        if (view instanceof WheelView) found.add(view);
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            found.addAll(wheels(((ViewGroup) view).getChildAt(i)));
+        }
+        return found;
     }
 }
