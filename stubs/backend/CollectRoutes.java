@@ -13,7 +13,8 @@
 //               collected into the centre), status ("1" waiting for the VIN check, "2" for a quote,
 //               "3" to come to the store, "4" came); the VIN check adds car_brand, car_type,
 //               cars_spec, spec_id, tid, brand_img; the quote adds quote (BJBean's
-//               content), quote_time, message_time
+//               content), quote_time, message_time. A lead's IM id is "collect_" and their
+//               list_id; their chat (MessageRoutes) shows them as its customer (chatCustomer).
 // Reference data under "collect" in seed.json: vin_models (wmi, car_brand, car_type, cars_spec,
 // spec_id, tid, brand_img, warranty_km: the model a VIN check finds by the VIN's first three
 // characters), samples (the templates: sample_id, title, img,
@@ -354,6 +355,35 @@ final class CollectRoutes {
 
     private static Map<String, Object> lead(BackendServer s, Map<String, Object> staff, String id) {
         return s.first("collect_user", r -> r.get("store_id").equals(staff.get("store_id")) && str(r.get("list_id")).equals(id));
+    }
+
+    /**
+     * The customer of a chat (MessageInfoBean) whose IM id is a lead's ("collect_" and its list_id): the
+     * lead with their car, not (yet) ranked, labelled or following, of no sex recorded (a man, as a
+     * customer with none); their visit and spending are their coming to the store and their quote's
+     * total. Null for another id.
+     */
+    static Map<String, Object> chatCustomer(BackendServer s, Map<String, Object> staff, String id) {
+        Map<String, Object> lead = id != null && id.startsWith("collect_") ? lead(s, staff, id.substring("collect_".length())) : null;
+        if (lead == null) return null;
+        Map<String, Object> car = new LinkedHashMap<>();
+        for (String key : new String[]{"car_number", "plate_color", "car_brand", "car_type", "cars_spec", "brand_img"}) {
+            car.put(key, str(lead.get(key)));
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("user_store_id", id);
+        data.put("store_alias", lead.get("name"));
+        data.put("mobile", lead.get("mobile"));
+        data.put("avatar", str(lead.get("avatar")));
+        data.put("sex", "男");
+        data.put("consume_type", "");
+        data.put("is_follow", "0");
+        data.put("label", "");
+        data.put("last_time", str(lead.get("in_time")));
+        data.put("price", String.format("%.2f", "4".equals(lead.get("status")) ? quoteTotal(lead.get("quote")) : 0));
+        data.put("car_number", lead.get("car_number"));
+        data.put("car_list", List.of(car));
+        return data;
     }
 
     /**

@@ -6,9 +6,10 @@
 //
 // IM ids: a staff member's is their staff_id (the IM token is "<staff_id>@<random>", which the IM
 // stand-in connects as staff_id); a customer's (the target_id other screens hand to the chat) is
-// their user_store_code in the "customer" table (CustomerRoutes); the platform's own accounts
-// (system, business, customer service, official team) are named in seed.json ("messages",
-// "accounts").
+// their user_store_code in the "customer" table (CustomerRoutes), a collection lead's "collect_"
+// and their list_id (CollectRoutes' "collect_user", the chat's customer by chatCustomer); the
+// platform's own accounts (system, business, customer service, official team) are named in
+// seed.json ("messages", "accounts").
 //
 // Data, records by table name, each carrying its store_id:
 //   "chat_sms"  user_store_id, mobile, car_number, type (the card's type), staff_id, send_time:
@@ -69,6 +70,7 @@ final class MessageRoutes {
                 Map<String, Object> item = new LinkedHashMap<>();
                 Map<String, Object> account = account(s, id);
                 Map<String, Object> customer = CustomerRoutes.customer(s, staff, id);
+                if (customer == null) customer = CollectRoutes.chatCustomer(s, staff, id);
                 if (account != null) {
                     item.put("nickname", account.get("name"));
                     item.put("portrait", account.get("portrait"));
@@ -87,6 +89,8 @@ final class MessageRoutes {
         // MessageInfoFragment (MessageInfoBean): the customer of a chat (id: their IM id), with
         // their cars, labels, last visit and total spent (from the orders of their cars).
         s.route("/chat/customer_info", signedIn((p, staff) -> {
+            Map<String, Object> lead = CollectRoutes.chatCustomer(s, staff, p.get("id"));
+            if (lead != null) return ok(lead);
             Map<String, Object> c = CustomerRoutes.customer(s, staff, p.get("id"));
             if (c == null) return fail("客户不存在");
             List<Map<String, Object>> cars = new ArrayList<>();

@@ -109,6 +109,17 @@ final class CollectScreens {
         bridgeCall.run();
     }
 
+    /** From home, the 消息 tab's 速集客 (which connects the IM): the collection centre's screen. */
+    static View centre(MainActivity activity) {
+        AppStart.waitFor("home", () -> AppStart.shown(activity) instanceof HomeFragment);
+        AppStart.pause();
+        Person.tap(AppStart.shown(activity).getView().findViewById(R.id.rbData));
+        AppStart.waitFor("the messages", () -> AppStart.shown(activity).getView().findViewById(R.id.rlBusinessMsg) != null
+                && AppStart.shown(activity).getView().findViewById(R.id.rlBusinessMsg).isShown());
+        tap(activity, R.id.rlBusinessMsg);
+        return screen(activity, SpeedUserListFragment.class);
+    }
+
     static View screen(MainActivity activity, Class<?> type) {
         AppStart.waitFor(type.getSimpleName(), () -> type.isInstance(AppStart.shown(activity)) && AppStart.shown(activity).getView() != null);
         return AppStart.shown(activity).getView();

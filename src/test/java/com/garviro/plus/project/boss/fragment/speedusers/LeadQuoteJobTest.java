@@ -3,11 +3,13 @@ package com.garviro.plus.project.boss.fragment.speedusers;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
+import android.support.v4.app.Fragment;
 import android.view.View;
 
 import com.garviro.plus.AppStart;
 import com.garviro.plus.Person;
 import com.garviro.plus.R;
+import com.garviro.plus.project.boss.fragment.message.MessageInfoFragment;
 import com.garviro.plus.project.boss.fragment.openorder.OrderScreens;
 import com.garviro.plus.project.boss.ui.MainActivity;
 
@@ -19,12 +21,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 import backend.BackendServer;
+import io.rong.imkit.fragment.ConversationFragment;
+import io.rong.imlib.LocalMessageStore;
+import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Message;
+import io.rong.message.TextMessage;
 
-import com.garviro.plus.project.boss.fragment.speedusers.fragments.ActivityPreviewFragment;
 import com.garviro.plus.project.boss.fragment.speedusers.fragments.BJFinishFragment;
 import com.garviro.plus.project.boss.fragment.speedusers.fragments.BJFragment;
 import com.garviro.plus.project.boss.fragment.speedusers.fragments.SpeedUserInfoFragment;
@@ -32,7 +38,8 @@ import com.garviro.plus.project.boss.fragment.speedusers.fragments.SpeedUserInfo
 /**
  * The job "quote a lead": a checked lead's quote comes from its activity (the must subject at the
  * activity's discount, the free service); the work fee typed is saved with it, and the quote is
- * sent to the customer.
+ * sent to the customer, whose chat opens (their name and car in its header): a text typed there
+ * goes to them through the IM.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -46,6 +53,8 @@ public class LeadQuoteJobTest {
     public void tearDown() {
         backend.stop();
         if (activity != null) OrderScreens.forget(activity);
+        // the message tab connected the IM stand-in: forget its conversations and listeners
+        LocalMessageStore.clear();
     }
 
     @Before
@@ -61,9 +70,7 @@ public class LeadQuoteJobTest {
 
     @Test
     public void theQuoteSavedWithItsWorkFeeIsSentToTheCustomer() {
-        ActivityPreviewFragment preview = CollectScreens.openActivity(activity, "冬季保养特惠");
-        CollectScreens.pageButton(preview, preview::pushActivityUserVC);
-        View leads = CollectScreens.screen(activity, com.garviro.plus.project.boss.fragment.speedusers.SpeedUserListFragment.class);
+        View leads = CollectScreens.centre(activity);
         AppStart.waitFor("the lead", () -> Person.row(leads.findViewById(R.id.speedList), "李先生") != null);
         AppStart.pause();
         Person.tap(Person.row(leads.findViewById(R.id.speedList), "李先生"));
@@ -88,5 +95,23 @@ public class LeadQuoteJobTest {
         CollectScreens.look(activity, "lead-quoted");
         CollectScreens.tap(activity, R.id.LLSendMsg);
         AppStart.waitFor("the quote sent", () -> backend.table("collect_user").get(0).get("message_time") != null);
+
+        AppStart.waitFor("the lead's chat", () -> AppStart.shown(activity) instanceof MessageInfoFragment && chat() != null);
+        View chat = AppStart.shown(activity).getView();
+        AppStart.waitFor("the lead in the header", () -> Person.texts(chat).contains("李先生 粤A88888"));
+        CollectScreens.look(activity, "lead-chat");
+        Person.type(chat().getRongExtension().getInputEditText(), "报价已发您，欢迎到店");
+        Person.tap(Person.find(chat().getRongExtension(), "发送"));
+        List<Message> sent = LocalMessageStore.messages(Conversation.ConversationType.PRIVATE, "collect_u1");
+        assertEquals("报价已发您，欢迎到店", ((TextMessage) sent.get(sent.size() - 1).getContent()).getContent());
+        AppStart.waitFor("the text in the chat", () -> Person.texts(chat).contains("报价已发您，欢迎到店"));
+    }
+
+    /** The IM conversation inside the chat on screen, or null. */
+    private ConversationFragment chat() {
+        for (Fragment f : AppStart.shown(activity).getChildFragmentManager().getFragments()) {
+            if (f instanceof ConversationFragment && f.getView() != null) return (ConversationFragment) f;
+        }
+        return null;
     }
 }

@@ -9,7 +9,6 @@ import com.garviro.plus.AppStart;
 import com.garviro.plus.Person;
 import com.garviro.plus.R;
 import com.garviro.plus.project.boss.fragment.openorder.OrderScreens;
-import com.garviro.plus.project.boss.fragment.preview.HomeFragment;
 import com.garviro.plus.project.boss.fragment.speedusers.fragments.SpeedUserSeekFragment;
 import com.garviro.plus.project.boss.ui.MainActivity;
 
@@ -56,14 +55,7 @@ public class LeadSearchJobTest {
 
     @Test
     public void theCentreListsTheCollectedLeadsAndItsSearchFindsOneByPlate() {
-        AppStart.waitFor("home", () -> AppStart.shown(activity) instanceof HomeFragment);
-        AppStart.pause();
-        Person.tap(AppStart.shown(activity).getView().findViewById(R.id.rbData));
-        AppStart.waitFor("the messages", () -> AppStart.shown(activity).getView().findViewById(R.id.rlBusinessMsg) != null
-                && AppStart.shown(activity).getView().findViewById(R.id.rlBusinessMsg).isShown());
-        CollectScreens.tap(activity, R.id.rlBusinessMsg);
-
-        View centre = CollectScreens.screen(activity, SpeedUserListFragment.class);
+        View centre = CollectScreens.centre(activity);
         AppStart.waitFor("the collected leads", () -> Person.row(centre.findViewById(R.id.speedList), "王女士") != null
                 && Person.row(centre.findViewById(R.id.speedList), "李先生") != null);
         CollectScreens.look(activity, "centre");
