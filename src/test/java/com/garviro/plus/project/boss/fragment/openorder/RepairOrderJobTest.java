@@ -96,6 +96,9 @@ public class RepairOrderJobTest {
         RecyclerView channels = pay.findViewById(R.id.payWayList);
         AppStart.waitFor("the new channel offered", () -> OrderScreens.shown(activity) instanceof KeepAccountFragment
                 && Person.row(channels, "刷卡") != null);
+        TextView method = pay.findViewById(R.id.payMethod);
+        assertEquals("刷卡", method.getText().toString());
+        Person.tap(method);
         Person.tap(Person.row(channels, "刷卡").findViewById(R.id.RlItemPayWay));
         Person.tap(pay.findViewById(R.id.confirm));
         AppStart.waitFor("the order paid", () -> "2".equals(order.get("status")));
