@@ -274,7 +274,8 @@ final class InsuranceRoutes {
 
         // TakePriceFragment (TakePriceDetailsBean): one insurer's priced quote: the insurer's offer
         // (price, and force_price and boat_price where it gives them; the rest is the commercial
-        // part), the covers the quote asked for, and the discount rates saved with the policy.
+        // part), the covers the quote asked for with their premiums, and the discount rates saved with
+        // the policy.
         s.route("/insurance/get_quote_source_detail", signedIn((p, staff) -> {
             Map<String, Object> quote = quoteByCode(s, staff, p.get("insurance_code"));
             Map<String, Object> source = quote == null ? null : pricedSource(quote, p.get("source_id"));
@@ -303,7 +304,7 @@ final class InsuranceRoutes {
             data.put("force_rate", String.valueOf(forceRate));
             data.put("force_start_time", quote.get("force_start_time"));
             data.put("business_start_time", quote.get("business_start_time"));
-            data.put("business_detail", covers(ins));
+            data.put("business_detail", covers(ins, cents(business)));
             data.put("quote_car_type", car == null ? "" : str(car.get("quote_model")));
             data.put("discount_rate", "");
             data.put("car_number", quote.get("car_number"));
@@ -365,25 +366,39 @@ final class InsuranceRoutes {
         return null;
     }
 
-    /** The commercial covers a quote asked for (ins_info.business_type), as TakePriceDetailsBean lists them. */
+    /**
+     * The commercial covers a quote asked for (ins_info.business_type), as TakePriceDetailsBean lists
+     * them, each with its premium: the commercial part (as shown, to the cent) split by the covers'
+     * weights, the last cover taking what rounding leaves, so they add up to it.
+     */
     @SuppressWarnings("unchecked")
-    private static List<Map<String, Object>> covers(Map<String, Object> ins) {
-        String[][] names = {{"CheSun", "车辆损失险"}, {"SanZhe", "第三者责任险"}, {"DaoQiang", "全车盗抢险"},
-                {"SiJi", "司机座位责任险"}, {"ChengKe", "乘客座位责任险"}, {"BoLi", "玻璃单独破碎险"},
-                {"HuaHen", "车身划痕险"}, {"ZiRan", "自燃损失险"}, {"SheShui", "涉水险"},
-                {"SanFangTeYue", "无法找到第三方特约险"}, {"XiuLiChangType", "指定修理厂险"}};
+    private static List<Map<String, Object>> covers(Map<String, Object> ins, String business) {
+        String[][] names = {{"CheSun", "车辆损失险", "45"}, {"SanZhe", "第三者责任险", "30"}, {"DaoQiang", "全车盗抢险", "8"},
+                {"SiJi", "司机座位责任险", "2"}, {"ChengKe", "乘客座位责任险", "2"}, {"BoLi", "玻璃单独破碎险", "4"},
+                {"HuaHen", "车身划痕险", "3"}, {"ZiRan", "自燃损失险", "2"}, {"SheShui", "涉水险", "2"},
+                {"SanFangTeYue", "无法找到第三方特约险", "1"}, {"XiuLiChangType", "指定修理厂险", "3"}};
         Map<String, Object> types = ins == null || !(ins.get("business_type") instanceof Map) ? new LinkedHashMap<>()
                 : (Map<String, Object>) ins.get("business_type");
         List<Map<String, Object>> list = new ArrayList<>();
+        List<Integer> weights = new ArrayList<>();
+        int allWeights = 0;
         for (String[] name : names) {
             String value = str(types.get(name[0]));
             if (empty(value) || "0".equals(value)) continue;
             Map<String, Object> item = new LinkedHashMap<>();
             item.put("name", name[1]);
             item.put("baoE", value.matches("\\d{3,}") ? value : "");
-            item.put("baoFei", "");
             item.put("detail", new ArrayList<>());
             list.add(item);
+            weights.add(Integer.valueOf(name[2]));
+            allWeights += Integer.parseInt(name[2]);
+        }
+        long whole = Math.round(amount(business) * 100);
+        long left = whole;
+        for (int i = 0; i < list.size(); i++) {
+            long part = i == list.size() - 1 ? left : whole * weights.get(i) / allWeights;
+            left -= part;
+            list.get(i).put("baoFei", cents(part / 100.0));
         }
         return list;
     }

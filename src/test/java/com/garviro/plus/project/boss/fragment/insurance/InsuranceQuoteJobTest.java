@@ -14,6 +14,7 @@ import com.garviro.plus.project.boss.fragment.insurance.fragment.AccurateTakePri
 import com.garviro.plus.project.boss.fragment.insurance.fragment.CheckSteelFragment;
 import com.garviro.plus.project.boss.fragment.insurance.fragment.PrivyInfoFragment;
 import com.garviro.plus.project.boss.fragment.insurance.fragment.SelectInsuranceTypeFragment;
+import com.garviro.plus.project.boss.fragment.insurance.fragment.TakePriceFragment;
 import com.garviro.plus.project.boss.ui.MainActivity;
 
 import org.junit.After;
@@ -24,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.math.BigDecimal;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -97,5 +99,19 @@ public class InsuranceQuoteJobTest {
         assertEquals("2", quote.get("status"));
         assertEquals("陈车主", quote.get("car_owner"));
         assertEquals("3200.00", ((Map<?, ?>) ((List<?>) quote.get("quote_source")).get(0)).get("price"));
+
+        InsuranceScreens.clickRow(prices, R.id.text, "￥3200.00");
+        AppStart.waitFor("the covers' premiums", () -> AppStart.shown(activity) instanceof TakePriceFragment
+                && ((RecyclerView) AppStart.shown(activity).getView().findViewById(R.id.contens)).getChildCount() == 2);
+        View detail = AppStart.shown(activity).getView();
+        RecyclerView covers = detail.findViewById(R.id.contens);
+        BigDecimal sum = BigDecimal.ZERO;
+        for (int i = 0; i < covers.getChildCount(); i++) {
+            String premium = InsuranceScreens.text(covers.getChildAt(i), R.id.price);
+            assertTrue(premium, premium.matches("￥\\d+\\.\\d{2}") && !premium.equals("￥0.00"));
+            sum = sum.add(new BigDecimal(premium.substring(1)));
+        }
+        InsuranceScreens.look(activity, "quote-covers");
+        assertEquals(InsuranceScreens.text(detail, R.id.shangyeValus), "￥" + sum);
     }
 }
