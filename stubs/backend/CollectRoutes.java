@@ -2,7 +2,8 @@
 // (fragment/speedusers), for the logged-in staff's store.
 //
 // Collection activities:
-//   "collect_package" activities the store bought (a purchase; a test adds it): store_id, count
+//   "collect_package" activities the store bought (a paid 速集客 packet, WashRoutes; or a test adds
+//               it): store_id, count
 //   "collect_activity" the store's activities: activity_id, store_id, sample_id, title, status
 //               ("0" to publish, "1" running, "2" stopped), start_time, end_time,
 //               activity_start_time, activity_end_time ("yyyy-MM-dd"), content (rule,

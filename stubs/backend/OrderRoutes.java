@@ -13,7 +13,8 @@
 //   "tmp_user" store_id, tmp_user_id, store_alias, mobile, sex: customers create_tmpuser saved,
 //              and the customers of the customer tab an order took (with their user_store_code;
 //              their tmp_user_id is the user_store_id the order screens keep)
-//   "quick_check" store_id, num: the store's quick-check credits (none until bought)
+//   "quick_check" store_id, num: the store's quick-check credits (none until got by a share or a
+//              paid 闪查车 packet, WashRoutes)
 //   "store_subject" store_id, subject_name, type; "store_part" store_id, parts_id, parts_code,
 //              name: the store's own projects and parts
 //   "pay_method" store_id, id, method: payment channels the store added (the seed file's
@@ -174,13 +175,7 @@ final class OrderRoutes {
             share.put("store_id", staff.get("store_id"));
             share.put("date", today);
             s.table("quick_share").add(share);
-            Map<String, Object> credits = s.first("quick_check", r -> staff.get("store_id").equals(r.get("store_id")));
-            if (credits == null) {
-                credits = new LinkedHashMap<>();
-                credits.put("store_id", staff.get("store_id"));
-                credits.put("num", 0);
-                s.table("quick_check").add(credits);
-            }
+            Map<String, Object> credits = quickCredits(s, staff.get("store_id"));
             credits.put("num", number(String.valueOf(credits.get("num")), 0) + number(String.valueOf(way.get("num")), 0));
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("count", String.valueOf(credits.get("num")));
@@ -1044,6 +1039,18 @@ final class OrderRoutes {
             }
             return ok(found);
         }));
+    }
+
+    /** The store's quick-check credits ("quick_check": store_id, num), made with none when it has no record. */
+    static Map<String, Object> quickCredits(BackendServer s, Object storeId) {
+        Map<String, Object> credits = s.first("quick_check", r -> storeId.equals(r.get("store_id")));
+        if (credits == null) {
+            credits = new LinkedHashMap<>();
+            credits.put("store_id", storeId);
+            credits.put("num", 0);
+            s.table("quick_check").add(credits);
+        }
+        return credits;
     }
 
     /** An order still in the shop as the plate's lookup lists it (OrderBean): its number of items and parts, and their price. */

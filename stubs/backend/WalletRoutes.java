@@ -20,7 +20,8 @@
 //   "accessory_card" the store's discount cards (bought elsewhere; a test adds them): store_id, pid,
 //               pkid, NAME, beginning, price; "accessory_card_use" their uses: store_id, pid, sname,
 //               time, consume_type, price
-//   "store_right" the rights of the packages the store bought: store_id, name, img, count, limit;
+//   "store_right" the rights of the packages the store bought (a paid smart package grows them by
+//               name, WashRoutes): store_id, name, img, count, limit;
 //               "right_record" how they were got and used: store_id, title, reason, time, price
 // wallet_amount's type: "1" income, "2" top-up, "3" withdrawal.
 // Reference data under "wallet" in seed.json: banks (bin: the card numbers' leading digits,

@@ -12,11 +12,14 @@
 // sub_type, sub_nature) and sell_parts (its goods: id, cname, count, fee, reality_fee, parts_id,
 // sub_nature), and description; its amount is their price (a good's times its count).
 // Packages (SmartPackageFragment, FlowPacketDetailFragment, QuickCarEquityFragment): the seed
-// file's services with their packets ("wash.services") and smart packages ("wash.packages"); buying
-// one stores a charge that waits for WeChat's payment (no payment notice reaches this stand-in, so
-// it stays unpaid):
+// file's services with their packets ("wash.services") and smart packages ("wash.packages", an
+// add-on's count_name and count: the right it adds); buying one stores a charge that stays unpaid
+// until WeChat's server tells of it paid (/package_charge/wxpay_notify, a test-side call, never the
+// app's); then the store gets what it bought: a 闪查车 packet's quick checks (OrderRoutes'
+// "quick_check"), a 速集客 packet's activities (CollectRoutes' "collect_package"), a smart package's
+// rights and its add-on's (WalletRoutes' "store_right", grown by name):
 //   "package_charge" store_id, charge_id, package_id, child_package_id, name, price, prepay_id,
-//               status ("0" unpaid), create_time
+//               status ("0" unpaid, "1" paid), create_time
 package backend;
 
 import com.google.gson.reflect.TypeToken;
@@ -288,6 +291,49 @@ final class WashRoutes {
             data.put("sign", s.newId().toUpperCase());
             return ok(data);
         }));
+
+        // WeChat's server (not the app) tells of a paid charge by its prepay_id: the store gets the
+        // packet's quick checks or activities, or the smart package's rights and its add-on's.
+        s.route("/package_charge/wxpay_notify", (p, staff) -> {
+            Map<String, Object> charge = s.first("package_charge", r -> "0".equals(r.get("status"))
+                    && text(r.get("prepay_id")).equals(p.get("prepay_id")));
+            if (charge == null) return fail("订单不存在");
+            charge.put("status", "1");
+            Object storeId = charge.get("store_id");
+            for (Object o : (List<?>) seed(s).get("services")) {
+                for (Object d : (List<?>) ((Map<?, ?>) ((Map<?, ?>) o).get("detail")).get("detail")) {
+                    if (!((Map<?, ?>) d).get("package_id").equals(charge.get("package_id"))) continue;
+                    int num = number(((Map<?, ?>) d).get("num"));
+                    if ("1".equals(((Map<?, ?>) o).get("type_id"))) {
+                        Map<String, Object> credits = OrderRoutes.quickCredits(s, storeId);
+                        credits.put("num", number(credits.get("num")) + num);
+                    } else {
+                        s.table("collect_package").add(new LinkedHashMap<>(Map.of("store_id", storeId, "count", num)));
+                    }
+                }
+            }
+            for (Object o : (List<?>) seed(s).get("packages")) {
+                Map<?, ?> pkg = (Map<?, ?>) o;
+                if (!pkg.get("package_id").equals(charge.get("package_id"))) continue;
+                for (Object c : (List<?>) pkg.get("count_detail")) grow(s, storeId, (Map<?, ?>) c);
+                for (Object c : (List<?>) pkg.get("child")) {
+                    if (((Map<?, ?>) c).get("package_id").equals(charge.get("child_package_id"))) grow(s, storeId, (Map<?, ?>) c);
+                }
+            }
+            return ok(null);
+        });
+    }
+
+    /** Grows the store's right of the count's name ("store_right") by its count, made when it has none. */
+    private static void grow(BackendServer s, Object storeId, Map<?, ?> count) {
+        String name = text(count.get("count_name"));
+        Map<String, Object> right = s.first("store_right", r -> storeId.equals(r.get("store_id")) && name.equals(r.get("name")));
+        if (right == null) {
+            right = new LinkedHashMap<>(Map.of("store_id", storeId, "name", name, "img", text(count.get("img")), "count", "0",
+                    "limit", count.containsKey("limit") ? text(count.get("limit")) : "0"));
+            s.table("store_right").add(right);
+        }
+        right.put("count", String.valueOf(number(right.get("count")) + number(count.get("count"))));
     }
 
     /**

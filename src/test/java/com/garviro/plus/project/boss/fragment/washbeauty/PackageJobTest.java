@@ -32,7 +32,7 @@ import backend.BackendServer;
 /**
  * The job "buy a package", through the real screens: the side menu's packages, the services and
  * a packet of one, or a smart package with its add-on, paid through WeChat; the screens wait for
- * WeChat's answer.
+ * WeChat's answer, and the store gets what it bought only once WeChat's server tells of it paid.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PackageJobTest {
@@ -53,7 +53,7 @@ public class PackageJobTest {
     }
 
     @Test
-    public void aPacketOfAServiceIsBoughtAndPaidThroughWeChat() {
+    public void aPacketOfAServiceIsBoughtAndPaidThroughWeChat() throws Exception {
         View packages = WashScreens.openPackages(activity);
         RecyclerView services = packages.findViewById(R.id.recyclerviewService);
         AppStart.waitFor("the services", () -> Person.row(services, "闪查车流量包") != null);
@@ -72,13 +72,17 @@ public class PackageJobTest {
         assertEquals("101", charge.get("package_id"));
         assertEquals("99.00", charge.get("price"));
         assertEquals("0", charge.get("status"));
+        assertTrue(backend.table("quick_check").isEmpty());
 
+        wechatServerTellsPaid(charge.get("prepay_id"));
         WeChat.answer(WXPayEntryActivity.class, paid(BaseResp.ErrCode.ERR_OK));
         AppStart.waitFor("back at the rights", () -> OrderScreens.shown(activity) instanceof MyRightsFragment);
+        assertEquals("1", charge.get("status"));
+        assertEquals(100, backend.table("quick_check").get(0).get("num"));
     }
 
     @Test
-    public void aSmartPackageWithItsAddOnWaitsUntilWeChatAnswersPaid() {
+    public void aSmartPackageWithItsAddOnWaitsUntilWeChatAnswersPaid() throws Exception {
         View packages = WashScreens.openPackages(activity);
         Person.tap(packages.findViewById(R.id.rlSmargPkg));
         RecyclerView list = packages.findViewById(R.id.recyclerviewSmartPkg);
@@ -102,8 +106,13 @@ public class PackageJobTest {
         AppStart.pause();
         AppStart.waitFor("a moment", () -> true);
         assertTrue(OrderScreens.shown(activity) instanceof SmartPackageFragment);
+        assertTrue(backend.table("store_right").isEmpty());
+        wechatServerTellsPaid(charge.get("prepay_id"));
         WeChat.answer(WXPayEntryActivity.class, paid(BaseResp.ErrCode.ERR_OK));
         AppStart.waitFor("back at the rights", () -> OrderScreens.shown(activity) instanceof MyRightsFragment);
+        // The package's rights, its 闪查车 with the add-on's 500.
+        RecyclerView rights = OrderScreens.shown(activity).getView().findViewById(R.id.rights_my_list);
+        AppStart.waitFor("the rights bought", () -> Person.row(rights, "闪查车1500次") != null && Person.row(rights, "速集客500次") != null);
     }
 
     @Test
@@ -125,6 +134,13 @@ public class PackageJobTest {
         List<String> shown = Person.texts(detail);
         assertTrue(shown.toString(), shown.contains("闪查车1000") && shown.contains("权益：每日上限50次，至购买日起一年"));
         assertTrue(shown.toString(), shown.contains("配件采购立减") && shown.contains("加购闪查车500次"));
+    }
+
+    /** WeChat's server tells the backend of the charge paid (a test-side call, never the app's). */
+    private void wechatServerTellsPaid(Object prepayId) throws java.io.IOException {
+        try (java.io.InputStream in = new java.net.URL(backend.url() + "/package_charge/wxpay_notify?prepay_id=" + prepayId).openStream()) {
+            in.readAllBytes();
+        }
     }
 
     private static PayResp paid(int errCode) {
