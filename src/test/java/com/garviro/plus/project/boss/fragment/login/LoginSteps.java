@@ -76,15 +76,15 @@ public final class LoginSteps {
     }
 
     /**
-     * Swipes up across the view as a finger does (a list scrolls, a header that scrolls with it
-     * goes out of sight), drawing frames as it moves.
+     * Swipes up across the view by this distance as a finger does (a list scrolls, a header that
+     * scrolls with it goes out of sight, a wheel turns), drawing frames as it moves.
      */
-    public static void swipeUp(MainActivity activity, View view) {
+    public static void swipeUp(MainActivity activity, View view, float distance) {
         android.graphics.Rect spot = Person.reach(view);
         View root = view.getRootView();
         float x = spot.exactCenterX();
         float from = spot.exactCenterY();
-        float to = Math.max(0, from - 400);
+        float to = Math.max(0, from - distance);
         long time = android.os.SystemClock.uptimeMillis();
         root.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, android.view.MotionEvent.ACTION_DOWN, x, from, 0));
         for (int i = 1; i <= 10; i++) {

@@ -1,21 +1,18 @@
 package com.garviro.plus.project.boss.fragment.orderupload;
 
 import android.app.Dialog;
-import android.graphics.Rect;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.contrarywind.view.WheelView;
 import com.garviro.plus.AppStart;
 import com.garviro.plus.Person;
+import com.garviro.plus.project.boss.fragment.login.LoginSteps;
 import com.garviro.plus.project.boss.fragment.washbeauty.WashScreens;
 import com.garviro.plus.project.boss.ui.MainActivity;
 
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -88,18 +85,7 @@ final class UploadScreens {
      */
     static void turnWheel(MainActivity activity, int place, int rows) {
         View wheel = wheels(activity.getWindow().getDecorView()).get(place);
-        Rect spot = Person.reach(wheel);
-        View root = wheel.getRootView();
-        float x = spot.exactCenterX();
-        float from = spot.exactCenterY();
-        float to = from - rows * wheel.getHeight() / 7f;
-        long time = SystemClock.uptimeMillis();
-        root.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, from, 0));
-        for (int i = 1; i <= 10; i++) {
-            root.dispatchTouchEvent(MotionEvent.obtain(time, time + i * 16, MotionEvent.ACTION_MOVE, x, from + (to - from) * i / 10, 0));
-        }
-        root.dispatchTouchEvent(MotionEvent.obtain(time, time + 11 * 16, MotionEvent.ACTION_UP, x, to, 0));
-        ShadowLooper.idleMainLooper();
+        LoginSteps.swipeUp(activity, wheel, rows * wheel.getHeight() / 7f);
     }
 
     private static List<View> wheels(View view) {

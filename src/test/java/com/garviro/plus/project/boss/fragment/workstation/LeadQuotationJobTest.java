@@ -127,7 +127,7 @@ public class LeadQuotationJobTest {
         Person.tap((View) tabs.getTabAt(0).getCustomView().getParent());
         AppStart.waitFor("the lead", () -> leads() != null && Person.row(leads(), "沪A88888") != null);
         // The work station's header scrolls out of sight as a person swipes it up.
-        LoginSteps.swipeUp(activity, home.findViewById(R.id.funcRecycler));
+        LoginSteps.swipeUp(activity, home.findViewById(R.id.funcRecycler), 400);
         AppStart.waitFor("the lead in sight", () -> LoginSteps.onScreen(activity, Person.row(leads(), "沪A88888")));
         AppStart.pause();
         Person.tap(Person.row(leads(), "沪A88888"));
