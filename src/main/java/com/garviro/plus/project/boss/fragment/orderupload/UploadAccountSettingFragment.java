@@ -1,7 +1,9 @@
 package com.garviro.plus.project.boss.fragment.orderupload;
 
+import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -640,5 +642,11 @@ public class UploadAccountSettingFragment extends BaseFragment {
         dialog.show();
     }
     private void dialPhone(String number) {
+        // ACTION_CALL places the call without the dialer, so CALL_PHONE is asked for first.
+        permissionHelper.requestCallPhone(() -> {
+            Intent intent = new Intent(Intent.ACTION_CALL);
+            intent.setData(Uri.parse("tel:" + number));
+            startActivity(intent);
+        });
     }
 }

@@ -2,8 +2,11 @@ package com.garviro.plus.project.boss.fragment.orderupload;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Dialog;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -18,6 +21,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
@@ -28,7 +32,7 @@ import backend.BackendServer;
  * The job "apply for an archive account" where the archive registers stores itself (Foshan),
  * through the real screens: the account screen's apply, the application with its economic type
  * and operation state chosen from their lists, its level and certificate dates; in Tianjin, picked
- * as the store's region, the apply offers the service call instead.
+ * as the store's region, the apply offers the service call instead, and 拨打电话 calls it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UploadAccountApplyJobTest {
@@ -108,6 +112,7 @@ public class UploadAccountApplyJobTest {
 
     @Test
     public void aTianjinStoreIsOfferedTheServiceCall() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         Map<String, Object> store = backend.table("store").get(0);
         store.keySet().removeAll(java.util.Arrays.asList("province", "area", "ssarea"));
         UploadScreens.open(activity);
@@ -125,7 +130,16 @@ public class UploadAccountApplyJobTest {
         Person.tap(account.findViewById(R.id.tvApply));
         Dialog call = UploadScreens.dialogWith("拨打电话");
         assertTrue(Person.texts(call.getWindow().getDecorView()).contains("申请账号\n\n客服电话: 400-000-0000"));
-        Person.tap(UploadScreens.in(call, "取消"));
+        Person.tap(UploadScreens.in(call, "拨打电话"));
+        Intent dial = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, dial.getAction());
+        assertEquals("tel:400-000-0000", dial.getDataString());
+
+        // The apply button takes one tap a second.
+        AppStart.pause();
+        AppStart.pause();
+        Person.tap(account.findViewById(R.id.tvApply));
+        Person.tap(UploadScreens.in(UploadScreens.dialogWith("拨打电话"), "取消"));
         WashScreens.await(activity, OrderUploadFragment.class);
     }
 
