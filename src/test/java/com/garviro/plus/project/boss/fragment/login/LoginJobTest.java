@@ -116,11 +116,7 @@ public class LoginJobTest {
     private static void type(VerifyEditText input, String code) {
         // A user takes a moment to read the SMS (the screens drop a back-stack pop that comes
         // within 500 ms, real time, of the last one: FragmentController.popBackStackTo).
-        try {
-            Thread.sleep(600);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
+        AppStart.pause();
         assertEquals("the code input has a box per digit of the SMS code", code.length(), input.getChildCount());
         for (int i = 0; i < code.length(); i++) {
             Person.type(input.getChildAt(i), String.valueOf(code.charAt(i)));
