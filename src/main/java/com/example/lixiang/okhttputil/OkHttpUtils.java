@@ -210,6 +210,9 @@ public class OkHttpUtils {
                     final String body;
                     try {
                         body = response.body() != null ? response.body().string() : "";
+                    } catch (IOException e) {
+                        onFailure(call, e);
+                        return;
                     } finally {
                         response.close();
                     }
