@@ -110,7 +110,6 @@ public class StateLayout extends RelativeLayout {
         if (layoutObject == null){
             initView(type);
         }else {
-            setAllViewToGone();
             layoutObject.setVisibility(VISIBLE);
         }
     }
