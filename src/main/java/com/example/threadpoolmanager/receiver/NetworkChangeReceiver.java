@@ -40,7 +40,7 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
         if (info == null || !info.isConnected()) {
             return NetworkType.NO_NETWORK;
         }
-        if (info.getType() == ConnectivityManager.TYPE_WIFI) {
+        if (info.getType() != ConnectivityManager.TYPE_MOBILE) {
             return NetworkType.WIFI;
         }
         switch (info.getSubtype()) {
