@@ -211,6 +211,11 @@ public class FragmentSalesReturnImgBinding extends ViewDataBinding {
         markAllDirty();
     }
 
+    @Override
+    public void invalidateAll() {
+        markAllDirty();
+    }
+
     public void markAllDirty() {
         synchronized (this) {
             // Any nonzero value keeps hasPendingBindings true until executeBindings clears it.
