@@ -83,6 +83,11 @@ public class FragmentStaffUpdateBinding extends ViewDataBinding {
     }
 
     @Override
+    public void invalidateAll() {
+        markAllDirty();
+    }
+
+    @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
             // There are no braces here; only the return true depends on the test.
