@@ -90,6 +90,11 @@ public class FragmentYyLogoutPayBinding extends ViewDataBinding {
     }
 
     @Override
+    public void invalidateAll() {
+        markDirty();
+    }
+
+    @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
