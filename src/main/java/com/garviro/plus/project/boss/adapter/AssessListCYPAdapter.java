@@ -33,6 +33,8 @@ public class AssessListCYPAdapter extends BaseQuickAdapter<AssessListBean.DataBe
 
         if (!TextUtils.isEmpty(item.getBrand_img())) {
             ImageLoader.getInstance().loadImage(item.getBrand_img(), imageCarBrand, true);
+        } else {
+            imageCarBrand.setImageDrawable(null);
         }
 
         helper.a(R.id.tvCarModel, item.getCar_brand() + " " + item.getCar_type() + " " + item.getCar_spec());
