@@ -58,15 +58,15 @@ public class CarBrandAdapter extends BaseQuickAdapter<CarsBrandBean.DataBean> {
             }
         }
 
-        // The letter header and the brand body are shown one at a time, never both on the same
-        // row.
+        // The brand body is always shown; the letter header is added on the first row of a
+        // group.
         if (currentName == null) {
             tvLetter.setVisibility(View.GONE);
             llCarBrand.setVisibility(View.VISIBLE);
             helper.a(R.id.line, true);
         } else {
             tvLetter.setVisibility(View.VISIBLE);
-            llCarBrand.setVisibility(View.GONE);
+            llCarBrand.setVisibility(View.VISIBLE);
             helper.a(R.id.line, false);
         }
 
