@@ -45,7 +45,7 @@ public class CarListAdapter extends BaseQuickAdapter<MessageInfoBean.DataBean.Ca
      * gets the blue style with white text.
      */
     private void applyPlateStyle(String type, TextView textView) {
-        switch (type) {
+        switch (type == null ? "" : type) {
             case "blue":
                 textView.setBackgroundResource(R.drawable.ic_plate_bg_blue_s);
                 textView.setTextColor(Color.parseColor("#FFFFFF"));
