@@ -58,7 +58,7 @@ public class FindBomAdapter extends BaseQuickAdapter<FindBomBean.DataBean.ListBe
             @Override
             public void onClick(View v) {
                 // Only unliked articles send a request; tapping a liked one does nothing.
-                if (!bean.getIs_praise().equals("1")){
+                if (!"1".equals(bean.getIs_praise())){
                     HashMap<String, String> maps = new HashMap<>();
                     // The request body is the article id plus an empty extra field.
                     maps.put("articleid", bean.getArticleid());
