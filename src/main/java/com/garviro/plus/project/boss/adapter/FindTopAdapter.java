@@ -40,6 +40,8 @@ public class FindTopAdapter extends BaseQuickAdapter<FindTopBean.DataBean.ListBe
         final ImageView ivFindIcon = (ImageView) holder.getView(R.id.ivFindHome);
         if (!TextUtils.isEmpty(bean.getFunc_image())){
             ImageLoader.getInstance().loadImage(bean.getFunc_image(), ivFindIcon, true);
+        }else {
+            ivFindIcon.setImageDrawable(null);
         }
     }
 }
