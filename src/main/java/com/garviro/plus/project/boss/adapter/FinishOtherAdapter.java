@@ -75,9 +75,9 @@ public class FinishOtherAdapter extends BaseQuickAdapter<MKAnnualBean.DataBean.S
 
             @Override
             public void onAfterChange() {
-                if (Double.parseDouble(bean.getFee()) < 0) {
-                    holder.a(R.id.edtFee,bean.getFee());
-                    number.setSelection(bean.getFee().length());
+                if (!number.getText().toString().trim().equals("") && Double.parseDouble(number.getText().toString().trim()) < 0) {
+                    holder.a(R.id.etNumber,bean.getFee());
+                    number.setSelection(number.getText().length());
                     ToastUtil.showToast(j,"价格不可以小于0");
                 } else {
                     // Blank input is stored as "0". Other input is parsed and stored
