@@ -104,7 +104,7 @@ public class GetCommentAdapter extends BaseQuickAdapter<GetCommentBean.DataBean.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         endTime = sdf.format(date);
         // Createdate is taken as seconds; formatDate multiplies by 1000. A value of 0 yields "",
-        // which fails to parse below, so no time text is set.
+        // which fails to parse below, so the time text is cleared.
         String formatDate = formatDate("yyyy-MM-dd HH:mm:ss", Integer.valueOf(bean.getCreatedate()));
         DateFormat sdfFormatDate = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         Date d1,d2;
@@ -131,6 +131,7 @@ public class GetCommentAdapter extends BaseQuickAdapter<GetCommentBean.DataBean.
             }
 
         } catch (Exception e) {
+            holder.a(R.id.tvCommentTime,"");
         }
         zanLl.setOnClickListener(new View.OnClickListener() {
             @Override
