@@ -69,7 +69,7 @@ public class HistoryMKAnnualAdapter extends BaseQuickAdapter<MKAnnualBean.DataBe
 
             @Override
             public void onAfterChange() {
-                if (Double.parseDouble(bean.getFee()) < 0) {
+                if (!number.getText().toString().trim().equals("") && Double.parseDouble(number.getText().toString().trim()) < 0) {
                     holder.a(R.id.edtFee,bean.getFee());
                     number.setSelection(bean.getFee().length());
                     ToastUtil.showToast(j,"价格不可以小于0");
