@@ -34,7 +34,7 @@ public class InsureWaitListAdapter extends BaseQuickAdapter<NotOkTakePriceBean.D
         TextView plate = holder.a(R.id.tvPlate);
         plate.setText(item.getCar_number());
         String money = item.getPlate_color();
-        setPlateColor(money, plate);
+        setPlateColor(money == null ? "" : money, plate);
 
         holder.a(R.id.tvName, "投保人：" + item.getCar_owner());
         holder.a(R.id.tvCarModel, item.getModel_name());
