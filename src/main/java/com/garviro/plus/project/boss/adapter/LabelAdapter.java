@@ -85,10 +85,11 @@ public class LabelAdapter extends BaseQuickAdapter<LabelBean.DataBean> {
 
         com.alibaba.cloudapi.sdk.b.c.c().d().b(map).a(this)
                 .a("sshapi.service.example").b("/label/label/update_store_label").a(new com.alibaba.cloudapi.sdk.d.a() {
-            // A network failure only prints the stack trace and the user sees nothing.
+            // A network failure prints the stack trace and shows a toast to the user.
             @Override
             public void a(com.alibaba.cloudapi.sdk.d.c cReq, Exception e) {
                 e.printStackTrace();
+                ToastUtil2.showToast(j, "网络错误,请重试...");
             }
 
             @Override
