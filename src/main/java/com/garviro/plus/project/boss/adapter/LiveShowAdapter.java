@@ -63,9 +63,8 @@ public class LiveShowAdapter extends BaseQuickAdapter<LiveShowBean.DataBean.List
                 final String status;// 0 取消赞  1 点赞
 
                 // The new status is the inverse of the item's state at tap time, so repeated taps
-                // alternate. Unlike the bind check above, this call needs is_praise to be
-                // non-null.
-                if (item.getIs_praise().equals("1")){
+                // alternate. Like the bind check above, a missing is_praise counts as not praised.
+                if ("1".equals(item.getIs_praise())){
                     status = "0";
                 }else{
                     status = "1";
