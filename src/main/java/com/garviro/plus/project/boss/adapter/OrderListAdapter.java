@@ -30,9 +30,11 @@ public class OrderListAdapter extends BaseQuickAdapter<RepairOrderListBean.DataB
         ImageView imageOrderStatus = helper.a(R.id.imageOrderStatus);
         ImageView imageCarBrand = helper.a(R.id.imageCarBrand);
 
-        // With no brand image URL the loader is never called, so the image view is left as it is.
+        // With no brand image URL the loader is never called, so the image view is cleared.
         if (!TextUtils.isEmpty(item.getBrand_img())) {
             ImageLoader.getInstance().loadImage(item.getBrand_img(), imageCarBrand, true);
+        } else {
+            imageCarBrand.setImageDrawable(null);
         }
 
         tvPlate.setText(item.getCar_number());
@@ -78,12 +80,12 @@ public class OrderListAdapter extends BaseQuickAdapter<RepairOrderListBean.DataB
     }
 
     /**
-     * Plate colour must be non-null for the same reason. Unknown colours fall back to the blue
+     * A null plate colour is taken as empty. Unknown colours fall back to the blue
      * style with white text; "green" and "green_yellow" both end with the green background and
      * black text.
      */
     private void showPlateColor(String plate_color, TextView tvPlate) {
-        switch (plate_color) {
+        switch (plate_color == null ? "" : plate_color) {
             case "blue":
                 tvPlate.setBackgroundResource(R.drawable.ic_plate_bg_blue_s);
                 tvPlate.setTextColor(Color.parseColor("#FFFFFF"));
