@@ -30,10 +30,11 @@ public class OrderListAdapterH extends BaseQuickAdapter<RepairOrderListBean.Data
         ImageView imageOrderStatus = helper.a(R.id.imageOrderStatus);
         ImageView imageCarBrand = helper.a(R.id.imageCarBrand);
 
-        // No loader call when the brand image URL is null or empty, so the view keeps whatever it
-        // already shows.
+        // No loader call when the brand image URL is null or empty; the view is cleared instead.
         if (!TextUtils.isEmpty(item.getBrand_img())) {
             ImageLoader.getInstance().loadImage(item.getBrand_img(), imageCarBrand, true);
+        } else {
+            imageCarBrand.setImageDrawable(null);
         }
 
         tvPlate.setText(item.getCar_number());
@@ -76,11 +77,11 @@ public class OrderListAdapterH extends BaseQuickAdapter<RepairOrderListBean.Data
     }
 
     /**
-     * A null colour throws here too. Anything unlisted gets the blue background with white text,
+     * A null colour is taken as empty. Anything unlisted gets the blue background with white text,
      * and "green" ends the same as "green_yellow".
      */
     private void showPlateColor(String plate_color, TextView tvPlate) {
-        switch (plate_color) {
+        switch (plate_color == null ? "" : plate_color) {
             case "blue":
                 tvPlate.setBackgroundResource(R.drawable.ic_plate_bg_blue_s);
                 tvPlate.setTextColor(Color.parseColor("#FFFFFF"));
