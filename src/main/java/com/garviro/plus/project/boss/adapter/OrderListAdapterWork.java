@@ -39,6 +39,8 @@ public class OrderListAdapterWork extends BaseQuickAdapter<RepairOrderListBean.D
 
         if (!TextUtils.isEmpty(item.getBrand_img())) {
             ImageLoader.getInstance().loadImage(item.getBrand_img(), imageCarBrand, true);
+        } else {
+            imageCarBrand.setImageDrawable(null);
         }
 
         tvPlate.setText(item.getCar_number());
@@ -78,8 +80,8 @@ public class OrderListAdapterWork extends BaseQuickAdapter<RepairOrderListBean.D
     }
 
     private void showPlateColor(String plate_color, TextView tvPlate) {
-        // Must be non-null; unlisted colours use the blue style.
-        switch (plate_color) {
+        // A null colour is taken as empty; unlisted colours use the blue style.
+        switch (plate_color == null ? "" : plate_color) {
             case "blue":
                 tvPlate.setBackgroundResource(R.drawable.ic_plate_bg_blue_s);
                 tvPlate.setTextColor(Color.parseColor("#FFFFFF"));
