@@ -60,6 +60,8 @@ public class OrderUploadListAdapter extends BaseQuickAdapter<OrderUploadListBean
 
         if (!TextUtils.isEmpty(item.getBrand_img())) {
             ImageLoader.getInstance().loadImage(item.getBrand_img(), imageCarBrand, true);
+        } else {
+            imageCarBrand.setImageDrawable(null);
         }
 
         tvPlate.setText(item.getCar_number());
@@ -114,9 +116,9 @@ public class OrderUploadListAdapter extends BaseQuickAdapter<OrderUploadListBean
     }
 
     private void showPlateColor(String plate_color, TextView tvPlate) {
-        // A null plate colour throws NullPointerException in the switch; unlisted colours fall
-        // back to blue with white text.
-        switch (plate_color) {
+        // A null plate colour is taken as empty; unlisted colours fall back to blue with white
+        // text.
+        switch (plate_color == null ? "" : plate_color) {
             case "blue":
                 tvPlate.setBackgroundResource(R.drawable.ic_plate_bg_blue_s);
                 tvPlate.setTextColor(Color.parseColor("#FFFFFF"));
