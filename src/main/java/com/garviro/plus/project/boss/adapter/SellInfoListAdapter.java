@@ -42,13 +42,14 @@ public class SellInfoListAdapter extends BaseQuickAdapter<SellInfoListBean.DataB
         // for this row.
         if (!TextUtils.isEmpty(carInfoBean.getBrand_img())) {
             ImageLoader.getInstance().loadImage(carInfoBean.getBrand_img(), imageCarBrand, true);
+        } else {
+            imageCarBrand.setImageDrawable(null);
         }
         // 车牌号
         tvPlate.setText(result.getCar_number());
         // 车牌色
         String plateColor = result.getPlate_color();
-        // The plate colour sets both the plate background and the text colour. plateColor must not
-        // be null, because a switch on a null String throws NullPointerException.
+        // The plate colour sets both the plate background and the text colour.
         applyPlateStyle(plateColor,tvPlate);
 
         vh.a(R.id.tvCarModel, carInfoBean.getCar_brand() + " " + carInfoBean.getCar_type());   // 品牌+车型
@@ -60,7 +61,7 @@ public class SellInfoListAdapter extends BaseQuickAdapter<SellInfoListBean.DataB
     private void applyPlateStyle(String plateColor, TextView tvPlate) {
         // Matching is exact and case-sensitive. Blue and black plates get white text. Yellow,
         // white and green plates get black text.
-        switch (plateColor) {
+        switch (plateColor == null ? "" : plateColor) {
             case "blue":
                 tvPlate.setBackgroundResource(R.drawable.ic_plate_bg_blue_s);
                 tvPlate.setTextColor(Color.parseColor("#FFFFFF"));
