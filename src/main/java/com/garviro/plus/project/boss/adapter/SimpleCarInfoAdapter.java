@@ -31,6 +31,8 @@ public class SimpleCarInfoAdapter extends BaseQuickAdapter<ShowCarInfoBean.DataB
 
         if (!TextUtils.isEmpty(result.getBrand_images())) {
             ImageLoader.getInstance().loadImage(result.getBrand_images(), imageBrand, true);
+        } else {
+            imageBrand.setImageDrawable(null);
         }
 
         // The position is read from the holder at click time, not at bind. It therefore follows
