@@ -86,9 +86,9 @@ public class StaffAdminListAdapter extends BaseQuickAdapter<StaffManagementBean.
             }
         });
 
-        // Whether the avatar loads depends on the mobile number being non-empty, not on the avatar
-        // URL. Without a mobile number the default logo is shown.
-        if (!TextUtils.isEmpty(result.getMobile())) {
+        // Whether the avatar loads depends on the avatar URL being non-empty. Without an avatar
+        // URL the default logo is shown.
+        if (!TextUtils.isEmpty(result.getAvatar())) {
             ImageLoader.getInstance().loadImage(result.getAvatar(), imageAdminPhoto, true);
         } else {
             imageAdminPhoto.setImageResource(R.drawable.ic_boss_logo);
