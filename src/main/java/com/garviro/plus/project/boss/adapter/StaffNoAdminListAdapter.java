@@ -109,9 +109,9 @@ public class StaffNoAdminListAdapter extends BaseQuickAdapter<StaffManagementBea
             llBu.setVisibility(View.GONE);
         }
 
-        // Whether the avatar loads depends on the mobile number being non-empty. Without it the
+        // Whether the avatar loads depends on the avatar URL being non-empty. Without it the
         // default logo is shown.
-        if (!TextUtils.isEmpty(result.getMobile())) {
+        if (!TextUtils.isEmpty(result.getAvatar())) {
             ImageLoader.getInstance().loadImage(result.getAvatar(), imageAdminPhoto, true);
         } else {
             imageAdminPhoto.setImageResource(R.drawable.ic_boss_logo);
