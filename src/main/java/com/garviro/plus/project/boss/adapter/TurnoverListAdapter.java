@@ -35,6 +35,8 @@ public class TurnoverListAdapter extends BaseQuickAdapter<TurnoverBean.DataBean.
         // Brand image is loaded only when a URL is present.
         if (!TextUtils.isEmpty(item.getBrand_img())){
             ImageLoader.getInstance().loadImage(item.getBrand_img(), imageCarBrand, true);
+        }else{
+            imageCarBrand.setImageDrawable(null);
         }
         tvPlate.setText(item.getCar_number());
         applyPlateColor(item.getPlate_color(), tvPlate);
@@ -72,10 +74,9 @@ public class TurnoverListAdapter extends BaseQuickAdapter<TurnoverBean.DataBean.
      * @param p 车牌控件
      */
     private void applyPlateColor(String plateColor, TextView p) {
-        // plateColor must be non-null, since switching on a null String throws
-        // NullPointerException. "green_yellow" shares the green plate. "blue" and any unknown
-        // colour get the blue plate with white text.
-        switch (plateColor) {
+        // A null plateColor is taken as empty. "green_yellow" shares the green plate. "blue" and
+        // any unknown colour get the blue plate with white text.
+        switch (plateColor == null ? "" : plateColor) {
             case "yellow":
                 p.setBackgroundResource(R.drawable.ic_plate_bg_yellow_s);
                 p.setTextColor(Color.parseColor("#000000"));
