@@ -49,18 +49,22 @@ public class UserClassArrayAdapter extends BaseQuickAdapter<UserSettingClassBean
         // icon instead. Any other level leaves the label and icon as they were.
         if (item.getLevel().equals("A")){
             ivUserA.setImageResource(R.drawable.ic_user_a);
+            ivUserA.setVisibility(View.VISIBLE);
             tvTypeate.setText("活跃用户 A类——");
             tvTypeate.setTextColor(Color.parseColor("#BF3819"));
         }else if (item.getLevel().equals("B")){
             ivUserA.setImageResource(R.drawable.ic_user_b);
+            ivUserA.setVisibility(View.VISIBLE);
             tvTypeate.setText("稳定用户 B类——");
             tvTypeate.setTextColor(Color.parseColor("#4A90E2"));
         }else if (item.getLevel().equals("C")){
             ivUserA.setImageResource(R.drawable.ic_user_c);
+            ivUserA.setVisibility(View.VISIBLE);
             tvTypeate.setText("初级用户 C类——");
             tvTypeate.setTextColor(Color.parseColor("#669999"));
         }else if (item.getLevel().equals("D")){
             ivUserA.setImageResource(R.drawable.ic_user_d);
+            ivUserA.setVisibility(View.VISIBLE);
             tvTypeate.setText("流失用户 D类——");
             tvTypeate.setTextColor(Color.parseColor("#858488"));
         }else if (item.getLevel().equals("E")){
