@@ -49,6 +49,8 @@ public class UserCountAdapter extends BaseQuickAdapter<UserBean.DataBean.Custome
             } else {
                 holder.a(R.id.tvCarTotal, "");//共几辆车
             }
+        } else {
+            holder.a(R.id.tvCarTotal, "");
         }
        //用户评级
         String consume_type = userBean.getConsume_type();
@@ -82,8 +84,8 @@ public class UserCountAdapter extends BaseQuickAdapter<UserBean.DataBean.Custome
      */
     private void applyPlateColor(String plateColor, TextView p) {
         // Unlike the turnover list, "blue" is its own case here, and unknown colours get a gray
-        // plate with black text. A null colour throws NullPointerException in the switch.
-        switch (plateColor) {
+        // plate with black text. A null colour also gets the gray plate.
+        switch (plateColor == null ? "" : plateColor) {
             case "yellow":
                 p.setBackgroundResource(R.drawable.ic_plate_bg_yellow_s);
                 p.setTextColor(Color.parseColor("#000000"));
