@@ -30,13 +30,17 @@ public class UserDetailAdapter extends BaseQuickAdapter<CustomerCarListBean.Data
 
     @Override
     protected void a(BaseViewHolder holder, CustomerCarListBean.DataBean.CarListBean item) {
-        // Each field below is written only when its value is non-empty.
+        // Each field below is filled from its value, or reset when the value is empty.
         if (!StringUtil.isEmpty(item.getCar_number())) {
             holder.a(R.id.tvCarNum, item.getCar_number());//车牌
+        } else {
+            holder.a(R.id.tvCarNum, "");
         }
         if (!StringUtil.isEmpty(item.getPlate_color())) {
             applyPlateColor(item.getPlate_color(), (TextView) holder.a(R.id.tvCarNum));//设置车牌颜色
 
+        } else {
+            applyPlateColor("", (TextView) holder.a(R.id.tvCarNum));
         }
 
         if (!StringUtil.isEmpty(item.getBrand_img())) {
@@ -44,12 +48,15 @@ public class UserDetailAdapter extends BaseQuickAdapter<CustomerCarListBean.Data
         } else {
             // Without a brand image, the default picture goes in as the view's background, not its
             // image content.
+            ((ImageView) holder.a(R.id.ivCar)).setImageDrawable(null);
             holder.a(R.id.ivCar).setBackground(context.getResources().getDrawable(R.drawable.ic_default_avatar));//车的默认模板
         }
         if (!StringUtil.isEmpty(item.getCar_brand())) {//车的型号
             // Brand and spec are joined with no separator, e.g. "A" and "B" give "AB". Spec is not
             // checked, so a null spec appears as "null".
             holder.a(R.id.tvCarName, item.getCar_brand() + item.getCars_spec());
+        } else {
+            holder.a(R.id.tvCarName, "");
         }
     }
 
