@@ -81,7 +81,7 @@ public class CarBoutiqueProjectAdapter extends BaseQuickAdapter<ConfirmPriceBean
         tvReduce.setOnClickListener(view -> {
             // Both buttons read the count from the field text, not from the bean, so they start
             // from what the user typed.
-            int count= Integer.valueOf(etProjNum.getText().toString());
+            int count= etProjNum.getText().toString().trim().equals("") ? 1 : Integer.valueOf(etProjNum.getText().toString().trim());
                 // The count cannot go below 1; at 1 the field is reset to 1 and a toast is shown.
                 if (count> 1 ){
                     etProjNum.setText(String.valueOf(count- 1));
@@ -93,7 +93,7 @@ public class CarBoutiqueProjectAdapter extends BaseQuickAdapter<ConfirmPriceBean
                 }
         });
         tvAdd.setOnClickListener(view -> {
-            int count= Integer.valueOf(etProjNum.getText().toString());
+            int count= etProjNum.getText().toString().trim().equals("") ? 1 : Integer.valueOf(etProjNum.getText().toString().trim());
             // There is no upper limit on the count.
             etProjNum.setText(String.valueOf(count+1));
             item.setCount(Integer.valueOf(etProjNum.getText().toString()));
