@@ -29,6 +29,10 @@ public class EditCarStuffAdapter extends BaseQuickAdapter<OrderDetailBean.DataBe
     @Override
     protected void convert(BaseViewHolder helper, OrderDetailBean.DataBean.PartsBean item) {
         helper.setText(R.id.tvProjectIndex, helper.getLayoutPosition() + 1 + "、");
+        TextView nameView = (TextView) helper.getView(R.id.tvProjName);
+        Object oldNameWatcher = nameView.getTag(R.id.tvProjName);
+        if (oldNameWatcher instanceof TextWatcher)
+            nameView.removeTextChangedListener((TextWatcher) oldNameWatcher);
         helper.setText(R.id.tvProjName, item.getCname());
         helper.setText(R.id.tvOneInput, "数量：" + item.getCount());
         helper.setText(R.id.tvTwoInput, "￥" + item.getFee());
@@ -49,7 +53,7 @@ public class EditCarStuffAdapter extends BaseQuickAdapter<OrderDetailBean.DataBe
         tvTwoInput.setTextColor(Color.parseColor("#F57123"));
         tvProjKey.setTextColor(Color.parseColor("#2D2D2D"));
         //名称修改时同步到数据
-        tvProjName.addTextChangedListener(new TextWatcher() {
+        TextWatcher nameWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -66,7 +70,9 @@ public class EditCarStuffAdapter extends BaseQuickAdapter<OrderDetailBean.DataBe
                 if (!TextUtils.isEmpty(tvProjName.getText().toString()))
                     item.setCname(tvProjName.getText().toString());
             }
-        });
+        };
+        tvProjName.addTextChangedListener(nameWatcher);
+        tvProjName.setTag(R.id.tvProjName, nameWatcher);
 
         tvOneInput.setOnClickListener(view -> {
             if (listener != null) {
