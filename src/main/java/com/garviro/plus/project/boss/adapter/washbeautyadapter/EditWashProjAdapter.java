@@ -50,6 +50,10 @@ public class EditWashProjAdapter extends BaseQuickAdapter<OrderDetailBean.DataBe
         // Row numbers are 1-based, so layout position 0 shows "1、".
         helper.a(R.id.tvProjectIndex, helper.getLayoutPosition() + 1 + "、");
 
+        Object oldNameWatcher = helper.a(R.id.tvProjName).getTag(R.id.tvProjName);
+        if (oldNameWatcher instanceof TextWatcher) {
+            ((EditText) helper.a(R.id.tvProjName)).removeTextChangedListener((TextWatcher) oldNameWatcher);
+        }
         // A null or empty sub_nature is shown as "自费".
         helper.a(R.id.tvProjName, item.getSubject())
                 .a(R.id.tvOneInput, "工时：" + item.getHour())
@@ -72,7 +76,7 @@ public class EditWashProjAdapter extends BaseQuickAdapter<OrderDetailBean.DataBe
 
         // The name text is set above, before this watcher is added, so that initial text never
         // reaches this watcher.
-        tvProjName.addTextChangedListener(new TextWatcher() {
+        TextWatcher nameWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
@@ -91,7 +95,9 @@ public class EditWashProjAdapter extends BaseQuickAdapter<OrderDetailBean.DataBe
                     item.setSubject(tvProjName.getText().toString());
                 }
             }
-        });
+        };
+        tvProjName.addTextChangedListener(nameWatcher);
+        tvProjName.setTag(R.id.tvProjName, nameWatcher);
         tvOneInput.setOnClickListener(v -> {
             if (listener != null) {
                 listener.onItemClick(item, 0);
