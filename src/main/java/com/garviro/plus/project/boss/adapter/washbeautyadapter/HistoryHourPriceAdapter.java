@@ -54,6 +54,7 @@ public class HistoryHourPriceAdapter extends BaseQuickAdapter<HistoryBean> {
             }
         });
 
+        recyclerview.setAdapter(adapter);
         adapter.a(new ArrayList<HistoryHourPriceBean.DataBean.ListBean>());
     }
 
