@@ -79,9 +79,15 @@ public class PayWayAdapter extends BaseQuickAdapter<PayWayListBean.DataBean> {
                 notifyItemChanged(selectedPosition);
             }
         });
-        // Deleting leaves selectedPosition unchanged.
+        // Deleting clears the selection if the checked row goes, or shifts it up if a row above it goes.
         tvDelete.setOnClickListener(v -> {
             if (listener != null) {
+                int deletedPosition = helper.getLayoutPosition();
+                if (deletedPosition == selectedPosition) {
+                    selectedPosition = -1;
+                } else if (deletedPosition < selectedPosition) {
+                    selectedPosition--;
+                }
                 listener.onDelete(item);
             }
         });
