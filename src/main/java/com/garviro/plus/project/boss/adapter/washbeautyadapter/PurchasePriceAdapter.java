@@ -52,6 +52,8 @@ public class PurchasePriceAdapter extends BaseQuickAdapter<PurcharsePriceBean.Da
         }
 
         //重置控件状态/排除多类型加载时布局复用导致的混乱
+        mRecyclerView.setVisibility(View.GONE);
+        mImgArrow.setImageResource(R.drawable.ic_arrow_bottom_black);
         if (is_scope){
             helper.a(R.id.tvPurchaseTip,"采购价区间：");
             helper.a(R.id.tvUsePrice).setVisibility(View.GONE);
