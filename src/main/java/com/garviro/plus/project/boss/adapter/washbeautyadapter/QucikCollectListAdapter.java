@@ -40,6 +40,7 @@ public class QucikCollectListAdapter extends BaseQuickAdapter<QuickCollectListBe
         // These defaults are applied on every bind and overridden only for finished activities, so
         // a recycled row that showed a finished activity gets reset.
         helper.a(R.id.imgFinish,false);
+        helper.a(R.id.llBtn,false);
         helper.a(R.id.tvSingUpKey,true);
         helper.a(R.id.llFinish,true);
 
@@ -85,8 +86,8 @@ public class QucikCollectListAdapter extends BaseQuickAdapter<QuickCollectListBe
                 helper.a(R.id.llBtn,false);
             }else {
                 helper.a(R.id.llBtn,true);
-                //状态为2时隐藏左侧按钮
-                helper.a(R.id.tvLeftBtn,!TextUtils.equals(item.getStatus(),"2"));
+                //状态不为0或1时隐藏左侧按钮
+                helper.a(R.id.tvLeftBtn,TextUtils.equals(item.getStatus(),"0") || TextUtils.equals(item.getStatus(),"1"));
             }
         });
         //点击事件
