@@ -26,7 +26,7 @@ import java.util.List;
 public class SmartPkgListAdapter extends BaseQuickAdapter<SmartPackageListBean.DataBean.ListBean> {
 
     /**
-     * Only one count adapter and one child adapter are kept for the whole list, not one per row.
+     * The count and child adapters of the most recently bound row. Each row's list holds its own.
      */
     private SmartPkgCountAdapter countAdapter;
     private SmartPkgChildAdapter childAdapter;
@@ -34,11 +34,11 @@ public class SmartPkgListAdapter extends BaseQuickAdapter<SmartPackageListBean.D
     private String selectedPackageId = "";
     private String selectedTopId = "";
     private String selectedChildId = "";
+    private ArrayList selectedChildren = new ArrayList();
     private double childPrice = 0.0;
     private double packagePrice = 0.0;
     /**
-     * Stays false until the first check tap. While false, every bind rebuilds the count and child
-     * lists. Nothing here sets it back to false.
+     * Stays false until the first check tap. Nothing here sets it back to false.
      */
     private boolean userChecked = false;
 
@@ -80,7 +80,7 @@ public class SmartPkgListAdapter extends BaseQuickAdapter<SmartPackageListBean.D
         helper.a(R.id.tvPkgName, item.getPackage_name());
         helper.a(R.id.tvPkgNowPrice, String.format("￥%s", item.getNow_price()));
         tvOriginal.setText(String.format("原价：￥%s", item.getOriginal_price()));
-        tvOriginal.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tvOriginal.getPaint().setFlags(tvOriginal.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         if (TextUtils.isEmpty(item.getGive_price())) {
             llGive.setVisibility(View.GONE);
@@ -137,27 +137,26 @@ public class SmartPkgListAdapter extends BaseQuickAdapter<SmartPackageListBean.D
     private void setupCountList(RecyclerView rv, SmartPackageListBean.DataBean.ListBean item) {
         DebugLog.logError("jinsc", item.getPackage_name());
 
-        // After the first check tap this is skipped. The grid then keeps whatever adapter its
-        // recycled view already holds.
-        if (countAdapter == null || !userChecked) {
-            countAdapter = new SmartPkgCountAdapter(R.layout.fragment_jsc_count_list_item, item.getCount_detail());
-            rv.setLayoutManager(new GridLayoutManager(j, 2));
-            rv.setAdapter(countAdapter);
-        }
+        // Every bind gives the grid a count adapter for this row's package.
+        countAdapter = new SmartPkgCountAdapter(R.layout.fragment_jsc_count_list_item, item.getCount_detail());
+        rv.setLayoutManager(new GridLayoutManager(j, 2));
+        rv.setAdapter(countAdapter);
     }
 
     /**
      * 设置子项列表布局
      */
     private void setupChildList(RecyclerView rv, SmartPackageListBean.DataBean.ListBean item) {
-        if (childAdapter != null && userChecked) {
+        if (rv.getAdapter() instanceof SmartPkgChildAdapter) {
+            childAdapter = (SmartPkgChildAdapter) rv.getAdapter();
             // If the selection moved away from the package whose children were picked, the child
             // choice and its price are cleared.
             if (!TextUtils.equals(selectedPackageId, selectedTopId)) {
-                childAdapter.setSelectedChildren(new ArrayList<>());
+                selectedChildren = new ArrayList();
                 childPrice = 0.0;
                 selectedChildId = "";
             }
+            childAdapter.setSelectedChildren(selectionFor(item));
             childAdapter.setNewData(item.getChild());
         } else {
             childAdapter = new SmartPkgChildAdapter(R.layout.fragment_jsc_child_list_item, item.getChild());
@@ -168,15 +167,17 @@ public class SmartPkgListAdapter extends BaseQuickAdapter<SmartPackageListBean.D
             rv.setAdapter(childAdapter);
 
             if (!TextUtils.equals(selectedPackageId, selectedTopId)) {
-                childAdapter.setSelectedChildren(new ArrayList<>());
+                selectedChildren = new ArrayList();
                 childPrice = 0.0;
                 selectedChildId = "";
             }
+            childAdapter.setSelectedChildren(selectionFor(item));
             childAdapter.setNewData(item.getChild());
             // Recomputes the child state from the full chosen list. Prices are summed, e.g. "30"
             // and "20.5" give 50.5, but only the last child's id and topId are kept. An empty list
             // leaves the price at 0, the child id empty and selectedTopId unchanged.
             childAdapter.setListener(children -> {
+                selectedChildren = new ArrayList(children);
                 childPrice = 0.0;
                 selectedChildId = "";
                 for (int i = 0; i < children.size(); i++) {
@@ -189,6 +190,14 @@ public class SmartPkgListAdapter extends BaseQuickAdapter<SmartPackageListBean.D
                 notifyDataSetChanged();
             });
         }
+    }
+
+    /** Chosen children to show for this row; empty unless they belong to its package. */
+    private ArrayList selectionFor(SmartPackageListBean.DataBean.ListBean item) {
+        if (TextUtils.equals(item.getPackage_id(), selectedTopId)) {
+            return new ArrayList(selectedChildren);
+        }
+        return new ArrayList();
     }
 
     // ========== 外部监听 ==========
