@@ -530,7 +530,7 @@ public class UploadBean implements Serializable {
     /**
      * All six fields start as "", so a getter returns null only if null was passed to its setter.
      */
-    public static class ImageInfoSumBean {
+    public static class ImageInfoSumBean implements Serializable {
         private String GH= "";
         private String AX= "";
         private String DQ= "";
