@@ -63,7 +63,7 @@ public class NewOrderDetailBean implements Serializable{
      * and has no usable no-arg constructor, which reflective binders need to create it on their
      * own.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private OrderInfoBean order_info;
         private ActBean act;
@@ -146,7 +146,7 @@ public class NewOrderDetailBean implements Serializable{
          * Has the same eight fields as each PartsBean and PartsBeanX below, but it is a separate
          * type. Values move between them only by copying field by field.
          */
-        public static class SellPartsBean {
+        public static class SellPartsBean implements Serializable {
 
             private String id;
             private String cname;
@@ -241,7 +241,7 @@ public class NewOrderDetailBean implements Serializable{
          * the same fields. Code written against one element type cannot be reused for another
          * without duplication or copying.
          */
-        public static class SubPartsBean {
+        public static class SubPartsBean implements Serializable {
 
             /**
              * Each of these lists stays null when absent. An absent list and an empty one are
@@ -302,7 +302,7 @@ public class NewOrderDetailBean implements Serializable{
              * Changing one of them does not change the others, so a new field has to be added to
              * each class that should carry it.
              */
-            public static class QtSubBean {
+            public static class QtSubBean implements Serializable {
 
                 private String subject;
                 private String bp;
@@ -426,7 +426,7 @@ public class NewOrderDetailBean implements Serializable{
                  * Element type for QtSubBean.parts. Its fields match SellPartsBean field for
                  * field, yet neither type can be assigned to the other.
                  */
-                public static class PartsBean {
+                public static class PartsBean implements Serializable {
 
                     private String id;
                     private String cname;
@@ -507,7 +507,7 @@ public class NewOrderDetailBean implements Serializable{
              * Same field layout as QtSubBean. Its parts list uses LtSubBean.PartsBean, a type
              * distinct from every other parts class here.
              */
-            public static class LtSubBean {
+            public static class LtSubBean implements Serializable {
 
                 private String subject;
                 private String bp;
@@ -625,7 +625,7 @@ public class NewOrderDetailBean implements Serializable{
                  * Element type for LtSubBean.parts. It is declared separately, so it is not
                  * interchangeable with QtSubBean.PartsBean despite the identical fields.
                  */
-                public static class PartsBean {
+                public static class PartsBean implements Serializable {
 
                     private String id;
                     private String cname;
@@ -706,7 +706,7 @@ public class NewOrderDetailBean implements Serializable{
              * Same field layout as the other sub-entry classes. It is the only one whose parts
              * element class is named PartsBeanX rather than PartsBean.
              */
-            public static class BySubBean {
+            public static class BySubBean implements Serializable {
 
                 private String subject;
                 private String bp;
@@ -825,7 +825,7 @@ public class NewOrderDetailBean implements Serializable{
                  * Element type for BySubBean.parts. It has the same eight string fields as the
                  * PartsBean classes, and values move between them only by copying.
                  */
-                public static class PartsBeanX {
+                public static class PartsBeanX implements Serializable {
 
                     private String id;
                     private String cname;
@@ -905,7 +905,7 @@ public class NewOrderDetailBean implements Serializable{
             /**
              * Same field layout as QtSubBean. Its parts list uses BpSubBean.PartsBean.
              */
-            public static class BpSubBean {
+            public static class BpSubBean implements Serializable {
 
                 private String subject;
                 private String bp;
@@ -1020,7 +1020,7 @@ public class NewOrderDetailBean implements Serializable{
                  * Element type for BpSubBean.parts. It is a separate type from the other PartsBean
                  * classes with the same simple name.
                  */
-                public static class PartsBean {
+                public static class PartsBean implements Serializable {
 
                     private String id;
                     private String cname;
@@ -1100,7 +1100,7 @@ public class NewOrderDetailBean implements Serializable{
             /**
              * Same field layout as QtSubBean. Its parts list uses WxSubBean.PartsBean.
              */
-            public static class WxSubBean {
+            public static class WxSubBean implements Serializable {
 
                 private String subject;
                 private String bp;
@@ -1215,7 +1215,7 @@ public class NewOrderDetailBean implements Serializable{
                  * Element type for WxSubBean.parts. It is a separate type from the other PartsBean
                  * classes with the same simple name.
                  */
-                public static class PartsBean {
+                public static class PartsBean implements Serializable {
 
                     private String id;
                     private String cname;
@@ -1297,7 +1297,7 @@ public class NewOrderDetailBean implements Serializable{
          * join_act and is_quoted are primitive ints, so they read as 0 when absent. use_status is
          * a string and reads as null when absent.
          */
-        public static class ActBean {
+        public static class ActBean implements Serializable {
 
             private int join_act;
             private int is_quoted;
@@ -1345,7 +1345,7 @@ public class NewOrderDetailBean implements Serializable{
          * ins_status is a primitive int that defaults to 0. ins_expire is a plain string that is
          * never parsed here, so no date format is enforced.
          */
-        public static class InsuranceBean {
+        public static class InsuranceBean implements Serializable {
 
             private String insurance_code;
             private String ins_expire;
@@ -1380,7 +1380,7 @@ public class NewOrderDetailBean implements Serializable{
          * Every field is a string, including amounts, times, mileage and status. Parsing,
          * formatting and null handling are left to callers.
          */
-        public static class OrderInfoBean {
+        public static class OrderInfoBean implements Serializable {
 
             private String orderid;
             private String car_id;
