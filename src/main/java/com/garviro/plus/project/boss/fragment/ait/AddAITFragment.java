@@ -36,7 +36,7 @@ public class AddAITFragment extends BaseFragment {
 
     /**
      * Set only by the one-argument constructor. A fragment recreated by the system through the
-     * no-argument constructor has it null, and handleBindResult calls it without a check.
+     * no-argument constructor has it null, and handleBindResult then skips the call.
      */
     private OnAitAddedListener listener;
 
@@ -125,11 +125,12 @@ public class AddAITFragment extends BaseFragment {
                 .a(new com.alibaba.cloudapi.sdk.d.a() {
                     @Override
                     public void a(c call, Exception e) {
-                        // On failure only the dialog closes and no message is shown.
+                        // On failure the dialog closes and a message is shown.
                         e.printStackTrace();
                         if (loadingDialog != null) {
                             loadingDialog.dismiss();
                         }
+                        ToastUtil2.showToast(mainActivity, "绑定失败");
                     }
 
                     @Override
@@ -147,7 +148,9 @@ public class AddAITFragment extends BaseFragment {
         BIND_AIT_Bean bindAitBean = new Gson().fromJson(result, BIND_AIT_Bean.class);
         // Success means code is exactly the string "200". Any other value shows the server's msg.
         if (bindAitBean.getCode().equals("200")) {
-            listener.onAitAdded();
+            if (listener != null) {
+                listener.onAitAdded();
+            }
             ToastUtil2.showToast(mainActivity, "新增AIT完成");
         } else {
             ToastUtil2.showToast(mainActivity, bindAitBean.getMsg());
