@@ -13,7 +13,9 @@ import com.garviro.plus.project_base_config.base.BaseFragment;
 import com.jakewharton.rxbinding.view.RxView;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 import org.greenrobot.eventbus.EventBus;
@@ -142,7 +144,7 @@ public class CloseAccountsFragment extends BaseFragment {
      * 将价格格式化返回结果
      */
     private String formatMoney(double number) {
-        DecimalFormat decimalFormat = new DecimalFormat("0.00");
+        DecimalFormat decimalFormat = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US));
         return decimalFormat.format(number);
     }
 }
