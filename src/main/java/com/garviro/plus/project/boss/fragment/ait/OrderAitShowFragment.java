@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import com.alibaba.cloudapi.sdk.d.d;
 import com.example.statelayout.allstate.StateLayout;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.garviro.plus.R;
 import com.garviro.plus.FragmentSaOrderAitShowBinding;
 import com.garviro.plus.project.boss.adapter.AitOrderInfoAdapter;
@@ -135,7 +136,17 @@ public class OrderAitShowFragment extends BaseFragment {
 
     private void handleAitResponse(String response) {
         Log.i("dsada", "onResponseData: " + response);
-        aitInfo = new Gson().fromJson(response, AitOrderInfoBean.class);
+        AitOrderInfoBean info;
+        try {
+            info = new Gson().fromJson(response, AitOrderInfoBean.class);
+        } catch (JsonParseException e) {
+            info = null;
+        }
+        if (info == null || ("200".equals(info.getCode()) && info.getData() == null)) {
+            stateLayout.show(StateLayout.StateLayoutType.ErrorState);
+            return;
+        }
+        aitInfo = info;
         if ("200".equals(aitInfo.getCode())) {
             // A null or empty list leaves the adapter as it was, so earlier rows stay visible.
             if (aitInfo.getData().getAit_list() != null && aitInfo.getData().getAit_list().size() != 0) {
