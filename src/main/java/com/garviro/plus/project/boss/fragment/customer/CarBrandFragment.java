@@ -138,7 +138,9 @@ public class CarBrandFragment extends BaseFragment {
 
     /**
      * Hot brands are requested only after the brand list succeeds. ShowContentState is set only
-     * when both succeed. A non-200 "code" or a throw leaves the loading view in place.
+     * when both succeed. A non-200 "code", or a throw while handling hot brands, leaves the loading
+     * view in place. A throw while handling the brand list (a body without "code" or "msg"
+     * included), or an HTTP status other than 200 for either request, shows the error view.
      */
     private void requestBrands() {
         stateLayout.show(StateLayout.StateLayoutType.LoadingState);
@@ -157,11 +159,12 @@ public class CarBrandFragment extends BaseFragment {
             public void a(c request, d response) {
                 try {
                     LogStub.logInfo("TAG:CarBrandFragment", response.toString());
-                    // Any exception while handling the body is printed and swallowed, and the
-                    // state layout is left as it was.
+                    // Any exception while handling the body is printed, and the error view is
+                    // shown.
                     handleBrandsResponse(response);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    stateLayout.show(StateLayout.StateLayoutType.ErrorState);
                 }
             }
         });
@@ -218,8 +221,11 @@ public class CarBrandFragment extends BaseFragment {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    stateLayout.show(StateLayout.StateLayoutType.ErrorState);
                 }
             }
+        } else {
+            stateLayout.show(StateLayout.StateLayoutType.ErrorState);
         }
     }
 
@@ -245,6 +251,8 @@ public class CarBrandFragment extends BaseFragment {
                     e.printStackTrace();
                 }
             }
+        } else {
+            stateLayout.show(StateLayout.StateLayoutType.ErrorState);
         }
     }
 
