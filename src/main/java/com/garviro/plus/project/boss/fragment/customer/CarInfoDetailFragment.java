@@ -284,6 +284,8 @@ public class CarInfoDetailFragment extends BaseFragment {
                     e.printStackTrace();
                 }
             }
+        } else {
+            stateLayout.show(StateLayout.StateLayoutType.ErrorState);
         }
     }
 
@@ -383,6 +385,7 @@ public class CarInfoDetailFragment extends BaseFragment {
             binding.tvHistory.setVisibility(View.GONE);
         } else {
             projectAdapter.a(carDetail.getLast_subject());
+            binding.tvHistory.setVisibility(View.VISIBLE);
         }
 
         // The business block shows only when an insurance company is set. Inside it, each empty
@@ -390,6 +393,7 @@ public class CarInfoDetailFragment extends BaseFragment {
         if (TextUtils.isEmpty(carDetail.getInsurance_company())) {
             binding.rlBusiness.setVisibility(View.GONE);
         } else {
+            binding.rlBusiness.setVisibility(View.VISIBLE);
             if (!TextUtils.isEmpty(carDetail.getInsurance_company())) {
                 binding.tvBusinessCompany.setText(carDetail.getInsurance_company());
             }
