@@ -131,7 +131,7 @@ public class CarSeriesFragment extends BaseFragment {
     }
 
     private void handleResponse(d response) {
-        // The body is read only when c() returns 200; otherwise the loading state stays.
+        // The body is read only when c() returns 200; otherwise the error state is shown.
         if (response.c() == 200) {
             String json = new String(response.a(), com.alibaba.cloudapi.sdk.c.a.a);
             LogStub.logInfo("TAG:CarSeriesFragment", json);
@@ -139,7 +139,7 @@ public class CarSeriesFragment extends BaseFragment {
                 try {
                     JSONObject jsonObject = new JSONObject(json);
                     // Both keys are required. A missing one throws JSONException, which is printed
-                    // and leaves the screen as it is.
+                    // and shows the error state.
                     String code = jsonObject.getString("code");
                     String msg = jsonObject.getString("msg");
                     // The body's "code" is compared as text, apart from c(). Any other code shows
@@ -154,9 +154,12 @@ public class CarSeriesFragment extends BaseFragment {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    stateLayout.show(StateLayout.StateLayoutType.ErrorState);
                 }
             }
 
+        } else {
+            stateLayout.show(StateLayout.StateLayoutType.ErrorState);
         }
     }
 }
