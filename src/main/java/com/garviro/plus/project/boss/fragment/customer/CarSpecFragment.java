@@ -137,8 +137,7 @@ public class CarSpecFragment extends BaseFragment {
     }
 
     private void handleResponse(d response) {
-        // The body is read only when c() returns 200; otherwise the loading state from
-        // requestCarSpecs stays.
+        // The body is read only when c() returns 200; otherwise the error state is shown.
         if (response.c() == 200) {
             String json = new String(response.a(), com.alibaba.cloudapi.sdk.c.a.a);
             LogStub.logInfo("TAG:CarSpecFragment", json);
@@ -146,7 +145,7 @@ public class CarSpecFragment extends BaseFragment {
                 try {
                     JSONObject jsonObject = new JSONObject(json);
                     // Both keys are required. A missing one throws JSONException, which is printed
-                    // and leaves the screen unchanged.
+                    // and shows the error state.
                     String code = jsonObject.getString("code");
                     String msg = jsonObject.getString("msg");
                     // "code" is compared as text. Any other value shows the error state and toasts
@@ -163,9 +162,12 @@ public class CarSpecFragment extends BaseFragment {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    stateLayout.show(StateLayout.StateLayoutType.ErrorState);
                 }
             }
 
+        } else {
+            stateLayout.show(StateLayout.StateLayoutType.ErrorState);
         }
     }
 
