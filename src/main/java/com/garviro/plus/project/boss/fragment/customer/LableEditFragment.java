@@ -175,6 +175,7 @@ public class LableEditFragment extends BaseFragment {
 
     //用户标签保存
     private void saveLabels() {
+        pendingLabels.clear();
         for(int i=0;i<selectedTags.size();i++){
             AddLabelBean.DataBean saved=new AddLabelBean.DataBean();
             saved.setId(selectedTags.get(i).id);
@@ -372,7 +373,10 @@ public class LableEditFragment extends BaseFragment {
             } catch (JSONException e) {
                 e.printStackTrace();
                 DebugLog.logError("LableEditFragment","e====="+e.getMessage());
+                stateLayout.show(StateLayout.StateLayoutType.ErrorState);
             }
+        } else {
+            stateLayout.show(StateLayout.StateLayoutType.ErrorState);
         }
     }
 
