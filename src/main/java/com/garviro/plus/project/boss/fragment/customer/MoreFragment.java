@@ -217,9 +217,11 @@ public class MoreFragment extends BaseFragment {
     public void checkLocalMobiles() {
         // The tap path has already shown the dialog, so it is shown here only when it is not yet
         // showing.
-        if (loadingDialog != null && !loadingDialog.isShowing()) {
-            loadingDialog.show();
-        }
+        mainActivity.runOnUiThread(() -> {
+            if (loadingDialog != null && !loadingDialog.isShowing()) {
+                loadingDialog.show();
+            }
+        });
         LinkedHashMap<String, Object> params = new LinkedHashMap<>();
         params.put("mobile", String.valueOf(contactsJson));
         DebugLog.logError("MoreFragment", "CHECK_LOCAL_MOBILE mobileJson=====" + contactsJson);
@@ -256,7 +258,7 @@ public class MoreFragment extends BaseFragment {
                             handleCheckResponse(response);
                         } catch (Exception e) {
                             e.printStackTrace();
-
+                            ToastUtil2.showToast(mainActivity, "数据异常");
                         }
                     }
                 });
