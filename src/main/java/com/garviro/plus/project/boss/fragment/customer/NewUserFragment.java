@@ -335,10 +335,9 @@ public class NewUserFragment extends BaseFragment {
         } else if (!TextUtils.isEmpty(customer.getMobile()) && PhoneNumberUtils.isMobileNumber(customer.getMobile())) {
             params.put("mobile", customer.getMobile());
             params.put("store_alias", customer.getStore_alias());
-            // String concatenation turns a null birthday or ID number into the text "null" rather
-            // than an empty value.
-            params.put("birthday", "" + customer.getBirthday());
-            params.put("id_card", "" + customer.getId_card());
+            // A null birthday or ID number is sent as an empty value.
+            putNonNull(params, "birthday", customer.getBirthday());
+            putNonNull(params, "id_card", customer.getId_card());
             // New customers send car and label data. Edits send user_store_code instead, since the
             // car and label rows are hidden in edit mode.
             if (isNewCustomer) {
@@ -377,6 +376,7 @@ public class NewUserFragment extends BaseFragment {
                             e.printStackTrace();
                             System.out.println("e  AAA  : " + request.toString());
                             loadingDialog.dismiss();
+                            ToastUtil2.showToast(mainActivity, "保存失败,请重试...");
                         }
 
                         @Override
@@ -480,7 +480,7 @@ public class NewUserFragment extends BaseFragment {
     private void handleAddCustomerResponse(d response) {
         try {
             // Two checks apply: HTTP status 200, then a JSON "code" of "200". Otherwise msg is
-            // shown. A missing code or msg throws JSONException, which is only logged.
+            // shown. A missing code or msg throws JSONException, which shows the save failure.
             if (response.c() == 200) {
                 String result = new String(response.a(), com.alibaba.cloudapi.sdk.c.a.a);
                 LogStub.logInfo("TAG:NewUserFragment", result);
@@ -517,6 +517,7 @@ public class NewUserFragment extends BaseFragment {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            ToastUtil2.showToast(mainActivity, "保存失败,请重试...");
         }
     }
 
@@ -550,6 +551,7 @@ public class NewUserFragment extends BaseFragment {
                     }
                     // Set after every successful reply, whatever level came back.
                     customer.setConsume_status("0"); // 置为0表示自动调整
+                    binding.levelSetText.setText("自动调整");
                 } else {
                     ToastUtil2.showToast(mainActivity, msg);
                 }
