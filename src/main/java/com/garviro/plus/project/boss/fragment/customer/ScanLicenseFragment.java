@@ -659,7 +659,7 @@ public class ScanLicenseFragment extends BaseFragment {
             @Override
             public void a(com.alibaba.cloudapi.sdk.d.c requestMessage, Exception e) {
                 e.printStackTrace();
-                stateLayout.show(StateLayout.StateLayoutType.ErrorState);
+                loadingDialog.dismiss();
                 System.out.println("e  AAA  : " + requestMessage.toString());
 
             }
@@ -735,6 +735,7 @@ public class ScanLicenseFragment extends BaseFragment {
 
     //根据VIN码响应
     private void handleVinResponse(d response) {
+        loadingDialog.dismiss();
         if (response.c() == 200) {
             String rspResult = new String(response.a(), com.alibaba.cloudapi.sdk.c.a.a);
             LogStub.logInfo("TAG:ScanLicenseFragment", rspResult);
