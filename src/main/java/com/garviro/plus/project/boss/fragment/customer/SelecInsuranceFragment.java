@@ -78,14 +78,14 @@ public class SelecInsuranceFragment extends BaseFragment {
         }
     }
     /**
-     * Shows the argument under key, or defalut as text when the argument is missing or empty.
+     * Shows the argument under key, or defalut as hint when the argument is missing or empty.
      */
     private void setTextOrHint(TextView textView, String key, String defalut){
         if (!TextUtils.isEmpty(getArguments().getString(key))){
             textView.setText(getArguments().getString(key));
 
         }else {
-            textView.setText(defalut);
+            textView.setHint(defalut);
         }
     }
     @Override
