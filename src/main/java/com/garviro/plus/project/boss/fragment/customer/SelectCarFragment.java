@@ -151,6 +151,9 @@ public class SelectCarFragment extends BaseFragment implements BaseQuickAdapter.
             public void a(com.alibaba.cloudapi.sdk.d.c request, Exception e) {
                 e.printStackTrace();
                 System.out.println("e  AAA  : " + request.toString());
+                if (isLoadingMore && page > 1) {
+                    page--;
+                }
                 if (binding.refreshLayout != null) {
                     binding.refreshLayout.setRefreshing(false);
                 }
@@ -249,6 +252,7 @@ public class SelectCarFragment extends BaseFragment implements BaseQuickAdapter.
         page = 1;
         isLoadingMore = false;
         cars.clear();
+        carAdapter.a(cars);
         loadCarList();
     }
 
