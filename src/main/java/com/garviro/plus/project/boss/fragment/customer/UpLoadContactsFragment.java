@@ -206,11 +206,11 @@ public class UpLoadContactsFragment extends BaseFragment {
             hideKeyboard(mainActivity);
             String name = model.getName();
             String phone = model.getPhone();
-            for (int i = 0; i < contacts.size(); i++) {
+            for (int i = contacts.size() - 1; i >= 0; i--) {
                 // Matches on the exact phone string. A contact with a null phone throws here.
                 if (contacts.get(i).getPhone().equals(phone)) {
                     contacts.remove(i);
-                    customerContacts.add(model);
+                    if (!customerContacts.contains(model)) customerContacts.add(model);
                 }
             }
             adapter.setMainList(contacts);
