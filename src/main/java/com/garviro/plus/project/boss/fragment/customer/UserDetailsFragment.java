@@ -61,7 +61,7 @@ public class UserDetailsFragment extends BaseFragment implements BaseQuickAdapte
     private int allPage;//一共多少页
     private String userStoreCode;
     private boolean loadingMore;
-    private CopyOnWriteArrayList<CustomerCarListBean.DataBean.CarListBean> cars;
+    private CopyOnWriteArrayList<CustomerCarListBean.DataBean.CarListBean> cars = new CopyOnWriteArrayList<>();
 
     private CustomerDetailBean customerDetailBean;
     private CustomerDetailBean.DataBean customerDetail;
@@ -115,10 +115,10 @@ public class UserDetailsFragment extends BaseFragment implements BaseQuickAdapte
             public void a(View view, int position) {
                 Bundle bundle = new Bundle();
                 bundle.putString("user_store_code", userStoreCode);
-                // Positions are read from carList, which only parseUserDetailResponse fills from
-                // user_cars, not from the paged cars list.
-                bundle.putString("car_id", carList.get(position).getCar_id());
-                bundle.putString("car_number", carList.get(position).getCar_number());
+                // Positions are read from cars, which holds user_cars from the detail response
+                // followed by the paged cars list.
+                bundle.putString("car_id", cars.get(position).getCar_id());
+                bundle.putString("car_number", cars.get(position).getCar_number());
                 addFragment(new CarInfoDetailFragment(), bundle);
             }
         });
@@ -400,6 +400,8 @@ public class UserDetailsFragment extends BaseFragment implements BaseQuickAdapte
                             carList = customerDetail.getUser_cars();
                             DebugLog.logError("UserDetailsFragment", "user_cars.size()=========" + carList.size());
                             adapter.a(carList);
+                            cars.clear();
+                            cars.addAll(carList);
                         }
                     } else {
                         DebugLog.logError("UserDetailsFragment", "else 200");
@@ -414,6 +416,11 @@ public class UserDetailsFragment extends BaseFragment implements BaseQuickAdapte
 
                 }
             }
+        } else {
+            if (binding.refreshLayout!=null){
+                binding.refreshLayout.setRefreshing(false);
+            }
+            stateLayout.show(StateLayout.StateLayoutType.ErrorState);
         }
 
 
@@ -442,7 +449,7 @@ public class UserDetailsFragment extends BaseFragment implements BaseQuickAdapte
     public void c() {
         // page stops growing at allPage + 1. With allPage = 3, calls at page 3 and beyond request
         // page 4, which renderCarList treats as past the end.
-        if (page <= allPage) {
+        if (page == 1 || page <= allPage) {
             page = page + 1;
             System.out.println("onLoadMoreRequested");
         }
@@ -481,9 +488,9 @@ public class UserDetailsFragment extends BaseFragment implements BaseQuickAdapte
     }
 
     private void showCallDialog(){
-        // customerDetailBean is set only by a successful detail response. An empty or null mobile
-        // shows a toast instead of the dialog.
-        final String mobile = customerDetailBean.getData().getMobile();
+        // customerDetail is set only by a successful detail response; before that the mobile is
+        // null. An empty or null mobile shows a toast instead of the dialog.
+        final String mobile = customerDetail == null ? null : customerDetail.getMobile();
         if (TextUtils.isEmpty(mobile)){
             ToastUtil2.showToast(mainActivity,"联系方式为空");
         }else {
