@@ -53,6 +53,7 @@ public class UserFragment extends BaseFragment implements BaseQuickAdapter.d {
      */
     private int userType = 4;
     private boolean loadingMore;
+    private int requestSerial;
     private FragmentUserBinding binding;
     private List<UserTitleBean> titleList = new ArrayList<>();
     private UserTitleBean selectedTitle;
@@ -255,6 +256,7 @@ public class UserFragment extends BaseFragment implements BaseQuickAdapter.d {
         if (pageIndex == 1 && (binding.refreshLayout == null || !binding.refreshLayout.isRefreshing())) {
             stateLayout.show(StateLayout.StateLayoutType.LoadingState);
         }
+        final int serial = ++requestSerial;
         HashMap<String, String> vParams = new HashMap<>();
         vParams.put("page", String.valueOf(pageIndex));
         vParams.put("type", userType + "");
@@ -271,18 +273,25 @@ public class UserFragment extends BaseFragment implements BaseQuickAdapter.d {
                         // refresh in progress, so any failed first-page request shows the error
                         // state.
                         e.printStackTrace();
+                        if (serial != requestSerial) {
+                            return;
+                        }
                         if (binding.refreshLayout != null) {
                             binding.refreshLayout.setRefreshing(false);
                         }
                         if (pageIndex == 1 && (binding.refreshLayout == null || !binding.refreshLayout.isRefreshing())) {
                             stateLayout.show(StateLayout.StateLayoutType.ErrorState);
                         }
+                        finishFailedLoadMore();
                     }
 
                     @Override
                     public void a(c request, d response) {
                         // Any exception from handling the reply is only printed. The list keeps
                         // its previous contents.
+                        if (serial != requestSerial) {
+                            return;
+                        }
                         try {
                             handleResponse(response);
                         } catch (Exception e) {
@@ -333,6 +342,14 @@ public class UserFragment extends BaseFragment implements BaseQuickAdapter.d {
                 }
 
             }
+        } else {
+            if (binding.refreshLayout != null) {
+                binding.refreshLayout.setRefreshing(false);
+            }
+            if (pageIndex == 1) {
+                stateLayout.show(StateLayout.StateLayoutType.ErrorState);
+            }
+            finishFailedLoadMore();
         }
     }
 
@@ -366,6 +383,16 @@ public class UserFragment extends BaseFragment implements BaseQuickAdapter.d {
      */
     private void showAllLoadedToast() {
         ToastUtil2.showToast(mainActivity, "已经全部加载");
+    }
+
+    private void finishFailedLoadMore() {
+        if (!loadingMore) {
+            return;
+        }
+        if (pageIndex > 1) {
+            pageIndex--;
+        }
+        userCountAdapter.b(true);
     }
 
     /**
