@@ -211,8 +211,13 @@ public class UserLevelEditFragment extends BaseFragment {
     private boolean validateDiscount(EditText editText, String msg) {
         // Empty text passes, and so does exactly 10. A value such as 10.5 fails and shows the
         // toast.
-        if (!TextUtils.isEmpty(editText.getText().toString().trim()) && Double.parseDouble(editText.getText().toString().trim()) > 10) {
-            ToastUtil.showToast(mainActivity, msg + "折扣不能大于10");
+        try {
+            if (!TextUtils.isEmpty(editText.getText().toString().trim()) && Double.parseDouble(editText.getText().toString().trim()) > 10) {
+                ToastUtil.showToast(mainActivity, msg + "折扣不能大于10");
+                return true;
+            }
+        } catch (NumberFormatException e) {
+            ToastUtil.showToast(mainActivity, msg + "折扣格式不正确");
             return true;
         }
         return false;
@@ -353,8 +358,11 @@ public class UserLevelEditFragment extends BaseFragment {
                 } catch (JSONException e) {
                     e.printStackTrace();
                     DebugLog.logError("UserLevelEditFragment", "e=====" + e.getMessage());
+                    stateLayout.show(StateLayout.StateLayoutType.ErrorState);
                 }
             }
+        } else {
+            stateLayout.show(StateLayout.StateLayoutType.ErrorState);
         }
     }
 
