@@ -70,10 +70,11 @@ public class UserSearchFragment extends BaseFragment implements BaseQuickAdapter
     private List<StoreLableBean.DataBean> labelData;
     private CustomKeyboard searchTips;
     /**
-     * True only between a label tap and the next customer response or failure. It decides whether
+     * True while the search text is the text of the last tapped label. It decides whether
      * kw carries the typed keyword or the label id.
      */
     private boolean fromLabel;
+    private String labelText;
 
     @Override
     public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -158,6 +159,7 @@ public class UserSearchFragment extends BaseFragment implements BaseQuickAdapter
                 // sends the label id rather than the label text as the keyword.
                 fromLabel = true;
                 binding.searchInput.setText(labelData.get(position).getLabel());
+                labelText = binding.searchInput.getText().toString().trim();
             }
         });
         MyLayoutManager layoutManager = new com.garviro.plus.project_base_config.widget.MyLayoutManager(mainActivity, true);
@@ -209,6 +211,7 @@ public class UserSearchFragment extends BaseFragment implements BaseQuickAdapter
      */
     private void onKeywordChanged() {
         keyword = binding.searchInput.getText().toString().trim();
+        fromLabel = !StringUtil.isEmpty(labelText) && TextUtils.equals(keyword, labelText);
         DebugLog.logError("UserSearchFragment", "search    query====" + keyword);
         if (!StringUtil.isEmpty(keyword)) {
             binding.refreshLayout.setRefreshing(false);
@@ -262,9 +265,6 @@ public class UserSearchFragment extends BaseFragment implements BaseQuickAdapter
                     public void a(com.alibaba.cloudapi.sdk.d.c request, Exception e) {
                         e.printStackTrace();
                         System.out.println("e  AAA  : " + request.toString());
-                        // fromLabel is cleared on failure as well as on success, so the next typed
-                        // keyword searches by text.
-                        fromLabel = false;
                         if (binding.refreshLayout != null)
                             binding.refreshLayout.setRefreshing(false);
                         showNetworkError();
@@ -274,7 +274,6 @@ public class UserSearchFragment extends BaseFragment implements BaseQuickAdapter
                     public void a(com.alibaba.cloudapi.sdk.d.c request, d response) {
                         try {
                             LogStub.logInfo("UserSearchFragment", "onResponse:" + response.toString());
-                            fromLabel = false;
                             processCustomerResponse(response);
                         } catch (Exception e) {
                             e.printStackTrace();
