@@ -136,6 +136,7 @@ public class WXHistoryFragment extends BaseFragment implements BaseQuickAdapter.
                         e.printStackTrace();
                         // The error path also stops the refresh spinner.
                         if(binding.refreshLayout!=null){binding.refreshLayout.setRefreshing(false);}
+                        if(isLoadingMore&&pageNum>1){pageNum--;}
                         stateLayout.show(StateLayout.StateLayoutType.ErrorState);
                     }
 
@@ -208,7 +209,9 @@ public class WXHistoryFragment extends BaseFragment implements BaseQuickAdapter.
                     }
                 }
             }else {
-                showEmptyState();
+                if (!isLoadingMore){
+                    showEmptyState();
+                }
                 ToastUtil2.showToast(mainActivity,historyCarBean.getMsg());
             }
         }
