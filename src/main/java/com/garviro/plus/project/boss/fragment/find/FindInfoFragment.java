@@ -78,7 +78,7 @@ public class FindInfoFragment extends BaseFragment implements BaseQuickAdapter.d
     private GetCommentBean commentBean;//评论的json集合对象
     private int totalPages;//总页数
     /**
-     * Only c() sets this to true, and only loadData resets it to false. onCommentsLoaded uses it
+     * Only c() sets this to true; loadData and every reload from page 1 reset it to false. onCommentsLoaded uses it
      * to choose between appending a page and showing a first page.
      */
     private boolean loadingMore;//该标识状态用来标识当前是否需要上拉加载
@@ -212,9 +212,9 @@ public class FindInfoFragment extends BaseFragment implements BaseQuickAdapter.d
                                 if (s.trim().equals("")) {
                                     Toast.makeText(mainActivity, "评论不能为空", Toast.LENGTH_SHORT).show();
                                 } else {
-                                    // user_id and c_id are read from commentBean at the tapped
-                                    // position. commentBean is replaced by each comment response.
-                                    replyComment(commentBean.getData().getList().get(postion).getUser_id(), commentBean.getData().getList().get(postion).getC_id(), s);
+                                    // user_id and c_id are read from commentList at the tapped
+                                    // position. commentList holds every page shown in the list.
+                                    replyComment(commentList.get(postion).getUser_id(), commentList.get(postion).getC_id(), s);
                                     dialog.dismiss();
 
                                 }
@@ -295,8 +295,6 @@ public class FindInfoFragment extends BaseFragment implements BaseQuickAdapter.d
                         } else {
                             dialog.dismiss();
                             publishComment(s);
-                            Toast.makeText(mainActivity, "评论成功", Toast.LENGTH_SHORT)
-                                    .show();
                         }
                     }
                 });
@@ -392,6 +390,7 @@ public class FindInfoFragment extends BaseFragment implements BaseQuickAdapter.d
                     // the reload follows a publish.
                     if ("200".equals(resultBean.getCode())) {
                         page = 1;
+                        loadingMore = false;
                         replyState = 2;
                         loadComments();
                         ToastUtil2.showToast(mainActivity, "评论成功");
@@ -400,6 +399,9 @@ public class FindInfoFragment extends BaseFragment implements BaseQuickAdapter.d
                     }
                 } catch (Exception e1) {
                     e1.printStackTrace();
+                    if (null != loadingDialog) {
+                        loadingDialog.dismiss();
+                    }
                 }
             }
         });
@@ -441,6 +443,7 @@ public class FindInfoFragment extends BaseFragment implements BaseQuickAdapter.d
                     // unchanged.
                     if ("200".equals(resultBean.getCode())) {
                         page = 1;
+                        loadingMore = false;
                         loadComments();
                         ToastUtil2.showToast(mainActivity, "评论成功");
                     } else {
@@ -448,14 +451,17 @@ public class FindInfoFragment extends BaseFragment implements BaseQuickAdapter.d
                     }
                 } catch (Exception e1) {
                     e1.printStackTrace();
+                    if (null != loadingDialog) {
+                        loadingDialog.dismiss();
+                    }
                 }
             }
         });
     }
 
     /**
-     * Shows the loading state, then binds the article detail. The error state is shown only when
-     * the request itself fails.
+     * Shows the loading state, then binds the article detail. The error state is shown when the
+     * request fails or the server returns a code other than 200.
      */
     private void loadDetail() {
         stateLayout.show(StateLayout.StateLayoutType.LoadingState);
@@ -492,8 +498,8 @@ public class FindInfoFragment extends BaseFragment implements BaseQuickAdapter.d
 
 
     /**
-     * The like handler is registered only when code is "200". Otherwise only the server message is
-     * shown.
+     * The like handler is registered only when code is "200". Otherwise the server message and the
+     * error state are shown.
      */
     private void bindDetail(String resultString) {
         detailBean = new Gson().fromJson(resultString, FindInfoBean.class);
@@ -574,6 +580,7 @@ public class FindInfoFragment extends BaseFragment implements BaseQuickAdapter.d
             }
         } else {
             ToastUtil2.showToast(mainActivity, detailBean.getMsg());
+            showErrorState();
         }
     }
 
@@ -590,7 +597,7 @@ public class FindInfoFragment extends BaseFragment implements BaseQuickAdapter.d
         settings.setDisplayZoomControls(false);
         settings.setSupportZoom(true); // 支持缩放
         //允许加载图片等混合内容
-        if (Build.VERSION.SDK_INT > 21) {
+        if (Build.VERSION.SDK_INT >= 21) {
             webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         //不阻止网络图片的加载
@@ -631,8 +638,11 @@ public class FindInfoFragment extends BaseFragment implements BaseQuickAdapter.d
             if (TextUtils.equals("200", code)) {
                 binding.findInfoLayout.setVisibility(View.VISIBLE);
                 List<GetCommentBean.DataBean.ListBean> dataBeanList = commentBean.getData().getList();
+                if (!loadingMore) {
+                    commentList.clear();
+                }
                 if (dataBeanList != null && dataBeanList.size() > 0) {
-                    // commentList accumulates every page received.
+                    // commentList accumulates every page received since the last first page.
                     commentList.addAll(dataBeanList);
                 }
 
@@ -684,6 +694,7 @@ public class FindInfoFragment extends BaseFragment implements BaseQuickAdapter.d
         // Only is_refresh equal to 1 triggers a reload from page 1.
         if (1 == (bean.getIs_refresh())) {
             page = 1;
+            loadingMore = false;
             loadComments();
         }
     }
