@@ -115,6 +115,9 @@ public class LiveShowFragment extends BaseFragment implements BaseQuickAdapter.d
         adapter.a(new BaseQuickAdapter.b() {
             @Override
             public void a(View view, int position) {
+                if (position < 0 || position >= videoList.size()) {
+                    return;
+                }
                 // Video type "2" can be opened only when is_auth is "1". Other types open
                 // directly. liveShowData is set by the same parse that fills videoList, so it is
                 // non-null whenever an item can be clicked.
@@ -244,6 +247,7 @@ public class LiveShowFragment extends BaseFragment implements BaseQuickAdapter.d
                             handleListResponse(response);
                         } catch (Exception e) {
                             e.printStackTrace();
+                            showLoadFailure();
                         }
                     }
                 });
@@ -300,6 +304,9 @@ public class LiveShowFragment extends BaseFragment implements BaseQuickAdapter.d
                             connectRongIM(result);
                         } catch (Exception e) {
                             e.printStackTrace();
+                            if (loadingDialog != null) {
+                                loadingDialog.dismiss();
+                            }
                         }
                     }
                 });
@@ -375,7 +382,7 @@ public class LiveShowFragment extends BaseFragment implements BaseQuickAdapter.d
      */
     private void handleListResponse(d response) {
         // Both response.c() and the body's "code" must equal 200 before the list is parsed. A JSON
-        // error is only logged, so no failure state is shown for it.
+        // error is logged and the failure state is shown for it.
         if (response.c() == 200) {
             String result = new String(response.a(), com.alibaba.cloudapi.sdk.c.a.a);
             if (result != null) {
@@ -390,6 +397,7 @@ public class LiveShowFragment extends BaseFragment implements BaseQuickAdapter.d
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showLoadFailure();
                 }
             }
         } else {
@@ -499,11 +507,19 @@ public class LiveShowFragment extends BaseFragment implements BaseQuickAdapter.d
             @Override
             public void onTokenIncorrect() {
                 Log.i("ceshirongshibai", "onTokenIncorrect");
+                if (loadingDialog != null) {
+                    loadingDialog.dismiss();
+                }
+                Toast.makeText(mainActivity, "未连接", Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onError(RongIMClient.ErrorCode errorCode) {
                 Log.i("ceshirongshibai", "connect error code = "+errorCode);
+                if (loadingDialog != null) {
+                    loadingDialog.dismiss();
+                }
+                Toast.makeText(mainActivity, "未连接", Toast.LENGTH_SHORT).show();
 
             }
 
