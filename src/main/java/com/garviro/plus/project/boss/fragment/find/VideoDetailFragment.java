@@ -376,17 +376,25 @@ public class VideoDetailFragment extends BaseFragment{
                                 url = new URL(shareLiveBean.getData().getShare_img());
                             } catch (MalformedURLException e) {
                                 e.printStackTrace();
+                                return;
                             }
                             try {
                                 HttpURLConnection conn = (HttpURLConnection) url.openConnection();
-                                conn.setDoInput(true);
-                                conn.connect();
-                                InputStream is = conn.getInputStream();
-                                Bitmap bitmap = BitmapFactory.decodeStream(is);
-                                new WXShare(mainActivity).shareMiniProgram(shareLiveBean.getData().getWebpageUrl(), shareLiveBean.getData().getApp_id(),
-                                        shareLiveBean.getData().getPath(), shareLiveBean.getData().getTitle(),
-                                        shareLiveBean.getData().getWebpageUrl(), bitmap );
-                                is.close();
+                                try {
+                                    conn.setDoInput(true);
+                                    conn.connect();
+                                    InputStream is = conn.getInputStream();
+                                    try {
+                                        Bitmap bitmap = BitmapFactory.decodeStream(is);
+                                        new WXShare(mainActivity).shareMiniProgram(shareLiveBean.getData().getWebpageUrl(), shareLiveBean.getData().getApp_id(),
+                                                shareLiveBean.getData().getPath(), shareLiveBean.getData().getTitle(),
+                                                shareLiveBean.getData().getWebpageUrl(), bitmap );
+                                    } finally {
+                                        is.close();
+                                    }
+                                } finally {
+                                    conn.disconnect();
+                                }
 
 
                             } catch (IOException e) {
@@ -632,8 +640,8 @@ public class VideoDetailFragment extends BaseFragment{
     private void showVideoDetail(String data) {
         Gson gson = new Gson();
         detailBean = gson.fromJson(data, VideoDetailBean.class);
-        currentVideoId = detailBean.getData().getVideo_id();
         if (detailBean.getData() != null) {
+            currentVideoId = detailBean.getData().getVideo_id();
             detailVideoUrl = detailBean.getData().getVideo_url();
             videoId = detailBean.getData().getVideo_id();
             coverImage = detailBean.getData().getImage();
@@ -685,6 +693,9 @@ public class VideoDetailFragment extends BaseFragment{
         ImageLoader.getInstance().loadImage(coverUrl, imageView, true);
         // 设置视频去除标题
         hideTitleBar();
+        if (orientationUtils != null) {
+            orientationUtils.releaseListener();
+        }
         orientationUtils = new OrientationUtils(mainActivity, binding.detailPlayer);
         //默认竖屏
         orientationUtils.setEnable(false);
