@@ -355,7 +355,10 @@ public class VideoLiveDetailFragment extends BaseFragment implements Handler.Cal
     public void onConfigurationChanged(Configuration newConfig)
     {
         super.onConfigurationChanged(newConfig);
-        VideoLog.error("VideoLiveDetailFragment", "onConfigurationChanged   ScreenType=====0是横屏 1是竖直" + orientationUtils.getScreenType());
+        if (orientationUtils != null)
+        {
+            VideoLog.error("VideoLiveDetailFragment", "onConfigurationChanged   ScreenType=====0是横屏 1是竖直" + orientationUtils.getScreenType());
+        }
         VideoLog.error("VideoLiveDetailFragment", "onConfigurationChanged   mActivity.getResources().getConfiguration().orientation 1是竖屏 2是横屏=====" + mainActivity.getResources().getConfiguration().orientation);
         if (playerPrepared && !paused)
         {
@@ -404,24 +407,24 @@ public class VideoLiveDetailFragment extends BaseFragment implements Handler.Cal
     {
         super.onDestroy();
         mainActivity.inLiveRoom = 0;
+        if (ChatroomStatus.isLoggedIn())
+        {
+            ChatroomUserQuit chatroomUserQuit = new ChatroomUserQuit();
+            MyUserInfoBean myUserInfoBean = new MyUserInfoBean();
+            myUserInfoBean.setName(RongChatManager.getUserInfo().getName());
+            myUserInfoBean.setIs_official(0);
+            myUserInfoBean.setPortraitUri(RongChatManager.getUserInfo().getPortraitUri().toString());
+            myUserInfoBean.setUserId(RongChatManager.getUserInfo().getUserId());
+            myUserInfoBean.setTargetName(RongChatManager.getUserInfo().getName());
+            chatroomUserQuit.setExtra(new Gson().toJson(myUserInfoBean));
+            RongChatManager.sendMessage(chatroomUserQuit);
+        }
         RongChatManager.quitChatRoom(new RongIMClient.OperationCallback()
         {
             @Override
             public void onSuccess()
             {
                 RongChatManager.removeEventHandler(messageHandler);
-                if (ChatroomStatus.isLoggedIn())
-                {
-                    ChatroomUserQuit chatroomUserQuit = new ChatroomUserQuit();
-                    MyUserInfoBean myUserInfoBean = new MyUserInfoBean();
-                    myUserInfoBean.setName(RongChatManager.getUserInfo().getName());
-                    myUserInfoBean.setIs_official(0);
-                    myUserInfoBean.setPortraitUri(RongChatManager.getUserInfo().getPortraitUri().toString());
-                    myUserInfoBean.setUserId(RongChatManager.getUserInfo().getUserId());
-                    myUserInfoBean.setTargetName(RongChatManager.getUserInfo().getName());
-                    chatroomUserQuit.setExtra(new Gson().toJson(myUserInfoBean));
-                    RongChatManager.sendMessage(chatroomUserQuit);
-                }
             }
 
             @Override
@@ -670,11 +673,11 @@ public class VideoLiveDetailFragment extends BaseFragment implements Handler.Cal
         if (getArguments().getString("time") != null && !getArguments().getString("time").equals(""))
         {
             int intTime = Integer.parseInt(getArguments().getString("time"));
-            if (intTime / 60 > 1)
+            if (intTime > 0)
             {
                 ChatroomUserBan cun = new ChatroomUserBan();
                 cun.setUserInfo(RongChatManager.getUserInfo());
-                cun.setDuration(intTime / 60);
+                cun.setDuration((intTime + 59) / 60);
                 cun.setId(RongChatManager.getUserInfo().getUserId());
                 RongChatManager.sendMessage(cun);
             }
@@ -1002,6 +1005,10 @@ public class VideoLiveDetailFragment extends BaseFragment implements Handler.Cal
     private void initPlayer(String url)
     {
         //外部辅助的旋转，帮助全屏
+        if (orientationUtils != null)
+        {
+            orientationUtils.releaseListener();
+        }
         orientationUtils = new OrientationUtils(mainActivity, binding.detailPlayer);
         //初始化旋转工具类
         orientationUtils.setEnable(false);
