@@ -33,7 +33,7 @@ public class AccurateAdapter extends BaseQuickAdapter<SteelBean.DataBean.ListBea
         if (TextUtils.isEmpty(listBean.getSource_price())){
             holder.setText(R.id.text,"正在获取报价...");
             holder.setTextColor(R.id.text, Color.parseColor("#858488"));
-            holder.getView(R.id.image).setVisibility(View.VISIBLE);
+            holder.getView(R.id.pro).setVisibility(View.VISIBLE);
             holder.getView(R.id.title).setVisibility(View.GONE);
         }else if (listBean.getSource_price().equals("0")){
             holder.setText(R.id.text,"报价失败");
