@@ -25,6 +25,7 @@ public class CheckSteelAdapter extends BaseQuickAdapter<SteelBean.DataBean.ListB
             holder.setText(R.id.name,listBean.getSource_name());
         ImageLoader.getInstance().loadImage(listBean.getSource_img(),((ImageView) holder.getView(R.id.image)),true);
         final ImageView selectImage= holder.getView(R.id.image_select);
+        selectImage.setImageResource(listBean.isFlag() ? R.drawable.ic_jsc_checked_right : R.drawable.ic_jsc_checked_white);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
