@@ -30,7 +30,7 @@ public class IsokDeatailsAdapter extends BaseQuickAdapter<AccTakePriceBean.DataB
         String quote_status = quoteSourceBean.getQuote_info().getQuote_status();
 
         // Status "1" shows the price with a yuan sign, and "2" shows a failure. Any other status
-        // changes none of the text, pro or title views.
+        // clears the text, shows pro and hides the title.
         if (quote_status.equals("1")) {
             holder.setText(R.id.text, "￥"+price);
 
@@ -50,6 +50,10 @@ public class IsokDeatailsAdapter extends BaseQuickAdapter<AccTakePriceBean.DataB
             }
 
             holder.getView(R.id.title).setVisibility(View.VISIBLE);
+        } else {
+            holder.setText(R.id.text, "");
+            holder.getView(R.id.pro).setVisibility(View.VISIBLE);
+            holder.getView(R.id.title).setVisibility(View.GONE);
         }
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
