@@ -204,13 +204,14 @@ public class AccurateTakePriceFragment extends BaseFragment {
 
             @Override
             public void a(c request, d response) {
-                // The content state is shown before the body is parsed, so a body that fails to
-                // parse leaves the content view with whatever it held.
+                // The content state is shown before the body is parsed, and a body that fails to
+                // parse switches to the error state.
                 stateLayout.show(StateLayout.StateLayoutType.ShowContentState);
                 try {
                     handleQuoteResult(response);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    stateLayout.show(StateLayout.StateLayoutType.ErrorState);
                 }
             }
         });
@@ -219,9 +220,9 @@ public class AccurateTakePriceFragment extends BaseFragment {
     private String insuranceCode;
 
     private void handleQuoteResult(d response) {
-        // Two separate checks apply. If c() is not 200 the response is dropped silently. If the
+        // Two separate checks apply. If c() is not 200 the error state is shown. If the
         // body's "code" is not the string "200", its msg is shown. A body without "code" or "msg"
-        // throws JSONException and is only logged.
+        // throws JSONException and shows the error state.
         if (response.c() == 200) {
             String string = new String(response.a(), com.alibaba.cloudapi.sdk.c.a.a);
             Logs.Log(MicrophoneServer.TAG, string);
@@ -266,8 +267,11 @@ public class AccurateTakePriceFragment extends BaseFragment {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    stateLayout.show(StateLayout.StateLayoutType.ErrorState);
                 }
             }
+        } else {
+            stateLayout.show(StateLayout.StateLayoutType.ErrorState);
         }
     }
 
