@@ -81,6 +81,9 @@ public class CheckSteelFragment extends BaseFragment {
     public void submitSelection() {
         // Collects the items whose flag is set, in list order.
         List<SteelBean.DataBean.ListBean> resutles = new ArrayList<>();
+        if (steelData == null) {
+            return;
+        }
         for (int i = 0; i < steelData.getData().getList().size(); i++) {
             if (steelData.getData().getList().get(i).isFlag()) {
                 resutles.add(steelData.getData().getList().get(i));
