@@ -93,9 +93,10 @@ public class HomeIsOkTakePriceFragment extends BaseFragment implements BaseQuick
                 .a(new com.alibaba.cloudapi.sdk.d.a() {
                     @Override
                     public void a(com.alibaba.cloudapi.sdk.d.c request, Exception e) {
-                        // A transport failure only prints the trace. The loading state and the
-                        // refresh spinner stay as they are.
+                        // A transport failure prints the trace and shows the error state for the
+                        // current load mode.
                         e.printStackTrace();
+                        showErrorState();
                     }
 
                     @Override
@@ -177,8 +178,9 @@ public class HomeIsOkTakePriceFragment extends BaseFragment implements BaseQuick
                     if (TextUtils.equals("200",code)){ // 请求成功
                         Gson gson = new Gson();
                         IsOkTakePriceBean isOkTakePriceBean = gson.fromJson(result,IsOkTakePriceBean.class);
-                        if(page==1){
-                            // totalPage is taken only when page is 1. A non-numeric all_page
+                        if(page==1 || loadMode == 1){
+                            page = 1;
+                            // totalPage is taken only when page is 1 or on a refresh. A non-numeric all_page
                             // throws NumberFormatException, which the catch around handleResponse
                             // absorbs, not the JSONException catch below.
                             totalPage=Integer.parseInt(isOkTakePriceBean.getData().getAll_page());
@@ -187,9 +189,8 @@ public class HomeIsOkTakePriceFragment extends BaseFragment implements BaseQuick
                         List<IsOkTakePriceBean.DataBean.ListBean> blist = isOkTakePriceBean.getData().getList();
                         if (blist !=null && blist.size()>0){
                             // A refresh can come back while page is past 1, for example 3 after
-                            // two load-mores. The block above is then skipped, and here page
-                            // returns to 1 and the old rows are dropped, but only if the refresh
-                            // returned rows.
+                            // two load-mores. The block above has already returned page to 1 and
+                            // dropped the old rows; this repeats that when rows are returned.
                             if (loadMode == 1){
                                 page =1;
                                 dataList.clear();
