@@ -150,9 +150,10 @@ public class HomeNotTakePriceFragment extends BaseFragment implements BaseQuickA
                 .a(new com.alibaba.cloudapi.sdk.d.a() {
                     @Override
                     public void a(com.alibaba.cloudapi.sdk.d.c request, Exception e) {
-                        // A transport failure only prints the trace. The loading state and the
-                        // refresh spinner stay as they are.
+                        // A transport failure prints the trace and shows the error state for the
+                        // current load mode.
                         e.printStackTrace();
+                        showErrorState();
                     }
 
                     @Override
@@ -170,7 +171,7 @@ public class HomeNotTakePriceFragment extends BaseFragment implements BaseQuickA
      * 数据返回处理
      */
     private void handleResponse(d response) {
-        // Only HTTP 200 is handled; for any other status nothing on screen changes. Success at the
+        // Only HTTP 200 is parsed; any other status shows the error state. Success at the
         // business level is the separate "code" field in the body.
         if (response.c() == 200) {
             String result = new String(response.a(), com.alibaba.cloudapi.sdk.c.a.a);
@@ -183,8 +184,9 @@ public class HomeNotTakePriceFragment extends BaseFragment implements BaseQuickA
                     if (TextUtils.equals("200",code)){ // 请求成功
                         Gson gson = new Gson();
                         NotOkTakePriceBean notOkTakePriceBean = gson.fromJson(result,NotOkTakePriceBean.class);
-                        if(page==1){
-                            // totalPage is taken only when page is 1. A non-numeric all_page
+                        if(page==1 || loadMode == 1){
+                            page = 1;
+                            // totalPage is taken only on page 1 or a refresh. A non-numeric all_page
                             // throws NumberFormatException, which the catch around handleResponse
                             // absorbs, not the JSONException catch below.
                             totalPage=Integer.parseInt(notOkTakePriceBean.getData().getAll_page());
@@ -193,9 +195,8 @@ public class HomeNotTakePriceFragment extends BaseFragment implements BaseQuickA
                         List<NotOkTakePriceBean.DataBean.ListBean> alist= notOkTakePriceBean.getData().getList();
                         if (alist !=null && alist.size()>0){
                             // A refresh can come back while page is past 1, for example 3 after
-                            // two load-mores. The block above is then skipped, and here page
-                            // returns to 1 and the old rows are dropped, but only if the refresh
-                            // returned rows.
+                            // two load-mores. The block above has already set page to 1 and
+                            // dropped the old rows.
                             if (loadMode == 1){
                                 page =1;
                                 dataList.clear();
@@ -210,6 +211,8 @@ public class HomeNotTakePriceFragment extends BaseFragment implements BaseQuickA
                     e.printStackTrace();
                 }
             }
+        } else {
+            showErrorState();
         }
     }
 
