@@ -44,7 +44,7 @@ public class IsOkTakePriceFragment extends BaseFragment implements BaseQuickAdap
      */
     private int page = 1, pageSize = 10, loadType = 0; //默认加载为第一次加载,后期需设置
     /**
-     * Stays 0 until a reply arrives while page is 1, because all_page is only read then.
+     * Stays 0 until a reply arrives while page is 1 or for a refresh, because all_page is only read then.
      */
     private int totalPages;
     private IsOkTakeAdapter adapter;
@@ -95,9 +95,10 @@ public class IsOkTakePriceFragment extends BaseFragment implements BaseQuickAdap
                 .a(new a() {
                     @Override
                     public void a(c request, Exception e) {
-                        // A failed request only prints the trace. The loading view, the refresh
-                        // spinner and an already advanced page are all left as they are.
+                        // A failed request prints the trace and shows the error for the current
+                        // load type, which also steps back an advanced page.
                         e.printStackTrace();
+                        showError();
                     }
 
                     @Override
@@ -166,8 +167,10 @@ public class IsOkTakePriceFragment extends BaseFragment implements BaseQuickAdap
     }
 
     private void onQuoteResponse(d response) {
-        // Replies whose c() is not 200 are dropped with no change to the UI.
-        if (response.c() == 200) {
+        // Replies whose c() is not 200 show the error state.
+        if (response.c() != 200) {
+            showError();
+        } else {
 
             String quoteString = new String(response.a(), com.alibaba.cloudapi.sdk.c.a.a);
             Logs.Log(MicrophoneServer.TAG, quoteString);
@@ -177,14 +180,16 @@ public class IsOkTakePriceFragment extends BaseFragment implements BaseQuickAdap
                     String code = jsonObject.getString("code");
                     String msg = jsonObject.getString("msg");
                     // The body's own "code" must be the string "200". A missing code or msg throws
-                    // JSONException, which is caught below without any UI change.
+                    // JSONException, which is caught below and shows the error state.
                     if (TextUtils.equals("200", code)) {
                         IsOkTakePriceBean isOkTakePriceBean = new Gson().fromJson(quoteString, IsOkTakePriceBean.class);
 
-                        // totalPages is set and the list cleared only while page is 1. A refresh
-                        // after paging keeps the old totalPages.
-                        if (page == 1) {
+                        // totalPages is set while page is 1 or for a refresh; the list is cleared
+                        // only while page is 1.
+                        if (page == 1 || loadType == 1) {
                             totalPages = Integer.parseInt(isOkTakePriceBean.getData().getAll_page());
+                        }
+                        if (page == 1) {
                             dataList.clear();
                         }
 
@@ -208,6 +213,7 @@ public class IsOkTakePriceFragment extends BaseFragment implements BaseQuickAdap
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showError();
                 }
             }
         }
