@@ -156,9 +156,10 @@ public class NotOkTakePriceFragment extends BaseFragment implements BaseQuickAda
                 .a(new a() {
                     @Override
                     public void a(c request, Exception e) {
-                        // A failed request only prints the trace. The loading view, the spinner
-                        // and an advanced page stay as they are.
+                        // A failed request prints the trace and shows the error state for the
+                        // current load type.
                         e.printStackTrace();
+                        showError();
                     }
 
                     @Override
@@ -167,8 +168,9 @@ public class NotOkTakePriceFragment extends BaseFragment implements BaseQuickAda
                             onListResponse(response);
                         } catch (Exception e) {
                             // Any exception thrown while handling the reply is printed and
-                            // swallowed here, including a non-numeric all_page.
+                            // shown as an error here, including a non-numeric all_page.
                             e.printStackTrace();
+                            showError();
                         }
                     }
                 });
@@ -176,8 +178,10 @@ public class NotOkTakePriceFragment extends BaseFragment implements BaseQuickAda
     }
 
     private void onListResponse(d response) {
-        // Replies whose c() is not 200 are ignored without any UI change.
-        if (response.c() == 200) {
+        // Replies whose c() is not 200 show the error state.
+        if (response.c() != 200) {
+            showError();
+        } else {
 
             String quoteString = new String(response.a(), com.alibaba.cloudapi.sdk.c.a.a);
             Logs.Log(MicrophoneServer.TAG, quoteString);
@@ -187,14 +191,16 @@ public class NotOkTakePriceFragment extends BaseFragment implements BaseQuickAda
                     String code = jsonObject.getString("code");
                     String msg = jsonObject.getString("msg");
                     // The body's "code" must be the string "200", otherwise showError runs. A
-                    // missing code or msg ends up in the JSONException catch with no UI change.
+                    // missing code or msg ends up in the JSONException catch, which shows the error.
                     if (TextUtils.equals("200", code)) {
                         NotOkTakePriceBean takePriceBean = new Gson().fromJson(quoteString, NotOkTakePriceBean.class);
 
-                        // totalPages and the clear happen only while page is 1. After paging, a
-                        // refresh keeps the old totalPages.
-                        if (page == 1) {
+                        // totalPages is read while page is 1 and on every refresh; the clear
+                        // happens only while page is 1.
+                        if (page == 1 || loadType == 1) {
                             totalPages = Integer.parseInt(takePriceBean.getData().getAll_page());
+                        }
+                        if (page == 1) {
                             dataList.clear();
                         }
 
@@ -215,6 +221,7 @@ public class NotOkTakePriceFragment extends BaseFragment implements BaseQuickAda
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showError();
                 }
             }
         }
