@@ -172,6 +172,8 @@ public class SearchFragmet extends BaseFragment implements BaseQuickAdapter.d {
 
         // Blank or whitespace-only text sends no request, so the list keeps its last results.
         if (!TextUtils.isEmpty(search_char)) {
+            currentPage = 1;
+            loadMode = 0;
             loadWaitQuoteList();
         }
     }
@@ -223,10 +225,10 @@ public class SearchFragmet extends BaseFragment implements BaseQuickAdapter.d {
                     .a(new com.alibaba.cloudapi.sdk.d.a() {
                         @Override
                         public void a(c request, Exception e) {
-                            // A network failure only prints the stack trace and leaves the state
-                            // layout and page count as they are.
+                            // A network failure prints the stack trace and is handled like a
+                            // load error.
                             e.printStackTrace();
-
+                            handleLoadError();
                         }
 
                         @Override
@@ -369,7 +371,7 @@ public class SearchFragmet extends BaseFragment implements BaseQuickAdapter.d {
     }
 
     /**
-     * Runs for a non-200 body code only, not for network failures.
+     * Runs for a non-200 body code and for network failures.
      */
     private void handleLoadError() {
 
