@@ -102,13 +102,14 @@ public class SelectCityInsuranceFragment extends BaseFragment {
 
                     @Override
                     public void a(com.alibaba.cloudapi.sdk.d.c request, d response) {
-                        // Content state shows for any delivered response. Only transport failures
-                        // show the error state.
+                        // Content state shows for any delivered response. Transport failures and
+                        // unreadable responses show the error state.
                         stateLayout.show(StateLayout.StateLayoutType.ShowContentState);
                         try {
                             handleCityListResponse(response);
                         } catch (Exception e) {
                             e.printStackTrace();
+                            stateLayout.show(StateLayout.StateLayoutType.ErrorState);
                         }
                     }
                 });
@@ -129,7 +130,7 @@ public class SelectCityInsuranceFragment extends BaseFragment {
                 if (TextUtils.equals("200", code)) {
                     SelectCityBean selectCityBean = new Gson().fromJson(result, SelectCityBean.class);
                     // A missing list leaves the adapter untouched. A missing data object throws,
-                    // and the caller prints and swallows it.
+                    // and the caller shows the error state.
                     if (selectCityBean != null) {
                         if (selectCityBean.getData().getList() != null) {
                             cityAdapter.a(selectCityBean.getData().getList());
@@ -141,6 +142,7 @@ public class SelectCityInsuranceFragment extends BaseFragment {
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                stateLayout.show(StateLayout.StateLayoutType.ErrorState);
             }
         }
     }
