@@ -100,8 +100,8 @@ public class SelectInsuranceTypeFragment extends BaseFragment {
      * codes are kept as strings.
      */
     private String siJiBuJiMianValue = "0", huahenBuJiMianValue = "0", sheshuiValue = "0", shuixiaoValue = "0",
-            sheshuiBuJiMianValue = "0", repairShopType = "0", cheSunBuJiMianValue = "1", glassValue = "0", repairShopRate = "0",
-            chesunglassValue = "1", daoqiangBuJiMianValue = "0", disanzherenValue = "0", carscratchValue = "0", danqiangValue = "0",
+            sheshuiBuJiMianValue = "0", repairShopType = "0", cheSunBuJiMianValue = "0", glassValue = "0", repairShopRate = "0",
+            chesunglassValue = "0", daoqiangBuJiMianValue = "0", disanzherenValue = "0", carscratchValue = "0", danqiangValue = "0",
             subordinateCarValue = "0", qitaSiJiValue = "0", qitaChengKeValue = "0", chengKeBuJiMianValue = "0",
             ziranBuJImianValue = "0", ziranValue = "0", forceEnabledValue = "1", businessEnabledValue = "1";
     //发动机号
@@ -733,6 +733,10 @@ public class SelectInsuranceTypeFragment extends BaseFragment {
                         binding.zhidingValues.setText("不投保");
                         binding.values.setText("");
                         repairShopRate = "";
+                        carscratchValue = "0";
+                        glassValue = "0";
+                        ziranValue = "0";
+                        repairShopType = "0";
 
                     } else {
                         // Turning damage cover on ticks its deductible by default.
@@ -740,7 +744,7 @@ public class SelectInsuranceTypeFragment extends BaseFragment {
                         chesunglassValue = "1";
                         huahenflag1 = true;
                         binding.boliCheck.setImageResource(R.drawable.ic_check_single_true);
-                        chesunUnFlag = true;
+                        chesunUnFlag = false;
                         cheSunBuJiMianValue = "1";
                     }
                 });
@@ -781,8 +785,9 @@ public class SelectInsuranceTypeFragment extends BaseFragment {
                         binding.daoqiangImage.setImageResource(R.drawable.ic_open);
                         danqiangValue = "1";
                         binding.quanceCheck.setImageResource(R.drawable.ic_check_single_true);
+                        daoqiangBuJiMianValue = "1";
                         danqiangflag1 = true;
-                        danqiangflag = true;
+                        danqiangflag = false;
                     }
                 });
         // 盗抢险不计免赔
@@ -822,8 +827,9 @@ public class SelectInsuranceTypeFragment extends BaseFragment {
                             binding.sheshuiImage.setImageResource(R.drawable.ic_open);
                             binding.sheshuiCheck.setImageResource(R.drawable.ic_check_single_true);
                             sheshuiValue = "1";
+                            sheshuiBuJiMianValue = "1";
                             sheshuiflag1 = true;
-                            sheshuiflag = true;
+                            sheshuiflag = false;
                         }
                     } else {
                         ToastUtil.showToast(getActivity(), "此险为机动车损失的附加险，请先勾选损失保险再选择此险");
@@ -1108,6 +1114,7 @@ public class SelectInsuranceTypeFragment extends BaseFragment {
         sheshuiBuJiMianValue = "0";
         binding.chesunCheck.setImageResource(R.drawable.ic_close);
         shuixiaoValue = "0";
+        sanfangFlag = false;
         binding.zhidingValues.setText("不投保");
         repairShopType = "0";
     }
