@@ -151,6 +151,14 @@ public class TakePriceFragment extends BaseFragment{
 
     }
 
+    private double parseRate(String text) {
+        try {
+            return Double.parseDouble(text);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
     private void setListener() {
         // throttleFirst drops repeat taps within one second, so a double tap pops only once.
         RxView.clicks(binding.backImage).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(xx->{
@@ -180,7 +188,7 @@ public class TakePriceFragment extends BaseFragment{
                 // Rates of 100 or more are clamped to 99.9. setText fires this text-change stream
                 // again, so after the debounce the figures are recomputed from 99.9; this pass
                 // still uses the earlier value.
-                if(Double.valueOf(Double.parseDouble(binding.shangEditText.getText().toString()))>=100){
+                if(parseRate(binding.shangEditText.getText().toString())>=100){
                     binding.shangEditText.setText("99.9");
                     ToastUtil.showToast(getActivity(),"优惠最大限度为百分之99.9");
                 }
@@ -221,7 +229,7 @@ public class TakePriceFragment extends BaseFragment{
             String shang = binding.shangEditText.getText().toString().trim();
             String jiao = binding.jiaoEditText.getText().toString().trim();
             if (!TextUtils.isEmpty(jiao) && !TextUtils.isEmpty(shang)){
-                if(Double.valueOf(Double.parseDouble(binding.jiaoEditText.getText().toString()))>=100){
+                if(parseRate(binding.jiaoEditText.getText().toString())>=100){
                     binding.jiaoEditText.setText("99.9");
                     ToastUtil.showToast(getActivity(),"优惠最大限度为百分之99.9");
                 }
@@ -310,8 +318,8 @@ public class TakePriceFragment extends BaseFragment{
         paramMap.put("source_id", sourceId);
         paramMap.put("force_rate", binding.jiaoEditText.getText().toString());
         paramMap.put("business_rate", binding.shangEditText.getText().toString());
-        // On the success path the dialog is not dismissed in this callback; it stays up until the
-        // create_chat request answers.
+        // The dialog is dismissed when this reply arrives; on the success path it is shown again
+        // until the create_chat request answers.
         loadingDialog.show();
         com.alibaba.cloudapi.sdk.b.c.c().d().a(this)
                 .a("insure-api.example")
@@ -326,6 +334,7 @@ public class TakePriceFragment extends BaseFragment{
 
                     @Override
                     public void a(c sender, d response) {
+                        loadingDialog.dismiss();
                         try {
 
                             // The save_ins_policy reply is handled here. Only when it reports code
@@ -418,6 +427,7 @@ public class TakePriceFragment extends BaseFragment{
                     if (TextUtils.equals("200",code)){
                         DelTypeBean delTypeBean = new Gson().fromJson(result,DelTypeBean.class);
                         if (TextUtils.equals("200",delTypeBean.getCode())){
+                            loadingDialog.show();
                             createInsuranceChat();
                         }else {
                             ToastUtil.showToast(getActivity(), delTypeBean.getMsg());
@@ -467,7 +477,7 @@ public class TakePriceFragment extends BaseFragment{
                     bundle.putString("image", name);
                     bundle.putString("name", washName);
                     bundle.putString("targetId", priceDetails.getData().getTarget_id());
-                    bundle.putString("sendId", tokenBean.getData().getId());
+                    bundle.putString("sendId", tokenBean != null ? tokenBean.getData().getId() : "");
                     // Gson serialises the string with its quotes, so the value passed is
                     // "\"PRIVATE\"" rather than PRIVATE.
                     bundle.putString("mConversationType", new Gson().toJson("PRIVATE"));
@@ -515,7 +525,7 @@ public class TakePriceFragment extends BaseFragment{
                         String contents = "";
                         // Items are joined with "、" and a trailing separator is kept. For example,
                         // X with no amount and Y with amount 100 give "X、Y(100)、".
-                        for (int i = 0;i < priceDetails.getData().getBusiness_detail().size();i++){
+                        for (int i = 0;priceDetails.getData().getBusiness_detail() != null && i < priceDetails.getData().getBusiness_detail().size();i++){
                             if (priceDetails.getData().getBusiness_detail().get(i).getBaoE().equals("")){
                                 contents = contents + priceDetails.getData().getBusiness_detail().get(i).getName() + "、";
                             }else {
