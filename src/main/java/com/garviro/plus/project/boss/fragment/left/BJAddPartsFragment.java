@@ -149,6 +149,7 @@ public class BJAddPartsFragment extends BaseFragment {
 			@Override
 			public void a(com.alibaba.cloudapi.sdk.d.c request, Exception e) {
 				e.printStackTrace();
+				ToastUtil2.showToast(getActivity(), "网络错误,请重试...");
 			}
 
 			@Override
@@ -165,12 +166,13 @@ public class BJAddPartsFragment extends BaseFragment {
 	private void handleSearchResponse(d response) {
 		try{
 			String searchResultString = new String(response.a(), com.alibaba.cloudapi.sdk.c.a.a);
-			partsResult =	JSONObject.parseObject(searchResultString, BJAddPartsBean.class);
+			BJAddPartsBean result =	JSONObject.parseObject(searchResultString, BJAddPartsBean.class);
 			// A missing code makes equals throw. The catch below swallows it, and the list stays
 			// as it was.
-			if (!partsResult.getCode().equals("200")) {
-				ToastUtil2.showToast(getActivity(), partsResult.getMsg());
+			if (!result.getCode().equals("200")) {
+				ToastUtil2.showToast(getActivity(), result.getMsg());
 			}else {
+				partsResult = result;
 				Log.i("添加配件", "getResultString: "+partsResult.getData());
 				if (partsResult.getData()==null||partsResult.getData().size()==0){
 					if (binding.editContents.getText().toString().trim().equals("")){
