@@ -148,6 +148,7 @@ public class BJAddProjectFragment extends BaseFragment {
 			@Override
 			public void a(com.alibaba.cloudapi.sdk.d.c request, Exception e) {
 				e.printStackTrace();
+				ToastUtil2.showToast(getActivity(), "网络错误,请重试...");
 			}
 
 			@Override
@@ -164,12 +165,13 @@ public class BJAddProjectFragment extends BaseFragment {
 	private void handleSearchResponse(d response) {
 		try{
 			String searchResultString = new String(response.a(), com.alibaba.cloudapi.sdk.c.a.a);
-			projectResult =	new Gson().fromJson(searchResultString,BJAddProjectBean.class);
+			BJAddProjectBean result =	new Gson().fromJson(searchResultString,BJAddProjectBean.class);
 			// A missing code throws here. The exception is caught below, and the grid is left
 			// unchanged.
-			if (!projectResult.getCode().equals("200")) {
-				ToastUtil2.showToast(getActivity(), projectResult.getMsg());
+			if (!result.getCode().equals("200")) {
+				ToastUtil2.showToast(getActivity(), result.getMsg());
 			}else {
+				projectResult = result;
 				// 无搜索结果时，以输入的文字作为候选项
 				if (projectResult.getData().size()==0){
 					// Unlike the parts search, the placeholder is added even when the input is
