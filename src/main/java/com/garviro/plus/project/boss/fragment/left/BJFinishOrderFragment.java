@@ -101,6 +101,9 @@ public class BJFinishOrderFragment extends BaseFragment {
      */
     private void onShareClick() {
         //提供微信分享
+        if (shareInfo == null) {
+            return;
+        }
         shareOrderImage();
     }
 
