@@ -144,9 +144,9 @@ public class MKAnnualFragment extends BaseFragment {
                         expireDate=simpleDateFormat.format(date);
                         binding.timeWText.setText(simpleDateFormat.format(date));
 
-                        // Requires annualBean to be loaded already. The new reply then replaces
+                        // Marks the loaded bean, if any. The new reply then replaces
                         // the whole bean.
-                        annualBean.getData().getNianjian().setIs_show("1");
+                        if (annualBean != null) annualBean.getData().getNianjian().setIs_show("1");
                         requestAnnualData();
                     }
                 }, "2000-01-01 00:00", new SimpleDateFormat("2050-01-01 00:00", Locale.CHINA).format(new Date()));
@@ -172,7 +172,7 @@ public class MKAnnualFragment extends BaseFragment {
                         // instead of waiting for the reply.
                         binding.noShowLayout.setVisibility(View.GONE);
                         binding.showLayout.setVisibility(View.VISIBLE);
-                        annualBean.getData().getNianjian().setIs_show("1");
+                        if (annualBean != null) annualBean.getData().getNianjian().setIs_show("1");
                         requestAnnualData();
                     }
                 }, "2000-01-01 00:00", new SimpleDateFormat("2050-01-01 00:00", Locale.CHINA).format(new Date()));
