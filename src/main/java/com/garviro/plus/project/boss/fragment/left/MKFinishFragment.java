@@ -623,6 +623,7 @@ public class MKFinishFragment extends BaseFragment {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            if (loadingDialog != null) loadingDialog.dismiss();
         }
     }
 
@@ -659,6 +660,7 @@ public class MKFinishFragment extends BaseFragment {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            if (loadingDialog != null) loadingDialog.dismiss();
         }
     }
 
