@@ -94,10 +94,13 @@ public class MKInsuranceFragment extends BaseFragment {
     }
 
     /**
-     * Relies on insurance having been set by a "200" response. is_ins_order already includes any
-     * stored choice merged in by parseResponse.
+     * Does nothing until insurance has been set by a "200" response. is_ins_order already includes
+     * any stored choice merged in by parseResponse.
      */
     private void onConfirmClick() {
+        if (insurance == null) {
+            return;
+        }
         if (insurance.getData().getIs_ins_order().equals("1")) {
             //保险已成单，就取消改为不成单
             AddInsuranceBean bean = new AddInsuranceBean();
