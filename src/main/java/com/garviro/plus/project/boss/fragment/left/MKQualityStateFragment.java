@@ -126,14 +126,15 @@ public class MKQualityStateFragment extends BaseFragment {
 
             @Override
             public void a(c request, d response) {
-                // The content state is shown before parsing. A body that fails to parse leaves the
-                // content view with old or empty values, and the exception is only printed.
-                stateLayout.show(StateLayout.StateLayoutType.ShowContentState);
+                // The content state is shown after parsing. A body that fails to parse shows the
+                // error state.
                 try {
                     String result = new String(response.a(), com.alibaba.cloudapi.sdk.c.a.a);
                     parseZhibao(result);
+                    stateLayout.show(StateLayout.StateLayoutType.ShowContentState);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    stateLayout.show(StateLayout.StateLayoutType.ErrorState);
                 }
             }
         });
