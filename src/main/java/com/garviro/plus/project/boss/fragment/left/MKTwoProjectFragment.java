@@ -194,6 +194,7 @@ public class MKTwoProjectFragment extends BaseFragment implements BaseQuickAdapt
                             handleResponse(res);
                         } catch (Exception e) {
                             e.printStackTrace();
+                            showError();
                         }
                     }
                 });
@@ -202,7 +203,7 @@ public class MKTwoProjectFragment extends BaseFragment implements BaseQuickAdapt
 
     private void handleResponse(d res) {
         if (res.c()==200){
-            GlobalDataStore.getInstance().put("mk_twoProject_is",1);
+            GlobalDataStore.getInstance().put("mk_twoProject_is",0);
             String result = new String(res.a(), com.alibaba.cloudapi.sdk.c.a.a);
             if (result != null) {
                 try {
@@ -214,11 +215,13 @@ public class MKTwoProjectFragment extends BaseFragment implements BaseQuickAdapt
                     // TextUtils.equals also accepts a null code.
                     if (TextUtils.equals("200", code)) {
                         parseProjectData(result);
+                        GlobalDataStore.getInstance().put("mk_twoProject_is",1);
                     }else {
                         showError();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showError();
                 }
             }
         }else {
