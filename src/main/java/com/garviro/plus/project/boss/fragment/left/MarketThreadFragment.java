@@ -148,12 +148,16 @@ public class MarketThreadFragment extends BaseFragment {
 
 
     /**
-     * Not gated on the seller info result. It reads sellerInfo, so it needs a successful load
-     * first. With an order code set, it only closes this page.
+     * For a new order it is gated on the seller info result, since it reads sellerInfo. With an
+     * order code set, it only closes this page.
      */
     private void openNewQuotation(){
         ArrayList<CreateRepairBean.SubBean> list = new ArrayList<>();
         if (TextUtils.isEmpty(orderCode)){
+            if (!TextUtils.equals("200",resultCode)){
+                ToastUtil2.showToast(mainActivity, resultMsg);
+                return;
+            }
             Bundle bundle = new Bundle();
             bundle.putString("projectList", new Gson().toJson(list));
             bundle.putString("tyreSubList", "");
