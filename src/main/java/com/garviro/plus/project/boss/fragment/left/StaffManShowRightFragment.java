@@ -138,7 +138,7 @@ public class StaffManShowRightFragment extends BaseFragment {
                     // JSONException, so the callback's catch only logs it and the list stays
                     // unchanged.
                     if (getArguments().getString("type").equals("0")) {
-                        adminAdapter.a(bean.getData().getStaff_list());
+                        noAdminAdapter.a(bean.getData().getStaff_list());
                     } else {
                         noAdminAdapter.a(bean.getData().getStaff_list());
                     }
