@@ -217,7 +217,7 @@ public class StaffManShowZYFragment extends BaseFragment {
                 //解析返回的值
                 JSONObject jsonObj = new JSONObject(result);
                 // getString throws JSONException when "code" or "msg" is absent; that is caught
-                // below and only printed, and then the pending request is never sent.
+                // below and the error state is shown, and then the pending request is never sent.
                 String code = jsonObj.getString("code"); // 判断的code值
                 String msg = jsonObj.getString("msg"); // 返回的msg
                 if (TextUtils.equals("200", code)) {
@@ -234,10 +234,12 @@ public class StaffManShowZYFragment extends BaseFragment {
                     requestPendingStaff();
                 } else {
                     ToastUtil2.showToast(mainActivity, msg);
+                    stateLayout.show(StateLayout.StateLayoutType.ErrorState);
                 }
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            stateLayout.show(StateLayout.StateLayoutType.ErrorState);
         }
     }
 
