@@ -54,6 +54,7 @@ public class StaffManagementFragment extends BaseFragment {
     private CommonTablayoutAdapter tabAdapter;
     private List<StaffManagementBean.DataBean.StaffListBean> pendingStaffList = new ArrayList<>();
     private List<StaffManagementBean.DataBean.StaffListBean> enabledStaffList = new ArrayList<>();
+    private Handler handler;
 
     @Override
     public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -66,7 +67,7 @@ public class StaffManagementFragment extends BaseFragment {
     public void loadData() {
         super.loadData();
         //请求启用的 门店管理者
-        Handler handler = new Handler();
+        handler = new Handler();
         // The first request runs 300 ms later on a Handler tied to the thread that called
         // loadData.
         handler.postDelayed(new Runnable() {
@@ -80,6 +81,14 @@ public class StaffManagementFragment extends BaseFragment {
     @Override
     public Object getRequestTag() {
         return this;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
+        super.onDestroyView();
     }
 
     private void initEvents() {
@@ -154,7 +163,7 @@ public class StaffManagementFragment extends BaseFragment {
                 //解析返回的值
                 JSONObject jsonObj = new JSONObject(resultString);
                 // getString throws JSONException when "code" or "msg" is absent; that is caught
-                // below and only printed, and then the pending request is never sent.
+                // below and the error state is shown, and then the pending request is never sent.
                 String code = jsonObj.getString("code"); // 判断的code值
                 String msg = jsonObj.getString("msg"); // 返回的msg
                 if (TextUtils.equals("200", code)) {
@@ -166,10 +175,12 @@ public class StaffManagementFragment extends BaseFragment {
                     requestPendingStaff();
                 } else {
                     ToastUtil2.showToast(mainActivity, msg);
+                    stateLayout.show(StateLayout.StateLayoutType.ErrorState);
                 }
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            stateLayout.show(StateLayout.StateLayoutType.ErrorState);
         }
     }
 
