@@ -49,7 +49,7 @@ public class UpdateAddressFragment extends BaseFragment {
      * Set by the loader thread only after all three lists are filled. Until then, taps on the
      * region field do nothing.
      */
-    private boolean dataLoaded;
+    private volatile boolean dataLoaded;
 
     private String province;
     private String city;
@@ -172,6 +172,7 @@ public class UpdateAddressFragment extends BaseFragment {
                 if (loadingDialog != null) {
                     loadingDialog.dismiss();
                 }
+                ToastUtil2.showToast(mainActivity, "网络错误,请重试...");
             }
 
             @Override
