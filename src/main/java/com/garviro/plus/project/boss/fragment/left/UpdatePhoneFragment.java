@@ -48,6 +48,14 @@ public class UpdatePhoneFragment extends BaseFragment {
         return this;
     }
 
+    @Override
+    public void onDestroyView() {
+        if (codeTimer != null) {
+            codeTimer.cancel();
+        }
+        super.onDestroyView();
+    }
+
     private void initView() {
         // 60 000 ms in steps of 1 000 ms gives about 60 ticks. The timer starts here at once, so
         // the resend link stays locked for the first minute this screen is shown.
@@ -136,6 +144,7 @@ public class UpdatePhoneFragment extends BaseFragment {
                         if (loadingDialog != null) {
                             loadingDialog.dismiss();
                         }
+                        ToastUtil2.showToast(mainActivity, "网络错误,请重试...");
                     }
 
                     @Override
