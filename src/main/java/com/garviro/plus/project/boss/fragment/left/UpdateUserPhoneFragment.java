@@ -50,6 +50,14 @@ public class UpdateUserPhoneFragment extends BaseFragment {
         return this;
     }
 
+    @Override
+    public void onDestroyView() {
+        if (codeTimer != null) {
+            codeTimer.cancel();
+        }
+        super.onDestroyView();
+    }
+
     private void initView() {
         // Created but not started. The countdown begins only after the server accepts a send-code
         // request.
@@ -158,6 +166,7 @@ public class UpdateUserPhoneFragment extends BaseFragment {
                         if (loadingDialog != null) {
                             loadingDialog.dismiss();
                         }
+                        ToastUtil2.showToast(mainActivity, "网络错误,请重试...");
                     }
 
                     @Override
