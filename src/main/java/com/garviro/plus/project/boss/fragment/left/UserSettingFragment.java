@@ -232,6 +232,7 @@ public class UserSettingFragment extends BaseFragment {
                         if (loadingDialog != null){
                             loadingDialog.dismiss();
                         }
+                        ToastUtil2.showToast(mainActivity,"网络错误,请重试...");
                     }
 
                     @Override
@@ -383,6 +384,9 @@ public class UserSettingFragment extends BaseFragment {
                     e.printStackTrace();
                 }
             }
+        }else {
+            loadingDialog.dismiss();
+            ToastUtil2.showToast(mainActivity,"网络错误,请重试...");
         }
     }
 
@@ -473,7 +477,7 @@ public class UserSettingFragment extends BaseFragment {
             // go to upload unchanged.
             if (FileUtil.getFileSize(path) > 1048576){
                 try {
-                    Bitmap bitmap = BitmapFactory.decodeStream(new URL(path).openStream());
+                    Bitmap bitmap = BitmapFactory.decodeFile(path);
                     ByteArrayOutputStream baos = new ByteArrayOutputStream();
                     // The JPEG is written at quality 50 over the picked file's own path, so
                     // uploadAvatarFile below reads the shrunk file and not the original.
@@ -513,8 +517,8 @@ public class UserSettingFragment extends BaseFragment {
         //将图片以原来的质量保存
         image.compress(Bitmap.CompressFormat.JPEG, 100, baos);
         int options = 90;
-        //循环判断压缩后图片是否大于1048576KB,大于继续压缩
-        while (baos.toByteArray().length / 1024 > 1048576) {
+        //循环判断压缩后图片是否大于1048576字节,大于继续压缩
+        while (baos.toByteArray().length > 1048576) {
             //重置baos即清空baos
             baos.reset();
             //每次都减少10
