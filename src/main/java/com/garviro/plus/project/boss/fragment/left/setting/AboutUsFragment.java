@@ -100,7 +100,7 @@ public class AboutUsFragment extends BaseFragment {
                     JSONObject jsonObject = new JSONObject(result);
                     String code = jsonObject.getString("code");
                     // Both "code" and "msg" must be present. getString throws JSONException
-                    // otherwise, and the catch below changes no view state.
+                    // otherwise, and the catch below shows the error state.
                     jsonObject.getString("msg");
                     // "code" is compared as a string, so a body with "code":"200" passes the same
                     // as one with 200.
@@ -121,6 +121,7 @@ public class AboutUsFragment extends BaseFragment {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    stateLayout.show(StateLayout.StateLayoutType.ErrorState);
                 }
             }
         } else {
