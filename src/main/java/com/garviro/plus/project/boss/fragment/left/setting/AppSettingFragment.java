@@ -212,6 +212,7 @@ public class AppSettingFragment extends BaseFragment {
                             .postSticky(new EventBusJumpLoginBean(0, "账号已退出"));
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastUtil2.showToast(mainActivity, "网络错误,请重试...");
                 }
             }
         } else {
