@@ -76,6 +76,7 @@ public class UserAgreementFragment extends BaseFragment {
                     handleAgreementResponse(response);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    showCachedAgreement();
                 }
             }
         });
@@ -103,6 +104,7 @@ public class UserAgreementFragment extends BaseFragment {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showCachedAgreement();
                 }
             } else {
                 showCachedAgreement();
