@@ -76,7 +76,7 @@ public class EnterpriseCertificationFragment extends BaseFragment {
 	private String doorheadUrl;
 	private QuickGetBean.DataBean.ListBean quickGetItem;
 	private b areaPicker;
-	private boolean areaDataLoaded;//地区数据是否加载完成
+	private volatile boolean areaDataLoaded;//地区数据是否加载完成
 	private String rejectReason;
 	/**
 	 * photoSource is 1 for the licence photo and 2 for the door-front photo; examineStatus is 0
@@ -476,7 +476,7 @@ public class EnterpriseCertificationFragment extends BaseFragment {
 		// For a missing or zero-byte file, the previous door-front image is shown again if there
 		// was one, and nothing is uploaded.
 		if (!file.exists() || FileUtil.getFileSize(path) == 0) {
-			loadImageUrl(doorheadUrl,false);
+			loadImageUrl(doorheadUrl,true);
 			ToastUtil2.showToast(mainActivity, "文件不存在");
 		} else {
 			licensePath = path;
@@ -576,6 +576,7 @@ public class EnterpriseCertificationFragment extends BaseFragment {
 									handleExamineResponse(response);
 								} catch (Exception ex) {
 									ex.printStackTrace();
+									stateLayout.show(StateLayout.StateLayoutType.ErrorState);
 								}
 							}
 						});
@@ -634,7 +635,7 @@ public class EnterpriseCertificationFragment extends BaseFragment {
 	private void handleExamineResponse(d response) {
 		LogStub.logInfo("EnterpriseCertificationFragment", "response.getCode():" + response.c());
 		// Success needs both HTTP 200 and a body code of "200". A body missing "code" or "msg"
-		// throws JSONException, which is only logged, so the state layout keeps its loading state.
+		// throws JSONException, which is logged and shows the error state.
 		if (response.c() == 200) {
 			String string = new String(response.a(), com.alibaba.cloudapi.sdk.c.a.a);
 			LogStub.logInfo("EnterpriseCertificationFragment", string);
@@ -656,6 +657,7 @@ public class EnterpriseCertificationFragment extends BaseFragment {
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();
+					stateLayout.show(StateLayout.StateLayoutType.ErrorState);
 				}
 				
 			}
