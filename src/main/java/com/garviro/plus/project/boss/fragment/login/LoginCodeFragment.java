@@ -57,6 +57,14 @@ public class LoginCodeFragment extends BaseFragment {
         return this;
     }
 
+    @Override
+    public void onDestroyView() {
+        if (codeTimer != null) {
+            codeTimer.cancel();
+        }
+        super.onDestroyView();
+    }
+
     private void initView() {
         toggleKeyboard();
 
@@ -185,6 +193,7 @@ public class LoginCodeFragment extends BaseFragment {
                         if (loadingDialog != null) {
                             loadingDialog.dismiss();
                         }
+                        ToastUtil2.showToast(mainActivity, "网络错误,请重试...");
                     }
 
                     @Override
