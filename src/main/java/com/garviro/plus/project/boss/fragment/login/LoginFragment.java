@@ -193,6 +193,7 @@ public class LoginFragment extends BaseFragment {
                 if(loadingDialog != null){
                     loadingDialog.dismiss();
                 }
+                ToastUtil2.showToast(mainActivity, "网络错误,请重试...");
             }
 
             @Override
@@ -427,8 +428,9 @@ public class LoginFragment extends BaseFragment {
         // secretKey is token + Unix seconds + salt, and the header is token/seconds/digest. For
         // example, with token "t", 1000 seconds and salt "s", secretKey is "t1000s" and the result
         // is "t/1000/" + digest of "t1000s".
-        String secretKey = token_info.getToken() + System.currentTimeMillis() / 1000 + token_info.getSalt();
-        String authorization = token_info.getToken() + "/" + System.currentTimeMillis() / 1000 + "/" + DigestUtil.digest(secretKey);
+        long seconds = System.currentTimeMillis() / 1000;
+        String secretKey = token_info.getToken() + seconds + token_info.getSalt();
+        String authorization = token_info.getToken() + "/" + seconds + "/" + DigestUtil.digest(secretKey);
         com.alibaba.cloudapi.sdk.b.c.c().b(authorization);
     }
 
