@@ -104,7 +104,8 @@ public class MapFragment extends BaseFragment {
         loadingDialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
             @Override
             public boolean onKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
-                if (loadingDialog != null) {
+                if (loadingDialog != null && keyEvent.getKeyCode() == KeyEvent.KEYCODE_BACK
+                        && keyEvent.getAction() == KeyEvent.ACTION_UP) {
                     loadingDialog.dismiss();
                     OkHttpUtils.getInstance().cancelTag(getRequestTag());
                     popBack();
@@ -269,7 +270,7 @@ public class MapFragment extends BaseFragment {
 
                 // A new GeoCoder is made for each save. Only province comes from this result. city
                 // and district keep the values set by the last location fix or search event.
-                GeoCoder mSearch = GeoCoder.newInstance();
+                final GeoCoder mSearch = GeoCoder.newInstance();
                 mSearch.setOnGetGeoCodeResultListener(new OnGetGeoCoderResultListener() {
                     @Override
                     public void onGetGeoCodeResult(GeoCodeResult geoCodeResult) {
@@ -279,6 +280,11 @@ public class MapFragment extends BaseFragment {
                     //接受反向地址解析结果
                     @Override
                     public void onGetReverseGeoCodeResult(ReverseGeoCodeResult reverseGeoCodeResult) {
+                        mSearch.destroy();
+                        if (reverseGeoCodeResult == null || reverseGeoCodeResult.error != SearchResult.ERRORNO.NO_ERROR
+                                || reverseGeoCodeResult.getAddressDetail() == null) {
+                            return;
+                        }
                         b.a("打印转换后的地址" + reverseGeoCodeResult.getAddress());
                         province = reverseGeoCodeResult.getAddressDetail().province;
                         // getArguments() must not be null here. A "type" of "1" posts code 2, and
@@ -353,7 +359,8 @@ public class MapFragment extends BaseFragment {
             @Override
             public void onGetReverseGeoCodeResult(ReverseGeoCodeResult reverseGeoCodeResult) {
                 // 反向地理编码查询结果回调
-                if (reverseGeoCodeResult != null && reverseGeoCodeResult.error != SearchResult.ERRORNO.NO_ERROR) {
+                if (reverseGeoCodeResult == null || reverseGeoCodeResult.error != SearchResult.ERRORNO.NO_ERROR) {
+                    return;
                 }
                 // Each reverse-geocode result rebuilds the header from its semantic description
                 // and replaces the list with the surrounding places. The list then scrolls to the
