@@ -71,8 +71,8 @@ public class OneUserFragment extends BaseFragment {
     }
 
     /**
-     * Shows the loading dialog, which both callbacks dismiss. On failure only the stack trace is
-     * printed and nothing is shown to the user.
+     * Shows the loading dialog, which both callbacks dismiss. On failure the stack trace is
+     * printed and a short message is shown to the user.
      */
     private void checkStoreStatus(int type) {
         loadingDialog.show();
@@ -85,6 +85,7 @@ public class OneUserFragment extends BaseFragment {
                 if (loadingDialog != null) {
                     loadingDialog.dismiss();
                 }
+                ToastUtil2.showToast(mainActivity, "网络错误,请重新请求");
             }
 
             @Override
