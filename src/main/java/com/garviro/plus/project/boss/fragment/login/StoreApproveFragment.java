@@ -129,6 +129,7 @@ public class StoreApproveFragment extends BaseFragment {
         RxView.clicks(binding.tvBackApproveText).throttleFirst(1, TimeUnit.SECONDS).
                 observeOn(AndroidSchedulers.mainThread()).
                 subscribe(aVoid ->{
+                    if (storeInfo == null) return;
                     // With status "2" (approved) this button means "view certification info". Any
                     // other status sends a cancel-certification request.
                     if("2".equals(storeInfo.getData().getExamine_status())){//查看认证信息
@@ -154,6 +155,7 @@ public class StoreApproveFragment extends BaseFragment {
      * 跳转下一个步骤
      */
     private void goNextStep() {
+        if (storeInfo == null) return;
         Bundle bu = new Bundle();
         // The raw examine status is passed on. Only the rejected case ("3") adds the reason.
         bu.putString("status", storeInfo.getData().getExamine_status());
@@ -230,6 +232,7 @@ public class StoreApproveFragment extends BaseFragment {
             public void a(c request, Exception e) {
                 e.printStackTrace();
                 if (loadingDialog != null) loadingDialog.dismiss();
+                ToastUtil2.showToast(mainActivity, "网络错误,请重新请求");
             }
 
             @Override
@@ -276,6 +279,7 @@ public class StoreApproveFragment extends BaseFragment {
                         binding.ivInfoImage.setVisibility(View.VISIBLE);
                         binding.tvErrorText.setVisibility(View.GONE);
                         binding.tvInfoShowText.setVisibility(View.GONE);
+                        binding.tvBackApproveText.setVisibility(View.VISIBLE);
                         binding.tvBackApproveText.setText("查看认证信息 >");
                     } else if ("3".equals(storeInfo.getData().getExamine_status())) {
                         binding.tvOKApproveText.setText("重新认证 >");
