@@ -92,6 +92,7 @@ public class StoreErrorStateFragment extends BaseFragment {
             public void a(c request, Exception e) {
                 e.printStackTrace();
                 if (loadingDialog != null) loadingDialog.dismiss();
+                ToastUtil2.showToast(mainActivity, "网络错误,请重新请求");
             }
 
             @Override
@@ -148,6 +149,7 @@ public class StoreErrorStateFragment extends BaseFragment {
             public void a(c request, Exception e) {
                 e.printStackTrace();
                 if (loadingDialog != null) loadingDialog.dismiss();
+                ToastUtil2.showToast(mainActivity, "网络错误,请重新请求");
             }
 
             @Override
