@@ -164,12 +164,15 @@ public class StoreNewSuccessFragment extends BaseFragment {
                                 myFileUrl = new URL(shareBean.getData().getShare_img());
                             } catch (MalformedURLException e) {
                                 e.printStackTrace();
+                                return;
                             }
+                            HttpURLConnection conn = null;
+                            InputStream is = null;
                             try {
-                                HttpURLConnection conn = (HttpURLConnection) myFileUrl.openConnection();
+                                conn = (HttpURLConnection) myFileUrl.openConnection();
                                 conn.setDoInput(true);
                                 conn.connect();
-                                InputStream is = conn.getInputStream();
+                                is = conn.getInputStream();
                                 shareBitmap = BitmapFactory.decodeStream(is);
                                 WXShare share = new WXShare(mainActivity);
                                 // webpageUrl is passed as both the first and the last argument.
@@ -179,6 +182,16 @@ public class StoreNewSuccessFragment extends BaseFragment {
                                 is.close(); //关闭输入流
                             } catch (IOException e) {
                                 e.printStackTrace();
+                            } finally {
+                                if (is != null) {
+                                    try {
+                                        is.close();
+                                    } catch (IOException ignored) {
+                                    }
+                                }
+                                if (conn != null) {
+                                    conn.disconnect();
+                                }
                             }
                         }
                     }).start();
