@@ -73,7 +73,7 @@ public class StoreUserInfoFragment extends BaseFragment {
     private ArrayList<JsonBean> provinceList = new ArrayList<>();
     private ArrayList<ArrayList<String>> cityList = new ArrayList<>();
     private ArrayList<ArrayList<ArrayList<String>>> areaList = new ArrayList<>();
-    private boolean cityDataReady;
+    private volatile boolean cityDataReady;
 
 
     @Override
@@ -130,14 +130,15 @@ public class StoreUserInfoFragment extends BaseFragment {
      * 初始化所有监听事件
      */
     private void initListeners() {
-        // Any key event on the loading dialog dismisses it, cancels OkHttp requests tagged with
-        // this fragment and pops the page. Returning false leaves the event unconsumed. The click
-        // listeners below pass only the first click in each one-second window, so a double tap
-        // does not submit twice or open two dialogs.
+        // Releasing the back key on the loading dialog dismisses it, cancels OkHttp requests tagged
+        // with this fragment and pops the page. Returning false leaves the event unconsumed. The
+        // click listeners below pass only the first click in each one-second window, so a double
+        // tap does not submit twice or open two dialogs.
         loadingDialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
             @Override
             public boolean onKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
-                if (loadingDialog != null) {
+                if (loadingDialog != null && keyEvent.getKeyCode() == KeyEvent.KEYCODE_BACK
+                        && keyEvent.getAction() == KeyEvent.ACTION_UP) {
                     loadingDialog.dismiss();
                     OkHttpUtils.getInstance().cancelTag(getRequestTag());
                     popBack();
@@ -484,13 +485,25 @@ public class StoreUserInfoFragment extends BaseFragment {
                         });
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
+                        onCompressFailed();
                     } catch (IOException e) {
                         e.printStackTrace();
+                        onCompressFailed();
                     }
 
                 }
             }).start();
         }
+    }
+
+    private void onCompressFailed() {
+        mainActivity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if (loadingDialog != null) loadingDialog.dismiss();
+                ToastUtil2.showToast(mainActivity, "图片处理失败");
+            }
+        });
     }
 
     private void uploadAvatar(byte[] byteCode) {
