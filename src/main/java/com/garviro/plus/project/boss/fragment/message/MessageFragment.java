@@ -277,7 +277,7 @@ public class MessageFragment extends BaseFragment {
         bundle.putString("image", portrait);
         bundle.putString("name", name);
         bundle.putString("targetId", "KEFU_ID_PLACEHOLDER");
-        bundle.putString("sendId", token.getData().getId());
+        bundle.putString("sendId", token != null ? token.getData().getId() : null);
         // The type goes in as Gson JSON. For example, "CUSTOMER_SERVICE" becomes
         // "\"CUSTOMER_SERVICE\"", which MessageServiceFragment parses back into the enum constant.
         bundle.putString("mConversationType", new Gson().toJson("CUSTOMER_SERVICE"));
@@ -416,7 +416,7 @@ public class MessageFragment extends BaseFragment {
 
                             // The child manager ties the list's lifetime to this fragment.
                             FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
-                            transaction.add(R.id.rong_content, fragment);
+                            transaction.replace(R.id.rong_content, fragment);
                             transaction.commit();
 
                             // Registered on RongIM globally, so each call replaces the listener
@@ -515,7 +515,7 @@ public class MessageFragment extends BaseFragment {
                     }
 
                     bundle.putString("image", portrait);
-                    bundle.putString("name", MessageFragment.this.nickname);
+                    bundle.putString("name", name);
                     bundle.putString("targetId", s);
                     bundle.putString("sendId", token.getData().getId());
                     bundle.putString("mConversationType", new Gson().toJson(conversationType));
@@ -539,8 +539,7 @@ public class MessageFragment extends BaseFragment {
 
             @Override
             public boolean onConversationClick(Context context, View view, UIConversation uiConversation) {
-                // Same routing as a portrait click. Here, though, sendId comes from the
-                // conversation rather than from the token.
+                // Same routing as a portrait click, with sendId also taken from the token.
                 if (uiConversation.getConversationTargetId().equals("jinghua_admin_sys")) {
                     RongIM.getInstance().clearMessagesUnreadStatus(uiConversation.getConversationType(), uiConversation.getConversationTargetId());
                     addFragment(new SystemMsgListFragment(), null);
@@ -569,9 +568,9 @@ public class MessageFragment extends BaseFragment {
                     }
 
                     bundle.putString("image", portrait);
-                    bundle.putString("name", MessageFragment.this.nickname);
+                    bundle.putString("name", name);
                     bundle.putString("targetId", uiConversation.getConversationTargetId());
-                    bundle.putString("sendId", uiConversation.getConversationSenderId());
+                    bundle.putString("sendId", token.getData().getId());
                     Log.i("typemessage", "onConversationClick: " + uiConversation.getConversationType());
                     bundle.putString("mConversationType", new Gson().toJson(uiConversation.getConversationType()));
                     addFragment(new MessageInfoFragment(), bundle);
@@ -645,7 +644,7 @@ public class MessageFragment extends BaseFragment {
 
 
             FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
-            transaction.add(R.id.rong_content, fragment);
+            transaction.replace(R.id.rong_content, fragment);
             transaction.commit();
 
             setConversationListener();
