@@ -193,14 +193,15 @@ public class MessageInfoFragment extends BaseFragment {
                 .subscribe(aVoid -> {
                     onCallClicked();
                 });
-        // Returning false leaves the touch unconsumed by this listener. The mask's own visibility
-        // is changed only in toggleCarPanel.
+        // Returning false leaves the touch unconsumed by this listener. The mask is hidden here
+        // when the panel collapses, as in toggleCarPanel.
         viewBinding.maskView.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 if (viewBinding.infoPanel.getVisibility() == View.VISIBLE) {
                     collapseView(viewBinding.infoPanel);
                     rotateArrowUp();
+                    viewBinding.maskView.setVisibility(View.GONE);
                 }
                 return false;
             }
@@ -814,7 +815,7 @@ public class MessageInfoFragment extends BaseFragment {
         loadingDialog.show();
         HashMap<String, String> parameters = new HashMap<>();
         putNonNull(parameters, "car_number", car_number);
-        putNonNull(parameters, "user_store_id ", user_store_id);
+        putNonNull(parameters, "user_store_id", user_store_id);
         com.alibaba.cloudapi.sdk.b.c.c().d()
                 .a(this)
                 .b(parameters)
@@ -847,9 +848,9 @@ public class MessageInfoFragment extends BaseFragment {
         loadingDialog.show();
         HashMap<String, String> parameters = new HashMap<>();
         putNonNull(parameters, "maintain_date", "");
-        putNonNull(parameters, "maintain_mile ", "");
+        putNonNull(parameters, "maintain_mile", "");
         putNonNull(parameters, "car_number", car_number);
-        putNonNull(parameters, "user_store_id ", user_store_id);
+        putNonNull(parameters, "user_store_id", user_store_id);
         com.alibaba.cloudapi.sdk.b.c.c().d()
                 .a(this)
                 .b(parameters)
