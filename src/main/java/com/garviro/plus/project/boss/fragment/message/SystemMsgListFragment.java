@@ -174,8 +174,8 @@ public class SystemMsgListFragment extends SimpleListMoreFragment {
 
     //请求视频token
     private void requestLiveToken() {
-        // The dialog stays up across the token request and the join request. It is dismissed by
-        // either request's failure callback, or once the join response arrives.
+        // The dialog stays up across the token request and the join request. It is dismissed when
+        // either request or the chat connection fails, or once the join response arrives.
         loadingDialog.show();
 
         // The token request is sent with no query parameters.
@@ -196,8 +196,8 @@ public class SystemMsgListFragment extends SimpleListMoreFragment {
             @Override
             public void a(c request, d response) {
                 // Decoding errors, and exceptions thrown synchronously while parsing the token,
-                // are only printed. A response without data fails at getData().getToken() and ends
-                // up here.
+                // are printed, close the dialog and show "未连接". A response without data fails at
+                // getData().getToken() and ends up here.
                 try {
                     String result = new String(response.a(), com.alibaba.cloudapi.sdk.c.a.a);
 
@@ -206,6 +206,10 @@ public class SystemMsgListFragment extends SimpleListMoreFragment {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (loadingDialog != null) {
+                        loadingDialog.dismiss();
+                    }
+                    Toast.makeText(mainActivity, "未连接", Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -227,11 +231,19 @@ public class SystemMsgListFragment extends SimpleListMoreFragment {
             @Override
             public void onTokenIncorrect() {
                 Log.i("ceshirongshibai", "onTokenIncorrect");
+                if (loadingDialog != null) {
+                    loadingDialog.dismiss();
+                }
+                Toast.makeText(mainActivity, "未连接", Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onError(RongIMClient.ErrorCode errorCode) {
                 Log.i("ceshirongshibai", "connect error code = " + errorCode);
+                if (loadingDialog != null) {
+                    loadingDialog.dismiss();
+                }
+                Toast.makeText(mainActivity, "未连接", Toast.LENGTH_SHORT).show();
             }
 
             // Not an override; it is only reached from onSuccess.
@@ -246,6 +258,9 @@ public class SystemMsgListFragment extends SimpleListMoreFragment {
                     Log.i("chenggonglianjie", "connect error code = " + userId);
                 } else {
                     Log.i("chenggonglianjieshibai", "connect error code = " + userId);
+                    if (loadingDialog != null) {
+                        loadingDialog.dismiss();
+                    }
                     Toast.makeText(mainActivity, "未连接", Toast.LENGTH_SHORT).show();
                 }
             }
