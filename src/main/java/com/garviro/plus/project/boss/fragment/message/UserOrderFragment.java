@@ -192,7 +192,7 @@ public class UserOrderFragment extends SimpleListMoreFragment {
 
 
         //请求的是指定车牌号的工单，总页数为1且当前的list为空时打开第一条的详情页
-        if (totalPages == 1 && list.size() == 0) {
+        if (totalPages == 1 && list != null && list.size() == 0 && !orderList.isEmpty()) {
             openOrderDetail(0);
 
         }
