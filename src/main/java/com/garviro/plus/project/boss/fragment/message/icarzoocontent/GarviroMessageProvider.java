@@ -113,9 +113,12 @@ public class GarviroMessageProvider extends IContainerItemProvider.MessageProvid
 
     @Override
     public void onItemClick(View view, int i, GarviroMessageContent bean, UIMessage message) {
-        // The parsed bean and its type must be non-null, because a switch on a null String throws
-        // NullPointerException.
+        // A tap on a card with no bean or no type does nothing, because a switch on a null String
+        // throws NullPointerException.
         MsgDataBean msgDataBean = JSONObject.parseObject(bean.getMsg_data(), MsgDataBean.class);
+        if (null == msgDataBean || null == msgDataBean.getType()) {
+            return;
+        }
         toDetail(msgDataBean);
     }
 
@@ -191,6 +194,8 @@ public class GarviroMessageProvider extends IContainerItemProvider.MessageProvid
             //设置保险公司图标
             if(!TextUtils.isEmpty(msgDataBean.getIns_pic())){
                 ImageLoader.getInstance().loadImage(msgDataBean.getIns_pic(), holder.imageInsure, true);
+            } else {
+                holder.imageInsure.setImageResource(R.drawable.ic_insure_right_top);
             }
             //设置消息类型标题
             setTitle(type, holder.tvTitle);
