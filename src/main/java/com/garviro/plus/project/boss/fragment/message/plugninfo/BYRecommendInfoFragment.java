@@ -114,6 +114,9 @@ public class BYRecommendInfoFragment extends BaseFragment {
     private void sendRecommendMessage() {
         // Builds the chat payload from the loaded record and the fragment arguments. It posts the
         // payload and then leaves this screen at once.
+        if (infoBean == null) {
+            return;
+        }
         MsgDataBean bean = new MsgDataBean();
         bean.setCar_type(infoBean.getData().getCar_type());
         bean.setType("5");
@@ -131,10 +134,9 @@ public class BYRecommendInfoFragment extends BaseFragment {
         stateLayout.show(StateLayout.StateLayoutType.LoadingState);
         HashMap<String, String> params = new HashMap<>();
         putNonNull(params, "maintain_date", maintainDate);
-        // Keys are sent exactly as written, trailing space included.
-        putNonNull(params, "maintain_mile ", maintainMile);
+        putNonNull(params, "maintain_mile", maintainMile);
         putNonNull(params, "car_number", getArguments().getString("car_number"));
-        putNonNull(params, "user_store_id ", getArguments().getString("user_store_id"));
+        putNonNull(params, "user_store_id", getArguments().getString("user_store_id"));
         //表单请求：tag、参数、host、path、回调
         com.alibaba.cloudapi.sdk.b.c.c().d()
                 .a(this)
@@ -207,7 +209,9 @@ public class BYRecommendInfoFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMainEventBus(EventBusRefreshBY eventBusRefreshBY) {
         if (eventBusRefreshBY.getIs_refresh() == 1) {
-            adapter.a(eventBusRefreshBY.getListBeans());
+            infoBean.getData().getList().clear();
+            infoBean.getData().getList().addAll(eventBusRefreshBY.getListBeans());
+            adapter.a(infoBean.getData().getList());
             binding.tvTime.setText(eventBusRefreshBY.getDate());
             binding.tvLine.setText(eventBusRefreshBY.getLine());
         }
