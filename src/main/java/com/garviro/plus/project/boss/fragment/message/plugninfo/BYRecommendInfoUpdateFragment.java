@@ -158,7 +158,7 @@ public class BYRecommendInfoUpdateFragment extends BaseFragment {
         // Mileage is the trimmed edit box text, so an empty box sends an empty string.
         putNonNull(params, "maintain_mile", binding.edtUpdateCount.getText().toString().trim());
         putNonNull(params, "car_number", getArguments().getString("car_number"));
-        putNonNull(params, "user_store_id ", getArguments().getString("user_store_id"));
+        putNonNull(params, "user_store_id", getArguments().getString("user_store_id"));
         //表单请求：tag、参数、host、path、回调
         com.alibaba.cloudapi.sdk.b.c.c().d()
                 .a(this)
@@ -180,6 +180,7 @@ public class BYRecommendInfoUpdateFragment extends BaseFragment {
                             parseRecommendInfo(serverString);
                         } catch (Exception e) {
                             e.printStackTrace();
+                            stateLayout.show(StateLayout.StateLayoutType.ErrorState);
                         }
                     }
                 });
@@ -267,6 +268,7 @@ public class BYRecommendInfoUpdateFragment extends BaseFragment {
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                stateLayout.show(StateLayout.StateLayoutType.ErrorState);
             }
         }
     }
