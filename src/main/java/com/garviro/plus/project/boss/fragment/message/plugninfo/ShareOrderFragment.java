@@ -75,6 +75,9 @@ public class ShareOrderFragment extends BaseFragment {
         });
         //确定
         RxView.clicks(viewBinding.btGoOn).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(aVoid -> {
+            if (chatBean == null) {
+                return;
+            }
             if ("3".equals(getArguments().getString("type"))) {
                 shareCardImage();
             } else {
