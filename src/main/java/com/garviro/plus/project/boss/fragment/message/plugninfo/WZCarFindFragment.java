@@ -177,9 +177,9 @@ public class WZCarFindFragment extends BaseFragment {
     private void submitQuery() {
         if (TextUtils.isEmpty(viewBinding.carNumberInput.getText().toString().trim())) {
             ToastUtil2.showToast(mainActivity, "请输入车牌号");
-        } else if (carBean.getData().getIs_show_vin().equals("1") && TextUtils.isEmpty(viewBinding.carVinInput.getText().toString().trim())) {
+        } else if (carBean != null && carBean.getData().getIs_show_vin().equals("1") && TextUtils.isEmpty(viewBinding.carVinInput.getText().toString().trim())) {
             ToastUtil2.showToast(mainActivity, "请输入VIN序列号");
-        } else if (carBean.getData().getIs_show_engine().equals("1") && TextUtils.isEmpty(viewBinding.carLabelInput.getText().toString().trim())) {
+        } else if (carBean != null && carBean.getData().getIs_show_engine().equals("1") && TextUtils.isEmpty(viewBinding.carLabelInput.getText().toString().trim())) {
             ToastUtil2.showToast(mainActivity, "请输入发动机号");
         } else {
             Bundle bundle = new Bundle();
@@ -218,6 +218,7 @@ public class WZCarFindFragment extends BaseFragment {
                             parseWzCondition(body);
                         } catch (Exception e) {
                             e.printStackTrace();
+                            stateLayout.show(StateLayout.StateLayoutType.ErrorState);
                         }
                     }
                 });
