@@ -119,6 +119,9 @@ public class WZCarInfoFragment extends BaseFragment {
      * 发送聊天
      */
     private void sendToChat() {
+        if (infoBean == null || infoBean.getData() == null) {
+            return;
+        }
         MsgDataBean bean = new MsgDataBean();
         bean.setCar_type(carType);
         // Type "6" is the same value that ShareOrderFragment maps to the 违章报告 subtitle.
@@ -166,6 +169,7 @@ public class WZCarInfoFragment extends BaseFragment {
                             parseWzInfo(body);
                         } catch (Exception e) {
                             e.printStackTrace();
+                            stateLayout.show(StateLayout.StateLayoutType.ErrorState);
                         }
                     }
                 });
