@@ -36,8 +36,7 @@ public class ExteriorFragment extends BaseFragment {
 
     @Override
     public void loadData() {
-        try {
-            InputStream is = mainActivity.getAssets().open("ic_exterior_word.png");
+        try (InputStream is = mainActivity.getAssets().open("ic_exterior_word.png")) {
             // decodeStream returns null if the asset cannot be decoded, and setImageBitmap(null)
             // then leaves the image empty.
             Bitmap bitmap = BitmapFactory.decodeStream(is);
