@@ -508,7 +508,7 @@ public class InputPlateFragment extends BaseFragment {
         //显示客户等级
         showCustomerLevel(userInfo.getConsume_type());
 
-        if (userInfo.getLabel() != null)
+        if (userInfo.getLast_time() != null)
             binding.tvLastTime.setText("上次到店时间：" + userInfo.getLast_time());
 
         binding.tvPrice.setText("当年消费额度：" + "¥" + userInfo.getPrice());
@@ -622,7 +622,7 @@ public class InputPlateFragment extends BaseFragment {
                 break;
             case R.id.rbGreen:
                 orderBean.setPlate_color("green");
-                textColor = "#FFFFFF";
+                textColor = "#000000";
                 binding.etPlate.setBackgroundResource(R.drawable.ic_plate_bg_green);
                 binding.etPlate.setTextColor(Color.parseColor(textColor));
                 break;
