@@ -34,9 +34,9 @@ public class AITSerialNumFragmentAdapter extends BaseQuickAdapter<AITSerialBean.
         if (item.getSerial_number() != null && !item.getSerial_number().equals(""))
             holder.a(R.id.ait_serial_number, item.getSerial_number());
         final CheckBox aitSelect = holder.a(R.id.ait_select);
-        // Boxes are only ever appended. Because the test is <=, the list can hold one more box
-        // than d().size(), and after that no more are tracked.
-        if (checkBoxes.size() <= d().size()) {
+        aitSelect.setChecked(item == selectedBean);
+        // Boxes are only ever appended, and each row view's box is tracked once.
+        if (!checkBoxes.contains(aitSelect)) {
             checkBoxes.add(aitSelect);
         }
         // throttleFirst drops further taps on the row for one second after a handled tap.
