@@ -30,7 +30,8 @@ public class CheckSelectOneAdapter extends BaseQuickAdapter<AITSerialBean.DataBe
         }
 
         final CheckBox mCheckBox = helper.a(R.id.ait_select);
-        if (checkBoxes.size() <= d().size())
+        mCheckBox.setChecked(item == SelectedBean);
+        if (!checkBoxes.contains(mCheckBox))
             checkBoxes.add(mCheckBox);
 
         RxView.clicks(helper.a()).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
