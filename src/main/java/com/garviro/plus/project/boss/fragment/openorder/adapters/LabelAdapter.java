@@ -15,8 +15,8 @@ import java.util.List;
 public class LabelAdapter extends BaseQuickAdapter<FaultsBeam.DataBean> {
 
     /**
-     * Keyed by adapter position. The first view recorded for a position is kept, and later binds
-     * of that position do not replace it.
+     * Keyed by adapter position. Each bind records the view now showing that position, replacing
+     * any view recorded for it earlier.
      */
     private HashMap<Integer, TextView> viewMap = new HashMap<>();
     /**
@@ -36,8 +36,14 @@ public class LabelAdapter extends BaseQuickAdapter<FaultsBeam.DataBean> {
 
     @Override
     protected void a(BaseViewHolder helper, FaultsBeam.DataBean element) {
-        if(!viewMap.containsKey(helper.getAdapterPosition())) {
-            viewMap.put(helper.getAdapterPosition(), (TextView) helper.a(R.id.car_color));
+        TextView label = (TextView) helper.a(R.id.car_color);
+        viewMap.put(helper.getAdapterPosition(), label);
+        if (selectedName != null && selectedName.equals(element.getName())) {
+            label.setTextColor(context.getResources().getColor(R.color.bj));
+            label.setBackground(context.getResources().getDrawable(R.drawable.bg_notarize));
+        } else {
+            label.setBackground(context.getResources().getDrawable(R.drawable.item_yy_text));
+            label.setTextColor(context.getResources().getColor(R.color.text_color_black));
         }
 
         helper.a(R.id.car_color, element.getName());
