@@ -48,15 +48,33 @@ public class LebAdapter extends BaseQuickAdapter<String> {
         this.callback = callback;
     }
 
+    /**
+     * New data starts with no entry selected.
+     */
+    @Override
+    public void a(List<String> data) {
+        lineViews.clear();
+        textViews.clear();
+        super.a(data);
+    }
+
     @Override
     protected void a(BaseViewHolder helper, String item) {
         helper.a(R.id.lebText, item);
         TextView textView = helper.a(R.id.lebText);
         View lineView = helper.a(R.id.lebLine);
-        // Every bind draws the unselected style, including for the entry that was selected last.
-        textView.setBackground(j.getResources().getDrawable(R.drawable.bg_corners_90_gray_stock));
-        textView.setTextColor(j.getResources().getColor(R.color.text_ff2d2d2d));
-        lineView.setVisibility(View.GONE);
+        // The entry that was selected last is drawn selected and its views are stored again; others are drawn unselected.
+        if (textViews.containsKey(item)) {
+            textView.setTextColor(j.getResources().getColor(R.color.white));
+            textView.setBackground(j.getResources().getDrawable(R.drawable.bg_corners_90_blue));
+            lineView.setVisibility(View.VISIBLE);
+            lineViews.put(item, lineView);
+            textViews.put(item, textView);
+        } else {
+            textView.setBackground(j.getResources().getDrawable(R.drawable.bg_corners_90_gray_stock));
+            textView.setTextColor(j.getResources().getColor(R.color.text_ff2d2d2d));
+            lineView.setVisibility(View.GONE);
+        }
         RxView.clicks(helper.a()).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(v -> {
                     // The maps hold only the last selected entry. It is reset, this entry is
