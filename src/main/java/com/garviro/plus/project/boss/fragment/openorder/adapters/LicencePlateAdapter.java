@@ -39,6 +39,8 @@ public class LicencePlateAdapter extends BaseQuickAdapter<CarColorBean> {
         // handler.
         if (bean.isSelect()) {
             holder.a(R.id.car_color_sele).setVisibility(View.VISIBLE);
+        } else {
+            holder.a(R.id.car_color_sele).setVisibility(View.INVISIBLE);
         }
         car_color.setBackgroundColor(bean.getColor());
 
