@@ -35,10 +35,13 @@ public class MaintainAdapter extends BaseQuickAdapter<String> {
     protected void a(final BaseViewHolder holder, final String type) {
         holder.a(R.id.text, type);
 
-        // The "小修" row is marked selected and tracked each time it is bound.
-        if (type.equals("小修")) {
+        // The row matching selectedType is marked selected and tracked each time it is bound.
+        boolean selected = type.equals(selectedType);
+        if (selected) {
             selectedViews.add(holder.a(R.id.icon_select));
-            holder.a(R.id.icon_select, true);
+        }
+        holder.a(R.id.icon_select, selected);
+        if (type.equals("小修")) {
             holder.a(R.id.icon, j.getResources().getDrawable(R.drawable.ic_yy_xiaoxiou));
         } else if (type.equals("保养")) {
             holder.a(R.id.icon, j.getResources().getDrawable(R.drawable.ic_yy_baoyang));
