@@ -46,11 +46,16 @@ public class MaintainAdapter02 extends BaseQuickAdapter<String> {
     protected void a(final BaseViewHolder holder, final String type) {
         holder.a(R.id.text, type);
 
-        // The "自费" row is marked selected and tracked whenever it is bound, matching the default
-        // selectedType.
-        if (type.equals("自费")) {
-            selectedViews.add(holder.a(R.id.icon_select));
+        // The row matching selectedType is marked selected and tracked whenever it is bound.
+        View iconSelect = holder.a(R.id.icon_select);
+        selectedViews.remove(iconSelect);
+        if (type.equals(selectedType)) {
+            selectedViews.add(iconSelect);
             holder.a(R.id.icon_select, true);
+        } else {
+            iconSelect.setVisibility(View.GONE);
+        }
+        if (type.equals("自费")) {
             holder.a(R.id.icon, j.getResources().getDrawable(R.drawable.ic_yy_zfei));
         } else if (type.equals("理赔")) {
             holder.a(R.id.icon, j.getResources().getDrawable(R.drawable.ic_yy_lipei));
