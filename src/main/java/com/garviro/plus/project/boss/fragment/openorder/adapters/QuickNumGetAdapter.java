@@ -62,6 +62,9 @@ public class QuickNumGetAdapter extends BaseQuickAdapter<QuickGetBean.DataBean.L
         ImageView ivLeft = viewHolder.a(R.id.ivLeft);
         TextView number = viewHolder.a(R.id.tvNumber);
         TextView getScan = viewHolder.a(R.id.getAuth);
+        if (authTextView == getScan) {
+            authTextView = null;
+        }
         // The "0" prefix fits single-digit positions only; the tenth row reads "010".
         number.setText("0" + (viewHolder.getLayoutPosition() + 1));
 
