@@ -38,6 +38,11 @@ public class QuotationsAdapter extends BaseQuickAdapter<QuotationsBean.SubBean> 
     @Override
     protected void a(BaseViewHolder helper, final QuotationsBean.SubBean item) {
         final EditText order_num = helper.a(R.id.order_num);
+        Object oldNumWatcher = order_num.getTag(R.id.order_num);
+        if (oldNumWatcher instanceof TextWatcher) {
+            order_num.removeTextChangedListener((TextWatcher) oldNumWatcher);
+        }
+        order_num.setText(item.getHour() + "");
         order_num.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
         // The title is fixed text and is not taken from the item.
         helper.a(R.id.order_item_name,"1、更换刹车片");
@@ -60,9 +65,9 @@ public class QuotationsAdapter extends BaseQuickAdapter<QuotationsBean.SubBean> 
                 item.setHour(count);
             }
         });
-        // A watcher is added on every bind. A recycled EditText keeps the watchers from earlier
-        // bindings, and each one writes to the item it was bound with.
-        order_num.addTextChangedListener( new TextWatcher() {
+        // A watcher is added on every bind. The watcher from an earlier binding of a recycled
+        // EditText is removed first, so only the current item is written.
+        TextWatcher numWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int i, int i1, int i2) {
 
@@ -82,10 +87,17 @@ public class QuotationsAdapter extends BaseQuickAdapter<QuotationsBean.SubBean> 
                     item.setHour(count);
                 }
             }
-        });
+        };
+        order_num.addTextChangedListener(numWatcher);
+        order_num.setTag(R.id.order_num, numWatcher);
         final EditText order_fee = helper.a(R.id.order_fee);
         order_fee.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
-        order_fee.addTextChangedListener( new TextWatcher() {
+        Object oldFeeWatcher = order_fee.getTag(R.id.order_fee);
+        if (oldFeeWatcher instanceof TextWatcher) {
+            order_fee.removeTextChangedListener((TextWatcher) oldFeeWatcher);
+        }
+        order_fee.setText(item.getFee() + "");
+        TextWatcher feeWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int i, int i1, int i2) {
 
@@ -104,7 +116,9 @@ public class QuotationsAdapter extends BaseQuickAdapter<QuotationsBean.SubBean> 
                     item.setFee((int) fee);
                 }
             }
-        });
+        };
+        order_fee.addTextChangedListener(feeWatcher);
+        order_fee.setTag(R.id.order_fee, feeWatcher);
 
         helper.a(R.id.order_add_item,new View.OnClickListener() {
             @Override
