@@ -39,6 +39,8 @@ public class QuotationsItemAdapter extends BaseQuickAdapter<QuotationsBean.SubBe
         // Only the row at the final index passes false for line_item.
         if(helper.getAdapterPosition()  == (d().size()-1) ){
             helper.a(R.id.line_item,false);
+        } else {
+            helper.a(R.id.line_item,true);
         }
         final EditText order_num = helper.a(R.id.order_num);
         order_num.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
@@ -65,7 +67,15 @@ public class QuotationsItemAdapter extends BaseQuickAdapter<QuotationsBean.SubBe
                 item.setCount(count);
             }
         });
-        order_num.addTextChangedListener( new TextWatcher() {
+        if (order_num.getTag(R.id.order_num) instanceof TextWatcher) {
+            order_num.removeTextChangedListener((TextWatcher) order_num.getTag(R.id.order_num));
+        }
+        if (order_fee.getTag(R.id.order_fee) instanceof TextWatcher) {
+            order_fee.removeTextChangedListener((TextWatcher) order_fee.getTag(R.id.order_fee));
+        }
+        order_num.setText(item.getCount() + "");
+        order_fee.setText(item.getFee() + "");
+        TextWatcher numWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int i, int i1, int i2) {
 
@@ -85,8 +95,10 @@ public class QuotationsItemAdapter extends BaseQuickAdapter<QuotationsBean.SubBe
                     item.setCount(count);
                 }
             }
-        });
-        order_fee.addTextChangedListener( new TextWatcher() {
+        };
+        order_num.addTextChangedListener(numWatcher);
+        order_num.setTag(R.id.order_num, numWatcher);
+        TextWatcher feeWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int i, int i1, int i2) {
 
@@ -105,7 +117,9 @@ public class QuotationsItemAdapter extends BaseQuickAdapter<QuotationsBean.SubBe
                     item.setFee((int) fee);
                 }
             }
-        });
+        };
+        order_fee.addTextChangedListener(feeWatcher);
+        order_fee.setTag(R.id.order_fee, feeWatcher);
 
         helper.a(R.id.order_item_img,new View.OnClickListener() {
             @Override
