@@ -25,6 +25,7 @@ public class RepairRatetAdapter extends BaseQuickAdapter<RepairRatetBean.DataBea
 
     private RepairItemListener listener;
     private HashMap<Integer, TextView> carColorViews = new HashMap<>();
+    private HashMap<String, HashMap<String, CheckBox>> checkedSubjects = new HashMap<>();
 
 
     public RepairRatetAdapter(int layoutResId, List<RepairRatetBean.DataBean.ListBean> data, RepairItemListener listener) {
@@ -109,6 +110,9 @@ public class RepairRatetAdapter extends BaseQuickAdapter<RepairRatetBean.DataBea
             super(layoutResId, data);
             this.orderCode = orderCode;
             this.listener = listener;
+            if (!checkedSubjects.containsKey(orderCode))
+                checkedSubjects.put(orderCode, checkBoxes);
+            checkBoxes = checkedSubjects.get(orderCode);
         }
 
         @Override
@@ -117,9 +121,9 @@ public class RepairRatetAdapter extends BaseQuickAdapter<RepairRatetBean.DataBea
             helper.a(R.id.fee, "工时费：" + item.getFee());
             helper.a(R.id.hour, "工时：" + item.getHour());
             final CheckBox checkBox = helper.a(R.id.select_subject);
-
+            checkBox.setOnCheckedChangeListener(null);
             if (checkBoxes.containsKey(item.getId()))
-                checkBoxes.get(item.getId()).setChecked(true);
+                checkBox.setChecked(true);
             else
                 checkBox.setChecked(false);
 
