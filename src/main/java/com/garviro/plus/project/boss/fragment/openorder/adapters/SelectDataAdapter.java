@@ -50,6 +50,7 @@ public class SelectDataAdapter extends BaseQuickAdapter<AddOne4> {
     holder.a(R.id.checkSelectLayout, true);
     //右侧图片
     holder.a(R.id.checkImg, true);
+    detachNumWatcher(holder.a(R.id.checkNum));
     holder.a(R.id.checkNum, String.valueOf(item.getNum()));
     //添加监听
     bindSlideActions(holder, item);
@@ -97,7 +98,8 @@ public class SelectDataAdapter extends BaseQuickAdapter<AddOne4> {
               adjustNum(holder, item, 1);
             });
     TextView checkNum = holder.a(R.id.checkNum);
-    checkNum.addTextChangedListener(new TextWatcher() {
+    detachNumWatcher(checkNum);
+    TextWatcher numWatcher = new TextWatcher() {
       @Override
       public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -111,12 +113,17 @@ public class SelectDataAdapter extends BaseQuickAdapter<AddOne4> {
       @Override
       public void afterTextChanged(Editable editable) {
           if(!TextUtils.isEmpty(editable)&&TextUtils.isDigitsOnly(editable.toString())){
-              // Only non-empty, all-digit text is stored. Text such as "-1" or "1.5" leaves num
-              // unchanged.
-              item.setNum(Integer.valueOf(editable.toString()));
+              // Only non-empty, all-digit text is stored. Text such as "-1" or "1.5", or more
+              // digits than an int holds, leaves num unchanged.
+              try {
+                  item.setNum(Integer.valueOf(editable.toString()));
+              } catch (NumberFormatException e) {
+              }
           }
       }
-    });
+    };
+    checkNum.setTag(R.id.checkNum, numWatcher);
+    checkNum.addTextChangedListener(numWatcher);
 
 
 
@@ -127,8 +134,14 @@ public class SelectDataAdapter extends BaseQuickAdapter<AddOne4> {
   public void adjustNum(BaseViewHolder holder, AddOne4 item, int type) {
     EditText checkNum = holder.a(R.id.checkNum);
     String value = checkNum.getText().toString().trim();
-    // Empty or non-digit text counts as 0, e.g. "" then plus gives 1.
-    int i = Integer.valueOf(TextUtils.isEmpty(value)||!TextUtils.isDigitsOnly(value) ? "0" : value);
+    // Empty or non-digit text counts as 0, e.g. "" then plus gives 1; so do more digits than an
+    // int holds.
+    int i;
+    try {
+      i = Integer.valueOf(TextUtils.isEmpty(value)||!TextUtils.isDigitsOnly(value) ? "0" : value);
+    } catch (NumberFormatException e) {
+      i = 0;
+    }
     if (type != 0) {
       i += 1;
       checkNum.setText(String.valueOf(i));
@@ -141,6 +154,15 @@ public class SelectDataAdapter extends BaseQuickAdapter<AddOne4> {
     }
     // Written directly as well, with the same value the TextWatcher stores from the new text.
     item.setNum(i);
+  }
+
+  //移除上一次绑定的数量监听
+  private void detachNumWatcher(TextView checkNum) {
+    Object previous = checkNum.getTag(R.id.checkNum);
+    if (previous instanceof TextWatcher) {
+      checkNum.removeTextChangedListener((TextWatcher) previous);
+      checkNum.setTag(R.id.checkNum, null);
+    }
   }
 
   //数据添加和取消添加处理接口的回调
