@@ -143,7 +143,8 @@ public class AddSomethingHomeFragment extends BaseFragment {
         String URL = "/order/project_management/search_recommend";
         final HashMap<String, String> body = new HashMap<String, String>();
         body.put("search", text);
-        body.put("type", String.valueOf(searchType));
+        final int requestType = searchType;
+        body.put("type", String.valueOf(requestType));
 
 
         String server = "api.carshop.example";
@@ -155,19 +156,20 @@ public class AddSomethingHomeFragment extends BaseFragment {
                 .a(new a() {
                     @Override
                     public void a(c request, Exception e) {
-                        // On failure only the loading dialog is closed and the view state is not
-                        // refreshed.
+                        // On failure the loading dialog is closed and the last search for this type
+                        // is cleared, so the same query can be sent again.
                         e.printStackTrace();
                         if (loadingDialog != null) loadingDialog.dismiss();
+                        if (requestType == 1) lastSearch = ""; else lastSearchMaintain = "";
                     }
 
                     @Override
                     public void a(final c request, d response) {
                         if (loadingDialog != null) loadingDialog.dismiss();
 
-                        // searchType is read when the reply arrives, not when the request was
-                        // sent, so a reply is parsed by whichever tab is current at that moment.
-                        switch (searchType) {
+                        // The type is taken when the request is sent, so a reply is parsed as the
+                        // type it was requested for.
+                        switch (requestType) {
                             case 1:
                                 handleSearchResult(response);
                                 break;
@@ -232,6 +234,7 @@ public class AddSomethingHomeFragment extends BaseFragment {
                     binding.addProjectButton.setVisibility(View.GONE);
                     binding.addPartButton.setVisibility(View.VISIBLE);
                 } else {
+                    binding.noRecommendLayout.setVisibility(View.GONE);
                     binding.confirmLayout.setVisibility(View.VISIBLE);
                     binding.categoryList.setVisibility(View.GONE);
                     binding.recommendList.setVisibility(View.GONE);
