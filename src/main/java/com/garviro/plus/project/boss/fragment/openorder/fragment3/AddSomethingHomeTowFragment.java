@@ -178,6 +178,10 @@ public class AddSomethingHomeTowFragment extends BaseFragment {
                         public void a(c request, Exception e) {
                             e.printStackTrace();
                             if (loadingDialog != null) loadingDialog.dismiss();
+                            if (page > 1) {
+                                page--;
+                                binding.refreshLayout.m();
+                            }
                         }
 
                         @Override
@@ -265,7 +269,13 @@ public class AddSomethingHomeTowFragment extends BaseFragment {
             }
             // A null result list leaves the previous results on screen.
             if (bean.getData().getResult_list() != null) {
-                resultAdapter.a(bean.getData().getResult_list());
+                if (page > 1) {
+                    List<AddOne4> merged = resultAdapter.d();
+                    merged.addAll(bean.getData().getResult_list());
+                    resultAdapter.a(merged);
+                } else {
+                    resultAdapter.a(bean.getData().getResult_list());
+                }
             }
         } else {
             if (towAdapter.d() != null && towAdapter.d().size() > 0) {
@@ -302,7 +312,7 @@ public class AddSomethingHomeTowFragment extends BaseFragment {
                     @Override
                     public void a(c request, d response) {
                         specBean = CommonHelper.parseResponse(getContext(), response, SpecBean.class);
-                        if (specBean != null) {
+                        if (specBean != null && specBean.getData() != null) {
                             specText = specBean.getData().getSpec();
                             binding.maintainHint.setText("该车推荐使用规格：" + specText);
                         }
@@ -587,6 +597,7 @@ public class AddSomethingHomeTowFragment extends BaseFragment {
         String name = binding.etSearch.getText().toString().trim();
         if (forceSearch) {
             // 确定键点击：强制搜索
+            page = 1;
             searchParts(name);
             return;
         }
@@ -595,6 +606,7 @@ public class AddSomethingHomeTowFragment extends BaseFragment {
         // lastKeyword is updated even when searchParts skipped a keyword that was too short, so
         // the same text will not retry until it changes.
         if (!lastKeyword.equals(name)) {
+            page = 1;
             searchParts(name);
             lastKeyword = name;
         }
@@ -678,7 +690,7 @@ public class AddSomethingHomeTowFragment extends BaseFragment {
                 .subscribe(mVoid -> showSearchDialog());
 
 
-        RxView.clicks(binding.nextSkip).debounce(1, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
+        RxView.clicks(binding.nextSkip).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(mVoid -> submitResult(true));
 
         // 搜索框输入变化 → 500ms防抖后搜索（仅文本变化时）
