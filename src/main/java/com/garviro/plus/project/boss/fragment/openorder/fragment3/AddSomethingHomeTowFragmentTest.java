@@ -273,6 +273,10 @@ public class AddSomethingHomeTowFragmentTest extends BaseFragment {
                 if (loadingDialog != null) {
                     loadingDialog.dismiss();
                 }
+                if (page > 1) {
+                    page--;
+                    binding.refreshLayout.m();
+                }
             }
         });
     }
@@ -673,7 +677,7 @@ public class AddSomethingHomeTowFragmentTest extends BaseFragment {
                     showInputDialog();
                 });
         RxView.clicks(binding.nextSkip)
-                .debounce(1, TimeUnit.MILLISECONDS)
+                .throttleFirst(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(v -> submit(true));
 
