@@ -77,9 +77,14 @@ public class CarCircumFragment extends BaseFragment {
         if (!TextUtils.isEmpty(value) && TextUtils.isDigitsOnly(value)) {
             result = value;
         }
-        // The text has only digits here, but more digits than an int holds make Integer.valueOf
-        // throw.
-        int value_ = Integer.valueOf(result);
+        // The text has only digits here; a value with more digits than an int holds is treated
+        // as 0.
+        int value_;
+        try {
+            value_ = Integer.valueOf(result);
+        } catch (NumberFormatException e) {
+            value_ = 0;
+        }
         switch (type) {
             case 0:
                 if (value_ <= 0) {
