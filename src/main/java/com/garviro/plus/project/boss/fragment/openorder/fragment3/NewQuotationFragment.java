@@ -281,15 +281,15 @@ public class NewQuotationFragment extends BaseFragment {
 
     /**
      * is_go is false only when a loading dialog is already up from queryStoreByMobile, so it is
-     * not shown a second time. A new CreateRepairBean is built from userInfo, not from the
-     * createRepairBean field. That is why the dialogs and handleTmpUserResult also write new ids
+     * not shown a second time. The createRepairBean field, which holds insurance and quality date,
+     * is filled from userInfo. That is why the dialogs and handleTmpUserResult also write new ids
      * into userInfo.
      */
     private void submitRepairOrder(boolean is_go) {
         if (is_go) {
             loadingDialog.show();
         }
-        CreateRepairBean repairBean = new CreateRepairBean();
+        CreateRepairBean repairBean = createRepairBean;
         List<CreateRepairBean.SubBean> subBeanList = new ArrayList<>();
         // Subjects are merged in the fixed order maintenance, repair, tyre, agency, sheet metal.
         // Loose parts go into sell_parts instead, and only when there are any; otherwise
