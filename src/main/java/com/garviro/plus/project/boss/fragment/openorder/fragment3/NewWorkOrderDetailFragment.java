@@ -843,7 +843,7 @@ public class NewWorkOrderDetailFragment extends BaseFragment {
             // This stores the opposite of the wanted state, because toggleDetailVisibility flips
             // it right after. use_status "2" therefore ends collapsed, and any other value ends
             // expanded.
-            detailExpanded = !TextUtils.equals(orderDetail.getData().getAct().getUse_status(), "2");
+            detailExpanded = TextUtils.equals(orderDetail.getData().getAct().getUse_status(), "2");
             int visibility = orderStatus == 0 ? View.VISIBLE : View.GONE;
             binding.imgSwitch.setVisibility(visibility);//展开收起按钮
             toggleDetailVisibility();
@@ -1713,9 +1713,9 @@ public class NewWorkOrderDetailFragment extends BaseFragment {
                     // is not an integer.
                     userInfo.setIsQuick(Integer.parseInt(orderDetail.getData().getOrder_info().getQuery_status()));
                 }
-                // With isOpenThread true, this reopens the sales-thread page now that the query
-                // has finished.
-                if (isOpenThread) {
+                // With isOpenThread true, this reopens the sales-thread page once the query
+                // has found the car.
+                if (isOpenThread && userInfo != null) {
                     openMarketThread();
                 }
             }
