@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import com.alibaba.cloudapi.sdk.d.a;
 import com.alibaba.cloudapi.sdk.d.c;
 import com.alibaba.cloudapi.sdk.d.d;
+import com.example.statelayout.allstate.StateLayout;
 import com.google.gson.Gson;
 import com.garviro.plus.FragmentYyConfirmSelectBinding;
 import com.garviro.plus.R;
@@ -119,6 +120,8 @@ public class SelectConfirmFragment extends BaseFragment {
                         if (loadingDialog != null) {
                             loadingDialog.dismiss();
                         }
+                        // The error state's retry runs loadData, which sends this request again.
+                        stateLayout.show(StateLayout.StateLayoutType.ErrorState);
                     }
 
                     @Override
@@ -126,6 +129,7 @@ public class SelectConfirmFragment extends BaseFragment {
                         if (loadingDialog != null) {
                             loadingDialog.dismiss();
                         }
+                        stateLayout.show(StateLayout.StateLayoutType.ShowContentState);
                         // A null result leaves the list as it was. Otherwise the whole list is
                         // replaced. adapter is created in initList before this can run.
                         AddSomenthing2 map = CommonHelper.parseResponse(getContext(), response, AddSomenthing2.class);
