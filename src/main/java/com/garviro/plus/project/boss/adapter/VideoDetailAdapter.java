@@ -93,7 +93,7 @@ public class VideoDetailAdapter extends BaseQuickAdapter<RecommendListBean.DataB
                 final String finalStatus;
                 // The request asks for the opposite of the current state: "1" sends "0", anything
                 // else sends "1".
-                if (item.getIs_praise().equals("1")) {
+                if ("1".equals(item.getIs_praise())) {
                     finalStatus = "0";
                 } else {
                     finalStatus = "1";
