@@ -46,6 +46,8 @@ public class FindUpdateTopAdapter extends BaseQuickAdapter<FindUpdateBean.DataBe
         if (!TextUtils.isEmpty(bean.getFunc_image())) {
 
             ImageLoader.getInstance().loadImage(bean.getFunc_image(), ivFindIcon, true);
+        }else {
+            ivFindIcon.setImageDrawable(null);
         }
         // "0" shows the add icon and "1" the remove icon; any other value sets no icon.
         if (bean.getIs_use().equals("0")){
