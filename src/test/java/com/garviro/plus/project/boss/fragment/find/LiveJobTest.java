@@ -3,8 +3,13 @@ package com.garviro.plus.project.boss.fragment.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -22,6 +27,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -94,6 +101,23 @@ public class LiveJobTest {
         LandLayoutVideoLive player = room.findViewById(R.id.detailPlayer);
         Person.tap(player.getBackButton());
         AppStart.waitFor("the videos again", () -> AppStart.shown(activity) instanceof LiveShowFragment);
+    }
+
+    @Test
+    public void overEthernetTheLiveRoomDoesNotSayItPlaysOnMobileData() {
+        ConnectivityManager connectivity = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_ETHERNET, 0, true, NetworkInfo.State.CONNECTED));
+        View videos = FindScreens.videos(activity);
+        AppStart.waitFor("the live on air", () -> videos.findViewById(R.id.rlLiveIng).isShown());
+        Person.tap(videos.findViewById(R.id.rlLiveIng));
+        AppStart.waitFor("the live room", () -> AppStart.shown(activity) instanceof VideoLiveDetailFragment);
+        View room = AppStart.shown(activity).getView();
+
+        // The system announces the wired connection, as it does when the device connects.
+        activity.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        ShadowLooper.idleMainLooper();
+        assertFalse(Person.texts(room).contains("正在使用流量播放"));
     }
 
     /** The texts of the danmu that fly across the container from now on (each for a few seconds). */
