@@ -23,9 +23,8 @@ public class FlowPacketDetailAdapter extends BaseQuickAdapter<FlowPacketDetailBe
     @Override
     protected void convert(BaseViewHolder helper, FlowPacketDetailBean.DataBean.DetailBean item) {
         TextView tvOriginalPrice = (TextView) helper.a(R.id.tvOriginalPrice);
-        // setFlags replaces the whole flag set, so strike-through is the only flag left on this
-        // paint.
-        tvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // Strike-through is added to the paint's flags, keeping the others (anti-aliasing).
+        tvOriginalPrice.getPaint().setFlags(tvOriginalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         // %s prints "null" for a missing field rather than throwing.
         helper.a(R.id.tvDiscount, item.getDiscount())
                 .a(R.id.tvNowPrice, String.format("￥%s",item.getNow_price()))
