@@ -1,8 +1,9 @@
 package com.garviro.plus.project.boss.bean.urlbean;
 
+import java.io.Serializable;
 import java.util.List;
 
-public class ContentBean {
+public class ContentBean implements Serializable {
     private MustSubjectBean must_subject;
     private List<GiftBean> gift;
     private List<GiveServiceBean> give_service;
@@ -19,7 +20,7 @@ public class ContentBean {
         return give_service;
     }
 
-    public static class MustSubjectBean {
+    public static class MustSubjectBean implements Serializable {
         private String discount;
         private String sum_price;
         private String disc_sum_price;
@@ -46,7 +47,7 @@ public class ContentBean {
             return parts;
         }
 
-        public static class PartsBean {
+        public static class PartsBean implements Serializable {
             private String name;
             private List<MustSubjectBean.PartsBean.PartListBean> part_list;
 
@@ -58,7 +59,7 @@ public class ContentBean {
                 return part_list;
             }
 
-            public static class PartListBean {
+            public static class PartListBean implements Serializable {
                 private String name;
                 private String count;
                 private String price;
@@ -78,7 +79,7 @@ public class ContentBean {
         }
     }
 
-    public static class GiftBean {
+    public static class GiftBean implements Serializable {
         private String price;
         private String name;
 
@@ -91,7 +92,7 @@ public class ContentBean {
         }
     }
 
-    public static class GiveServiceBean {
+    public static class GiveServiceBean implements Serializable {
         private String price;
         private String name;
 
