@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.garviro.plus.AppStart;
 import com.garviro.plus.Person;
@@ -59,5 +60,16 @@ public class SearchCustomerJobTest {
         assertEquals(1, results.getAdapter().getItemCount());
         assertEquals("Zhao Qi", CustomerScreens.itemText(results, 0, R.id.itemUserCountName));
         assertEquals("沪B67890", CustomerScreens.itemText(results, 0, R.id.tvCarNumber));
+    }
+
+    @Test
+    public void aCustomerWhoseCarHasNoPlateColourIsListed() {
+        // Zhao Qi's car was stored without a plate colour.
+        backend.table("car").get(1).remove("plate_color");
+        View customers = CustomerScreens.openCustomerTab(activity);
+        RecyclerView all = CustomerScreens.list(customers, 0);
+        AppStart.waitFor("Zhao Qi's row", () -> CustomerScreens.row(all, R.id.itemUserCountName, "Zhao Qi") != null);
+        View row = CustomerScreens.row(all, R.id.itemUserCountName, "Zhao Qi");
+        assertEquals("沪B67890", ((TextView) row.findViewById(R.id.tvCarNumber)).getText().toString());
     }
 }
