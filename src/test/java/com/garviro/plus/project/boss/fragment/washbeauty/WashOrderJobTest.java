@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.garviro.plus.AppStart;
 import com.garviro.plus.Person;
@@ -79,13 +80,7 @@ public class WashOrderJobTest {
 
         View quotation = WashScreens.await(activity, QuotationConfirmFragment.class);
         assertTrue(Person.texts(quotation).toString(), Person.texts(quotation).contains("1、精洗"));
-        Person.tap(quotation.findViewById(R.id.tvAddBtn));
-        View goods = WashScreens.await(activity, AddNewGoodsFragment.class);
-        Person.type(goods.findViewById(R.id.goodsNameInput), "玻璃水");
-        Person.type(goods.findViewById(R.id.goodsPriceInput), "15");
-        Person.tap(goods.findViewById(R.id.confirmButton));
-        WashScreens.await(activity, QuotationConfirmFragment.class);
-        AppStart.waitFor("the good quoted", () -> Person.texts(quotation).contains("￥65.00"));
+        addAGood(quotation);
         Person.tap(quotation.findViewById(R.id.tvConfirmOrder));
 
         View order = WashScreens.await(activity, SeeWorkOrderFragment.class);
@@ -135,13 +130,7 @@ public class WashOrderJobTest {
 
     @Test
     public void aWashOrderWithNoCustomerYetAsksForOneAtTheQuotation() {
-        WashScreens.project(backend, "1", "精洗", "50.00");
-        View wash = WashScreens.openWash(activity, PLATE, "", "");
-        RecyclerView projects = wash.findViewById(R.id.rvProjects);
-        AppStart.waitFor("the projects", () -> Person.row(projects, "精洗") != null);
-        Person.tap(Person.row(projects, "精洗"));
-        Person.tap(wash.findViewById(R.id.btnSubmit));
-        View quotation = WashScreens.await(activity, QuotationConfirmFragment.class);
+        View quotation = quoteAStoredProject("", "");
         Person.tap(quotation.findViewById(R.id.tvConfirmOrder));
 
         Dialog customer = WashScreens.dialog(R.id.etUserPhone);
@@ -154,5 +143,43 @@ public class WashOrderJobTest {
         assertEquals("Li", order.get("store_alias"));
         assertEquals("13922223333", order.get("mobile"));
         assertEquals("50.00", order.get("amount"));
+    }
+
+    @Test
+    public void aGoodsClearedCountTakesTheMinusAsOne() {
+        View quotation = quoteAStoredProject("Chen", "13911112222");
+        addAGood(quotation);
+
+        // The count field is cleared, then the minus tapped: the count stays at its least, 1.
+        TextView count = quotation.findViewById(R.id.etProjNum);
+        Person.type(count, "");
+        Person.tap(quotation.findViewById(R.id.tvReduce));
+        assertEquals("1", count.getText().toString());
+        assertEquals("数量最小为1", ShadowToast.getTextOfLatestToast());
+        Person.tap(quotation.findViewById(R.id.tvConfirmOrder));
+        WashScreens.await(activity, SeeWorkOrderFragment.class);
+        assertEquals("65.00", backend.table("order").get(0).get("amount"));
+    }
+
+    /** Opens a wash order for the customer given, picks the stored project 精洗 and quotes it. */
+    private View quoteAStoredProject(String name, String mobile) {
+        WashScreens.project(backend, "1", "精洗", "50.00");
+        View wash = WashScreens.openWash(activity, PLATE, name, mobile);
+        RecyclerView projects = wash.findViewById(R.id.rvProjects);
+        AppStart.waitFor("the projects", () -> Person.row(projects, "精洗") != null);
+        Person.tap(Person.row(projects, "精洗"));
+        Person.tap(wash.findViewById(R.id.btnSubmit));
+        return WashScreens.await(activity, QuotationConfirmFragment.class);
+    }
+
+    /** Adds the good 玻璃水 at 15 to the quotation of 精洗, which then comes to ￥65.00. */
+    private void addAGood(View quotation) {
+        Person.tap(quotation.findViewById(R.id.tvAddBtn));
+        View goods = WashScreens.await(activity, AddNewGoodsFragment.class);
+        Person.type(goods.findViewById(R.id.goodsNameInput), "玻璃水");
+        Person.type(goods.findViewById(R.id.goodsPriceInput), "15");
+        Person.tap(goods.findViewById(R.id.confirmButton));
+        WashScreens.await(activity, QuotationConfirmFragment.class);
+        AppStart.waitFor("the good quoted", () -> Person.texts(quotation).contains("￥65.00"));
     }
 }
