@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Locale;
 import java.util.Map;
 
 import backend.BackendServer;
@@ -89,5 +90,23 @@ public class WashSettleJobTest {
         AppStart.waitFor("the car released", () -> "1".equals(order.get("status")));
         View left = WashScreens.await(activity, SuccPageFragment.class);
         assertTrue(Person.texts(left).toString(), Person.texts(left).contains("车辆出厂成功"));
+    }
+
+    @Test
+    public void theDiscountTurnsOnOnAPhoneThatWritesADecimalComma() {
+        View work = WashScreens.openFromWashList(activity, PLATE);
+        TextView settle = work.findViewById(R.id.submitButton);
+        AppStart.waitFor("the order's data", () -> "结算".contentEquals(settle.getText()));
+        Locale phone = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            Person.tap(settle);
+            View close = WashScreens.await(activity, CloseAccountsFragment.class);
+            Person.tap(close.findViewById(R.id.ivCGo));
+            assertEquals("￥80.00", ((TextView) close.findViewById(R.id.tvEndMoney)).getText().toString());
+            assertEquals("已优惠：￥0.00", ((TextView) close.findViewById(R.id.tvDiscountsMoney)).getText().toString());
+        } finally {
+            Locale.setDefault(phone);
+        }
     }
 }
