@@ -144,13 +144,14 @@ public class CarBrandSelectFragment extends BaseFragment {
 
             @Override
             public void a(com.alibaba.cloudapi.sdk.d.c request, d response) {
-                // The content state is set before parsing, so a body that fails to parse leaves
-                // the previous list in place.
+                // The content state is set before parsing, and a body that fails to parse
+                // switches to the error state.
                 stateLayout.show(StateLayout.StateLayoutType.ShowContentState);
                 try {
                     handleBrandResponse(response);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    stateLayout.show(StateLayout.StateLayoutType.ErrorState);
                 }
             }
         });
@@ -186,6 +187,7 @@ public class CarBrandSelectFragment extends BaseFragment {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    stateLayout.show(StateLayout.StateLayoutType.ErrorState);
                 }
             }
         }
