@@ -152,12 +152,13 @@ public class CarVinSelectFragment extends BaseFragment {
                         // The content state is shown for every completed response, including
                         // non-200 ones, before parsing.
                         stateLayout.show(StateLayout.StateLayoutType.ShowContentState);
-                        // Parse failures, such as a null data or list from Gson, are swallowed so
-                        // the callback cannot crash.
+                        // Parse failures, such as a null data or list from Gson, are caught so
+                        // the callback cannot crash, and show the error state.
                         try {
                             parseCarTypeResponse(response);
                         } catch (Exception e) {
                             e.printStackTrace();
+                            stateLayout.show(StateLayout.StateLayoutType.ErrorState);
                         }
                     }
                 });
@@ -198,6 +199,7 @@ public class CarVinSelectFragment extends BaseFragment {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    stateLayout.show(StateLayout.StateLayoutType.ErrorState);
                 }
             }
         }
