@@ -85,14 +85,24 @@ public class LevelRulesJobTest {
 
     @Test
     public void aDiscountAboveTenIsRefusedAndNothingSaved() {
+        assertHourDiscountRefused("12", "工时折扣不能大于10");
+    }
+
+    @Test
+    public void aLoneDotAsDiscountIsRefusedAndNothingSaved() {
+        assertHourDiscountRefused(".", "工时折扣格式不正确");
+    }
+
+    /** Types the B level's hour discount, saves, and sees the toast with every level left at 10. */
+    private void assertHourDiscountRefused(String typed, String toast) {
         View rule = CustomerScreens.tapTo(activity, openLevels().findViewById(R.id.rlB), UserLevelEditFragment.class);
         AppStart.waitFor("the rule", () -> "2".equals(text(rule, R.id.etNumber)));
         Person.tap(rule.findViewById(R.id.ivCGo));
-        Person.type(rule.findViewById(R.id.etHour), "12");
+        Person.type(rule.findViewById(R.id.etHour), typed);
         Person.tap(rule.findViewById(R.id.tvSave));
         AppStart.pause();
 
-        assertEquals("工时折扣不能大于10", ShadowToast.getTextOfLatestToast());
+        assertEquals(toast, ShadowToast.getTextOfLatestToast());
         assertEquals(UserLevelEditFragment.class, AppStart.shown(activity).getClass());
         for (Map<String, Object> stored : backend.table("store_levels")) {
             for (Map<?, ?> level : (List<Map<?, ?>>) stored.get("rules")) assertEquals("10", level.get("workhour_dis"));
