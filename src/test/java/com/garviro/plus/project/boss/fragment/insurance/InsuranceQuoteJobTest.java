@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.garviro.plus.AppStart;
+import com.garviro.plus.Person;
 import com.garviro.plus.R;
 import com.garviro.plus.project.boss.fragment.openorder.OrderScreens;
 import com.garviro.plus.project.boss.fragment.insurance.fragment.AccurateTakePriceFragment;
@@ -113,5 +114,52 @@ public class InsuranceQuoteJobTest {
         }
         InsuranceScreens.look(activity, "quote-covers");
         assertEquals(InsuranceScreens.text(detail, R.id.shangyeValus), "￥" + sum);
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aQuoteFromAPolicyWithoutDamageCoverAsksOnlyForTheCoversShownInsured() {
+        ((List<Map<String, Object>>) backend.table("insurance_policy").get(0).get("insurance_info"))
+                .removeIf(cover -> "车辆损失险".equals(cover.get("name")));
+        View detail = quoteDetail(1);
+
+        RecyclerView covers = detail.findViewById(R.id.contens);
+        assertEquals("第三者责任险", InsuranceScreens.text(covers.getChildAt(0), R.id.title));
+        Map<?, ?> request = (Map<?, ?>) backend.table("insurance_quote").get(0).get("request");
+        Map<?, ?> types = (Map<?, ?>) ((Map<?, ?>) request.get("ins_info")).get("business_type");
+        assertEquals("0", types.get("CheSun"));
+        assertEquals("0", types.get("BuJiMianCheSun"));
+    }
+
+    @Test
+    public void aRateRetypedAfterALoneDotStillUpdatesTheDiscount() {
+        View detail = quoteDetail(2);
+        Person.type(detail.findViewById(R.id.editJiao), "5");
+        Person.type(detail.findViewById(R.id.editShang), ".");
+        AppStart.pause();
+        Person.type(detail.findViewById(R.id.editShang), "10");
+
+        // 10% of the offer's 3200.00, all of it commercial (the offer gives no compulsory part).
+        AppStart.waitFor("the new discount", () -> "￥320.0".equals(InsuranceScreens.text(detail, R.id.priv_you_valus)));
+    }
+
+    /** From home, the quote of the car's last policy, its covers kept, priced by 平安保险: its detail with this many covers. */
+    private View quoteDetail(int covers) {
+        InsuranceScreens.renewal(activity, PLATE);
+        InsuranceScreens.tap(activity, R.id.start_take_price);
+        AppStart.waitFor("the covers", () -> AppStart.shown(activity) instanceof SelectInsuranceTypeFragment);
+        InsuranceScreens.tap(activity, R.id.next);
+        AppStart.waitFor("the owner", () -> AppStart.shown(activity) instanceof PrivyInfoFragment);
+        InsuranceScreens.tap(activity, R.id.next);
+        AppStart.waitFor("the insurers", () -> AppStart.shown(activity) instanceof CheckSteelFragment);
+        InsuranceScreens.clickRow(AppStart.shown(activity).getView().findViewById(R.id.contents), R.id.name, "平安保险");
+        InsuranceScreens.tap(activity, R.id.add);
+        AppStart.waitFor("the quote", () -> AppStart.shown(activity) instanceof AccurateTakePriceFragment);
+        RecyclerView prices = AppStart.shown(activity).getView().findViewById(R.id.contents);
+        AppStart.waitFor("the price", () -> InsuranceScreens.row(prices, R.id.text, "￥3200.00") != null);
+        InsuranceScreens.clickRow(prices, R.id.text, "￥3200.00");
+        AppStart.waitFor("the covers' premiums", () -> AppStart.shown(activity) instanceof TakePriceFragment
+                && ((RecyclerView) AppStart.shown(activity).getView().findViewById(R.id.contens)).getChildCount() == covers);
+        return AppStart.shown(activity).getView();
     }
 }
