@@ -155,6 +155,7 @@ public class UpdateUserFragment extends BaseFragment {
                         if (loadingDialog != null) {
                             loadingDialog.dismiss();
                         }
+                        ToastUtil2.showToast(mainActivity, "网络错误,请重试...");
                     }
 
                     @Override
@@ -195,6 +196,7 @@ public class UpdateUserFragment extends BaseFragment {
                         if (loadingDialog != null) {
                             loadingDialog.dismiss();
                         }
+                        ToastUtil2.showToast(mainActivity, "网络错误,请重试...");
                     }
 
                     @Override
