@@ -106,6 +106,7 @@ public class UpdateStaffInfoFragment extends BaseFragment {
                         if (loadingDialog != null) {
                             loadingDialog.dismiss();
                         }
+                        ToastUtil2.showToast(mainActivity, "网络错误,请重试...");
                     }
 
                     @Override
