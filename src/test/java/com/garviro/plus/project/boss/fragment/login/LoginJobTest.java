@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
@@ -98,6 +99,18 @@ public class LoginJobTest {
         assertEquals("验证码错误", error.getText().toString());
         assertEquals("", org.kymjs.kjframe.a.c.b(RuntimeEnvironment.getApplication(), "LoginInfo", "Info", ""));
         assertEquals("the code still holds", code, backend.smsCode(PHONE));
+    }
+
+    @Test
+    public void withNoNetworkTheLoginScreenTellsTheUserTheCodeWasNotSent() {
+        View login = AppStart.shown(activity).getView();
+        // The network is gone by the time the user asks for the code.
+        backend.stop();
+        Person.type(login.findViewById(R.id.etPhone), PHONE);
+        Person.tap(login.findViewById(R.id.btnConfirm));
+
+        AppStart.waitFor("the message", () -> "网络错误,请重试...".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(AppStart.shown(activity) instanceof LoginFragment);
     }
 
     /** Types the phone on the login screen, asks for the code, and answers the code screen's input. */
