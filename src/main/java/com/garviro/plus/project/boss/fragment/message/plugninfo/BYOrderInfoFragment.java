@@ -99,12 +99,10 @@ public class BYOrderInfoFragment extends BaseFragment {
         stateLayout.show(StateLayout.StateLayoutType.LoadingState);
         HashMap<String, String> params = new HashMap<>();
         putNonNull(params, "maintain_date", maintainDate);
-        // Keys are sent exactly as written, trailing space included, so the server receives that
-        // name.
-        putNonNull(params, "maintain_mile ", maintainMile);
+        putNonNull(params, "maintain_mile", maintainMile);
         // getArguments() must be non-null, so this fragment has to be added with a Bundle.
         putNonNull(params, "car_number", getArguments().getString("car_number"));
-        putNonNull(params, "user_store_id ", getArguments().getString("user_store_id"));
+        putNonNull(params, "user_store_id", getArguments().getString("user_store_id"));
         //表单请求：tag、参数、host、path、回调
         com.alibaba.cloudapi.sdk.b.c.c().d()
                 .a(this)
