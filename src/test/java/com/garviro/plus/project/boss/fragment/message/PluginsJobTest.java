@@ -10,6 +10,7 @@ import com.garviro.plus.AppStart;
 import com.garviro.plus.Person;
 import com.garviro.plus.R;
 import com.garviro.plus.project.boss.fragment.message.icarzoocontent.MsgDataBean;
+import com.garviro.plus.project.boss.fragment.message.icarzoocontent.GarviroMessageContent;
 import com.garviro.plus.project.boss.fragment.message.plugninfo.BYRecommendInfoFragment;
 import com.garviro.plus.project.boss.fragment.message.plugninfo.BYRecommendInfoUpdateFragment;
 import com.garviro.plus.project.boss.fragment.message.plugninfo.WZCarFindFragment;
@@ -33,6 +34,9 @@ import java.util.List;
 import java.util.Map;
 
 import backend.BackendServer;
+import io.rong.imlib.LocalMessageStore;
+import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Message;
 
 /**
  * The job "the chat's plugins": each plugin of a customer's chat opens what the backend stored for
@@ -84,6 +88,14 @@ public class PluginsJobTest {
         MsgDataBean card = MessageScreens.cards("cust1").get(0);
         assertEquals("3", card.getType());
         assertEquals(PLATE, card.getCar_number());
+        GarviroMessageContent sent = null;
+        for (Message m : LocalMessageStore.messages(Conversation.ConversationType.PRIVATE, "cust1")) {
+            if (m.getContent() instanceof GarviroMessageContent) sent = (GarviroMessageContent) m.getContent();
+        }
+        Map<?, ?> from = new com.google.gson.Gson().fromJson(sent.getFrom_user(), Map.class);
+        // The last message of the conversation is the customer's, yet the card is the store's.
+        assertEquals(String.valueOf(backend.table("staff").get(0).get("staff_id")), from.get("uid"));
+        assertEquals("Zhang San", from.get("name"));
         AppStart.waitFor("the chat", () -> AppStart.shown(activity) instanceof MessageInfoFragment);
         AppStart.waitFor("the card in the chat", () -> Person.texts(chat).contains("【维修单】"));
         AppStart.save(activity.getWindow().getDecorView(), new java.io.File("target/chat-card.png"));
@@ -153,6 +165,21 @@ public class PluginsJobTest {
         View result = AppStart.shown(activity).getView();
         AppStart.waitFor("the refusal", () -> "发动机号与车辆不符".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
         AppStart.pause();
+        // A crash on the main thread goes to its uncaught-exception handler (on a phone: the app
+        // dies); here it is kept to be seen.
+        List<Throwable> crashes = new java.util.ArrayList<>();
+        Thread main = Thread.currentThread();
+        Thread.UncaughtExceptionHandler handler = main.getUncaughtExceptionHandler();
+        main.setUncaughtExceptionHandler((t, e) -> crashes.add(e));
+        try {
+            // 发送 after the refusal has nothing to send.
+            Person.tap(result.findViewById(R.id.tvFinish));
+            AppStart.pause();
+        } finally {
+            main.setUncaughtExceptionHandler(handler);
+        }
+        assertEquals("[]", crashes.toString());
+        assertEquals(0, MessageScreens.cards("cust1").size());
         Person.tap(result.findViewById(R.id.imageBack));
         // The query closed when it showed its result, so back leads to the chat.
         AppStart.waitFor("the chat", () -> AppStart.shown(activity) instanceof MessageInfoFragment);
