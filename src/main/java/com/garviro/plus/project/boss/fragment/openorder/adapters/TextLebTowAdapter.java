@@ -128,10 +128,14 @@ public class TextLebTowAdapter extends BaseQuickAdapter<AddOne4> {
 
           @Override
           public void afterTextChanged(Editable s) {
-              // Digit-only text updates selectedItem, not this row's item.
+              // Digit-only text updates selectedItem, not this row's item. More digits than an int
+              // holds leave it unchanged.
               if (s.length() > 0 && TextUtils.isDigitsOnly(s.toString())) {
                   //当前数据
-                  selectedItem.setNum(Integer.valueOf(String.valueOf(s)));
+                  try {
+                      selectedItem.setNum(Integer.valueOf(String.valueOf(s)));
+                  } catch (NumberFormatException e) {
+                  }
               }
 
           }
@@ -164,8 +168,13 @@ public class TextLebTowAdapter extends BaseQuickAdapter<AddOne4> {
     public void adjustNum(BaseViewHolder holder, int type) {
         EditText checkNum = holder.a(R.id.checkNum);
         String value = checkNum.getText().toString().trim();
-        // Empty or non-digit text counts as 0.
-        int i = Integer.valueOf(TextUtils.isEmpty(value)||!TextUtils.isDigitsOnly(value) ? "0" : value);
+        // Empty or non-digit text counts as 0, and so do more digits than an int holds.
+        int i;
+        try {
+            i = Integer.valueOf(TextUtils.isEmpty(value)||!TextUtils.isDigitsOnly(value) ? "0" : value);
+        } catch (NumberFormatException e) {
+            i = 0;
+        }
         if (type != 0) {
             i += 1;
             checkNum.setText(String.valueOf(i));
