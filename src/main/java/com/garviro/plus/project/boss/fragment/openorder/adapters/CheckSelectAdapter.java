@@ -135,11 +135,15 @@ public class CheckSelectAdapter extends BaseQuickAdapter<SelectBean> {
         int num;
         String numStr = mEditText.getText().toString().trim();
         // TextUtils.isDigitsOnly returns true for "", so the empty check is needed. Text such as
-        // "-3" or "abc" counts as 0.
+        // "-3" or "abc" counts as 0, and so do more digits than an int holds.
         if (TextUtils.isEmpty(numStr) || TextUtils.isDigitsOnly(numStr) == false) {
             numStr = "0";
         }
-        num = Integer.valueOf(numStr);
+        try {
+            num = Integer.valueOf(numStr);
+        } catch (NumberFormatException e) {
+            num = 0;
+        }
         // Action 0 subtracts and stops at 0. Any other value adds one, so "abc" plus a tap on plus
         // gives "1".
         switch (action) {
