@@ -147,7 +147,13 @@ public class AddItemDialog extends AnimatedDialog {
     public void adjustCount(EditText tvNum, int direction) {
         String trim = tvNum.getText().toString().trim();
 
-        int i1 = Integer.valueOf(TextUtils.isEmpty(trim) || !TextUtils.isDigitsOnly(trim) ? "0" : trim);
+        // Empty or non-digit text counts as 0, and so do more digits than an int holds.
+        int i1;
+        try {
+            i1 = Integer.valueOf(TextUtils.isEmpty(trim) || !TextUtils.isDigitsOnly(trim) ? "0" : trim);
+        } catch (NumberFormatException e) {
+            i1 = 0;
+        }
 
         switch (direction) {
             case 0://减
