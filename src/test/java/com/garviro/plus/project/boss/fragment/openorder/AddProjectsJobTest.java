@@ -53,12 +53,7 @@ public class AddProjectsJobTest {
 
     @Test
     public void aMaintenanceProjectTakesAPartOfTheSpecChosen() {
-        View projects = OrderScreens.searchProjects(activity, quotation, "机油");
-        RecyclerView found = projects.findViewById(R.id.recommendList);
-        AppStart.waitFor("the projects found", () -> Person.row(found, "更换机油") != null);
-        Person.tap(Person.row(found, "更换机油"));
-        AppStart.waitFor("the project's parts", () -> OrderScreens.shown(activity) instanceof AddSomethingHomeTowFragmentTest);
-        View parts = OrderScreens.shown(activity).getView();
+        View parts = oilChangeParts();
         RecyclerView partsFound = parts.findViewById(R.id.noSelectData);
         AppStart.waitFor("the parts found", () -> Person.row(partsFound, "壳牌喜力 5W-40 4L") != null);
         AppStart.waitFor("the car's spec", () -> "该车推荐使用规格：5W-30".equals(((TextView) parts.findViewById(R.id.maintainHint)).getText().toString()));
@@ -83,6 +78,37 @@ public class AddProjectsJobTest {
         assertEquals("更换机油", project.get("subject"));
         assertEquals("5W-30", project.get("guige"));
         assertEquals("美孚1号 5W-30 4L", ((Map<?, ?>) ((List<?>) project.get("parts")).get(0)).get("cname"));
+    }
+
+    @Test
+    public void aQuantityTooLongForANumberCountsAsNoneWhenStepped() {
+        View parts = oilChangeParts();
+        RecyclerView partsFound = parts.findViewById(R.id.noSelectData);
+        AppStart.waitFor("the parts found", () -> Person.row(partsFound, "美孚1号 5W-30 4L") != null);
+        Person.tap(Person.row(partsFound, "美孚1号 5W-30 4L"));
+        RecyclerView chosen = parts.findViewById(R.id.selectData);
+        AppStart.waitFor("the part chosen", () -> Person.row(chosen, "美孚1号 5W-30 4L") != null);
+        View part = Person.row(chosen, "美孚1号 5W-30 4L");
+
+        Person.type(part.findViewById(R.id.checkNum), "123456789012");
+        Person.tap(part.findViewById(R.id.checkPlus));
+        assertEquals("1", ((TextView) part.findViewById(R.id.checkNum)).getText().toString());
+        AppStart.pause();
+        Person.tap(parts.findViewById(R.id.next));
+
+        OrderScreens.backOnQuotation(activity, quotation, "美孚1号 5W-30 4L");
+        Map<?, ?> project = confirmedItems().get(0);
+        assertEquals("1", ((Map<?, ?>) ((List<?>) project.get("parts")).get(0)).get("count"));
+    }
+
+    /** Finds 更换机油 by searching 机油, taps it, and returns its parts screen. */
+    private View oilChangeParts() {
+        View projects = OrderScreens.searchProjects(activity, quotation, "机油");
+        RecyclerView found = projects.findViewById(R.id.recommendList);
+        AppStart.waitFor("the projects found", () -> Person.row(found, "更换机油") != null);
+        Person.tap(Person.row(found, "更换机油"));
+        AppStart.waitFor("the project's parts", () -> OrderScreens.shown(activity) instanceof AddSomethingHomeTowFragmentTest);
+        return OrderScreens.shown(activity).getView();
     }
 
     @Test
