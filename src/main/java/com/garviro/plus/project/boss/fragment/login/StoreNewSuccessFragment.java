@@ -179,7 +179,6 @@ public class StoreNewSuccessFragment extends BaseFragment {
                                 share.shareMiniProgram(shareBean.getData().getWebpageUrl(), shareBean.getData().getApp_id(),
                                         shareBean.getData().getPath(), shareBean.getData().getOrder_url_title(),
                                         shareBean.getData().getWebpageUrl(), shareBitmap);
-                                is.close(); //关闭输入流
                             } catch (IOException e) {
                                 e.printStackTrace();
                             } finally {

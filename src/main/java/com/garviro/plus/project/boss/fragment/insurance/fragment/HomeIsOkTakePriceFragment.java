@@ -188,13 +188,6 @@ public class HomeIsOkTakePriceFragment extends BaseFragment implements BaseQuick
                         }
                         List<IsOkTakePriceBean.DataBean.ListBean> blist = isOkTakePriceBean.getData().getList();
                         if (blist !=null && blist.size()>0){
-                            // A refresh can come back while page is past 1, for example 3 after
-                            // two load-mores. The block above has already returned page to 1 and
-                            // dropped the old rows; this repeats that when rows are returned.
-                            if (loadMode == 1){
-                                page =1;
-                                dataList.clear();
-                            }
                             dataList.addAll(blist);
                         }
                         showResult(blist);

@@ -194,13 +194,6 @@ public class HomeNotTakePriceFragment extends BaseFragment implements BaseQuickA
                         }
                         List<NotOkTakePriceBean.DataBean.ListBean> alist= notOkTakePriceBean.getData().getList();
                         if (alist !=null && alist.size()>0){
-                            // A refresh can come back while page is past 1, for example 3 after
-                            // two load-mores. The block above has already set page to 1 and
-                            // dropped the old rows.
-                            if (loadMode == 1){
-                                page =1;
-                                dataList.clear();
-                            }
                             dataList.addAll(alist);
                         }
                         showResult(alist);
