@@ -37,10 +37,6 @@ public class SmartPkgListAdapter extends BaseQuickAdapter<SmartPackageListBean.D
     private ArrayList selectedChildren = new ArrayList();
     private double childPrice = 0.0;
     private double packagePrice = 0.0;
-    /**
-     * Stays false until the first check tap. Nothing here sets it back to false.
-     */
-    private boolean userChecked = false;
 
     public SmartPkgListAdapter(int layoutResId, List<SmartPackageListBean.DataBean.ListBean> data) {
         super(layoutResId, data);
@@ -119,7 +115,6 @@ public class SmartPkgListAdapter extends BaseQuickAdapter<SmartPackageListBean.D
         // Tapping selects this package and redraws every row. The listener always receives an
         // empty child id.
         llCheck.setOnClickListener(v -> {
-            userChecked = true;
             selectedPackageId = item.getPackage_id();
             notifyDataSetChanged();
             if (listener != null) {
@@ -149,15 +144,6 @@ public class SmartPkgListAdapter extends BaseQuickAdapter<SmartPackageListBean.D
     private void setupChildList(RecyclerView rv, SmartPackageListBean.DataBean.ListBean item) {
         if (rv.getAdapter() instanceof SmartPkgChildAdapter) {
             childAdapter = (SmartPkgChildAdapter) rv.getAdapter();
-            // If the selection moved away from the package whose children were picked, the child
-            // choice and its price are cleared.
-            if (!TextUtils.equals(selectedPackageId, selectedTopId)) {
-                selectedChildren = new ArrayList();
-                childPrice = 0.0;
-                selectedChildId = "";
-            }
-            childAdapter.setSelectedChildren(selectionFor(item));
-            childAdapter.setNewData(item.getChild());
         } else {
             childAdapter = new SmartPkgChildAdapter(R.layout.fragment_jsc_child_list_item, item.getChild());
             LinearLayoutManager layoutManager = new LinearLayoutManager(j);
@@ -166,13 +152,6 @@ public class SmartPkgListAdapter extends BaseQuickAdapter<SmartPackageListBean.D
             rv.setHasFixedSize(true);
             rv.setAdapter(childAdapter);
 
-            if (!TextUtils.equals(selectedPackageId, selectedTopId)) {
-                selectedChildren = new ArrayList();
-                childPrice = 0.0;
-                selectedChildId = "";
-            }
-            childAdapter.setSelectedChildren(selectionFor(item));
-            childAdapter.setNewData(item.getChild());
             // Recomputes the child state from the full chosen list. Prices are summed, e.g. "30"
             // and "20.5" give 50.5, but only the last child's id and topId are kept. An empty list
             // leaves the price at 0, the child id empty and selectedTopId unchanged.
@@ -190,6 +169,15 @@ public class SmartPkgListAdapter extends BaseQuickAdapter<SmartPackageListBean.D
                 notifyDataSetChanged();
             });
         }
+        // If the selection moved away from the package whose children were picked, the child
+        // choice and its price are cleared.
+        if (!TextUtils.equals(selectedPackageId, selectedTopId)) {
+            selectedChildren = new ArrayList();
+            childPrice = 0.0;
+            selectedChildId = "";
+        }
+        childAdapter.setSelectedChildren(selectionFor(item));
+        childAdapter.setNewData(item.getChild());
     }
 
     /** Chosen children to show for this row; empty unless they belong to its package. */

@@ -98,7 +98,6 @@ public class SelectDataAdapter extends BaseQuickAdapter<AddOne4> {
               adjustNum(holder, item, 1);
             });
     TextView checkNum = holder.a(R.id.checkNum);
-    detachNumWatcher(checkNum);
     TextWatcher numWatcher = new TextWatcher() {
       @Override
       public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
