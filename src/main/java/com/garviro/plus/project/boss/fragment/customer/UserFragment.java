@@ -269,20 +269,11 @@ public class UserFragment extends BaseFragment implements BaseQuickAdapter.d {
                 .a(new com.alibaba.cloudapi.sdk.d.a() {
                     @Override
                     public void a(c request, Exception e) {
-                        // The spinner is stopped before the check below. The check then sees no
-                        // refresh in progress, so any failed first-page request shows the error
-                        // state.
                         e.printStackTrace();
                         if (serial != requestSerial) {
                             return;
                         }
-                        if (binding.refreshLayout != null) {
-                            binding.refreshLayout.setRefreshing(false);
-                        }
-                        if (pageIndex == 1 && (binding.refreshLayout == null || !binding.refreshLayout.isRefreshing())) {
-                            stateLayout.show(StateLayout.StateLayoutType.ErrorState);
-                        }
-                        finishFailedLoadMore();
+                        showLoadFailure();
                     }
 
                     @Override
@@ -343,13 +334,7 @@ public class UserFragment extends BaseFragment implements BaseQuickAdapter.d {
 
             }
         } else {
-            if (binding.refreshLayout != null) {
-                binding.refreshLayout.setRefreshing(false);
-            }
-            if (pageIndex == 1) {
-                stateLayout.show(StateLayout.StateLayoutType.ErrorState);
-            }
-            finishFailedLoadMore();
+            showLoadFailure();
         }
     }
 
@@ -385,7 +370,17 @@ public class UserFragment extends BaseFragment implements BaseQuickAdapter.d {
         ToastUtil2.showToast(mainActivity, "已经全部加载");
     }
 
-    private void finishFailedLoadMore() {
+    /**
+     * A failed request stops the spinner. A failed first page shows the error state, and a failed
+     * load-more steps the page back and ends the load-more footer.
+     */
+    private void showLoadFailure() {
+        if (binding.refreshLayout != null) {
+            binding.refreshLayout.setRefreshing(false);
+        }
+        if (pageIndex == 1) {
+            stateLayout.show(StateLayout.StateLayoutType.ErrorState);
+        }
         if (!loadingMore) {
             return;
         }

@@ -488,6 +488,14 @@ public class LiveShowFragment extends BaseFragment implements BaseQuickAdapter.d
         }
     }
 
+    /** Closes the loading dialog and says the chat connection failed. */
+    private void showNotConnected() {
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
+        Toast.makeText(mainActivity, "未连接", Toast.LENGTH_SHORT).show();
+    }
+
     /**
      * 接入融云，建立连接
      *
@@ -507,19 +515,13 @@ public class LiveShowFragment extends BaseFragment implements BaseQuickAdapter.d
             @Override
             public void onTokenIncorrect() {
                 Log.i("ceshirongshibai", "onTokenIncorrect");
-                if (loadingDialog != null) {
-                    loadingDialog.dismiss();
-                }
-                Toast.makeText(mainActivity, "未连接", Toast.LENGTH_SHORT).show();
+                showNotConnected();
             }
 
             @Override
             public void onError(RongIMClient.ErrorCode errorCode) {
                 Log.i("ceshirongshibai", "connect error code = "+errorCode);
-                if (loadingDialog != null) {
-                    loadingDialog.dismiss();
-                }
-                Toast.makeText(mainActivity, "未连接", Toast.LENGTH_SHORT).show();
+                showNotConnected();
 
             }
 

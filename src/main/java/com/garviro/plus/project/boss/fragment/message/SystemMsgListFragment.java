@@ -206,15 +206,20 @@ public class SystemMsgListFragment extends SimpleListMoreFragment {
 
                 } catch (Exception e) {
                     e.printStackTrace();
-                    if (loadingDialog != null) {
-                        loadingDialog.dismiss();
-                    }
-                    Toast.makeText(mainActivity, "未连接", Toast.LENGTH_SHORT).show();
+                    showNotConnected();
                 }
             }
         });
     }
 
+
+    /** Closes the loading dialog and says the chat connection failed. */
+    private void showNotConnected() {
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
+        Toast.makeText(mainActivity, "未连接", Toast.LENGTH_SHORT).show();
+    }
 
     //开始连接融云
     private void connectRongIM(String result) {
@@ -231,19 +236,13 @@ public class SystemMsgListFragment extends SimpleListMoreFragment {
             @Override
             public void onTokenIncorrect() {
                 Log.i("ceshirongshibai", "onTokenIncorrect");
-                if (loadingDialog != null) {
-                    loadingDialog.dismiss();
-                }
-                Toast.makeText(mainActivity, "未连接", Toast.LENGTH_SHORT).show();
+                showNotConnected();
             }
 
             @Override
             public void onError(RongIMClient.ErrorCode errorCode) {
                 Log.i("ceshirongshibai", "connect error code = " + errorCode);
-                if (loadingDialog != null) {
-                    loadingDialog.dismiss();
-                }
-                Toast.makeText(mainActivity, "未连接", Toast.LENGTH_SHORT).show();
+                showNotConnected();
             }
 
             // Not an override; it is only reached from onSuccess.
@@ -258,10 +257,7 @@ public class SystemMsgListFragment extends SimpleListMoreFragment {
                     Log.i("chenggonglianjie", "connect error code = " + userId);
                 } else {
                     Log.i("chenggonglianjieshibai", "connect error code = " + userId);
-                    if (loadingDialog != null) {
-                        loadingDialog.dismiss();
-                    }
-                    Toast.makeText(mainActivity, "未连接", Toast.LENGTH_SHORT).show();
+                    showNotConnected();
                 }
             }
         });
