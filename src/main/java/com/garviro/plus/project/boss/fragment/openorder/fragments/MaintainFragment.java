@@ -240,6 +240,7 @@ public class MaintainFragment extends BaseFragment implements View.OnKeyListener
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aVoid -> onNextStep());
 
+        binding.faultDescEdit.setOnKeyListener(this);
         binding.faultDescEdit.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
@@ -309,8 +310,8 @@ public class MaintainFragment extends BaseFragment implements View.OnKeyListener
             bundle.putString("source","maintain");
             // String.valueOf turns a missing car number into the text "null" rather than failing.
             bundle.putString("carNum",String.valueOf(GlobalDataStore.getInstance().get("car_number")));
-            if (bundle.containsKey("user_info")){
-                bundle.putSerializable("user_info",bundle.getSerializable("user_info"));
+            if (arguments != null && arguments.containsKey("user_info")){
+                bundle.putSerializable("user_info",arguments.getSerializable("user_info"));
             }
             addFragment(new CarInfoFragment(),bundle);
         } else {
