@@ -182,6 +182,7 @@ public class MaintainNewFragment extends BaseFragment implements View.OnKeyListe
             submitRepairInfo();
         });
 
+        binding.faultDescEdit.setOnKeyListener(this);
         // The button label is the mode switch read by submitRepairInfo: an empty or blank field
         // means "下一步" (go on), any text means "确定" (add it). The strings here must match the
         // comparison there.
@@ -244,10 +245,18 @@ public class MaintainNewFragment extends BaseFragment implements View.OnKeyListe
 
 
     /**
-     * Car info and the shared createrepairbean are always refreshed before the branch, so the "确定"
-     * path also writes to GlobalDataStore.
+     * Without user info (the argument is optional) only the "确定" path runs, adding the typed fault.
+     * Otherwise car info and the shared createrepairbean are refreshed before the branch, so the
+     * "确定" path also writes to GlobalDataStore.
      */
     private void submitRepairInfo() {
+        if (userInfo == null) {
+            if (!TextUtils.equals(binding.nextText.getText(), "下一步")) {
+                addFaultDesc(binding.faultDescEdit.getText().toString().trim());
+                binding.faultDescEdit.setText(null);
+            }
+            return;
+        }
 
         if (!TextUtils.isEmpty(userInfo.getCar_info().getRegister_date())) {//注册时间
             yearlyData.setRegister_date(userInfo.getCar_info().getRegister_date());
@@ -420,8 +429,9 @@ public class MaintainNewFragment extends BaseFragment implements View.OnKeyListe
         faultDescs.remove(position);
         faultAdapter.a(faultDescs);
 
-        binding.descEmptyLayout.setVisibility(View.GONE);
-        binding.descRecyclerView.setVisibility(View.VISIBLE);
-        binding.faultDescNum.setText("故障描述（"+ faultDescs.size() +"）");
+        boolean empty = faultDescs.isEmpty();
+        binding.descEmptyLayout.setVisibility(empty ? View.VISIBLE : View.GONE);
+        binding.descRecyclerView.setVisibility(empty ? View.GONE : View.VISIBLE);
+        binding.faultDescNum.setText(empty ? "故障描述" : "故障描述（"+ faultDescs.size() +"）");
     }
 }
