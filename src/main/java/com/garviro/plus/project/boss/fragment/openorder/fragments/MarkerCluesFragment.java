@@ -63,8 +63,8 @@ public class MarkerCluesFragment extends BaseFragment {
             @Override
             public void a(com.alibaba.cloudapi.sdk.d.c request, d response) {
                 try {
-                    // Content state is shown before parsing, so a parse failure leaves the content
-                    // layout without bound data.
+                    // Content state is shown before parsing; a parse failure switches to the error
+                    // state.
                     stateLayout.show(StateLayout.StateLayoutType.ShowContentState);
                     // The body bytes are decoded with the SDK's charset constant before Gson
                     // parsing.
@@ -80,6 +80,7 @@ public class MarkerCluesFragment extends BaseFragment {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    stateLayout.show(StateLayout.StateLayoutType.ErrorState);
                 }
             }
         });
