@@ -21,6 +21,7 @@ import com.garviro.plus.project.boss.fragment.openorder.beans.QuickGetBean;
 import com.garviro.plus.project.boss.fragment.wallets.bean.WxNumBean;
 import com.garviro.plus.project.boss.fragment.wallets.tools.CommonHelper;
 import com.garviro.plus.project_base_config.base.BaseFragment;
+import com.garviro.plus.project_base_config.utill.ToastUtil2;
 import com.jakewharton.rxbinding.view.RxView;
 import com.xiaochao.lcrapiddeveloplibrary.BaseQuickAdapter;
 
@@ -45,8 +46,8 @@ public class QuickNumGetFragment extends BaseFragment {
     private QuickNumGetAdapter adapter;
     private QuickGetBean quickGetData;
     /**
-     * Starts true and is cleared on the first "200" event and never set back here, so the share
-     * request runs at most once per fragment instance.
+     * Starts true and is cleared on the first "200" event. Only a share request that fails on the
+     * network sets it back, so the next share event can retry; otherwise it runs once per instance.
      */
     private boolean canShare = true;
     /**
@@ -138,9 +139,11 @@ public class QuickNumGetFragment extends BaseFragment {
                         @Override
                         public void a(com.alibaba.cloudapi.sdk.d.c request, Exception e) {
                             e.printStackTrace();
+                            canShare = true;
                             if(loadingDialog != null){
                                 loadingDialog.dismiss();
                             }
+                            ToastUtil2.showToast(mainActivity, "网络错误,请重试...");
                         }
 
                         @Override
