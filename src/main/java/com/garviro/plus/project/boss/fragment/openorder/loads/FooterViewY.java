@@ -25,7 +25,7 @@ import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 public class FooterViewY extends LinearLayout implements d {
     /**
      * Only the end value is given to the animator, so each start reads the first angle from the
-     * icon's current rotation. After a cancel the next spin goes from the stopped angle to 360.
+     * icon's current rotation, which is set back to 0 before each start.
      */
     ImageView icon;
     TextView label;
@@ -81,6 +81,7 @@ public class FooterViewY extends LinearLayout implements d {
      * 恢复加载动画
      */
     private void resumeAnimation() {
+        icon.setRotation(0);
         animator.start();//开始加载动画
 
         // Seeks to the saved play time right after starting, so a stopped spin picks up where it
