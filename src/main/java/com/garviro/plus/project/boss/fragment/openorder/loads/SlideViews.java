@@ -120,8 +120,8 @@ public class SlideViews extends LinearLayout {
 
                 }
 
-                closeHiddenView();
-                //没有break，接着按抬起处理
+                //移动时跟随手指，抬起时再吸附
+                break;
             case MotionEvent.ACTION_UP:
                 // Snaps to the nearer end. With hideWidth 200, a scrollX above 100 opens the view
                 // and 100 or less closes it.
