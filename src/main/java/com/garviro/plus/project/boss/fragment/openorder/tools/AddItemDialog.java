@@ -203,13 +203,15 @@ public class AddItemDialog extends AnimatedDialog {
                     .b(headers)
                     .a(new com.alibaba.cloudapi.sdk.d.a() {
 
-                        // This overload receives an Exception. It hides the loading dialog and
-                        // closes this dialog without calling onAdded, so the caller gets no item.
+                        // This overload receives an Exception. It hides the loading dialog, shows
+                        // a toast and closes this dialog without calling onAdded, so the caller
+                        // gets no item.
                         @Override
                         public void a(c request, Exception e) {
                             e.printStackTrace();
                             if (fragment.loadingDialog != null)
                                 fragment.loadingDialog.dismiss();
+                            ToastUtil2.showToast(getContext(), "网络错误,请重试...");
                             dismiss();
                         }
 
@@ -254,6 +256,7 @@ public class AddItemDialog extends AnimatedDialog {
                                 e.printStackTrace();
                                 if (fragment.loadingDialog != null)
                                     fragment.loadingDialog.dismiss();
+                                ToastUtil2.showToast(getContext(), "网络错误,请重试...");
                                 dismiss();
                             }
 
