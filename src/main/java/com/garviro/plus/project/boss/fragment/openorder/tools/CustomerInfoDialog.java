@@ -134,12 +134,12 @@ public class CustomerInfoDialog extends AnimatedDialog {
     }
 
     /**
-     * Returns false when the original alias and the new mobile are both empty. Otherwise it
+     * Returns false when the new alias and the new mobile are both empty. Otherwise it
      * returns true if either field differs from the constructor values. TextUtils.equals treats
      * null against "" as different, so a null original with an empty field counts as changed.
      */
     public boolean isInfoChanged(String alias, String mobile) {
-        if (TextUtils.isEmpty(originalAlias) && TextUtils.isEmpty(mobile)) {
+        if (TextUtils.isEmpty(alias) && TextUtils.isEmpty(mobile)) {
             return false;
         } else if (!TextUtils.equals(originalAlias, alias) || !TextUtils.equals(originalMobile, mobile)) {
             return true;
@@ -255,8 +255,10 @@ public class CustomerInfoDialog extends AnimatedDialog {
             headers.put("store_alias", trim);
             headers.put("mobile", trim1);
 
-            // userInfo is updated before the request, so it holds the new values even when the
-            // request fails and the dialog closes.
+            // userInfo is updated before the request; the previous values are put back if the
+            // request fails.
+            final String prevAlias = userInfo.getStore_alias();
+            final String prevMobile = userInfo.getMobile();
             userInfo.setStore_alias(trim);
             userInfo.setMobile(trim1);
 
@@ -269,13 +271,16 @@ public class CustomerInfoDialog extends AnimatedDialog {
                     .b(headers)
                     .a(new com.alibaba.cloudapi.sdk.d.a() {
 
-                        // This overload receives an Exception. It closes the dialog without
-                        // calling onUserSelected.
+                        // This overload receives an Exception. It restores userInfo, shows a toast
+                        // and closes the dialog without calling onUserSelected.
                         @Override
                         public void a(c request, Exception e) {
                             e.printStackTrace();
                             if (loadingDialog != null)
                                 loadingDialog.dismiss();
+                            userInfo.setStore_alias(prevAlias);
+                            userInfo.setMobile(prevMobile);
+                            ToastUtil2.showToast(getContext(), "保存失败");
                             dismiss();
                         }
 
