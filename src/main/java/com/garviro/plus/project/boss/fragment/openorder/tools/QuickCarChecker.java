@@ -93,7 +93,10 @@ public class QuickCarChecker {
             @Override
             public void a(com.alibaba.cloudapi.sdk.d.c request, d response) {
                 // 结果由进度动画轮询取用
-                carInfo = CommonHelper.parseResponse(QuickCarChecker.this.context, response, CarInfoBean.class);
+                CarInfoBean parsed = CommonHelper.parseResponse(QuickCarChecker.this.context, response, CarInfoBean.class);
+                if (carNumber.equals(lastCarNumber)) {
+                    carInfo = parsed;
+                }
             }
         });
     }
@@ -237,7 +240,7 @@ public class QuickCarChecker {
             public void onAnimationUpdate(ValueAnimator valueAnimator) {
                 Integer v = (Integer) valueAnimator.getAnimatedValue();
                 text.setText(v + value + "%");
-                if (v == 100 - value) {
+                if (v >= 100 - value) {
                     text.setText("100%");
                     if (animator != null) {
                         animator.cancel();
