@@ -235,15 +235,16 @@ public class QuickCarDialog extends AnimatedDialog {
             dismiss();
         });
 
-        // The adapter marks the row whose tid matches the user's current tid.
-        CarModelAdapter2 modelAdapter = new CarModelAdapter2(R.layout.fragment_yy_car_model_item, carInfo.getData().getCar_list(), userInfo.getCar_info().getTid());
         if (carInfo.getData().getCar_list().size() > 0) {
             // The first model is copied into userInfo at once, so confirming without a tap uses
             // it.
             applyCarModel(carInfo.getData().getCar_list().get(0));
         }
+        // The adapter marks the row whose tid matches the user's current tid.
+        CarModelAdapter2 modelAdapter = new CarModelAdapter2(R.layout.fragment_yy_car_model_item, carInfo.getData().getCar_list(), userInfo.getCar_info().getTid());
         modelAdapter.setListener(model -> {
             selectedModel = model;
+            applyCarModel(model);
             if (!TextUtils.isEmpty(model.getTid())) {
                 userInfo.getCar_info().setTid(model.getTid());
             }
@@ -270,7 +271,6 @@ public class QuickCarDialog extends AnimatedDialog {
         binding.carTypeList.setHasFixedSize(true);
         binding.carTypeList.setNestedScrollingEnabled(false);
         binding.carTypeList.setAdapter(modelAdapter);
-        modelAdapter.setListener(bean -> applyCarModel(bean));
     }
 
     /**
@@ -321,7 +321,7 @@ public class QuickCarDialog extends AnimatedDialog {
             helper.a(R.id.tvItemCarName, item.getCar_brand() + " " + item.getCar_type() + " " + item.getCars_spec());
 
             ImageView ivItemSelect = (ImageView) helper.a(R.id.ivItemSelect);
-            if (itemViews.size() <= d().size()) {
+            if (!itemViews.contains(ivItemSelect)) {
                 itemViews.add(ivItemSelect);
             }
             ivItemSelect.setVisibility(m_2.size() == 1 ? View.GONE : View.VISIBLE);
