@@ -31,6 +31,7 @@ public class VinCheckManager {
     private static SpeedQuickBean quickSaleData;
     private Context context;
     private int maxPercent = 100;
+    private static int requestSerial;
 
     // 单例实现
     public static VinCheckManager getInstance() {
@@ -63,6 +64,7 @@ public class VinCheckManager {
         // Cleared before the progress starts, so the new animator cannot see the previous
         // vehicle's data and finish at once.
         quickSaleData = null;
+        final int serial = ++requestSerial;
         startProgress(textView_vinpert, textView_check);
         this.context = context;
 
@@ -94,6 +96,9 @@ public class VinCheckManager {
 
                     @Override
                     public void a(c request, d response) {
+                        if (serial != requestSerial) {
+                            return;
+                        }
                         // The running animator checks this value on its next frame; getData() must
                         // also be non-null to trigger completion.
                         quickSaleData = CommonHelper.parseResponse(VinCheckManager.this.context, response, SpeedQuickBean.class);
@@ -106,6 +111,9 @@ public class VinCheckManager {
 
 
     public void startProgress(TextView textView_vinpert, TextView textView_check) {
+        if (animator != null) {
+            animator.cancel();
+        }
         awaitingData = true;
         textView_vinpert.setText("0%");
         textView_vinpert.setVisibility(View.VISIBLE);
@@ -184,7 +192,7 @@ public class VinCheckManager {
 
                 textView_vinpert.setText(animatedValue + startValue + "%");
 
-                if (animatedValue == 100 - startValue) {
+                if (animatedValue >= 100 - startValue) {
 
                     textView_vinpert.setText("100%");
 
