@@ -87,8 +87,8 @@ public class OrderChannelFragment extends BaseFragment {
     }
 
     /**
-     * False for the first load. When true, the state layout is left alone and only the tab titles
-     * are updated. Once the event bus sets it, it is never cleared.
+     * False for the first load. When true, the loading and error states are not shown, and only
+     * the tab titles are updated once the tabs exist. Once the event bus sets it, it is never cleared.
      */
     private boolean isNeedRefresh;
 
@@ -128,12 +128,15 @@ public class OrderChannelFragment extends BaseFragment {
                     @Override
                     public void a(c request, d response) {
                         try {
-                            // Any exception thrown while handling is only printed, so the state
-                            // layout stays as it was, for example on the loading state.
+                            // Any exception thrown while handling is printed, and on the first
+                            // load the error state is shown.
                             LogStub.logInfo("TAG:OrderChannelFragment", new String(response.a(), com.alibaba.cloudapi.sdk.c.a.a));
                             handleResponse(response);
                         } catch (Exception e) {
                             e.printStackTrace();
+                            if (!isNeedRefresh) {
+                                stateLayout.show(StateLayout.StateLayoutType.ErrorState);
+                            }
                         }
                     }
                 });
@@ -154,7 +157,7 @@ public class OrderChannelFragment extends BaseFragment {
                     jsonObj = new JSONObject(result);
                     String code = jsonObj.getString("code");
                     // The value is unused, but getString throws if "msg" is absent. The catch then
-                    // leaves the state layout unchanged.
+                    // shows the error state on the first load.
                     jsonObj.getString("msg");
                     if (TextUtils.equals("200", code)) {
                         //成功
@@ -170,6 +173,9 @@ public class OrderChannelFragment extends BaseFragment {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (!isNeedRefresh) {
+                        stateLayout.show(StateLayout.StateLayoutType.ErrorState);
+                    }
                 }
             }
         } else {
@@ -182,13 +188,11 @@ public class OrderChannelFragment extends BaseFragment {
     private void bindOrderData(String result) {
         buildTabTitles(result);
 
-        // On refresh, the existing pages are kept and only the titles are swapped. Nothing happens
-        // if the adapter was never built.
-        if (isNeedRefresh) {
-            if (adapter != null) {
-                adapter.setTitles(tabTitles);
-                refreshTabViews();
-            }
+        // On refresh, the existing pages are kept and only the titles are swapped. If the adapter
+        // was never built, the pages are built as on the first load.
+        if (isNeedRefresh && adapter != null) {
+            adapter.setTitles(tabTitles);
+            refreshTabViews();
         } else {
             viewPager = binding.viewPager;
             fragments = new ArrayList<>();
@@ -222,6 +226,7 @@ public class OrderChannelFragment extends BaseFragment {
                 fragments.add(orderListFragment);
             }
             setupTabLayout();
+            stateLayout.show(StateLayout.StateLayoutType.ShowContentState);
         }
 
     }
