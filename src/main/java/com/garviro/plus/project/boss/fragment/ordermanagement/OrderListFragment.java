@@ -179,7 +179,7 @@ public class OrderListFragment extends BaseFragment implements BaseQuickAdapter.
         putNonNull(params, "kw", keyword);
         putNonNull(params, "pagesize", String.valueOf(pageSize));
         // A reload always asks for page 1 but leaves currentPage untouched; parseOrderList resets
-        // it only when that page has rows.
+        // it when that page arrives.
         if (loadMode == 1) {
             putNonNull(params, "page", String.valueOf(1));
         } else {
@@ -207,6 +207,7 @@ public class OrderListFragment extends BaseFragment implements BaseQuickAdapter.
                             handleResponse(response);
                         } catch (Exception e) {
                             e.printStackTrace();
+                            showErrorState();
                         }
                     }
                 });
@@ -220,8 +221,7 @@ public class OrderListFragment extends BaseFragment implements BaseQuickAdapter.
     private void handleResponse(d response) {
         LogStub.logInfo("TAG:OrderListFragment", "response.getCode():" + response.c());
         // Both the HTTP status and the body's "code" must be 200. A JSONException, including a
-        // missing "code" or "msg", is only printed and leaves the loading or refreshing state as
-        // it was.
+        // missing "code" or "msg", is printed and shown as an error.
         if (response.c() == 200) {
             String encodeString = new String(response.a(), com.alibaba.cloudapi.sdk.c.a.a);//Json数据 转码
             LogStub.logInfo("TAG:OrderListFragment", encodeString);
@@ -238,6 +238,7 @@ public class OrderListFragment extends BaseFragment implements BaseQuickAdapter.
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showErrorState();
                 }
             }
         } else {
@@ -332,17 +333,16 @@ public class OrderListFragment extends BaseFragment implements BaseQuickAdapter.
         RepairOrderListBean orList = gson.fromJson(encodeString, RepairOrderListBean.class);//解析数据becan
         RepairOrderListBean.DataBean data = orList.getData();
 
-        // allPage is read only while currentPage is 1. After scrolling to page 3, a
-        // pull-to-refresh still has currentPage 3 here, so the old page count is kept and clearing
-        // happens in the loadMode 1 branch below.
-        if (currentPage == 1) {//如果是第一页(重新请求数据)
+        // allPage is read and the rows cleared on the first page and on every reload, since a
+        // pull-to-refresh after scrolling to page 3 asks for page 1 again.
+        if (currentPage == 1 || loadMode == 1) {//如果是第一页(重新请求数据)
+            currentPage = 1;
             allPage = data.getAll_page();
             orderList.clear();//先清除数据
         }
         LogStub.logInfo("TAG:OrderListFragment", "mAllPage----" + allPage);
         List<RepairOrderListBean.DataBean.OrderlistBean> list = data.getOrderlist();
-        // A null or empty page leaves orderList as it was, so a reload that returns nothing keeps
-        // the previous rows.
+        // A null or empty page adds nothing; a reload has already cleared the previous rows above.
         if (list != null && list.size() > 0) {
             if (loadMode == 1) { //如果是重载当前页为第一页,清除数据
                 currentPage = 1;
