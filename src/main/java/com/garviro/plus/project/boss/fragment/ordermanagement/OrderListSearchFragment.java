@@ -181,6 +181,7 @@ public class OrderListSearchFragment extends BaseFragment implements BaseQuickAd
                                 handleResponse(response);
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                showErrorState();
                             }
                         }
                     });
@@ -194,8 +195,8 @@ public class OrderListSearchFragment extends BaseFragment implements BaseQuickAd
      */
     private void handleResponse(d response) {
         LogStub.logInfo("TAG:OrderListFragment", "response.getCode():" + response.c());
-        // Both the HTTP status and the body "code" must be 200. A JSONException is only printed
-        // and leaves the spinner or loading state unchanged.
+        // Both the HTTP status and the body "code" must be 200. A JSONException is printed and
+        // shown as an error.
         if (response.c() == 200) {
             String encodeString = new String(response.a(), com.alibaba.cloudapi.sdk.c.a.a);//Json数据 转码
             if (encodeString != null) {
@@ -211,6 +212,7 @@ public class OrderListSearchFragment extends BaseFragment implements BaseQuickAd
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showErrorState();
                 }
             }
         } else {
@@ -256,9 +258,9 @@ public class OrderListSearchFragment extends BaseFragment implements BaseQuickAd
         RepairOrderListBean orList = gson.fromJson(encodeString, RepairOrderListBean.class);//解析数据becan
         RepairOrderListBean.DataBean data = orList.getData();
 
-        // allPage is read only when currentPage is 1, so a new search after paging keeps the
-        // earlier page count.
-        if (currentPage == 1) {//如果是第一页(重新请求数据)
+        // allPage is read on the first page and on every reload, so a new search or refresh
+        // takes the new page count.
+        if (currentPage == 1 || loadMode == 1) {//如果是第一页(重新请求数据)
             allPage = data.getAll_page();
             orderList.clear();//先清除数据
         }
