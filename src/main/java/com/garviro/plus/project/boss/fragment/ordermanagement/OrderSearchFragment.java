@@ -128,6 +128,7 @@ public class OrderSearchFragment extends BaseFragment {
                         binding.edtCarType.requestFocus();
                     }
                 });
+                infoDialog.show();
                 return;
             }
 
