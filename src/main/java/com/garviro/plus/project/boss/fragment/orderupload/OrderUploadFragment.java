@@ -129,6 +129,7 @@ public class OrderUploadFragment extends BaseFragment {
                         binding.edtCarType.requestFocus();
                     }
                 });
+                infoDialog.show();
                 return;
             }
 
@@ -235,10 +236,12 @@ public class OrderUploadFragment extends BaseFragment {
                 try {
                     LogStub.logInfo("TAG:OrderUploadFragment", new String(response.a(), com.alibaba.cloudapi.sdk.c.a.a));
                     // Anything thrown while handling, including a fastjson failure in
-                    // UploadSettingBean or its getData(), is caught and only printed.
+                    // UploadSettingBean or its getData(), is caught, printed and shown as the
+                    // error state.
                     handleSettingsResponse(response);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    stateLayout.show(StateLayout.StateLayoutType.ErrorState);
                 }
             }
         });
@@ -268,6 +271,7 @@ public class OrderUploadFragment extends BaseFragment {
                     handleListResponse(response);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    stateLayout.show(StateLayout.StateLayoutType.ErrorState);
                 }
             }
         });
@@ -311,6 +315,7 @@ public class OrderUploadFragment extends BaseFragment {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    stateLayout.show(StateLayout.StateLayoutType.ErrorState);
                 }
             }
         } else {
@@ -338,6 +343,7 @@ public class OrderUploadFragment extends BaseFragment {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    stateLayout.show(StateLayout.StateLayoutType.ErrorState);
                 }
             }
         } else {
