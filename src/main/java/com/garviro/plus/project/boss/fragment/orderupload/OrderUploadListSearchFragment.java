@@ -337,6 +337,7 @@ public class OrderUploadListSearchFragment extends BaseFragment implements BaseQ
                     handleListResponse(response);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    showErrorState();
                 }
 
             }
@@ -416,7 +417,7 @@ public class OrderUploadListSearchFragment extends BaseFragment implements BaseQ
     private void handleListResponse(d response) {
         LogStub.logInfo("TAG:" + OrderUploadListSearchFragment.class.getSimpleName(), "response.getCode():" + response.c());
         // Two checks: the HTTP status, then the "code" field in the body. Both must be "200" for
-        // the rows to be used. A malformed body is only logged, leaving the current state shown.
+        // the rows to be used. A malformed body is logged and shown as an error.
         if (response.c() == 200) {
             String result = new String(response.a(), com.alibaba.cloudapi.sdk.c.a.a);
             if (result != null) {
@@ -431,6 +432,7 @@ public class OrderUploadListSearchFragment extends BaseFragment implements BaseQ
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showErrorState();
                 }
             }
         } else {
@@ -604,6 +606,7 @@ public class OrderUploadListSearchFragment extends BaseFragment implements BaseQ
             // then rebuilds for the fresh rows.
             if (refreshMode == 1) {
                 page = 1;
+                allPage = dataBean.getAll_page();
                 dataList.clear();
                 pendingCount = 0;
                 selectedList.clear();
@@ -615,7 +618,7 @@ public class OrderUploadListSearchFragment extends BaseFragment implements BaseQ
             LogStub.logInfo("TAG:" + OrderUploadListSearchFragment.class.getSimpleName(), "BBB===mAssessLists.size(): " + dataList.size());
         }
         if ("0".equals(type)) {
-            if ("0".equals(isAuto)) {
+            if ("0".equals(isAuto) && list != null) {
                 for (OrderUploadListBean.DataBean.ListBean bean : list) {
                     if ("0".equals(bean.getUp_status()) || "2".equals(bean.getUp_status())) {
                         pendingCount++;
@@ -752,6 +755,10 @@ public class OrderUploadListSearchFragment extends BaseFragment implements BaseQ
         // Clear the old results from the adapter before the new search, so stale rows are not
         // shown while the request runs.
         dataList.clear();
+        pendingCount = 0;
+        selectedList.clear();
+        allSelected = false;
+        refreshSelectionUi();
         adapter.a(dataList);
         stateLayout.show(StateLayout.StateLayoutType.ShowContentState);
         requestList();
