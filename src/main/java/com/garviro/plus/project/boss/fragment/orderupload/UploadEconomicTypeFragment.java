@@ -122,8 +122,8 @@ public class UploadEconomicTypeFragment extends BaseFragment {
 
     private void handleEconomicTypeResponse(d response) {
         LogStub.logInfo("TAG:UploadEconomicTypeFragment", "response.getCode():" + response.c());
-        // Needs both HTTP 200 and body code "200"; anything else shows the error state. Missing
-        // code or msg throws and is only logged, leaving the loading state.
+        // Needs both HTTP 200 and body code "200"; anything else shows the error state. A body
+        // that is not JSON or lacks code or msg also shows the error state.
         if (response.c() == 200) {
             String str = null;
             try {
@@ -144,6 +144,7 @@ public class UploadEconomicTypeFragment extends BaseFragment {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        stateLayout.show(StateLayout.StateLayoutType.ErrorState);
                     }
                 }
             } catch (Exception e) {
