@@ -190,6 +190,7 @@ public class UploadSettingFragment extends BaseFragment {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastUtil.showToast(mainActivity, "保存失败,请重试...");
                 }
             }
         }
