@@ -149,6 +149,9 @@ public class CustomerFragment extends BaseFragment {
                     handleCustomerListResponse(response);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (!refreshing) {
+                        stateLayout.show(StateLayout.StateLayoutType.ErrorState);
+                    }
                 }
             }
         });
@@ -180,6 +183,9 @@ public class CustomerFragment extends BaseFragment {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (!refreshing) {
+                        stateLayout.show(StateLayout.StateLayoutType.ErrorState);
+                    }
                 }
             }
         } else {
@@ -370,9 +376,9 @@ public class CustomerFragment extends BaseFragment {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMainEventBus(EventBusRefreshUserDetailBean bean) {
-        // Only msg "2" triggers a silent refresh. Any other value is ignored.
+        // Only msg "2" triggers a refresh, silent once the pager exists. Any other value is ignored.
         if ("2".equals(bean.getMsg())) {
-            refreshing = true;
+            refreshing = tabAdapter != null;
             loadCustomerList();
         }
     }
