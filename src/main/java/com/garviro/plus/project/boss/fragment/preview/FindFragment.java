@@ -432,11 +432,10 @@ public class FindFragment extends BaseFragment implements BaseQuickAdapter.d {
      * 数据还原到初始值
      */
     private void resetAndReload() {
-        // Resets paging to page 1 and empties the collected list. loadType is left as the caller
-        // set it.
+        // Resets paging to page 1; the collected list is replaced once the first page arrives.
+        // loadType is left as the caller set it.
         currentPage = 1;
         hasMore = false;
-        bomList.clear();
         requestArticles();
     }
 
@@ -466,7 +465,7 @@ public class FindFragment extends BaseFragment implements BaseQuickAdapter.d {
                 break;
             case 2:
                 currentPage = currentPage - 1;
-                topAdapter.b(true);
+                bomAdapter.b(true);
                 break;
         }
     }
