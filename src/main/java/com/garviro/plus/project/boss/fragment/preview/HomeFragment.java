@@ -453,6 +453,9 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 
         String loginInfo = org.kymjs.kjframe.a.c.b(mainActivity, "LoginInfo", "Info", "");
         LoginBean loginBean = new Gson().fromJson(loginInfo, LoginBean.class);
+        if (loginBean == null) {
+            return false;
+        }
         // Only status 0 blocks the wallet; statuses 1, 2 and 3 all return true.
         if (loginBean.getData().getExamine_status() == 0) {
             //当前用户未认证
