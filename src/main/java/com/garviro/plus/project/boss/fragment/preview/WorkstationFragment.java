@@ -280,6 +280,7 @@ public class WorkstationFragment extends BaseFragment {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showErrorState();
                 }
             }
         } else {
@@ -297,7 +298,7 @@ public class WorkstationFragment extends BaseFragment {
         LoginBean meBean = new Gson().fromJson(loginJson, LoginBean.class);
         // An examine_status of 0 shows the banner and marks it as needed. Other values leave the
         // banner as it is.
-        if(meBean.getData().getExamine_status()==0){
+        if(meBean!=null && meBean.getData().getExamine_status()==0){
             needsExamine=true;
             binding.llCertificationBanner.setVisibility(View.VISIBLE);
         }
@@ -312,7 +313,7 @@ public class WorkstationFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMainEventBus(EventBusRefreshExamineStatusBean addEventBusBean) {
         //审核成功 刷新审核状态banner
-        if ("0".equals(addEventBusBean.getMsg()) && binding.llCertificationBanner.getVisibility() == View.VISIBLE) {
+        if ("0".equals(addEventBusBean.getMsg())) {
             needsExamine = false;
             binding.llCertificationBanner.setVisibility(View.GONE);
         }
