@@ -128,6 +128,12 @@ public class SplashFragment extends BaseFragment {
         handler.sendEmptyMessageDelayed(checkLoginState(mainActivity), 2000L);
     }
 
+    @Override
+    public void onDestroyView() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
+    }
+
     /**
      * 判断登录状态，返回跳转结果
      */
