@@ -226,6 +226,12 @@ public class SplashFragmentNew extends BaseFragment {
         return this;
     }
 
+    @Override
+    public void onDestroyView() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
+    }
+
     //判断当前版本
     public int getVersionCode(Context context) { // 获取版本号
         // Stays 0 if the package lookup fails. 0 is not greater than any version code stored here,
