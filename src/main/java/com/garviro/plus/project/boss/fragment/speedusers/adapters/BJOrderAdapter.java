@@ -125,8 +125,8 @@ public class BJOrderAdapter extends BaseQuickAdapter<BJBean.DataBean.ContentBean
                     item.setPrice(price);
                     tvFee.setText(!TextUtils.isEmpty(item.getPrice()) ? String.format("%s>", formatPrice(Double.valueOf(item.getPrice()))) : "去报价>");
                     tvFee.setBackgroundResource(!TextUtils.isEmpty(item.getPrice()) ? R.drawable.bg_corners_35_blue : R.drawable.bg_corners_35_yello);
-                    tvEndFee.setText(!TextUtils.isEmpty(item.getPrice()) ? String.format("%s>",
-                            formatPrice(Double.valueOf(item.getPrice()) * (Double.valueOf(discount) * 10 / 100))) : "-");
+                    tvEndFee.setText(!TextUtils.isEmpty(item.getPrice()) ? "￥" + formatPrice(multiply5(Double.parseDouble(formatPrice(Double.valueOf(item.getPrice())))
+                            , (Double.parseDouble(discount) * 10) / 100)) : "-");
 
                     tvEndFee.setTextColor(!TextUtils.isEmpty(item.getPrice()) ? Color.parseColor("#F57123") : Color.parseColor("#2D2D2D"));
                     org.greenrobot.eventbus.EventBus.getDefault().postSticky(new EventBusBJPrice(1));
