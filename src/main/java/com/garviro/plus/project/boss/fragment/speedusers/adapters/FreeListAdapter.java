@@ -46,6 +46,8 @@ public class FreeListAdapter<T> extends BaseQuickAdapter<T> {
                 // The price is set after the old watcher is removed and before the new one is
                 // added, so this formatting does not write back into the item.
                 helper.a(R.id.edtPrice, priceFormat.format(Double.parseDouble(item.getPrice())));
+            } else {
+                helper.a(R.id.edtPrice, "");
             }
             helper.b(R.id.checkView, item.isChecked());
             helper.a(R.id.rlCheck, new View.OnClickListener() {
@@ -91,7 +93,7 @@ public class FreeListAdapter<T> extends BaseQuickAdapter<T> {
                 public void afterTextChanged(Editable s) {
                     // Every change, including one made by the rules above, stores the trimmed text
                     // as the price. A cleared field stores "".
-                    String newText = s.toString().trim();
+                    String newText = text.getText().toString().trim();
                     item.setPrice(newText);
                 }
             };
@@ -103,6 +105,8 @@ public class FreeListAdapter<T> extends BaseQuickAdapter<T> {
             helper.a(R.id.tvName, item.getName());
             if (!TextUtils.isEmpty(item.getPrice())) {
                 helper.a(R.id.edtPrice, priceFormat.format(Double.parseDouble(item.getPrice())));
+            } else {
+                helper.a(R.id.edtPrice, "");
             }
             helper.b(R.id.checkView, item.isChecked());
             helper.a(R.id.rlCheck, new View.OnClickListener() {
@@ -138,7 +142,7 @@ public class FreeListAdapter<T> extends BaseQuickAdapter<T> {
 
                 @Override
                 public void afterTextChanged(Editable s) {
-                    String newText = s.toString().trim();
+                    String newText = text.getText().toString().trim();
                     item.setPrice(newText);
                 }
             };
