@@ -197,8 +197,8 @@ public class SpeedUserListAdapter extends BaseQuickAdapter<SpeedUserListBean.Dat
 
     /**
      * Main list: status 1 opens the customer detail with autoQuick set, 2 opens the quote page,
-     * and 3 and 4 both open the quote detail. Other statuses do nothing. Status must not be null,
-     * since the switch would throw.
+     * and 3 and 4 both open the quote detail. Other statuses, including a null one, do
+     * nothing.
      */
     public void handleNextAction(BaseViewHolder helper, SpeedUserListBean.DataBean.ListBean item) {
         //0=主列表  其他=收藏列表
@@ -207,7 +207,7 @@ public class SpeedUserListAdapter extends BaseQuickAdapter<SpeedUserListBean.Dat
             bundle.putSerializable("speedUser", item);
             bundle.putString("type", item.getStatus());
             bundle.putString("activityId", activityId);
-            switch (item.getStatus()) {
+            switch (item.getStatus() == null ? "" : item.getStatus()) {
                 case "1":
                     MobclickAgent.onEvent(mContext, "UM_CDZPLUS_JKCENTER_CUSTOMER_LIST_FLASHCHECK");
                     bundle.putSerializable("autoQuick", true);
@@ -232,7 +232,7 @@ public class SpeedUserListAdapter extends BaseQuickAdapter<SpeedUserListBean.Dat
             if (!TextUtils.isEmpty(item.getIs_coll()) && item.getIs_coll().equals("0")) {
                 MobclickAgent.onEvent(mContext, "UM_CDZPLUS_SJK_ACTIVITIES_PEOPLE_COLLECT");
                 // is_coll is set to "1" before the request, so repeat clicks are ignored while it
-                // runs. The failure callback does not reset it.
+                // runs. A failed request resets it to "0".
                 item.setIs_coll("1");
                 collectUser(item, helper);
             }
@@ -253,6 +253,7 @@ public class SpeedUserListAdapter extends BaseQuickAdapter<SpeedUserListBean.Dat
             @Override
             public void a(com.alibaba.cloudapi.sdk.d.c request, Exception e) {
                 e.printStackTrace();
+                item.setIs_coll("0");
                 if (fragment.loadingDialog != null)
                     fragment.loadingDialog.dismiss();
             }
@@ -263,8 +264,8 @@ public class SpeedUserListAdapter extends BaseQuickAdapter<SpeedUserListBean.Dat
                     fragment.loadingDialog.dismiss();
                 //解析response
                 SpeedCodeBean bean = (SpeedCodeBean) CommonHelper.parseResponse(mContext, response, SpeedCodeBean.class);
-                // If parsing returns null, the row keeps its old look even though the item is
-                // already marked collected.
+                // If parsing returns null, the row keeps its old look and the item is reset to
+                // "0".
                 if (bean != null) {
                     // The views are updated through the helper captured when the click was bound.
                     // A refresh event with the item's status is then posted.
@@ -273,6 +274,8 @@ public class SpeedUserListAdapter extends BaseQuickAdapter<SpeedUserListBean.Dat
                     helper.b(R.id.speedNextLayout, mContext.getResources().getColor(R.color.white));
                     EventBus.getDefault().postSticky(new RefreshListBean(666, item.getStatus()));
 
+                } else {
+                    item.setIs_coll("0");
                 }
             }
         });
