@@ -188,6 +188,7 @@ public class ActiveTemplateFragment extends BaseFragment {
                 } else {
                     binding.unitText.setVisibility(View.VISIBLE);
                     binding.space.setVisibility(View.GONE);
+                    binding.buyText.setVisibility(View.VISIBLE);
                 }
             } else {
                 setEmptyVisible(true);
@@ -217,6 +218,7 @@ public class ActiveTemplateFragment extends BaseFragment {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            ToastUtil2.showToast(mainActivity, "初始化活动模板列表异常");
         }
     }
 
