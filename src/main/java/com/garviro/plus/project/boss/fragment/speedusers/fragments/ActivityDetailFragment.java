@@ -247,6 +247,9 @@ public class ActivityDetailFragment extends BaseFragment {
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aVoid -> {
+                    if (activityData == null) {
+                        return;
+                    }
                     Bundle mBundle = new Bundle();
                     mBundle.putSerializable("store_info", activityData.getStore_info());
                     addFragment(new StoreInfoFragment(), mBundle);
@@ -329,7 +332,9 @@ public class ActivityDetailFragment extends BaseFragment {
 
             @Override
             public void afterTextChanged(Editable s) {
-                activityData.getContent().setRule(s.toString());
+                if (activityData != null) {
+                    activityData.getContent().setRule(s.toString());
+                }
             }
         });
     }
@@ -345,6 +350,9 @@ public class ActivityDetailFragment extends BaseFragment {
         if (pickerType == 0) {
             new InfoDialog(mainActivity, "报名开始时间只能是当天", "知道了").show();
         } else {
+            if (activityData == null) {
+                return;
+            }
             if (pickerType == 1) {
                 LogStub.logInfo("ActivityDetailFragment", formatDateOffset(new Date(), 15));
                 LogStub.logInfo("ActivityDetailFragment", formatDateOffset(new Date(), 60));
@@ -378,9 +386,13 @@ public class ActivityDetailFragment extends BaseFragment {
                     return;
                 }
                 try {
-                    // Service end is bounded by sign-up end (+1 to +30 days), not by service
-                    // start. Service start only has to be filled in first.
+                    // Service end is bounded by sign-up end (+1 to +30 days), and may not fall
+                    // before service start.
                     minSelectableTime = formatDateOffset(sdf.parse(activityData.getEnd_time()), 1);
+                    String serviceStartTime = formatDateOffset(sdf.parse(activityData.getActivity_start_time()), 0);
+                    if (serviceStartTime.compareTo(minSelectableTime) > 0) {
+                        minSelectableTime = serviceStartTime;
+                    }
                     maxSelectableTime = formatDateOffset(sdf.parse(activityData.getEnd_time()), 30);
                 } catch (ParseException e) {
                     e.printStackTrace();
@@ -408,9 +420,14 @@ public class ActivityDetailFragment extends BaseFragment {
 
 
     private void decreaseDiscount() {
-        // The field must hold a number; empty text makes parseDouble throw.
+        // The field must hold a number; otherwise the tap is ignored.
         DecimalFormat df = new DecimalFormat("0.0");
-        double parseDouble = Double.parseDouble(binding.etDiscount.getText().toString().trim());
+        double parseDouble;
+        try {
+            parseDouble = Double.parseDouble(binding.etDiscount.getText().toString().trim());
+        } catch (NumberFormatException e) {
+            return;
+        }
         LogStub.logInfo("ActivityDetailFragment", "parseDouble:   " + parseDouble);
         if (parseDouble <= 0) {
 
@@ -424,7 +441,12 @@ public class ActivityDetailFragment extends BaseFragment {
     }
 
     private void increaseDiscount() {
-        double parseDouble = Double.parseDouble(binding.etDiscount.getText().toString().trim());
+        double parseDouble;
+        try {
+            parseDouble = Double.parseDouble(binding.etDiscount.getText().toString().trim());
+        } catch (NumberFormatException e) {
+            return;
+        }
         LogStub.logInfo("ActivityDetailFragment", "parseDouble:   " + parseDouble);
         // Values at or above 10 are pinned to 10. From 9.95 the step gives 10.05, and the discount
         // watcher then trims it to "10.0".
@@ -551,6 +573,7 @@ public class ActivityDetailFragment extends BaseFragment {
                             handleDetailResponse(response);
                         } catch (Exception e) {
                             e.printStackTrace();
+                            stateLayout.show(StateLayout.StateLayoutType.ErrorState);
                         }
                     }
                 });
@@ -615,8 +638,11 @@ public class ActivityDetailFragment extends BaseFragment {
                     }
                 } catch (JSONException e1) {
                     e1.printStackTrace();
+                    stateLayout.show(StateLayout.StateLayoutType.ErrorState);
                 }
             }
+        } else {
+            stateLayout.show(StateLayout.StateLayoutType.ErrorState);
         }
     }
 
