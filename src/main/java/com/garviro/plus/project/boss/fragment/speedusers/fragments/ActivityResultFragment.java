@@ -130,8 +130,13 @@ public class ActivityResultFragment extends BaseFragment {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    stateLayout.show(StateLayout.StateLayoutType.ErrorState);
+                    ToastUtil2.showToast(mainActivity, "网络错误");
                 }
             }
+        } else {
+            stateLayout.show(StateLayout.StateLayoutType.ErrorState);
+            ToastUtil2.showToast(mainActivity, "网络错误");
         }
     }
 
