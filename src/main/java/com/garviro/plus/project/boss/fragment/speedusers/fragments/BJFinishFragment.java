@@ -170,6 +170,7 @@ public class BJFinishFragment extends BaseFragment {
                     handleSmsResponse(json);
                 }catch (Exception e){
                     e.printStackTrace();
+                    stateLayout.show(StateLayout.StateLayoutType.ErrorState);
                 }
             }
         });
@@ -206,7 +207,7 @@ public class BJFinishFragment extends BaseFragment {
                     bundle.putString("image",image);
                     bundle.putString("name", name);
                     bundle.putString("targetId", bean.getData().getToUserId());
-                    bundle.putString("sendId", tokenBean.getData().getId());
+                    bundle.putString("sendId", tokenBean != null ? tokenBean.getData().getId() : "");
                     // Gson encodes the string with its quotes, so the value stored is
                     // "\"PRIVATE\"", not "PRIVATE".
                     bundle.putString("mConversationType", new Gson().toJson("PRIVATE"));
@@ -220,6 +221,7 @@ public class BJFinishFragment extends BaseFragment {
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                stateLayout.show(StateLayout.StateLayoutType.ErrorState);
             }
         }
     }
