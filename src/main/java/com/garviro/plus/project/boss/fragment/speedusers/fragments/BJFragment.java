@@ -193,6 +193,9 @@ public class BJFragment extends BaseFragment {
 
     //请求保存报价
     private void saveQuote(){
+        if (quoteBean == null) {
+            return;
+        }
         MobclickAgent.onEvent(mainActivity,"UM_CDZPLUS_ACTIVITY_OFFER_CONFIRM");
         loadingDialog.show();
         HashMap<String, String> params = new HashMap<>();
