@@ -182,6 +182,9 @@ public class BJInfoFragment extends BaseFragment {
             addFragment(new BJFragment(), bundle);
             popBack();
         }else if(getArguments().getString("type").equals("4")){
+            if (bjBean == null) {
+                return;
+            }
             MobclickAgent.onEvent(mainActivity,"UM_CDZPLUS_ACTIVITY_QUOTATION_OFFERLOOK");
             Bundle bundle = new Bundle();
             bundle.putString("ordercode",bjBean.getData().getOrder_code());
