@@ -289,11 +289,14 @@ public class QuickCollectorCreateFragment extends BaseFragment implements BaseQu
                     //统计列表展示次数
                     MobclickAgent.onEvent(mainActivity,"UM_CDZPLUS_SJK_ACTIVITIES_LIST_VISIT");
                     listBean = new Gson().fromJson(result, QuickCollectListBean.class);
-                    // totalPages is read and dataList cleared only while currentPage is 1; replies
-                    // for later pages are appended to what is already there.
+                    // totalPages is read while currentPage is 1 or on a refresh, and dataList is
+                    // cleared only while currentPage is 1; replies for later pages are appended to
+                    // what is already there.
                     if (currentPage == 1) {
                         totalPages = Integer.parseInt(listBean.getData().getAll_page());
                         dataList.clear();
+                    } else if (loadMode == 1) {
+                        totalPages = Integer.parseInt(listBean.getData().getAll_page());
                     }
 
                     List<QuickCollectListBean.DataBean.ListBean> list = listBean.getData().getList();
@@ -318,8 +321,9 @@ public class QuickCollectorCreateFragment extends BaseFragment implements BaseQu
                 showErrorState();
             }
         } catch (Exception exception) {
-            // Parse or field errors are only printed; the view state is left as it was.
+            // Parse or field errors are printed and then shown as the error state.
             exception.printStackTrace();
+            showErrorState();
         }
     }
 
