@@ -422,7 +422,7 @@ public class SpeedUserInfoFragment extends BaseFragment {
 
     //逻辑处理闪查结果
     public void handleQuickResult(final SpeedQuickBean speedQuickBean) {
-        if (speedQuickBean != null) {
+        if (speedQuickBean != null && speedQuickBean.getData() != null) {
             // Every branch below moves status "1" to "2" first. After that, the quote button shows
             // and a later refreshActionButton call does not start another check.
             switch (speedQuickBean.getData().getIs_quick()) {
@@ -1020,7 +1020,7 @@ public class SpeedUserInfoFragment extends BaseFragment {
         bundle.putString("image", image);
         bundle.putString("name", name);
         bundle.putString("targetId", userDetail.getTarget_id());
-        bundle.putString("sendId", get.getData().getId());
+        bundle.putString("sendId", get != null ? get.getData().getId() : "");
         // Gson encodes a String as a JSON string literal, so the value sent is "\"PRIVATE\"" with
         // the quote characters included.
         bundle.putString("mConversationType", new Gson().toJson("PRIVATE"));
