@@ -261,6 +261,11 @@ public abstract class BaseQuickAdapter<T> extends RecyclerView.Adapter<BaseViewH
         return footerViews.size();
     }
 
+    public void removeAllFooterView() {
+        footerViews.clear();
+        notifyDataSetChanged();
+    }
+
     // ----- RecyclerView.Adapter -----
 
     @Override

@@ -166,6 +166,7 @@ public class SpeedUserListFrag extends BaseFragment {
                             stateLayout.show(StateLayout.StateLayoutType.ErrorState);
                         }
                         if (page>1){
+                            page--;
                             binding.smartRefreshLayout.m();// 加载更多失败
                         }else {
                             binding.smartRefreshLayout.l();// 刷新失败
@@ -225,6 +226,9 @@ public class SpeedUserListFrag extends BaseFragment {
                     adapter.addData(listBean.getData().getList());
                 } else {
                     adapter.setNewData(listBean.getData().getList());
+                    adapter.removeAllFooterView();
+                    binding.smartRefreshLayout.a(true);
+                    binding.smartRefreshLayout.b(true);
                 }
                 EventBus.getDefault().post(listBean);
             }else{
