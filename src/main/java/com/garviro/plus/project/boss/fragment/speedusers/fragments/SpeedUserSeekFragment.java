@@ -187,9 +187,11 @@ public class SpeedUserSeekFragment extends BaseFragment {
                 .a(new com.alibaba.cloudapi.sdk.d.a() {
                     @Override
                     public void a(com.alibaba.cloudapi.sdk.d.c request, Exception e) {
-                        // On failure the trace is only printed, and the result area keeps its
-                        // previous state.
+                        // On failure the trace is printed, and the previous results are cleared
+                        // and hidden.
                         e.printStackTrace();
+                        listAdapter.a((List) null);
+                        binding.resultLayout.setVisibility(View.GONE);
                     }
 
                     @Override
@@ -272,11 +274,10 @@ public class SpeedUserSeekFragment extends BaseFragment {
                 }
                 g.a(mainActivity.getApplicationContext(), "speed_seek_history", gson.toJson(searchHistory));
             }
-            // The adapter is refreshed only when str is non-empty. The null call from loadData
-            // reads the history but never passes it to seekAdapter.
-            if (searchHistory != null && seekAdapter != null) {
-                seekAdapter.a(searchHistory);
-            }
+        }
+        // The adapter is refreshed on every call, including the null call from loadData.
+        if (searchHistory != null && seekAdapter != null) {
+            seekAdapter.a(searchHistory);
         }
         return searchHistory;
     }
