@@ -24,6 +24,10 @@ public class StoreInfoFragment extends BaseFragment {
 
     private StoreInfoBinding binding;
     private ActivityDetailBean.DataBean.StoreInfoBean storeInfo;
+    private String originalStoreName;
+    private String originalAddress;
+    private String originalLinkName;
+    private String originalLinkMobile;
 
     @Override
     public View createContentView(LayoutInflater inflater,
@@ -48,7 +52,21 @@ public class StoreInfoFragment extends BaseFragment {
         // The caller must pass a "store_info" argument. Otherwise storeInfo is null and fillViews
         // throws.
         storeInfo = (ActivityDetailBean.DataBean.StoreInfoBean) getArguments().getSerializable("store_info");
+        originalStoreName = storeInfo.getStore_name();
+        originalAddress = storeInfo.getAddress();
+        originalLinkName = storeInfo.getLink_name();
+        originalLinkMobile = storeInfo.getLink_mobile();
         fillViews();
+    }
+
+    private void restoreStoreInfo() {
+        if (storeInfo == null) {
+            return;
+        }
+        storeInfo.setStore_name(originalStoreName);
+        storeInfo.setAddress(originalAddress);
+        storeInfo.setLink_name(originalLinkName);
+        storeInfo.setLink_mobile(originalLinkMobile);
     }
 
     private void fillViews() {
@@ -64,7 +82,10 @@ public class StoreInfoFragment extends BaseFragment {
         RxView.clicks(binding.imageBack)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(v -> popBack());
+                .subscribe(v -> {
+                    restoreStoreInfo();
+                    popBack();
+                });
 
         // Each field writes its trimmed text straight into storeInfo on every change. No separate
         // save step copies the values.
