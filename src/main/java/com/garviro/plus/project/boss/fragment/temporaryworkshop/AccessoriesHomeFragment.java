@@ -473,8 +473,8 @@ public class AccessoriesHomeFragment extends BaseFragment {
                         if (TextUtils.equals("200", code)) {
                             Gson gson = new Gson();
                             BannarBean bannarBean = gson.fromJson(result, BannarBean.class);
-                            // This is the only place where the page leaves the loading state set
-                            // by loadPartAdvertisements.
+                            // This is the only place where the page switches to content after
+                            // the loading state set by loadPartAdvertisements.
                             stateLayout.show(StateLayout.StateLayoutType.ShowContentState);
                             // Only the first banner entry is shown. An empty data list throws
                             // here, and the catch in loadPartAdvertisements swallows it, so the
@@ -482,11 +482,15 @@ public class AccessoriesHomeFragment extends BaseFragment {
                             ImageLoader.getInstance().loadImage(bannarBean.getData().get(0).getImage(), binding.banner, true);
                         } else {
                             ToastUtil2.showToast(getActivity(), msg);
+                            stateLayout.show(StateLayout.StateLayoutType.ErrorState);
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        stateLayout.show(StateLayout.StateLayoutType.ErrorState);
                     }
                 }
+            } else {
+                stateLayout.show(StateLayout.StateLayoutType.ErrorState);
             }
     }
 
