@@ -87,26 +87,26 @@ public class AddressCityOneFragment extends BaseFragment {
             @Override
             public void a(c request, Exception e) {
                 e.printStackTrace();
-                // Request failure is the only path that shows the error state.
+                // Request failure shows the error state.
                 stateLayout.show(StateLayout.StateLayoutType.ErrorState);
             }
 
             @Override
             public void a(c request, d response) {
                 try {
-                    // The content state is set before parsing. A body that fails to parse leaves
-                    // an empty list on screen, and the exception is only printed.
+                    // The content state is set before parsing. A body that fails to parse switches
+                    // the screen to the error state.
                     stateLayout.show(StateLayout.StateLayoutType.ShowContentState);
                     handleResponse(response);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    stateLayout.show(StateLayout.StateLayoutType.ErrorState);
                 }
             }
         });
     }
     private void handleResponse(d response) {
-        // Any HTTP status other than 200 is ignored, so the screen stays in whatever state was
-        // last shown.
+        // Any HTTP status other than 200 shows the error state.
         if (response.c() == 200) {
             String VerifyResult = new String(response.a(), com.alibaba.cloudapi.sdk.c.a.a);
             Logs.Log("VerifyResult", VerifyResult);
@@ -114,7 +114,7 @@ public class AddressCityOneFragment extends BaseFragment {
                 try {
                     JSONObject jsonObject = new JSONObject(VerifyResult);
                     // getString throws JSONException if code or msg is absent. That is caught
-                    // below and only logged.
+                    // below and shows the error state.
                     String code = jsonObject.getString("code");
                     String msg = jsonObject.getString("msg");
                     // The body's code is compared as the string "200". Any other value shows msg
@@ -129,8 +129,11 @@ public class AddressCityOneFragment extends BaseFragment {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    stateLayout.show(StateLayout.StateLayoutType.ErrorState);
                 }
             }
+        } else {
+            stateLayout.show(StateLayout.StateLayoutType.ErrorState);
         }
     }
 }
