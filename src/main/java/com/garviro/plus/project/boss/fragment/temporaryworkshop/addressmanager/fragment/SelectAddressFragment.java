@@ -123,6 +123,7 @@ public class SelectAddressFragment extends BaseFragment {
                     handleListResponse(response);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    stateLayout.show(StateLayout.StateLayoutType.ErrorState);
                 }
             }
         });
