@@ -206,13 +206,13 @@ public class AuditDetailsFragment extends BaseFragment {
             @Override
             public void a(com.alibaba.cloudapi.sdk.d.c request, d response) {
                 try {
-                    // The content state is shown before parsing. If parsing fails or the reply is
-                    // rejected, the content layout stays visible with its fields unfilled, not the
-                    // error state.
+                    // The content state is shown before parsing. If parsing fails or the HTTP
+                    // status is not 200, the error state replaces it.
                     stateLayout.show(StateLayout.StateLayoutType.ShowContentState);
                     parseDetail(response);
                 } catch (Exception exception) {
                     exception.printStackTrace();
+                    stateLayout.show(StateLayout.StateLayoutType.ErrorState);
                 }
             }
         });
@@ -220,8 +220,8 @@ public class AuditDetailsFragment extends BaseFragment {
 
 
     /**
-     * The body is parsed only when response.c() returns 200. Otherwise nothing happens and no
-     * toast is shown. If "code" or "msg" is missing, getString throws JSONException, which is
+     * The body is parsed only when response.c() returns 200. Otherwise the error state is shown
+     * and no toast. If "code" or "msg" is missing, getString throws JSONException, which is
      * caught here, so nothing is shown either.
      */
     private void parseDetail(d response) {
@@ -240,8 +240,8 @@ public class AuditDetailsFragment extends BaseFragment {
                         Gson gson = new Gson();
                         SalesDetailsBean salesDetailsBean = gson.fromJson(s, SalesDetailsBean.class);
                         // A missing data object or purchase_info makes this chain throw
-                        // NullPointerException. The caller's catch (Exception) swallows it, and
-                        // the remaining fields stay unset.
+                        // NullPointerException. The caller's catch (Exception) catches it and
+                        // shows the error state.
                         salesAdapter.setNewData(salesDetailsBean.getData().getSupplier_info());
                         //退货总额合计、退货原因、已退货商品总数
                         binding.detailsPrice.setText("¥" + salesDetailsBean.getData().getPurchase_info().getClosing_price());
@@ -258,6 +258,8 @@ public class AuditDetailsFragment extends BaseFragment {
                     e.printStackTrace();
                 }
             }
+        } else {
+            stateLayout.show(StateLayout.StateLayoutType.ErrorState);
         }
     }
 
