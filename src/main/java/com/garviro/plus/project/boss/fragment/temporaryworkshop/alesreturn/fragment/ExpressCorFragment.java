@@ -110,6 +110,7 @@ public class ExpressCorFragment extends BaseFragment {
                             public void a(c request, Exception e) {//失败
                                 e.printStackTrace();
                                 loadingDialog.dismiss();
+                                ToastUtil2.showToast(getActivity(), "网络错误,请重试...");
                             }
 
                             @Override
