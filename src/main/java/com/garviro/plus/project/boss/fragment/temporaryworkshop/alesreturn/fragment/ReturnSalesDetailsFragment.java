@@ -175,9 +175,10 @@ public class ReturnSalesDetailsFragment extends BaseFragment {
                     public void a(com.alibaba.cloudapi.sdk.d.c request, d response) {//成功
                         try {
                             handleCancelResponse(response);
-                            loadingDialog.dismiss();
                         } catch (Exception e) {
                             e.printStackTrace();
+                        } finally {
+                            loadingDialog.dismiss();
                         }
                     }
                 });
@@ -212,9 +213,8 @@ public class ReturnSalesDetailsFragment extends BaseFragment {
     }
 
     /**
-     * Only an HTTP 200 reply is parsed. JSONException is caught below. Other exceptions, such as
-     * an empty supplier list at get(0), reach the catch in loadDetail, and every field after the
-     * failing line stays unset.
+     * Only an HTTP 200 reply is parsed. JSONException is caught below. Other exceptions reach the
+     * catch in loadDetail, and every field after the failing line stays unset.
      */
     private void handleDetailResponse(d response) {
         String result = null;
@@ -232,9 +232,11 @@ public class ReturnSalesDetailsFragment extends BaseFragment {
                         adapter.setNewData(bean.getData().getSupplier_info());
 
                         binding.remarkText.setText(bean.getData().getPurchase_info().getRemark());
-                        // This needs at least one supplier. The text is later replaced by the
-                        // distribution address.
-                        binding.addressText.setText(bean.getData().getSupplier_info().get(0).getAddress());
+                        // This is set only when there is at least one supplier. The text is later
+                        // replaced by the distribution address.
+                        if (!bean.getData().getSupplier_info().isEmpty()) {
+                            binding.addressText.setText(bean.getData().getSupplier_info().get(0).getAddress());
+                        }
                         binding.detailsPriceText.setText("¥" + bean.getData().getPurchase_info().getClosing_price());
 
                         binding.saleValues.setText(bean.getData().getPurchase_info().getReason());
