@@ -59,8 +59,8 @@ public class SalesReturnFragment extends BaseFragment implements BaseQuickAdapte
 
     /**
      * 0 is the first load, which uses the full-screen loading and error states. 1 is set by
-     * pull-to-refresh and 2 by c(). Only those two places assign it, so once either has run, later
-     * reloads (after a cancel or a passreturn event) run in that mode.
+     * pull-to-refresh and 2 by c(). A reload after a cancel or a passreturn event turns mode 2 into
+     * mode 1, so it asks for page 1; otherwise it runs in the current mode.
      */
     private int loadMode = 0;
 
@@ -242,6 +242,7 @@ public class SalesReturnFragment extends BaseFragment implements BaseQuickAdapte
                             loadingDialog.dismiss();
                         } catch (Exception e) {
                             e.printStackTrace();
+                            loadingDialog.dismiss();
                         }
                     }
                 });
@@ -304,8 +305,8 @@ public class SalesReturnFragment extends BaseFragment implements BaseQuickAdapte
                     String msg = jsonObject.getString("msg");
                     if (TextUtils.equals("200", error_code)) {
                         SalesReturnBean listData = new Gson().fromJson(jsonStr, SalesReturnBean.class);
-                        // totalPage is read only on page 1, and the list is cleared so that page 1
-                        // replaces rows instead of appending to them.
+                        // totalPage is read on page 1 and on a refresh, and the list is cleared so
+                        // that page 1 replaces rows instead of appending to them.
                         if (currentPage == 1) {
                             totalPage = Integer.parseInt(listData.getData().getAll_page());
                             purchaseList.clear();
@@ -313,10 +314,11 @@ public class SalesReturnFragment extends BaseFragment implements BaseQuickAdapte
                         List<SalesReturnBean.DataBean.PurchaseListBean> temp = listData.getData().getPurchase_list();
                         if (temp != null && temp.size() > 0) {
                             // Example: after two c() calls currentPage is 3, so the check above
-                            // skips. The refresh reply for page 1 then clears the list here and
-                            // sets currentPage back to 1. An empty refresh reply keeps the old
-                            // rows and currentPage.
+                            // skips. The refresh reply for page 1 then clears the list here,
+                            // rereads totalPage and sets currentPage back to 1. An empty refresh
+                            // reply keeps the old rows and currentPage.
                             if (loadMode == 1) {
+                                totalPage = Integer.parseInt(listData.getData().getAll_page());
                                 currentPage = 1;
                                 purchaseList.clear();
                             }
@@ -334,6 +336,8 @@ public class SalesReturnFragment extends BaseFragment implements BaseQuickAdapte
             } catch (JSONException e) {
                 e.printStackTrace();
             }
+        } else {
+            showErrorState();
         }
     }
 
@@ -350,6 +354,9 @@ public class SalesReturnFragment extends BaseFragment implements BaseQuickAdapte
                         DelTypeBean delTypeBean = new Gson().fromJson(jsonStr, DelTypeBean.class);
                         if (delTypeBean.getMsg().equals("success")) {
                             ToastUtil2.showToast(getActivity(), "取消退货成功");
+                            if (loadMode == 2) {
+                                loadMode = 1;
+                            }
                             loadList();
                         }
                     } else {
@@ -372,6 +379,9 @@ public class SalesReturnFragment extends BaseFragment implements BaseQuickAdapte
         // are ignored; a null status throws.
         if (commonBean.getStatus().equals("passreturn")){
 
+            if (loadMode == 2) {
+                loadMode = 1;
+            }
             loadList();
         }
     }
