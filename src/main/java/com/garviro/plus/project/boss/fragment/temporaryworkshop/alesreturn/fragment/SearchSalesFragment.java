@@ -179,6 +179,10 @@ public class SearchSalesFragment extends BaseFragment implements BaseQuickAdapte
         com.jakewharton.rxbinding.widget.RxTextView.textChanges(binding.textContents).debounce(500, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(charSequence -> {
             String keyword = binding.textContents.getText().toString().trim();
             if (!TextUtils.isEmpty(keyword)) {
+                pageNo = 1;
+                if (loadMode == 2) {
+                    loadMode = 1;
+                }
                 loadList();
             }
         });
@@ -205,6 +209,7 @@ public class SearchSalesFragment extends BaseFragment implements BaseQuickAdapte
                     loadingDialog.dismiss();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    loadingDialog.dismiss();
 
                 }
             }
@@ -230,6 +235,7 @@ public class SearchSalesFragment extends BaseFragment implements BaseQuickAdapte
                 @Override
                 public void a(c request, Exception e) {
                     e.printStackTrace();
+                    showError();
                 }
 
                 @Override
@@ -320,9 +326,13 @@ public class SearchSalesFragment extends BaseFragment implements BaseQuickAdapte
                         Gson gson = new Gson();
                         DelTypeBean bean = gson.fromJson(result, DelTypeBean.class);
 
-                        if(bean.getCode().equals("success")){
+                        if(bean.getMsg().equals("success")){
 
                             ToastUtil2.showToast(getActivity(),"取消退货成功");
+                            pageNo = 1;
+                            if (loadMode == 2) {
+                                loadMode = 1;
+                            }
                             loadList();
 
                         }
