@@ -174,6 +174,7 @@ public class SelDistributionFragment extends BaseFragment {
                             public void a(com.alibaba.cloudapi.sdk.d.c request, Exception e) {
                                 e.printStackTrace();
                                 loadingDialog.dismiss();
+                                ToastUtil2.showToast(getActivity(), "网络错误,请重试...");
                             }
 
                             @Override
@@ -258,11 +259,12 @@ public class SelDistributionFragment extends BaseFragment {
                     try {
 
                         // The scanned text must be JSON for ScanOrderBean. If parsing fails,
-                        // scanOrder keeps any earlier value, which is then written back below.
+                        // scanOrder is cleared and the field is left as it was.
                         scanOrder = new Gson().fromJson(qrResult, ScanOrderBean.class);
 
                     } catch (Exception e) {
 
+                        scanOrder = null;
                         ToastUtil2.showToast(getActivity(), "错误，请重试....");
                         e.printStackTrace();
 
