@@ -134,6 +134,7 @@ public class EditTakeFragment extends BaseFragment {
                     }
                 }, 1);
 
+                isPreviewing = true;
                 partsDialog.show();
 
                 Window dialogWindow = partsDialog.getWindow();
