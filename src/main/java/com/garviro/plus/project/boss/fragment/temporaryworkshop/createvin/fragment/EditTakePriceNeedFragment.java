@@ -261,14 +261,14 @@ public class EditTakePriceNeedFragment extends BaseFragment {
             topLayout.setVisibility(View.INVISIBLE);
         });
         RxView.clicks(plusView).observeOn(AndroidSchedulers.mainThread()).subscribe(aVoid -> {
-            // numInput must hold integer text, or parseInt throws.
-            int num = 1 + Integer.parseInt(numInput.getText().toString());
+            // Empty or non-integer text in numInput counts as 0.
+            int num = 1 + parseQuantity(numInput.getText().toString(), 0);
             numInput.setText(num + "");
         });
         RxView.clicks(minusView).observeOn(AndroidSchedulers.mainThread()).subscribe(aVoid -> {
-            int num = Integer.parseInt(numInput.getText().toString());
-            // Quantity stops at 1: decrementing from 1 shows a toast instead.
-            if (num == 1) {
+            int num = parseQuantity(numInput.getText().toString(), 1);
+            // Quantity stops at 1: decrementing from 1 or less shows a toast instead.
+            if (num <= 1) {
                 ToastUtil2.showToast(getActivity(), "商品数量不能少于一");
             } else {
                 num--;
@@ -331,6 +331,14 @@ public class EditTakePriceNeedFragment extends BaseFragment {
                 }
             }
         });
+    }
+
+    private int parseQuantity(String text, int fallback) {
+        try {
+            return Integer.parseInt(text);
+        } catch (NumberFormatException e) {
+            return fallback;
+        }
     }
 
     private void initPopupWindow() {
