@@ -135,8 +135,8 @@ public class PartEditDialog extends AnimatedDialog {
 
         binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.dialog_yy_item, null, false);
 
-        // In non-zero modes picList is then replaced by the part's own list, so photo edits go
-        // straight into that part's list.
+        // In non-zero modes picList is then replaced by a copy of the part's own list, so photo
+        // edits reach that part only on confirm.
         if (picList != null) picList.clear();
 
         if(mode == 0){
@@ -165,7 +165,7 @@ public class PartEditDialog extends AnimatedDialog {
                     binding.selectText.setText("\u539f\u5382\u4ef6");
                     break;
             }
-            picList = part.getmPicList();
+            picList = new ArrayList<>(part.getmPicList());
 
         }
         // Places the cursor after the prefilled OE code.
@@ -249,16 +249,18 @@ public class PartEditDialog extends AnimatedDialog {
         RxView.clicks(binding.tvPlus)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(obj -> {
-                    int ca = Integer.parseInt(binding.editFee.getText().toString()) + 1;
+                    String plusText = binding.editFee.getText().toString();
+                    int ca = (TextUtils.isEmpty(plusText) ? 0 : Integer.parseInt(plusText)) + 1;
                     binding.editFee.setText(ca + "");
                 });
 
         RxView.clicks(binding.tvMinus)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(obj -> {
-                    int cd = Integer.parseInt(binding.editFee.getText().toString());
-                    // Quantity never goes below 1. At 1, minus shows a toast instead.
-                    if (cd == 1) {
+                    String minusText = binding.editFee.getText().toString();
+                    int cd = TextUtils.isEmpty(minusText) ? 0 : Integer.parseInt(minusText);
+                    // Minus never takes the quantity below 1. At 1 or less, minus shows a toast instead.
+                    if (cd <= 1) {
                         ToastUtil2.showToast(context, "\u5546\u54c1\u6570\u91cf\u4e0d\u80fd\u5c11\u4e8e\u4e00");
                     } else {
                         cd = cd - 1;
