@@ -235,6 +235,7 @@ public class SureTypeFragment extends BaseFragment {
 
                         // An empty type list hides the list, shows vivLayout and toasts the
                         // server's msg.
+                        carBrand = brandImg = carId = carType = carSpec = "";
                         if (bean.getData().getType_list().size() == 0) {
                             binding.selectContentsList.setVisibility(View.INVISIBLE);
                             binding.vivLayout.setVisibility(View.VISIBLE);
