@@ -308,6 +308,7 @@ public class EditorInvoiceFragment extends BaseFragment {
                     public void a(c request, Exception e) {
                         e.printStackTrace();
                         loadingDialog.dismiss();
+                        ToastUtil2.showToast(getActivity(), "保存失败,请重试...");
                     }
 
                     @Override
@@ -350,6 +351,7 @@ public class EditorInvoiceFragment extends BaseFragment {
                         public void a(c request, Exception e) {
                             e.printStackTrace();
                             loadingDialog.dismiss();
+                            ToastUtil2.showToast(getActivity(), "保存失败,请重试...");
                         }
 
                         @Override
@@ -406,6 +408,7 @@ public class EditorInvoiceFragment extends BaseFragment {
                                         public void a(c request, Exception e) {
                                             e.printStackTrace();
                                             loadingDialog.dismiss();
+                                            ToastUtil2.showToast(getActivity(), "保存失败,请重试...");
                                         }
 
                                         @Override
