@@ -170,13 +170,14 @@ public class InvoiceManagerFragment extends BaseFragment {
 
                     @Override
                     public void a(c request, d response) {
-                        // The content state is shown before parsing, so it stays shown even if the
-                        // status or code check below fails.
+                        // The content state is shown before parsing and is replaced by the error
+                        // state if the status or code check below fails.
                         try {
                             //网络加载成功(显示内容)
                             stateLayout.show(StateLayout.StateLayoutType.ShowContentState);
                             handleListResponse(response);
                         } catch (Exception e) {
+                            stateLayout.show(StateLayout.StateLayoutType.ErrorState);
                             e.printStackTrace();
                         }
                     }
@@ -251,11 +252,16 @@ public class InvoiceManagerFragment extends BaseFragment {
                             //数据添加
                             adapter.setNewData(invoiceData.getData().getList());
                         }
+                    } else {
+                        stateLayout.show(StateLayout.StateLayoutType.ErrorState);
                     }
                 } catch (JSONException e) {
+                    stateLayout.show(StateLayout.StateLayoutType.ErrorState);
                     e.printStackTrace();
                 }
             }
+        } else {
+            stateLayout.show(StateLayout.StateLayoutType.ErrorState);
         }
     }
 
