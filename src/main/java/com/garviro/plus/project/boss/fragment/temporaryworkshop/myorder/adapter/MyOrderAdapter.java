@@ -55,6 +55,8 @@ public class MyOrderAdapter extends BaseQuickAdapter<MyOrderBean.DataBean.Purcha
             holder.a(R.id.text_right, "立即支付");
             holder.a(R.id.text_left, "取消订单");
             holder.e(R.id.item_order_status, Color.parseColor("#F57123"));
+            holder.e(R.id.text_right, Color.parseColor("#FFFFFF"));
+            holder.c(R.id.text_right, R.drawable.shape_b);
         } else if (status.equals("2")) {
 
             holder.a(R.id.item_order_status, "已付款，待发货");
