@@ -11,6 +11,7 @@ import com.garviro.plus.project_base_config.utill.ToastUtil2;
 import com.xiaochao.lcrapiddeveloplibrary.BaseQuickAdapter;
 import com.xiaochao.lcrapiddeveloplibrary.BaseViewHolder;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 /**
@@ -49,7 +50,7 @@ public class ReturnSalesAdapter extends BaseQuickAdapter<MyOrderDetailsBean.Data
         // amount is price × num, so "12.5" × 3 shows "金额：¥37.5" and "10" × 2 shows "¥20.0".
         double price = Double.parseDouble(item.getOriginal_price());
         double numbers = item.getNum();
-        holder.a(R.id.text_price,"金额：¥"+price*numbers);
+        holder.a(R.id.text_price,"金额：¥"+BigDecimal.valueOf(price).multiply(BigDecimal.valueOf(numbers)).doubleValue());
         // A returning_num of "0" hides the in-return note with INVISIBLE, which keeps its space. A
         // null value throws.
         if (red.equals("0")){
@@ -71,7 +72,7 @@ public class ReturnSalesAdapter extends BaseQuickAdapter<MyOrderDetailsBean.Data
                 if (currentQuantity + 1 <= maxQuantity) {
                     int newQuantity = currentQuantity + 1;
                     double p = Double.parseDouble(item.getOriginal_price());
-                    double n = p * newQuantity;
+                    double n = BigDecimal.valueOf(p).multiply(BigDecimal.valueOf(newQuantity)).doubleValue();
                     holder.a(R.id.edtFee,newQuantity+"");
                     holder.a(R.id.text_price,"金额：¥"+n);
                     item.setNum(newQuantity);
@@ -100,7 +101,7 @@ public class ReturnSalesAdapter extends BaseQuickAdapter<MyOrderDetailsBean.Data
                     item.setNum(currentQuantity);
                     double q = Double.parseDouble(item.getOriginal_price());
                     double p = currentQuantity;
-                    double m = p*q;
+                    double m = BigDecimal.valueOf(p).multiply(BigDecimal.valueOf(q)).doubleValue();
 
                     holder.a(R.id.text_price,"金额：¥"+m);
                     if (listener != null) {
@@ -112,7 +113,8 @@ public class ReturnSalesAdapter extends BaseQuickAdapter<MyOrderDetailsBean.Data
         });
         //复选框
         CheckBox checkBox = holder.a(R.id.item_return_check);
-        // The isPressed guard below keeps this programmatic setChecked from firing onItemChecked.
+        // The old listener is detached first, so this programmatic setChecked does not fire it.
+        checkBox.setOnCheckedChangeListener(null);
         checkBox.setChecked(item.isCheck());
         checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
