@@ -200,12 +200,13 @@ public class CloseIngFragment extends BaseFragment {
                     @Override
                     public void a(com.alibaba.cloudapi.sdk.d.c request, d response) {
                         try {
-                            // Content state is set before filling, so if filling throws, the
-                            // content layout still shows with the fields left as they were.
+                            // Content state is set before filling, and if filling throws, the
+                            // error layout replaces it.
                             stateLayout.show(StateLayout.StateLayoutType.ShowContentState);
                             fillOrderDetail(response);
                         } catch (Exception e) {
                             e.printStackTrace();
+                            stateLayout.show(StateLayout.StateLayoutType.ErrorState);
                         }
                     }
                 });
@@ -264,6 +265,8 @@ public class CloseIngFragment extends BaseFragment {
 
                 }
             }
+        } else {
+            stateLayout.show(StateLayout.StateLayoutType.ErrorState);
         }
     }
 }
