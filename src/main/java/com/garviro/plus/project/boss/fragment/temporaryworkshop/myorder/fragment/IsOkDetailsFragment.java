@@ -212,10 +212,11 @@ public class IsOkDetailsFragment extends BaseFragment {
                         try {
                             fillOrderDetail(response);
                             // Content state is set only after filling finishes, so if filling
-                            // throws, the loading layout stays up.
+                            // throws, the error layout is shown instead.
                             stateLayout.show(StateLayout.StateLayoutType.ShowContentState);
                         } catch (Exception e) {
                             e.printStackTrace();
+                            stateLayout.show(StateLayout.StateLayoutType.ErrorState);
                         }
                     }
                 });
@@ -244,10 +245,11 @@ public class IsOkDetailsFragment extends BaseFragment {
                         adapter.setNewData(orderDetails.getData().getSupplier_info());
                         binding.returnSales.setText(rdei.getReceiver());
                         String mobile = rdei.getReceiver_mobile();
-                        // Masks the middle four digits: "13812345678" becomes "138****5678". The
-                        // number must be at least 7 characters long, and if this throws, none of
-                        // the fields below are set.
-                        mobile = mobile.substring(0, 3) + "****" + mobile.substring(7, mobile.length());
+                        // Masks the middle four digits: "13812345678" becomes "138****5678". A
+                        // number shorter than 7 characters is shown as it is.
+                        if (mobile != null && mobile.length() >= 7) {
+                            mobile = mobile.substring(0, 3) + "****" + mobile.substring(7, mobile.length());
+                        }
                         binding.returnNumber.setText(mobile);
                         binding.address.setText(rdei.getAddress());
                         binding.saleValues.setText("￥" + orderDetails.getData().getPurchase_info().getOriginal_price());
@@ -258,12 +260,14 @@ public class IsOkDetailsFragment extends BaseFragment {
                         binding.valueNumber.setText(orderDetails.getData().getPurchase_info().getPurchase_code());
                         binding.valueTime.setText(orderDetails.getData().getPurchase_info().getCreate_time());
                         binding.valuePeople.setText(orderDetails.getData().getPurchase_info().getStf_name());
-                        // The header fields show the first supplier only, so the list needs at
-                        // least one entry.
-                        binding.svalueNumber.setText(orderDetails.getData().getSupplier_info().get(0).getSname());
-                        binding.svalueTime.setText(orderDetails.getData().getSupplier_info().get(0).getSphone());
-                        binding.svaluePeople.setText(orderDetails.getData().getSupplier_info().get(0).getLink_name());
-                        binding.svalueTimeValus.setText(orderDetails.getData().getSupplier_info().get(0).getMobile());
+                        // The header fields show the first supplier only, and are left unset when
+                        // the list has no entry.
+                        if (orderDetails.getData().getSupplier_info() != null && !orderDetails.getData().getSupplier_info().isEmpty()) {
+                            binding.svalueNumber.setText(orderDetails.getData().getSupplier_info().get(0).getSname());
+                            binding.svalueTime.setText(orderDetails.getData().getSupplier_info().get(0).getSphone());
+                            binding.svaluePeople.setText(orderDetails.getData().getSupplier_info().get(0).getLink_name());
+                            binding.svalueTimeValus.setText(orderDetails.getData().getSupplier_info().get(0).getMobile());
+                        }
 
                     } else {
                         // The server refused the request, and its own message is shown as a toast.
@@ -271,9 +275,11 @@ public class IsOkDetailsFragment extends BaseFragment {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-
+                    throw new RuntimeException(e);
                 }
             }
+        } else {
+            throw new IllegalStateException("HTTP " + response.c());
         }
     }
 
