@@ -171,9 +171,9 @@ public class IsOkFragment extends BaseFragment implements BaseQuickAdapter.d {
                 .b("/order/purchase/get_purchase_order_list").b(parMap).a(new a() {
             @Override
             public void a(c request, Exception e) {
-                // A failed request only prints the exception, so the state layout and refresh
-                // indicator are left as they were.
+                // A failed request prints the exception and shows the error state for the load type.
                 e.printStackTrace();
+                showErrorState();
             }
 
             @Override
@@ -191,8 +191,7 @@ public class IsOkFragment extends BaseFragment implements BaseQuickAdapter.d {
      * 解析数据
      * */
     private void parseOrderResponse(d response) {
-        // Responses with any HTTP status other than 200 are dropped without touching the state
-        // layout.
+        // Responses with any HTTP status other than 200 show the error state.
         if (response.c() == 200) {
             String result = new String(response.a(), com.alibaba.cloudapi.sdk.c.a.a);
             LogStub.logInfo("VerifyResult", result);
@@ -206,18 +205,19 @@ public class IsOkFragment extends BaseFragment implements BaseQuickAdapter.d {
                     if (TextUtils.equals("200", code)) {
                         MyOrderBean orderBean = new Gson().fromJson(result,MyOrderBean.class);
 
-                        // The total page count is read, and the list reset, only while currentPage
-                        // is 1. A non-numeric all_page throws, and the callback's catch swallows
-                        // it.
+                        // The total page count is read, and the list reset, while currentPage is 1
+                        // and on a refresh that returns rows. A non-numeric all_page throws, and
+                        // the callback's catch swallows it.
                         if (currentPage == 1){
                             totalPages = Integer.parseInt(orderBean.getData().getAll_page());
                             purchaseList.clear();;
                         }
                         final List<MyOrderBean.DataBean.PurchaseListBean> purchase_list = orderBean.getData().getPurchase_list();
                         if (purchase_list != null && purchase_list.size() > 0) {
-                            // A refresh replaces the rows only when it returns some, so an empty
-                            // refresh keeps the old rows.
+                            // A refresh replaces the rows and rereads the page count only when it
+                            // returns some, so an empty refresh keeps the old rows.
                             if (loadType == 1){
+                                totalPages = Integer.parseInt(orderBean.getData().getAll_page());
                                 currentPage = 1;
                                 purchaseList.clear();
                             }
@@ -234,6 +234,8 @@ public class IsOkFragment extends BaseFragment implements BaseQuickAdapter.d {
                 }
             }
 
+        } else {
+            showErrorState();
         }
     }
 
