@@ -186,6 +186,7 @@ public class ObligationDetailFragment extends BaseFragment {
                     loadingDialog.dismiss();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    loadingDialog.dismiss();
                 }
             }
         });
@@ -215,6 +216,7 @@ public class ObligationDetailFragment extends BaseFragment {
                     loadingDialog.dismiss();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    loadingDialog.dismiss();
                 }
             }
         });
@@ -242,12 +244,14 @@ public class ObligationDetailFragment extends BaseFragment {
             @Override
             public void a(com.alibaba.cloudapi.sdk.d.c request, d response) {
                 try {
-                    // The content state is shown before parsing, so a non-200 reply still shows
-                    // the content layout, with only a toast.
+                    // The content state is shown before parsing, so a non-200 code in the body
+                    // still shows the content layout, with only a toast. A reply that fails to
+                    // parse or fill, or a non-200 status, shows the error state.
                     stateLayout.show(StateLayout.StateLayoutType.ShowContentState);
                     handleDetailResult(response);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    stateLayout.show(StateLayout.StateLayoutType.ErrorState);
                 }
             }
         });
@@ -375,8 +379,11 @@ public class ObligationDetailFragment extends BaseFragment {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    stateLayout.show(StateLayout.StateLayoutType.ErrorState);
                 }
             }
+        } else {
+            stateLayout.show(StateLayout.StateLayoutType.ErrorState);
         }
     }
 
