@@ -173,6 +173,7 @@ public class ObligationFragment extends BaseFragment implements BaseQuickAdapter
                             loadingDialog.dismiss();
                         } catch (Exception e) {
                             e.printStackTrace();
+                            loadingDialog.dismiss();
                         }
                     }
 
@@ -201,6 +202,7 @@ public class ObligationFragment extends BaseFragment implements BaseQuickAdapter
                             loadingDialog.dismiss();
                         } catch (Exception e) {
                             e.printStackTrace();
+                            loadingDialog.dismiss();
                         }
                     }
                 });
@@ -231,6 +233,7 @@ public class ObligationFragment extends BaseFragment implements BaseQuickAdapter
                     @Override
                     public void a(c request, Exception e) {
                         e.printStackTrace();
+                        showErrorState();
                     }
 
                     @Override
@@ -246,8 +249,7 @@ public class ObligationFragment extends BaseFragment implements BaseQuickAdapter
     }
 
     private void handleOrderListResponse(d response) {
-        // Only HTTP 200 bodies are parsed. Any other status leaves the list and state view as they
-        // are.
+        // Only HTTP 200 bodies are parsed. Any other status shows the error state.
         if (response.c() == 200) {
             String result = new String(response.a(), com.alibaba.cloudapi.sdk.c.a.a);
             LogStub.logInfo("VerifyResult", result);
@@ -261,8 +263,9 @@ public class ObligationFragment extends BaseFragment implements BaseQuickAdapter
                 if (TextUtils.equals("200", code)) {
                     //成功返回
                     MyOrderBean bean = new Gson().fromJson(result, MyOrderBean.class);
-                    // totalPage is read only while on the first page. A non-numeric all_page
-                    // throws NumberFormatException, which the caller's catch logs.
+                    // totalPage is read while on the first page and on a refresh that returns
+                    // rows. A non-numeric all_page throws NumberFormatException, which the
+                    // caller's catch logs.
                     if (currentPage == 1) {
                         totalPage = Integer.parseInt(bean.getData().getAll_page());
                         // On page 1 the list is cleared even when the new page is empty.
@@ -273,6 +276,7 @@ public class ObligationFragment extends BaseFragment implements BaseQuickAdapter
                         // A refresh drops earlier pages and resets currentPage only when the
                         // returned page has rows.
                         if (loadType == 1) {
+                            totalPage = Integer.parseInt(bean.getData().getAll_page());
                             currentPage = 1;
                             this.purchaseList.clear();
                         }
@@ -286,6 +290,8 @@ public class ObligationFragment extends BaseFragment implements BaseQuickAdapter
             } catch (JSONException e) {
                 e.printStackTrace();
             }
+        } else {
+            showErrorState();
         }
     }
 
@@ -306,6 +312,7 @@ public class ObligationFragment extends BaseFragment implements BaseQuickAdapter
                     // The toast, reload and event need both "code" 200 and msg "success".
                     if (bean.getMsg().equals("success")) {
                         ToastUtil2.showToast(getActivity(), "支付成功！");
+                        loadType = 1;
                         loadOrderList();
                         // getId in this class reacts to the same "fukuan" status by calling
                         // loadOrderList.
@@ -336,6 +343,7 @@ public class ObligationFragment extends BaseFragment implements BaseQuickAdapter
                     DelTypeBean bean = new Gson().fromJson(resu, DelTypeBean.class);
                     if (bean.getMsg().equals("success")) {
                         ToastUtil2.showToast(getActivity(), "取消订单成功");
+                        loadType = 1;
                         loadOrderList();
                         EventBus.getDefault().post(new CommonBean(bean.getCode(), "fukuan"));
                     }
