@@ -22,6 +22,7 @@ import com.garviro.plus.project_base_config.base.BaseFragment;
 import com.garviro.plus.project_base_config.utill.ToastUtil2;
 import com.jakewharton.rxbinding.view.RxView;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -97,12 +98,15 @@ public class ReturnOrderSalesFragment extends BaseFragment {
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 // isPressed screens out the programmatic setChecked calls made in this class, so
                 // checkAllGoods runs only on a direct touch.
-                if (binding.selectAllCheck.isPressed()) {
+                if (binding.selectAllCheck.isPressed() && orderDetail != null) {
                     checkAllGoods(isChecked);
                 }
             }
         });
         binding.selectAllLayout.setOnClickListener(v -> {
+            if (orderDetail == null) {
+                return;
+            }
             boolean checked = !binding.selectAllCheck.isChecked();
             // The checkbox listener ignores this setChecked because the box is not pressed, so
             // checkAllGoods is called here explicitly.
@@ -126,7 +130,8 @@ public class ReturnOrderSalesFragment extends BaseFragment {
     // 全选 不全选 数量选择(数量改变后计算结论)
     private void updateSelection(int action) {
         int num;
-        double total = 0, price;
+        double price;
+        BigDecimal total = BigDecimal.ZERO;
         selectedCount = 0;
         // orderDetail must already be loaded; before parseDetail succeeds this throws
         // NullPointerException.
@@ -138,21 +143,21 @@ public class ReturnOrderSalesFragment extends BaseFragment {
                 // NumberFormatException.
                 price = Double.parseDouble(goodsList.get(k).getOriginal_price());
                 goodsList.get(k).setCheck(true);
-                total += price * num;
+                total = total.add(BigDecimal.valueOf(price).multiply(BigDecimal.valueOf(num)));
                 selectedCount += num;
             } else if (action == 1) {
                 goodsList.get(k).setCheck(false);
             } else if (action == 2) {
                 if (goodsList.get(k).isCheck()) {
                     num = goodsList.get(k).getNum();
-                    total += Double.parseDouble(goodsList.get(k).getOriginal_price()) * num;
+                    total = total.add(BigDecimal.valueOf(Double.parseDouble(goodsList.get(k).getOriginal_price())).multiply(BigDecimal.valueOf(num)));
                     selectedCount += num;
                 }
             }
         }
         // Example: checked parts 2 × 12.5 and 1 × 30 give "合计：3件 ¥55.0". The double is printed
         // through %s without rounding.
-        binding.totalText.setText(String.format("合计：%s件 ¥%s", selectedCount, total));
+        binding.totalText.setText(String.format("合计：%s件 ¥%s", selectedCount, total.doubleValue()));
     }
 
     @Override
@@ -214,10 +219,12 @@ public class ReturnOrderSalesFragment extends BaseFragment {
                         try {
                             parseDetail(response);
                             // The content state is shown after any response, even when "code" is
-                            // not 200. The error state appears only on transport failure.
+                            // not 200. The error state appears on transport failure or when
+                            // parsing throws.
                             stateLayout.show(StateLayout.StateLayoutType.ShowContentState);
                         } catch (Exception e) {
                             e.printStackTrace();
+                            stateLayout.show(StateLayout.StateLayoutType.ErrorState);
                         }
                     }
 
