@@ -264,6 +264,7 @@ public class StaySaleDetailsFragment extends BaseFragment {
                             loadingDialog.dismiss();
                         } catch (Exception e) {
                             e.printStackTrace();
+                            loadingDialog.dismiss();
                         }
                     }
                 });
@@ -295,6 +296,7 @@ public class StaySaleDetailsFragment extends BaseFragment {
                             stateLayout.show(StateLayout.StateLayoutType.ShowContentState);
                         } catch (Exception e) {
                             e.printStackTrace();
+                            stateLayout.show(StateLayout.StateLayoutType.ErrorState);
                         }
                     }
                 });
