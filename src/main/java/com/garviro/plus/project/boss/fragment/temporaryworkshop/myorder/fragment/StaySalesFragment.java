@@ -230,6 +230,7 @@ public class StaySalesFragment extends BaseFragment implements BaseQuickAdapter.
                             loadingDialog.dismiss();
                         } catch (Exception e) {
                             e.printStackTrace();
+                            loadingDialog.dismiss();
                         }
                     }
                 });
@@ -253,9 +254,9 @@ public class StaySalesFragment extends BaseFragment implements BaseQuickAdapter.
                 .a(new a() {
                     @Override
                     public void a(c request, Exception e) {
-                        // A failure is only logged; the state layout and refresh spinner are not
-                        // changed here.
+                        // A failure is logged and shown through showError.
                         e.printStackTrace();
+                        showError();
                     }
 
                     @Override
@@ -288,6 +289,7 @@ public class StaySalesFragment extends BaseFragment implements BaseQuickAdapter.
                         // answers with another reload.
                         if (successBean.getMsg().equals("success")) {
                             ToastUtil2.showToast(getActivity(), "取消订单成功");
+                            loadMode = 1;
                             loadOrderList();
                             EventBus.getDefault().post(new CommonBean(orderBean.getCode(), "fahuo"));
                         }
@@ -319,6 +321,9 @@ public class StaySalesFragment extends BaseFragment implements BaseQuickAdapter.
                         // 实际的list
                         List<MyOrderBean.DataBean.PurchaseListBean> orderList2;
                         // 1.处理页码
+                        if (loadMode == 1) {
+                            currentPage = 1;
+                        }
                         if (currentPage == 1) {
                             totalPages = Integer.parseInt(orderBean.getData().getAll_page());
                             // 总页码更新的时候 清除list
@@ -327,8 +332,8 @@ public class StaySalesFragment extends BaseFragment implements BaseQuickAdapter.
                         // 绑定实际的list数据
                         orderList2 = orderBean.getData().getPurchase_list();
                         if (orderList2 != null && orderList2.size() > 0) {
-                            // A refresh resets the page and replaces rows only when the new page
-                            // has data. An empty refresh keeps the old rows.
+                            // A refresh has already reset the page above and replaces the rows
+                            // with the new page.
                             if (loadMode == 1) {
                                 currentPage = 1;
                                 orderList.clear();
@@ -341,11 +346,14 @@ public class StaySalesFragment extends BaseFragment implements BaseQuickAdapter.
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showError();
                 }
             } else {
                 //发生网络错误
                 showError();
             }
+        } else {
+            showError();
         }
     }
 
