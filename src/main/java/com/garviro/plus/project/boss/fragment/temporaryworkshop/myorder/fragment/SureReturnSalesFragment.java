@@ -498,6 +498,7 @@ public class SureReturnSalesFragment extends BaseFragment {
                     public void a(com.alibaba.cloudapi.sdk.d.c request, Exception e) {
                         loadingDialog.dismiss();
                         e.printStackTrace();
+                        ToastUtil2.showToast(mainActivity, "网络错误,请重试...");
                     }
 
                     @Override
@@ -566,6 +567,7 @@ public class SureReturnSalesFragment extends BaseFragment {
     private void uploadImages() {
         loadingDialog.show();
         uploadCount = 0;
+        uploadImages.clear();
         for (int i = 0; i < selectedMedia.size(); i++) {
             UploadImageBean bean = new UploadImageBean();
             // The compressed path is used, so compression is turned off in the uploader below.
@@ -624,7 +626,7 @@ public class SureReturnSalesFragment extends BaseFragment {
         try {
             String body = new String(response.a(), com.alibaba.cloudapi.sdk.c.a.a);
             // The success popup appears only when both the HTTP status and the body's "code" are
-            // 200. Otherwise the screen stays as it is.
+            // 200. Otherwise a failure message is shown.
             if (response.c() == 200) {
                 if (!TextUtils.isEmpty(body)) {
                     org.json.JSONObject object = new org.json.JSONObject(body);
@@ -633,12 +635,16 @@ public class SureReturnSalesFragment extends BaseFragment {
 
                         setWindowAlpha(0.60f);
 
-                        successPopup.showAtLocation(successView, Gravity.CENTER, 0, 0);
+                        successPopup.showAtLocation(binding.getRoot(), Gravity.CENTER, 0, 0);
                         successPopup.update();
+                    } else {
+                        ToastUtil2.showToast(mainActivity, object.optString("msg", "提交失败"));
                     }
 
                 }
 
+            } else {
+                ToastUtil2.showToast(mainActivity, "网络错误,请重试...");
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -732,7 +738,7 @@ public class SureReturnSalesFragment extends BaseFragment {
         if (isPhone) {
             //拍照
             // 图片是否超过最大数
-            if (surplus == 0) {
+            if (surplus <= 0) {
                 ToastUtil2.showToast(mainActivity, String.format("最多只能添加%s张照片哦", maxImageCount));
                 return;
             }
