@@ -46,7 +46,8 @@ public class WaitSalesFragment extends BaseFragment implements  BaseQuickAdapter
     private int totalPages;//总页数
     /**
      * 0 is the first or normal load, 1 pull-to-refresh, 2 load more. The value is kept between
-     * calls, so a loadOrders from a confirm or an event reuses the mode of the last load.
+     * calls, so a loadOrders from an event reuses the mode of the last load; a confirm first resets
+     * it to 0 and page 1.
      */
     private int loadMode = 0;//加载方式
 
@@ -173,6 +174,7 @@ public class WaitSalesFragment extends BaseFragment implements  BaseQuickAdapter
                     loadingDialog.dismiss();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    loadingDialog.dismiss();
                 }
             }
         });
@@ -205,6 +207,7 @@ public class WaitSalesFragment extends BaseFragment implements  BaseQuickAdapter
             @Override
             public void a(c request, Exception e) {
                 e.printStackTrace();
+                showError();
             }
 
             @Override
@@ -213,6 +216,7 @@ public class WaitSalesFragment extends BaseFragment implements  BaseQuickAdapter
                     handleListResponse(response);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    showError();
                 }
             }
         });
@@ -241,6 +245,8 @@ public class WaitSalesFragment extends BaseFragment implements  BaseQuickAdapter
                             ToastUtil2.showToast(getActivity(), "确认收货成功");
                             // This reload and the "shouhuo" event both refresh the list; while
                             // this fragment is subscribed, the event triggers a second loadOrders.
+                            loadMode = 0;
+                            currentPage = 1;
                             loadOrders();
                             EventBus.getDefault().post(new CommonBean(delTypeBean.getCode(), "shouhuo"));
 
@@ -272,10 +278,9 @@ public class WaitSalesFragment extends BaseFragment implements  BaseQuickAdapter
                     if (TextUtils.equals("200", code)) {
                         MyOrderBean orderListBean = new Gson().fromJson(resultStr, MyOrderBean.class);
 
-                        // totalPages and the clear depend on currentPage, not loadMode. A
-                        // pull-to-refresh keeps the old currentPage until a non-empty result
-                        // resets it below, so totalPages is read only when currentPage is already
-                        // 1.
+                        // totalPages and the clear depend on currentPage here. A pull-to-refresh
+                        // keeps the old currentPage until a non-empty result resets it below,
+                        // where totalPages is read again.
                         if (currentPage == 1) {
                             // all_page must be a numeric string; otherwise parseInt throws and the
                             // outer catch drops the whole response.
@@ -291,6 +296,7 @@ public class WaitSalesFragment extends BaseFragment implements  BaseQuickAdapter
                             // Refresh mode resets paging only after data has arrived, so a failed
                             // or empty refresh keeps the old page position.
                             if (loadMode == 1) {
+                                totalPages = Integer.parseInt(orderListBean.getData().getAll_page());
                                 currentPage = 1;
                                 orderList.clear();
                             }
@@ -304,9 +310,11 @@ public class WaitSalesFragment extends BaseFragment implements  BaseQuickAdapter
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    e.printStackTrace();
+                    showError();
                 }
             }
+        } else {
+            showError();
         }
     }
 
