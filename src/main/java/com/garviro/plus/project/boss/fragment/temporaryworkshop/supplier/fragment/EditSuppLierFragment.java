@@ -98,7 +98,7 @@ public class EditSuppLierFragment extends BaseFragment {
         city = cityName;
         area = areaName;
 
-        binding.editAddress.setText(province + city + area);
+        binding.editAddress.setText((province == null ? "" : province) + (city == null ? "" : city) + (area == null ? "" : area));
 
         // Focus and cursor go to the end of the name, so the keyboard toggled in onCreateView
         // types into it.
@@ -199,43 +199,46 @@ public class EditSuppLierFragment extends BaseFragment {
                         } else {
                             params.put("remark", binding.editRemark.getText().toString());
                         }
-                        // Only a non-empty address field leads to the save request. province, city
-                        // and area are added only on this branch.
+                        // The address is sent as "" when blank. province, city and area are
+                        // always added.
                         if (binding.editWangAddress.getText().toString().equals("")) {
                             params.put("address", "");
 
                         } else {
                             params.put("address", binding.editWangAddress.getText().toString());
-                            params.put("province", province);
-                            params.put("city", city);
-                            params.put("area", area);
+                        }
+                        params.put("province", province);
+                        params.put("city", city);
+                        params.put("area", area);
 
-                            // The dialog is dismissed in the failure callback and after
-                            // handleSaveResponse returns normally.
-                            loadingDialog.show();
-                            com.alibaba.cloudapi.sdk.b.c.c().d().a(this).a("stockapi.example")
-                                    .b("/stock/save_supplier").b(params).a(
-                                    new com.alibaba.cloudapi.sdk.d.a() {
+                        // The dialog is dismissed in the failure callback and after
+                        // handleSaveResponse returns or throws.
+                        loadingDialog.show();
+                        com.alibaba.cloudapi.sdk.b.c.c().d().a(this).a("stockapi.example")
+                                .b("/stock/save_supplier").b(params).a(
+                                new com.alibaba.cloudapi.sdk.d.a() {
 
-                                        @Override
-                                        public void a(c request, Exception e) {
+                                    @Override
+                                    public void a(c request, Exception e) {
+                                        e.printStackTrace();
+                                        loadingDialog.dismiss();
+                                        ToastUtil2.showToast(getActivity(), "保存失败,请重试...");
+                                    }
+
+                                    @Override
+                                    public void a(c request,
+                                                   d response) {
+                                        try {
+                                            handleSaveResponse(response);
+                                            loadingDialog.dismiss();
+                                        } catch (Exception e) {
                                             e.printStackTrace();
                                             loadingDialog.dismiss();
+                                            ToastUtil2.showToast(getActivity(), "保存失败,请重试...");
                                         }
+                                    }
 
-                                        @Override
-                                        public void a(c request,
-                                                       d response) {
-                                            try {
-                                                handleSaveResponse(response);
-                                                loadingDialog.dismiss();
-                                            } catch (Exception e) {
-                                                e.printStackTrace();
-                                            }
-                                        }
-
-                                    });
-                        }
+                                });
 
                     }
                 }
