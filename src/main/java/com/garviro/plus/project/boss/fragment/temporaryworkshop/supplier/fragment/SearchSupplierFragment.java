@@ -46,7 +46,7 @@ public class SearchSupplierFragment extends BaseFragment implements BaseQuickAda
     private int pageNum = 1;//页数
     private int pageSize = 10;//每页数量
     /**
-     * Starts at 0, and in this class only c() changes it, setting it to 2.
+     * Starts at 0. c() sets it to 2, and a new search term sets it back to 0.
      */
     private int loadMode = 0;//数据加载类型--0：初始化数据加载、1：下拉刷新数据加载、2：上拉加载更多数据加载
     /**
@@ -114,15 +114,14 @@ public class SearchSupplierFragment extends BaseFragment implements BaseQuickAda
         // so observeOn is needed before the views are touched.
         RxTextView.textChanges(binding.textContents).debounce(500, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(textViewTextChangeEvent -> {
             if (!TextUtils.isEmpty(binding.textContents.getText().toString().trim())) {
+                pageNum = 1;
+                loadMode = 0;
                 loadSupplierList();//加载供应商列表数据
             }
         });
     }
     //加载供应商列表数据
     public void loadSupplierList() {
-        // Only mode 0 shows the full loading layout; refresh and load-more keep the current list
-        // on screen.
-        showLoadingState();
         HashMap<String, String> params = new HashMap<>();
         // A refresh always asks for page 1 whatever pageNum holds.
         if (loadMode == 1) {
@@ -133,8 +132,10 @@ public class SearchSupplierFragment extends BaseFragment implements BaseQuickAda
         putNonNull(params, "pagesize", "" + pageSize);
         // Nothing is sent when the box is empty or holds only spaces.
         if (!TextUtils.isEmpty(binding.textContents.getText().toString().trim())) {
+            // Only mode 0 shows the full loading layout; refresh and load-more keep the current list
+            // on screen.
+            showLoadingState();
             params.put("status", "3");
-            params.put("page", "1");
             loadingDialog.show();
             com.alibaba.cloudapi.sdk.b.c
                     .c()
@@ -147,15 +148,19 @@ public class SearchSupplierFragment extends BaseFragment implements BaseQuickAda
                         @Override
                         public void a(com.alibaba.cloudapi.sdk.d.c info, Exception e) {
                             e.printStackTrace();
+                            loadingDialog.dismiss();
+                            showErrorState();
                         }
                         @Override
                         public void a(com.alibaba.cloudapi.sdk.d.c info, d response) {
+                            loadingDialog.dismiss();
                             // Parsing errors, such as a non-numeric all_page or missing data, are
                             // caught here so they never escape the callback.
                             try {
                                 handleSearchResponse(response);//处理加载供应商列表数据响应
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                showErrorState();
                             }
                         }
                     });
@@ -163,7 +168,7 @@ public class SearchSupplierFragment extends BaseFragment implements BaseQuickAda
     }
     //处理加载供应商列表数据响应
     private void handleSearchResponse(d response) {
-        // Only a value of 200 from c() is handled; any other reply leaves the screen as it is.
+        // Only a value of 200 from c() is parsed; any other reply shows the error state.
         if (response.c() == 200) {
             String result = new String(response.a(), com.alibaba.cloudapi.sdk.c.a.a);
             LogStub.logInfo("TestPlateServiceDemo",result);
@@ -204,8 +209,11 @@ public class SearchSupplierFragment extends BaseFragment implements BaseQuickAda
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showErrorState();
                 }
             }
+        } else {
+            showErrorState();
         }
     }
    //EventBus更新数据
