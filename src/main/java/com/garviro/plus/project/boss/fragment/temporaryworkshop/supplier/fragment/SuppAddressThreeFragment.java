@@ -116,19 +116,20 @@ public class SuppAddressThreeFragment extends BaseFragment {
                     @Override
                     public void a(com.alibaba.cloudapi.sdk.d.c info, d response) {
                         try {
-                            // Content is shown before parsing, so a non-200 reply or a parse
-                            // failure leaves the content layout, not the loading one.
+                            // Content is shown before parsing; a non-200 reply or a parse
+                            // failure then shows the error layout.
                             stateLayout.show(StateLayout.StateLayoutType.ShowContentState);
                             handleAddressResponse(response);
                         } catch (Exception e) {
                             e.printStackTrace();
+                            stateLayout.show(StateLayout.StateLayoutType.ErrorState);
                         }
                     }
                 });
     }
 
     private void handleAddressResponse(d response) {
-        // Replies whose c() is not 200 are dropped silently and the list stays empty.
+        // Replies whose c() is not 200 show the error layout.
         if (response.c() == 200) {
             String result = new String(response.a(), com.alibaba.cloudapi.sdk.c.a.a);
             Logs.Log("VerifyResult", result);
@@ -136,7 +137,7 @@ public class SuppAddressThreeFragment extends BaseFragment {
                 try {
                     JSONObject jsonObject = new JSONObject(result);
                     String code = jsonObject.getString("code");
-                    // A reply without "msg" throws here and is dropped, even when "code" is "200".
+                    // A reply without "msg" throws here and shows the error layout, even when "code" is "200".
                     String msg = jsonObject.getString("msg");
                     if (TextUtils.equals("200", code)) {//如果请求成功
                         Gson gson = new Gson();
@@ -147,8 +148,11 @@ public class SuppAddressThreeFragment extends BaseFragment {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    stateLayout.show(StateLayout.StateLayoutType.ErrorState);
                 }
             }
+        } else {
+            stateLayout.show(StateLayout.StateLayoutType.ErrorState);
         }
     }
 }
