@@ -125,14 +125,14 @@ public class SuppAddressTwoFragment extends BaseFragment {
                             parseAddressList(s);
                         }catch (Exception e){
                             e.printStackTrace();
+                            stateLayout.show(StateLayout.StateLayoutType.ErrorState);
                         }
                     }
                 });
     }
 
     private void parseAddressList(d res) {
-        // Only a c() of 200 is parsed. Any other value leaves the list unchanged with no message,
-        // although the content state is already showing.
+        // Only a c() of 200 is parsed. Any other value switches to the error state.
         if (res.c() == 200) {
             String result = new String(res.a(), com.alibaba.cloudapi.sdk.c.a.a);
             Logs.Log("VerifyResult",result);
@@ -142,7 +142,7 @@ public class SuppAddressTwoFragment extends BaseFragment {
                     String code=object.getString("code");
                     String msg=object.getString("msg");
                     // Any code other than "200" shows the server msg as a toast. If "code" or
-                    // "msg" is absent, getString throws JSONException and nothing is shown.
+                    // "msg" is absent, getString throws JSONException and the error state is shown.
                     if(TextUtils.equals("200",code)){
                         SelectCityBean bean=new Gson().fromJson(result,SelectCityBean.class);
                         cityAdapter.setNewData(bean.getData());
@@ -151,8 +151,11 @@ public class SuppAddressTwoFragment extends BaseFragment {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    stateLayout.show(StateLayout.StateLayoutType.ErrorState);
                 }
             }
+        } else {
+            stateLayout.show(StateLayout.StateLayoutType.ErrorState);
         }
     }
 }
