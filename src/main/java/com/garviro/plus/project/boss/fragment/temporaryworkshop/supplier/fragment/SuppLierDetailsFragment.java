@@ -63,8 +63,8 @@ public class SuppLierDetailsFragment extends BaseFragment {
     private String supplierCode;
     private String type;
     /**
-     * Set only when the detail response carries code "200". The edit action reads it without a
-     * check, so editing relies on that response having arrived.
+     * Set only when the detail response carries code "200". The edit action does nothing but
+     * close the popup until that response has arrived.
      */
     private SuppLierDetailBean detail;
 
@@ -143,6 +143,10 @@ public class SuppLierDetailsFragment extends BaseFragment {
         tvEdit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (detail == null) {
+                    popupWindow.dismiss();
+                    return;
+                }
                 Bundle bundle = new Bundle();
                 bundle.putString("s_name", detail.getData().getSupplier_name());
                 bundle.putString("s_tel", detail.getData().getSupplier_phone());
@@ -340,10 +344,11 @@ public class SuppLierDetailsFragment extends BaseFragment {
                         try {
                             parseOrderList(s);
                             // The content state is shown only after parsing finishes. If parsing
-                            // throws, the loading state stays on screen.
+                            // throws, the error state is shown instead.
                             stateLayout.show(StateLayout.StateLayoutType.ShowContentState);
                         }catch (Exception e){
                             e.printStackTrace();
+                            stateLayout.show(StateLayout.StateLayoutType.ErrorState);
                         }
                     }
                 });
