@@ -31,7 +31,7 @@ public class DetailsAdapter extends BaseQuickAdapter<DetalisBean.DataBean.Purcha
             helper.a(R.id.item_wei_gui,"规格：原厂件");
         }else if (quality.equals("2")){
             helper.a(R.id.item_wei_gui,"规格：品牌件");
-        }else if (quality.equals("2")){
+        }else if (quality.equals("3")){
             helper.a(R.id.item_wei_gui,"规格：无需求");
         }
         helper.a(R.id.item_ge_valus,"￥"+item.getOriginal_price());
