@@ -23,7 +23,7 @@ public class DetailsNotAdapter extends BaseQuickAdapter<DetalisBean.DataBean.Not
             helper.a(R.id.ac_need_pinzhi,"品牌：原厂件");
         }else if (item.getQuality().equals("2")){
             helper.a(R.id.ac_need_pinzhi,"品牌：品牌件");
-        }else if (item.getQuality().equals("2")){
+        }else if (item.getQuality().equals("3")){
             helper.a(R.id.ac_need_pinzhi,"品牌：无需求");
         }
         helper.a(R.id.ac_oc_number,"OE号："+item.getOe());
