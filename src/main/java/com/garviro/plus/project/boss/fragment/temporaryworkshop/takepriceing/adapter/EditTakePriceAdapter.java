@@ -15,7 +15,7 @@ import com.xiaochao.lcrapiddeveloplibrary.BaseQuickAdapter;
 import com.xiaochao.lcrapiddeveloplibrary.BaseViewHolder;
 
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.List;
 
 /**
@@ -55,13 +55,17 @@ public class EditTakePriceAdapter extends BaseQuickAdapter<TakePriceDetailsBean.
                 if (firstImg.startsWith("http")) {
                     ImageLoader.getInstance().loadImage(firstImg, imgView, true);
                 } else {
-                    Bitmap bitmap = BitmapFactory.decodeStream(new FileInputStream(firstImg));
-                    imgView.setImageBitmap(bitmap);
+                    try (FileInputStream in = new FileInputStream(firstImg)) {
+                        Bitmap bitmap = BitmapFactory.decodeStream(in);
+                        imgView.setImageBitmap(bitmap);
+                    }
                 }
                 holder.a(R.id.llImageNum, true);
                 holder.a(R.id.tvImageNum, "1/" + imgs.length);
-            } catch (FileNotFoundException e) {
+            } catch (IOException e) {
                 e.printStackTrace();
+                holder.a(R.id.llImageNum, false);
+                imgView.setImageResource(R.drawable.error);
             }
         } else {
             holder.a(R.id.llImageNum, false);
