@@ -57,10 +57,12 @@ public class MyTakePriceAdapter extends BaseQuickAdapter<TakePriceBean.DataBean.
             helper.e(R.id.select_foctory, Color.parseColor("#"+"4A90E2"));
             helper.c(R.id.select_foctory,R.drawable.re_fg_bg_cricle);
         }
-        // getNew_quote must not be null; only "1" sets this image, other values leave what the
+        // getNew_quote must not be null; only "1" sets this image, other values clear what the
         // recycled row showed.
         if(item.getNew_quote().equals("1")) {
             ImageLoader.getInstance().loadImage(String.valueOf(R.drawable.group_three), (ImageView) helper.a(R.id.image),true);
+        } else {
+            ((ImageView) helper.a(R.id.image)).setImageDrawable(null);
         }
         helper.a(R.id.select_foctory).setOnClickListener(new View.OnClickListener() {
             @Override
