@@ -21,13 +21,15 @@ public class QuoteNotSupplierAdapter extends BaseQuickAdapter<TakeAccPriceBean.D
         baseViewHolder.a(R.id.text_name,s.getName());
         String quality = s.getQuality();
         // quality must not be null, since equals is called on it. Only "1", "2" and "3" pick a
-        // quality label; any other value sets none.
+        // quality label; any other value clears it.
         if (quality.equals("1")){
             baseViewHolder.a(R.id.pinzhoi,"品质：原厂件");
         }else if (quality.equals("2")){
             baseViewHolder.a(R.id.pinzhoi,"品质：品牌件");
         }else if (quality.equals("3")){
             baseViewHolder.a(R.id.pinzhoi,"品质：无需求");
+        }else {
+            baseViewHolder.a(R.id.pinzhoi,"");
         }
 
         baseViewHolder.a(R.id.oe_number,s.getOe());
