@@ -19,10 +19,7 @@ import java.util.List;
  * quotes for that part.
  */
 public class QuotePartsFirstAdapter extends BaseQuickAdapter<TakeAccPriceBean.DataBean.PartsListBean> {
-    private RelativeLayout centerLayout;
-    private boolean expanded = true;
     private QuotePriceFragment fragment;
-    private ImageView topImage;
 
     public void setFragment(QuotePriceFragment fragment) {
         this.fragment = fragment;
@@ -43,7 +40,7 @@ public class QuotePartsFirstAdapter extends BaseQuickAdapter<TakeAccPriceBean.Da
 
 
         final RecyclerView recyclerView=baseViewHolder.a(R.id.contents);
-         topImage = baseViewHolder.a(R.id.quo_top);
+        final ImageView topImage = baseViewHolder.a(R.id.quo_top);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         // A new nested adapter is built on every bind. It gets the parent part and the fragment
@@ -67,22 +64,20 @@ public class QuotePartsFirstAdapter extends BaseQuickAdapter<TakeAccPriceBean.Da
             }
         });
 
-        centerLayout=baseViewHolder.a(R.id.re_center);
+        final RelativeLayout centerLayout=baseViewHolder.a(R.id.re_center);
         baseViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // expanded starts true, which matches the list being visible on first bind.
-                if (expanded) {
+                // Each row's own list visibility decides whether a tap collapses or expands it.
+                if (recyclerView.getVisibility() == View.VISIBLE) {
                     topImage.setImageResource(R.drawable.next_bottm);
                     recyclerView.setVisibility(View.GONE);
                     centerLayout.setBackgroundResource(R.drawable.shape_re_vf);
-                    expanded = false;
                 } else {
                     topImage.setImageResource(R.drawable.next_top);
 
                     recyclerView.setVisibility(View.VISIBLE);
                     centerLayout.setBackgroundResource(R.drawable.shape_bg);
-                    expanded = true;
                 }
             }
         });
