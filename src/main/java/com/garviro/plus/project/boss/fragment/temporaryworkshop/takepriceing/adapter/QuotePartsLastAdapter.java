@@ -99,7 +99,8 @@ public class QuotePartsLastAdapter extends BaseQuickAdapter<TakeAccPriceBean.Dat
         // selected, code 3 is sent with "2".
         baseViewHolder.a(R.id.tvMinus).setOnClickListener(v -> {
 
-            int num = Integer.parseInt(s.getNum());
+            String shown = ((EditText) baseViewHolder.a(R.id.edtFee)).getText().toString();
+            int num = Integer.parseInt(TextUtils.isEmpty(shown) ? s.getNum() : shown);
             if (num <= 1) {
                 ToastUtil2.showToast(mContext, "商品数量不能少于1");
                 baseViewHolder.a(R.id.edtFee, "1");
@@ -116,7 +117,8 @@ public class QuotePartsLastAdapter extends BaseQuickAdapter<TakeAccPriceBean.Dat
         // There is no upper bound. Example: 2 becomes 3, and if the row is selected, code 2 is
         // sent with "3". Unselected rows only update the bean.
         baseViewHolder.a(R.id.tvPlus).setOnClickListener(v -> {
-            int num = Integer.parseInt(s.getNum());
+            String shown = ((EditText) baseViewHolder.a(R.id.edtFee)).getText().toString();
+            int num = Integer.parseInt(TextUtils.isEmpty(shown) ? s.getNum() : shown);
             int num1 = num + 1;
             baseViewHolder.a(R.id.edtFee, "" + num1);
             s.setNum("" + num1);
