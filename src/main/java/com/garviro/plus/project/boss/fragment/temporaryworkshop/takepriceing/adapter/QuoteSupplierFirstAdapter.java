@@ -23,8 +23,6 @@ import org.json.JSONObject;
  */
 public class QuoteSupplierFirstAdapter extends BaseQuickAdapter<TakeAccPriceBean.DataBean.SupplierListBean> {
 
-    private boolean expanded = true;
-    private boolean partsExpanded = true;
     private QuotePriceFragment fragment;
     private String sendType;
 
@@ -137,7 +135,7 @@ public class QuoteSupplierFirstAdapter extends BaseQuickAdapter<TakeAccPriceBean
         centerLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (expanded) {
+                if (recyclerView.getVisibility() == View.VISIBLE) {
                     holder.a(R.id.quo_top).setBackgroundResource(R.drawable.next_bottm);
                     recyclerView.setVisibility(View.GONE);
                     recyclerView1.setVisibility(View.GONE);
@@ -147,7 +145,6 @@ public class QuoteSupplierFirstAdapter extends BaseQuickAdapter<TakeAccPriceBean
                     holder.a(R.id.re_vin).setVisibility(View.GONE);
 
                     centerLayout.setBackgroundResource(R.drawable.shape_re_vf);
-                    expanded = false;
                 } else {
                     holder.a(R.id.quo_top).setBackgroundResource(R.drawable.next_top);
                     recyclerView.setVisibility(View.VISIBLE);
@@ -166,26 +163,23 @@ public class QuoteSupplierFirstAdapter extends BaseQuickAdapter<TakeAccPriceBean
                         holder.a(R.id.content).setVisibility(View.VISIBLE);
 
                     }
-                    expanded = true;
                 }
             }
         });
 
-        // Toggles only the not-quoted list. partsExpanded is tracked separately from expanded.
+        // Toggles only the not-quoted list, based on this row's current list visibility.
         viewById.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
-                if (partsExpanded) {
+                if (holder.a(R.id.content).getVisibility() == View.VISIBLE) {
                     holder.a(R.id.quo_n).setBackgroundResource(R.drawable.next_bottm);
                     holder.a(R.id.content).setVisibility(View.GONE);
 
-                    partsExpanded = false;
                 } else {
                     holder.a(R.id.quo_n).setBackgroundResource(R.drawable.next_top);
 
                     holder.a(R.id.content).setVisibility(View.VISIBLE);
-                    partsExpanded = true;
                 }
 
             }
