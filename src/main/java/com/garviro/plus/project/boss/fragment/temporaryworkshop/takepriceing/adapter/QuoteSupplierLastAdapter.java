@@ -111,8 +111,10 @@ public class QuoteSupplierLastAdapter extends BaseQuickAdapter<TakeAccPriceBean.
         holder.getView(R.id.tvMinus).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // parseInt throws NumberFormatException if num is empty or not an integer.
-                int num = Integer.parseInt(bean.getNum());
+                // An empty box counts from the bean's num. parseInt throws NumberFormatException if
+                // num is not an integer.
+                String shown = ((EditText) holder.getView(R.id.edtFee)).getText().toString();
+                int num = Integer.parseInt(TextUtils.isEmpty(shown) ? bean.getNum() : shown);
                 // The quantity never drops below 1. For example, "3" becomes "2", while "1" shows
                 // the toast and stays "1". At that floor no event is posted and quantityListener
                 // is not called.
@@ -144,7 +146,8 @@ public class QuoteSupplierLastAdapter extends BaseQuickAdapter<TakeAccPriceBean.
             public void onClick(View v) {
                 // There is no upper bound: "2" becomes "3". A code 2 event is posted if the part
                 // is selected.
-                int num = Integer.parseInt(bean.getNum()) + 1;
+                String shown = ((EditText) holder.getView(R.id.edtFee)).getText().toString();
+                int num = Integer.parseInt(TextUtils.isEmpty(shown) ? bean.getNum() : shown) + 1;
                 holder.setText(R.id.edtFee, num+"");
                 bean.setNum(num + "");
                 if (lists.size() > 0 && lists.contains(bean.getId())) {
