@@ -14,7 +14,7 @@ public class TakePriceDetailsAdapter extends BaseQuickAdapter<TakePriceDetailsBe
     @Override
     protected void convert(BaseViewHolder holder, TakePriceDetailsBean.DataBean.PartsBean bean) {
         holder.setText(R.id.ac_ned_name,bean.getName());
-        // Quality codes 1, 2 and 3 map to labels. Any other value leaves the label unchanged, and
+        // Quality codes 1, 2 and 3 map to labels. Any other value clears the label, and
         // a null quality throws.
         if(bean.getQuality().equals("1")){
             holder.setText(R.id.ac_need_pinzhi,"品牌：原厂件");
@@ -22,6 +22,8 @@ public class TakePriceDetailsAdapter extends BaseQuickAdapter<TakePriceDetailsBe
             holder.setText(R.id.ac_need_pinzhi,"品牌：品牌件");
         }else if(bean.getQuality().equals("3")){
             holder.setText(R.id.ac_need_pinzhi,"品牌：无需求");
+        }else{
+            holder.setText(R.id.ac_need_pinzhi,"");
         }
         holder.setText(R.id.ac_oc_number,"OE号："+bean.getOe());
         holder.setText(R.id.ac_need_num,"*"+bean.getNum());
