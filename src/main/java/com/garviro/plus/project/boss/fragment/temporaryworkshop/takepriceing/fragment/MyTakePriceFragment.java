@@ -43,8 +43,8 @@ public class MyTakePriceFragment extends BaseFragment implements BaseQuickAdapte
     private MyTakePriceBinding binding;
     private MyTakePriceAdapter adapter;
     /**
-     * pageNo is 1-based. totalPage is only set from a response parsed while pageNo is 1, so it
-     * stays 0 until the first page arrives.
+     * pageNo is 1-based. totalPage is only set from a response parsed while pageNo is 1 or from a
+     * refresh, so it stays 0 until the first page arrives.
      */
     private int pageNo = 1, pageSize = 10, totalPage;
     /**
@@ -155,7 +155,7 @@ public class MyTakePriceFragment extends BaseFragment implements BaseQuickAdapte
             @Override
             public void a(c request, Exception e) {
                 e.printStackTrace();
-                stateLayout.show(StateLayout.StateLayoutType.ErrorState);
+                handleLoadError();
                 System.out.println("e  AAA  : " + (request.toString()));
             }
 
@@ -176,7 +176,7 @@ public class MyTakePriceFragment extends BaseFragment implements BaseQuickAdapte
     }
 
     private void parseListResponse(d response) {
-        // Responses with any other HTTP status are ignored here.
+        // Responses with any other HTTP status go to handleLoadError.
         if (response.c() == 200) {
             String result = new String(response.a(), com.alibaba.cloudapi.sdk.c.a.a);
             Logs.Log("VerifyResult", result);
@@ -190,10 +190,13 @@ public class MyTakePriceFragment extends BaseFragment implements BaseQuickAdapte
                     if (TextUtils.equals("200", code)) {
                         Gson gson = new Gson();
                         TakePriceBean mTakePriceBean = gson.fromJson(result, TakePriceBean.class);
-                        // Only a response parsed at pageNo 1 updates totalPage and empties the
-                        // list. A refresh after paging relies on the reset in the block below.
-                        if (pageNo == 1) {
+                        // A response parsed at pageNo 1 or from a refresh updates totalPage. Only
+                        // pageNo 1 empties the list here. A refresh after paging relies on the
+                        // reset in the block below.
+                        if (pageNo == 1 || loadMode == 1) {
                             totalPage = mTakePriceBean.getData().getAll_page();
+                        }
+                        if (pageNo == 1) {
                             results.clear();
                         }
                         List<TakePriceBean.DataBean.ListBean> postList = mTakePriceBean.getData().getList();
@@ -207,21 +210,17 @@ public class MyTakePriceFragment extends BaseFragment implements BaseQuickAdapte
                             }
                             results.addAll(postList);
                         }
-                        if (postList != null && postList.size() > 0) {
-                            if (loadMode == 1) {
-                                pageNo = 1;
-                                results.clear();
-                            }
-                            results.addAll(postList);
-                        }
                         renderList(postList);
                     } else {
                         handleLoadError();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    handleLoadError();
                 }
             }
+        } else {
+            handleLoadError();
         }
     }
 
