@@ -42,10 +42,12 @@ import com.garviro.plus.project_base_config.utill.ToastUtil2;
 import com.jakewharton.rxbinding.view.RxView;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -158,7 +160,7 @@ public class QuotePriceFragment extends BaseFragment {
      */
     private void initPartsList() {
         // A new adapter replaces the previous one on every tab switch. Requires accPriceBean, so
-        // tapping a tab before quoting info loads fails here. The selection lives in this
+        // the tab handlers skip this until quoting info loads. The selection lives in this
         // fragment's fields, not in the adapter.
         LinearLayoutManager manager = new LinearLayoutManager(getActivity());
         binding.peiContents.setLayoutManager(manager);
@@ -231,6 +233,7 @@ public class QuotePriceFragment extends BaseFragment {
                 .subscribe(v -> {
                     Bundle args = new Bundle();
                     args.putString("brandid", subjectId);
+                    args.putString("leixing",vehicleType);
                     addFragment(new TakePriceDetailsFragment(), args);
                 });
 
@@ -250,13 +253,17 @@ public class QuotePriceFragment extends BaseFragment {
         RxView.clicks(binding.textPei).throttleFirst(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(v -> {
-                    showPartsTab();
+                    if (accPriceBean != null) {
+                        showPartsTab();
+                    }
                 });
 
         RxView.clicks(binding.textGong).throttleFirst(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(v -> {
-                    showSupplierTab();
+                    if (accPriceBean != null) {
+                        showSupplierTab();
+                    }
                 });
 
         RxView.clicks(binding.yicaiPeople).throttleFirst(1, TimeUnit.SECONDS)
@@ -678,7 +685,7 @@ public class QuotePriceFragment extends BaseFragment {
         binding.textNum.setText(String.valueOf(selectedIds.size()));
         binding.textJian.setText(String.valueOf(totalCount));
         // %s prints the double as is, so 37.5 shows as "￥37.5", not "￥37.50".
-        binding.textPrice.setText(String.format("￥%s", totalPrice));
+        binding.textPrice.setText(String.format("￥%s", roundPrice(totalPrice)));
     }
 
         /**
@@ -697,7 +704,7 @@ public class QuotePriceFragment extends BaseFragment {
 
         /** 统一保留两位小数。 */
         private double roundPrice(double value) {
-            DecimalFormat format = new DecimalFormat("0.00");
+            DecimalFormat format = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
             return Double.valueOf(format.format(value));
         }
 
