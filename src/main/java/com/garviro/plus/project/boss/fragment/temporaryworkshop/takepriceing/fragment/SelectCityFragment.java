@@ -109,6 +109,7 @@ public class SelectCityFragment extends BaseFragment {
                     parseCityResponse(response);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    stateLayout.show(StateLayout.StateLayoutType.ErrorState);
                 }
             }
 
@@ -116,7 +117,7 @@ public class SelectCityFragment extends BaseFragment {
     }
 
     private void parseCityResponse(d response) {
-        // Responses with any other HTTP status are ignored here.
+        // Responses with any other HTTP status show the error state.
         if (response.c() == 200) {
             String result = new String(response.a(), com.alibaba.cloudapi.sdk.c.a.a);
             Logs.Log("VerifyResult", result);
@@ -136,8 +137,11 @@ public class SelectCityFragment extends BaseFragment {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    stateLayout.show(StateLayout.StateLayoutType.ErrorState);
                 }
             }
+        } else {
+            stateLayout.show(StateLayout.StateLayoutType.ErrorState);
         }
     }
 
