@@ -85,6 +85,7 @@ public class SelectCityLastFragment extends BaseFragment {
         cityId = getArguments().getString("city_id");
         provinceId = getArguments().getString("prv_id");
         level = getArguments().getString("level");
+        type = getArguments().getString("type");
         loadCities();
     }
 
@@ -121,6 +122,7 @@ public class SelectCityLastFragment extends BaseFragment {
                     parseCityResponse(response);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    stateLayout.show(StateLayout.StateLayoutType.ErrorState);
                 }
             }
 
@@ -128,7 +130,7 @@ public class SelectCityLastFragment extends BaseFragment {
     }
 
     private void parseCityResponse(d response) {
-        // Responses with any other HTTP status are ignored here.
+        // Responses with any other HTTP status show the error state.
         if (response.c() == 200) {
             String result = new String(response.a(), com.alibaba.cloudapi.sdk.c.a.a);
             Logs.Log("VerifyResult", result);
@@ -148,8 +150,11 @@ public class SelectCityLastFragment extends BaseFragment {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    stateLayout.show(StateLayout.StateLayoutType.ErrorState);
                 }
             }
+        } else {
+            stateLayout.show(StateLayout.StateLayoutType.ErrorState);
         }
     }
 
