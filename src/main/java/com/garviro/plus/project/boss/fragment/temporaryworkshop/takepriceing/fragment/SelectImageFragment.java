@@ -126,7 +126,7 @@ public class SelectImageFragment extends BaseFragment {
 
     // 页面刷新
     private void refreshPage() {
-        binding.positionText.setText(position + 1 + "/" + imageList.size());
+        binding.positionText.setText((imageList.isEmpty() ? 0 : position + 1) + "/" + imageList.size());
         binding.viewPager.setCurrentItem(position);
         pagerAdapter.notifyDataSetChanged();
     }
