@@ -501,13 +501,14 @@ public class SureTakeBuyFragment extends BaseFragment {
                     .a(new com.alibaba.cloudapi.sdk.d.a() {
                         @Override
                         public void a(com.alibaba.cloudapi.sdk.d.c request, Exception e) {
-                            // On failure only the loading dialog closes. There is no toast, and
+                            // On failure the loading dialog closes and a toast is shown, and
                             // submit can be pressed again.
                             e.printStackTrace();
 
                             if(loadingDialog != null){
                                 loadingDialog.dismiss();
                             }
+                            ToastUtil2.showToast(getActivity(),"网络错误,请重试...");
                         }
 
                         @Override
@@ -526,8 +527,8 @@ public class SureTakeBuyFragment extends BaseFragment {
                                        try{
                                             JSONObject object = new JSONObject(result);
                                             // getString throws JSONException when "code" or "msg"
-                                            // is missing. That is caught below and no message is
-                                            // shown.
+                                            // is missing. That is caught below and a failure
+                                            // message is shown.
                                             String code = object.getString("code");
                                             String msg = object.getString("msg");
                                             // A body code of "200" means success. Any other code
@@ -550,8 +551,11 @@ public class SureTakeBuyFragment extends BaseFragment {
                                             }
                                         }catch (JSONException e){
                                             e.printStackTrace();
+                                            ToastUtil2.showToast(getActivity(),"操作失败,请重试...");
                                         }
                                     }
+                                } else {
+                                    ToastUtil2.showToast(getActivity(),"操作失败,请重试...");
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
