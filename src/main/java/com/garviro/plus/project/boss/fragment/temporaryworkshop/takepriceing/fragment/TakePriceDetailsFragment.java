@@ -116,6 +116,9 @@ public class TakePriceDetailsFragment extends BaseFragment {
         // stored. The part list travels as a Gson JSON string because the Bundle carries only
         // strings here.
         RxView.clicks(binding.additionalText).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(o -> {
+            if (detailsBean == null) {
+                return;
+            }
             Bundle bundle = new Bundle();
             bundle.putString("brandid", inquiryCode);
             bundle.putString("one", oneFlag);
@@ -148,6 +151,7 @@ public class TakePriceDetailsFragment extends BaseFragment {
             public void a(c request, Exception e) {
                 e.printStackTrace();
                 loadingDialog.dismiss();
+                ToastUtil2.showToast(mainActivity, "网络错误,请重试...");
             }
 
             @Override
@@ -157,6 +161,7 @@ public class TakePriceDetailsFragment extends BaseFragment {
                     parseShareResponse(response);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtil2.showToast(mainActivity, "操作失败,请重试...");
                 }
             }
         });
@@ -295,17 +300,29 @@ public class TakePriceDetailsFragment extends BaseFragment {
                                     return;
                                 }
                                 HttpURLConnection conn = null;
+                                InputStream is = null;
                                 try {
                                     conn = (HttpURLConnection) url.openConnection();
                                     conn.setDoInput(true);
                                     conn.connect();
-                                    InputStream is = conn.getInputStream();
+                                    is = conn.getInputStream();
                                     Bitmap bitmap = BitmapFactory.decodeStream(is);
                                     WXShare wxShare = new WXShare(mainActivity);
                                     wxShare.shareMiniProgram(shareBean.getData().getWebpageUrl(), shareBean.getData().getApp_id(), shareBean.getData().getPath(), shareBean.getData().getOrder_url_title(), shareBean.getData().getWebpageUrl(), bitmap);
-                                    is.close();
                                 } catch (IOException e) {
                                     e.printStackTrace();
+                                    mainActivity.runOnUiThread(() -> ToastUtil2.showToast(mainActivity, "网络错误,请重试..."));
+                                } finally {
+                                    if (is != null) {
+                                        try {
+                                            is.close();
+                                        } catch (IOException e) {
+                                            e.printStackTrace();
+                                        }
+                                    }
+                                    if (conn != null) {
+                                        conn.disconnect();
+                                    }
                                 }
 
                             }
