@@ -175,12 +175,13 @@ public class TakePriceIngFragment extends BaseFragment {
             @Override
             public void a(c request, d response) {
                 // Parsing runs before switching to content. If it throws, the content state is
-                // never shown and the loading state stays.
+                // never shown and the error state is shown instead.
                 try {
                     parseSuppliers(response);
                     stateLayout.show(StateLayout.StateLayoutType.ShowContentState);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    stateLayout.show(StateLayout.StateLayoutType.ErrorState);
                 }
             }
         });
