@@ -74,6 +74,8 @@ public class TakePriceSearchFragment extends BaseFragment implements BaseQuickAd
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(charSequence -> {
                     if (!TextUtils.isEmpty(binding.searchEditText.getText().toString().trim())) {
+                        loadMode = LOAD_MODE_CLICK_REFRESH;
+                        pageNo = 1;
                         loadSearchResults();
                     }
                 });
@@ -152,11 +154,11 @@ public class TakePriceSearchFragment extends BaseFragment implements BaseQuickAd
                     .b("/inquiry/inquiry/get_inquiry_list").a(params).a(new com.alibaba.cloudapi.sdk.d.a() {
                 @Override
                 public void a(c request, Exception e) {
-                    // A network failure is only logged. The state layout is left as it was, so a
-                    // first-page loading state remains.
+                    // A network failure is logged and handled like any other load error.
                     e.printStackTrace();
 
                     System.out.println("e  AAA  : " + request.toString());
+                    handleLoadError();
                 }
 
                 @Override
