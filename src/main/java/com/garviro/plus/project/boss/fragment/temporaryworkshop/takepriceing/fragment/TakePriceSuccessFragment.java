@@ -17,6 +17,7 @@ import com.garviro.plus.R;
 import com.garviro.plus.FragmentTpsuccessBinding;
 import com.garviro.plus.project.boss.fragment.temporaryworkshop.takepriceing.bean.ShareBean;
 import com.garviro.plus.project_base_config.base.BaseFragment;
+import com.garviro.plus.project_base_config.utill.ToastUtil2;
 import com.garviro.plus.wxapi.WXShare;
 import com.jakewharton.rxbinding.view.RxView;
 
@@ -106,6 +107,7 @@ public class TakePriceSuccessFragment extends BaseFragment {
             public void a(c request, Exception e) {
                 e.printStackTrace();
                 loadingDialog.dismiss();
+                ToastUtil2.showToast(mainActivity, "网络错误,请重试...");
             }
 
             @Override
@@ -115,6 +117,7 @@ public class TakePriceSuccessFragment extends BaseFragment {
                     handleShareResponse(response);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtil2.showToast(mainActivity, "操作失败,请重试...");
                 }
             }
         });
@@ -156,20 +159,33 @@ public class TakePriceSuccessFragment extends BaseFragment {
                                 if (url == null) {
                                     return;
                                 }
+                                HttpURLConnection conn = null;
+                                InputStream is = null;
                                 try {
-                                    HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+                                    conn = (HttpURLConnection) url.openConnection();
                                     conn.setDoInput(true);
                                     conn.connect();
-                                    InputStream is = conn.getInputStream();
+                                    is = conn.getInputStream();
                                     Bitmap bitmap = BitmapFactory.decodeStream(is);
                                     WXShare wxShare = new WXShare(mainActivity);
                                     // The share uses the decoded bitmap together with the fields
                                     // from ShareBean; webpageUrl is passed in two argument
                                     // positions.
                                     wxShare.shareMiniProgram(shareBean.getData().getWebpageUrl(), shareBean.getData().getApp_id(), shareBean.getData().getPath(), shareBean.getData().getOrder_url_title(), shareBean.getData().getWebpageUrl(), bitmap);
-                                    is.close();
                                 } catch (IOException e) {
                                     e.printStackTrace();
+                                    mainActivity.runOnUiThread(() -> ToastUtil2.showToast(mainActivity, "网络错误,请重试..."));
+                                } finally {
+                                    if (is != null) {
+                                        try {
+                                            is.close();
+                                        } catch (IOException e) {
+                                            e.printStackTrace();
+                                        }
+                                    }
+                                    if (conn != null) {
+                                        conn.disconnect();
+                                    }
                                 }
                             }
                         }).start();
