@@ -396,11 +396,17 @@ public class TakePriceSureFragment extends BaseFragment {
         JSONArray jsonArray = new JSONArray();
         try {
             for (int i = 0; i < parts.size(); i++) {
-                // Each part is serialized with Gson and its image is replaced by the URLs uploaded
-                // in this pass. The id is used for matching before it is removed along with flag,
-                // icon and mPicList.
+                // Each part is serialized with Gson and its image is replaced by its "http" URLs and
+                // the URLs uploaded in this pass. The id is used for matching before it is removed
+                // along with flag, icon and mPicList.
                 JSONObject jsonObject = new JSONObject(new Gson().toJson(parts.get(i)));
                 JSONArray jsonArray1 = new JSONArray();
+                if (!TextUtils.isEmpty(parts.get(i).getImage()) && parts.get(i).getImage().startsWith("http")) {
+                    String[] split = parts.get(i).getImage().split(",");
+                    for (int j = 0; j < split.length; j++) {
+                        jsonArray1.put(split[j]);
+                    }
+                }
                 for (int j = 0; j < uploadImages.size(); j++) {
                     if (TextUtils.equals(uploadImages.get(j).getId(), parts.get(i).getId())) {
                         if (!TextUtils.isEmpty(uploadImages.get(j).getUploadUrl()))
@@ -423,18 +429,21 @@ public class TakePriceSureFragment extends BaseFragment {
         // without sending a request. The remark is required too.
         if (TextUtils.isEmpty(viewBinding.reTake.getText().toString())) {
             ToastUtil2.showToast(getActivity(), "请填写收货人姓名");
+            loadingDialog.dismiss();
             return;
         } else {
             params.put("receive_man", viewBinding.reTake.getText().toString());
         }
         if (TextUtils.isEmpty(viewBinding.reTel.getText().toString())) {
             ToastUtil2.showToast(getActivity(), "请填写联系电话");
+            loadingDialog.dismiss();
             return;
         } else {
             params.put("receive_tel", viewBinding.reTel.getText().toString());
         }
         if (TextUtils.isEmpty(viewBinding.editAddress.getText().toString())) {
             ToastUtil2.showToast(getActivity(), "请选择地址");
+            loadingDialog.dismiss();
             return;
         } else {
             params.put("receive_area", viewBinding.editAddress.getText().toString());
@@ -445,6 +454,7 @@ public class TakePriceSureFragment extends BaseFragment {
         params.put("cty_ssarea_id", districtId);
         if (TextUtils.isEmpty(viewBinding.reCvb.getText().toString())) {
             ToastUtil2.showToast(getActivity(), "请填写备注信息");
+            loadingDialog.dismiss();
             return;
         } else {
             params.put("remark", viewBinding.reCvb.getText().toString());
@@ -453,12 +463,14 @@ public class TakePriceSureFragment extends BaseFragment {
         // in loadData, or the server values in quote mode 1.
         if (TextUtils.isEmpty(viewBinding.textSureTime.getText().toString())) {
             ToastUtil2.showToast(getActivity(), "请选择询价截止时间");
+            loadingDialog.dismiss();
             return;
         } else {
             params.put("inquiry_dead_time", viewBinding.textSureTime.getText().toString());
         }
         if (TextUtils.isEmpty(viewBinding.qiwangSureTime.getText().toString())) {
             ToastUtil2.showToast(getActivity(), "请选择期望到货时间");
+            loadingDialog.dismiss();
             return;
         } else {
             params.put("hope_receive_time", viewBinding.qiwangSureTime.getText().toString());
