@@ -237,6 +237,8 @@ public class CYPAssessDetailFragment extends BaseFragment {
                     e.printStackTrace();
                 }
             }
+        } else {
+            stateLayout.show(com.example.statelayout.allstate.StateLayout.StateLayoutType.ErrorState);
         }
     }
 
