@@ -324,6 +324,7 @@ public class CYPAssessListFragment extends BaseFragment implements BaseQuickAdap
                     printMap(response.b());
                 } catch (Exception e) {
                     e.printStackTrace();
+                    showLoadError();
                 }
             }
         });
@@ -350,6 +351,7 @@ public class CYPAssessListFragment extends BaseFragment implements BaseQuickAdap
                     } else showLoadError();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showLoadError();
                 }
             }
         } else showLoadError();
@@ -374,11 +376,12 @@ public class CYPAssessListFragment extends BaseFragment implements BaseQuickAdap
         Gson gson = new Gson();
         AssessListBean assessListBean = gson.fromJson(jsonData, AssessListBean.class);
         AssessListBean.DataBean data = assessListBean.getData();
-        // Only when currentPage is 1 is the page count read and the active list cleared. all_page
-        // must be a numeric string; otherwise NumberFormatException escapes to the catch in the
-        // response callback and the list stays as it was.
+        // The page count is read when currentPage is 1 or on a refresh, and the active list is
+        // cleared only when currentPage is 1. all_page must be a numeric string; otherwise
+        // NumberFormatException escapes to the catch in the response callback and the list stays
+        // as it was.
+        if (currentPage == 1 || loadMode == 1) allPage = Integer.parseInt(data.getAll_page());
         if (currentPage == 1) {
-            allPage = Integer.parseInt(data.getAll_page());
             if (isSearching) searchResultList.clear();
             else assessList.clear();//清除集合
         }
@@ -404,16 +407,17 @@ public class CYPAssessListFragment extends BaseFragment implements BaseQuickAdap
 
     private void showListContent(List<AssessListBean.DataBean.ListBean> lists) {
         switch (loadMode) {
-            // This falls through into case 1, so the first load also stops the refresh spinner and
-            // runs the same empty-or-fill branch.
+            // The first load also stops the refresh spinner and runs the same empty-or-fill branch
+            // as case 1.
             case 0:
                 stateLayout.show(StateLayout.StateLayoutType.ShowContentState);
+                binding.swipeRefresh.setRefreshing(false);
                 if (lists == null || lists.size() == 0) {
                     binding.emptyView.setVisibility(View.VISIBLE);
                 } else {
                     fillAdapter(lists);
                 }
-                //继续执行刷新模式的处理
+                break;
             case 1://刷新模式
                 binding.swipeRefresh.setRefreshing(false);
                 if (lists == null || lists.size() == 0) {
