@@ -167,6 +167,7 @@ public class CYPCityFragment extends BaseFragment {
                     handleHttpResponse(response);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    stateLayout.show(StateLayout.StateLayoutType.ErrorState);
                 }
             }
         });
@@ -189,11 +190,17 @@ public class CYPCityFragment extends BaseFragment {
                         // The content state is shown only after parsing has succeeded; a server
                         // code other than "200" shows msg as a toast instead.
                         stateLayout.show(StateLayout.StateLayoutType.ShowContentState);
-                    } else ToastUtil2.showToast(mainActivity, msg);
+                    } else {
+                        ToastUtil2.showToast(mainActivity, msg);
+                        stateLayout.show(StateLayout.StateLayoutType.ErrorState);
+                    }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    stateLayout.show(StateLayout.StateLayoutType.ErrorState);
                 }
             }
+        } else {
+            stateLayout.show(StateLayout.StateLayoutType.ErrorState);
         }
     }
 
