@@ -213,6 +213,8 @@ public class CarBrandCYPFragment extends BaseFragment {
                     e.printStackTrace();
                 }
             }
+        } else {
+            stateLayout.show(StateLayout.StateLayoutType.ErrorState);
         }
     }
 }
