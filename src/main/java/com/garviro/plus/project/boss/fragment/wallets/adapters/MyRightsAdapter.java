@@ -26,7 +26,7 @@ public class MyRightsAdapter extends BaseQuickAdapter<RightsBean.DataBean.RightL
         // added, so "3" gives name + "3次". Zero or any other text shows only the name.
         if (item.getCount().equals("无限次")) {
             helper.a(R.id.rights_s_num, item.getName() + item.getCount());
-        } else if (TextUtils.isDigitsOnly(item.getCount()) && Integer.valueOf(item.getCount()) != 0) {
+        } else if (!TextUtils.isEmpty(item.getCount()) && TextUtils.isDigitsOnly(item.getCount()) && Integer.valueOf(item.getCount()) != 0) {
             helper.a(R.id.rights_s_num, item.getName() + item.getCount() + "次");
         } else {
             helper.a(R.id.rights_s_num, item.getName());
@@ -39,7 +39,8 @@ public class MyRightsAdapter extends BaseQuickAdapter<RightsBean.DataBean.RightL
      * Non-digit text is appended unchanged.
      */
     public void setLimitText(TextView textView, String data, String text) {
-        if (TextUtils.isDigitsOnly(data)) {
+        textView.setVisibility(View.VISIBLE);
+        if (!TextUtils.isEmpty(data) && TextUtils.isDigitsOnly(data)) {
             int num = Integer.valueOf(data);
             if (num == 0) {
                 textView.setVisibility(View.GONE);
