@@ -103,6 +103,7 @@ public class MyRightsAdapterTow extends BaseQuickAdapter<RightsBean.DataBean.Tas
                             myFileUrl = new URL(item.getShare_img());
                         } catch (MalformedURLException e) {
                             e.printStackTrace();
+                            return;
                         }
                         try {
                             HttpURLConnection conn = (HttpURLConnection) myFileUrl.openConnection();
