@@ -87,6 +87,11 @@ public class SubmitRecordAdapter extends BaseQuickAdapter<SubmitBean.DataBean.Li
                 list_view.setVisibility(View.GONE);
             }
 
+        } else {
+            RecyclerView list_view = helper.a(R.id.bill_list);
+            list_view.setAdapter(null);
+            list_view.setVisibility(View.GONE);
+            helper.a(R.id.bill_list_show).setOnClickListener(null);
         }
 
     }
