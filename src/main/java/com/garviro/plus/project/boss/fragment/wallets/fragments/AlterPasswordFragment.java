@@ -55,6 +55,10 @@ public class AlterPasswordFragment extends BaseFragment {
         firstPassword = "";
         newPassword = "";
         oldPassword = "";
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
     }
 
     @Override
@@ -285,7 +289,12 @@ public class AlterPasswordFragment extends BaseFragment {
                             CodeBean bean = new Gson().fromJson(new String(response.a(), com.alibaba.cloudapi.sdk.c.a.a), CodeBean.class);
                             // Passes empty text, so no password is stored on this path. For
                             // forget_password, onPasswordChecked opens IdCardFragment.
-                            onPasswordChecked(bean, "");
+                            if (bean.getCode().equals("200")) {
+                                onPasswordChecked(bean, "");
+                            } else {
+                                binding.passwordView.clearPassword(); // 清空密码框
+                                ToastUtil2.showToast(getContext(), bean.getMessage());
+                            }
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -418,6 +427,8 @@ public class AlterPasswordFragment extends BaseFragment {
                     @Override
                     public void a(com.alibaba.cloudapi.sdk.d.c request, Exception exception) {
                         exception.printStackTrace();
+                        binding.passwordView.clearPassword(); // 清空密码框
+                        ToastUtil2.showToast(getContext(), "网络错误,请重试...");
                         if (loadingDialog != null) {
                             loadingDialog.dismiss();
                         }
