@@ -62,8 +62,9 @@ public class BalanceListFragment extends BaseFragment {
     public void loadBalance(boolean showLoading) {
         if (showLoading)
             stateLayout.show(StateLayout.StateLayoutType.LoadingState);
+        final int requestPage = page;
         HashMap<String, String> map = new HashMap<>();
-        map.put("page", String.valueOf(page));
+        map.put("page", String.valueOf(requestPage));
         map.put("pagesize", String.valueOf(pageSize));
         com.alibaba.cloudapi.sdk.b.c.c().d().a(this)
                 .a("api.wallet.example")
@@ -75,6 +76,12 @@ public class BalanceListFragment extends BaseFragment {
                         exception.printStackTrace();
                         if (showLoading)
                             stateLayout.show(StateLayout.StateLayoutType.ErrorState);
+                        if (requestPage > 1) {
+                            if (page == requestPage)
+                                page--;
+                            binding.refreshLayout.m();
+                        } else
+                            binding.refreshLayout.l();
                     }
 
                     @Override
@@ -89,20 +96,20 @@ public class BalanceListFragment extends BaseFragment {
                                     adapter.c(null);
                                     adapter.c(view);
                                     binding.refreshLayout.a(false);
-                                } else if (page > 1) {
+                                } else if (requestPage > 1) {
                                     adapter.b(bean.getData().getList());
                                 } else {
+                                    adapter.c(null);
+                                    binding.refreshLayout.a(true);
                                     adapter.a(bean.getData().getList());
                                 }
                             }
                         }
                         // Runs for every response, including when parsing returns null, so the
                         // refresh layout is always updated once a request ends.
-                        if (page > 1)
+                        if (requestPage > 1)
                             binding.refreshLayout.m();
                         else {
-                            adapter.c(null);
-                            binding.refreshLayout.a(true);
                             binding.refreshLayout.l();
                         }
                     }
