@@ -310,6 +310,7 @@ public class BankCardFragment extends BaseFragment {
                         exception.printStackTrace();
                         if (loadingDialog != null)
                             loadingDialog.dismiss();
+                        ToastUtil2.showToast(getContext(), "网络错误,请重试...");
                     }
 
                     @Override
