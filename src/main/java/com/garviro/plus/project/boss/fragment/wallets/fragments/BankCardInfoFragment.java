@@ -196,11 +196,12 @@ public class BankCardInfoFragment extends BaseFragment {
                         public void a(c request, d response) {
                             if (loadingDialog != null)
                                 loadingDialog.dismiss();
-                            // The parsed result is not checked, so any response posts code 513 and
-                            // leaves the screen.
-                            CommonHelper.parseResponse(getContext(), response, CodeBean.class);
-                            EventBus.getDefault().post(new MessageEvent(513));
-                            popBack();
+                            // Only a response that parses posts code 513 and leaves the screen.
+                            CodeBean bean = CommonHelper.parseResponse(getContext(), response, CodeBean.class);
+                            if (bean != null) {
+                                EventBus.getDefault().post(new MessageEvent(513));
+                                popBack();
+                            }
                         }
                     });
         } else {
