@@ -243,9 +243,9 @@ public class BankCardTowFragment extends BaseFragment {
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aVoid -> {
-                    binding.bankcardUserType.setText("");
+                    binding.bankcardUserTypeNum.setText("");
                 });
-        binding.bankcardUserType.addTextChangedListener(new TextWatcher() {
+        binding.bankcardUserTypeNum.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -268,7 +268,6 @@ public class BankCardTowFragment extends BaseFragment {
         });
 
         RxView.clicks(binding.userProtocolCheckBox)
-                .throttleFirst(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aVoid -> {
                     updateSubmitButton();
