@@ -119,7 +119,8 @@ public class BankCodeFragment extends BaseFragment {
 
     /**
      * The phone line is shown only when the arguments map has "phone". The timer is built once per
-     * fragment; later calls reuse it and refresh its tick first.
+     * view, since onDestroyView cancels and drops it; a later call on the same view reuses it and
+     * refreshes its tick first.
      */
     private void startCountdown() {
         if (params.containsKey("phone")){
@@ -127,7 +128,6 @@ public class BankCodeFragment extends BaseFragment {
         }
         if (countDownTimer == null) {
             countDownTimer = new SmsCodeTimer().buildBracketTimer(getContext(), binding.phoneCodeGain);
-            countDownTimer.start();
         } else {
             countDownTimer.onTick(SmsCodeTimer.tickMillis);
         }
@@ -137,6 +137,15 @@ public class BankCodeFragment extends BaseFragment {
     @Override
     public Object getRequestTag() {
         return this;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        super.onDestroyView();
     }
 
     private void bindListeners() {
