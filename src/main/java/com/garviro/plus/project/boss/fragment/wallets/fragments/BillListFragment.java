@@ -93,6 +93,7 @@ public class BillListFragment extends BaseFragment {
         params.put("bill_type", String.valueOf(billType));
         params.put("pagesize", "20");//每页显示个数
         params.put("page",String.valueOf(pageNum));
+        final int page = pageNum;
         if (isTrue) {
             stateLayout.show(StateLayout.StateLayoutType.LoadingState);
         }
@@ -104,13 +105,26 @@ public class BillListFragment extends BaseFragment {
                     @Override
                     public void a(com.alibaba.cloudapi.sdk.d.c request, Exception e) {
                         e.printStackTrace();
-                        if (isTrue) {
+                        boolean stale = !year.equals(params.get("year")) || !month.equals(params.get("month")) || !billType.equals(params.get("bill_type"));
+                        if (isTrue && !stale) {
                             stateLayout.show(StateLayout.StateLayoutType.ErrorState);
+                        }
+                        if (page > 1) {
+                            if (!stale) {
+                                pageNum = page - 1;
+                            }
+                            binding.refreshLayout.m();
                         }
                     }
 
                     @Override
                     public void a(com.alibaba.cloudapi.sdk.d.c request, d response) {
+                        if (!year.equals(params.get("year")) || !month.equals(params.get("month")) || !billType.equals(params.get("bill_type"))) {
+                            if (page > 1) {
+                                binding.refreshLayout.m();
+                            }
+                            return;
+                        }
                         if (isTrue) {
                             stateLayout.show(StateLayout.StateLayoutType.ShowContentState);
                         }
@@ -126,7 +140,7 @@ public class BillListFragment extends BaseFragment {
                             binding.paymentText.setText("支出 ¥" + billBean.getData().getOut_price() + "  收入 ¥" + billBean.getData().getIn_price());
                             // Later pages append rows. Page 1 replaces everything, and bills then
                             // holds only that one DataBean.
-                            if (pageNum > 1) {
+                            if (page > 1) {
                                 adapter.b(billBean.getData().getBill_list());
                             }else {
                                 adapter.c(null);
@@ -139,7 +153,7 @@ public class BillListFragment extends BaseFragment {
                         } else {
                             // An empty later page inflates the load-finish view. An empty first
                             // page resets the totals to 0.00 and shows an empty list.
-                            if (pageNum > 1) {
+                            if (page > 1) {
                                 View view = View.inflate(mainActivity, R.layout.progress_load_finish, null);
                                 adapter.c(null);
                                 adapter.c(view);
@@ -151,7 +165,7 @@ public class BillListFragment extends BaseFragment {
                                 adapter.a(new ArrayList<>());
                             }
                         }
-                        if (pageNum > 1) {
+                        if (page > 1) {
                             binding.refreshLayout.m();//完成一次刷新
                         }
                     }
