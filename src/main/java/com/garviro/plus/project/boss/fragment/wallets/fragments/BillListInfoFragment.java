@@ -70,13 +70,15 @@ public class BillListInfoFragment extends BaseFragment {
                             // failure.
                             if (billInfoBean.getCode().equals("200")) {
                                 fillBillInfo(billInfoBean);
+                                stateLayout.show(StateLayout.StateLayoutType.ShowContentState);
+                            } else {
+                                stateLayout.show(StateLayout.StateLayoutType.ErrorState);
                             }
                         }catch (Exception e) {
                             e.printStackTrace();
+                            // A bad response shows the error state instead of an empty page.
+                            stateLayout.show(StateLayout.StateLayoutType.ErrorState);
                         }
-                        // Runs after any outcome of the try, so a bad response shows an empty page
-                        // instead of the error state.
-                        stateLayout.show(StateLayout.StateLayoutType.ShowContentState);
 
                     }
                 });
