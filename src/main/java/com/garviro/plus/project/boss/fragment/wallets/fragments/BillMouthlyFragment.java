@@ -22,6 +22,7 @@ import com.garviro.plus.project_base_config.base.BaseFragment;
 import com.garviro.plus.project_base_config.widget.time.CustomDatePicker;
 import com.jakewharton.rxbinding.view.RxView;
 
+import java.math.BigDecimal;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -161,14 +162,13 @@ public class BillMouthlyFragment extends BaseFragment {
             binding.numText.setText("\u5171\u652f\u51fa"+bill.getData().getTrade_count()+"\u7b14\uff0c\u5408\u8ba1");
         }
 
-        // The list must not be empty, because Collections.max throws on an empty list after the
-        // time and total texts are already set. Each price must be a numeric string for
-        // Double.valueOf.
+        // An empty list is treated as a maximum of 0, which gives the smallest axis. Each price
+        // must be a numeric string for Double.valueOf.
         List<Double> priceList=new ArrayList<>();
         for (BilMouthlyBean.DataBean.ListBean bean : bill.getData().getList()) {
             priceList.add(Double.valueOf(bean.getPrice()));
         }
-        maxPriceText = Collections.max(priceList).toString();
+        maxPriceText = BigDecimal.valueOf(priceList.isEmpty() ? 0.0 : Collections.max(priceList)).toPlainString();
 
         //判断最高价的位数
         final int maxPriceIntNum = maxPriceText.split("\\.")[0].length();
