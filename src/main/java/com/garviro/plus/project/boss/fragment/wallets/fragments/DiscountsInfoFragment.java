@@ -131,8 +131,11 @@ public class DiscountsInfoFragment extends BaseFragment {
         //使用记录
         RxView.clicks(binding.balanceRecord).throttleFirst(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(aVoid -> {
-            // Passes pid and the card's beginning value to the usage records. infoBean must have
-            // loaded with data before this tap.
+            // Passes pid and the card's beginning value to the usage records. A tap before infoBean
+            // has loaded with data does nothing.
+            if (infoBean == null || infoBean.getData() == null) {
+                return;
+            }
             Bundle bundle=new Bundle();
             bundle.putString("pid",pid);
             bundle.putString("beginning",infoBean.getData().getBeginning());
