@@ -87,8 +87,8 @@ public class DiscountsRecordFragment extends BaseFragment {
         adapter.setUnit(beginning);
         // Sent as begin_time, for example "2024-3", with the month not padded.
         yearMonth = year + "-" + month;
-        String no_month = String.valueOf(calendar.get(Calendar.MONTH) + 1);
-        // Only the month is compared with the calendar; the year is not checked.
+        String no_month = String.valueOf(Calendar.getInstance().get(Calendar.MONTH) + 1);
+        // Only the month is compared with the current date; the year is not checked.
         if (no_month.equals(month)) {
             binding.recordTimeSelect.setText("本月");
         } else {
