@@ -131,10 +131,9 @@ public class FQAInfoFragment extends BaseFragment {
         @Override
         protected void convert(BaseViewHolder helper, String item) {
             SpannableStringBuilder spanBuilder = new SpannableStringBuilder(item);
-            // indexOf returns -1 when the phrase is absent. The > 0 test also skips the phrase
-            // when it starts the string.
+            // indexOf returns -1 when the phrase is absent.
             int indexUrl = item.indexOf("点击此处");
-            if (indexUrl > 0) {
+            if (indexUrl >= 0) {
                 int color = getResources().getColor(R.color.blue);
                 // indexUrl + 4 covers the four characters of the phrase.
                 spanBuilder.setSpan(new ForegroundColorSpan(color), indexUrl, indexUrl + 4, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
@@ -145,7 +144,7 @@ public class FQAInfoFragment extends BaseFragment {
 
             // Tips are numbered from 1, so position 0 shows "1、".
             String where = helper.getAdapterPosition() + 1 + "";
-            helper.a(R.id.faq_tip_text, where + "、" + spanBuilder);
+            helper.a(R.id.faq_tip_text, new SpannableStringBuilder(where + "、").append(spanBuilder));
 
             RxView.clicks(helper.a())
                     .throttleFirst(1, TimeUnit.SECONDS)
