@@ -118,10 +118,10 @@ public class FetchFragment extends BaseFragment {
      */
     public void submitWithdraw() {
         withdrawAmount = binding.fetchMoney.getText().toString().trim();
-        // Checks run in this order: empty amount, then amount above the available money, then no
-        // card. Each failure shows a toast and sends nothing. For example, "100.5" against an
-        // available "100" is refused.
-        if (withdrawAmount.equals("")) {
+        // Checks run in this order: empty or non-numeric amount (such as a lone "."), then amount
+        // above the available money, then no card. Each failure shows a toast and sends nothing.
+        // For example, "100.5" against an available "100" is refused.
+        if (withdrawAmount.equals("") || !isNumeric(withdrawAmount)) {
             ToastUtil2.showToast(getContext(), "请输入提现金额.");
         } else if (Double.valueOf(withdrawAmount) > Double.valueOf(purseData.getData().getAvailable_money())) {
             ToastUtil2.showToast(getContext(), "可提现最大金额：" + Double.valueOf(purseData.getData().getAvailable_money()));
@@ -187,6 +187,7 @@ public class FetchFragment extends BaseFragment {
                     public void a(c request, Exception exception) {
                         exception.printStackTrace();
                         if (loadingDialog != null)loadingDialog.dismiss();
+                        ToastUtil2.showToast(getContext(), "提现结果未知，请查看提现记录.");
                     }
 
                     @Override
@@ -260,6 +261,15 @@ public class FetchFragment extends BaseFragment {
             }else{
                 binding.noWithdrawal.setVisibility(View.GONE);
             }
+        }
+    }
+
+    private static boolean isNumeric(String s) {
+        try {
+            Double.valueOf(s);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
         }
     }
 
@@ -342,7 +352,7 @@ public class FetchFragment extends BaseFragment {
                         // An empty acct_id clears the selection display; selectedAcctId is then
                         // empty, so submit is blocked.
                         binding.fetchBankcardImg.setVisibility(View.GONE);
-                        binding.rechargeCardType.setText("选择到账银行卡");
+                        binding.fetchBankcardName.setText("选择银行卡");
                     }
                     if (bankSelectDialog != null) {
                         bankSelectDialog.dismiss();
