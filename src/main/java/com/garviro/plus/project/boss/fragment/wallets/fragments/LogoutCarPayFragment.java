@@ -154,6 +154,9 @@ public class LogoutCarPayFragment extends BaseFragment {
      * response callbacks.
      */
     public void cancelAccount() {
+        if (purseBean == null || purseBean.getData() == null) {
+            return;
+        }
         if (loadingDialog != null) {
             loadingDialog.show();
         }
@@ -182,9 +185,9 @@ public class LogoutCarPayFragment extends BaseFragment {
                         if (TextUtils.equals("200", code)) {
                             // Each source posts its own MessageEvent code. Any other source posts
                             // nothing but still pops back.
-                            if (source.equals("setting")) {
+                            if ("setting".equals(source)) {
                                 EventBus.getDefault().post(new MessageEvent(592162));
-                            } else if (source.equals("bankcard")) {
+                            } else if ("bankcard".equals(source)) {
                                 EventBus.getDefault().post(new MessageEvent(8241));
                             }
                             popBack();
