@@ -80,10 +80,14 @@ public class MyRightsInfoFragment extends BaseFragment {
                 // Failure on a later page and failure on page 1 end the refresh layout
                 // differently.
                 if (page > 1) {
-                    RxView.clicks(View.inflate(mainActivity, R.layout.progress_load_more_error_new, null)).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(aVoid -> {
+                    View errorView = View.inflate(mainActivity, R.layout.progress_load_more_error_new, null);
+                    RxView.clicks(errorView).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(aVoid -> {
                         adapter.c(null);
+                        binding.refreshLayout.a(true);
                         loadRecords(false);
                     });
+                    adapter.c(null);
+                    adapter.c(errorView);
                     binding.refreshLayout.a(false);
                     binding.refreshLayout.m();
                 } else {
