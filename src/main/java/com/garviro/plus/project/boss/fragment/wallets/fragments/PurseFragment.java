@@ -37,6 +37,7 @@ import rx.android.schedulers.AndroidSchedulers;
 public class PurseFragment extends BaseFragment {
     private FragmentYyPurseBinding binding;
     private PurseBean purseBean;
+    private boolean openBankCardsAfterLoad;
 
     @Override
     public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -61,12 +62,9 @@ public class PurseFragment extends BaseFragment {
                 break;
             // 刷新钱包信息并打开银行卡列表
             case 589843:
+                // The bank card list opens once the refresh has finished, with purseBean as held then.
+                openBankCardsAfterLoad = true;
                 loadWalletInfo(false);
-                // The bundle takes purseBean as held when loadWalletInfo returns, which is not
-                // necessarily the refreshed result.
-                Bundle bate = new Bundle();
-                bate.putSerializable("purse_bean", purseBean);
-                addFragment(new BankCardListFragment(), bate);
                 break;
 
         }
@@ -102,6 +100,7 @@ public class PurseFragment extends BaseFragment {
                         if (showStateLayout) {
                             stateLayout.show(StateLayout.StateLayoutType.ErrorState);
                         }
+                        openBankCardListIfPending();
 
                     }
 
@@ -117,8 +116,19 @@ public class PurseFragment extends BaseFragment {
                         purseBean = CommonHelper.parseResponse(getContext(), response, PurseBean.class);
                         PaymentVerifier.setPurse(purseBean);
                         showWalletInfo(purseBean);
+                        openBankCardListIfPending();
                     }
                 });
+    }
+
+    private void openBankCardListIfPending() {
+        if (!openBankCardsAfterLoad) {
+            return;
+        }
+        openBankCardsAfterLoad = false;
+        Bundle bate = new Bundle();
+        bate.putSerializable("purse_bean", purseBean);
+        addFragment(new BankCardListFragment(), bate);
     }
 
 
