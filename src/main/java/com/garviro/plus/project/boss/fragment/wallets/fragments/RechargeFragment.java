@@ -249,6 +249,7 @@ public class RechargeFragment extends BaseFragment {
                 e.printStackTrace();
                 if (loadingDialog != null)
                     loadingDialog.dismiss();
+                ToastUtil2.showToast(getContext(), "网络错误,请重试...");
             }
 
             @Override
@@ -288,6 +289,7 @@ public class RechargeFragment extends BaseFragment {
                 e.printStackTrace();
                 if (loadingDialog != null)
                     loadingDialog.dismiss();
+                ToastUtil2.showToast(getContext(), "网络错误,请重试...");
             }
 
             @Override
