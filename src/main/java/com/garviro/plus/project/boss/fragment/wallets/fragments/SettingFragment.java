@@ -139,13 +139,13 @@ public class SettingFragment extends BaseFragment {
                 addFragment(new CertificateSucceedFragment(), bundle);//已认证
             } else {
                 Bundle bundle = new Bundle();
-                // Assigned to the field, so later taps take the CertificateSucceedFragment branch,
-                // and the logout row passes this same object on.
-                purseBean = new PurseBean();
+                // Kept local, so the field stays null and a later tap opens the certificate
+                // screen again.
+                PurseBean newBean = new PurseBean();
                 PurseBean.DataBean dataBean = new PurseBean.DataBean();
                 dataBean.setAccount_type("SH");
-                purseBean.setData(dataBean);
-                bundle.putSerializable("purse_bean", purseBean);
+                newBean.setData(dataBean);
+                bundle.putSerializable("purse_bean", newBean);
                 addFragment(new CertificateFragment(), bundle);//未认证
             }
 
