@@ -122,7 +122,11 @@ public class SubmitRecordFragment extends BaseFragment {
                 super.onScrolled(recyclerView, dx, dy);
                 // Uses the first attached child, so the header tracks the top row. It changes only
                 // when that position changes.
-                RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) recyclerView.getChildAt(0).getLayoutParams();
+                View firstChild = recyclerView.getChildAt(0);
+                if (firstChild == null) {
+                    return;
+                }
+                RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) firstChild.getLayoutParams();
                 int viewPosition = layoutParams.getViewAdapterPosition();
                 if (viewPosition != currentPosition) {
                     currentPosition = viewPosition;
