@@ -51,6 +51,7 @@ public class HistogramView extends View {
     private float scrollX;            //滚动值
     private float lastTouchX;         //上一次触摸的x坐标
     private float velocity = 0;
+    private FlingRunnable flingRunnable;
 
     private int chartHeight;          //图表中Bar的高度,根据Y轴的比例，计算得到
 
@@ -182,6 +183,8 @@ public class HistogramView extends View {
 
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
+                if (flingRunnable != null) flingRunnable.running = false;
+                velocity = 0;
                 lastTouchX = event.getRawX();
                 break;
             case MotionEvent.ACTION_MOVE:
@@ -193,9 +196,11 @@ public class HistogramView extends View {
                 invalidate();
                 break;
             case MotionEvent.ACTION_UP:
-                // A new fling thread starts on every release, with the last move delta as its
-                // start speed.
-                new Thread(new FlingRunnable(velocity)).start();
+                // A release stops any running fling and starts a new fling thread, with the last
+                // move delta as its start speed.
+                if (flingRunnable != null) flingRunnable.running = false;
+                flingRunnable = new FlingRunnable(velocity);
+                new Thread(flingRunnable).start();
                 break;
             default:
                 return super.onTouchEvent(event);
@@ -217,7 +222,7 @@ public class HistogramView extends View {
      * 90% of the speed, truncated to int, and it stops below 5: 50 gives 45, 40, 36, 32 and so on.
      */
     private class FlingRunnable implements Runnable {
-        boolean running = true;
+        volatile boolean running = true;
         float v;
 
         private FlingRunnable(float velocity) {
@@ -332,7 +337,7 @@ public class HistogramView extends View {
 
     //自动计算Y轴刻度，并获取刻度的最大值
     private void computeAxisScale(float maxValue, float minValue) {
-        int n1 = (int) maxValue;
+        int n1 = (int) Math.floor(Math.log10(maxValue));
         double n2 = maxValue / Math.pow(10, n1);
 
         double n3 = niceStep((float) n2);
