@@ -36,7 +36,7 @@ public class StickyItemDecoration extends RecyclerView.ItemDecoration {
         int itemCount = state.getItemCount();
         int childCount = parent.getChildCount();
         int left = parent.getLeft() + parent.getPaddingLeft();
-        int right = parent.getRight() + parent.getPaddingRight();
+        int right = parent.getRight() - parent.getPaddingRight();
 
         String preGroupName;
         String currentGroupName = null;
