@@ -302,7 +302,7 @@ public class AddProjectFragment extends BaseFragment {
 
                     // The picker reopens only after a successful reply. A failed or empty reply
                     // shows nothing, and the next tap tries again.
-                    if (jump)
+                    if (jump && categories != null && categories.size() > 0)
                         showCategoryPicker();
                 }
             }
@@ -327,7 +327,7 @@ public class AddProjectFragment extends BaseFragment {
                         seatType = result.getData().getCars_seat().get(0).getId();
                         binding.tvCarType.setText(result.getData().getCars_seat().get(0).getName());
                     }
-                    if (jump)
+                    if (jump && seatNames.size() > 0)
                         showCarSeatPicker();
                 }
             }
