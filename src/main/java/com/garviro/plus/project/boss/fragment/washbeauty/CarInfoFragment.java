@@ -192,9 +192,10 @@ public class CarInfoFragment extends BaseFragment {
         carModelAdapter=new CarModelAdapter(R.layout.fragment_jsc_car_model_item,null);
         LinearLayoutManager linearLayoutManager=new LinearLayoutManager(mainActivity);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-        // Tapping a row replaces tid, brand, type and spec. specId is left as it was.
+        // Tapping a row replaces tid, brand, type, spec and specId with that row's.
         carModelAdapter.setListener(item -> {
             tid=item.getTid();
+            specId=item.getSpec_id();
             carBrand=item.getCar_brand();
             carType=item.getCar_type();
             carSpec=item.getCars_spec();
@@ -310,6 +311,8 @@ public class CarInfoFragment extends BaseFragment {
             bundle.putInt("page_type",1);
         }else{
             bundle.putString("user_store_code",userInfo.getUser_store_code());
+            if(createRepairBean==null)
+                createRepairBean=(CreateRepairBean) GlobalDataStore.getInstance().get("createrepairbean");
             bundle.putString("car_id",String.valueOf(createRepairBean.getCar_id()));
             bundle.putString("car_number",getArguments().getString("carNum"));
             bundle.putInt("page_type",3);
@@ -520,8 +523,10 @@ public class CarInfoFragment extends BaseFragment {
             binding.rvCarModels.setVisibility(View.VISIBLE);
             binding.tvCarModel.setVisibility(View.GONE);
             // The first model is preselected, so validateInput can pass without a row being
-            // tapped. For example, a three-row result fills brand, type and spec from row 0.
+            // tapped. For example, a three-row result fills brand, type, spec and specId from
+            // row 0.
             tid=data.getType_list().get(0).getTid();
+            specId=data.getType_list().get(0).getSpec_id();
             carBrand=data.getType_list().get(0).getCar_brand();
             carType=data.getType_list().get(0).getCar_type();
             carSpec=data.getType_list().get(0).getCars_spec();
