@@ -67,8 +67,8 @@ public class CollectChannelFragment extends BaseFragment {
     }
 
     private void submitIfValid() {
-        // Only an empty field is rejected; text made only of spaces passes this check.
-        if (TextUtils.isEmpty(binding.collectChannelEdit.getText().toString())) {
+        // An empty field, or text made only of spaces, is rejected.
+        if (TextUtils.isEmpty(binding.collectChannelEdit.getText().toString().trim())) {
             ToastUtil2.showToast(mainActivity, "请填写收款渠道");
         } else {
             addPayMethod();
@@ -88,8 +88,8 @@ public class CollectChannelFragment extends BaseFragment {
         // one of them.
         loadingDialog.show();
         HashMap<String, String> param = new HashMap<>();
-        // The field text is posted as typed, without trimming.
-        param.put("method", binding.collectChannelEdit.getText().toString());
+        // The field text is posted trimmed.
+        param.put("method", binding.collectChannelEdit.getText().toString().trim());
 
         com.alibaba.cloudapi.sdk.b.c.c().d().a(this).a("api.carservice.example").b("/order/add_pay_method").b(param)
                 .a(new com.alibaba.cloudapi.sdk.d.a() {
