@@ -24,6 +24,7 @@ import com.garviro.plus.project.boss.bean.washbeautybean.EditSubPartsBean;
 import com.garviro.plus.project.boss.bean.washbeautybean.OrderDetailBean;
 import com.garviro.plus.project_base_config.base.BaseFragment;
 import com.garviro.plus.project_base_config.utill.LogStub;
+import com.garviro.plus.project_base_config.utill.ToastUtil2;
 import com.garviro.plus.project_base_config.widget.dialog.ModifyDataDialog;
 import com.jakewharton.rxbinding.view.RxView;
 
@@ -129,6 +130,7 @@ public class EditWorkOrderFragment extends BaseFragment {
                 if (loadingDialog != null) {
                     loadingDialog.dismiss();
                 }
+                ToastUtil2.showToast(mainActivity, "网络错误,请重试...");
             }
 
             @Override
@@ -298,11 +300,13 @@ public class EditWorkOrderFragment extends BaseFragment {
                     eventData.put("code", "0");
                     org.greenrobot.eventbus.EventBus.getDefault().post(eventData);
                     popBack();
+                    return;
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
+        ToastUtil2.showToast(mainActivity, "保存失败,请重试...");
     }
 
     /**
