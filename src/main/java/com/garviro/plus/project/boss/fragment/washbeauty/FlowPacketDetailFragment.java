@@ -139,7 +139,8 @@ public class FlowPacketDetailFragment extends BaseFragment {
                     @Override
                     public void a(c request, d response) {
                         // No state change here. The loading state stays up until loadDetail's own
-                        // callback switches it to content or error.
+                        // callback switches it to content or error, or parseServiceList shows the
+                        // error state for a reply without the wanted package.
                         parseServiceList(response, position);
                     }
                 });
@@ -327,14 +328,17 @@ public class FlowPacketDetailFragment extends BaseFragment {
                         }
                     }
                     // An empty list or no match leaves both fields empty, so no detail request
-                    // goes out.
+                    // goes out and the error state shows.
                     if (!TextUtils.isEmpty(typeId) && !TextUtils.isEmpty(serviceType)) {
                         loadDetail(false);
+                        return;
                     }
                 }
             }
+            stateLayout.show(StateLayout.StateLayoutType.ErrorState);
         } catch (Exception e) {
             e.printStackTrace();
+            stateLayout.show(StateLayout.StateLayoutType.ErrorState);
         }
     }
 
