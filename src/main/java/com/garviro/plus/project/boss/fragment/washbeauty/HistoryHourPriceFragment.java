@@ -172,6 +172,7 @@ public class HistoryHourPriceFragment extends BaseFragment implements BaseQuickA
             }
         } catch (Exception e) {
             e.printStackTrace();
+            showError();
         }
     }
 
