@@ -188,6 +188,7 @@ public class KeepAccountFragment extends BaseFragment {
                         if (loadingDialog != null) {
                             loadingDialog.dismiss();
                         }
+                        ToastUtil2.showToast(mainActivity, "网络错误,请重试...");
                     }
 
                     @Override
@@ -283,8 +284,8 @@ public class KeepAccountFragment extends BaseFragment {
                     if (TextUtils.equals(selectedPayChannelId, data.getId())) {
                         selectedPayChannelId = "";
                     }
-                    payWayListBean.getData().remove(data);
-                    payWayAdapter.setNewData(payWayListBean.getData());
+                    KeepAccountFragment.this.payWayListBean.getData().remove(data);
+                    payWayAdapter.setNewData(KeepAccountFragment.this.payWayListBean.getData());
                     deletePayMethod(data.getId());
                 }
             });
