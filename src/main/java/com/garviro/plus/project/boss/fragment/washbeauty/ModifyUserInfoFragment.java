@@ -164,6 +164,7 @@ public class ModifyUserInfoFragment extends BaseFragment {
         parametersGet.put("ordercode", getArguments().getString("ordercode"));
         parametersGet.put("mobile", binding.mobile.getText().toString());
         parametersGet.put("store_alias", binding.name.getText().toString());
+        parametersGet.put("sex", String.valueOf(sex));
         parametersGet.put("user_store_id", getArguments().getString("user_store_id"));
         // description is "" when there are no fault entries, not an empty JSON array.
         parametersGet.put("description", buildFaultDescJson());
@@ -172,6 +173,7 @@ public class ModifyUserInfoFragment extends BaseFragment {
             @Override
             public void a(c request, Exception e) {
                 e.printStackTrace();
+                ToastUtil2.showToast(mainActivity, "保存失败");
                 if (loadingDialog != null) {
                     loadingDialog.dismiss();
                 }
@@ -312,10 +314,15 @@ public class ModifyUserInfoFragment extends BaseFragment {
                     EventBus.getDefault().post(modifyCustomerData);
                     popBack();
 
+                } else {
+                    ToastUtil2.showToast(mainActivity, "保存失败");
                 }
+            } else {
+                ToastUtil2.showToast(mainActivity, "保存失败");
             }
         } catch (Exception e) {
             e.printStackTrace();
+            ToastUtil2.showToast(mainActivity, "保存失败");
         }
     }
 
