@@ -214,6 +214,7 @@ public class PerfectCarInfoFragment extends BaseFragment {
                     if (inputPopup != null) {
                         inputPopup.hide();
                     }
+                    vinQueried = true;
                     queryCarByVin(binding.etVin.getText().toString().trim());
                 }
             }
@@ -253,8 +254,8 @@ public class PerfectCarInfoFragment extends BaseFragment {
         });
 
 
-        // Choosing "other" does not change carColor. It changes only when the custom text is
-        // edited, so the previous preset is still reported until then.
+        // Choosing "other" reports the current custom text as carColor, and later edits of that
+        // text replace it.
         binding.etCustomColor.setOnTouchListener((view, motionEvent) -> {
             if (inputPopup != null) {
                 inputPopup.hide();
@@ -355,6 +356,7 @@ public class PerfectCarInfoFragment extends BaseFragment {
                 highlightColor(binding.tvCarColorGray, null);
                 break;
             case "other":
+                carColor = binding.etCustomColor.getText().toString();
                 highlightColor(null, binding.etCustomColor);
                 break;
         }
