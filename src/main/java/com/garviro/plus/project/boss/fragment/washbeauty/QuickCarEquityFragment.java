@@ -149,8 +149,8 @@ public class QuickCarEquityFragment extends BaseFragment {
         try {
             String json = new String(response.a(), com.alibaba.cloudapi.sdk.c.a.a);
             // Lists are built only when c() returns 200, the decoded body is non-empty and its
-            // code field is the string "200". Anything else, including a parse exception, leaves
-            // the screen as it is.
+            // code field is the string "200". Anything else leaves the screen as it is, except an
+            // exception, which shows the error state.
             if (response.c() == 200 && !TextUtils.isEmpty(json)) {
                 if (new JSONObject(json).getString("code").equals("200")) {
                     packageDetail = new Gson().fromJson(json, FlowPacketDetailBean.class);
@@ -160,6 +160,7 @@ public class QuickCarEquityFragment extends BaseFragment {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            stateLayout.show(StateLayout.StateLayoutType.ErrorState);
         }
     }
 }
