@@ -156,7 +156,7 @@ public class ReferenceHourPriceFragment extends BaseFragment implements BaseQuic
                     // not on loadType, so a refresh made while page is above 1 skips both here.
                     if (page == 1) {
                         // all_page comes back as a string; a value that does not parse ends in the
-                        // catch below with no state shown.
+                        // catch below, which shows the error state.
                         totalPages = Integer.parseInt(priceBean.getData().getAll_page());
                         dataList.clear();
                     }
@@ -179,6 +179,7 @@ public class ReferenceHourPriceFragment extends BaseFragment implements BaseQuic
             }
         } catch (Exception e) {
             e.printStackTrace();
+            showError();
         }
     }
 
