@@ -386,6 +386,7 @@ public class RepairOrderDetailFragment extends BaseFragment {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            stateLayout.show(StateLayout.StateLayoutType.ErrorState);
         }
     }
 
