@@ -3,6 +3,11 @@ package com.garviro.plus.project.boss.fragment.ordermanagement;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.content.Intent;
 
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -23,6 +28,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -183,5 +191,26 @@ public class OrderManagementJobTest {
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), into);
         }
+    }
+
+    @Test
+    public void aScanThatReadsNoPlateOffersToScanAgain() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Person.tap(OrderScreens.shown(activity).getView().findViewById(R.id.imageSearch));
+        AppStart.waitFor("the search", () -> OrderScreens.shown(activity) instanceof OrderSearchFragment);
+        View search = OrderScreens.shown(activity).getView();
+
+        Person.tap(search.findViewById(R.id.imageScan));
+        ShadowActivity shadow = shadowOf(activity);
+        AppStart.waitFor("the plate camera", () -> shadow.peekNextStartedActivityForResult() != null);
+        // The camera comes back without having read a plate.
+        shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, 200, new Intent());
+        AppStart.waitFor("the offer to scan again", () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().isShowing()
+                && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "车牌扫描失败？是否重新扫描") != null);
+        Dialog offer = ShadowDialog.getLatestDialog();
+        Person.tap(find(offer.getWindow().getDecorView(), "重试"));
+        AppStart.waitFor("the plate camera again", () -> shadow.peekNextStartedActivityForResult() != null);
     }
 }
