@@ -446,6 +446,9 @@ public class WorkStationNewFragment extends BaseFragment{
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (!fromWorkBench) {
+                        showError();
+                    }
                 }
 
             }
@@ -468,10 +471,9 @@ public class WorkStationNewFragment extends BaseFragment{
         //审核状态为0时显示认证栏
         String infoResult = org.kymjs.kjframe.a.c.b(mainActivity, "LoginInfo", "Info", "");
         LoginBean loginBean = new Gson().fromJson(infoResult, LoginBean.class);
-        int status = loginBean.getData().getExamine_status();
         // Examine status 0 shows the certification bar and sets examinePending, so the bar comes
         // back when the header expands again after collapsing.
-        if (status == 0) {
+        if (loginBean != null && loginBean.getData().getExamine_status() == 0) {
             examinePending = true;
             binding.examineBar.setVisibility(View.VISIBLE);
         }
@@ -522,12 +524,10 @@ public class WorkStationNewFragment extends BaseFragment{
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMainEventBus(EventBusRefreshExamineStatusBean eventBusRefreshExamineStatusBean) {
        LogStub.w("WorkStationNewFragment", "bean.getMsg() :  " + eventBusRefreshExamineStatusBean.getMsg());
-        // Only a message of "0" hides the bar, and only while the bar is visible.
+        // Only a message of "0" hides the bar, and it stays hidden when the header expands again.
         if ("0".equals(eventBusRefreshExamineStatusBean.getMsg())) {
-            if (binding.examineBar.getVisibility() == View.VISIBLE) {
-                examinePending = false;
-                binding.examineBar.setVisibility(View.GONE);
-            }
+            examinePending = false;
+            binding.examineBar.setVisibility(View.GONE);
         }
     }
 
