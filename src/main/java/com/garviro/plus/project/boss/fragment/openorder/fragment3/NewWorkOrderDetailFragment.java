@@ -2344,7 +2344,7 @@ public class NewWorkOrderDetailFragment extends BaseFragment {
         bundle.putString("name", name);
         bundle.putString("car_number", orderDetail.getData().getOrder_info().getCar_number());
         bundle.putString("targetId", orderDetail.getData().getTarget_id());
-        bundle.putString("sendId", tokenBean.getData().getId());
+        bundle.putString("sendId", tokenBean != null ? tokenBean.getData().getId() : "");
         bundle.putString("mConversationType", new Gson().toJson("PRIVATE"));
         addFragment(new MessageInfoFragment(), bundle);
     }
