@@ -89,4 +89,22 @@ public class LeadsJobTest {
         CollectScreens.look(activity, "clues");
         assertTrue(Person.texts(clues).contains("粤A88888"));
     }
+
+    @Test
+    public void aLeadsChatOpensFromItsDetailBeforeTheMessagesWereOpened() {
+        CollectScreens.signUp(backend, "u2", "王女士", "粤A66666", "LVGBE40K8KG000001", "2")
+                .putAll(Map.of("car_brand", "大众", "car_type", "朗逸", "cars_spec", "2018款 1.6L 自动舒适版", "spec_id", "31001"));
+        ActivityPreviewFragment preview = CollectScreens.openActivity(activity, "冬季保养特惠");
+        CollectScreens.pageButton(preview, preview::pushActivityUserVC);
+        View leads = CollectScreens.screen(activity, com.garviro.plus.project.boss.fragment.speedusers.SpeedUserListFragment.class);
+        AppStart.waitFor("the checked lead", () -> Person.row(leads.findViewById(R.id.speedList), "王女士") != null);
+        AppStart.pause();
+        Person.tap(Person.row(leads.findViewById(R.id.speedList), "王女士"));
+
+        View lead = CollectScreens.screen(activity, SpeedUserInfoFragment.class);
+        AppStart.waitFor("the lead's car", () -> Person.texts(lead).stream().anyMatch(t -> t.contains("朗逸")));
+        // the message tab was never opened, so no chat token is cached yet
+        CollectScreens.tap(activity, R.id.car_notarize2);
+        CollectScreens.screen(activity, com.garviro.plus.project.boss.fragment.message.MessageInfoFragment.class);
+    }
 }
