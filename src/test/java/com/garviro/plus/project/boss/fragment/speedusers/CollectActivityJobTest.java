@@ -161,4 +161,37 @@ public class CollectActivityJobTest {
     private static String text(View screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
+
+    @Test
+    public void aClearedDiscountIsNotSteppedAndTheActivityStaysOpen() {
+        View detail = newActivity();
+        Person.type(detail.findViewById(R.id.etDiscount), "");
+        CollectScreens.tap(activity, R.id.ivDiscountMinus);
+        CollectScreens.tap(activity, R.id.ivDiscountAdd);
+        assertTrue(AppStart.shown(activity) instanceof ActivityDetailFragment);
+        assertEquals("", text(detail, R.id.etDiscount));
+        Person.type(detail.findViewById(R.id.etDiscount), "8");
+        CollectScreens.tap(activity, R.id.ivDiscountMinus);
+        assertEquals("7.9", text(detail, R.id.etDiscount));
+    }
+
+    /** From home, the work station's collection module: a new activity from the template, its screen. */
+    private View newActivity() {
+        AppStart.waitFor("home", () -> AppStart.shown(activity) instanceof HomeFragment);
+        View home = AppStart.shown(activity).getView();
+        AppStart.waitFor("the work station's modules", () -> row(home.findViewById(R.id.funcRecycler), R.id.tvFindName, "速客收集") != null);
+        AppStart.pause();
+        Person.tap(row(home.findViewById(R.id.funcRecycler), R.id.tvFindName, "速客收集"));
+        AppStart.waitFor("the activities", () -> AppStart.shown(activity) instanceof QuickCollectorCreateFragment
+                && AppStart.shown(activity).getView().findViewById(R.id.emptyLayout).getVisibility() == View.VISIBLE);
+        CollectScreens.tap(activity, R.id.createActivityButton);
+        AppStart.waitFor("the templates", () -> AppStart.shown(activity) instanceof ActiveTemplateFragment);
+        RecyclerView templates = AppStart.shown(activity).getView().findViewById(R.id.recyclerView);
+        AppStart.waitFor("a template", () -> row(templates, R.id.tvActivityName, "冬季保养特惠") != null);
+        AppStart.pause();
+        Person.tap(row(templates, R.id.tvActivityName, "冬季保养特惠"));
+        AppStart.waitFor("the new activity", () -> AppStart.shown(activity) instanceof ActivityDetailFragment
+                && "冬季保养特惠".equals(text(AppStart.shown(activity).getView(), R.id.tvActivityTitle)));
+        return AppStart.shown(activity).getView();
+    }
 }
