@@ -175,6 +175,20 @@ public class CollectActivityJobTest {
         assertEquals("7.9", text(detail, R.id.etDiscount));
     }
 
+    @Test
+    public void aServicePriceBegunWithAPointIsClearedAndTheServiceCanBeTicked() {
+        newActivity();
+        CollectScreens.tap(activity, R.id.layoutGiveService);
+        AppStart.waitFor("the free services", () -> AppStart.shown(activity) instanceof ActivityFreeListFragment);
+        RecyclerView services = AppStart.shown(activity).getView().findViewById(R.id.recyclerView);
+        AppStart.waitFor("a service", () -> row(services, R.id.tvName, "免费洗车") != null);
+        Person.type(row(services, R.id.tvName, "免费洗车").findViewById(R.id.edtPrice), ".");
+        AppStart.pause();
+        Person.tap(row(services, R.id.tvName, "免费洗车").findViewById(R.id.rlCheck));
+        assertTrue(AppStart.shown(activity) instanceof ActivityFreeListFragment);
+        assertEquals("", text(row(services, R.id.tvName, "免费洗车"), R.id.edtPrice));
+    }
+
     /** From home, the work station's collection module: a new activity from the template, its screen. */
     private View newActivity() {
         AppStart.waitFor("home", () -> AppStart.shown(activity) instanceof HomeFragment);
