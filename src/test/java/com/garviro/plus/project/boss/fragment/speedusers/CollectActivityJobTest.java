@@ -20,6 +20,7 @@ import com.garviro.plus.project.boss.fragment.speedusers.fragments.ActivityDetai
 import com.garviro.plus.project.boss.fragment.speedusers.fragments.ActivityFreeListFragment;
 import com.garviro.plus.project.boss.fragment.speedusers.fragments.ActivityPreviewFragment;
 import com.garviro.plus.project.boss.fragment.speedusers.fragments.QuickCollectorCreateFragment;
+import com.garviro.plus.project.boss.fragment.speedusers.fragments.StoreInfoFragment;
 import com.garviro.plus.project.boss.ui.MainActivity;
 
 import org.junit.After;
@@ -187,6 +188,29 @@ public class CollectActivityJobTest {
         Person.tap(row(services, R.id.tvName, "免费洗车").findViewById(R.id.rlCheck));
         assertTrue(AppStart.shown(activity) instanceof ActivityFreeListFragment);
         assertEquals("", text(row(services, R.id.tvName, "免费洗车"), R.id.edtPrice));
+    }
+
+    @Test
+    public void storeInfoEditsLeftByTheBackButtonAreNotSaved() {
+        newActivity();
+        CollectScreens.tap(activity, R.id.layoutStoreInfo);
+        AppStart.waitFor("the store's info", () -> AppStart.shown(activity) instanceof StoreInfoFragment
+                && !text(AppStart.shown(activity).getView(), R.id.edtStoreName).isEmpty());
+        View store = AppStart.shown(activity).getView();
+        String name = text(store, R.id.edtStoreName);
+        Person.type(store.findViewById(R.id.edtStoreName), "别的店名");
+        CollectScreens.tap(activity, R.id.imageBack);
+        AppStart.waitFor("the activity again", () -> AppStart.shown(activity) instanceof ActivityDetailFragment);
+        CollectScreens.tap(activity, R.id.layoutGiveService);
+        AppStart.waitFor("the free services", () -> AppStart.shown(activity) instanceof ActivityFreeListFragment);
+        RecyclerView services = AppStart.shown(activity).getView().findViewById(R.id.recyclerView);
+        AppStart.waitFor("a service", () -> row(services, R.id.tvName, "免费洗车") != null);
+        Person.tap(row(services, R.id.tvName, "免费洗车"));
+        CollectScreens.tap(activity, R.id.btnConfirm);
+        AppStart.waitFor("the activity again", () -> AppStart.shown(activity) instanceof ActivityDetailFragment);
+        CollectScreens.tap(activity, R.id.tvSubmit);
+        AppStart.waitFor("the preview", () -> AppStart.shown(activity) instanceof ActivityPreviewFragment);
+        assertEquals(name, ((Map<?, ?>) backend.table("collect_activity").get(0).get("store_info")).get("store_name"));
     }
 
     /** From home, the work station's collection module: a new activity from the template, its screen. */
