@@ -69,4 +69,21 @@ public class LeadSearchJobTest {
         CollectScreens.look(activity, "search");
         assertNull(Person.row(results, "李先生"));
     }
+
+    @Test
+    public void aSearchedPlateIsOfferedAgainWhenTheSearchReopens() {
+        View centre = CollectScreens.centre(activity);
+        AppStart.waitFor("the collected leads", () -> Person.row(centre.findViewById(R.id.speedList), "王女士") != null);
+        CollectScreens.tap(activity, R.id.rlSearch);
+        View search = CollectScreens.screen(activity, SpeedUserSeekFragment.class);
+        Person.type(search.findViewById(R.id.etSearch), "66666");
+        AppStart.waitFor("the lead found", () -> Person.row(search.findViewById(R.id.rcSearchResult), "王女士") != null);
+        CollectScreens.tap(activity, R.id.imageBack);
+        AppStart.waitFor("the centre again", () -> AppStart.shown(activity).getView() == centre);
+        CollectScreens.tap(activity, R.id.rlSearch);
+
+        View again = CollectScreens.screen(activity, SpeedUserSeekFragment.class);
+        AppStart.waitFor("the earlier search offered", () -> Person.row(again.findViewById(R.id.rcSearchLable), "66666") != null
+                && Person.row(again.findViewById(R.id.rcSearchLable), "66666").isShown());
+    }
 }
