@@ -223,4 +223,33 @@ public class ReturnsJobTest {
         }
         return null;
     }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void theAmountOfAReturnOfThreePartsReadsInYuanAndFen() {
+        Map<String, Object> order = PartsScreens.placedOrder(backend, east, "CG8001", "4", "机油滤清器", "19.90");
+        ((Map<String, Object>) ((List<?>) order.get("purchase_parts")).get(0)).put("buy_num", "3");
+
+        AccessoriesHomeFragment overview = PartsScreens.openWorkshop(activity);
+        MyOrderFragment orders = PartsScreens.tapTo(activity, overview.getView().findViewById(R.id.re_my_order),
+                MyOrderFragment.class);
+        PartsScreens.tab(orders.getView().findViewById(R.id.tagLayout), "已完成");
+        RecyclerView done = page(orders, IsOkFragment.class);
+        AppStart.waitFor("the done order", () -> PartsScreens.row(done, "机油滤清器×1") != null);
+        ReturnOrderSalesFragment choose = PartsScreens.tapTo(activity,
+                PartsScreens.row(done, "机油滤清器×1").findViewById(R.id.text_right), ReturnOrderSalesFragment.class);
+        RecyclerView parts = choose.getView().findViewById(R.id.contents);
+        AppStart.waitFor("the part", () -> PartsScreens.row(parts, "可退数量：3") != null);
+
+        // All three returned: 3 × ¥19.90.
+        for (int i = 0; i < 2; i++) {
+            AppStart.pause();
+            Person.tap(PartsScreens.row(parts, "机油滤清器").findViewById(R.id.tvPlus));
+        }
+        assertEquals("金额：¥59.7", PartsScreens.text(PartsScreens.row(parts, "机油滤清器"), R.id.text_price));
+        AppStart.pause();
+        Person.tap(PartsScreens.row(parts, "机油滤清器").findViewById(R.id.item_return_check));
+        assertEquals("合计：3件 ¥59.7", PartsScreens.text(choose.getView(), R.id.tatol));
+        assertEquals("金额：¥59.7", PartsScreens.text(PartsScreens.row(parts, "机油滤清器"), R.id.text_price));
+    }
 }
