@@ -45,6 +45,7 @@ public class AddPartsJobTest {
 
     private BackendServer backend;
     private MainActivity activity;
+    private EditorTakePriceFragment editor;
 
     @Before
     public void setUp() throws Exception {
@@ -63,6 +64,39 @@ public class AddPartsJobTest {
     public void aPartIsAddedToAnInquiry() {
         Map<String, Object> inquiry = PartsScreens.sentInquiry(backend, "XJ3001", "前刹车片");
 
+        // The part asked for is listed; another is added from the catalogue.
+        Dialog part = openCataloguePart();
+        AppStart.pause();
+        sendWithPart(part);
+
+        List<?> asked = (List<?>) inquiry.get("parts");
+        assertEquals(2, asked.size());
+        assertEquals("XJ3001-1", ((Map<?, ?>) asked.get(0)).get("id"));
+        assertEquals("机油滤清器", ((Map<?, ?>) asked.get(1)).get("name"));
+        assertEquals("06L115562", ((Map<?, ?>) asked.get(1)).get("oe"));
+        assertEquals(1, backend.table("parts_inquiry").size());
+    }
+
+    @Test
+    public void aPartWhoseQuantityWasClearedIsAddedOnce() {
+        Map<String, Object> inquiry = PartsScreens.sentInquiry(backend, "XJ3002", "前刹车片");
+        Dialog part = openCataloguePart();
+
+        // The quantity cleared, then one more: one.
+        Person.type(part.findViewById(R.id.edtFee), "");
+        AppStart.pause();
+        Person.tap(part.findViewById(R.id.tvPlus));
+        assertEquals("1", PartsScreens.text(part.getWindow().getDecorView(), R.id.edtFee));
+        AppStart.pause();
+        sendWithPart(part);
+
+        List<?> asked = (List<?>) inquiry.get("parts");
+        assertEquals("机油滤清器", ((Map<?, ?>) asked.get(1)).get("name"));
+        assertEquals("1", String.valueOf(((Map<?, ?>) asked.get(1)).get("num")));
+    }
+
+    /** Opens the sent inquiry's editor and the catalogue dialog of 机油滤清器 06L115562. */
+    private Dialog openCataloguePart() {
         AccessoriesHomeFragment overview = PartsScreens.openWorkshop(activity);
         MyTakePriceFragment inquiries = PartsScreens.tapTo(activity,
                 overview.getView().findViewById(R.id.take_price_ing), MyTakePriceFragment.class);
@@ -72,9 +106,7 @@ public class AddPartsJobTest {
                 PartsScreens.row(list, "帕萨特").findViewById(R.id.select_foctory), TakePriceDetailsFragment.class);
         AppStart.waitFor("the details", () -> PartsScreens.text(details.getView(), R.id.take_people_type).equals("Zhang San"));
         assertEquals("普票", PartsScreens.text(details.getView(), R.id.fapiao_type));
-
-        // The part asked for is listed; another is added from the catalogue.
-        EditorTakePriceFragment editor = PartsScreens.tapTo(activity, details.getView().findViewById(R.id.zhuijia_text),
+        editor = PartsScreens.tapTo(activity, details.getView().findViewById(R.id.zhuijia_text),
                 EditorTakePriceFragment.class);
         RecyclerView parts = editor.getView().findViewById(R.id.contents);
         AppStart.waitFor("the part asked for", () -> PartsScreens.row(parts, "前刹车片") != null);
@@ -86,23 +118,18 @@ public class AddPartsJobTest {
         PartsScreens.tapRow(catalogue.getView().findViewById(R.id.contents), "06L115562", R.id.re_re);
         AppStart.waitFor("the part's dialog", () -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().isShowing());
-        Dialog part = ShadowDialog.getLatestDialog();
-        AppStart.pause();
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** Adds the dialog's part and sends the inquiry again on its own terms. */
+    private void sendWithPart(Dialog part) {
         Person.tap(part.findViewById(R.id.pop_sure));
         PartsScreens.waitShown(activity, EditorTakePriceFragment.class);
+        RecyclerView parts = editor.getView().findViewById(R.id.contents);
         AppStart.waitFor("the part added", () -> PartsScreens.row(parts, "机油滤清器") != null);
-
-        // Sent again on the inquiry's own terms.
         TakePriceSureFragment terms = PartsScreens.tapTo(activity, editor.getView().findViewById(R.id.next_text),
                 TakePriceSureFragment.class);
         AppStart.waitFor("the inquiry's terms", () -> PartsScreens.text(terms.getView(), R.id.re_take).equals("Zhang San"));
         PartsScreens.tapTo(activity, terms.getView().findViewById(R.id.sure), TakePriceSuccessFragment.class);
-
-        List<?> asked = (List<?>) inquiry.get("parts");
-        assertEquals(2, asked.size());
-        assertEquals("XJ3001-1", ((Map<?, ?>) asked.get(0)).get("id"));
-        assertEquals("机油滤清器", ((Map<?, ?>) asked.get(1)).get("name"));
-        assertEquals("06L115562", ((Map<?, ?>) asked.get(1)).get("oe"));
-        assertEquals(1, backend.table("parts_inquiry").size());
     }
 }
