@@ -252,4 +252,31 @@ public class ReturnsJobTest {
         assertEquals("合计：3件 ¥59.7", PartsScreens.text(choose.getView(), R.id.tatol));
         assertEquals("金额：¥59.7", PartsScreens.text(PartsScreens.row(parts, "机油滤清器"), R.id.text_price));
     }
+
+    @Test
+    public void aReturnCancelledOnTheSecondPageIsListedOnce() {
+        for (int i = 1; i <= 11; i++) {
+            Map<String, Object> order = PartsScreens.placedOrder(backend, east, "CG9" + (100 + i), "4", "前刹车片", "260.00");
+            PartsScreens.askedReturn(backend, order, "TH9" + (100 + i)).put("return_time", "2026-12-16 10:" + (10 + i) + ":00");
+        }
+
+        AccessoriesHomeFragment overview = PartsScreens.openWorkshop(activity);
+        RecyclerView returns = returns(overview);
+        AppStart.waitFor("the second page", () -> {
+            returns.scrollToPosition(returns.getAdapter().getItemCount() - 1);
+            return PartsScreens.row(returns, "2026-12-16 10:11:00") != null;
+        });
+        returns.scrollToPosition(returns.getAdapter().getItemCount() - 1);
+        PartsScreens.tapRow(returns, "2026-12-16 10:11:00", R.id.item_pass_sales);
+        AppStart.waitFor("the return cancelled", () -> "5".equals(backend.table("parts_return").get(0).get("status")));
+        AppStart.waitFor("the cancelled return listed", () -> {
+            returns.scrollToPosition(returns.getAdapter().getItemCount() - 1);
+            return PartsScreens.row(returns, "交易完毕") != null;
+        });
+        int rows = 0;
+        for (int i = 0; i < returns.getChildCount(); i++) {
+            if (PartsScreens.has(returns.getChildAt(i), "2026-12-16 10:11:00")) rows++;
+        }
+        assertEquals(1, rows);
+    }
 }
