@@ -52,8 +52,8 @@ public class AllFragment extends BaseFragment implements BaseQuickAdapter.d {
      */
     private int currentPage = 1;
     /**
-     * Set only when a response arrives while currentPage is 1, from that page's all_page. It stays
-     * 0 until then.
+     * Set when a response arrives while currentPage is 1, or a refresh returns rows, from that
+     * page's all_page. It stays 0 until then.
      */
     private int maxPage;
     /**
@@ -335,6 +335,7 @@ public class AllFragment extends BaseFragment implements BaseQuickAdapter.d {
             @Override
             public void a(com.alibaba.cloudapi.sdk.d.c request, Exception e) {
                 e.printStackTrace();
+                showError();
             }
 
             @Override
@@ -372,6 +373,7 @@ public class AllFragment extends BaseFragment implements BaseQuickAdapter.d {
                         Gson gson = new Gson();
                         DelTypeBean switchBean = gson.fromJson(content, DelTypeBean.class);
                         if (switchBean.getMsg().equals("success")) {
+                            loadType = 1;
                             loadOrders();
                             ToastUtil2.showToast(getActivity(), "确认收货成功");
                             EventBus.getDefault().post(new CommonBean(switchBean.getCode(), "shouhuo"));
@@ -408,6 +410,7 @@ public class AllFragment extends BaseFragment implements BaseQuickAdapter.d {
                         DelTypeBean switchBean = gson.fromJson(content, DelTypeBean.class);
                         if (switchBean.getMsg().equals("success")) {
                             ToastUtil2.showToast(getActivity(), "取消订单成功");
+                            loadType = 1;
                             loadOrders();
                             EventBus.getDefault().post(new CommonBean(switchBean.getCode(), "fukuan"));
                         }
@@ -438,7 +441,8 @@ public class AllFragment extends BaseFragment implements BaseQuickAdapter.d {
                     if (TextUtils.equals("200", code)) {
                         Gson gson = new Gson();
                         MyOrderBean switchBean = gson.fromJson(content, MyOrderBean.class);
-                        // maxPage is read only when currentPage is 1; for example, all_page "3"
+                        // maxPage is read when currentPage is 1 (and on a refresh that returns
+                        // rows, below); for example, all_page "3"
                         // gives maxPage 3. A non-numeric all_page throws NumberFormatException,
                         // which this catch does not handle; the response callback's catch picks it
                         // up.
@@ -454,6 +458,7 @@ public class AllFragment extends BaseFragment implements BaseQuickAdapter.d {
                             // A refresh that returns rows replaces the whole list and resets
                             // paging to page 1.
                             if (loadType == 1) {
+                                maxPage = Integer.parseInt(switchBean.getData().getAll_page());
                                 currentPage = 1;
                                 orderList.clear();
                             }
@@ -469,6 +474,8 @@ public class AllFragment extends BaseFragment implements BaseQuickAdapter.d {
                     e.printStackTrace();
                 }
             }
+        } else {
+            showError();
         }
     }
 
