@@ -271,6 +271,10 @@ public class SearchMyOrderFragment extends BaseFragment implements BaseQuickAdap
                     // Reads the field itself, not the emitted text; blank or whitespace-only input
                     // sends no request.
                     if (!TextUtils.isEmpty(binding.searchEdit.getText().toString().trim())) {
+                        currentPage = 1;
+                        if (loadType == 2) {
+                            loadType = 1;
+                        }
                         requestOrderList();
                     }
                 });
@@ -358,6 +362,7 @@ public class SearchMyOrderFragment extends BaseFragment implements BaseQuickAdap
                     @Override
                     public void a(com.alibaba.cloudapi.sdk.d.c request, Exception e) {
                         e.printStackTrace();
+                        showErrorState();
                     }
 
                     @Override
@@ -390,9 +395,12 @@ public class SearchMyOrderFragment extends BaseFragment implements BaseQuickAdap
                         Gson gson = new Gson();
                         DelTypeBean delTypeBean = gson.fromJson(VerifyResult, DelTypeBean.class);
                         if (delTypeBean.getMsg().equals("success")) {
-                            // Reloads with the current loadType and currentPage; it asks for page
-                            // 1 only when loadType is 1. The EventBus post reaches other
-                            // subscribers with the "suretake" tag.
+                            // Reloads from page 1; a load-more mode becomes a refresh. The
+                            // EventBus post reaches other subscribers with the "suretake" tag.
+                            currentPage = 1;
+                            if (loadType == 2) {
+                                loadType = 1;
+                            }
                             requestOrderList();
                             ToastUtil2.showToast(getActivity(), "确认收货成功");
                             EventBus.getDefault().post(new CommonBean(delTypeBean.getCode(),"suretake"));
@@ -423,6 +431,10 @@ public class SearchMyOrderFragment extends BaseFragment implements BaseQuickAdap
                         DelTypeBean delTypeBean = gson.fromJson(VerifyResult, DelTypeBean.class);
                         if (delTypeBean.getMsg().equals("success")) {
                             ToastUtil2.showToast(getActivity(), "取消订单成功");
+                            currentPage = 1;
+                            if (loadType == 2) {
+                                loadType = 1;
+                            }
                             requestOrderList();
                             // Same reload rule as after a charge; this post carries the "fukuan"
                             // tag.
@@ -569,9 +581,8 @@ public class SearchMyOrderFragment extends BaseFragment implements BaseQuickAdap
                 break;
             case 2:
                 // Undoes the increment made in c(), so the next load-more asks for the same page
-                // again; a failed page 3 leaves currentPage at 2. Only reached when the server
-                // answers with a code other than "200". A transport failure in requestOrderList
-                // does not roll back.
+                // again; a failed page 3 leaves currentPage at 2. Reached when the server answers
+                // with a code other than "200" or the request in requestOrderList fails.
                 currentPage--;
                 adapter.b(true);
                 break;
