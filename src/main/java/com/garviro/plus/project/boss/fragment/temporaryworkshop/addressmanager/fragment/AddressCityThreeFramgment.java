@@ -105,18 +105,19 @@ public class AddressCityThreeFramgment extends BaseFragment {
 
             public void a(com.alibaba.cloudapi.sdk.d.c request, d response) {
                 try {
-                    // The content state is set before parsing, so a bad body leaves an empty list
-                    // and the exception is only printed.
+                    // The content state is set before parsing. A body that fails to parse switches
+                    // the screen to the error state.
                     stateLayout.show(StateLayout.StateLayoutType.ShowContentState);
                     handleResponse(response);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    stateLayout.show(StateLayout.StateLayoutType.ErrorState);
                 }
             }
         });
     }
     private void handleResponse(d response) {
-        // A non-200 HTTP status is ignored without any feedback.
+        // A non-200 HTTP status shows the error state.
         if (response.c() == 200) {
             String VerifyResult = new String(response.a(), com.alibaba.cloudapi.sdk.c.a.a);
             Logs.Log("VerifyResult", VerifyResult);
@@ -135,8 +136,11 @@ public class AddressCityThreeFramgment extends BaseFragment {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    stateLayout.show(StateLayout.StateLayoutType.ErrorState);
                 }
             }
+        } else {
+            stateLayout.show(StateLayout.StateLayoutType.ErrorState);
         }
     }
 }
