@@ -123,12 +123,13 @@ public class AddressManagerFragment extends BaseFragment {
             @Override
             public void a(com.alibaba.cloudapi.sdk.d.c request, d response) {
                 try {
-                    // The content state is shown before parsing, so an exception caught below
-                    // still leaves the content state showing the old rows.
+                    // The content state is shown before parsing, and an exception caught below
+                    // replaces it with the error state.
                     stateLayout.show(StateLayout.StateLayoutType.ShowContentState);
                     handleListResponse(response);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    stateLayout.show(StateLayout.StateLayoutType.ErrorState);
                 }
             }
         });
@@ -198,7 +199,7 @@ public class AddressManagerFragment extends BaseFragment {
 
     /**
      * An empty list hides the recycler view and shows reVivi. Otherwise the rows replace the
-     * adapter data. A null data or list throws, and the caller's catch absorbs it.
+     * adapter data. A null data or list throws, and the caller's catch shows the error state.
      */
     private void handleListResponse(d response) {
         String result;
