@@ -197,6 +197,7 @@ public class WaitSalesDetailsFragment extends BaseFragment {
                     loadingDialog.dismiss();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    loadingDialog.dismiss();
                 }
             }
         });
@@ -205,7 +206,7 @@ public class WaitSalesDetailsFragment extends BaseFragment {
     public void loadPurchaseDetail(String p_code) {
 
         // Moves to the content state only after showDetailResponse returns normally; a transport
-        // failure shows the error state instead.
+        // failure or an exception while showing the reply shows the error state instead.
         stateLayout.show(StateLayout.StateLayoutType.LoadingState);
 
         // 将请求参数设置到param
@@ -227,6 +228,7 @@ public class WaitSalesDetailsFragment extends BaseFragment {
                     stateLayout.show(StateLayout.StateLayoutType.ShowContentState);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    stateLayout.show(StateLayout.StateLayoutType.ErrorState);
                 }
             }
         });
@@ -272,8 +274,7 @@ public class WaitSalesDetailsFragment extends BaseFragment {
                         String phone = receiveInfoBean.getReceiver_mobile();
                         // Keeps the first 3 characters and everything from index 7 on, e.g.
                         // 13812345678 becomes 138****5678. A mobile shorter than 7 characters
-                        // throws here; the catch in loadPurchaseDetail swallows it and the page
-                        // stays in the loading state.
+                        // throws here; the catch in loadPurchaseDetail shows the error state.
                         String myStr = phone.substring(0, 3) + "****" + phone.substring(7, phone.length());
                         binding.returnNumberText.setText(myStr);
                         binding.addressText.setText(receiveInfoBean.getAddress());
