@@ -114,6 +114,7 @@ public class SelectCityNextFragment extends BaseFragment {
                     parseCityResponse(response);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    stateLayout.show(StateLayout.StateLayoutType.ErrorState);
                 }
             }
 
@@ -121,7 +122,7 @@ public class SelectCityNextFragment extends BaseFragment {
     }
 
     private void parseCityResponse(d response) {
-        // Responses with any other HTTP status are ignored here.
+        // Responses with any other HTTP status show the error state.
         if (response.c() == 200) {
             String result = new String(response.a(), com.alibaba.cloudapi.sdk.c.a.a);
             Logs.Log("VerifyResult", result);
@@ -141,8 +142,11 @@ public class SelectCityNextFragment extends BaseFragment {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    stateLayout.show(StateLayout.StateLayoutType.ErrorState);
                 }
             }
+        } else {
+            stateLayout.show(StateLayout.StateLayoutType.ErrorState);
         }
     }
 
