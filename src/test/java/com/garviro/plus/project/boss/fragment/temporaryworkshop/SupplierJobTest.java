@@ -139,4 +139,29 @@ public class SupplierJobTest {
         return suppliers.getChildFragmentManager().getFragments().stream().filter(page::isInstance)
                 .findFirst().get().getView().findViewById(R.id.contents);
     }
+
+    /** A supplier with no street address (as every new one is) is edited: the change is saved. */
+    @Test
+    public void aSupplierWithNoStreetAddressIsEdited() {
+        Object store = backend.table("store").get(0).get("store_id");
+        Map<String, Object> east = PartsRoutes.addSupplier(backend, store, "East Parts", "0755-1111", "Chen");
+
+        AccessoriesHomeFragment overview = PartsScreens.openWorkshop(activity);
+        SupplierManagerFragment suppliers = PartsScreens.tapTo(activity,
+                overview.getView().findViewById(R.id.re_supplier_manager), SupplierManagerFragment.class);
+        RecyclerView inUse = page(suppliers, StartUseFragment.class);
+        AppStart.waitFor("East", () -> PartsScreens.row(inUse, "East Parts") != null);
+        SuppLierDetailsFragment details = PartsScreens.tapTo(activity,
+                PartsScreens.row(inUse, "East Parts").findViewById(R.id.re_bottom), SuppLierDetailsFragment.class);
+        TextView contact = details.getView().findViewById(R.id.values_tel);
+        AppStart.waitFor("East's details", () -> contact.getText().toString().equals("Chen"));
+        View editor = PartsScreens.tapTo(activity, menu(details).findViewById(R.id.pop_edit),
+                EditSuppLierFragment.class).getView();
+        assertEquals("", PartsScreens.text(editor, R.id.edit_wangaddress));
+        Person.type(editor.findViewById(R.id.edit_pople), "Chen Wei");
+        PartsScreens.tapTo(activity, editor.findViewById(R.id.save), SuppLierDetailsFragment.class);
+        AppStart.waitFor("the edited details", () -> contact.getText().toString().equals("Chen Wei"));
+        assertEquals("Chen Wei", east.get("link_name"));
+        assertEquals("", east.get("address"));
+    }
 }
