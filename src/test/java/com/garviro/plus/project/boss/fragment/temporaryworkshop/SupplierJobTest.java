@@ -3,6 +3,7 @@ package com.garviro.plus.project.boss.fragment.temporaryworkshop;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -15,6 +16,7 @@ import com.garviro.plus.R;
 import com.garviro.plus.project.boss.fragment.openorder.OrderScreens;
 import com.garviro.plus.project.boss.fragment.temporaryworkshop.supplier.fragment.BlockUpFragment;
 import com.garviro.plus.project.boss.fragment.temporaryworkshop.supplier.fragment.EditSuppLierFragment;
+import com.garviro.plus.project.boss.fragment.temporaryworkshop.supplier.fragment.SearchSupplierFragment;
 import com.garviro.plus.project.boss.fragment.temporaryworkshop.supplier.fragment.StartUseFragment;
 import com.garviro.plus.project.boss.fragment.temporaryworkshop.supplier.fragment.SuppAddressOneFragment;
 import com.garviro.plus.project.boss.fragment.temporaryworkshop.supplier.fragment.SuppAddressThreeFragment;
@@ -32,6 +34,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
 
@@ -163,5 +166,28 @@ public class SupplierJobTest {
         AppStart.waitFor("the edited details", () -> contact.getText().toString().equals("Chen Wei"));
         assertEquals("Chen Wei", east.get("link_name"));
         assertEquals("", east.get("address"));
+    }
+
+    /** A supplier is searched for and opened: once the results show, nothing covers them. */
+    @Test
+    public void aSupplierIsFoundBySearch() {
+        Object store = backend.table("store").get(0).get("store_id");
+        PartsRoutes.addSupplier(backend, store, "East Parts", "0755-1111", "Chen");
+
+        AccessoriesHomeFragment overview = PartsScreens.openWorkshop(activity);
+        SupplierManagerFragment suppliers = PartsScreens.tapTo(activity,
+                overview.getView().findViewById(R.id.re_supplier_manager), SupplierManagerFragment.class);
+        SearchSupplierFragment search = PartsScreens.tapTo(activity, suppliers.getView().findViewById(R.id.re_two),
+                SearchSupplierFragment.class);
+        Person.type(search.getView().findViewById(R.id.text_contents), "East");
+        RecyclerView found = search.getView().findViewById(R.id.contents);
+        AppStart.waitFor("East found", () -> PartsScreens.row(found, "East Parts") != null);
+        // The loading dialog, which takes every touch until it closes, is gone.
+        Dialog loading = ShadowDialog.getLatestDialog();
+        AppStart.waitFor("the loading dialog closed", () -> loading == null || !loading.isShowing());
+        SuppLierDetailsFragment details = PartsScreens.tapTo(activity,
+                PartsScreens.row(found, "East Parts").findViewById(R.id.re_bottom), SuppLierDetailsFragment.class);
+        TextView name = details.getView().findViewById(R.id.text_name);
+        AppStart.waitFor("East's details", () -> name.getText().toString().equals("East Parts"));
     }
 }
