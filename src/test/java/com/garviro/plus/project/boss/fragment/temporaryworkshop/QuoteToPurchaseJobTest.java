@@ -150,4 +150,49 @@ public class QuoteToPurchaseJobTest {
         View row = PartsScreens.row(parts, part);
         return row == null ? null : row.findViewById(R.id.contents);
     }
+
+    /** A quote's quantity raised by part, then by supplier: it counts on from the quantity shown. */
+    @Test
+    public void aQuantityRaisedByPartCountsOnBySupplier() {
+        Object store = backend.table("store").get(0).get("store_id");
+        Map<String, Object> west = PartsRoutes.addSupplier(backend, store, "West Parts", "0755-2222", "Liu");
+        PartsScreens.sentInquiry(backend, "XJ1002", "前刹车片");
+        PartsRoutes.quote(backend, "XJ1002", west, "TRW", "260.00");
+
+        AccessoriesHomeFragment overview = PartsScreens.openWorkshop(activity);
+        MyTakePriceFragment inquiries = PartsScreens.tapTo(activity,
+                overview.getView().findViewById(R.id.take_price_ing), MyTakePriceFragment.class);
+        RecyclerView list = inquiries.getView().findViewById(R.id.my_contentes);
+        AppStart.waitFor("the inquiry", () -> PartsScreens.row(list, "帕萨特") != null);
+        QuotePriceFragment quotes = PartsScreens.tapTo(activity,
+                PartsScreens.row(list, "帕萨特").findViewById(R.id.select_foctory), QuotePriceFragment.class);
+        RecyclerView parts = quotes.getView().findViewById(R.id.pei_contents);
+        AppStart.waitFor("the part's quotes", () -> PartsScreens.row(inner(parts, "前刹车片"), "West Parts") != null);
+
+        // By part: West's pads chosen, two more of them.
+        View westPads = PartsScreens.row(inner(parts, "前刹车片"), "West Parts");
+        choose(westPads);
+        AppStart.pause();
+        Person.tap(westPads.findViewById(R.id.tvPlus));
+        AppStart.pause();
+        Person.tap(westPads.findViewById(R.id.tvPlus));
+        assertEquals("3", PartsScreens.text(westPads, R.id.edtFee));
+
+        // By supplier: the pads show 3; one more makes 4.
+        AppStart.pause();
+        Person.tap(quotes.getView().findViewById(R.id.text_gong));
+        AppStart.waitFor("the quotes by supplier", () -> PartsScreens.row(inner(parts, "West Parts"), "前刹车片") != null);
+        View pads = PartsScreens.row(inner(parts, "West Parts"), "前刹车片");
+        assertEquals("3", PartsScreens.text(pads, R.id.edtFee));
+        AppStart.pause();
+        Person.tap(pads.findViewById(R.id.tvPlus));
+        assertEquals("4", PartsScreens.text(pads, R.id.edtFee));
+
+        // The order is for the 4 shown.
+        SureTakeBuyFragment order = PartsScreens.tapTo(activity, quotes.getView().findViewById(R.id.go_caigou),
+                SureTakeBuyFragment.class);
+        RecyclerView suppliers = order.getView().findViewById(R.id.contents);
+        AppStart.waitFor("the supplier", () -> PartsScreens.row(suppliers, "West Parts") != null);
+        assertEquals("合计：4件 ￥1040.00", PartsScreens.text(order.getView(), R.id.sure_tatol));
+    }
 }
