@@ -119,4 +119,29 @@ public class WalletOpenJobTest {
         WalletScreens.look(activity, "code");
         WalletScreens.tap(activity, R.id.phone_code_next_step);
     }
+
+    @Test
+    public void theIdNumberTypedLastLetsTheOwnerGoOn() {
+        View purse = WalletScreens.openWallet(activity).getView();
+        AppStart.waitFor("no wallet", () -> "0元".equals(WalletScreens.text(purse, R.id.balanceText)));
+        WalletScreens.tap(activity, R.id.purse_balance);
+        WalletScreens.screen(activity, CertificateFragment.class);
+        WalletScreens.tap(activity, R.id.certificate_verify);
+        WalletScreens.screen(activity, ProtocolFragment.class);
+        WalletScreens.tap(activity, R.id.agreeButton);
+        View number = WalletScreens.screen(activity, BankCardFragment.class);
+        Person.type(number.findViewById(R.id.cardNoEdit), CARD);
+        WalletScreens.tap(activity, R.id.nextButton);
+
+        View owner = WalletScreens.screen(activity, BankCardTowFragment.class);
+        Person.type(owner.findViewById(R.id.bankcard_user_name), "Zhang San");
+        WalletScreens.tap(activity, R.id.bankcard_select_type);
+        Person.tap(WalletScreens.dialog().findViewById(R.id.wallet_sheet_first));
+        Person.type(owner.findViewById(R.id.bankcard_user_phone), PHONE);
+        Person.tap(owner.findViewById(R.id.user_protocol_select));
+        Person.type(owner.findViewById(R.id.bankcard_user_type_num), "440101199001011234");
+        WalletScreens.tap(activity, R.id.bankcard_next_step);
+
+        WalletScreens.screen(activity, BankCodeFragment.class);
+    }
 }
