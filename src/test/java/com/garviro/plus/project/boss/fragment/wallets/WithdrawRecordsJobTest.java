@@ -1,6 +1,7 @@
 package com.garviro.plus.project.boss.fragment.wallets;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -61,12 +63,7 @@ public class WithdrawRecordsJobTest {
     @Test
     public void aWithdrawalCheckedByTheBankIsRecordedAndLeavesTheBalance() {
         PABankPaySdk.setVerified(true);
-        View wallet = WalletScreens.openWallet(activity).getView();
-        AppStart.waitFor("the balance", () -> "800.00元".equals(WalletScreens.text(wallet, R.id.balanceText)));
-        WalletScreens.tap(activity, R.id.purse_balance);
-        WalletScreens.screen(activity, BalanceInfoFragment.class);
-        WalletScreens.tap(activity, R.id.balance_deposit);
-        View fetch = WalletScreens.screen(activity, FetchFragment.class);
+        View fetch = openWithdrawal();
         AppStart.pause();
         WalletScreens.tap(activity, R.id.recharge_new_card);
         RecyclerView cards = WalletScreens.dialog().findViewById(R.id.select_bank_list);
@@ -90,5 +87,26 @@ public class WithdrawRecordsJobTest {
         View withdrawal = ((RecyclerView) months.getChildAt(0).findViewById(R.id.bill_list)).getChildAt(0);
         assertEquals("零钱提现-到工商银行(3445)", WalletScreens.text(withdrawal, R.id.submit_name));
         assertEquals("200.00", WalletScreens.text(withdrawal, R.id.submit_mone));
+    }
+
+    @Test
+    public void aLonePointIsAskedAgainAsNoAmount() {
+        View fetch = openWithdrawal();
+        Person.type(fetch.findViewById(R.id.fetch_money), ".");
+        WalletScreens.tap(activity, R.id.fetch_next);
+
+        AppStart.waitFor("the ask for an amount", () -> "请输入提现金额.".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(AppStart.shown(activity) instanceof FetchFragment);
+        assertEquals("800.00", backend.table("wallet").get(0).get("remain_money"));
+    }
+
+    /** From the wallet with 800.00 in it, the balance's withdrawal screen. */
+    private View openWithdrawal() {
+        View wallet = WalletScreens.openWallet(activity).getView();
+        AppStart.waitFor("the balance", () -> "800.00元".equals(WalletScreens.text(wallet, R.id.balanceText)));
+        WalletScreens.tap(activity, R.id.purse_balance);
+        WalletScreens.screen(activity, BalanceInfoFragment.class);
+        WalletScreens.tap(activity, R.id.balance_deposit);
+        return WalletScreens.screen(activity, FetchFragment.class);
     }
 }
