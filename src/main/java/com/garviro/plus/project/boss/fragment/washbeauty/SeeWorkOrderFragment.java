@@ -233,6 +233,7 @@ public class SeeWorkOrderFragment extends BaseFragment {
                         e.printStackTrace();
                         if (loadingDialog != null)
                             loadingDialog.dismiss();
+                        ToastUtil2.showToast(mainActivity, "网络错误,请重试...");
                     }
 
                     @Override
@@ -439,13 +440,18 @@ public class SeeWorkOrderFragment extends BaseFragment {
                 } else {
                     if (loadingDialog != null)
                         loadingDialog.dismiss();
+                    ToastUtil2.showToast(mainActivity, new JSONObject(r_json).getString("msg"));
                 }
             } else {
                 if (loadingDialog != null)
                     loadingDialog.dismiss();
+                ToastUtil2.showToast(mainActivity, "保存失败,请重试...");
             }
         } catch (Exception e) {
             e.printStackTrace();
+            if (loadingDialog != null)
+                loadingDialog.dismiss();
+            ToastUtil2.showToast(mainActivity, "保存失败,请重试...");
         }
     }
 
