@@ -141,8 +141,8 @@ public class SetProjPriceFragment extends BaseFragment {
                     @Override
                     public void a(c request, d response) {
                         stateLayout.show(StateLayout.StateLayoutType.ShowContentState);
-                        // Content state is shown before parsing, so a non-200 reply or bad JSON
-                        // leaves content visible without tabs.
+                        // Content state is shown before parsing, so a non-200 reply leaves
+                        // content visible without tabs; bad JSON shows the error state.
                         handleHistoryResponse(response);
                     }
                 });
@@ -307,7 +307,7 @@ public class SetProjPriceFragment extends BaseFragment {
         try {
             String result = new String(response.a(), com.alibaba.cloudapi.sdk.c.a.a);
             // The HTTP status must be 200 and the body's code field the string "200". A missing
-            // code throws JSONException, which is only printed; any other code toasts msg.
+            // code throws JSONException, which shows the error state; any other code toasts msg.
             if (response.c() == 200) {//状态码
                 if (!TextUtils.isEmpty(result)) {//返回响应体不为空
                     JSONObject jsonBean = new JSONObject(result);
@@ -323,6 +323,7 @@ public class SetProjPriceFragment extends BaseFragment {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            stateLayout.show(StateLayout.StateLayoutType.ErrorState);
         }
     }
 
