@@ -1557,6 +1557,7 @@ public class LicencePlateFragment extends BaseFragment {
                     @Override
                     public void a(com.alibaba.cloudapi.sdk.d.c successCall, Exception error) {
                         error.printStackTrace();
+                        ToastUtil2.showToast(getContext(), "保存失败");
                     }
 
                     @Override
