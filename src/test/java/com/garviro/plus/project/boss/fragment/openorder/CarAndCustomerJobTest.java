@@ -231,4 +231,25 @@ public class CarAndCustomerJobTest {
     static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
+
+    @Test
+    public void theCustomColourTappedAgainAfterARedIsTheCarsColour() {
+        View vehicle = OrderScreens.enterPlate(activity, "粤B12345", "Li Si", "13912345678");
+        AppStart.waitFor("the manual completion", () -> vehicle.findViewById(R.id.carProgressButt).isShown());
+        Person.tap(vehicle.findViewById(R.id.carProgressButt));
+        AppStart.waitFor("the car's data", () -> OrderScreens.shown(activity) instanceof PerfectCarInfoFragment);
+        View data = OrderScreens.shown(activity).getView();
+        Person.type(data.findViewById(R.id.etCustomColor), "香槟金");
+        Person.tap(data.findViewById(R.id.tvCarColorRed));
+        Person.tap(data.findViewById(R.id.etCustomColor));
+        completeCar("LSVNV4182K2000009", "大众 朗逸 2019款 1.5L 自动舒适版", "CSS000009");
+
+        AppStart.waitFor("the car", () -> OrderScreens.shown(activity) instanceof LicencePlateFragment
+                && "大众 朗逸 2019款 1.5L 自动舒适版".equals(text(vehicle, R.id.carName)));
+        Dialog customer = openCustomer(vehicle);
+        Person.tap(customer.findViewById(R.id.btnConfirm));
+        AppStart.waitFor("the customer", () -> "Li Si 13912345678".equals(text(vehicle, R.id.userName)));
+        confirmWithMileage(vehicle, "1200");
+        assertEquals("香槟金", backend.table("tmp_car").get(0).get("car_body_color"));
+    }
 }
