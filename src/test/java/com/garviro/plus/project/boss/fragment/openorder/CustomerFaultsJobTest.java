@@ -130,4 +130,16 @@ public class CustomerFaultsJobTest {
         AppStart.waitFor("the faults", () -> OrderScreens.shown(activity) instanceof AddFaultDescFragment);
         return OrderScreens.shown(activity).getView();
     }
+
+    @Test
+    public void aCustomerSaveTheBackendRefusesSaysItFailed() {
+        View form = customerForm();
+        // One digit short: the backend refuses the mobile.
+        Person.type(form.findViewById(R.id.mobile), "1391111222");
+        AppStart.pause();
+        Person.tap(form.findViewById(R.id.confirm));
+        AppStart.waitFor("the failure told", () -> "保存失败".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertTrue(OrderScreens.shown(activity) instanceof ModifyUserInfoFragment);
+        assertEquals("13911112222", customer.get("mobile"));
+    }
 }
