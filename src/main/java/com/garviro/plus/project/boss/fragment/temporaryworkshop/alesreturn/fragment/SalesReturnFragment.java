@@ -239,9 +239,9 @@ public class SalesReturnFragment extends BaseFragment implements BaseQuickAdapte
                     public void a(c request, d response) {
                         try {
                             parseCancelResponse(response);
-                            loadingDialog.dismiss();
                         } catch (Exception e) {
                             e.printStackTrace();
+                        } finally {
                             loadingDialog.dismiss();
                         }
                     }

@@ -206,11 +206,10 @@ public class SearchSalesFragment extends BaseFragment implements BaseQuickAdapte
 
                 try {
                     parseCancelResponse(response);
-                    loadingDialog.dismiss();
                 } catch (Exception e) {
                     e.printStackTrace();
+                } finally {
                     loadingDialog.dismiss();
-
                 }
             }
         });

@@ -183,9 +183,9 @@ public class ObligationDetailFragment extends BaseFragment {
             public void a(com.alibaba.cloudapi.sdk.d.c request, d response) {
                 try {
                     handlePayResult(response);
-                    loadingDialog.dismiss();
                 } catch (Exception e) {
                     e.printStackTrace();
+                } finally {
                     loadingDialog.dismiss();
                 }
             }
@@ -213,9 +213,9 @@ public class ObligationDetailFragment extends BaseFragment {
             public void a(com.alibaba.cloudapi.sdk.d.c request, d response) {
                 try {
                     handleCancelResult(response);
-                    loadingDialog.dismiss();
                 } catch (Exception e) {
                     e.printStackTrace();
+                } finally {
                     loadingDialog.dismiss();
                 }
             }

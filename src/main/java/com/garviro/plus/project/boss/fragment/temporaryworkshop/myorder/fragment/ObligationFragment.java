@@ -170,9 +170,9 @@ public class ObligationFragment extends BaseFragment implements BaseQuickAdapter
                     public void a(c request, d response) {
                         try {
                             handlePayResponse(response);
-                            loadingDialog.dismiss();
                         } catch (Exception e) {
                             e.printStackTrace();
+                        } finally {
                             loadingDialog.dismiss();
                         }
                     }
@@ -199,9 +199,9 @@ public class ObligationFragment extends BaseFragment implements BaseQuickAdapter
                     public void a(c request, d response) {
                         try {
                             handleCancelResponse(response);
-                            loadingDialog.dismiss();
                         } catch (Exception e) {
                             e.printStackTrace();
+                        } finally {
                             loadingDialog.dismiss();
                         }
                     }

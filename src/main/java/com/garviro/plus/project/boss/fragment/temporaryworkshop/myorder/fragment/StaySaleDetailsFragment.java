@@ -261,9 +261,9 @@ public class StaySaleDetailsFragment extends BaseFragment {
                     public void a(com.alibaba.cloudapi.sdk.d.c request, d response) {
                         try {
                             handleChargeResult(response);
-                            loadingDialog.dismiss();
                         } catch (Exception e) {
                             e.printStackTrace();
+                        } finally {
                             loadingDialog.dismiss();
                         }
                     }

@@ -227,9 +227,9 @@ public class StaySalesFragment extends BaseFragment implements BaseQuickAdapter.
                     public void a(c request, d response) {
                         try {
                             handleCancelResult(response);
-                            loadingDialog.dismiss();
                         } catch (Exception e) {
                             e.printStackTrace();
+                        } finally {
                             loadingDialog.dismiss();
                         }
                     }

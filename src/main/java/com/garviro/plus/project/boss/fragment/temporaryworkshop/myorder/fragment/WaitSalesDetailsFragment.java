@@ -194,9 +194,9 @@ public class WaitSalesDetailsFragment extends BaseFragment {
             public void a(c request, d response) {
                 try {
                     handleCancelResponse(response);
-                    loadingDialog.dismiss();
                 } catch (Exception e) {
                     e.printStackTrace();
+                } finally {
                     loadingDialog.dismiss();
                 }
             }

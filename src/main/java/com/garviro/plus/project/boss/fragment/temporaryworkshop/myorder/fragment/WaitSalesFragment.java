@@ -171,9 +171,9 @@ public class WaitSalesFragment extends BaseFragment implements  BaseQuickAdapter
             public void a(c request, d response) {
                 try {
                     handleConfirmResponse(response);
-                    loadingDialog.dismiss();
                 } catch (Exception e) {
                     e.printStackTrace();
+                } finally {
                     loadingDialog.dismiss();
                 }
             }

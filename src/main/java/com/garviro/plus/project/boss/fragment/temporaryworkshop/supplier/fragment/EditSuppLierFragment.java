@@ -230,11 +230,11 @@ public class EditSuppLierFragment extends BaseFragment {
                                                    d response) {
                                         try {
                                             handleSaveResponse(response);
-                                            loadingDialog.dismiss();
                                         } catch (Exception e) {
                                             e.printStackTrace();
-                                            loadingDialog.dismiss();
                                             ToastUtil2.showToast(getActivity(), "保存失败,请重试...");
+                                        } finally {
+                                            loadingDialog.dismiss();
                                         }
                                     }
 
