@@ -344,10 +344,6 @@ public class OrderListFragment extends BaseFragment implements BaseQuickAdapter.
         List<RepairOrderListBean.DataBean.OrderlistBean> list = data.getOrderlist();
         // A null or empty page adds nothing; a reload has already cleared the previous rows above.
         if (list != null && list.size() > 0) {
-            if (loadMode == 1) { //如果是重载当前页为第一页,清除数据
-                currentPage = 1;
-                orderList.clear();
-            }
             orderList.addAll(list);// 将数据全部添加到list
             LogStub.logInfo("TAG:OrderListFragment", "BBB===list.size(): " + list.size());
             LogStub.logInfo("TAG:OrderListFragment", "BBB===mAssessLists.size(): " + orderList.size());

@@ -269,9 +269,8 @@ public class OrderListSearchFragment extends BaseFragment implements BaseQuickAd
         // A null or empty page leaves orderList untouched. After search() it is already empty, so
         // the empty state is shown.
         if (list != null && list.size() > 0) {
-            if (loadMode == 1) { //如果是重载当前页为第一页,清除数据
+            if (loadMode == 1) { //如果是重载当前页为第一页
                 currentPage = 1;
-                orderList.clear();
             }
             orderList.addAll(list);// 将数据全部添加到list
             LogStub.logInfo("TAG:OrderListFragment", "BBB===list.size(): " + list.size());

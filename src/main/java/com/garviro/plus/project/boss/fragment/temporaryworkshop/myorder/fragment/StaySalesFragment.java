@@ -332,12 +332,6 @@ public class StaySalesFragment extends BaseFragment implements BaseQuickAdapter.
                         // 绑定实际的list数据
                         orderList2 = orderBean.getData().getPurchase_list();
                         if (orderList2 != null && orderList2.size() > 0) {
-                            // A refresh has already reset the page above and replaces the rows
-                            // with the new page.
-                            if (loadMode == 1) {
-                                currentPage = 1;
-                                orderList.clear();
-                            }
                             orderList.addAll(orderList2);
                         }
                         showOrderList(orderList2);
