@@ -82,23 +82,7 @@ public class WalletOpenJobTest {
 
     /** From the wallet with none opened: the agreement, the card, the owner, the code sent by SMS. */
     private void applyWithTheCode() {
-        View purse = WalletScreens.openWallet(activity).getView();
-        AppStart.waitFor("no wallet", () -> "0元".equals(WalletScreens.text(purse, R.id.balanceText)));
-        WalletScreens.look(activity, "purse-none");
-        WalletScreens.tap(activity, R.id.purse_balance);
-        WalletScreens.screen(activity, CertificateFragment.class);
-        WalletScreens.look(activity, "certificate");
-        WalletScreens.tap(activity, R.id.certificate_verify);
-        WalletScreens.screen(activity, ProtocolFragment.class);
-        WalletScreens.look(activity, "protocol");
-        WalletScreens.tap(activity, R.id.agreeButton);
-
-        View number = WalletScreens.screen(activity, BankCardFragment.class);
-        Person.type(number.findViewById(R.id.cardNoEdit), CARD);
-        WalletScreens.look(activity, "card-number");
-        WalletScreens.tap(activity, R.id.nextButton);
-
-        View owner = WalletScreens.screen(activity, BankCardTowFragment.class);
+        View owner = toTheOwner();
         WalletScreens.tap(activity, R.id.user_protocol);
         View agreement = WalletScreens.screen(activity, ProtocolTowFragment.class);
         AppStart.waitFor("the agreement", () -> WalletScreens.text(agreement, R.id.contentText).contains("电商见证宝"));
@@ -122,18 +106,7 @@ public class WalletOpenJobTest {
 
     @Test
     public void theIdNumberTypedLastLetsTheOwnerGoOn() {
-        View purse = WalletScreens.openWallet(activity).getView();
-        AppStart.waitFor("no wallet", () -> "0元".equals(WalletScreens.text(purse, R.id.balanceText)));
-        WalletScreens.tap(activity, R.id.purse_balance);
-        WalletScreens.screen(activity, CertificateFragment.class);
-        WalletScreens.tap(activity, R.id.certificate_verify);
-        WalletScreens.screen(activity, ProtocolFragment.class);
-        WalletScreens.tap(activity, R.id.agreeButton);
-        View number = WalletScreens.screen(activity, BankCardFragment.class);
-        Person.type(number.findViewById(R.id.cardNoEdit), CARD);
-        WalletScreens.tap(activity, R.id.nextButton);
-
-        View owner = WalletScreens.screen(activity, BankCardTowFragment.class);
+        View owner = toTheOwner();
         Person.type(owner.findViewById(R.id.bankcard_user_name), "Zhang San");
         WalletScreens.tap(activity, R.id.bankcard_select_type);
         Person.tap(WalletScreens.dialog().findViewById(R.id.wallet_sheet_first));
@@ -143,5 +116,26 @@ public class WalletOpenJobTest {
         WalletScreens.tap(activity, R.id.bankcard_next_step);
 
         WalletScreens.screen(activity, BankCodeFragment.class);
+    }
+
+    /** From the wallet with none opened: the agreement and the card, up to the owner's screen. */
+    private View toTheOwner() {
+        View purse = WalletScreens.openWallet(activity).getView();
+        AppStart.waitFor("no wallet", () -> "0元".equals(WalletScreens.text(purse, R.id.balanceText)));
+        WalletScreens.look(activity, "purse-none");
+        WalletScreens.tap(activity, R.id.purse_balance);
+        WalletScreens.screen(activity, CertificateFragment.class);
+        WalletScreens.look(activity, "certificate");
+        WalletScreens.tap(activity, R.id.certificate_verify);
+        WalletScreens.screen(activity, ProtocolFragment.class);
+        WalletScreens.look(activity, "protocol");
+        WalletScreens.tap(activity, R.id.agreeButton);
+
+        View number = WalletScreens.screen(activity, BankCardFragment.class);
+        Person.type(number.findViewById(R.id.cardNoEdit), CARD);
+        WalletScreens.look(activity, "card-number");
+        WalletScreens.tap(activity, R.id.nextButton);
+
+        return WalletScreens.screen(activity, BankCardTowFragment.class);
     }
 }
