@@ -250,6 +250,14 @@ public class SalesReturnFragment extends BaseFragment implements BaseQuickAdapte
 
 
 
+    /** Reloads from page 1: a load-more mode becomes a refresh. */
+    private void reloadFromFirstPage() {
+        if (loadMode == 2) {
+            loadMode = 1;
+        }
+        loadList();
+    }
+
     /**
      * Page 1 is sent in loadMode 1, otherwise currentPage. pagesize is always pageSize, 10.
      */
@@ -354,10 +362,7 @@ public class SalesReturnFragment extends BaseFragment implements BaseQuickAdapte
                         DelTypeBean delTypeBean = new Gson().fromJson(jsonStr, DelTypeBean.class);
                         if (delTypeBean.getMsg().equals("success")) {
                             ToastUtil2.showToast(getActivity(), "取消退货成功");
-                            if (loadMode == 2) {
-                                loadMode = 1;
-                            }
-                            loadList();
+                            reloadFromFirstPage();
                         }
                     } else {
                         ToastUtil2.showToast(getActivity(), msg);
@@ -379,10 +384,7 @@ public class SalesReturnFragment extends BaseFragment implements BaseQuickAdapte
         // are ignored; a null status throws.
         if (commonBean.getStatus().equals("passreturn")){
 
-            if (loadMode == 2) {
-                loadMode = 1;
-            }
-            loadList();
+            reloadFromFirstPage();
         }
     }
 

@@ -179,11 +179,7 @@ public class SearchSalesFragment extends BaseFragment implements BaseQuickAdapte
         com.jakewharton.rxbinding.widget.RxTextView.textChanges(binding.textContents).debounce(500, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(charSequence -> {
             String keyword = binding.textContents.getText().toString().trim();
             if (!TextUtils.isEmpty(keyword)) {
-                pageNo = 1;
-                if (loadMode == 2) {
-                    loadMode = 1;
-                }
-                loadList();
+                reloadFromFirstPage();
             }
         });
     }
@@ -214,6 +210,16 @@ public class SearchSalesFragment extends BaseFragment implements BaseQuickAdapte
             }
         });
     }
+
+    /** Reloads from page 1: a load-more mode becomes a refresh. */
+    private void reloadFromFirstPage() {
+        pageNo = 1;
+        if (loadMode == 2) {
+            loadMode = 1;
+        }
+        loadList();
+    }
+
     public void loadList() {
         showLoading();
         HashMap<String, String> params = new HashMap<>();
@@ -328,11 +334,7 @@ public class SearchSalesFragment extends BaseFragment implements BaseQuickAdapte
                         if(bean.getMsg().equals("success")){
 
                             ToastUtil2.showToast(getActivity(),"取消退货成功");
-                            pageNo = 1;
-                            if (loadMode == 2) {
-                                loadMode = 1;
-                            }
-                            loadList();
+                            reloadFromFirstPage();
 
                         }
 

@@ -271,11 +271,7 @@ public class SearchMyOrderFragment extends BaseFragment implements BaseQuickAdap
                     // Reads the field itself, not the emitted text; blank or whitespace-only input
                     // sends no request.
                     if (!TextUtils.isEmpty(binding.searchEdit.getText().toString().trim())) {
-                        currentPage = 1;
-                        if (loadType == 2) {
-                            loadType = 1;
-                        }
-                        requestOrderList();
+                        reloadFromFirstPage();
                     }
                 });
     }
@@ -331,6 +327,15 @@ public class SearchMyOrderFragment extends BaseFragment implements BaseQuickAdap
                     }
                 });
 
+    }
+
+    /** Reloads from page 1: a load-more mode becomes a refresh. */
+    private void reloadFromFirstPage() {
+        currentPage = 1;
+        if (loadType == 2) {
+            loadType = 1;
+        }
+        requestOrderList();
     }
 
     /**
@@ -395,13 +400,8 @@ public class SearchMyOrderFragment extends BaseFragment implements BaseQuickAdap
                         Gson gson = new Gson();
                         DelTypeBean delTypeBean = gson.fromJson(VerifyResult, DelTypeBean.class);
                         if (delTypeBean.getMsg().equals("success")) {
-                            // Reloads from page 1; a load-more mode becomes a refresh. The
-                            // EventBus post reaches other subscribers with the "suretake" tag.
-                            currentPage = 1;
-                            if (loadType == 2) {
-                                loadType = 1;
-                            }
-                            requestOrderList();
+                            // The EventBus post reaches other subscribers with the "suretake" tag.
+                            reloadFromFirstPage();
                             ToastUtil2.showToast(getActivity(), "确认收货成功");
                             EventBus.getDefault().post(new CommonBean(delTypeBean.getCode(),"suretake"));
                         }
@@ -431,11 +431,7 @@ public class SearchMyOrderFragment extends BaseFragment implements BaseQuickAdap
                         DelTypeBean delTypeBean = gson.fromJson(VerifyResult, DelTypeBean.class);
                         if (delTypeBean.getMsg().equals("success")) {
                             ToastUtil2.showToast(getActivity(), "取消订单成功");
-                            currentPage = 1;
-                            if (loadType == 2) {
-                                loadType = 1;
-                            }
-                            requestOrderList();
+                            reloadFromFirstPage();
                             // Same reload rule as after a charge; this post carries the "fukuan"
                             // tag.
                             EventBus.getDefault().post(new CommonBean(delTypeBean.getCode(),"fukuan"));
