@@ -419,13 +419,19 @@ public class ActivityDetailFragment extends BaseFragment {
     }
 
 
-    private void decreaseDiscount() {
-        // The field must hold a number; otherwise the tap is ignored.
-        DecimalFormat df = new DecimalFormat("0.0");
-        double parseDouble;
+    /** The discount typed, or null when the field holds no number, so that a step tap is ignored. */
+    private Double typedDiscount() {
         try {
-            parseDouble = Double.parseDouble(binding.etDiscount.getText().toString().trim());
+            return Double.parseDouble(binding.etDiscount.getText().toString().trim());
         } catch (NumberFormatException e) {
+            return null;
+        }
+    }
+
+    private void decreaseDiscount() {
+        DecimalFormat df = new DecimalFormat("0.0");
+        Double parseDouble = typedDiscount();
+        if (parseDouble == null) {
             return;
         }
         LogStub.logInfo("ActivityDetailFragment", "parseDouble:   " + parseDouble);
@@ -441,10 +447,8 @@ public class ActivityDetailFragment extends BaseFragment {
     }
 
     private void increaseDiscount() {
-        double parseDouble;
-        try {
-            parseDouble = Double.parseDouble(binding.etDiscount.getText().toString().trim());
-        } catch (NumberFormatException e) {
+        Double parseDouble = typedDiscount();
+        if (parseDouble == null) {
             return;
         }
         LogStub.logInfo("ActivityDetailFragment", "parseDouble:   " + parseDouble);

@@ -83,6 +83,12 @@ public class BillListFragment extends BaseFragment {
         requestBills(true);
     }
 
+    /** True when year, month or bill type changed since the request with these params was sent. */
+    private boolean isForAnotherList(HashMap<String, String> params) {
+        return !year.equals(params.get("year")) || !month.equals(params.get("month"))
+                || !billType.equals(params.get("bill_type"));
+    }
+
     /**
      * 获取账单数据
      */
@@ -105,7 +111,7 @@ public class BillListFragment extends BaseFragment {
                     @Override
                     public void a(com.alibaba.cloudapi.sdk.d.c request, Exception e) {
                         e.printStackTrace();
-                        boolean stale = !year.equals(params.get("year")) || !month.equals(params.get("month")) || !billType.equals(params.get("bill_type"));
+                        boolean stale = isForAnotherList(params);
                         if (isTrue && !stale) {
                             stateLayout.show(StateLayout.StateLayoutType.ErrorState);
                         }
@@ -119,7 +125,7 @@ public class BillListFragment extends BaseFragment {
 
                     @Override
                     public void a(com.alibaba.cloudapi.sdk.d.c request, d response) {
-                        if (!year.equals(params.get("year")) || !month.equals(params.get("month")) || !billType.equals(params.get("bill_type"))) {
+                        if (isForAnotherList(params)) {
                             if (page > 1) {
                                 binding.refreshLayout.m();
                             }
