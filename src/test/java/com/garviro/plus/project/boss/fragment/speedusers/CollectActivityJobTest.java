@@ -71,26 +71,7 @@ public class CollectActivityJobTest {
 
     @Test
     public void anActivityMadeFromATemplateIsPublishedAndListedRunning() {
-        AppStart.waitFor("home", () -> AppStart.shown(activity) instanceof HomeFragment);
-        View home = AppStart.shown(activity).getView();
-        AppStart.waitFor("the work station's modules", () -> row(home.findViewById(R.id.funcRecycler), R.id.tvFindName, "速客收集") != null);
-        AppStart.pause();
-        Person.tap(row(home.findViewById(R.id.funcRecycler), R.id.tvFindName, "速客收集"));
-        AppStart.waitFor("the activities", () -> AppStart.shown(activity) instanceof QuickCollectorCreateFragment
-                && AppStart.shown(activity).getView().findViewById(R.id.emptyLayout).getVisibility() == View.VISIBLE);
-        AppStart.pause();
-        Person.tap(AppStart.shown(activity).getView().findViewById(R.id.createActivityButton));
-
-        CollectScreens.look(activity, "activities");
-        AppStart.waitFor("the templates", () -> AppStart.shown(activity) instanceof ActiveTemplateFragment);
-        RecyclerView templates = AppStart.shown(activity).getView().findViewById(R.id.recyclerView);
-        AppStart.waitFor("a template", () -> row(templates, R.id.tvActivityName, "冬季保养特惠") != null);
-        AppStart.pause();
-        Person.tap(row(templates, R.id.tvActivityName, "冬季保养特惠"));
-
-        AppStart.waitFor("the new activity", () -> AppStart.shown(activity) instanceof ActivityDetailFragment
-                && "冬季保养特惠".equals(text(AppStart.shown(activity).getView(), R.id.tvActivityTitle)));
-        View detail = AppStart.shown(activity).getView();
+        View detail = newActivity();
         CollectScreens.look(activity, "activity-detail");
         AppStart.pause();
         Person.tap(detail.findViewById(R.id.layoutGiveService));
@@ -223,6 +204,7 @@ public class CollectActivityJobTest {
         AppStart.waitFor("the activities", () -> AppStart.shown(activity) instanceof QuickCollectorCreateFragment
                 && AppStart.shown(activity).getView().findViewById(R.id.emptyLayout).getVisibility() == View.VISIBLE);
         CollectScreens.tap(activity, R.id.createActivityButton);
+        CollectScreens.look(activity, "activities");
         AppStart.waitFor("the templates", () -> AppStart.shown(activity) instanceof ActiveTemplateFragment);
         RecyclerView templates = AppStart.shown(activity).getView().findViewById(R.id.recyclerView);
         AppStart.waitFor("a template", () -> row(templates, R.id.tvActivityName, "冬季保养特惠") != null);
