@@ -140,6 +140,7 @@ public class RepairSeeWorkOrderFragment extends BaseFragment {
      */
     private void startVoiceInput(int type) {
         // Type 0 is repair items, 1 is parts and 2 is other items. Any other value does nothing.
+        pickMode = type;
         if (type == 0)
             startRecognition("按住说出你想要添加的项目名称","0");
         else if (type == 1)
@@ -225,8 +226,8 @@ public class RepairSeeWorkOrderFragment extends BaseFragment {
      * 获取工单详情
      */
     private void requestOrderDetail() {
-        // The loading state stays until the request fails or returns. A success shows content
-        // before the body is parsed.
+        // The loading state stays until the request fails or returns. A response shows content
+        // only once the order detail has been bound.
         stateLayout.show(StateLayout.StateLayoutType.LoadingState);
         HashMap<String, String> stringStringMap = new HashMap<>();
         // The fragment must be opened with an "ordercode" argument.
@@ -241,8 +242,8 @@ public class RepairSeeWorkOrderFragment extends BaseFragment {
 
             @Override
             public void a(c request, d response) {
-                stateLayout.show(StateLayout.StateLayoutType.ShowContentState);
                 handleOrderDetail(response);
+                stateLayout.show(orderDetail != null ? StateLayout.StateLayoutType.ShowContentState : StateLayout.StateLayoutType.ErrorState);
             }
         });
     }
@@ -507,8 +508,8 @@ public class RepairSeeWorkOrderFragment extends BaseFragment {
         try {
             String s = new String(response.a(), com.alibaba.cloudapi.sdk.c.a.a);
             // Data is bound only when the HTTP status is 200, the body is non-empty and the JSON
-            // "code" is the string "200". Any other response is ignored after the content state
-            // has already been shown.
+            // "code" is the string "200". Any other response leaves orderDetail unset, and the
+            // caller then shows the error state.
             if (response.c() == 200) {
                 if (!TextUtils.isEmpty(s)) {
                     JSONObject object = new JSONObject(s);
@@ -590,8 +591,8 @@ public class RepairSeeWorkOrderFragment extends BaseFragment {
             // used as a search term.
             content = content.replaceAll("。","");
             content = content.replaceAll("，","");
-            // Voice results go to the parts picker only when pickMode is 1. Only the pickers'
-            // onConfirm set pickMode, so it stays 0 until one of them does.
+            // Voice results go to the parts picker only when pickMode is 1. The voice buttons and
+            // the pickers' onConfirm set pickMode.
             if (pickMode == 1)
                 showPartPicker(content);
             else
@@ -625,10 +626,10 @@ public class RepairSeeWorkOrderFragment extends BaseFragment {
             if (position == 0)
                 item.setHour(content);
             else {
-                // Editing the fee also overwrites the real fee. A 返修 row therefore gets a non-zero
-                // real fee again until its nature is picked once more.
+                // Editing the fee also overwrites the real fee, except that a 返修 row keeps a real
+                // fee of "0".
                 item.setFee(content);
-                item.setReality_fee(content);
+                item.setReality_fee(TextUtils.equals("返修", item.getSub_nature()) ? "0" : content);
             }
             projectAdapter.notifyDataSetChanged();
         });
@@ -669,7 +670,7 @@ public class RepairSeeWorkOrderFragment extends BaseFragment {
                 item.setCount(content);
             else {
                 item.setFee(content);
-                item.setReality_fee(content);
+                item.setReality_fee(TextUtils.equals("返修", item.getSub_nature()) ? "0" : content);
             }
             partsAdapter.notifyDataSetChanged();
         });
