@@ -32,9 +32,11 @@ import com.garviro.plus.wxapi.WXPayHelper;
 import com.jakewharton.rxbinding.view.RxView;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 import org.greenrobot.eventbus.EventBus;
@@ -134,7 +136,7 @@ public class SmartPackageFragment extends BaseFragment {
 
     //格式化价格
     private double formatPrice(double price){
-        DecimalFormat df=new DecimalFormat("0.00");
+        DecimalFormat df=new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
         return Double.valueOf(df.format(price));
     }
 
@@ -307,9 +309,8 @@ public class SmartPackageFragment extends BaseFragment {
             List<SmartPackageListBean.DataBean.ListBean.ChildBean> childList = list.get(j).getChild();
             List<SmartPackageListBean.DataBean.ListBean.ChildBean>  childList1=new ArrayList<>();
             String pid = list.get(j).getPackage_id();
-            // A package with a null child list throws here. The catch in handlePackageListResponse
-            // only prints it, and the package list adapter is never set.
-            for (int m=0;m<childList.size();m++){
+            // A package with a null child list gets an empty child list.
+            for (int m=0;childList!=null&&m<childList.size();m++){
                 SmartPackageListBean.DataBean.ListBean.ChildBean childBean = new SmartPackageListBean.DataBean.ListBean.ChildBean();
                 childBean.setTopId(pid);
                 childBean.setChild_img(childList.get(m).getChild_img());
