@@ -330,6 +330,9 @@ public class WashBeautyOrderFragment extends BaseFragment {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            if (loadingDialog != null) {
+                loadingDialog.dismiss();
+            }
         }
     }
 
