@@ -28,6 +28,7 @@ import com.garviro.plus.FragmentJscWorkorderMakeqrcodeBinding;
 import com.garviro.plus.project.boss.bean.washbeautybean.OrderDetailBean;
 import com.garviro.plus.project.boss.bean.washbeautybean.ShareInfoBean;
 import com.garviro.plus.project_base_config.base.BaseFragment;
+import com.garviro.plus.project_base_config.utill.ToastUtil2;
 import com.garviro.plus.wxapi.WXShare;
 import com.jakewharton.rxbinding.view.RxView;
 
@@ -213,6 +214,7 @@ public class WorkOrderMakeQrFragment extends BaseFragment {
      * @param response
      */
     private void parseShareInfo(d response, boolean showImage) {
+        boolean shared = false;
         try {
             String bodyString = new String(response.a(), com.alibaba.cloudapi.sdk.c.a.a);
             if (response.c() == 200 && !TextUtils.isEmpty(bodyString)) {
@@ -229,11 +231,15 @@ public class WorkOrderMakeQrFragment extends BaseFragment {
                     // share by itself.
                     if (showImage) {
                         showShareImage();
+                        shared = true;
                     }
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
+        }
+        if (showImage && !shared) {
+            ToastUtil2.showToast(mainActivity, "操作失败,请重试...");
         }
     }
 
