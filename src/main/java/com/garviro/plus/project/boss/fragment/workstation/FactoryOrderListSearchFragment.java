@@ -42,6 +42,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 
 /**
@@ -70,6 +71,7 @@ public class FactoryOrderListSearchFragment extends BaseFragment implements Base
     private List<RepairOrderListBean.DataBean.OrderlistBean> orderList = new ArrayList<>();
     private List<RepairOrderListBean.DataBean.OrderlistBean> searchResultList = new ArrayList<>();
     private OrderListAdapterH adapter;
+    private Subscription textChangesSubscription;
 
     private boolean isSearching;//是否处于搜索状态
     private int backupPage;
@@ -137,6 +139,15 @@ public class FactoryOrderListSearchFragment extends BaseFragment implements Base
     @Override
     public Object getRequestTag() {
         return this;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (textChangesSubscription != null) {
+            textChangesSubscription.unsubscribe();
+            textChangesSubscription = null;
+        }
+        super.onDestroyView();
     }
 
     /**
@@ -229,7 +240,7 @@ public class FactoryOrderListSearchFragment extends BaseFragment implements Base
                 });
 
         //rxbinding监听输入框
-        com.jakewharton.rxbinding.widget.RxTextView.textChanges(binding.edtCarType)
+        textChangesSubscription = com.jakewharton.rxbinding.widget.RxTextView.textChanges(binding.edtCarType)
                 .debounce(500, TimeUnit.MILLISECONDS)//延迟
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(text ->{
@@ -294,11 +305,12 @@ public class FactoryOrderListSearchFragment extends BaseFragment implements Base
 
             @Override
             public void a(c request, d response) {
-                // An exception while parsing is only printed; no state change follows it.
+                // An exception while parsing is printed and shows the error state.
                 try {
                     parseResponse(response);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    showErrorState();
                 }
             }
         });
@@ -317,7 +329,7 @@ public class FactoryOrderListSearchFragment extends BaseFragment implements Base
                 try {
                     obj = new JSONObject(res);
                     // "msg" is not used, but getString throws if it is absent, so such a body ends
-                    // in the catch below and shows neither the list nor the error state.
+                    // in the catch below and shows the error state.
                     String code = obj.getString("code");
                     String msg  = obj.getString("msg");
                     if (TextUtils.equals("200",code)){//服务器成功返回数据
@@ -328,6 +340,7 @@ public class FactoryOrderListSearchFragment extends BaseFragment implements Base
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showErrorState();
                 }
 
             }
@@ -414,16 +427,16 @@ public class FactoryOrderListSearchFragment extends BaseFragment implements Base
     }
 
     /**
-     * The page count is taken, and the active list cleared, only when currentPage is 1. Example: a
-     * refresh with currentPage 3 requests page 1 but keeps the old allPages; a non-empty result
-     * then sets currentPage to 1 and replaces the active list.
+     * The page count is taken, and the active list cleared, when currentPage is 1 or on a refresh
+     * (loadType 1). Example: a refresh with currentPage 3 requests page 1 and takes the new
+     * allPages; a non-empty result then sets currentPage to 1 and replaces the active list.
      */
     private void parseOrderList(String response){
         RepairOrderListBean repairOderBean = new Gson().fromJson(response,RepairOrderListBean.class);
         RepairOrderListBean.DataBean dataBean = repairOderBean.getData();
 
         int allPage = 1 ;//默认为第一页
-        if(currentPage == 1){//如果是第一页,接收总页数
+        if(currentPage == 1 || loadType == 1){//如果是第一页,接收总页数
             allPage = dataBean.getAll_page();
             allPages = allPage;//总页数
             if(isSearching){
