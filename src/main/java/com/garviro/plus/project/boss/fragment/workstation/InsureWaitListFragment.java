@@ -131,7 +131,7 @@ public class InsureWaitListFragment extends SimpleListMoreFragment<NotOkTakePric
     protected void onDataLoaded(String response) {
         NotOkTakePriceBean.DataBean dataBean = new Gson().fromJson(response, NotOkTakePriceBean.class).getData();
 
-        if (currentPage == 1) {//如果是第一页,接收总页数
+        if (currentPage == 1 || loadMode == 1) {//如果是第一页,接收总页数
             // all_page comes as a string; parseInt throws NumberFormatException when it is not a
             // whole number.
             totalPages = Integer.parseInt(dataBean.getAll_page());
