@@ -187,7 +187,7 @@ public class SellerInfoListFragment extends SimpleListMoreFragment<SellInfoListB
 
         // The total page count is read only from a first-page response; later pages keep the value
         // from page 1.
-        if (currentPage == 1) {
+        if (currentPage == 1 || loadMode == 1) {
             totalPages = data.getAll_page();
             dataList.clear();
         }
