@@ -370,6 +370,17 @@ public class StoreReportFragment extends BaseFragment {
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                if (hasPickedDate) {
+                    loadingDialog.dismiss();
+                } else {
+                    stateLayout.show(StateLayout.StateLayoutType.ErrorState);
+                }
+            }
+        } else {
+            if (hasPickedDate) {
+                loadingDialog.dismiss();
+            } else {
+                stateLayout.show(StateLayout.StateLayoutType.ErrorState);
             }
         }
     }
