@@ -51,16 +51,22 @@ public class GarviroPushMessageReceiver extends PushMessageReceiver {
         // This is a plain substring test. Any content containing the text "extra" anywhere, not
         // only as a key, takes the two-level parse branch.
         if (content.contains("extra")) {
+            try {
 
-            //推送通知栏的消息内容是嵌套的，所以需要解析2次才能取到真正的消息体
-            //第一层原始数据，其中实际消息是包含在extra中
-            JSONObject sourceJsonObject = (JSONObject) JSONObject.parse(content);
+                //推送通知栏的消息内容是嵌套的，所以需要解析2次才能取到真正的消息体
+                //第一层原始数据，其中实际消息是包含在extra中
+                JSONObject sourceJsonObject = (JSONObject) JSONObject.parse(content);
 
-            //第二层数据，extra数据以字符串方式嵌套在第一层数据中，所以需要先取出字符串再解析
-            JSONObject secondJsonObject = (JSONObject) JSONObject.parse(sourceJsonObject.getString("extra"));
+                //第二层数据，extra数据以字符串方式嵌套在第一层数据中，所以需要先取出字符串再解析
+                JSONObject secondJsonObject = (JSONObject) JSONObject.parse(sourceJsonObject.getString("extra"));
 
-            //提取出解析数据实体，并发送EventBus
-            EventBus.getDefault().postSticky(new EventBusPushMsgBean(secondJsonObject.getString("type"), secondJsonObject.getString("code"), secondJsonObject.getString("extra")));
+                //提取出解析数据实体，并发送EventBus
+                EventBus.getDefault().postSticky(new EventBusPushMsgBean(secondJsonObject.getString("type"), secondJsonObject.getString("code"), secondJsonObject.getString("extra")));
+            } catch (RuntimeException e) {
+                //内容不是预期的嵌套JSON时，按单纯消息处理
+                LogStub.logInfo(TAG, "onNotificationMessageClicked: 推送内容不是嵌套JSON，按单纯消息处理");
+                EventBus.getDefault().postSticky(new EventBusPushMsgBean("9", "", ""));
+            }
 
         } else {
             //当没有extra字段的时候，就认为是没有特殊操作的消息，只是单纯的消息
