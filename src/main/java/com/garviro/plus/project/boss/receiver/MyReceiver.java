@@ -37,10 +37,9 @@ public class MyReceiver extends BroadcastReceiver {
         if (JPushInterface.ACTION_REGISTRATION_ID.equals(intent.getAction())) {
             //注册事件不做处理
         } else if (JPushInterface.ACTION_MESSAGE_RECEIVED.equals(intent.getAction())) {   //当接收到推送消息时
-            // The content type extra must be present. A switch on a null String throws
-            // NullPointerException.
+            // A missing content type extra is treated as an unknown type and ignored.
             String Content_type = bundle.getString(JPushInterface.EXTRA_CONTENT_TYPE);
-            switch (Content_type) {
+            switch (Content_type == null ? "" : Content_type) {
                 case "10":
                     //缓存变更的推送
                     handleCacheChange(bundle, context);
@@ -206,10 +205,10 @@ public class MyReceiver extends BroadcastReceiver {
         if (cacheChangeNotificationBean.getParams() != null && cacheChangeNotificationBean.getParams().size() > 0) {
             //提前取出，params的值，如果有则进行解析，没有则不进行解析
             for (int i = 0; i < cacheChangeNotificationBean.getParams().size(); i++) {
-                // Each item is split on "=". For example, "id=5" gives id→5, "a=b=c" keeps only
-                // "b", and an item without "=" throws ArrayIndexOutOfBoundsException. If a key
-                // repeats, the later value wins.
-                String[] list = cacheChangeNotificationBean.getParams().get(i).split("=");
+                // Each item is split on the first "=". For example, "id=5" gives id→5, "a=b=c"
+                // gives a→"b=c", "id=" gives id→"", and an item without "=" throws
+                // ArrayIndexOutOfBoundsException. If a key repeats, the later value wins.
+                String[] list = cacheChangeNotificationBean.getParams().get(i).split("=", 2);
                 //分割完成，将字段映入对应的表中就可以了,那么请求参数就算是构建完成了
                 map.put(list[0], list[1]);
             }
