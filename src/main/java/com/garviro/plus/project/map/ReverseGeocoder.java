@@ -26,7 +26,7 @@ public class ReverseGeocoder {
         StringBuilder result = new StringBuilder();
         try {
             addressList = geoCoder.getFromLocation(lat, lng, 1);// 返回一个地址
-            if (addressList.size() > 0) {
+            if (addressList != null && addressList.size() > 0) {
                 Address address = addressList.get(0);
 
                 // getMaxAddressLineIndex is treated as an exclusive bound. With a maximum index of
