@@ -85,6 +85,9 @@ public class RongChatManager {
 
     /** Sends the message to the joined chat room. */
     public static void sendMessage(MessageContent content) {
+        if (currentUser != null) {
+            content.setUserInfo(currentUser);
+        }
         Message message = Message.obtain(currentRoomId, Conversation.ConversationType.CHATROOM, content);
         RongIMClient.getInstance().sendMessage(message, null, null, new IRongCallback.ISendMessageCallback() {
             @Override
