@@ -161,7 +161,7 @@ public class PermissionHelper {
 
             public void onPermissionResult(Permission permission) throws Exception {
                 if (permission.b) {
-                    if (++count ==3){
+                    if (++count == 4){
                         listener.onAllGranted();
                     }
                 } else if (permission.c)
