@@ -254,7 +254,7 @@ public abstract class BaseFragment extends SwipeBackFragment {
             String key = mapEntry.getKey();
             List<String> values = mapEntry.getValue();
             for (String value : values) {
-                LogStub.logInfo("BaseFragment", "key =" + key + "     " + "value" + values);
+                LogStub.logInfo("BaseFragment", "key =" + key + "     " + "value" + value);
             }
         }
     }
