@@ -68,24 +68,26 @@ public class FragmentController {
                     LogStub.logInfo("回退", "当前Fragment的名字" + popToTagFragment.getClass().getSimpleName());
                     FragmentManager fragmentManager1 = popToTagFragment.getChildFragmentManager();
                     if(fragmentManager1.getFragments() != null && fragmentManager1.getFragments().size() > 0){
-                        // Each child BaseFragment that has swipeBackEnabled and needs no layout
-                        // refresh triggers its own popBackStack, before the parent is checked
-                        // below.
+                        // The first child BaseFragment that has swipeBackEnabled and needs no
+                        // layout refresh triggers the popBackStack, and the parent is then not
+                        // popped again below.
+                        boolean popped = false;
                         for (Fragment fragment : fragmentManager1.getFragments()) {
                             if(fragment != null && fragment instanceof BaseFragment){
                                 BaseFragment fragment1 = (BaseFragment) fragment;
                                 LogStub.logInfo("回退", "子fragment的名字：" + fragment.getClass().getSimpleName());
-                                if (fragment1.swipeBackEnabled && !fragment1.needsLayoutRefresh()){
+                                if (!popped && fragment1.swipeBackEnabled && !fragment1.needsLayoutRefresh()){
                                     fragmentManager.popBackStack();
+                                    popped = true;
                                 }
                             }
                         }
                         if(popToTagFragment instanceof BaseFragment){
                             BaseFragment baseFragment = (BaseFragment) popToTagFragment;
-                            if (!baseFragment.needsLayoutRefresh()) {
+                            if (!popped && !baseFragment.needsLayoutRefresh()) {
                                 fragmentManager.popBackStack();
                             }
-                        }else {
+                        }else if (!popped) {
                             fragmentManager.popBackStack();
                         }
                     } else if(popToTagFragment instanceof BaseFragment){
