@@ -143,7 +143,7 @@ public abstract class SimpleListFragment extends BaseFragment{
     protected void handleResponse(d response) {
         // There are two checks: HTTP status 200, then the body's "code" field equal to "200".
         // getString also returns a numeric 200 as "200". A missing "code" or "msg" throws
-        // JSONException, which leaves the state layout unchanged.
+        // JSONException, which shows the error state.
         if (response.c() == 200){
 
             String result = new String(response.a(), com.alibaba.cloudapi.sdk.c.a.a);
@@ -164,6 +164,7 @@ public abstract class SimpleListFragment extends BaseFragment{
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    stateLayout.show(StateLayout.StateLayoutType.ErrorState);
                 }
 
             }
