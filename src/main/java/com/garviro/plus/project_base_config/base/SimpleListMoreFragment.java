@@ -118,6 +118,7 @@ public abstract class SimpleListMoreFragment<T> extends BaseFragment implements 
             // Refresh switches to mode 1, so a failure toasts instead of replacing the list with
             // the error page.
             loadMode = 1;
+            currentPage = 1;
             loadData2();
         });
     }
@@ -170,8 +171,8 @@ public abstract class SimpleListMoreFragment<T> extends BaseFragment implements 
                     @Override
                     public void a(com.alibaba.cloudapi.sdk.d.c request, d response) {
 
-                        // Exceptions from parsing or onDataLoaded are only printed. The refresh
-                        // spinner or loading state stays as it was.
+                        // Exceptions from onDataLoaded are only printed. The refresh spinner or
+                        // loading state stays as it was.
                         try {
                             LogStub.logInfo("TAG:SimpleListMoreFragment", new String(response.a(), com.alibaba.cloudapi.sdk.c.a.a));
                             handleResponse(response);
@@ -220,7 +221,7 @@ public abstract class SimpleListMoreFragment<T> extends BaseFragment implements 
                     code = jsonObject.getString("code");
                     msg = jsonObject.getString("msg");
                     // Any code other than "200" goes through handleLoadError for the current mode.
-                    // A JSONException leaves the state unchanged.
+                    // A JSONException also goes through handleLoadError.
                     if (TextUtils.equals("200", code)) {
                         //处理数据分支
                         onDataLoaded(result);
@@ -230,6 +231,7 @@ public abstract class SimpleListMoreFragment<T> extends BaseFragment implements 
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    handleLoadError();
                 }
             }
         } else {
