@@ -19,9 +19,9 @@ public class AssetReader {
         StringBuilder sb = new StringBuilder();
         try (BufferedReader reader = new BufferedReader(
                 new InputStreamReader(context.getAssets().open(fileName), StandardCharsets.UTF_8))) {
-            String line;
-            while ((line = reader.readLine()) != null) {
-                sb.append(line);
+            int c;
+            while ((c = reader.read()) != -1) {
+                sb.append((char) c);
             }
         } catch (IOException e) {
             e.printStackTrace();
