@@ -91,7 +91,7 @@ public class ImagePickHelper {
                 if (resultCode == Activity.RESULT_OK) {
                     try {
                         // fromCamera is set by openCamera or openGallery. The gallery path reports
-                        // the imagePath resolved when the pick was handled, which may be null.
+                        // the crop output path.
                         if (fromCamera) {
                             // cropUri is only assigned by cropImage on N and above, so non-null
                             // here means a crop output file was prepared.
@@ -107,6 +107,7 @@ public class ImagePickHelper {
                                 callback.onImageSelected(imagePath);
                             }
                         } else {
+                            imagePath = cropPath;
                             if (callback != null) {
                                 callback.onImageSelected(imagePath);
                             }
@@ -169,7 +170,8 @@ public class ImagePickHelper {
 
     /**
      * Crops imageUri to a square, requesting 200x200 output. On N and above the result goes to a
-     * new crop file. Below N it overwrites imageUri itself.
+     * new crop file. Below N it overwrites imageUri itself for camera photos and goes to the crop
+     * file for gallery picks.
      */
     private void cropImage() {
         Intent intent = new Intent("com.android.camera.action.CROP");
@@ -197,10 +199,12 @@ public class ImagePickHelper {
             grantUriPermissions(context, intent, cropUri);
             intent.putExtra(MediaStore.EXTRA_OUTPUT, cropUri);
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
-        } else {
+        } else if (fromCamera) {
             // Below N the 162 branch looks up the DATA column of imageUri, which after this holds
             // the cropped image.
             intent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
+        } else {
+            intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(file));
         }
         intent.putExtra("outputFormat", Bitmap.CompressFormat.JPEG.toString());
         fragment.startActivityForResult(intent, 162);
@@ -264,8 +268,9 @@ public class ImagePickHelper {
         String path = null;
         Cursor cursor = context.getContentResolver().query(uri, null, selection, null, null);
         if (cursor != null) {
-            if (cursor.moveToFirst()) {
-                path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
+            int index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+            if (index >= 0 && cursor.moveToFirst()) {
+                path = cursor.getString(index);
             }
             cursor.close();
         }
