@@ -76,8 +76,8 @@ public class ImageUploader {
         try {
             if (compressEnabled) {
                 Bitmap bitmap = BitmapFactory.decodeFile(imagePath);
-                //native层进行压缩并保存
-                NativeUtil.compressBitmap(bitmap, compressQuality, imagePath, true);
+                //native层进行压缩并保存; a missing file decodes to null and is reported below
+                if (bitmap != null) NativeUtil.compressBitmap(bitmap, compressQuality, imagePath, true);
             }
             File file = new File(this.imagePath);
             in = new FileInputStream(file);
@@ -91,11 +91,24 @@ public class ImageUploader {
                 }
             });
         } catch (FileNotFoundException e) {
-            // Read failures are only logged. The callback is not called.
+            // Read failures are logged and reported as failure on the handler's thread.
             e.printStackTrace();
+            postReadFailure();
         } catch (IOException e) {
             e.printStackTrace();
+            postReadFailure();
         }
+    }
+
+    private void postReadFailure() {
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (callback != null) {
+                    callback.onResult(1, appContext.getString(R.string.net_error));
+                }
+            }
+        });
     }
 
     /**
@@ -152,8 +165,8 @@ public class ImageUploader {
      */
     private void handleResponse(com.alibaba.cloudapi.sdk.d.d response) {
         // HTTP 200 with body code "200" gives 2 and the raw body. Any other body code gives 1 and
-        // msg. Other HTTP statuses give 1. A malformed body or a missing code or msg is only
-        // logged.
+        // msg. Other HTTP statuses give 1. A malformed body or a missing code or msg is logged
+        // and gives 1.
         if (response.c() == 200) {
             String s = new String(response.a(), com.alibaba.cloudapi.sdk.c.a.a);
             if (s != null) {
@@ -176,6 +189,9 @@ public class ImageUploader {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (callback != null) {
+                        callback.onResult(1, appContext.getString(R.string.net_error));
+                    }
                 }
 
 
