@@ -12,7 +12,7 @@ public class ToastUtil2 {
     public static void showToast(Context context,String str) {
         // One Toast is created on the first call and reused, so new text replaces the shown text.
         if (toast==null)
-            toast = Toast.makeText(context,"",Toast.LENGTH_SHORT);
+            toast = Toast.makeText(context.getApplicationContext(),"",Toast.LENGTH_SHORT);
         toast.setText(str);
         toast.show();
     }
