@@ -73,7 +73,7 @@ public class BaiduVoiceUtils {
                 LogStub.logInfo("BaiDuSDKVoiceUtils", "volumePercent++++" + i + "volume++++" + i1);
 
                 if (callback != null) {
-                    callback.onVolume(i, i);
+                    callback.onVolume(i, i1);
                 }
 
             }
