@@ -201,6 +201,28 @@ public class LandLayoutVideoLive extends StandardGSYVideoPlayer {
         return landStartLayout;
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mIfCurrentIsFullscreen) {
+            landStartLayout = (RelativeLayout) findViewById(R.id.rlStartland);
+            landStatusImage = (ImageView) findViewById(R.id.ivImgland);
+            landStatusText = (TextView) findViewById(R.id.tvStatusland);
+            playLandText = (TextView) findViewById(R.id.tvPlayLand);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (mIfCurrentIsFullscreen && landStartLayout == findViewById(R.id.rlStartland)) {
+            landStartLayout = null;
+            landStatusImage = null;
+            landStatusText = null;
+            playLandText = null;
+        }
+    }
+
 
     /**
      * Left empty so the base player's Wi-Fi prompt is never shown from this view.
