@@ -77,14 +77,10 @@ public class BarStatisticalView extends View {
         int widthSize = MeasureSpec.getSize(widthMeasureSpec);
         int heightMode = MeasureSpec.getMode(heightMeasureSpec);
         int heightSize = MeasureSpec.getSize(heightMeasureSpec);
-        // When a dimension is wrap_content (AT_MOST), it reports the size last stored by
-        // onSizeChanged. Exact specs keep super's result.
-        if (widthMode == MeasureSpec.AT_MOST && heightMode == MeasureSpec.AT_MOST) {
-            setMeasuredDimension(viewWidth, viewHeight);
-        } else if (widthMode == MeasureSpec.AT_MOST) {
-            setMeasuredDimension(viewWidth, heightSize);
-        } else if (heightMode == MeasureSpec.AT_MOST) {
-            setMeasuredDimension(widthSize, viewHeight);
+        // When a dimension is wrap_content (AT_MOST), it takes the full size the parent
+        // allows. Exact specs keep super's result.
+        if (widthMode == MeasureSpec.AT_MOST || heightMode == MeasureSpec.AT_MOST) {
+            setMeasuredDimension(widthSize, heightSize);
         }
     }
 
