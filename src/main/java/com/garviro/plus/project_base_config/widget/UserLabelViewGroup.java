@@ -75,7 +75,9 @@ public class UserLabelViewGroup extends ViewGroup {
         }
         if (labels != null && labels.size() > 0) {
             LayoutInflater inflater = LayoutInflater.from(getContext());
-            removeAllViews();
+            if (!isAppend) {
+                removeAllViews();
+            }
             for (final String label : labels) {
                 final CheckedTextView item = (CheckedTextView) inflater.inflate(R.layout.item_lable_user, null);
                 item.setText(label);
