@@ -37,9 +37,9 @@ public class VerticalScrollview extends ScrollView{
 				int moveX = (int) ev.getRawX();
 				//判断是否上下滑动需要截获
 				if (Math.abs(moveY - downY) > Math.abs(moveX - downX)) {
-					// Mostly vertical moves are consumed here without reaching ScrollView's own
-					// handling. Ties and mostly horizontal moves go to super.
-					return true;
+					// Mostly vertical moves are passed to ScrollView's own handling here.
+					// Ties and mostly horizontal moves go to super.
+					return super.onTouchEvent(ev);
 				}
 				break;
 		}
