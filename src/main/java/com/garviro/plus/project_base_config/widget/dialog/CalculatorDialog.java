@@ -16,6 +16,8 @@ import com.garviro.plus.project_base_config.widget.base.AnimatedDialog;
 import com.jakewharton.rxbinding.view.RxView;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -193,7 +195,7 @@ public class CalculatorDialog extends AnimatedDialog {
                     // Decimal results are cut to two places, e.g. 3.3333 shows 3.33, so that
                     // confirm can accept them.
                     if (currentInput.contains(".")) {
-                        currentInput = new DecimalFormat("0.00").format(Double.valueOf(currentInput));
+                        currentInput = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US)).format(Double.valueOf(currentInput));
                     }
                     display.setText(currentInput);
                 } catch (Exception e) {
@@ -242,7 +244,7 @@ public class CalculatorDialog extends AnimatedDialog {
                 value -= value * 0.1;
             }
             if (String.valueOf(value).contains(".")) {
-                display.setText(new DecimalFormat("0.00").format(value));
+                display.setText(new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US)).format(value));
             } else {
                 display.setText(String.valueOf(value));
             }
