@@ -112,8 +112,8 @@ public class DateChooseDialog extends AnimatedDialog {
     calendarHelper = new CalendarBuilder<>();
     Calendar instance = Calendar.getInstance();
     // Calendar.MONTH is zero-based. In May it gives 4, so the string names the first day of the
-    // previous month. Under selectDate's strict comparison, this rejects the current month or
-    // quarter.
+    // previous month. Under selectDate's strict comparison, this rejects the current month; the
+    // current quarter is rejected there against currentQuarterStart.
     monthStartMillis =
         calendarHelper.parseToMillis(instance.get(Calendar.YEAR) + "-" + instance.get(Calendar.MONTH) + "-01");
     // A result of 0 is treated as a parse failure, and the current time is used instead.
@@ -327,7 +327,8 @@ public class DateChooseDialog extends AnimatedDialog {
 
   /**
    * Day mode rejects dates after todayMillis. Month and quarter modes reject starts after
-   * monthStartMillis, with a toast for each type. If parsing fails, the checks are skipped and the
+   * monthStartMillis, and quarter mode also rejects the current quarter, with a toast for each
+   * type. If parsing fails, the checks are skipped and the
    * date is still delivered.
    */
   private void selectDate(String select) {
@@ -336,7 +337,8 @@ public class DateChooseDialog extends AnimatedDialog {
       if (selectType.equals("1") && todayMillis < time) {
         ToastUtil2.showToast(context, "您选择的日期超出当前日期");
         return;
-      } else if (!selectType.equals("1") && monthStartMillis < time) {
+      } else if (!selectType.equals("1") && (monthStartMillis < time
+          || ("3".equals(selectType) && time >= currentQuarterStart()))) {
         if ("2".equals(selectType)) {
           ToastUtil2.showToast(context, "当前月份不能选择");
         } else {
@@ -352,6 +354,13 @@ public class DateChooseDialog extends AnimatedDialog {
       listener.onDateSelected(selectType, select);
     }
     dismiss();
+  }
+
+  private long currentQuarterStart() {
+    Calendar c = Calendar.getInstance();
+    c.set(c.get(Calendar.YEAR), c.get(Calendar.MONTH) / 3 * 3, 1, 0, 0, 0);
+    c.set(Calendar.MILLISECOND, 0);
+    return c.getTimeInMillis();
   }
 
   public void setListener(DateSelectListener listener) {
