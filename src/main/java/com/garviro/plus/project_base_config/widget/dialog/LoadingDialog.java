@@ -25,7 +25,7 @@ public class LoadingDialog extends AnimatedDialog {
     }
 
     public LoadingDialog(Context context, int theme) {
-        super(context, R.style.color_dialog);
+        super(context, theme == 0 ? R.style.color_dialog : theme);
     }
 
 
