@@ -157,10 +157,10 @@ public class ModifyDataDialog extends AnimatedDialog {
      * 点击减按钮，数量减一
      */
     private void decreaseQuantity() {
-        double mount = Double.valueOf(binding.etNum.getText().toString());
+        double mount = parseQuantity();
 
-        // Values at or below 1 are reset to "1" with a toast rather than decremented.
-        if (mount>1) {
+        // Values that would drop below 1 are reset to "1" with a toast rather than decremented.
+        if (mount>=2) {
             mount = mount-1;
 
             // String.valueOf(double) always adds a fraction, e.g. "3" becomes "2.0".
@@ -179,7 +179,7 @@ public class ModifyDataDialog extends AnimatedDialog {
      * 点击加按钮，数量加一
      */
     private void increaseQuantity() {
-        double mount = Double.valueOf(binding.etNum.getText().toString());
+        double mount = parseQuantity();
 
         mount++;
 
@@ -187,6 +187,14 @@ public class ModifyDataDialog extends AnimatedDialog {
         binding.etNum.setText(String.valueOf(mount));
 
         binding.etNum.setSelection(binding.etNum.getText().toString().length());
+    }
+
+    private double parseQuantity() {
+        try {
+            return Double.valueOf(binding.etNum.getText().toString());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     OnDataConfirmListener listener;
