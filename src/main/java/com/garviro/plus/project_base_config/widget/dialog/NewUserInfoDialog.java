@@ -158,7 +158,7 @@ public class NewUserInfoDialog extends AnimatedDialog{
     }
 
     private boolean validateInput() {
-        // The name is checked trimmed and the phone untrimmed. The phone must be exactly 11
+        // The name is checked trimmed, and so is the phone length. The phone must be exactly 11
         // characters; its digits are not checked.
         if (TextUtils.isEmpty(nameInput.getText().toString().trim())) {
             ToastUtil2.showToast(context, "请填写姓名");
@@ -168,7 +168,7 @@ public class NewUserInfoDialog extends AnimatedDialog{
             ToastUtil2.showToast(context, "请填写手机号");
 
             return false;
-        } else if (phoneInput.getText().toString().length() != 11){
+        } else if (phoneInput.getText().toString().trim().length() != 11){
             ToastUtil2.showToast(context, "请检查手机号是否填写正确");
 
             return false;
