@@ -166,7 +166,7 @@ public class OutFactoryDialog extends AnimatedDialog{
     }
 
     private boolean validateInput() {
-        if (TextUtils.isEmpty(outFactoryMileageInput.getText().toString())) {
+        if (TextUtils.isEmpty(outFactoryMileageInput.getText().toString().trim())) {
             ToastUtil2.showToast(context, "请填写出厂里程");
 
             return false;
