@@ -86,6 +86,7 @@ public class PressVoiceDialog extends Dialog {
                         startRecording();
                         break;
                     case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
                         stopRecording();
                         break;
                 }
