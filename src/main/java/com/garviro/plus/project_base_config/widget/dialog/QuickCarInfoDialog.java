@@ -297,6 +297,9 @@ public class QuickCarInfoDialog extends AnimatedDialog {
             // list selection.
             if (!edited) {
                 saveCarInfo();
+            } else {
+                userInfo.getCar_info().setVIN(vinInput.getText().toString());
+                userInfo.getCar_info().setEngine_number(engineInput.getText().toString());
             }
             dismiss();
             if (listener != null) {
@@ -320,7 +323,9 @@ public class QuickCarInfoDialog extends AnimatedDialog {
         } else if (vinInput.getText().toString().trim().length() != 17) {
             ToastUtil2.showToast(context, " VIN必须为17位");
             return false;
-        } else if (TextUtils.isEmpty(selectedSpecId) && TextUtils.isEmpty(selectedTid)) {
+        } else if (TextUtils.isEmpty(selectedSpecId) && TextUtils.isEmpty(selectedTid)
+            && !(edited && (!TextUtils.isEmpty(userInfo.getCar_info().getSpec_id())
+            || !TextUtils.isEmpty(userInfo.getCar_info().getTid())))) {
             ToastUtil2.showToast(context, "请手动选择一款车型");
             return false;
         }
