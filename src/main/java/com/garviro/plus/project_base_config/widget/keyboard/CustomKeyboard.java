@@ -278,7 +278,7 @@ public class CustomKeyboard {
 
     /*随机键值*/
     private void shuffleDigitKeys() {
-        // Collects keys whose label is a substring of "0123456789.,"; each collected key then gets
+        // Collects keys whose label is a substring of "0123456789"; each collected key then gets
         // a fresh label and code.
         List<Keyboard.Key> keylist = digitKeyboard.getKeys();
         List<Keyboard.Key> digitlist = new ArrayList<>();
@@ -320,7 +320,7 @@ public class CustomKeyboard {
     }
 
     private boolean isNumericKey(String label) {
-        String tmpStr = "0123456789.,";
+        String tmpStr = "0123456789";
         return tmpStr.contains(label);
     }
 
@@ -330,7 +330,7 @@ public class CustomKeyboard {
         if (uppercase) {
             uppercase = false;
             for (Keyboard.Key key : keylist) {
-                if (key.label != null && isLetterKey(key.label.toString())) {
+                if (key.label != null && isLetterKey(key.label.toString().toLowerCase())) {
                     key.label = key.label.toString().toLowerCase();
                     key.codes[0] = key.codes[0] + 32;
 
