@@ -156,6 +156,10 @@ public class CustomDatePicker {
     private void clampAndRefresh() {
         if (selected.before(start)) {
             selected.setTimeInMillis(start.getTimeInMillis());
+            if (!showTime) {
+                selected.set(Calendar.HOUR_OF_DAY, 0);
+                selected.set(Calendar.MINUTE, 0);
+            }
         }
         if (selected.after(end)) {
             selected.setTimeInMillis(end.getTimeInMillis());
