@@ -12,7 +12,7 @@ public class CameraFragment extends Fragment {
 
     /** The last recognized plate texts; null until a plate is read. */
     private String[] plateResults;
-    /** The frame of the last result, kept when the recognizer returned no text. */
+    /** The frame of the last result, kept when the recognizer read a plate's text. */
     private byte[] plateImage;
     private final Rect recogRect = new Rect();
     private boolean seekBarDragging;

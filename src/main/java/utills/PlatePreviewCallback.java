@@ -48,12 +48,12 @@ public final class PlatePreviewCallback implements Camera.PreviewCallback {
      */
     void onRecogResult(String[] results, int nRet, byte[] picturebytes) {
         // A nonzero code goes only to showRecogError. The frame bytes are forwarded, after the
-        // current crop is reported, only when results[0] is null or empty; otherwise null is
+        // current crop is reported, only when results[0] is nonempty; otherwise null is
         // passed.
         if (nRet != 0) {
             fragment.showRecogError(nRet);
         } else {
-            if (results[0] == null || results[0].equals("")) {
+            if (results[0] != null && !results[0].equals("")) {
                 this.fragment.setRecogRect(plateParams.plateIDCfg.left,
                         plateParams.plateIDCfg.top, plateParams.plateIDCfg.right,
                         plateParams.plateIDCfg.bottom);
