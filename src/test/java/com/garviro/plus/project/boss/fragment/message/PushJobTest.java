@@ -64,19 +64,41 @@ public class PushJobTest {
 
     @Test
     public void aCustomMessageAboutChangedDataRefreshesItsCache() {
+        String cached = recached("111");
+        assertNotNull(cached);
+        assertTrue(cached, cached.contains("400-000-0000"));
+    }
+
+    @Test
+    public void aTappedPlainPushThatSaysExtraOpensTheMessageTab() {
+        tap("您的洗车extra套餐已到期");
+        AppStart.waitFor("the 消息 tab", () -> MessageScreens.messageTab(activity) != null
+                && MessageScreens.messageTab(activity).isVisible() && MessageScreens.conversations(activity) != null);
+    }
+
+    @Test
+    public void aCustomMessageWithoutTypeIsIgnoredAndAnEmptyParamIsStillSent() {
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(JPushInterface.ACTION_MESSAGE_RECEIVED)
+                .addCategory("com.garviro.plus").putExtra(JPushInterface.EXTRA_MESSAGE, "门店今日盘点"));
+        recached("");
+    }
+
+    /**
+     * The backend's custom push telling that the store's about-us answer for this extra changed;
+     * returns the answer once the app has fetched and cached it again.
+     */
+    private String recached(String extra) {
         String url = "https://api.service.example/store/about_us";
         Intent intent = new Intent(JPushInterface.ACTION_MESSAGE_RECEIVED);
         intent.addCategory("com.garviro.plus");
         intent.putExtra(JPushInterface.EXTRA_CONTENT_TYPE, "10");
         intent.putExtra(JPushInterface.EXTRA_EXTRA, "{\"openType\":\"refresh\",\"is_dir\":\"false\",\"url\":\"" + url
-                + "\",\"request_method\":\"get\",\"params\":[\"extra=111\"]}");
+                + "\",\"request_method\":\"get\",\"params\":[\"extra=" + extra + "\"]}");
         RuntimeEnvironment.getApplication().sendBroadcast(intent);
         HashMap<String, String> params = new HashMap<>();
-        params.put("extra", "111");
+        params.put("extra", extra);
         AppStart.waitFor("the answer cached", () -> QuickCacheUtil.getInstance().getCache(QuickCacheUtil.RequestType.get, url, params) != null);
-        String cached = QuickCacheUtil.getInstance().getCache(QuickCacheUtil.RequestType.get, url, params);
-        assertNotNull(cached);
-        assertTrue(cached, cached.contains("400-000-0000"));
+        return QuickCacheUtil.getInstance().getCache(QuickCacheUtil.RequestType.get, url, params);
     }
 
     /** The user taps an IM push notification of this content. */
