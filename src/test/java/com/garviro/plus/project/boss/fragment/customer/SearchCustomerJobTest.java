@@ -63,6 +63,17 @@ public class SearchCustomerJobTest {
     }
 
     @Test
+    public void shiftPressedTwiceTypesLowercaseLetters() {
+        View customers = CustomerScreens.openCustomerTab(activity);
+        View search = CustomerScreens.tapTo(activity, customers.findViewById(R.id.rlSearch), UserSearchFragment.class);
+        TextView field = search.findViewById(R.id.etSearch);
+
+        Person.typeOnKeys(field, "⇧⇧a");
+
+        assertEquals("a", field.getText().toString());
+    }
+
+    @Test
     public void aCustomerWhoseCarHasNoPlateColourIsListed() {
         // Zhao Qi's car was stored without a plate colour.
         backend.table("car").get(1).remove("plate_color");
