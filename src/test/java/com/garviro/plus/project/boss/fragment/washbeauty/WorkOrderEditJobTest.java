@@ -18,6 +18,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.Map;
@@ -53,12 +54,9 @@ public class WorkOrderEditJobTest {
 
     @Test
     public void aWorkOrdersItemsAreEditedAndSaved() {
-        View work = WashScreens.openFromWashList(activity, PLATE);
-        AppStart.waitFor("the order's data", () -> "结算".contentEquals(((TextView) work.findViewById(R.id.submitButton)).getText()));
-        Person.tap(work.findViewById(R.id.editButton));
+        View work = editing();
         RecyclerView subjects = work.findViewById(R.id.subjectRecycler);
         RecyclerView goods = work.findViewById(R.id.partsRecycler);
-        AppStart.waitFor("the items to edit", () -> Person.row(subjects, "精洗") != null);
 
         Person.tap(Person.row(subjects, "精洗").findViewById(R.id.tvTwoInput));
         Dialog fee = WashScreens.dialog(R.id.etInput);
@@ -87,5 +85,33 @@ public class WorkOrderEditJobTest {
         assertTrue(((List<?>) order.get("sell_parts")).isEmpty());
         AppStart.waitFor("the order shown again", () -> Person.texts(work).contains("2、打蜡"));
         assertTrue(Person.texts(work).toString(), Person.texts(work).contains("工时费：￥60.00"));
+    }
+
+    @Test
+    public void aGoodsCountNeverDropsBelowOneOnTheMinus() {
+        RecyclerView goods = editing().findViewById(R.id.partsRecycler);
+        Person.tap(Person.row(goods, "玻璃水").findViewById(R.id.tvOneInput));
+        Dialog count = WashScreens.dialog(R.id.etNum);
+        TextView num = count.findViewById(R.id.etNum);
+
+        // A cleared count, then the minus: the count is set to its least, 1.
+        Person.type(num, "");
+        Person.tap(count.findViewById(R.id.tvReduce));
+        assertEquals("1", num.getText().toString());
+        assertEquals("数量最小为1", ShadowToast.getTextOfLatestToast());
+        // One and a half, then the minus: not 0.5 but 1.
+        Person.type(num, "1.5");
+        Person.tap(count.findViewById(R.id.tvReduce));
+        assertEquals("1", num.getText().toString());
+    }
+
+    /** Opens the stored wash order from the wash list and starts editing its items. */
+    private View editing() {
+        View work = WashScreens.openFromWashList(activity, PLATE);
+        AppStart.waitFor("the order's data", () -> "结算".contentEquals(((TextView) work.findViewById(R.id.submitButton)).getText()));
+        Person.tap(work.findViewById(R.id.editButton));
+        RecyclerView subjects = work.findViewById(R.id.subjectRecycler);
+        AppStart.waitFor("the items to edit", () -> Person.row(subjects, "精洗") != null);
+        return work;
     }
 }
