@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import backend.BackendServer;
@@ -88,6 +89,31 @@ public class PricesJobTest {
 
     @Test
     public void aPriceTypedOnTheCalculatorIsKept() {
+        Dialog calculator = calculatorWith350_5();
+        Person.tap(calculator.findViewById(R.id.btnUsePrice));
+        AppStart.waitFor("the part's price", () -> Person.texts(quotation).contains("350.50"));
+
+        Map<?, ?> project = confirmed();
+        assertEquals("350.50", ((Map<?, ?>) ((List<?>) project.get("parts")).get(0)).get("reality_fee"));
+    }
+
+    @Test
+    public void theCalculatorsTenPercentUpIsTakenOnADeviceWithADecimalComma() {
+        Dialog calculator = calculatorWith350_5();
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            Person.tap(calculator.findViewById(R.id.tvAdd));
+        } finally {
+            Locale.setDefault(locale);
+        }
+        assertEquals("385.55", ((TextView) calculator.findViewById(R.id.etGoodsPrice)).getText().toString());
+        Person.tap(calculator.findViewById(R.id.btnUsePrice));
+        AppStart.waitFor("the part's price", () -> Person.texts(quotation).contains("385.55"));
+    }
+
+    /** Opens the part's sale prices and its calculator, and types 350.5 on it. */
+    private Dialog calculatorWith350_5() {
         Person.tap(fee("美孚1号 5W-30 4L"));
         AppStart.waitFor("the sale prices", () -> OrderScreens.shown(activity) instanceof SetPriceFragment);
         View sale = OrderScreens.shown(activity).getView();
@@ -98,11 +124,7 @@ public class PricesJobTest {
             Person.tap(calculator.findViewById(key));
         }
         assertEquals("350.5", ((TextView) calculator.findViewById(R.id.etGoodsPrice)).getText().toString());
-        Person.tap(calculator.findViewById(R.id.btnUsePrice));
-        AppStart.waitFor("the part's price", () -> Person.texts(quotation).contains("350.50"));
-
-        Map<?, ?> project = confirmed();
-        assertEquals("350.50", ((Map<?, ?>) ((List<?>) project.get("parts")).get(0)).get("reality_fee"));
+        return calculator;
     }
 
     /** An earlier order of the store, whose oil change was priced 80.00. */
