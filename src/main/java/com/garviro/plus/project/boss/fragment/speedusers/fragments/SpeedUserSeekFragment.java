@@ -34,6 +34,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 
 /**
@@ -60,6 +61,7 @@ public class SpeedUserSeekFragment extends BaseFragment {
     private int page = 1;
     private int pageSize = 10;
     private String activityId;
+    private Subscription textChangesSubscription;
 
     @Override
     public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -87,6 +89,15 @@ public class SpeedUserSeekFragment extends BaseFragment {
         return this;
     }
 
+    @Override
+    public void onDestroyView() {
+        if (textChangesSubscription != null) {
+            textChangesSubscription.unsubscribe();
+            textChangesSubscription = null;
+        }
+        super.onDestroyView();
+    }
+
     private void bindEvents() {
         /*弹出键盘系统*/
         binding.searchInput.requestFocus();
@@ -104,7 +115,7 @@ public class SpeedUserSeekFragment extends BaseFragment {
         // The search runs only after the input has been idle for one second, so typing does not
         // send a request or add a history entry on every keystroke. textChanges also emits the
         // current text on subscribe, so an empty pass runs once at start.
-        RxTextView.textChanges(binding.searchInput)
+        textChangesSubscription = RxTextView.textChanges(binding.searchInput)
                 .debounce(1000, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(sequence -> onSearchTextChanged());
