@@ -38,6 +38,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import rx.android.schedulers.AndroidSchedulers;
+import rx.subscriptions.CompositeSubscription;
 
 public class TakePriceFragment extends BaseFragment{
     //我等报价
@@ -47,6 +48,7 @@ public class TakePriceFragment extends BaseFragment{
     private String insuranceCode,sourceId;//保司code
     private TakePriceDetailsBean priceDetails;//报价详情Bean
     private TakePriceNextAdapter adapter;
+    private final CompositeSubscription textChangesSubscriptions = new CompositeSubscription();
 
     @Override
     public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle saveInstanceState) {
@@ -69,6 +71,12 @@ public class TakePriceFragment extends BaseFragment{
     @Override
     public Object getRequestTag() {
         return this;
+    }
+
+    @Override
+    public void onDestroyView() {
+        textChangesSubscriptions.clear();
+        super.onDestroyView();
     }
 
     @Override
@@ -179,7 +187,7 @@ public class TakePriceFragment extends BaseFragment{
 
         // The debounce waits until typing pauses for 500 ms before recomputing, and the result is
         // then applied on the main thread.
-        com.jakewharton.rxbinding.widget.RxTextView.textChanges(binding.shangEditText).debounce(500, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(x -> {
+        textChangesSubscriptions.add(com.jakewharton.rxbinding.widget.RxTextView.textChanges(binding.shangEditText).debounce(500, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(x -> {
             String shang = binding.shangEditText.getText().toString().trim();
             String jiao = binding.jiaoEditText.getText().toString().trim();
             // Both rate fields must be non-empty, otherwise neither the discount nor the total is
@@ -221,11 +229,11 @@ public class TakePriceFragment extends BaseFragment{
                     e.printStackTrace();
                 }
             }
-        });
+        }));
 
         // This is the mirror of the business-rate handler. Terms are added in a different order
         // but the sum is the same, so either field produces the same figures.
-        com.jakewharton.rxbinding.widget.RxTextView.textChanges(binding.jiaoEditText).debounce(500, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(x -> {
+        textChangesSubscriptions.add(com.jakewharton.rxbinding.widget.RxTextView.textChanges(binding.jiaoEditText).debounce(500, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(x -> {
             String shang = binding.shangEditText.getText().toString().trim();
             String jiao = binding.jiaoEditText.getText().toString().trim();
             if (!TextUtils.isEmpty(jiao) && !TextUtils.isEmpty(shang)){
@@ -257,7 +265,7 @@ public class TakePriceFragment extends BaseFragment{
                     e.printStackTrace();
                 }
             }
-        });
+        }));
         // 保存信息
         RxView.clicks(binding.createAddText).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(xx->{
             saveInsurancePolicy();
