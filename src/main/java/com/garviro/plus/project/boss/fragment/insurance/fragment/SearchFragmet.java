@@ -39,6 +39,7 @@ import java.util.concurrent.TimeUnit;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 
 /**
@@ -62,6 +63,7 @@ public class SearchFragmet extends BaseFragment implements BaseQuickAdapter.d {
     private List<NotOkTakePriceBean.DataBean.ListBean> listData = new ArrayList<>();
 
     private String carType;
+    private Subscription textChangesSubscription;
 
     @Override
     public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -114,6 +116,15 @@ public class SearchFragmet extends BaseFragment implements BaseQuickAdapter.d {
     }
 
     @Override
+    public void onDestroyView() {
+        if (textChangesSubscription != null) {
+            textChangesSubscription.unsubscribe();
+            textChangesSubscription = null;
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onActivityResult(int requestCode, int resultCode, Intent mIntent) {
         // 添加自定义摄像头返回的车牌号数据
         super.onActivityResult(requestCode, resultCode, mIntent);
@@ -155,7 +166,7 @@ public class SearchFragmet extends BaseFragment implements BaseQuickAdapter.d {
 
         // The search fires only after typing pauses for 500 ms. textChanges also emits the current
         // text on subscribe, and that empty value is ignored.
-        RxTextView.textChanges(binding.editContents)
+        textChangesSubscription = RxTextView.textChanges(binding.editContents)
                 .debounce(500, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(charSequence -> onSearchTextChanged());
