@@ -32,6 +32,7 @@ import java.util.concurrent.TimeUnit;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 
 /**
@@ -51,6 +52,7 @@ public class TakePriceSearchFragment extends BaseFragment implements BaseQuickAd
     private int pageNo = 1;
     // 加载方式
     private int loadMode = LOAD_MODE_CLICK_REFRESH;
+    private Subscription textChangesSubscription;
 
     private static final int LOAD_MODE_CLICK_REFRESH = 0;
     private static final int LOAD_MODE_DROPDOWN_REFRESH = 1;
@@ -69,7 +71,7 @@ public class TakePriceSearchFragment extends BaseFragment implements BaseQuickAd
         RxView.clicks(binding.backImage).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(aVoid -> popBack());
         // debounce fires only after typing pauses for 500 ms, so typing "abc" quickly sends one
         // request. Text that is blank after trimming sends none.
-        com.jakewharton.rxbinding.widget.RxTextView.textChanges(binding.searchEditText)
+        textChangesSubscription = com.jakewharton.rxbinding.widget.RxTextView.textChanges(binding.searchEditText)
                 .debounce(500, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(charSequence -> {
@@ -222,6 +224,15 @@ public class TakePriceSearchFragment extends BaseFragment implements BaseQuickAd
     @Override
     public Object getRequestTag() {
         return this;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (textChangesSubscription != null) {
+            textChangesSubscription.unsubscribe();
+            textChangesSubscription = null;
+        }
+        super.onDestroyView();
     }
 
     private void renderList(List<TakePriceBean.DataBean.ListBean> requestResults) {
