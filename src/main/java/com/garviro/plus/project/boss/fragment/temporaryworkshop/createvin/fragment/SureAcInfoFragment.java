@@ -33,6 +33,7 @@ import java.util.concurrent.TimeUnit;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 
 /**
@@ -45,6 +46,7 @@ public class SureAcInfoFragment extends BaseFragment {
     private String vin;
     private String img;
     private String type;
+    private Subscription textChangesSubscription;
 
     @Override
     public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -105,6 +107,15 @@ public class SureAcInfoFragment extends BaseFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        if (textChangesSubscription != null) {
+            textChangesSubscription.unsubscribe();
+            textChangesSubscription = null;
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Toggles the soft keyboard before the view is built; loadData then gives the search box
         // focus.
@@ -117,7 +128,7 @@ public class SureAcInfoFragment extends BaseFragment {
     private void initListeners() {
         // Searches after 500 ms without changes. There is no first-value guard; searchCommodity
         // ignores empty text, so an empty box sends nothing.
-        com.jakewharton.rxbinding.widget.RxTextView.textChanges(binding.editContents).debounce(500, TimeUnit.MILLISECONDS)
+        textChangesSubscription = com.jakewharton.rxbinding.widget.RxTextView.textChanges(binding.editContents).debounce(500, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aVoid -> searchCommodity());
         RxView.clicks(binding.back).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(aVoid -> popBack());
