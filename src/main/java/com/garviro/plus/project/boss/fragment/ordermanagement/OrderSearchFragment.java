@@ -29,6 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 
 /**
@@ -44,6 +45,7 @@ public class OrderSearchFragment extends BaseFragment {
 
     private String keyword;
     private CustomKeyboard keyboardHelper;
+    private Subscription textChangesSubscription;
 
     @Override
     public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -85,6 +87,15 @@ public class OrderSearchFragment extends BaseFragment {
     @Override
     public Object getRequestTag() {
         return this;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (textChangesSubscription != null) {
+            textChangesSubscription.unsubscribe();
+            textChangesSubscription = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
@@ -162,7 +173,7 @@ public class OrderSearchFragment extends BaseFragment {
 
         // Search runs 500 ms after the last text change, so a quickly typed plate triggers one
         // search, not one per character.
-        com.jakewharton.rxbinding.widget.RxTextView.textChanges(binding.edtCarType)
+        textChangesSubscription = com.jakewharton.rxbinding.widget.RxTextView.textChanges(binding.edtCarType)
                 .debounce(500, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(textViewTextChangeEvent -> applyKeyword());
