@@ -55,6 +55,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 
 /**
@@ -89,6 +90,7 @@ public class AddSomethingHomeTowFragmentTest extends BaseFragment {
     private TextView noWantText;
     List<AddOne4> unselectedData = new ArrayList<>();
     private String lastKeyword = "";
+    private Subscription textChangesSubscription;
 
     /**
      * Removes every occurrence of the three action words anywhere in the text, for example "更换机油"
@@ -586,6 +588,15 @@ public class AddSomethingHomeTowFragmentTest extends BaseFragment {
         return this;
     }
 
+    @Override
+    public void onDestroyView() {
+        if (textChangesSubscription != null) {
+            textChangesSubscription.unsubscribe();
+            textChangesSubscription = null;
+        }
+        super.onDestroyView();
+    }
+
     private void submit(boolean nextSkip) {
         ArrayList<CreateRepairBean.SubBean.PartsBean> partsList = new ArrayList<>();
         List<AddOne4> selectOne4 = selectDataAdapter.d();
@@ -683,7 +694,7 @@ public class AddSomethingHomeTowFragmentTest extends BaseFragment {
 
         // The search starts only after typing pauses for 500 ms. Programmatic setText calls
         // trigger it as well.
-        com.jakewharton.rxbinding.widget.RxTextView.textChanges(binding.etSearch)
+        textChangesSubscription = com.jakewharton.rxbinding.widget.RxTextView.textChanges(binding.etSearch)
                 .debounce(500, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(sequence -> refresh(false));
