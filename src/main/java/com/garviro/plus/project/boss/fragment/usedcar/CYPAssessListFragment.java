@@ -42,6 +42,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 
 /**
@@ -82,6 +83,7 @@ public class CYPAssessListFragment extends BaseFragment implements BaseQuickAdap
     private int slideOffset;
     private boolean isPanelShown = true;
     private Handler handler = new Handler();
+    private Subscription textChangesSubscription;
 
     @Override
     public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -108,6 +110,15 @@ public class CYPAssessListFragment extends BaseFragment implements BaseQuickAdap
     @Override
     public Object getRequestTag() {
         return this;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (textChangesSubscription != null) {
+            textChangesSubscription.unsubscribe();
+            textChangesSubscription = null;
+        }
+        super.onDestroyView();
     }
 
     //返回页面时若面板处于隐藏状态则重新显示
@@ -226,7 +237,7 @@ public class CYPAssessListFragment extends BaseFragment implements BaseQuickAdap
         });
 
         //专用的编辑框搜索监听的方法
-        RxTextView.textChanges(binding.searchEdit).debounce(500, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(charSequence -> {
+        textChangesSubscription = RxTextView.textChanges(binding.searchEdit).debounce(500, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(charSequence -> {
             // This runs on the main thread after 500 ms without further typing, because
             // onSearchTextChanged changes views.
             onSearchTextChanged();
@@ -376,12 +387,11 @@ public class CYPAssessListFragment extends BaseFragment implements BaseQuickAdap
         Gson gson = new Gson();
         AssessListBean assessListBean = gson.fromJson(jsonData, AssessListBean.class);
         AssessListBean.DataBean data = assessListBean.getData();
-        // The page count is read when currentPage is 1 or on a refresh, and the active list is
-        // cleared only when currentPage is 1. all_page must be a numeric string; otherwise
-        // NumberFormatException escapes to the catch in the response callback and the list stays
-        // as it was.
+        // The page count is read, and the active list cleared, when currentPage is 1 or on a
+        // refresh. all_page must be a numeric string; otherwise NumberFormatException escapes to
+        // the catch in the response callback and the list stays as it was.
         if (currentPage == 1 || loadMode == 1) allPage = Integer.parseInt(data.getAll_page());
-        if (currentPage == 1) {
+        if (currentPage == 1 || loadMode == 1) {
             if (isSearching) searchResultList.clear();
             else assessList.clear();//清除集合
         }
@@ -389,7 +399,7 @@ public class CYPAssessListFragment extends BaseFragment implements BaseQuickAdap
         List<AssessListBean.DataBean.ListBean> newLists = data.getList();
         if (newLists != null && newLists.size() > 0) {
             // A refresh that returns rows resets paging and clears the active list. When it
-            // returns no rows the old list stays in memory and the empty view is shown.
+            // returns no rows the list was cleared above and the empty view is shown.
             if (loadMode == 1) {
                 currentPage = 1;
                 binding.swipeRefresh.setRefreshing(false);
