@@ -1,5 +1,6 @@
 package com.garviro.plus.project.boss.fragment.left;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -26,6 +27,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.Map;
 
 import backend.BackendServer;
@@ -85,19 +88,33 @@ public class ProfileJobTest {
 
     @Test
     public void theStaffPicksANewAvatarFromTheGallery() {
+        Map<String, Object> staff = pickAvatar(Photos.photo("me", Color.RED));
+        AppStart.waitFor("the avatar kept with the login", () -> c.b(RuntimeEnvironment.getApplication(),
+                "LoginInfo", "Info", "").contains(String.valueOf(staff.get("avatar"))));
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theGalleryPhotoPickedAsAvatarStaysAsItWas() throws Exception {
+        File photo = Photos.photo("me", Color.RED);
+        byte[] before = Files.readAllBytes(photo.toPath());
+        pickAvatar(photo);
+        assertArrayEquals(before, Files.readAllBytes(photo.toPath()));
+    }
+
+    /** Picks this gallery photo as the avatar in my profile: the staff, once it is uploaded. */
+    private Map<String, Object> pickAvatar(File photo) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         SideMenu.choose(activity, R.id.rlHeather);
         LoginSteps.waitForScreen(activity, UserSettingFragment.class);
         LoginSteps.tap(activity, R.id.rlSetUserPhoto);
         LoginSteps.choose("从相册选择");
-        Photos.pickFromGallery(activity, Photos.photo("me", Color.RED));
+        Photos.pickFromGallery(activity, photo);
 
         Map<String, Object> staff = backend.table("staff").get(0);
         AppStart.waitFor("the new avatar", () -> String.valueOf(staff.get("avatar")).contains("/files/"));
-        AppStart.waitFor("the avatar kept with the login", () -> c.b(RuntimeEnvironment.getApplication(),
-                "LoginInfo", "Info", "").contains(String.valueOf(staff.get("avatar"))));
-        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        return staff;
     }
 
     @Test

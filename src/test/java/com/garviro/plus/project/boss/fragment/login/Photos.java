@@ -39,7 +39,10 @@ public final class Photos {
         return file;
     }
 
-    /** The gallery the app opened gives this photo, and the crop screen keeps it as it is. */
+    /**
+     * The gallery the app opened gives this photo, and the crop screen saves it, as it is, to the
+     * output the app named.
+     */
     public static void pickFromGallery(MainActivity activity, File photo) {
         // As on a phone, the public pictures folder (where the crop is saved) lies in the
         // external storage the app's file provider shares.
@@ -57,6 +60,21 @@ public final class Photos {
         Intent gallery = started(activity, Intent.ACTION_PICK);
         shadowOf(activity).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         Intent crop = started(activity, "com.android.camera.action.CROP");
+        // The output is a file provider address: the file behind it, as the provider finds it.
+        Uri output = crop.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+        try {
+            java.lang.reflect.Method strategy = android.support.v4.content.FileProvider.class
+                    .getDeclaredMethod("getPathStrategy", android.content.Context.class, String.class);
+            strategy.setAccessible(true);
+            Object paths = strategy.invoke(null, activity, output.getAuthority());
+            java.lang.reflect.Method file = paths.getClass().getDeclaredMethod("getFileForUri", Uri.class);
+            file.setAccessible(true);
+            java.nio.file.Files.copy(photo.toPath(), ((File) file.invoke(paths, output)).toPath());
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
         shadowOf(activity).receiveResult(crop, Activity.RESULT_OK, new Intent());
     }
 
