@@ -1,6 +1,7 @@
 package com.garviro.plus.project.boss.fragment.left;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -23,8 +24,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 import backend.BackendServer;
 
@@ -56,11 +60,26 @@ public class MapJobTest {
     }
 
     @Test
-    public void theAdminFindsThePlaceOnTheMapAndTheAddressFormTakesIt() {
+    public void theMapStaysClosedWhileStorageIsRefused() {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        openAddressForm();
+        LoginSteps.tap(activity, R.id.ivSelectAddress);
+        AppStart.waitFor("the refusal", () -> "当前权限已被拒绝，请在系统设置中打开".equals(ShadowToast.getTextOfLatestToast()));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertTrue(AppStart.shown(activity) instanceof UpdateAddressFragment);
+    }
+
+    /** From the side menu, the store's address form. */
+    private void openAddressForm() {
         SideMenu.choose(activity, R.id.llLeftQY);
         LoginSteps.waitForScreen(activity, StoreLeftInfoFragment.class);
         LoginSteps.tap(activity, R.id.rlSetStoreAddress);
         LoginSteps.waitForScreen(activity, UpdateAddressFragment.class);
+    }
+
+    @Test
+    public void theAdminFindsThePlaceOnTheMapAndTheAddressFormTakesIt() {
+        openAddressForm();
         LoginSteps.tap(activity, R.id.ivSelectAddress);
         LoginSteps.waitForScreen(activity, MapFragment.class);
 
