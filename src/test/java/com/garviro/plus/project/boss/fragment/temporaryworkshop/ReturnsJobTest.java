@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.PopupWindow;
 
@@ -133,12 +134,7 @@ public class ReturnsJobTest {
         PartsRoutes.approveReturn(backend, "TH6001", "Chen", "13700000000", "宝安大道88号", "广东省", "深圳市", "宝安区");
 
         AccessoriesHomeFragment overview = PartsScreens.openWorkshop(activity);
-        RecyclerView returns = returns(overview);
-        AppStart.waitFor("the approved return", () -> PartsScreens.row(returns, "待退货") != null);
-        ReturnSalesDetailsFragment approved = PartsScreens.tapTo(activity,
-                PartsScreens.row(returns, "待退货").findViewById(R.id.item_sales_re), ReturnSalesDetailsFragment.class);
-        AppStart.waitFor("the return address", () -> PartsScreens.text(approved.getView(), R.id.address)
-                .equals("广东省深圳市宝安区宝安大道88号"));
+        ReturnSalesDetailsFragment approved = openApproved(overview);
         assertEquals("137****0000", PartsScreens.text(approved.getView(), R.id.return_number));
 
         // Sent back by express.
@@ -183,6 +179,31 @@ public class ReturnsJobTest {
                 PartsScreens.row(last, "已完成").findViewById(R.id.item_sales_re), SalesReturnSuccessFragment.class);
         AppStart.waitFor("how it went back", () -> PartsScreens.text(done.getView(), R.id.text_remak)
                 .equals("快递：顺丰 SF6001（Zhang San 13800000000）"));
+    }
+
+    @Test
+    public void theBackKeyOnTheDeliveryDetailsGoesBackToTheReturnOnly() {
+        Map<String, Object> order = PartsScreens.placedOrder(backend, east, "CG6001", "4", "前刹车片", "260.00");
+        PartsScreens.askedReturn(backend, order, "TH6001");
+        PartsRoutes.approveReturn(backend, "TH6001", "Chen", "13700000000", "宝安大道88号", "广东省", "深圳市", "宝安区");
+        ReturnSalesDetailsFragment approved = openApproved(PartsScreens.openWorkshop(activity));
+        PartsScreens.tapTo(activity, approved.getView().findViewById(R.id.edit_return_text), DistributionInfoFragment.class);
+        AppStart.pause();
+        // The phone's back key, as the system hands it to the app.
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        AppStart.waitFor("the return's details", () -> AppStart.shown(activity) == approved);
+    }
+
+    /** From the workshop, the approved return's details, once its address shows. */
+    private ReturnSalesDetailsFragment openApproved(AccessoriesHomeFragment overview) {
+        RecyclerView returns = returns(overview);
+        AppStart.waitFor("the approved return", () -> PartsScreens.row(returns, "待退货") != null);
+        ReturnSalesDetailsFragment approved = PartsScreens.tapTo(activity,
+                PartsScreens.row(returns, "待退货").findViewById(R.id.item_sales_re), ReturnSalesDetailsFragment.class);
+        AppStart.waitFor("the return address", () -> PartsScreens.text(approved.getView(), R.id.address)
+                .equals("广东省深圳市宝安区宝安大道88号"));
+        return approved;
     }
 
     @Test
