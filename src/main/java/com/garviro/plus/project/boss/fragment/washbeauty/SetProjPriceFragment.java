@@ -141,8 +141,8 @@ public class SetProjPriceFragment extends BaseFragment {
                     @Override
                     public void a(c request, d response) {
                         stateLayout.show(StateLayout.StateLayoutType.ShowContentState);
-                        // Content state is shown before parsing, so a non-200 reply leaves
-                        // content visible without tabs; bad JSON shows the error state.
+                        // Content state is shown before parsing; a non-200 reply or bad JSON
+                        // switches to the error state.
                         handleHistoryResponse(response);
                     }
                 });
@@ -320,6 +320,8 @@ public class SetProjPriceFragment extends BaseFragment {
                         ToastUtil2.showToast(mainActivity, jsonBean.getString("msg"));
                     }
                 }
+            } else {
+                stateLayout.show(StateLayout.StateLayoutType.ErrorState);
             }
         } catch (Exception e) {
             e.printStackTrace();
