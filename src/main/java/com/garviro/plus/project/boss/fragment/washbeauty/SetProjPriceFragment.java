@@ -27,9 +27,11 @@ import com.garviro.plus.project_base_config.widget.dialog.CalculatorDialog;
 import com.jakewharton.rxbinding.view.RxView;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -345,7 +347,7 @@ public class SetProjPriceFragment extends BaseFragment {
     }
 
     private String formatPrice(double price) {
-        DecimalFormat df = new DecimalFormat("0.00");
+        DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
         return df.format(price);
     }
     /**  价格变化监听接口 */
