@@ -26,8 +26,10 @@ import com.garviro.plus.project_base_config.widget.dialog.CalculatorDialog;
 import com.jakewharton.rxbinding.view.RxView;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 import org.json.JSONObject;
@@ -548,7 +550,7 @@ public class SetPriceFragment extends BaseFragment {
      * The "0.00" pattern always keeps two decimals: 3 gives "3.00" and 12.5 gives "12.50".
      */
     private String formatPrice(double price) {
-        DecimalFormat df = new DecimalFormat("0.00");
+        DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
         return df.format(price);
     }
 }
