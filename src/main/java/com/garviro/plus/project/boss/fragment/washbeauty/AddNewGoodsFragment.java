@@ -22,7 +22,9 @@ import com.garviro.plus.project_base_config.widget.dialog.PressVoiceDialog;
 import com.jakewharton.rxbinding.view.RxView;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 import java.util.regex.Pattern;
 
@@ -237,6 +239,6 @@ public class AddNewGoodsFragment extends BaseFragment {
     private String formatPrice(double price) {
         // "0.00" keeps the leading zero and two decimals. For example, 0.5 becomes "0.50" and 12
         // becomes "12.00".
-        return new DecimalFormat("0.00").format(price);
+        return new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US)).format(price);
     }
 }
