@@ -39,9 +39,11 @@ import com.garviro.plus.project_base_config.widget.dialog.NewUserInfoDialog;
 import com.jakewharton.rxbinding.view.RxView;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 import org.greenrobot.eventbus.ThreadMode;
@@ -430,7 +432,7 @@ public class QuotationConfirmFragment extends BaseFragment {
                 }
             }
 
-            DecimalFormat df = new DecimalFormat("0.00");
+            DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
             binding.tvTotalPrice.setText(String.format("￥%s", df.format(total)));
         } catch (NumberFormatException e) {
             e.printStackTrace();
