@@ -1153,7 +1153,7 @@ final class OrderRoutes {
 
     private static String money(Object value) {
         try {
-            return String.format("%.2f", value == null ? 0 : Double.parseDouble(value.toString()));
+            return String.format(java.util.Locale.ROOT, "%.2f", value == null ? 0 : Double.parseDouble(value.toString()));
         } catch (NumberFormatException e) {
             return "0.00";
         }

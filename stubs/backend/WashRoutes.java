@@ -448,6 +448,6 @@ final class WashRoutes {
     }
 
     static String money(double value) {
-        return String.format("%.2f", value);
+        return String.format(java.util.Locale.ROOT, "%.2f", value);
     }
 }
