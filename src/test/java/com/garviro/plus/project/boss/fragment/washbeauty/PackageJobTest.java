@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import backend.BackendServer;
@@ -83,11 +84,8 @@ public class PackageJobTest {
 
     @Test
     public void aSmartPackageWithItsAddOnWaitsUntilWeChatAnswersPaid() throws Exception {
-        View packages = WashScreens.openPackages(activity);
-        Person.tap(packages.findViewById(R.id.rlSmargPkg));
+        View packages = smartPackageChecked();
         RecyclerView list = packages.findViewById(R.id.recyclerviewSmartPkg);
-        AppStart.waitFor("the smart packages", () -> list.isShown() && Person.row(list, "门店成长套餐") != null);
-        Person.tap(Person.row(list, "门店成长套餐").findViewById(R.id.llCheck));
         RecyclerView addOns = Person.row(list, "门店成长套餐").findViewById(R.id.recyclerviewChild);
         Person.tap(Person.row(addOns, "加购闪查车500次").findViewById(R.id.llChldeSelect));
         Person.tap(packages.findViewById(R.id.btnConfirm));
@@ -116,6 +114,22 @@ public class PackageJobTest {
     }
 
     @Test
+    public void aSmartPackageIsPaidOnAPhoneThatWritesADecimalComma() {
+        Locale phone = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            View packages = smartPackageChecked();
+            Person.tap(packages.findViewById(R.id.btnConfirm));
+            Dialog pay = WashScreens.dialog(R.id.btnConfirmPay);
+            Person.tap(pay.findViewById(R.id.btnConfirmPay));
+            AppStart.waitFor("the charge", () -> !backend.table("package_charge").isEmpty());
+            assertEquals("301", backend.table("package_charge").get(0).get("package_id"));
+        } finally {
+            Locale.setDefault(phone);
+        }
+    }
+
+    @Test
     public void theServicesRightsAndAPackagesDetailShow() {
         View packages = WashScreens.openPackages(activity);
         AppStart.waitFor("the services", () -> Person.row(packages.findViewById(R.id.recyclerviewService), "闪查车流量包") != null);
@@ -134,6 +148,16 @@ public class PackageJobTest {
         List<String> shown = Person.texts(detail);
         assertTrue(shown.toString(), shown.contains("闪查车1000") && shown.contains("权益：每日上限50次，至购买日起一年"));
         assertTrue(shown.toString(), shown.contains("配件采购立减") && shown.contains("加购闪查车500次"));
+    }
+
+    /** Opens the smart packages and checks 门店成长套餐; answers the packages screen. */
+    private View smartPackageChecked() {
+        View packages = WashScreens.openPackages(activity);
+        Person.tap(packages.findViewById(R.id.rlSmargPkg));
+        RecyclerView list = packages.findViewById(R.id.recyclerviewSmartPkg);
+        AppStart.waitFor("the smart packages", () -> list.isShown() && Person.row(list, "门店成长套餐") != null);
+        Person.tap(Person.row(list, "门店成长套餐").findViewById(R.id.llCheck));
+        return packages;
     }
 
     /** WeChat's server tells the backend of the charge paid (a test-side call, never the app's). */
