@@ -58,6 +58,25 @@ public class PricesJobTest {
 
     @Test
     public void aProjectTakesAnEarlierHourPriceAndAPartItsReferencePrice() {
+        takeTheListedPrices("80.00", "398.00");
+    }
+
+    @Test
+    public void pricesTakenOnAPhoneThatWritesADecimalCommaAreKept() {
+        Locale phone = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            takeTheListedPrices("80,00", "398,00");
+        } finally {
+            Locale.setDefault(phone);
+        }
+    }
+
+    /**
+     * The oil change takes the store's earlier 80.00 and its oil the reference 398.00, shown on
+     * the quotation as the phone writes them; the order keeps both.
+     */
+    private void takeTheListedPrices(String hourShown, String partShown) {
         Person.tap(fee("1、更换机油"));
         AppStart.waitFor("the hour prices", () -> OrderScreens.shown(activity) instanceof SetProjPriceFragment);
         View hours = OrderScreens.shown(activity).getView();
@@ -69,7 +88,7 @@ public class PricesJobTest {
         OrderScreens.look(calculator.getWindow().getDecorView(), "price-2-calculator");
         assertEquals("80", ((TextView) calculator.findViewById(R.id.etGoodsPrice)).getText().toString().replace(".00", ""));
         Person.tap(calculator.findViewById(R.id.btnUsePrice));
-        AppStart.waitFor("the project's price", () -> Person.texts(quotation).contains("80.00"));
+        AppStart.waitFor("the project's price", () -> Person.texts(quotation).contains(hourShown));
 
         Person.tap(fee("美孚1号 5W-30 4L"));
         AppStart.waitFor("the sale prices", () -> OrderScreens.shown(activity) instanceof SetPriceFragment);
@@ -80,7 +99,7 @@ public class PricesJobTest {
         Dialog again = OrderScreens.dialog("the calculator", R.id.btnUsePrice);
         AppStart.pause();
         Person.tap(again.findViewById(R.id.btnUsePrice));
-        AppStart.waitFor("the part's price", () -> OrderScreens.shown(activity) != null && Person.texts(quotation).contains("398.00"));
+        AppStart.waitFor("the part's price", () -> OrderScreens.shown(activity) != null && Person.texts(quotation).contains(partShown));
 
         Map<?, ?> project = confirmed();
         assertEquals("80.00", project.get("reality_fee"));
