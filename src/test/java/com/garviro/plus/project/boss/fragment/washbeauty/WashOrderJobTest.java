@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import backend.BackendServer;
@@ -159,6 +160,23 @@ public class WashOrderJobTest {
         Person.tap(quotation.findViewById(R.id.tvConfirmOrder));
         WashScreens.await(activity, SeeWorkOrderFragment.class);
         assertEquals("65.00", backend.table("order").get(0).get("amount"));
+    }
+
+    @Test
+    public void aWashOrderIsQuotedOnAPhoneThatWritesADecimalComma() {
+        Locale phone = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            View quotation = quoteAStoredProject("Chen", "13911112222");
+            addAGood(quotation);
+            Person.tap(quotation.findViewById(R.id.tvConfirmOrder));
+            WashScreens.await(activity, SeeWorkOrderFragment.class);
+            Map<String, Object> order = backend.table("order").get(0);
+            assertEquals("65.00", order.get("amount"));
+            assertEquals("15.00", ((Map<?, ?>) ((List<?>) order.get("sell_parts")).get(0)).get("fee"));
+        } finally {
+            Locale.setDefault(phone);
+        }
     }
 
     /** Opens a wash order for the customer given, picks the stored project 精洗 and quotes it. */
