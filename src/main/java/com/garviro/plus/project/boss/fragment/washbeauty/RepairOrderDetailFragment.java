@@ -410,6 +410,8 @@ public class RepairOrderDetailFragment extends BaseFragment {
         } catch (Exception e) {
             e.printStackTrace();
         }
+        if (Is && shareInfoBean == null)
+            ToastUtil2.showToast(mainActivity, "操作失败,请重试...");
     }
 
     /**
