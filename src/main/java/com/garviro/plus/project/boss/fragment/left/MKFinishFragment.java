@@ -49,9 +49,11 @@ import com.xiaochao.lcrapiddeveloplibrary.BaseQuickAdapter;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 import org.greenrobot.eventbus.EventBus;
@@ -756,7 +758,7 @@ public class MKFinishFragment extends BaseFragment {
         hasUnquotedItem = hasUnquoted;
         // The total always has two decimals, so 371 shows as "371.00". createRepairOrder sends
         // this text as the price, so the total must be current before an order is made.
-        DecimalFormat df = new DecimalFormat("0.00");
+        DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
         binding.allMoneyText.setText(df.format(sum));
     }
 
