@@ -19,7 +19,9 @@ import com.xiaochao.lcrapiddeveloplibrary.BaseViewHolder;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * 保养数据
@@ -168,7 +170,7 @@ public class BJOrderAdapter extends BaseQuickAdapter<BJBean.DataBean.ContentBean
 
     //格式化金额保留两位小数
     private String formatPrice(double aDouble) {
-        DecimalFormat dfs = new DecimalFormat("0.00");
+        DecimalFormat dfs = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
         String money = dfs.format(aDouble);
         return money;
     }
