@@ -11,7 +11,9 @@ import com.xiaochao.lcrapiddeveloplibrary.BaseViewHolder;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * 保养数据
@@ -54,7 +56,7 @@ public class BJInfoOrderAdapter extends BaseQuickAdapter<BJBean.DataBean.Content
 
     //格式化金额保留两位小数
     private String formatPrice(double aDouble) {
-        DecimalFormat dfs = new DecimalFormat("0.00");
+        DecimalFormat dfs = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
         String money = dfs.format(aDouble);
         return money;
     }
