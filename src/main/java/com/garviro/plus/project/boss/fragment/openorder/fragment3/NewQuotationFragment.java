@@ -70,9 +70,11 @@ import com.kernal.passport.sdk.utils.g;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -1169,7 +1171,7 @@ public class NewQuotationFragment extends BaseFragment {
 
     // 格式化金额（两位小数）
     private String formatMoney(double money) {
-        DecimalFormat decimalFormat = new DecimalFormat("0.00");
+        DecimalFormat decimalFormat = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
         String doubleStr = decimalFormat.format(money);
         return doubleStr;
     }
