@@ -18,6 +18,8 @@ import com.garviro.plus.project_base_config.base.FragmentController;
 import com.garviro.plus.project_base_config.utill.ToastUtil2;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 import org.json.JSONObject;
 
@@ -31,7 +33,7 @@ public class CommonHelper {
     /**
      * "#.00" always prints two decimals. For example, 12.5 becomes "12.50" and 3 becomes "3.00".
      */
-    public static DecimalFormat priceFormat = new DecimalFormat("#.00");
+    public static DecimalFormat priceFormat = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US));
 
     /**
      * 通用解析方法
