@@ -13,7 +13,9 @@ import com.xiaochao.lcrapiddeveloplibrary.BaseQuickAdapter;
 import com.xiaochao.lcrapiddeveloplibrary.BaseViewHolder;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Editable rows for free services and gifts. The check toggle and the typed price are written back
@@ -21,7 +23,7 @@ import java.util.List;
  */
 public class FreeListAdapter<T> extends BaseQuickAdapter<T> {
 
-    DecimalFormat priceFormat = new DecimalFormat("0.00");
+    DecimalFormat priceFormat = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
 
 
     public FreeListAdapter(int layoutResId, List<T> data) {
