@@ -1525,6 +1525,9 @@ public class NewWorkOrderDetailFragment extends BaseFragment {
         } catch (Exception e) {
             e.printStackTrace();
         }
+        if (isOpen && shareInfo == null) {
+            ToastUtil2.showToast(mainActivity, "操作失败,请重试...");
+        }
     }
 
     /**
