@@ -28,6 +28,7 @@ import com.garviro.plus.project.boss.bean.eventbusbean.ToWorkBenchBean;
 import com.garviro.plus.project.boss.bean.urlbean.ShareInfoBean;
 import com.garviro.plus.project.boss.fragment.openorder.fragment3.NewWorkOrderDetailFragment;
 import com.garviro.plus.project_base_config.base.BaseFragment;
+import com.garviro.plus.project_base_config.utill.ToastUtil2;
 import com.garviro.plus.wxapi.WXShare;
 import com.jakewharton.rxbinding.view.RxView;
 
@@ -102,6 +103,8 @@ public class BJFinishOrderFragment extends BaseFragment {
     private void onShareClick() {
         //提供微信分享
         if (shareInfo == null) {
+            ToastUtil2.showToast(mainActivity, "操作失败,请重试...");
+            requestShareInfo();
             return;
         }
         shareOrderImage();
