@@ -413,7 +413,7 @@ final class InsuranceRoutes {
     }
 
     static String cents(double value) {
-        return String.format("%.2f", value);
+        return String.format(java.util.Locale.ROOT, "%.2f", value);
     }
 
     /** The RenewalDetailsBean of a policy; quotable where the area is one of the seed's. */
