@@ -3,6 +3,7 @@ package com.garviro.plus.project.boss.fragment.speedusers;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
+import android.app.Dialog;
 import android.support.v4.app.Fragment;
 import android.view.View;
 
@@ -11,6 +12,7 @@ import com.garviro.plus.Person;
 import com.garviro.plus.R;
 import com.garviro.plus.project.boss.fragment.message.MessageInfoFragment;
 import com.garviro.plus.project.boss.fragment.openorder.OrderScreens;
+import com.garviro.plus.project.boss.fragment.washbeauty.SetPriceFragment;
 import com.garviro.plus.project.boss.ui.MainActivity;
 
 import org.junit.After;
@@ -22,6 +24,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import backend.BackendServer;
@@ -70,18 +73,7 @@ public class LeadQuoteJobTest {
 
     @Test
     public void theQuoteSavedWithItsWorkFeeIsSentToTheCustomer() {
-        View leads = CollectScreens.centre(activity);
-        AppStart.waitFor("the lead", () -> Person.row(leads.findViewById(R.id.speedList), "李先生") != null);
-        AppStart.pause();
-        Person.tap(Person.row(leads.findViewById(R.id.speedList), "李先生"));
-
-        View lead = CollectScreens.screen(activity, SpeedUserInfoFragment.class);
-        AppStart.waitFor("the lead's car", () -> Person.texts(lead).stream().anyMatch(t -> t.contains("朗逸")));
-        Person.type(lead.findViewById(R.id.carMileageEdit), "12000");
-        CollectScreens.tap(activity, R.id.car_notarize);
-
-        View quote = CollectScreens.screen(activity, BJFragment.class);
-        AppStart.waitFor("the quote", () -> Person.texts(quote).contains("冬季保养特惠"));
+        View quote = quote();
         Person.type(CollectScreens.field(quote, R.id.edtFee), "100");
         AppStart.waitFor("the total", () -> "￥80.00元".equals(CollectScreens.text(quote, R.id.tvPrice2)));
         CollectScreens.look(activity, "lead-quote");
@@ -105,6 +97,50 @@ public class LeadQuoteJobTest {
         List<Message> sent = LocalMessageStore.messages(Conversation.ConversationType.PRIVATE, "collect_u1");
         assertEquals("报价已发您，欢迎到店", ((TextMessage) sent.get(sent.size() - 1).getContent()).getContent());
         AppStart.waitFor("the text in the chat", () -> Person.texts(chat).contains("报价已发您，欢迎到店"));
+    }
+
+    @Test
+    public void aPartPricedOnAPhoneThatWritesADecimalCommaIsSaved() {
+        Locale phone = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            View quote = quote();
+            AppStart.pause();
+            Person.tap(Person.find(quote, "去报价>"));
+            View sale = CollectScreens.screen(activity, SetPriceFragment.class);
+            AppStart.pause();
+            Person.tap(sale.findViewById(R.id.imgCalcul));
+            Dialog calculator = OrderScreens.dialog("the calculator", R.id.btnUsePrice);
+            Person.tap(calculator.findViewById(R.id.tvFive));
+            Person.tap(calculator.findViewById(R.id.tvZero));
+            Person.tap(calculator.findViewById(R.id.btnUsePrice));
+            CollectScreens.screen(activity, BJFragment.class);
+            CollectScreens.tap(activity, R.id.llFinish);
+
+            CollectScreens.screen(activity, BJFinishFragment.class);
+            Map<?, ?> must = (Map<?, ?>) ((Map<?, ?>) backend.table("collect_user").get(0).get("quote")).get("must_subject");
+            Map<?, ?> oil = (Map<?, ?>) ((List<?>) ((Map<?, ?>) ((List<?>) must.get("parts")).get(0)).get("part_list")).get(0);
+            assertEquals("50.00", oil.get("price"));
+        } finally {
+            Locale.setDefault(phone);
+        }
+    }
+
+    /** From the collection centre, the lead 李先生 checked at 12000 km: its quote's screen. */
+    private View quote() {
+        View leads = CollectScreens.centre(activity);
+        AppStart.waitFor("the lead", () -> Person.row(leads.findViewById(R.id.speedList), "李先生") != null);
+        AppStart.pause();
+        Person.tap(Person.row(leads.findViewById(R.id.speedList), "李先生"));
+
+        View lead = CollectScreens.screen(activity, SpeedUserInfoFragment.class);
+        AppStart.waitFor("the lead's car", () -> Person.texts(lead).stream().anyMatch(t -> t.contains("朗逸")));
+        Person.type(lead.findViewById(R.id.carMileageEdit), "12000");
+        CollectScreens.tap(activity, R.id.car_notarize);
+
+        View quote = CollectScreens.screen(activity, BJFragment.class);
+        AppStart.waitFor("the quote", () -> Person.texts(quote).contains("冬季保养特惠"));
+        return quote;
     }
 
     /** The IM conversation inside the chat on screen, or null. */
