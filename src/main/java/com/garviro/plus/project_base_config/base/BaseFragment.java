@@ -35,6 +35,9 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import rx.Subscription;
+import rx.subscriptions.CompositeSubscription;
+
 /**
  * Base for fragments hosted in MainActivity. It wires in the shared FragmentController, wraps
  * content in a StateLayout inside the swipe-back layout, and uses getRequestTag() for EventBus
@@ -64,6 +67,7 @@ public abstract class BaseFragment extends SwipeBackFragment {
     public View contentView;
     public LoadingDialog loadingDialog;
     protected MainActivity mainActivity;
+    private final CompositeSubscription viewSubscriptions = new CompositeSubscription();
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -137,6 +141,20 @@ public abstract class BaseFragment extends SwipeBackFragment {
         if (isAdded()) {
             loadData();
         }
+    }
+
+    /**
+     * Keeps the subscription until the view is destroyed and unsubscribes it then; a view created
+     * again subscribes anew in createContentView.
+     */
+    protected void untilViewDestroyed(Subscription subscription) {
+        viewSubscriptions.add(subscription);
+    }
+
+    @Override
+    public void onDestroyView() {
+        viewSubscriptions.clear();
+        super.onDestroyView();
     }
 
     @Override

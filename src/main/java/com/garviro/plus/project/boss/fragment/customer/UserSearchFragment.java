@@ -42,7 +42,6 @@ import java.util.concurrent.TimeUnit;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 
 /**
@@ -76,7 +75,6 @@ public class UserSearchFragment extends BaseFragment implements BaseQuickAdapter
      */
     private boolean fromLabel;
     private String labelText;
-    private Subscription textChangesSubscription;
 
     @Override
     public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -105,15 +103,6 @@ public class UserSearchFragment extends BaseFragment implements BaseQuickAdapter
         return this;
     }
 
-    @Override
-    public void onDestroyView() {
-        if (textChangesSubscription != null) {
-            textChangesSubscription.unsubscribe();
-            textChangesSubscription = null;
-        }
-        super.onDestroyView();
-    }
-
     private void initSearchView() {
         binding.searchInput.requestFocus();
         searchTips = new CustomKeyboard(mainActivity,getContext(),binding.searchInput,true);
@@ -127,10 +116,10 @@ public class UserSearchFragment extends BaseFragment implements BaseQuickAdapter
 
         // onKeywordChanged runs only after the text has been still for 500 ms, so each burst of
         // typing yields one request.
-        textChangesSubscription = com.jakewharton.rxbinding.widget.RxTextView.textChanges(binding.searchInput)
+        untilViewDestroyed(com.jakewharton.rxbinding.widget.RxTextView.textChanges(binding.searchInput)
                 .debounce(500, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(aVoid -> onKeywordChanged());
+                .subscribe(aVoid -> onKeywordChanged()));
 
 
         //清空搜索关键字

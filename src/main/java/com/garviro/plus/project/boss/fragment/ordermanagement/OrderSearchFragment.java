@@ -29,7 +29,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 
 /**
@@ -45,7 +44,6 @@ public class OrderSearchFragment extends BaseFragment {
 
     private String keyword;
     private CustomKeyboard keyboardHelper;
-    private Subscription textChangesSubscription;
 
     @Override
     public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -87,15 +85,6 @@ public class OrderSearchFragment extends BaseFragment {
     @Override
     public Object getRequestTag() {
         return this;
-    }
-
-    @Override
-    public void onDestroyView() {
-        if (textChangesSubscription != null) {
-            textChangesSubscription.unsubscribe();
-            textChangesSubscription = null;
-        }
-        super.onDestroyView();
     }
 
     @Override
@@ -173,10 +162,10 @@ public class OrderSearchFragment extends BaseFragment {
 
         // Search runs 500 ms after the last text change, so a quickly typed plate triggers one
         // search, not one per character.
-        textChangesSubscription = com.jakewharton.rxbinding.widget.RxTextView.textChanges(binding.edtCarType)
+        untilViewDestroyed(com.jakewharton.rxbinding.widget.RxTextView.textChanges(binding.edtCarType)
                 .debounce(500, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(textViewTextChangeEvent -> applyKeyword());
+                .subscribe(textViewTextChangeEvent -> applyKeyword()));
     }
 
     private void onSearchClick() {

@@ -44,7 +44,6 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 
 /**
@@ -64,7 +63,6 @@ public class OrderUploadFragment extends BaseFragment {
     private String isAuto;
 
     private String uploadStatus;
-    private Subscription textChangesSubscription;
     @Override
     public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         //Fragment 初始化
@@ -90,15 +88,6 @@ public class OrderUploadFragment extends BaseFragment {
     @Override
     public Object getRequestTag() {
         return this;
-    }
-
-    @Override
-    public void onDestroyView() {
-        if (textChangesSubscription != null) {
-            textChangesSubscription.unsubscribe();
-            textChangesSubscription = null;
-        }
-        super.onDestroyView();
     }
 
     @Override
@@ -178,10 +167,10 @@ public class OrderUploadFragment extends BaseFragment {
 
         // Search runs 500 ms after the last text change, so a quickly typed plate triggers one
         // search, not one per character.
-        textChangesSubscription = com.jakewharton.rxbinding.widget.RxTextView.textChanges(binding.edtCarType)
+        untilViewDestroyed(com.jakewharton.rxbinding.widget.RxTextView.textChanges(binding.edtCarType)
                 .debounce(500, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(textViewTextChangeEvent -> applyKeyword());
+                .subscribe(textViewTextChangeEvent -> applyKeyword()));
 
     }
 

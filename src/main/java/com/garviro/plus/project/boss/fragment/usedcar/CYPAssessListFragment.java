@@ -42,7 +42,6 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 
 /**
@@ -83,7 +82,6 @@ public class CYPAssessListFragment extends BaseFragment implements BaseQuickAdap
     private int slideOffset;
     private boolean isPanelShown = true;
     private Handler handler = new Handler();
-    private Subscription textChangesSubscription;
 
     @Override
     public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -110,15 +108,6 @@ public class CYPAssessListFragment extends BaseFragment implements BaseQuickAdap
     @Override
     public Object getRequestTag() {
         return this;
-    }
-
-    @Override
-    public void onDestroyView() {
-        if (textChangesSubscription != null) {
-            textChangesSubscription.unsubscribe();
-            textChangesSubscription = null;
-        }
-        super.onDestroyView();
     }
 
     //返回页面时若面板处于隐藏状态则重新显示
@@ -237,11 +226,11 @@ public class CYPAssessListFragment extends BaseFragment implements BaseQuickAdap
         });
 
         //专用的编辑框搜索监听的方法
-        textChangesSubscription = RxTextView.textChanges(binding.searchEdit).debounce(500, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(charSequence -> {
+        untilViewDestroyed(RxTextView.textChanges(binding.searchEdit).debounce(500, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(charSequence -> {
             // This runs on the main thread after 500 ms without further typing, because
             // onSearchTextChanged changes views.
             onSearchTextChanged();
-        });
+        }));
         //下拉刷新的设置
         binding.swipeRefresh.setBackgroundColor(Color.WHITE);
         binding.swipeRefresh.setColorSchemeColors(Color.parseColor("#4158B0"));

@@ -42,7 +42,6 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 
 /**
@@ -71,7 +70,6 @@ public class FactoryOrderListSearchFragment extends BaseFragment implements Base
     private List<RepairOrderListBean.DataBean.OrderlistBean> orderList = new ArrayList<>();
     private List<RepairOrderListBean.DataBean.OrderlistBean> searchResultList = new ArrayList<>();
     private OrderListAdapterH adapter;
-    private Subscription textChangesSubscription;
 
     private boolean isSearching;//是否处于搜索状态
     private int backupPage;
@@ -139,15 +137,6 @@ public class FactoryOrderListSearchFragment extends BaseFragment implements Base
     @Override
     public Object getRequestTag() {
         return this;
-    }
-
-    @Override
-    public void onDestroyView() {
-        if (textChangesSubscription != null) {
-            textChangesSubscription.unsubscribe();
-            textChangesSubscription = null;
-        }
-        super.onDestroyView();
     }
 
     /**
@@ -240,12 +229,12 @@ public class FactoryOrderListSearchFragment extends BaseFragment implements Base
                 });
 
         //rxbinding监听输入框
-        textChangesSubscription = com.jakewharton.rxbinding.widget.RxTextView.textChanges(binding.edtCarType)
+        untilViewDestroyed(com.jakewharton.rxbinding.widget.RxTextView.textChanges(binding.edtCarType)
                 .debounce(500, TimeUnit.MILLISECONDS)//延迟
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(text ->{
                     performSearch();
-                });
+                }));
 
 
         // 下拉刷新

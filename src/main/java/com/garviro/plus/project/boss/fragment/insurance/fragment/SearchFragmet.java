@@ -39,7 +39,6 @@ import java.util.concurrent.TimeUnit;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 
 /**
@@ -63,7 +62,6 @@ public class SearchFragmet extends BaseFragment implements BaseQuickAdapter.d {
     private List<NotOkTakePriceBean.DataBean.ListBean> listData = new ArrayList<>();
 
     private String carType;
-    private Subscription textChangesSubscription;
 
     @Override
     public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -116,15 +114,6 @@ public class SearchFragmet extends BaseFragment implements BaseQuickAdapter.d {
     }
 
     @Override
-    public void onDestroyView() {
-        if (textChangesSubscription != null) {
-            textChangesSubscription.unsubscribe();
-            textChangesSubscription = null;
-        }
-        super.onDestroyView();
-    }
-
-    @Override
     public void onActivityResult(int requestCode, int resultCode, Intent mIntent) {
         // 添加自定义摄像头返回的车牌号数据
         super.onActivityResult(requestCode, resultCode, mIntent);
@@ -166,10 +155,10 @@ public class SearchFragmet extends BaseFragment implements BaseQuickAdapter.d {
 
         // The search fires only after typing pauses for 500 ms. textChanges also emits the current
         // text on subscribe, and that empty value is ignored.
-        textChangesSubscription = RxTextView.textChanges(binding.editContents)
+        untilViewDestroyed(RxTextView.textChanges(binding.editContents)
                 .debounce(500, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(charSequence -> onSearchTextChanged());
+                .subscribe(charSequence -> onSearchTextChanged()));
 
         RxView.clicks(binding.imageSao)
                 .throttleFirst(1,TimeUnit.SECONDS)

@@ -38,7 +38,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import rx.android.schedulers.AndroidSchedulers;
-import rx.subscriptions.CompositeSubscription;
 
 public class TakePriceFragment extends BaseFragment{
     //我等报价
@@ -48,7 +47,6 @@ public class TakePriceFragment extends BaseFragment{
     private String insuranceCode,sourceId;//保司code
     private TakePriceDetailsBean priceDetails;//报价详情Bean
     private TakePriceNextAdapter adapter;
-    private final CompositeSubscription textChangesSubscriptions = new CompositeSubscription();
 
     @Override
     public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle saveInstanceState) {
@@ -71,12 +69,6 @@ public class TakePriceFragment extends BaseFragment{
     @Override
     public Object getRequestTag() {
         return this;
-    }
-
-    @Override
-    public void onDestroyView() {
-        textChangesSubscriptions.clear();
-        super.onDestroyView();
     }
 
     @Override
@@ -187,7 +179,7 @@ public class TakePriceFragment extends BaseFragment{
 
         // The debounce waits until typing pauses for 500 ms before recomputing, and the result is
         // then applied on the main thread.
-        textChangesSubscriptions.add(com.jakewharton.rxbinding.widget.RxTextView.textChanges(binding.shangEditText).debounce(500, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(x -> {
+        untilViewDestroyed(com.jakewharton.rxbinding.widget.RxTextView.textChanges(binding.shangEditText).debounce(500, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(x -> {
             String shang = binding.shangEditText.getText().toString().trim();
             String jiao = binding.jiaoEditText.getText().toString().trim();
             // Both rate fields must be non-empty, otherwise neither the discount nor the total is
@@ -233,7 +225,7 @@ public class TakePriceFragment extends BaseFragment{
 
         // This is the mirror of the business-rate handler. Terms are added in a different order
         // but the sum is the same, so either field produces the same figures.
-        textChangesSubscriptions.add(com.jakewharton.rxbinding.widget.RxTextView.textChanges(binding.jiaoEditText).debounce(500, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(x -> {
+        untilViewDestroyed(com.jakewharton.rxbinding.widget.RxTextView.textChanges(binding.jiaoEditText).debounce(500, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(x -> {
             String shang = binding.shangEditText.getText().toString().trim();
             String jiao = binding.jiaoEditText.getText().toString().trim();
             if (!TextUtils.isEmpty(jiao) && !TextUtils.isEmpty(shang)){

@@ -2,7 +2,6 @@ package com.garviro.plus.project.boss.fragment.openorder.fragment3;
 
 import org.greenrobot.eventbus.EventBus;
 
-import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 
 import android.content.DialogInterface;
@@ -102,7 +101,6 @@ public class AddSomethingHomeFragment extends BaseFragment {
      * so after a type 2 search it still holds the last type 1 code.
      */
     private String respodeiCode;
-    private Subscription textChangesSubscription;
 
 
     @Override
@@ -395,25 +393,16 @@ public class AddSomethingHomeFragment extends BaseFragment {
         return this;
     }
 
-    @Override
-    public void onDestroyView() {
-        if (textChangesSubscription != null) {
-            textChangesSubscription.unsubscribe();
-            textChangesSubscription = null;
-        }
-        super.onDestroyView();
-    }
-
     private void initOnClick() {
         // 返回
         RxView.clicks(binding.backButton).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(o -> popBack());
 
         // 搜索框文本变化
-        textChangesSubscription = com.jakewharton.rxbinding.widget.RxTextView.textChanges(binding.searchEdit)
+        untilViewDestroyed(com.jakewharton.rxbinding.widget.RxTextView.textChanges(binding.searchEdit)
                 .debounce(500, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(charSequence -> refreshSearch());
+                .subscribe(charSequence -> refreshSearch()));
 
         // 语音输入
         RxView.clicks(binding.voiceButton).debounce(1, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())

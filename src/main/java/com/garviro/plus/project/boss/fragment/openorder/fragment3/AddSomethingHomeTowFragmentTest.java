@@ -55,7 +55,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 
 /**
@@ -90,7 +89,6 @@ public class AddSomethingHomeTowFragmentTest extends BaseFragment {
     private TextView noWantText;
     List<AddOne4> unselectedData = new ArrayList<>();
     private String lastKeyword = "";
-    private Subscription textChangesSubscription;
 
     /**
      * Removes every occurrence of the three action words anywhere in the text, for example "更换机油"
@@ -588,15 +586,6 @@ public class AddSomethingHomeTowFragmentTest extends BaseFragment {
         return this;
     }
 
-    @Override
-    public void onDestroyView() {
-        if (textChangesSubscription != null) {
-            textChangesSubscription.unsubscribe();
-            textChangesSubscription = null;
-        }
-        super.onDestroyView();
-    }
-
     private void submit(boolean nextSkip) {
         ArrayList<CreateRepairBean.SubBean.PartsBean> partsList = new ArrayList<>();
         List<AddOne4> selectOne4 = selectDataAdapter.d();
@@ -694,10 +683,10 @@ public class AddSomethingHomeTowFragmentTest extends BaseFragment {
 
         // The search starts only after typing pauses for 500 ms. Programmatic setText calls
         // trigger it as well.
-        textChangesSubscription = com.jakewharton.rxbinding.widget.RxTextView.textChanges(binding.etSearch)
+        untilViewDestroyed(com.jakewharton.rxbinding.widget.RxTextView.textChanges(binding.etSearch)
                 .debounce(500, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(sequence -> refresh(false));
+                .subscribe(sequence -> refresh(false)));
 
         RxView.clicks(binding.resetSelect)
                 .debounce(1, TimeUnit.MILLISECONDS)

@@ -34,7 +34,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 
 /**
@@ -61,7 +60,6 @@ public class SpeedUserSeekFragment extends BaseFragment {
     private int page = 1;
     private int pageSize = 10;
     private String activityId;
-    private Subscription textChangesSubscription;
 
     @Override
     public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -89,15 +87,6 @@ public class SpeedUserSeekFragment extends BaseFragment {
         return this;
     }
 
-    @Override
-    public void onDestroyView() {
-        if (textChangesSubscription != null) {
-            textChangesSubscription.unsubscribe();
-            textChangesSubscription = null;
-        }
-        super.onDestroyView();
-    }
-
     private void bindEvents() {
         /*弹出键盘系统*/
         binding.searchInput.requestFocus();
@@ -115,10 +104,10 @@ public class SpeedUserSeekFragment extends BaseFragment {
         // The search runs only after the input has been idle for one second, so typing does not
         // send a request or add a history entry on every keystroke. textChanges also emits the
         // current text on subscribe, so an empty pass runs once at start.
-        textChangesSubscription = RxTextView.textChanges(binding.searchInput)
+        untilViewDestroyed(RxTextView.textChanges(binding.searchInput)
                 .debounce(1000, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(sequence -> onSearchTextChanged());
+                .subscribe(sequence -> onSearchTextChanged()));
         RxView.clicks(binding.cleanButton)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())

@@ -33,7 +33,6 @@ import java.util.concurrent.TimeUnit;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 
 /**
@@ -54,7 +53,6 @@ public class SearchSalesFragment extends BaseFragment implements BaseQuickAdapte
     private int loadMode = 0;
     private List<SalesReturnBean.DataBean.PurchaseListBean> returnList = new ArrayList<>();
     private SalesReturnAdapter salesAdapter;
-    private Subscription textChangesSubscription;
 
     @Override
     public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -157,15 +155,6 @@ public class SearchSalesFragment extends BaseFragment implements BaseQuickAdapte
     }
 
     @Override
-    public void onDestroyView() {
-        if (textChangesSubscription != null) {
-            textChangesSubscription.unsubscribe();
-            textChangesSubscription = null;
-        }
-        super.onDestroyView();
-    }
-
-    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Runs before super builds the view. toggleSoftInput flips the keyboard, so one that is
         // already showing gets hidden.
@@ -187,12 +176,12 @@ public class SearchSalesFragment extends BaseFragment implements BaseQuickAdapte
 
         // Searches only after 500 ms without typing. A blank keyword (after trim) sends nothing,
         // so clearing the box leaves the last results on screen.
-        textChangesSubscription = com.jakewharton.rxbinding.widget.RxTextView.textChanges(binding.textContents).debounce(500, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(charSequence -> {
+        untilViewDestroyed(com.jakewharton.rxbinding.widget.RxTextView.textChanges(binding.textContents).debounce(500, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(charSequence -> {
             String keyword = binding.textContents.getText().toString().trim();
             if (!TextUtils.isEmpty(keyword)) {
                 reloadFromFirstPage();
             }
-        });
+        }));
     }
 
     private void cancelReturn(String returncode){

@@ -52,7 +52,6 @@ import java.util.concurrent.TimeUnit;
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 
-import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 
 /**
@@ -92,7 +91,6 @@ public class EditTakePriceNeedFragment extends BaseFragment {
     private String img;
     private String picPath = "";
     private boolean firstInput = true;
-    private Subscription textChangesSubscription;
 
     @Override
     public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -227,7 +225,7 @@ public class EditTakePriceNeedFragment extends BaseFragment {
     private void initInputWatcher() {
         // Waits until the text has been unchanged for 500 ms, so a burst of typing sends one
         // request.
-        textChangesSubscription = com.jakewharton.rxbinding.widget.RxTextView.textChanges(binding.editContents).debounce(500, TimeUnit.MILLISECONDS)
+        untilViewDestroyed(com.jakewharton.rxbinding.widget.RxTextView.textChanges(binding.editContents).debounce(500, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aVoid -> {
                     // The first debounced value is skipped because loadData already requests the
@@ -238,7 +236,7 @@ public class EditTakePriceNeedFragment extends BaseFragment {
                     }
                     firstInput = false;
 
-                });
+                }));
     }
 
     private void bindClickEvents() {
@@ -407,15 +405,6 @@ public class EditTakePriceNeedFragment extends BaseFragment {
     @Override
     public Object getRequestTag() {
         return this;
-    }
-
-    @Override
-    public void onDestroyView() {
-        if (textChangesSubscription != null) {
-            textChangesSubscription.unsubscribe();
-            textChangesSubscription = null;
-        }
-        super.onDestroyView();
     }
 
     private void bindTopButtons() {

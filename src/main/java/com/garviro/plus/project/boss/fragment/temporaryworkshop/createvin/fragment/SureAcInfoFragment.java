@@ -33,7 +33,6 @@ import java.util.concurrent.TimeUnit;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 
 /**
@@ -46,7 +45,6 @@ public class SureAcInfoFragment extends BaseFragment {
     private String vin;
     private String img;
     private String type;
-    private Subscription textChangesSubscription;
 
     @Override
     public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -107,15 +105,6 @@ public class SureAcInfoFragment extends BaseFragment {
     }
 
     @Override
-    public void onDestroyView() {
-        if (textChangesSubscription != null) {
-            textChangesSubscription.unsubscribe();
-            textChangesSubscription = null;
-        }
-        super.onDestroyView();
-    }
-
-    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Toggles the soft keyboard before the view is built; loadData then gives the search box
         // focus.
@@ -128,9 +117,9 @@ public class SureAcInfoFragment extends BaseFragment {
     private void initListeners() {
         // Searches after 500 ms without changes. There is no first-value guard; searchCommodity
         // ignores empty text, so an empty box sends nothing.
-        textChangesSubscription = com.jakewharton.rxbinding.widget.RxTextView.textChanges(binding.editContents).debounce(500, TimeUnit.MILLISECONDS)
+        untilViewDestroyed(com.jakewharton.rxbinding.widget.RxTextView.textChanges(binding.editContents).debounce(500, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(aVoid -> searchCommodity());
+                .subscribe(aVoid -> searchCommodity()));
         RxView.clicks(binding.back).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(aVoid -> popBack());
 
         RxView.clicks(binding.imageYu).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(aVoid -> {

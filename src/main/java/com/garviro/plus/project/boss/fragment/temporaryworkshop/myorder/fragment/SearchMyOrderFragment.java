@@ -39,7 +39,6 @@ import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 
 /**
@@ -70,7 +69,6 @@ public class SearchMyOrderFragment extends BaseFragment implements BaseQuickAdap
 
     // 选中的订单
     private MyOrderBean.DataBean.PurchaseListBean selectedOrder;
-    private Subscription textChangesSubscription;
 
     @Override
     public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -243,15 +241,6 @@ public class SearchMyOrderFragment extends BaseFragment implements BaseQuickAdap
     }
 
     @Override
-    public void onDestroyView() {
-        if (textChangesSubscription != null) {
-            textChangesSubscription.unsubscribe();
-            textChangesSubscription = null;
-        }
-        super.onDestroyView();
-    }
-
-    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // 打开输入法
         InputMethodManager inputMethodManager = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -275,7 +264,7 @@ public class SearchMyOrderFragment extends BaseFragment implements BaseQuickAdap
         // Searches only after 500 ms without typing, so one request goes out per pause instead of
         // per keystroke. debounce emits on RxJava's computation scheduler, hence the switch to the
         // main thread before views are touched.
-        textChangesSubscription = com.jakewharton.rxbinding.widget.RxTextView.textChanges(binding.searchEdit)
+        untilViewDestroyed(com.jakewharton.rxbinding.widget.RxTextView.textChanges(binding.searchEdit)
                 .debounce(500, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(charSequence -> {
@@ -284,7 +273,7 @@ public class SearchMyOrderFragment extends BaseFragment implements BaseQuickAdap
                     if (!TextUtils.isEmpty(binding.searchEdit.getText().toString().trim())) {
                         reloadFromFirstPage();
                     }
-                });
+                }));
     }
 
     private void chargePurchase(String purchase_code) {

@@ -35,7 +35,6 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 
 /**
@@ -57,7 +56,6 @@ public class SearchSupplierFragment extends BaseFragment implements BaseQuickAda
     private int totalPages;//总页数
     private SuppLierUserAdapter adapter;
     private List<SupplierUserBean.DataBean.SupplierListBean> supplierList = new ArrayList<>();
-    private Subscription textChangesSubscription;
 
     @Override
     public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -98,15 +96,6 @@ public class SearchSupplierFragment extends BaseFragment implements BaseQuickAda
     public Object getRequestTag() {
         return this;
     }
-
-    @Override
-    public void onDestroyView() {
-        if (textChangesSubscription != null) {
-            textChangesSubscription.unsubscribe();
-            textChangesSubscription = null;
-        }
-        super.onDestroyView();
-    }
     @Override
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
         // toggleSoftInput flips the current keyboard state, so this shows the keyboard when it is
@@ -123,13 +112,13 @@ public class SearchSupplierFragment extends BaseFragment implements BaseQuickAda
                 .subscribe(aVoid -> popBack());
         // A search runs only after typing pauses for 500 ms. debounce emits off the main thread,
         // so observeOn is needed before the views are touched.
-        textChangesSubscription = RxTextView.textChanges(binding.textContents).debounce(500, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(textViewTextChangeEvent -> {
+        untilViewDestroyed(RxTextView.textChanges(binding.textContents).debounce(500, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(textViewTextChangeEvent -> {
             if (!TextUtils.isEmpty(binding.textContents.getText().toString().trim())) {
                 pageNum = 1;
                 loadMode = 0;
                 loadSupplierList();//加载供应商列表数据
             }
-        });
+        }));
     }
     //加载供应商列表数据
     public void loadSupplierList() {

@@ -32,7 +32,6 @@ import java.util.concurrent.TimeUnit;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 
 /**
@@ -52,7 +51,6 @@ public class TakePriceSearchFragment extends BaseFragment implements BaseQuickAd
     private int pageNo = 1;
     // 加载方式
     private int loadMode = LOAD_MODE_CLICK_REFRESH;
-    private Subscription textChangesSubscription;
 
     private static final int LOAD_MODE_CLICK_REFRESH = 0;
     private static final int LOAD_MODE_DROPDOWN_REFRESH = 1;
@@ -71,7 +69,7 @@ public class TakePriceSearchFragment extends BaseFragment implements BaseQuickAd
         RxView.clicks(binding.backImage).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(aVoid -> popBack());
         // debounce fires only after typing pauses for 500 ms, so typing "abc" quickly sends one
         // request. Text that is blank after trimming sends none.
-        textChangesSubscription = com.jakewharton.rxbinding.widget.RxTextView.textChanges(binding.searchEditText)
+        untilViewDestroyed(com.jakewharton.rxbinding.widget.RxTextView.textChanges(binding.searchEditText)
                 .debounce(500, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(charSequence -> {
@@ -80,7 +78,7 @@ public class TakePriceSearchFragment extends BaseFragment implements BaseQuickAd
                         pageNo = 1;
                         loadSearchResults();
                     }
-                });
+                }));
     }
 
     /**
@@ -224,15 +222,6 @@ public class TakePriceSearchFragment extends BaseFragment implements BaseQuickAd
     @Override
     public Object getRequestTag() {
         return this;
-    }
-
-    @Override
-    public void onDestroyView() {
-        if (textChangesSubscription != null) {
-            textChangesSubscription.unsubscribe();
-            textChangesSubscription = null;
-        }
-        super.onDestroyView();
     }
 
     private void renderList(List<TakePriceBean.DataBean.ListBean> requestResults) {
