@@ -133,9 +133,9 @@ public class CustomerListFragment extends SimpleListMoreFragment<UserBean.DataBe
     @Override
     protected void onDataLoaded(String result) {
         UserBean.DataBean userListBean = new Gson().fromJson(result, UserBean.class).getData();
-        // Total pages is taken from the first page only. For example, if page 1 reports all_page
-        // 5, later pages keep 5 whatever they report.
-        if (currentPage == 1) {
+        // Total pages is taken from the first page only, which a refresh (mode 1) asks for too.
+        // For example, if page 1 reports all_page 5, later pages keep 5 whatever they report.
+        if (currentPage == 1 || loadMode == 1) {
             totalPages = userListBean.getAll_page();
             dataList.clear();
         }
