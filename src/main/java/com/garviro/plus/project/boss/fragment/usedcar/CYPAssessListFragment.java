@@ -379,21 +379,19 @@ public class CYPAssessListFragment extends BaseFragment implements BaseQuickAdap
         // The page count is read, and the active list cleared, when currentPage is 1 or on a
         // refresh. all_page must be a numeric string; otherwise NumberFormatException escapes to
         // the catch in the response callback and the list stays as it was.
-        if (currentPage == 1 || loadMode == 1) allPage = Integer.parseInt(data.getAll_page());
         if (currentPage == 1 || loadMode == 1) {
+            allPage = Integer.parseInt(data.getAll_page());
             if (isSearching) searchResultList.clear();
             else assessList.clear();//清除集合
         }
         LogStub.logInfo("TAG:CYPAssessListFragment", "mAllPage----" + allPage);
         List<AssessListBean.DataBean.ListBean> newLists = data.getList();
         if (newLists != null && newLists.size() > 0) {
-            // A refresh that returns rows resets paging and clears the active list. When it
-            // returns no rows the list was cleared above and the empty view is shown.
+            // A refresh that returns rows resets paging; the active list was cleared above. When
+            // it returns no rows the empty view is shown.
             if (loadMode == 1) {
                 currentPage = 1;
                 binding.swipeRefresh.setRefreshing(false);
-                if (isSearching) searchResultList.clear();
-                else assessList.clear();//清除集合
             }
             //搜索状态下存入搜索结果集合
             if (isSearching) searchResultList.addAll(newLists);
