@@ -313,17 +313,13 @@ public class ModifyUserInfoFragment extends BaseFragment {
                     modifyCustomerData.put("code", "2");
                     EventBus.getDefault().post(modifyCustomerData);
                     popBack();
-
-                } else {
-                    ToastUtil2.showToast(mainActivity, "保存失败");
+                    return;
                 }
-            } else {
-                ToastUtil2.showToast(mainActivity, "保存失败");
             }
         } catch (Exception e) {
             e.printStackTrace();
-            ToastUtil2.showToast(mainActivity, "保存失败");
         }
+        ToastUtil2.showToast(mainActivity, "保存失败");
     }
 
     //--------------------eventBus--------------------
