@@ -13,7 +13,6 @@ import com.garviro.plus.project.boss.listener.ResultCallback;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.util.HashMap;
 
@@ -90,11 +89,9 @@ public class ImageUploader {
                     postBase64(bytes);
                 }
             });
-        } catch (FileNotFoundException e) {
-            // Read failures are logged and reported as failure on the handler's thread.
-            e.printStackTrace();
-            postReadFailure();
         } catch (IOException e) {
+            // Read failures, a missing file included, are logged and reported as failure on the
+            // handler's thread.
             e.printStackTrace();
             postReadFailure();
         }
