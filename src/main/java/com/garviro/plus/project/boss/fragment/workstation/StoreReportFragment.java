@@ -290,11 +290,7 @@ public class StoreReportFragment extends BaseFragment {
                     @Override
                     public void a(c request, Exception e) {
                         e.printStackTrace();
-                        if (hasPickedDate) {
-                            loadingDialog.dismiss();
-                        } else {
-                            stateLayout.show(StateLayout.StateLayoutType.ErrorState);
-                        }
+                        showReportError();
                         System.out.println("e  AAA  : " + request.toString());
                     }
 
@@ -360,28 +356,28 @@ public class StoreReportFragment extends BaseFragment {
                         }
                         bindReportData(new Gson().fromJson(result, StoreReportBean.class).getData());
                     } else {
-                        if (hasPickedDate){
-                            loadingDialog.dismiss();
-                        } else {
-                            stateLayout.show(StateLayout.StateLayoutType.ErrorState);
-                        }
+                        showReportError();
                         ToastUtil2.showToast(mainActivity, msg);
                     }
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
-                if (hasPickedDate) {
-                    loadingDialog.dismiss();
-                } else {
-                    stateLayout.show(StateLayout.StateLayoutType.ErrorState);
-                }
+                showReportError();
             }
         } else {
-            if (hasPickedDate) {
-                loadingDialog.dismiss();
-            } else {
-                stateLayout.show(StateLayout.StateLayoutType.ErrorState);
-            }
+            showReportError();
+        }
+    }
+
+    /**
+     * Ends the indicator that loadReport started, on a failure: the dialog after a pick, the
+     * error state otherwise.
+     */
+    private void showReportError() {
+        if (hasPickedDate) {
+            loadingDialog.dismiss();
+        } else {
+            stateLayout.show(StateLayout.StateLayoutType.ErrorState);
         }
     }
 
