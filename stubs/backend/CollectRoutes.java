@@ -381,7 +381,7 @@ final class CollectRoutes {
         data.put("is_follow", "0");
         data.put("label", "");
         data.put("last_time", str(lead.get("in_time")));
-        data.put("price", String.format(java.util.Locale.ROOT, "%.2f", "4".equals(lead.get("status")) ? quoteTotal(lead.get("quote")) : 0));
+        data.put("price", InsuranceRoutes.cents("4".equals(lead.get("status")) ? quoteTotal(lead.get("quote")) : 0));
         data.put("car_number", lead.get("car_number"));
         data.put("car_list", List.of(car));
         return data;

@@ -581,9 +581,9 @@ final class CustomerRoutes {
             }
             assess.put("assess_time", BackendServer.now());
             Map<String, Object> price = new LinkedHashMap<>();
-            price.put("APrice", String.format(java.util.Locale.ROOT, "%.2f", value));
-            price.put("BPrice", String.format(java.util.Locale.ROOT, "%.2f", value * 0.92));
-            price.put("CPrice", String.format(java.util.Locale.ROOT, "%.2f", value * 0.85));
+            price.put("APrice", InsuranceRoutes.cents(value));
+            price.put("BPrice", InsuranceRoutes.cents(value * 0.92));
+            price.put("CPrice", InsuranceRoutes.cents(value * 0.85));
             assess.put("price", price);
             assess.put("status", "1");
             s.table("used_car_assess").add(assess);

@@ -126,7 +126,7 @@ final class MessageRoutes {
             data.put("is_follow", c.get("is_follow"));
             data.put("label", String.join(",", labels));
             data.put("last_time", last);
-            data.put("price", String.format(java.util.Locale.ROOT, "%.2f", spent));
+            data.put("price", InsuranceRoutes.cents(spent));
             data.put("car_number", plates.isEmpty() ? "" : plates.get(0));
             data.put("car_list", cars);
             return ok(data);
@@ -339,7 +339,7 @@ final class MessageRoutes {
             data.put("brand_img", car == null ? "" : car.get("brand_images"));
             data.put("is_support_wz", "1");
             data.put("degree_total", String.valueOf(degrees));
-            data.put("fine_total", String.format(java.util.Locale.ROOT, "%.2f", fines));
+            data.put("fine_total", InsuranceRoutes.cents(fines));
             data.put("has_wz", found.isEmpty() ? "0" : "1");
             data.put("wz_count", String.valueOf(found.size()));
             data.put("chat_type", "6");

@@ -456,7 +456,7 @@ public final class PartsRoutes {
                 Map<String, Object> item = new LinkedHashMap<>(r);
                 item.put("car_number", text(r.get("license_number")));
                 item.put("purchase_count", String.valueOf(partsCount(r)));
-                item.put("purchase_price", String.format(java.util.Locale.ROOT, "%.2f", cents(r) / 100.0));
+                item.put("purchase_price", InsuranceRoutes.cents(cents(r) / 100.0));
                 all.add(item);
             }
             Map<String, Object> data = new LinkedHashMap<>();
@@ -736,11 +736,11 @@ public final class PartsRoutes {
             Map<String, Object> info = new LinkedHashMap<>();
             info.put("purchase_code", order.get("purchase_code"));
             info.put("is_cancel", text(order.get("is_cancel")));
-            info.put("original_price", String.format(java.util.Locale.ROOT, "%.2f", cents / 100.0));
-            info.put("freight_price", String.format(java.util.Locale.ROOT, "%.2f", freight / 100.0));
+            info.put("original_price", InsuranceRoutes.cents(cents / 100.0));
+            info.put("freight_price", InsuranceRoutes.cents(freight / 100.0));
             info.put("reduce_price", "0.00");
-            info.put("pay_price", String.format(java.util.Locale.ROOT, "%.2f", (cents + freight) / 100.0));
-            info.put("closing_price", String.format(java.util.Locale.ROOT, "%.2f", (cents + freight) / 100.0));
+            info.put("pay_price", InsuranceRoutes.cents((cents + freight) / 100.0));
+            info.put("closing_price", InsuranceRoutes.cents((cents + freight) / 100.0));
             info.put("create_time", order.get("create_time"));
             Map<String, Object> buyer = memberOf(s, staff, text(order.get("staff_id")));
             info.put("stf_name", buyer == null ? "" : buyer.get("real_name"));
@@ -818,7 +818,7 @@ public final class PartsRoutes {
                 item.put("buy_parts_id", String.valueOf(index + 1));
                 for (String key : new String[]{"name", "brand", "oe", "quality", "original_price", "image_info"}) item.put(key, text(line.get(key)));
                 item.put("return_num", String.valueOf(num));
-                item.put("return_price", String.format(java.util.Locale.ROOT, "%.2f", price * num / 100.0));
+                item.put("return_price", InsuranceRoutes.cents(price * num / 100.0));
                 item.put("tax_price", "0.00");
                 item.put("reduce_price", "0.00");
                 lines.add(item);
@@ -836,7 +836,7 @@ public final class PartsRoutes {
             r.put("return_time", BackendServer.now());
             r.put("purchase_parts_return", lines);
             r.put("num", String.valueOf(count));
-            r.put("return_price", String.format(java.util.Locale.ROOT, "%.2f", cents / 100.0));
+            r.put("return_price", InsuranceRoutes.cents(cents / 100.0));
             r.put("reason", text(info == null ? null : info.get("reason_name")));
             r.put("remark", text(info == null ? null : info.get("problem_desc")));
             r.put("return_info", p.get("return_info"));
@@ -1023,7 +1023,7 @@ public final class PartsRoutes {
             money += cents(order);
         }
         supplier.put("purchase_count", String.valueOf(count));
-        supplier.put("purchase_money", String.format(java.util.Locale.ROOT, "%.2f", money / 100.0));
+        supplier.put("purchase_money", InsuranceRoutes.cents(money / 100.0));
     }
 
     /** An order's parts: how many. */
