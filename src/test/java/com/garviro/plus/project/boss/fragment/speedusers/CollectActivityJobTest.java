@@ -71,13 +71,9 @@ public class CollectActivityJobTest {
 
     @Test
     public void anActivityMadeFromATemplateIsPublishedAndListedRunning() {
-        View detail = newActivity();
+        newActivity();
         CollectScreens.look(activity, "activity-detail");
-        AppStart.pause();
-        Person.tap(detail.findViewById(R.id.layoutGiveService));
-        AppStart.waitFor("the free services", () -> AppStart.shown(activity) instanceof ActivityFreeListFragment);
-        RecyclerView services = AppStart.shown(activity).getView().findViewById(R.id.recyclerView);
-        AppStart.waitFor("a service", () -> row(services, R.id.tvName, "免费洗车") != null);
+        RecyclerView services = freeServices();
         assertEquals("添加赠送服务", Person.texts(AppStart.shown(activity).getView()).get(0));
         Person.tap(row(services, R.id.tvName, "免费洗车"));
         AppStart.pause();
@@ -160,10 +156,7 @@ public class CollectActivityJobTest {
     @Test
     public void aServicePriceBegunWithAPointIsClearedAndTheServiceCanBeTicked() {
         newActivity();
-        CollectScreens.tap(activity, R.id.layoutGiveService);
-        AppStart.waitFor("the free services", () -> AppStart.shown(activity) instanceof ActivityFreeListFragment);
-        RecyclerView services = AppStart.shown(activity).getView().findViewById(R.id.recyclerView);
-        AppStart.waitFor("a service", () -> row(services, R.id.tvName, "免费洗车") != null);
+        RecyclerView services = freeServices();
         Person.type(row(services, R.id.tvName, "免费洗车").findViewById(R.id.edtPrice), ".");
         AppStart.pause();
         Person.tap(row(services, R.id.tvName, "免费洗车").findViewById(R.id.rlCheck));
@@ -182,16 +175,22 @@ public class CollectActivityJobTest {
         Person.type(store.findViewById(R.id.edtStoreName), "别的店名");
         CollectScreens.tap(activity, R.id.imageBack);
         AppStart.waitFor("the activity again", () -> AppStart.shown(activity) instanceof ActivityDetailFragment);
-        CollectScreens.tap(activity, R.id.layoutGiveService);
-        AppStart.waitFor("the free services", () -> AppStart.shown(activity) instanceof ActivityFreeListFragment);
-        RecyclerView services = AppStart.shown(activity).getView().findViewById(R.id.recyclerView);
-        AppStart.waitFor("a service", () -> row(services, R.id.tvName, "免费洗车") != null);
+        RecyclerView services = freeServices();
         Person.tap(row(services, R.id.tvName, "免费洗车"));
         CollectScreens.tap(activity, R.id.btnConfirm);
         AppStart.waitFor("the activity again", () -> AppStart.shown(activity) instanceof ActivityDetailFragment);
         CollectScreens.tap(activity, R.id.tvSubmit);
         AppStart.waitFor("the preview", () -> AppStart.shown(activity) instanceof ActivityPreviewFragment);
         assertEquals(name, ((Map<?, ?>) backend.table("collect_activity").get(0).get("store_info")).get("store_name"));
+    }
+
+    /** From the activity's screen, its free services: their list once 免费洗车 is listed. */
+    private RecyclerView freeServices() {
+        CollectScreens.tap(activity, R.id.layoutGiveService);
+        AppStart.waitFor("the free services", () -> AppStart.shown(activity) instanceof ActivityFreeListFragment);
+        RecyclerView services = AppStart.shown(activity).getView().findViewById(R.id.recyclerView);
+        AppStart.waitFor("a service", () -> row(services, R.id.tvName, "免费洗车") != null);
+        return services;
     }
 
     /** From home, the work station's collection module: a new activity from the template, its screen. */
