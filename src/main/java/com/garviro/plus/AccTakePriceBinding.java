@@ -13,9 +13,9 @@ import android.widget.TextView;
  * Typed view fields, each cast from the constructor's bindings array at the slot given in
  * sViewsWithIds.
  */
-public class AccTakePriceBinding extends android.databinding.m {
+public class AccTakePriceBinding extends android.databinding.ViewDataBinding {
     @Nullable
-    private static final android.databinding.m.b sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     private long dirtyFlags = -1;
@@ -69,10 +69,10 @@ public class AccTakePriceBinding extends android.databinding.m {
         sViewsWithIds.put(R.id.re_nect, 14);
     }
 
-    public AccTakePriceBinding(@NonNull android.databinding.d bindingComponent, @NonNull View root) {
+    public AccTakePriceBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // 15 slots: slot 0 for the root plus 14 ids numbered 1 to 14.
-        Object[] bindings = a(bindingComponent, root, 15, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds);
         this.imageBack = (ImageView) bindings[2];
         this.contents = (RecyclerView) bindings[10];
         this.image = (ImageView) bindings[12];
@@ -90,22 +90,22 @@ public class AccTakePriceBinding extends android.databinding.m {
         this.textSyTime = (TextView) bindings[7];
         this.textSyTimeValus = (TextView) bindings[9];
         this.tvTitle = (TextView) bindings[3];
-        a(root);
+        setRootTag(root);
         markDirty();
     }
 
     /**
-     * The flag is written under the lock. e() is called outside it.
+     * The flag is written under the lock. requestRebind() is called outside it.
      */
     public void markDirty() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -115,10 +115,10 @@ public class AccTakePriceBinding extends android.databinding.m {
     }
 
     /**
-     * Zeroes the flags under the lock, so c() reports false afterwards.
+     * Zeroes the flags under the lock, so hasPendingBindings() reports false afterwards.
      */
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
@@ -130,7 +130,7 @@ public class AccTakePriceBinding extends android.databinding.m {
      * and the message shows the tag, including a null one.
      */
     @NonNull
-    public static AccTakePriceBinding bind(@NonNull View view, @Nullable android.databinding.d bindingComponent) {
+    public static AccTakePriceBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         if ("layout/fragment_acc_take_price_0".equals(view.getTag())) {
             return new AccTakePriceBinding(bindingComponent, view);
         }

@@ -17,7 +17,7 @@ import com.garviro.plus.project_base_config.widget.SimpleCircleView;
  * Binds layout fragment_activity_result, as bind() checks below. No observable fields are tracked,
  * so the dirty flag is the only state.
  */
-public class ActivityResultBinding extends android.databinding.m {
+public class ActivityResultBinding extends android.databinding.ViewDataBinding {
 
 	@Nullable
 	private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -68,7 +68,7 @@ public class ActivityResultBinding extends android.databinding.m {
 	public final TextView tvTitle;
 
 	/**
-	 * Every bit set means c() reports pending work until b() first runs.
+	 * Every bit set means hasPendingBindings() reports pending work until executeBindings() first runs.
 	 */
 	private long dirtyFlags = -1;
 	@NonNull
@@ -119,21 +119,21 @@ public class ActivityResultBinding extends android.databinding.m {
 		this.tvReceptionNum = (TextView) bindings[13];
 		this.tvSignUpNum = (TextView) bindings[12];
 		this.tvTitle = (TextView) bindings[3];
-		a(root);
+		setRootTag(root);
 		markDirty();
 	}
 
 	public void markDirty() {
-		// Sets the flag under the lock, and calls e() only after releasing it.
+		// Sets the flag under the lock, and calls requestRebind() only after releasing it.
 		synchronized (this) {
 			this.dirtyFlags = 1;
 		}
 
-		e();
+		requestRebind();
 	}
 
 	@Override
-	public boolean c() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			if (this.dirtyFlags != 0) {
 				return true;
@@ -144,7 +144,7 @@ public class ActivityResultBinding extends android.databinding.m {
 	}
 
 	@Override
-	protected void b() {
+	protected void executeBindings() {
 		long dirtyFlags;
 		synchronized (this) {
 			dirtyFlags = this.dirtyFlags;

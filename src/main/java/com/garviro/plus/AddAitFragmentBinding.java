@@ -1,7 +1,7 @@
 package com.garviro.plus;
 
-import android.databinding.d;
-import android.databinding.m;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -14,15 +14,15 @@ import android.widget.TextView;
 
 /**
  * DataBinder for the layout called R.layout.add_ait_fragment
- * @see m
+ * @see ViewDataBinding
  */
-public class AddAitFragmentBinding extends m {
+public class AddAitFragmentBinding extends ViewDataBinding {
 
     /**
      * Always null here; handed unchanged to the array lookup in the constructor.
      */
     @Nullable
-    private static final b includes;
+    private static final ViewDataBinding.IncludedLayouts includes;
     /**
      * Slots 1 to 11 go to the listed ids. Slot 0 is left for the root, which the constructor reads
      * from bindings[0].
@@ -77,10 +77,10 @@ public class AddAitFragmentBinding extends m {
     @NonNull
     public final EditText verificationCode;
 
-    public AddAitFragmentBinding(@NonNull d bindingComponent, @NonNull View root) {
+    public AddAitFragmentBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // 12 is one more than the highest slot (11), which is read below as commit.
-        final Object[] bindings = a(bindingComponent, root, 12, includes, viewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 12, includes, viewsWithIds);
         this.rlSerialNumber = (RelativeLayout) bindings[5];
         this.rlVerificationCode = (RelativeLayout) bindings[7];
         this.titleText = (TextView) bindings[3];
@@ -95,13 +95,13 @@ public class AddAitFragmentBinding extends m {
         this.serialNumber = (EditText) bindings[6];
         this.space01 = (View) bindings[4];
         this.verificationCode = (EditText) bindings[8];
-        a(root);
+        setRootTag(root);
         markAllDirty();
     }
 
     /**
-     * Nonzero from the start. markAllDirty() in the constructor sets it to 1, so c() is true until
-     * b() clears it.
+     * Nonzero from the start. markAllDirty() in the constructor sets it to 1, so hasPendingBindings() is true until
+     * executeBindings() clears it.
      */
     private long dirtyFlags = -1L;
 
@@ -110,12 +110,12 @@ public class AddAitFragmentBinding extends m {
             dirtyFlags = 0x1L;
         }
         // schedule a rebind
-        e();
+        requestRebind();
     }
 
     // true while a rebind is pending
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
@@ -123,7 +123,7 @@ public class AddAitFragmentBinding extends m {
 
     // runs the pending bindings; this layout binds no expressions, so only the flags are cleared
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // Read and zeroed in one locked step, so a flag set after this point stays for the
@@ -135,7 +135,7 @@ public class AddAitFragmentBinding extends m {
     // Util Methods
 
     @NonNull
-    public static AddAitFragmentBinding bind(@NonNull View view, @Nullable d bindingComponent) {
+    public static AddAitFragmentBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         // equals is called on the literal, so an untagged view fails the test and throws, with
         // "null" in the message.
         if (!"layout/add_ait_fragment_0".equals(view.getTag())) {

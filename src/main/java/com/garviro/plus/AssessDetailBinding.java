@@ -1,7 +1,7 @@
 package com.garviro.plus;
 
-import android.databinding.d;
-import android.databinding.m;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -14,9 +14,9 @@ import android.widget.TextView;
 /**
  * View references for the fragment_assess_detail_0 layout; no variables are bound.
  */
-public class AssessDetailBinding extends m {
+public class AssessDetailBinding extends ViewDataBinding {
     @Nullable
-    private static final b includedLayouts = null;
+    private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
     @Nullable
     private static final SparseIntArray viewsWithIds = new SparseIntArray();
     @NonNull
@@ -56,7 +56,7 @@ public class AssessDetailBinding extends m {
     @NonNull
     public final ImageView imageBack;
     /**
-     * -1 sets every bit, so c() is true from construction.
+     * -1 sets every bit, so hasPendingBindings() is true from construction.
      */
     private long dirtyFlags = -1;
 
@@ -82,10 +82,10 @@ public class AssessDetailBinding extends m {
         viewsWithIds.put(R.id.tvShare, 16);
     }
 
-    public AssessDetailBinding(@NonNull d bindingComponent, @NonNull View root) {
+    public AssessDetailBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // 17 is one more than the highest slot, 16 (R.id.tvShare).
-        Object[] bindings = a(bindingComponent, root, 17, includedLayouts, viewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 17, includedLayouts, viewsWithIds);
         // Each cast must match the widget at its slot, or construction throws ClassCastException.
         // For example, slot 2 (R.id.imageBack) must be an ImageView.
         this.backImage = (ImageView) bindings[2];
@@ -108,7 +108,7 @@ public class AssessDetailBinding extends m {
         this.shareText = (TextView) bindings[16];
         this.titleText = (TextView) bindings[3];
         this.imageBack = (ImageView) bindings[2];
-        a(root);
+        setRootTag(root);
         markDirty();
     }
 
@@ -116,12 +116,12 @@ public class AssessDetailBinding extends m {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 
     // True while dirty flags are still set.
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -132,7 +132,7 @@ public class AssessDetailBinding extends m {
 
     // No variables are bound; only the dirty flags are cleared.
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
@@ -140,7 +140,7 @@ public class AssessDetailBinding extends m {
     }
 
     @NonNull
-    public static AssessDetailBinding bind(@NonNull View view, @Nullable d component) {
+    public static AssessDetailBinding bind(@NonNull View view, @Nullable DataBindingComponent component) {
         // equals is called on the literal, so a null tag throws the RuntimeException, not a
         // NullPointerException.
         if ("layout/fragment_assess_detail_0".equals(view.getTag())) {

@@ -1,7 +1,7 @@
 package com.garviro.plus;
 
-import android.databinding.d;
-import android.databinding.m;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -16,9 +16,9 @@ import android.widget.TextView;
 /**
  * View references for the fragment_cyp_assess_list_0 layout, with no bound variables.
  */
-public class AssessListBinding extends m {
+public class AssessListBinding extends ViewDataBinding {
     @Nullable
-    private static final b includedLayouts = null;
+    private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
     @Nullable
     private static final SparseIntArray viewsWithIds = new SparseIntArray();
     @NonNull
@@ -58,7 +58,7 @@ public class AssessListBinding extends m {
     @NonNull
     public final android.support.v4.widget.SwipeRefreshLayout swipeRefresh;
     /**
-     * All bits set at construction, so c() starts out true.
+     * All bits set at construction, so hasPendingBindings() starts out true.
      */
     private long dirtyFlags = -1;
 
@@ -84,10 +84,10 @@ public class AssessListBinding extends m {
         viewsWithIds.put(R.id.swipeRefresh, 17);
     }
 
-    public AssessListBinding(@NonNull d bindingComponent, @NonNull View root) {
+    public AssessListBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // 13 is one above the top slot, 12 (R.id.imageAssess).
-        Object[] bindings = a(bindingComponent, root, 18, includedLayouts, viewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 18, includedLayouts, viewsWithIds);
         this.carTypeEdit = (EditText) bindings[7];
         this.assessImage = (ImageView) bindings[12];
         this.backImage = (ImageView) bindings[2];
@@ -110,7 +110,7 @@ public class AssessListBinding extends m {
         this.quickValuation = (android.view.View) bindings[15];
         this.searchEdit = (android.widget.TextView) bindings[16];
         this.swipeRefresh = (android.support.v4.widget.SwipeRefreshLayout) bindings[17];
-        a(root);
+        setRootTag(root);
         markDirty();
     }
 
@@ -118,12 +118,12 @@ public class AssessListBinding extends m {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 
     // True while dirty flags are still set.
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -134,7 +134,7 @@ public class AssessListBinding extends m {
 
     // No variables are bound; only the dirty flags are cleared.
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
@@ -142,7 +142,7 @@ public class AssessListBinding extends m {
     }
 
     @NonNull
-    public static AssessListBinding bind(@NonNull View view, @Nullable d component) {
+    public static AssessListBinding bind(@NonNull View view, @Nullable DataBindingComponent component) {
         // A null or different tag reaches the throw, with the tag found in the message.
         if ("layout/fragment_cyp_assess_list_0".equals(view.getTag())) {
             return new AssessListBinding(component, view);

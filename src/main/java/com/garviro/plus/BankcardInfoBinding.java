@@ -1,7 +1,7 @@
 package com.garviro.plus;
 
-import android.databinding.d;
-import android.databinding.m;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -16,9 +16,9 @@ import android.widget.TextView;
  * View references for the fragment_yy_bankcard_2_0 layout; no variables are bound, so dirtyFlags
  * is the only mutable state.
  */
-public class BankcardInfoBinding extends m {
+public class BankcardInfoBinding extends ViewDataBinding {
     @Nullable
-    private static final b includedLayouts = null;
+    private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
     /**
      * Maps each view id to its slot in the bindings array. Slots 1 to 20 are taken, and slot 0 is
      * read as the root, so a new id needs an unused slot and a matching cast below.
@@ -68,7 +68,7 @@ public class BankcardInfoBinding extends m {
     @NonNull
     private final LinearLayout rootLayout;
     /**
-     * Starts with every bit set, so c() reports pending work before markDirty() first runs.
+     * Starts with every bit set, so hasPendingBindings() reports pending work before markDirty() first runs.
      */
     private long dirtyFlags = -1;
 
@@ -95,11 +95,11 @@ public class BankcardInfoBinding extends m {
         viewsWithIds.put(R.id.bankcard_next_step, 20);
     }
 
-    public BankcardInfoBinding(@NonNull d bindingComponent, @NonNull View root) {
+    public BankcardInfoBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // 21 is one above the highest slot, 20. Raise it with any new larger slot, or the
         // bindings[...] read for that slot goes past the end.
-        Object[] bindings = a(bindingComponent, root, 21, includedLayouts, viewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 21, includedLayouts, viewsWithIds);
         // Each cast must match the widget at that slot, or construction throws ClassCastException.
         // For example, slot 9 (R.id.bankcard_user_name) must be an EditText.
         this.bankcardName = (TextView) bindings[3];
@@ -126,22 +126,22 @@ public class BankcardInfoBinding extends m {
         this.rootLayout.setTag(null);
         this.userProtocol = (TextView) bindings[19];
         this.userProtocolCheckBox = (CheckBox) bindings[18];
-        a(root);
+        setRootTag(root);
         markDirty();
     }
 
     public void markDirty() {
         synchronized (this) {
-            // c() treats any nonzero value as dirty; e() is called only after the lock is
+            // hasPendingBindings() treats any nonzero value as dirty; requestRebind() is called only after the lock is
             // released.
             this.dirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 
     // True while dirty flags are still set.
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -152,7 +152,7 @@ public class BankcardInfoBinding extends m {
 
     // No variables are bound; only the dirty flags are cleared.
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
@@ -160,7 +160,7 @@ public class BankcardInfoBinding extends m {
     }
 
     @NonNull
-    public static BankcardInfoBinding bind(@NonNull View view, @Nullable d component) {
+    public static BankcardInfoBinding bind(@NonNull View view, @Nullable DataBindingComponent component) {
         // equals is called on the literal, so a view with a null tag reaches the throw rather than
         // a NullPointerException.
         if ("layout/fragment_yy_bankcard_2_0".equals(view.getTag())) {

@@ -1,7 +1,7 @@
 package com.garviro.plus;
 
-import android.databinding.d;
-import android.databinding.m;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -14,9 +14,9 @@ import com.garviro.plus.project_base_config.widget.IamgeView.CircleImageView;
 /**
  * View references for the fragment_yy_bill_info_0 layout, with no bound variables.
  */
-public class BillInfoBinding extends m {
+public class BillInfoBinding extends ViewDataBinding {
     @Nullable
-    private static final b includedLayouts = null;
+    private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
     @Nullable
     private static final SparseIntArray viewsWithIds = new SparseIntArray();
     @NonNull
@@ -61,10 +61,10 @@ public class BillInfoBinding extends m {
         viewsWithIds.put(R.id.bill_remark, 10);
     }
 
-    public BillInfoBinding(@NonNull d bindingComponent, @NonNull View root) {
+    public BillInfoBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // 11 is one more than the highest slot, 10 (R.id.bill_remark).
-        Object[] bindings = a(bindingComponent, root, 11, includedLayouts, viewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 11, includedLayouts, viewsWithIds);
         // Slot 2 must be a CircleImageView, or construction fails with ClassCastException.
         this.billImage = (CircleImageView) bindings[2];
         this.moneyText = (TextView) bindings[4];
@@ -80,7 +80,7 @@ public class BillInfoBinding extends m {
         // Slot 0 is the only slot with no id entry; its tag is cleared so it no longer holds the
         // layout string.
         this.rootLayout.setTag(null);
-        a(root);
+        setRootTag(root);
         markDirty();
     }
 
@@ -88,12 +88,12 @@ public class BillInfoBinding extends m {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 
     // True while dirty flags are still set.
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -104,7 +104,7 @@ public class BillInfoBinding extends m {
 
     // No variables are bound; only the dirty flags are cleared.
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
@@ -112,7 +112,7 @@ public class BillInfoBinding extends m {
     }
 
     @NonNull
-    public static BillInfoBinding bind(@NonNull View view, @Nullable d component) {
+    public static BillInfoBinding bind(@NonNull View view, @Nullable DataBindingComponent component) {
         // A null or different tag fails this check and throws; the message includes the tag found.
         if ("layout/fragment_yy_bill_info_0".equals(view.getTag())) {
             return new BillInfoBinding(component, view);

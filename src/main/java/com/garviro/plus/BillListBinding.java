@@ -1,7 +1,7 @@
 package com.garviro.plus;
 
-import android.databinding.d;
-import android.databinding.m;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.RecyclerView;
@@ -15,9 +15,9 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 /**
  * View references for the fragment_yy_bill_list_0 layout; it binds no variables.
  */
-public class BillListBinding extends m {
+public class BillListBinding extends ViewDataBinding {
     @Nullable
-    private static final b includedLayouts = null;
+    private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
     @Nullable
     private static final SparseIntArray viewsWithIds = new SparseIntArray();
     @NonNull
@@ -43,7 +43,7 @@ public class BillListBinding extends m {
     @NonNull
     public final android.widget.TextView month;
     /**
-     * Every bit is set at first, so c() is true until b() clears the flags.
+     * Every bit is set at first, so hasPendingBindings() is true until executeBindings() clears the flags.
      */
     private long dirtyFlags = -1;
 
@@ -60,10 +60,10 @@ public class BillListBinding extends m {
         viewsWithIds.put(R.id.month, 10);
     }
 
-    public BillListBinding(@NonNull d bindingComponent, @NonNull View root) {
+    public BillListBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // 10 is one more than the top slot, 9, which billList reads.
-        Object[] bindings = a(bindingComponent, root, 11, includedLayouts, viewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 11, includedLayouts, viewsWithIds);
         this.billList = (RecyclerView) bindings[9];
         this.monthlyLayout = (LinearLayout) bindings[7];
         this.paymentText = (TextView) bindings[6];
@@ -80,7 +80,7 @@ public class BillListBinding extends m {
         // ClassCastException.
         this.refreshLayout = (SmartRefreshLayout) bindings[8];
         this.month = (android.widget.TextView) bindings[10];
-        a(root);
+        setRootTag(root);
         markDirty();
     }
 
@@ -88,12 +88,12 @@ public class BillListBinding extends m {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 
     // True while dirty flags are still set.
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -104,7 +104,7 @@ public class BillListBinding extends m {
 
     // No variables are bound; only the dirty flags are cleared.
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
@@ -112,7 +112,7 @@ public class BillListBinding extends m {
     }
 
     @NonNull
-    public static BillListBinding bind(@NonNull View view, @Nullable d component) {
+    public static BillListBinding bind(@NonNull View view, @Nullable DataBindingComponent component) {
         // A missing tag fails equals on the literal and goes to the throw.
         if ("layout/fragment_yy_bill_list_0".equals(view.getTag())) {
             return new BillListBinding(component, view);

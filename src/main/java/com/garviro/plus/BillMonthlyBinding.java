@@ -1,7 +1,7 @@
 package com.garviro.plus;
 
-import android.databinding.d;
-import android.databinding.m;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.RecyclerView;
@@ -14,9 +14,9 @@ import android.widget.TextView;
 /**
  * View references for the fragment_yy_bill_mouthly_0 layout; it binds no variables.
  */
-public class BillMonthlyBinding extends m {
+public class BillMonthlyBinding extends ViewDataBinding {
     @Nullable
-    private static final b includedLayouts = null;
+    private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
     @Nullable
     private static final SparseIntArray viewsWithIds = new SparseIntArray();
     @NonNull
@@ -52,7 +52,7 @@ public class BillMonthlyBinding extends m {
     @NonNull
     private final LinearLayout rootLayout;
     /**
-     * All bits set initially, so c() reports dirty until b() runs.
+     * All bits set initially, so hasPendingBindings() reports dirty until executeBindings() runs.
      */
     private long dirtyFlags = -1;
 
@@ -76,10 +76,10 @@ public class BillMonthlyBinding extends m {
         viewsWithIds.put(R.id.bill_chart, 15);
     }
 
-    public BillMonthlyBinding(@NonNull d bindingComponent, @NonNull View root) {
+    public BillMonthlyBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // 16 is one above the top slot, 15 (R.id.bill_chart).
-        Object[] bindings = a(bindingComponent, root, 16, includedLayouts, viewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 16, includedLayouts, viewsWithIds);
         // chartView is cast to RecyclerView, so the view at slot 15 must be one, or construction
         // throws.
         this.chartView = (RecyclerView) bindings[15];
@@ -103,7 +103,7 @@ public class BillMonthlyBinding extends m {
         // Slot 0 has no id entry; its tag is cleared, and bind() accepts only the layout string as
         // a tag.
         this.rootLayout.setTag(null);
-        a(root);
+        setRootTag(root);
         markDirty();
     }
 
@@ -111,12 +111,12 @@ public class BillMonthlyBinding extends m {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 
     // True while dirty flags are still set.
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -127,7 +127,7 @@ public class BillMonthlyBinding extends m {
 
     // No variables are bound; only the dirty flags are cleared.
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
@@ -135,7 +135,7 @@ public class BillMonthlyBinding extends m {
     }
 
     @NonNull
-    public static BillMonthlyBinding bind(@NonNull View view, @Nullable d component) {
+    public static BillMonthlyBinding bind(@NonNull View view, @Nullable DataBindingComponent component) {
         // A null tag fails equals on the literal and reaches the throw.
         if ("layout/fragment_yy_bill_mouthly_0".equals(view.getTag())) {
             return new BillMonthlyBinding(component, view);

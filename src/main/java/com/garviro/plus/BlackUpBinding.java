@@ -1,7 +1,7 @@
 package com.garviro.plus;
 
-import android.databinding.d;
-import android.databinding.m;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.RecyclerView;
@@ -13,9 +13,9 @@ import android.widget.RelativeLayout;
 /**
  * View references for the fragment_black_up_0 layout, with no bound variables.
  */
-public class BlackUpBinding extends m {
+public class BlackUpBinding extends ViewDataBinding {
     @Nullable
-    private static final b includedLayouts = null;
+    private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
     @Nullable
     private static final SparseIntArray viewsWithIds = new SparseIntArray();
     @NonNull
@@ -37,17 +37,17 @@ public class BlackUpBinding extends m {
         viewsWithIds.put(R.id.contents, 3);
     }
 
-    public BlackUpBinding(@NonNull d bindingComponent, @NonNull View root) {
+    public BlackUpBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // 4 is one above the top slot, 3 (R.id.contents).
-        Object[] bindings = a(bindingComponent, root, 4, includedLayouts, viewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 4, includedLayouts, viewsWithIds);
         this.contentsView = (RecyclerView) bindings[3];
         this.imageView = (ImageView) bindings[2];
         // In this layout slot 0 is a RelativeLayout; its tag is cleared after the cast.
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.reViviLayout = (RelativeLayout) bindings[1];
-        a(root);
+        setRootTag(root);
         markDirty();
     }
 
@@ -55,12 +55,12 @@ public class BlackUpBinding extends m {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 
     // True while dirty flags are still set.
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -71,7 +71,7 @@ public class BlackUpBinding extends m {
 
     // No variables are bound; only the dirty flags are cleared.
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
@@ -79,7 +79,7 @@ public class BlackUpBinding extends m {
     }
 
     @NonNull
-    public static BlackUpBinding bind(@NonNull View view, @Nullable d component) {
+    public static BlackUpBinding bind(@NonNull View view, @Nullable DataBindingComponent component) {
         // A null or different tag throws instead of building a binding.
         if ("layout/fragment_black_up_0".equals(view.getTag())) {
             return new BlackUpBinding(component, view);

@@ -1,7 +1,7 @@
 package com.garviro.plus;
 
-import android.databinding.d;
-import android.databinding.m;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.RecyclerView;
@@ -15,9 +15,9 @@ import android.widget.TextView;
 /**
  * View references for the fragment_car_city_0 layout; it binds no variables.
  */
-public class CarCityBinding extends m {
+public class CarCityBinding extends ViewDataBinding {
     @Nullable
-    private static final b includedLayouts = null;
+    private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
     @Nullable
     private static final SparseIntArray viewsWithIds = new SparseIntArray();
     @NonNull
@@ -54,10 +54,10 @@ public class CarCityBinding extends m {
         viewsWithIds.put(R.id.back, 8);
     }
 
-    public CarCityBinding(@NonNull d bindingComponent, @NonNull View root) {
+    public CarCityBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // 8 is one more than the highest slot, 7 (R.id.recyclerView).
-        Object[] bindings = a(bindingComponent, root, 9, includedLayouts, viewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 9, includedLayouts, viewsWithIds);
         // Slot 6 is R.id.edtCity and must be an EditText, or construction throws
         // ClassCastException.
         this.cityEdit = (EditText) bindings[6];
@@ -72,7 +72,7 @@ public class CarCityBinding extends m {
         this.titleLayout = (RelativeLayout) bindings[1];
         this.titleText = (TextView) bindings[3];
         this.back = (android.view.View) bindings[8];
-        a(root);
+        setRootTag(root);
         markDirty();
     }
 
@@ -80,12 +80,12 @@ public class CarCityBinding extends m {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 
     // True while dirty flags are still set.
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -96,7 +96,7 @@ public class CarCityBinding extends m {
 
     // No variables are bound; only the dirty flags are cleared.
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
@@ -104,7 +104,7 @@ public class CarCityBinding extends m {
     }
 
     @NonNull
-    public static CarCityBinding bind(@NonNull View view, @Nullable d component) {
+    public static CarCityBinding bind(@NonNull View view, @Nullable DataBindingComponent component) {
         // equals is called on the literal, so a view without a tag throws here too.
         if ("layout/fragment_car_city_0".equals(view.getTag())) {
             return new CarCityBinding(component, view);

@@ -1,7 +1,7 @@
 package com.garviro.plus;
 
-import android.databinding.d;
-import android.databinding.m;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v4.widget.Space;
@@ -16,10 +16,10 @@ import android.widget.TextView;
  * Holds the views of custom_image_info_dialog by slot. No expressions are bound, so the dirty
  * flags only ever hold 0x1 or 0.
  */
-public class CustomImageInfoDialogBinding extends m {
+public class CustomImageInfoDialogBinding extends ViewDataBinding {
   
     @Nullable
-    private static final m.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -62,10 +62,10 @@ public class CustomImageInfoDialogBinding extends m {
      */
     private long mDirtyFlags = -1L;
 
-    public CustomImageInfoDialogBinding(@NonNull d bindingComponent, @NonNull View root) {
+    public CustomImageInfoDialogBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // The count 9 covers slot 0 for the root plus slots 1 to 8 from sViewsWithIds.
-        final Object[] bindings = a(bindingComponent, root, 9, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds);
         this.image = (ImageView) bindings[1];
         this.llLeft = (LinearLayout) bindings[5];
         this.llRight = (LinearLayout) bindings[7];
@@ -78,7 +78,7 @@ public class CustomImageInfoDialogBinding extends m {
         this.tvLeft = (TextView) bindings[6];
         this.tvMessage = (TextView) bindings[3];
         this.tvRight = (TextView) bindings[8];
-        a(root);
+        setRootTag(root);
         // rebind dirty flags cannot be zero
         invalidateAll();
     }
@@ -87,11 +87,11 @@ public class CustomImageInfoDialogBinding extends m {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -101,14 +101,14 @@ public class CustomImageInfoDialogBinding extends m {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized(this) {
                 long dirtyFlags = mDirtyFlags;
                 mDirtyFlags = 0L;
         }
     }
     @NonNull
-    public static CustomImageInfoDialogBinding bind(@NonNull View view, @Nullable d bindingComponent) {
+    public static CustomImageInfoDialogBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         // A view with no tag throws too, because equals(null) is false.
         if (!"layout/custom_image_info_dialog_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

@@ -1,6 +1,6 @@
 package com.garviro.plus;
 
-import android.databinding.d;
+import android.databinding.DataBindingComponent;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -11,8 +11,8 @@ import android.widget.TextView;
 /**
  * Holder for custom_test_video_dialog: a root and three TextViews in slots 1 to 3.
  */
-public class CustomTestVideoDialogBinding extends android.databinding.m {
-    private static final b sIncludes = null;
+public class CustomTestVideoDialogBinding extends android.databinding.ViewDataBinding {
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     private long mDirtyFlags = -1;
     private final RelativeLayout rlRoot;
@@ -20,7 +20,7 @@ public class CustomTestVideoDialogBinding extends android.databinding.m {
     public final TextView tvCancel;
     public final TextView tvFinish;
 
-    public static CustomTestVideoDialogBinding bind(@NonNull View view, @Nullable d bindingComponent) {
+    public static CustomTestVideoDialogBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         // Throws instead of returning null when the tag differs, so callers must pass a view
         // tagged with this layout string.
         if ("layout/custom_test_video_dialog_0".equals(view.getTag())) {
@@ -35,17 +35,17 @@ public class CustomTestVideoDialogBinding extends android.databinding.m {
         sViewsWithIds.put(R.id.tvFinish, 3);
     }
 
-    public CustomTestVideoDialogBinding(@NonNull d bindingComponent, @NonNull View root) {
+    public CustomTestVideoDialogBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // Length 4: the root at slot 0 plus the three text views.
-        Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.rlRoot = (RelativeLayout) bindings[0];
         // Clears the tag, so bind() will not accept the same root again.
         this.rlRoot.setTag(null);
         this.tvAitNumber = (TextView) bindings[1];
         this.tvCancel = (TextView) bindings[2];
         this.tvFinish = (TextView) bindings[3];
-        a(root);
+        setRootTag(root);
         h();
     }
 
@@ -54,11 +54,11 @@ public class CustomTestVideoDialogBinding extends android.databinding.m {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         // Nonzero means pending, which includes the initial -1 and the 1 set by h().
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
@@ -69,7 +69,7 @@ public class CustomTestVideoDialogBinding extends android.databinding.m {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;

@@ -1,7 +1,7 @@
 package com.garviro.plus;
 
-import android.databinding.d;
-import android.databinding.m;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -13,10 +13,10 @@ import android.widget.TextView;
 /**
  * Binding for the plate dialog. btnPlate and btnScanPlate are TextViews despite their names.
  */
-public class DialogCheckPlateBinding extends m {
+public class DialogCheckPlateBinding extends ViewDataBinding {
   
     @Nullable
-    private static final m.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -51,10 +51,10 @@ public class DialogCheckPlateBinding extends m {
 
     private long mDirtyFlags = -1L;
 
-    public DialogCheckPlateBinding(@NonNull d bindingComponent, @NonNull View root) {
+    public DialogCheckPlateBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // 8 is the root plus seven ids.
-        final Object[] bindings = a(bindingComponent, root, 8, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
         this.btnPlate = (TextView) bindings[5];
         this.btnScanPlate = (TextView) bindings[4];
         // line is cast only to View, so any element type with that id passes.
@@ -66,7 +66,7 @@ public class DialogCheckPlateBinding extends m {
         this.tvInput = (TextView) bindings[7];
         this.tvPlate = (TextView) bindings[3];
         this.tvScanPlate = (TextView) bindings[2];
-        a(root);
+        setRootTag(root);
         // rebind dirty flags cannot be zero
         invalidateAll();
     }
@@ -75,11 +75,11 @@ public class DialogCheckPlateBinding extends m {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -89,17 +89,17 @@ public class DialogCheckPlateBinding extends m {
     }
 
     /**
-     * Zeroes the flags so c() returns false until invalidateAll() sets 0x1 again.
+     * Zeroes the flags so hasPendingBindings() returns false until invalidateAll() sets 0x1 again.
      */
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized(this) {
                 long dirtyFlags = mDirtyFlags;
                 mDirtyFlags = 0L;
         }
     }
     @NonNull
-    public static DialogCheckPlateBinding bind(@NonNull View view, @Nullable d bindingComponent) {
+    public static DialogCheckPlateBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         // The tag must match exactly. A null tag fails too, since equals(null) is false.
         if (!"layout/dialog_check_plate_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

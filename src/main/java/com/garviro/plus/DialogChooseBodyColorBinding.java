@@ -1,7 +1,7 @@
 package com.garviro.plus;
 
-import android.databinding.d;
-import android.databinding.m;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -16,10 +16,10 @@ import android.widget.TextView;
  * Binding for the body colour dialog: six CheckedTextView colour options, a free-text EditText and
  * a confirm label.
  */
-public class DialogChooseBodyColorBinding extends m {
+public class DialogChooseBodyColorBinding extends ViewDataBinding {
   
     @Nullable
-    private static final m.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -91,10 +91,10 @@ public class DialogChooseBodyColorBinding extends m {
 
     private long mDirtyFlags = -1L;
 
-    public DialogChooseBodyColorBinding(@NonNull d bindingComponent, @NonNull View root) {
+    public DialogChooseBodyColorBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // 11 is the root at slot 0 plus ten ids.
-        final Object[] bindings = a(bindingComponent, root, 20, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds);
         this.edtColor = (EditText) bindings[9];
         this.imageCancel = (ImageView) bindings[2];
         this.root = (RelativeLayout) bindings[0];
@@ -118,23 +118,23 @@ public class DialogChooseBodyColorBinding extends m {
         this.colorWhite = (android.view.View) bindings[17];
         this.confirmView = (android.view.View) bindings[18];
         this.customColorInput = (android.view.View) bindings[19];
-        a(root);
+        setRootTag(root);
         // rebind dirty flags cannot be zero
         invalidateAll();
     }
 
     /**
-     * Writes 0x1 under the lock and calls e() only after releasing it.
+     * Writes 0x1 under the lock and calls requestRebind() only after releasing it.
      */
     public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -147,14 +147,14 @@ public class DialogChooseBodyColorBinding extends m {
      * Clears every flag under the lock. No view is written here because nothing is bound.
      */
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized(this) {
                 long dirtyFlags = mDirtyFlags;
                 mDirtyFlags = 0L;
         }
     }
     @NonNull
-    public static DialogChooseBodyColorBinding bind(@NonNull View view, @Nullable d bindingComponent) {
+    public static DialogChooseBodyColorBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         // The tag must equal this string exactly. Otherwise a RuntimeException carries the tag
         // that was found.
         if (!"layout/dialog_choose_body_color_0".equals(view.getTag())) {

@@ -1,7 +1,7 @@
 package com.garviro.plus;
 
-import android.databinding.d;
-import android.databinding.m;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.RecyclerView;
@@ -15,10 +15,10 @@ import android.widget.TextView;
  * Binding for the car type dialog: a label, a cancel image, a RecyclerView list and a confirm
  * label.
  */
-public class DialogChooseCarTypeBinding extends m {
+public class DialogChooseCarTypeBinding extends ViewDataBinding {
   
     @Nullable
-    private static final m.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -53,10 +53,10 @@ public class DialogChooseCarTypeBinding extends m {
 
     private long mDirtyFlags = -1L;
 
-    public DialogChooseCarTypeBinding(@NonNull d bindingComponent, @NonNull View root) {
+    public DialogChooseCarTypeBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // 5 is the root plus four ids.
-        final Object[] bindings = a(bindingComponent, root, 8, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
         this.imageCancel = (ImageView) bindings[2];
         this.root = (RelativeLayout) bindings[0];
         // Removes the layout tag from the root, so this view cannot be passed to bind() again.
@@ -68,7 +68,7 @@ public class DialogChooseCarTypeBinding extends m {
         this.cancelView = (android.view.View) bindings[5];
         this.confirmView = (android.view.View) bindings[6];
         this.recyclerView = (android.view.View) bindings[7];
-        a(root);
+        setRootTag(root);
         // rebind dirty flags cannot be zero
         invalidateAll();
     }
@@ -77,11 +77,11 @@ public class DialogChooseCarTypeBinding extends m {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -91,14 +91,14 @@ public class DialogChooseCarTypeBinding extends m {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized(this) {
                 long dirtyFlags = mDirtyFlags;
                 mDirtyFlags = 0L;
         }
     }
     @NonNull
-    public static DialogChooseCarTypeBinding bind(@NonNull View view, @Nullable d bindingComponent) {
+    public static DialogChooseCarTypeBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         // A null or different tag throws.
         if (!"layout/dialog_choose_car_type_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

@@ -1,7 +1,7 @@
 package com.garviro.plus;
 
-import android.databinding.d;
-import android.databinding.m;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.RecyclerView;
@@ -18,10 +18,10 @@ import android.widget.TextView;
  * Binding for the date dialog. It holds a RadioGroup with three RadioButtons, left and right
  * arrows, a date label, and three RecyclerViews.
  */
-public class DialogChooseDateBinding extends m {
+public class DialogChooseDateBinding extends ViewDataBinding {
   
     @Nullable
-    private static final m.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -72,10 +72,10 @@ public class DialogChooseDateBinding extends m {
      */
     private long mDirtyFlags = -1L;
 
-    public DialogChooseDateBinding(@NonNull d bindingComponent, @NonNull View root) {
+    public DialogChooseDateBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // 12 is the root at slot 0 plus eleven ids, with 11 the highest slot read.
-        final Object[] bindings = a(bindingComponent, root, 12, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds);
         this.imageLeft = (ImageView) bindings[5];
         this.imageRight = (ImageView) bindings[7];
         this.llDay = (LinearLayout) bindings[8];
@@ -93,7 +93,7 @@ public class DialogChooseDateBinding extends m {
         this.recyclerViewQuarter = (RecyclerView) bindings[11];
         this.rgType = (RadioGroup) bindings[1];
         this.tvDate = (TextView) bindings[6];
-        a(root);
+        setRootTag(root);
         // rebind dirty flags cannot be zero
         invalidateAll();
     }
@@ -102,14 +102,14 @@ public class DialogChooseDateBinding extends m {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
     /**
-     * Reads the flags under the same lock that invalidateAll() and b() write them under.
+     * Reads the flags under the same lock that invalidateAll() and executeBindings() write them under.
      */
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -119,14 +119,14 @@ public class DialogChooseDateBinding extends m {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized(this) {
                 long dirtyFlags = mDirtyFlags;
                 mDirtyFlags = 0L;
         }
     }
     @NonNull
-    public static DialogChooseDateBinding bind(@NonNull View view, @Nullable d bindingComponent) {
+    public static DialogChooseDateBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         // Any tag but this exact string, including none, throws.
         if (!"layout/dialog_choose_date_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

@@ -1,7 +1,7 @@
 package com.garviro.plus;
 
-import android.databinding.d;
-import android.databinding.m;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -14,10 +14,10 @@ import android.widget.TextView;
  * Binding for the layout tagged "layout/dialog_choose_two_options_0". It exposes the four id'd
  * views as final fields.
  */
-public class DialogChooseTwoOptionsBinding extends m {
+public class DialogChooseTwoOptionsBinding extends ViewDataBinding {
 
     @Nullable
-    private static final m.b includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     @Nullable
     private static final SparseIntArray viewsWithIds = new SparseIntArray();
     @NonNull
@@ -41,39 +41,39 @@ public class DialogChooseTwoOptionsBinding extends m {
         viewsWithIds.put(R.id.tvCancel, 4);
     }
 
-    public DialogChooseTwoOptionsBinding(@NonNull d bindingComponent, @NonNull View root) {
+    public DialogChooseTwoOptionsBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // The count 5 is the highest slot (4) plus one. A new id at slot 5 would need 6 here.
-        Object[] bindings = m.a(bindingComponent, root, 5, includes, viewsWithIds);
+        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 5, includes, viewsWithIds);
         this.llOption = (LinearLayout) bindings[1];
         this.rootView = (RelativeLayout) bindings[0];
         this.rootView.setTag(null);
         this.tvCancel = (TextView) bindings[4];
         this.tvOption1 = (TextView) bindings[2];
         this.tvOption2 = (TextView) bindings[3];
-        a(root);
+        setRootTag(root);
         h();
     }
 
     /**
-     * Sets the single dirty bit under the lock before calling e(), so c() then reports true.
+     * Sets the single dirty bit under the lock before calling requestRebind(), so hasPendingBindings() then reports true.
      */
     public void h() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -82,7 +82,7 @@ public class DialogChooseTwoOptionsBinding extends m {
     }
 
     @NonNull
-    public static DialogChooseTwoOptionsBinding bind(@NonNull View view, @Nullable d bindingComponent) {
+    public static DialogChooseTwoOptionsBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         // A null or different tag fails equals(), so binding a view from another layout throws
         // here instead of reaching the casts.
         if (!"layout/dialog_choose_two_options_0".equals(view.getTag())) {

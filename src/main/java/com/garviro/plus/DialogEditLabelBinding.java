@@ -1,7 +1,7 @@
 package com.garviro.plus;
 
-import android.databinding.d;
-import android.databinding.m;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -14,10 +14,10 @@ import android.widget.TextView;
 /**
  * Binding for the layout tagged "layout/dialog_edit_label_0".
  */
-public class DialogEditLabelBinding extends m {
+public class DialogEditLabelBinding extends ViewDataBinding {
 
     @Nullable
-    private static final m.b includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     @Nullable
     private static final SparseIntArray viewsWithIds = new SparseIntArray();
     @NonNull
@@ -39,10 +39,10 @@ public class DialogEditLabelBinding extends m {
         viewsWithIds.put(R.id.btnConfirm, 4);
     }
 
-    public DialogEditLabelBinding(@NonNull d bindingComponent, @NonNull View root) {
+    public DialogEditLabelBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // The count is 5: slot 0 plus the four keyed views at slots 1..4.
-        Object[] bindings = m.a(bindingComponent, root, 5, includes, viewsWithIds);
+        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 5, includes, viewsWithIds);
         // These casts must match the layout's element types. btnConfirm must be a Button and
         // edtLabel an EditText, or construction throws ClassCastException.
         this.btnConfirm = (Button) bindings[4];
@@ -51,29 +51,29 @@ public class DialogEditLabelBinding extends m {
         this.rootView.setTag(null);
         this.tvLabelNumber = (TextView) bindings[3];
         this.tvTitleName = (TextView) bindings[1];
-        a(root);
+        setRootTag(root);
         h();
     }
 
     /**
-     * Written under the same lock that c() and b() take, so each of them sees the latest value.
+     * Written under the same lock that hasPendingBindings() and executeBindings() take, so each of them sees the latest value.
      */
     public void h() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -82,7 +82,7 @@ public class DialogEditLabelBinding extends m {
     }
 
     @NonNull
-    public static DialogEditLabelBinding bind(@NonNull View view, @Nullable d bindingComponent) {
+    public static DialogEditLabelBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         // A null tag or a tag from any other layout throws before any view is read.
         if (!"layout/dialog_edit_label_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

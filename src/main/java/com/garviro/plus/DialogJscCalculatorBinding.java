@@ -1,7 +1,7 @@
 package com.garviro.plus;
 
-import android.databinding.d;
-import android.databinding.m;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -17,10 +17,10 @@ import android.widget.TextView;
  * Calculator dialog binding with 25 id'd views. Field names do not follow type: several
  * tv-prefixed fields are LinearLayout, EditText or Button.
  */
-public class DialogJscCalculatorBinding extends m {
+public class DialogJscCalculatorBinding extends ViewDataBinding {
   
     @Nullable
-    private static final m.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -185,10 +185,10 @@ public class DialogJscCalculatorBinding extends m {
      */
     private long mDirtyFlags = -1L;
 
-    public DialogJscCalculatorBinding(@NonNull d bindingComponent, @NonNull View root) {
+    public DialogJscCalculatorBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // 26 is the 25 id'd views plus the root at slot 0.
-        final Object[] bindings = a(bindingComponent, root, 50, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 50, sIncludes, sViewsWithIds);
         // Each cast follows the layout element type, not the field name. For example, tvProjNum is
         // read as an EditText and tvAddNum as a LinearLayout. A type change in the layout throws
         // ClassCastException here.
@@ -244,7 +244,7 @@ public class DialogJscCalculatorBinding extends m {
         this.multiplyLayout = (android.view.View) bindings[47];
         this.plusLayout = (android.view.View) bindings[48];
         this.titleText = (android.view.View) bindings[49];
-        a(root);
+        setRootTag(root);
         // rebind dirty flags cannot be zero
         invalidateAll();
     }
@@ -253,15 +253,15 @@ public class DialogJscCalculatorBinding extends m {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
     /**
      * Returns true while any flag bit is set. That is 0x1 right after construction, and it becomes
-     * false once b() zeroes the flags.
+     * false once executeBindings() zeroes the flags.
      */
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -271,14 +271,14 @@ public class DialogJscCalculatorBinding extends m {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized(this) {
                 long dirtyFlags = mDirtyFlags;
                 mDirtyFlags = 0L;
         }
     }
     @NonNull
-    public static DialogJscCalculatorBinding bind(@NonNull View view, @Nullable d bindingComponent) {
+    public static DialogJscCalculatorBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         // A missing or different tag throws, and the message shows the tag that was found.
         if (!"layout/dialog_jsc_calculator_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

@@ -1,7 +1,7 @@
 package com.garviro.plus;
 
-import android.databinding.d;
-import android.databinding.m;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -14,10 +14,10 @@ import com.contrarywind.view.WheelView;
 /**
  * Binding for a dialog with a finish label and a WheelView, with only two ids.
  */
-public class DialogJscChooseCategoryBinding extends m {
+public class DialogJscChooseCategoryBinding extends ViewDataBinding {
   
     @Nullable
-    private static final m.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -37,16 +37,16 @@ public class DialogJscChooseCategoryBinding extends m {
 
     private long mDirtyFlags = -1L;
 
-    public DialogJscChooseCategoryBinding(@NonNull d bindingComponent, @NonNull View root) {
+    public DialogJscChooseCategoryBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // Count 3 is the root plus the two ids.
-        final Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.root = (RelativeLayout) bindings[0];
         this.root.setTag(null);
         this.tvFinish = (TextView) bindings[1];
         // The layout element must be this WheelView type, or the cast throws ClassCastException.
         this.wheelView = (WheelView) bindings[2];
-        a(root);
+        setRootTag(root);
         // rebind dirty flags cannot be zero
         invalidateAll();
     }
@@ -55,11 +55,11 @@ public class DialogJscChooseCategoryBinding extends m {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -69,14 +69,14 @@ public class DialogJscChooseCategoryBinding extends m {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized(this) {
                 long dirtyFlags = mDirtyFlags;
                 mDirtyFlags = 0L;
         }
     }
     @NonNull
-    public static DialogJscChooseCategoryBinding bind(@NonNull View view, @Nullable d bindingComponent) {
+    public static DialogJscChooseCategoryBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         // A tag other than this exact string, or a null tag, throws before any cast runs.
         if (!"layout/dialog_jsc_choose_category_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

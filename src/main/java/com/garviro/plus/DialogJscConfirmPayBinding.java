@@ -1,7 +1,7 @@
 package com.garviro.plus;
 
-import android.databinding.d;
-import android.databinding.m;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -15,10 +15,10 @@ import android.widget.TextView;
  * Binding for the layout tagged "layout/dialog_jsc_confirm_pay_0": seven id'd views plus the
  * RelativeLayout root.
  */
-public class DialogJscConfirmPayBinding extends m {
+public class DialogJscConfirmPayBinding extends ViewDataBinding {
 
     @Nullable
-    private static final m.b includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     @Nullable
     private static final SparseIntArray viewsWithIds = new SparseIntArray();
     @NonNull
@@ -38,7 +38,7 @@ public class DialogJscConfirmPayBinding extends m {
     @NonNull
     private final RelativeLayout rootView;
     /**
-     * Starts at -1, with all bits set, so c() is already true before h() runs.
+     * Starts at -1, with all bits set, so hasPendingBindings() is already true before h() runs.
      */
     private long dirtyFlags = -1;
 
@@ -54,10 +54,10 @@ public class DialogJscConfirmPayBinding extends m {
         viewsWithIds.put(R.id.tvKeepAccount, 7);
     }
 
-    public DialogJscConfirmPayBinding(@NonNull d bindingComponent, @NonNull View root) {
+    public DialogJscConfirmPayBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // 8 is the seven keyed slots plus slot 0.
-        Object[] bindings = m.a(bindingComponent, root, 8, includes, viewsWithIds);
+        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 8, includes, viewsWithIds);
         this.imgBack = (ImageView) bindings[1];
         this.llOpenOwnPay = (LinearLayout) bindings[4];
         this.llOwnPay = (LinearLayout) bindings[5];
@@ -69,7 +69,7 @@ public class DialogJscConfirmPayBinding extends m {
         this.tvFinish = (TextView) bindings[2];
         this.tvKeepAccount = (TextView) bindings[7];
         this.tvOwnPayWay = (TextView) bindings[6];
-        a(root);
+        setRootTag(root);
         h();
     }
 
@@ -77,21 +77,21 @@ public class DialogJscConfirmPayBinding extends m {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     /**
-     * Copies and clears the flags in one locked step, so c() stays false until the next h().
+     * Copies and clears the flags in one locked step, so hasPendingBindings() stays false until the next h().
      */
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -100,7 +100,7 @@ public class DialogJscConfirmPayBinding extends m {
     }
 
     @NonNull
-    public static DialogJscConfirmPayBinding bind(@NonNull View view, @Nullable d bindingComponent) {
+    public static DialogJscConfirmPayBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         // A null tag also fails equals(), so the exception message then shows "null".
         if (!"layout/dialog_jsc_confirm_pay_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

@@ -1,7 +1,7 @@
 package com.garviro.plus;
 
-import android.databinding.d;
-import android.databinding.m;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -13,10 +13,10 @@ import android.widget.TextView;
 /**
  * Binding for the layout tagged "layout/dialog_jsc_modify_data_0".
  */
-public class DialogJscModifyDataBinding extends m {
+public class DialogJscModifyDataBinding extends ViewDataBinding {
 
     @Nullable
-    private static final m.b includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     @Nullable
     private static final SparseIntArray viewsWithIds = new SparseIntArray();
     @NonNull
@@ -46,10 +46,10 @@ public class DialogJscModifyDataBinding extends m {
         viewsWithIds.put(R.id.tvConfirm, 6);
     }
 
-    public DialogJscModifyDataBinding(@NonNull d bindingComponent, @NonNull View root) {
+    public DialogJscModifyDataBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // 7 is the six keyed slots plus slot 0.
-        Object[] bindings = m.a(bindingComponent, root, 7, includes, viewsWithIds);
+        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 7, includes, viewsWithIds);
         this.etInput = (EditText) bindings[4];
         this.etNum = (EditText) bindings[3];
         this.rootView = (RelativeLayout) bindings[0];
@@ -59,7 +59,7 @@ public class DialogJscModifyDataBinding extends m {
         this.tvConfirm = (TextView) bindings[6];
         this.tvDesc = (TextView) bindings[1];
         this.tvReduce = (TextView) bindings[2];
-        a(root);
+        setRootTag(root);
         h();
     }
 
@@ -67,21 +67,21 @@ public class DialogJscModifyDataBinding extends m {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     /**
-     * Clears the flags under the lock, so c() returns false until h() sets bit 0 again.
+     * Clears the flags under the lock, so hasPendingBindings() returns false until h() sets bit 0 again.
      */
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -90,7 +90,7 @@ public class DialogJscModifyDataBinding extends m {
     }
 
     @NonNull
-    public static DialogJscModifyDataBinding bind(@NonNull View view, @Nullable d bindingComponent) {
+    public static DialogJscModifyDataBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         // A wrong or null tag throws here, before any cast.
         if (!"layout/dialog_jsc_modify_data_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

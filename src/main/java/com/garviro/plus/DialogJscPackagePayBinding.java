@@ -1,7 +1,7 @@
 package com.garviro.plus;
 
-import android.databinding.d;
-import android.databinding.m;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -16,10 +16,10 @@ import android.widget.TextView;
  * Binding for the layout tagged "layout/dialog_jsc_package_pay_0": nine id'd views plus the
  * RelativeLayout root.
  */
-public class DialogJscPackagePayBinding extends m {
+public class DialogJscPackagePayBinding extends ViewDataBinding {
 
     @Nullable
-    private static final m.b includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     @Nullable
     private static final SparseIntArray viewsWithIds = new SparseIntArray();
     @NonNull
@@ -43,7 +43,7 @@ public class DialogJscPackagePayBinding extends m {
     @NonNull
     public final TextView tvWxPay;
     /**
-     * Starts at -1, with all bits set, so c() is true even before the constructor's h() call.
+     * Starts at -1, with all bits set, so hasPendingBindings() is true even before the constructor's h() call.
      */
     private long dirtyFlags = -1;
 
@@ -61,11 +61,11 @@ public class DialogJscPackagePayBinding extends m {
         viewsWithIds.put(R.id.btnConfirmPay, 9);
     }
 
-    public DialogJscPackagePayBinding(@NonNull d bindingComponent, @NonNull View root) {
+    public DialogJscPackagePayBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // 10 is the nine keyed slots plus slot 0. Adding an id at slot 10 means raising this to
         // 11.
-        Object[] bindings = m.a(bindingComponent, root, 10, includes, viewsWithIds);
+        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 10, includes, viewsWithIds);
         // btnConfirmPay reads the last slot, 9, and must be a Button in the layout or this cast
         // throws.
         this.btnConfirmPay = (Button) bindings[9];
@@ -80,22 +80,22 @@ public class DialogJscPackagePayBinding extends m {
         this.tvPayTitle = (TextView) bindings[1];
         this.tvPkgName = (TextView) bindings[3];
         this.tvWxPay = (TextView) bindings[5];
-        a(root);
+        setRootTag(root);
         h();
     }
 
     /**
-     * Sets bit 0 under the lock and then calls e(). c() is true until b() clears it.
+     * Sets bit 0 under the lock and then calls requestRebind(). hasPendingBindings() is true until executeBindings() clears it.
      */
     public void h() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
@@ -105,7 +105,7 @@ public class DialogJscPackagePayBinding extends m {
      * Copies and zeroes dirtyFlags in one locked step.
      */
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -114,7 +114,7 @@ public class DialogJscPackagePayBinding extends m {
     }
 
     @NonNull
-    public static DialogJscPackagePayBinding bind(@NonNull View view, @Nullable d bindingComponent) {
+    public static DialogJscPackagePayBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         // A wrong or null tag throws with the tag in the message, before any view is read.
         if (!"layout/dialog_jsc_package_pay_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

@@ -1,7 +1,7 @@
 package com.garviro.plus;
 
-import android.databinding.d;
-import android.databinding.m;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -13,10 +13,10 @@ import android.widget.TextView;
 /**
  * Binding for the layout tagged "layout/dialog_open_order_type_0". Its root is a LinearLayout.
  */
-public class DialogOpenOrderTypeBinding extends m {
+public class DialogOpenOrderTypeBinding extends ViewDataBinding {
 
     @Nullable
-    private static final m.b includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     @Nullable
     private static final SparseIntArray viewsWithIds = new SparseIntArray();
     @NonNull
@@ -62,10 +62,10 @@ public class DialogOpenOrderTypeBinding extends m {
         viewsWithIds.put(R.id.secondType, 10);
     }
 
-    public DialogOpenOrderTypeBinding(@NonNull d bindingComponent, @NonNull View root) {
+    public DialogOpenOrderTypeBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // 6 is the five keyed slots plus slot 0.
-        Object[] bindings = m.a(bindingComponent, root, 11, includes, viewsWithIds);
+        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 11, includes, viewsWithIds);
         this.llInput = (LinearLayout) bindings[2];
         this.rootView = (LinearLayout) bindings[0];
         // The root's tag is cleared only after slot 0 has been read.
@@ -79,29 +79,29 @@ public class DialogOpenOrderTypeBinding extends m {
         this.mask = (android.view.View) bindings[8];
         this.panel = (android.view.View) bindings[9];
         this.secondType = (android.view.View) bindings[10];
-        a(root);
+        setRootTag(root);
         h();
     }
 
     /**
-     * Sets the single dirty bit under the lock before e(), so c() reports true.
+     * Sets the single dirty bit under the lock before requestRebind(), so hasPendingBindings() reports true.
      */
     public void h() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -110,7 +110,7 @@ public class DialogOpenOrderTypeBinding extends m {
     }
 
     @NonNull
-    public static DialogOpenOrderTypeBinding bind(@NonNull View view, @Nullable d bindingComponent) {
+    public static DialogOpenOrderTypeBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         // A null tag or any other string throws before the constructor runs.
         if (!"layout/dialog_open_order_type_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

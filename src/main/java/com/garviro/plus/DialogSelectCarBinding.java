@@ -14,10 +14,10 @@ import com.xiaochao.lcrapiddeveloplibrary.viewtype.ProgressActivity;
 /**
  * Binding for the view tree tagged "layout/dialog_select_car_0". It has no bound expressions.
  */
-public class DialogSelectCarBinding extends android.databinding.m {
+public class DialogSelectCarBinding extends android.databinding.ViewDataBinding {
 
     @Nullable
-    private static final android.databinding.m.b includedLayouts = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts includedLayouts = null;
 
     /**
      * Eight ids map to slots 1 to 8. Slot 0 is read as the root layout and is not in this map.
@@ -44,7 +44,7 @@ public class DialogSelectCarBinding extends android.databinding.m {
     @NonNull
     public final View dividerView;
     /**
-     * Initialised to -1, with all bits set, so c() returns true until b() clears it to 0.
+     * Initialised to -1, with all bits set, so hasPendingBindings() returns true until executeBindings() clears it to 0.
      */
     private long dirtyFlags = -1;
 
@@ -59,11 +59,11 @@ public class DialogSelectCarBinding extends android.databinding.m {
         viewIdMap.put(R.id.rcSelectCar, 8);
     }
 
-    public DialogSelectCarBinding(@NonNull android.databinding.d bindingComponent, @NonNull View root) {
+    public DialogSelectCarBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // The size 9 is the highest slot, 8, plus slot 0. Adding a mapped view means raising this
         // size.
-        Object[] bindings = a(bindingComponent, root, 9, includedLayouts, viewIdMap);
+        Object[] bindings = mapBindings(bindingComponent, root, 9, includedLayouts, viewIdMap);
         this.backImage = (ImageView) bindings[3];
         this.backLayout = (RelativeLayout) bindings[1];
         this.carList = (RecyclerView) bindings[8];
@@ -76,27 +76,27 @@ public class DialogSelectCarBinding extends android.databinding.m {
         this.refreshLayout = (SwipeRefreshLayout) bindings[6];
         // Cast only to View, so this slot accepts any view type.
         this.dividerView = (View) bindings[5];
-        a(root);
+        setRootTag(root);
         markDirty();
     }
 
     public void markDirty() {
-        // Only the write is locked. e() is called after the lock is released.
+        // Only the write is locked. requestRebind() is called after the lock is released.
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         // No bound expressions; only the dirty flags are cleared.
         synchronized (this) {
             long flags = this.dirtyFlags;
@@ -105,7 +105,7 @@ public class DialogSelectCarBinding extends android.databinding.m {
     }
 
     @NonNull
-    public static DialogSelectCarBinding bind(@NonNull View root, @Nullable android.databinding.d bindingComponent) {
+    public static DialogSelectCarBinding bind(@NonNull View root, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // A tag that is null or different skips construction and throws.
         if ("layout/dialog_select_car_0".equals(root.getTag())) {
             return new DialogSelectCarBinding(bindingComponent, root);

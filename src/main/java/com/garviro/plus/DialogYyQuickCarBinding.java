@@ -1,7 +1,7 @@
 package com.garviro.plus;
 
-import android.databinding.d;
-import android.databinding.m;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.RecyclerView;
@@ -16,16 +16,16 @@ import android.widget.TextView;
  * Holds direct references to the views of the dialog_yy_quick_car layout; each is looked up once,
  * at construction.
  */
-public class DialogYyQuickCarBinding extends m {
+public class DialogYyQuickCarBinding extends ViewDataBinding {
   
-  private static final b sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
   /**
    * Maps a view id to its slot in the bindings array. Slots run 1 to 14 because slot 0 is always
    * the root layout.
    */
   private static final SparseIntArray sViewsWithIds;
   /**
-   * Starts at -1, so every bit is set and c() reports pending work until b() clears it.
+   * Starts at -1, so every bit is set and hasPendingBindings() reports pending work until executeBindings() clears it.
    */
   private long mDirtyFlags = -1L;
   @NonNull
@@ -63,12 +63,12 @@ public class DialogYyQuickCarBinding extends m {
     sViewsWithIds.put(R.id.close, 14);
   }
 
-  public DialogYyQuickCarBinding(@NonNull d bindingComponent,
+  public DialogYyQuickCarBinding(@NonNull DataBindingComponent bindingComponent,
       @NonNull View root) {
     super(bindingComponent, root, 0);
     // Size 15 is the 14 mapped ids plus slot 0 for the root. Adding a view means adding a map
     // entry and raising this count.
-    final Object[] bindings = a(bindingComponent, root, 15, sIncludes, sViewsWithIds);
+    final Object[] bindings = mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds);
     this.carTypeList = (RecyclerView) bindings[10];
     this.carTypeListText = (TextView) bindings[9];
     this.carTypeOld = (TextView) bindings[8];
@@ -86,7 +86,7 @@ public class DialogYyQuickCarBinding extends m {
     this.quickTimeText = (TextView) bindings[5];
     this.quickYNl = (LinearLayout) bindings[11];
     this.quickYes = (TextView) bindings[13];
-    a(root);
+    setRootTag(root);
     invalidateAll();
   }
 
@@ -94,25 +94,25 @@ public class DialogYyQuickCarBinding extends m {
     synchronized(this) {
       mDirtyFlags = 0x1L;
     }
-    e();
+    requestRebind();
   }
 
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       return mDirtyFlags != 0;
     }
   }
 
   @Override
-  protected void b() {
+  protected void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }
   }
 
     @NonNull
-  public static DialogYyQuickCarBinding bind (@NonNull View view, @Nullable d bindingComponent) {
+  public static DialogYyQuickCarBinding bind (@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
     // A null tag or any other string also fails here, so only a view tagged exactly with this
     // string is accepted.
     if (!"layout/dialog_yy_quick_car_0".equals(view.getTag())) {

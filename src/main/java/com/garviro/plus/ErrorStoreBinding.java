@@ -1,7 +1,7 @@
 package com.garviro.plus;
 
-import android.databinding.d;
-import android.databinding.m;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -15,9 +15,9 @@ import android.widget.TextView;
  * Twelve slots: the root at 0 and ids 1..11 from sViewsWithIds. Every field is assigned once in
  * the constructor and never rebound.
  */
-public class ErrorStoreBinding extends m {
+public class ErrorStoreBinding extends ViewDataBinding {
     @Nullable
-    private static final b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     @NonNull
@@ -62,12 +62,12 @@ public class ErrorStoreBinding extends m {
         sViewsWithIds.put(R.id.tvRepealOK, 11);
     }
 
-    public ErrorStoreBinding(@NonNull d bindingComponent, @NonNull View root) {
+    public ErrorStoreBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // -1 sets all bits. invalidateAll() at the end of the constructor replaces it with 1, and
-        // c() reports both as pending.
+        // hasPendingBindings() reports both as pending.
         this.dirtyFlags = -1;
-        Object[] bindings = a(bindingComponent, root, 12, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds);
         this.imageBack = (ImageView) bindings[2];
         this.iv1Image = (ImageView) bindings[4];
         this.llLayout = (LinearLayout) bindings[6];
@@ -81,7 +81,7 @@ public class ErrorStoreBinding extends m {
         this.tvRepealText = (TextView) bindings[10];
         this.tvRepealOKText = (TextView) bindings[11];
         this.tvTitleText = (TextView) bindings[3];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -89,12 +89,12 @@ public class ErrorStoreBinding extends m {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 
     // Reports whether bindings are still pending.
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -105,7 +105,7 @@ public class ErrorStoreBinding extends m {
 
     // Executes the bindings; this layout has no expressions, so only the flags are cleared.
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
@@ -113,7 +113,7 @@ public class ErrorStoreBinding extends m {
     }
 
     @NonNull
-    public static ErrorStoreBinding bind(@NonNull View view, @Nullable d bindingComponent) {
+    public static ErrorStoreBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         // The tag must match exactly; otherwise a RuntimeException carries the tag that was found.
         if ("layout/fragment_error_store_0".equals(view.getTag())) {
             return new ErrorStoreBinding(bindingComponent, view);

@@ -13,13 +13,13 @@ import com.garviro.plus.project_base_config.widget.ClearEditText;
  * Holds one typed field per id in sViewsWithIds. Each id's number is the slot the constructor
  * reads back from the bindings array.
  */
-public class ExpressCorBinding extends android.databinding.m {
+public class ExpressCorBinding extends android.databinding.ViewDataBinding {
     @Nullable
-    private static final android.databinding.m.b sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**
-     * Starts at -1, with every bit set, so c() reports true even before the first markDirty().
+     * Starts at -1, with every bit set, so hasPendingBindings() reports true even before the first markDirty().
      */
     private long dirtyFlags = -1;
     @NonNull
@@ -43,11 +43,11 @@ public class ExpressCorBinding extends android.databinding.m {
         sViewsWithIds.put(R.id.sure, 5);
     }
 
-    public ExpressCorBinding(@NonNull android.databinding.d bindingComponent, @NonNull View root) {
+    public ExpressCorBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // Six slots: slot 0 is the root and slots 1 to 5 come from sViewsWithIds. The count must
         // exceed the highest slot number.
-        Object[] bindings = a(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
         this.editUserTel = (ClearEditText) bindings[4];
         this.edtUserName = (ClearEditText) bindings[2];
         this.rootLayout = (RelativeLayout) bindings[0];
@@ -57,7 +57,7 @@ public class ExpressCorBinding extends android.databinding.m {
         this.sure = (TextView) bindings[5];
         this.textNumber = (TextView) bindings[3];
         this.textPeople = (TextView) bindings[1];
-        a(root);
+        setRootTag(root);
         markDirty();
     }
 
@@ -65,12 +65,12 @@ public class ExpressCorBinding extends android.databinding.m {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        // Runs after the monitor is released, so e() never runs while holding this object's lock.
-        e();
+        // Runs after the monitor is released, so requestRebind() never runs while holding this object's lock.
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -80,7 +80,7 @@ public class ExpressCorBinding extends android.databinding.m {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
@@ -88,7 +88,7 @@ public class ExpressCorBinding extends android.databinding.m {
     }
 
     @NonNull
-    public static ExpressCorBinding bind(@NonNull View view, @Nullable android.databinding.d bindingComponent) {
+    public static ExpressCorBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         if ("layout/fragment_express_cor_0".equals(view.getTag())) {
             return new ExpressCorBinding(bindingComponent, view);
         }

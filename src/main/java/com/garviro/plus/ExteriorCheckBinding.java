@@ -12,9 +12,9 @@ import android.widget.TextView;
 /**
  * One typed field per id in sViewsWithIds, read back by slot number in the constructor.
  */
-public class ExteriorCheckBinding extends android.databinding.m {
+public class ExteriorCheckBinding extends android.databinding.ViewDataBinding {
     @Nullable
-    private static final android.databinding.m.b sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     private long dirtyFlags = -1;
@@ -89,11 +89,11 @@ public class ExteriorCheckBinding extends android.databinding.m {
         sViewsWithIds.put(R.id.rlRRFender, 21);
     }
 
-    public ExteriorCheckBinding(@NonNull android.databinding.d bindingComponent, @NonNull View root) {
+    public ExteriorCheckBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // 22 slots: the root at 0 plus the 21 ids at slots 1 to 21. Adding an id at slot 22 means
         // raising this count to 23.
-        Object[] bindings = a(bindingComponent, root, 22, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 22, sIncludes, sViewsWithIds);
         this.imageBack = (ImageView) bindings[2];
         this.ivExterior = (ImageView) bindings[4];
         this.rootLayout = (LinearLayout) bindings[0];
@@ -118,25 +118,25 @@ public class ExteriorCheckBinding extends android.databinding.m {
         this.tvTailBumper = (TextView) bindings[9];
         this.tvTitle = (TextView) bindings[3];
         this.tvTrunkLid = (TextView) bindings[8];
-        a(root);
+        setRootTag(root);
         markDirty();
     }
 
     /**
-     * Sets the flag under the lock, then calls e() only after leaving it.
+     * Sets the flag under the lock, then calls requestRebind() only after leaving it.
      */
     public void markDirty() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 
     /**
-     * True while any flag bit is set. The only place shown that clears them is b().
+     * True while any flag bit is set. The only place shown that clears them is executeBindings().
      */
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -146,7 +146,7 @@ public class ExteriorCheckBinding extends android.databinding.m {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
@@ -158,7 +158,7 @@ public class ExteriorCheckBinding extends android.databinding.m {
      * tag throws RuntimeException with the tag in its message.
      */
     @NonNull
-    public static ExteriorCheckBinding bind(@NonNull View view, @Nullable android.databinding.d bindingComponent) {
+    public static ExteriorCheckBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         if ("layout/fragment_exterior_check_0".equals(view.getTag())) {
             return new ExteriorCheckBinding(bindingComponent, view);
         }

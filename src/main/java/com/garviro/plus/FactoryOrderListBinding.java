@@ -18,9 +18,9 @@ import android.widget.TextView;
  * Typed fields for each view id in sViewsWithIds, cast from the bindings array at those slot
  * numbers.
  */
-public class FactoryOrderListBinding extends android.databinding.m {
+public class FactoryOrderListBinding extends android.databinding.ViewDataBinding {
     @Nullable
-    private static final android.databinding.m.b sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     private long dirtyFlags = -1;
@@ -74,10 +74,10 @@ public class FactoryOrderListBinding extends android.databinding.m {
         sViewsWithIds.put(R.id.tvUploadAll, 14);
     }
 
-    public FactoryOrderListBinding(@NonNull android.databinding.d bindingComponent, @NonNull View root) {
+    public FactoryOrderListBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // 15 slots: the root at 0 and 14 ids at 1 to 14.
-        Object[] bindings = a(bindingComponent, root, 15, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds);
         this.ctv = (CheckedTextView) bindings[12];
         this.edtCarType = (EditText) bindings[6];
         this.imageSearch = (ImageView) bindings[5];
@@ -96,18 +96,18 @@ public class FactoryOrderListBinding extends android.databinding.m {
         this.tvUploadAll = (TextView) bindings[14];
         // The field named view holds the view with id view, slot 7, typed only as View.
         this.view = (View) bindings[7];
-        a(root);
+        setRootTag(root);
         markDirty();
     }
 
     /**
-     * Sets the flag under the lock, then calls e() after releasing it.
+     * Sets the flag under the lock, then calls requestRebind() after releasing it.
      */
     public void markDirty() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 
     /**
@@ -115,7 +115,7 @@ public class FactoryOrderListBinding extends android.databinding.m {
      * markDirty() in the constructor.
      */
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -125,7 +125,7 @@ public class FactoryOrderListBinding extends android.databinding.m {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
@@ -137,7 +137,7 @@ public class FactoryOrderListBinding extends android.databinding.m {
      * RuntimeException.
      */
     @NonNull
-    public static FactoryOrderListBinding bind(@NonNull View view, @Nullable android.databinding.d bindingComponent) {
+    public static FactoryOrderListBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         if ("layout/fragment_factory_order_list_0".equals(view.getTag())) {
             return new FactoryOrderListBinding(bindingComponent, view);
         }

@@ -13,11 +13,11 @@ import android.widget.TextView;
  * Holds typed references to the views of the fragment_about_us layout. Two of them, line and
  * line2, are typed only as View.
  */
-public class FragmentAboutUsBinding extends android.databinding.m {
+public class FragmentAboutUsBinding extends android.databinding.ViewDataBinding {
 
     // region 定义data
     @Nullable
-    private static final android.databinding.m.b sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Maps 13 view ids to slots 1 to 13, leaving slot 0 for the root layout. Each index must stay
      * unique, because the constructor reads fields by these numbers.
@@ -74,10 +74,10 @@ public class FragmentAboutUsBinding extends android.databinding.m {
     // status
     private long dirtyFlags = -1L;
 
-    public FragmentAboutUsBinding(@NonNull android.databinding.d bindingComponent, @NonNull View root) {
+    public FragmentAboutUsBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // The size 14 is 13 table entries plus the root in slot 0.
-        final Object[] bindings = a(bindingComponent, root, 14, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds);
         this.imageBack = (ImageView) bindings[2];
         this.imageLogo = (ImageView) bindings[4];
         this.imageLogo1 = (ImageView) bindings[8];
@@ -96,23 +96,23 @@ public class FragmentAboutUsBinding extends android.databinding.m {
         this.tvLabelIntroduce = (TextView) bindings[9];
         this.tvTitle = (TextView) bindings[3];
         this.tvVersionCode = (TextView) bindings[5];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
     // endregion
 
     // region init
     public void invalidateAll() {
-        // c() and b() lock the same monitor, so a reset in b() cannot interleave with this write.
+        // hasPendingBindings() and executeBindings() lock the same monitor, so a reset in executeBindings() cannot interleave with this write.
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
         // This call is made after the lock is released, when the flag is already set.
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -122,9 +122,9 @@ public class FragmentAboutUsBinding extends android.databinding.m {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
-        // The local copy is taken and the field zeroed in one locked step. Afterwards c() returns
+        // The local copy is taken and the field zeroed in one locked step. Afterwards hasPendingBindings() returns
         // false until invalidateAll() runs again.
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -133,7 +133,7 @@ public class FragmentAboutUsBinding extends android.databinding.m {
     }
 
     @NonNull
-    public static FragmentAboutUsBinding bind(@NonNull View view, @Nullable android.databinding.d bindingComponent) {
+    public static FragmentAboutUsBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // A view with no tag or a different tag throws RuntimeException instead of binding.
         if ("layout/fragment_about_us_0".equals(view.getTag())) {
             return new FragmentAboutUsBinding(bindingComponent, view);

@@ -1,7 +1,7 @@
 package com.garviro.plus;
 
-import android.databinding.d;
-import android.databinding.m;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.RecyclerView;
@@ -15,10 +15,10 @@ import android.widget.TextView;
 /**
  * Binding for the layout tagged "layout/fragment_accessories_0": 42 id'd views plus the root.
  */
-public class FragmentAccessoriesBinding extends m {
+public class FragmentAccessoriesBinding extends ViewDataBinding {
 
     @Nullable
-    private static final m.b includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     @Nullable
     private static final SparseIntArray viewsWithIds = new SparseIntArray();
     @NonNull
@@ -112,7 +112,7 @@ public class FragmentAccessoriesBinding extends m {
     @NonNull
     public final TextView user;
     /**
-     * Starts at -1, with all bits set, so c() is true from construction until b() clears it.
+     * Starts at -1, with all bits set, so hasPendingBindings() is true from construction until executeBindings() clears it.
      */
     private long dirtyFlags = -1;
 
@@ -169,11 +169,11 @@ public class FragmentAccessoriesBinding extends m {
         viewsWithIds.put(R.id.home_contents, 42);
     }
 
-    public FragmentAccessoriesBinding(@NonNull d bindingComponent, @NonNull View root) {
+    public FragmentAccessoriesBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // 43 is the 42 keyed slots plus slot 0. The count must stay one above the highest slot put
         // in the static block.
-        Object[] bindings = m.a(bindingComponent, root, 43, includes, viewsWithIds);
+        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 43, includes, viewsWithIds);
         this.addressManagerImage = (ImageView) bindings[32];
         this.back = (ImageView) bindings[2];
         this.banner = (ImageView) bindings[5];
@@ -222,33 +222,33 @@ public class FragmentAccessoriesBinding extends m {
         this.textNum = (TextView) bindings[4];
         this.tvTitle = (TextView) bindings[3];
         this.user = (TextView) bindings[39];
-        a(root);
+        setRootTag(root);
         h();
     }
 
     /**
-     * Sets only bit 0 under the lock, then calls e(). c() is true afterwards.
+     * Sets only bit 0 under the lock, then calls requestRebind(). hasPendingBindings() is true afterwards.
      */
     public void h() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     /**
-     * Takes and zeroes dirtyFlags in one locked step, so a c() call on another thread sees either
+     * Takes and zeroes dirtyFlags in one locked step, so a hasPendingBindings() call on another thread sees either
      * the old value or 0.
      */
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -257,7 +257,7 @@ public class FragmentAccessoriesBinding extends m {
     }
 
     @NonNull
-    public static FragmentAccessoriesBinding bind(@NonNull View view, @Nullable d bindingComponent) {
+    public static FragmentAccessoriesBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         // Any tag other than this exact string, including null, throws before the 43-slot read
         // happens.
         if (!"layout/fragment_accessories_0".equals(view.getTag())) {

@@ -14,10 +14,10 @@ import android.widget.TextView;
  * Binding for the view tagged "layout/fragment_activity_preview_0". It holds nine mapped views
  * plus slot 0.
  */
-public class FragmentActivityPreviewBinding extends android.databinding.m {
+public class FragmentActivityPreviewBinding extends android.databinding.ViewDataBinding {
 
     @Nullable
-    private static final android.databinding.m.b sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -35,7 +35,7 @@ public class FragmentActivityPreviewBinding extends android.databinding.m {
         sViewsWithIds.put(R.id.tvDelete, 9);
     }
     /**
-     * Starts nonzero, so c() reports pending bindings until the first b().
+     * Starts nonzero, so hasPendingBindings() reports pending bindings until the first executeBindings().
      */
     private long mDirtyFlags = -1;
 
@@ -63,10 +63,10 @@ public class FragmentActivityPreviewBinding extends android.databinding.m {
     @NonNull
     public final ProgressBar progressBar;
 
-    public FragmentActivityPreviewBinding(@NonNull android.databinding.d bindingComponent, @NonNull View view) {
+    public FragmentActivityPreviewBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View view) {
         super(bindingComponent, view, 0);
         // collects the views of the layout by their index in sViewsWithIds
-        final Object[] bindings = a(bindingComponent, view, 10, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, view, 10, sIncludes, sViewsWithIds);
         this.backImage = (ImageView) bindings[2];
         this.bottomLayout = (LinearLayout) bindings[6];
         this.webViewContainer = (LinearLayout) bindings[5];
@@ -81,7 +81,7 @@ public class FragmentActivityPreviewBinding extends android.databinding.m {
         this.rightText = (TextView) bindings[8];
         this.titleText = (TextView) bindings[3];
         this.progressBar = (ProgressBar) bindings[4];
-        a(view);
+        setRootTag(view);
         h();
     }
 
@@ -91,12 +91,12 @@ public class FragmentActivityPreviewBinding extends android.databinding.m {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
     // true while bindings are pending
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -107,7 +107,7 @@ public class FragmentActivityPreviewBinding extends android.databinding.m {
 
     // clears the dirty flags; this layout has no bound expressions
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -116,7 +116,7 @@ public class FragmentActivityPreviewBinding extends android.databinding.m {
     }
 
     @NonNull
-    public static com.garviro.plus.FragmentActivityPreviewBinding bind(@NonNull View view, @Nullable android.databinding.d bindingComponent) {
+    public static com.garviro.plus.FragmentActivityPreviewBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // A missing or different tag throws before construction, so no view is cast against the
         // wrong layout.
         if (!"layout/fragment_activity_preview_0".equals(view.getTag())) {

@@ -11,10 +11,10 @@ import android.widget.TextView;
 /**
  * Holds typed references to this layout's views plus one dirty flag, all set in the constructor.
  */
-public class FragmentActivityTakePriceBinding extends android.databinding.m {
+public class FragmentActivityTakePriceBinding extends android.databinding.ViewDataBinding {
 
     @Nullable
-    private static final android.databinding.m.b sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Maps view ids to slots 1 to 11. Slot 0 is read as rootLayout. The constructor's count of 12
      * must exceed the highest slot.
@@ -53,7 +53,7 @@ public class FragmentActivityTakePriceBinding extends android.databinding.m {
     @NonNull
     public final TextView tvTitle;
     /**
-     * Starts at -1, so c() reports pending work before invalidateAll() runs.
+     * Starts at -1, so hasPendingBindings() reports pending work before invalidateAll() runs.
      */
     private long mDirtyFlags = -1;
 
@@ -72,7 +72,7 @@ public class FragmentActivityTakePriceBinding extends android.databinding.m {
     }
 
     @NonNull
-    public static FragmentActivityTakePriceBinding bind(@NonNull View view, @Nullable android.databinding.d bindingComponent) {
+    public static FragmentActivityTakePriceBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // With the literal as receiver, a null tag reaches the exception instead of a
         // NullPointerException.
         if ("layout/fragment_activity_take_price_0".equals(view.getTag())) {
@@ -81,9 +81,9 @@ public class FragmentActivityTakePriceBinding extends android.databinding.m {
         throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
     }
 
-    public FragmentActivityTakePriceBinding(@NonNull android.databinding.d bindingComponent, @NonNull View root) {
+    public FragmentActivityTakePriceBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        Object[] bindings = a(bindingComponent, root, 12, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds);
         this.back = (ImageView) bindings[2];
         this.fenxiangTakePrice = (TextView) bindings[7];
         this.image = (ImageView) bindings[9];
@@ -100,8 +100,8 @@ public class FragmentActivityTakePriceBinding extends android.databinding.m {
         this.text = (TextView) bindings[6];
         this.textSuccess = (TextView) bindings[5];
         this.tvTitle = (TextView) bindings[3];
-        a(root);
-        // Leaves the flag at 1, so c() is true until b() runs.
+        setRootTag(root);
+        // Leaves the flag at 1, so hasPendingBindings() is true until executeBindings() runs.
         invalidateAll();
     }
 
@@ -109,11 +109,11 @@ public class FragmentActivityTakePriceBinding extends android.databinding.m {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -123,7 +123,7 @@ public class FragmentActivityTakePriceBinding extends android.databinding.m {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // The shared lock makes the read and the clear atomic against invalidateAll().

@@ -13,10 +13,10 @@ import android.widget.TextView;
  * Binding for fragment_add_manager. It extends the add-fragment bars with reVivi, image and
  * createAdd.
  */
-public class FragmentAddManagerBinding extends android.databinding.m {
+public class FragmentAddManagerBinding extends android.databinding.ViewDataBinding {
 
     @Nullable
-    private static final android.databinding.m.b sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
 
     /**
      * Slots 1-7 must match the bindings[] indices. Fields are named from ids with underscores
@@ -54,13 +54,13 @@ public class FragmentAddManagerBinding extends android.databinding.m {
         sViewsWithIds.put(R.id.create_add, 7);
     }
 
-    public FragmentAddManagerBinding(@NonNull android.databinding.d bindingComponent, @NonNull View root) {
+    public FragmentAddManagerBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        // Nonzero, so pending work is reported until b() clears it. invalidateAll() below sets it
+        // Nonzero, so pending work is reported until executeBindings() clears it. invalidateAll() below sets it
         // to 1.
         this.mDirtyFlags = -1;
         // 8 slots: the highest id slot is 7, plus the root at 0.
-        Object[] bindings = a(bindingComponent, root, 8, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
         this.back = (ImageView) bindings[2];
         this.contents = (RecyclerView) bindings[6];
         this.createAdd = (TextView) bindings[7];
@@ -72,7 +72,7 @@ public class FragmentAddManagerBinding extends android.databinding.m {
         this.reTop = (RelativeLayout) bindings[1];
         this.reVivi = (RelativeLayout) bindings[4];
         this.title = (TextView) bindings[3];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -80,11 +80,11 @@ public class FragmentAddManagerBinding extends android.databinding.m {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -94,7 +94,7 @@ public class FragmentAddManagerBinding extends android.databinding.m {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             long j = this.mDirtyFlags;
             this.mDirtyFlags = 0;
@@ -102,7 +102,7 @@ public class FragmentAddManagerBinding extends android.databinding.m {
     }
 
     @NonNull
-    public static FragmentAddManagerBinding bind(@NonNull View view, @Nullable android.databinding.d bindingComponent) {
+    public static FragmentAddManagerBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         if ("layout/fragment_add_manager_0".equals(view.getTag())) {
             return new FragmentAddManagerBinding(bindingComponent, view);
         }

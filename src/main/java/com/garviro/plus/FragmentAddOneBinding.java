@@ -12,10 +12,10 @@ import android.widget.TextView;
 /**
  * Binding for fragment_add_one: a top bar, back image, title and list, with the root in slot 0.
  */
-public class FragmentAddOneBinding extends android.databinding.m {
+public class FragmentAddOneBinding extends android.databinding.ViewDataBinding {
 
     @Nullable
-    private static final android.databinding.m.b sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
 
     /**
      * Slots 1-4 must match the bindings[] indices in the constructor. The title field is fed from
@@ -43,13 +43,13 @@ public class FragmentAddOneBinding extends android.databinding.m {
         sViewsWithIds.put(R.id.contents, 4);
     }
 
-    public FragmentAddOneBinding(@NonNull android.databinding.d bindingComponent, @NonNull View root) {
+    public FragmentAddOneBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        // Nonzero, so pending work is reported until b() clears it. invalidateAll() below sets it
+        // Nonzero, so pending work is reported until executeBindings() clears it. invalidateAll() below sets it
         // to 1.
         this.mDirtyFlags = -1;
         // 5 slots: ids 1-4 plus the root at 0.
-        Object[] bindings = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.back = (ImageView) bindings[2];
         this.contents = (RecyclerView) bindings[4];
         this.rootLayout = (RelativeLayout) bindings[0];
@@ -58,7 +58,7 @@ public class FragmentAddOneBinding extends android.databinding.m {
         this.rootLayout.setTag(null);
         this.reTop = (RelativeLayout) bindings[1];
         this.title = (TextView) bindings[3];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -66,11 +66,11 @@ public class FragmentAddOneBinding extends android.databinding.m {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -80,7 +80,7 @@ public class FragmentAddOneBinding extends android.databinding.m {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             long j = this.mDirtyFlags;
             this.mDirtyFlags = 0;
@@ -88,7 +88,7 @@ public class FragmentAddOneBinding extends android.databinding.m {
     }
 
     @NonNull
-    public static FragmentAddOneBinding bind(@NonNull View view, @Nullable android.databinding.d bindingComponent) {
+    public static FragmentAddOneBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         if ("layout/fragment_add_one_0".equals(view.getTag())) {
             return new FragmentAddOneBinding(bindingComponent, view);
         }

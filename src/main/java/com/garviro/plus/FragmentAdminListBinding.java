@@ -14,10 +14,10 @@ import android.widget.TextView;
  * Binding for fragment_admin_list: a title bar, back image, title and list, with a LinearLayout
  * root in slot 0.
  */
-public class FragmentAdminListBinding extends android.databinding.m {
+public class FragmentAdminListBinding extends android.databinding.ViewDataBinding {
 
     @Nullable
-    private static final android.databinding.m.b sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
 
     /**
      * Field names differ from the ids: rlTitle fills titleBar, tvTitle fills title, and
@@ -45,13 +45,13 @@ public class FragmentAdminListBinding extends android.databinding.m {
         sViewsWithIds.put(R.id.rcAdminList, 4);
     }
 
-    public FragmentAdminListBinding(@NonNull android.databinding.d bindingComponent, @NonNull View root) {
+    public FragmentAdminListBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        // Nonzero, so pending work is reported until b() clears it. invalidateAll() below sets it
+        // Nonzero, so pending work is reported until executeBindings() clears it. invalidateAll() below sets it
         // to 1.
         this.mDirtyFlags = -1;
         // 5 slots: ids 1-4 plus the root at 0.
-        Object[] bindings = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.imageBack = (ImageView) bindings[2];
         this.rootLayout = (LinearLayout) bindings[0];
         // Clears the tag of the slot-0 view. A repeated bind() on that view would fail the tag
@@ -60,7 +60,7 @@ public class FragmentAdminListBinding extends android.databinding.m {
         this.adminList = (RecyclerView) bindings[4];
         this.titleBar = (RelativeLayout) bindings[1];
         this.title = (TextView) bindings[3];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -68,11 +68,11 @@ public class FragmentAdminListBinding extends android.databinding.m {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -82,7 +82,7 @@ public class FragmentAdminListBinding extends android.databinding.m {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             long j = this.mDirtyFlags;
             this.mDirtyFlags = 0;
@@ -90,7 +90,7 @@ public class FragmentAdminListBinding extends android.databinding.m {
     }
 
     @NonNull
-    public static FragmentAdminListBinding bind(@NonNull View view, @Nullable android.databinding.d bindingComponent) {
+    public static FragmentAdminListBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         if ("layout/fragment_admin_list_0".equals(view.getTag())) {
             return new FragmentAdminListBinding(bindingComponent, view);
         }

@@ -10,12 +10,12 @@ import android.widget.RelativeLayout;
 
 /**
  * Binding for layout/fragment_all_0. It binds no expressions, so the dirty state is a single bit
- * that b() only clears.
+ * that executeBindings() only clears.
  */
-public class FragmentAllBinding extends android.databinding.m {
+public class FragmentAllBinding extends android.databinding.ViewDataBinding {
     
     @Nullable
-    private static final android.databinding.m.b sIncludes;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
@@ -36,29 +36,29 @@ public class FragmentAllBinding extends android.databinding.m {
     // runtime
     private long dirtyFlags = -1;
 
-    public FragmentAllBinding(@NonNull android.databinding.d bindingComponent, @NonNull View root) {
+    public FragmentAllBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // 3 is one past the highest slot used: root at 0, refresh at 1, contents at 2.
-        final Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.recyclerView = (RecyclerView) bindings[2];
         this.rootLayout = (RelativeLayout) bindings[0];
         // The root layout's tag is cleared once it has been captured in slot 0.
         this.rootLayout.setTag(null);
         this.swipeRefreshLayout = (SwipeRefreshLayout) bindings[1];
-        a(root);
+        setRootTag(root);
         markDirty();
     }
     public void markDirty() {
         synchronized(this) {
-            // Overwrites the all-ones initial value with the one bit this binding uses, so c()
+            // Overwrites the all-ones initial value with the one bit this binding uses, so hasPendingBindings()
             // reports pending work.
             dirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
     @Override
-    public boolean c() {
-        // True until b() runs and zeroes the flags; the read is locked to pair with the locked
+    public boolean hasPendingBindings() {
+        // True until executeBindings() runs and zeroes the flags; the read is locked to pair with the locked
         // writes.
         synchronized(this) {
             if (dirtyFlags != 0) {
@@ -68,7 +68,7 @@ public class FragmentAllBinding extends android.databinding.m {
         return false;
     }
     @Override
-    protected void b(){
+    protected void executeBindings(){
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -76,7 +76,7 @@ public class FragmentAllBinding extends android.databinding.m {
         }
     }
     @NonNull
-    public static FragmentAllBinding bind(@NonNull View root, @Nullable android.databinding.d bindingComponent) {
+    public static FragmentAllBinding bind(@NonNull View root, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // Rejects any root that lacks this layout's tag and puts the actual tag in the message.
         if (!"layout/fragment_all_0".equals(root.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + root.getTag());

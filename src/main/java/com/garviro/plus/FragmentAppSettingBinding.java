@@ -13,10 +13,10 @@ import android.widget.TextView;
  * Binding for layout/fragment_app_setting_0. Eleven views are kept by id, and there are no bound
  * expressions.
  */
-public class FragmentAppSettingBinding extends android.databinding.m {
+public class FragmentAppSettingBinding extends android.databinding.ViewDataBinding {
     
     @Nullable
-    private static final android.databinding.m.b sIncludes;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
@@ -64,10 +64,10 @@ public class FragmentAppSettingBinding extends android.databinding.m {
     // runtime
     private long dirtyFlags = -1;
 
-    public FragmentAppSettingBinding(@NonNull android.databinding.d bindingComponent, @NonNull View root) {
+    public FragmentAppSettingBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // 12 is one past slot 11 (tvExitUser), the highest index listed.
-        final Object[] bindings = a(bindingComponent, root, 12, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds);
         this.imageBack = (ImageView) bindings[2];
         // lineH1–lineH3 are cast to plain View, so any view type in the layout fits those slots.
         this.lineH1 = (android.view.View) bindings[6];
@@ -85,7 +85,7 @@ public class FragmentAppSettingBinding extends android.databinding.m {
         this.cacheNumText = (TextView) bindings[5];
         this.exitUserText = (TextView) bindings[11];
         this.titleText = (TextView) bindings[3];
-        a(root);
+        setRootTag(root);
         markDirty();
     }
     public void markDirty() {
@@ -93,10 +93,10 @@ public class FragmentAppSettingBinding extends android.databinding.m {
             // Assignment rather than OR: the one bit is the whole dirty state.
             dirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         // Any nonzero value, including the initial -1, counts as pending.
         synchronized(this) {
             if (dirtyFlags != 0) {
@@ -106,16 +106,16 @@ public class FragmentAppSettingBinding extends android.databinding.m {
         return false;
     }
     @Override
-    protected void b(){
+    protected void executeBindings(){
         long dirtyFlags = 0;
         synchronized(this) {
-            // After this swap, c() returns false until markDirty() runs again.
+            // After this swap, hasPendingBindings() returns false until markDirty() runs again.
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
     }
     @NonNull
-    public static FragmentAppSettingBinding bind(@NonNull View root, @Nullable android.databinding.d bindingComponent) {
+    public static FragmentAppSettingBinding bind(@NonNull View root, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // The tag string ties this class to one layout file, and any other layout's root throws
         // here.
         if (!"layout/fragment_app_setting_0".equals(root.getTag())) {

@@ -13,10 +13,10 @@ import android.widget.TextView;
  * View holder for the fragment_audit_details layout. Field names do not follow the view id names,
  * so the slot number is the only link between them.
  */
-public class FragmentAuditDetailsBinding extends android.databinding.m {
+public class FragmentAuditDetailsBinding extends android.databinding.ViewDataBinding {
 
 	@Nullable
-	private static final android.databinding.m.b sIncludes = null;
+	private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
 	@Nullable
 	private static final SparseIntArray sViewsWithIds;
 
@@ -92,7 +92,7 @@ public class FragmentAuditDetailsBinding extends android.databinding.m {
 	public final TextView leftLineFour;
 
 	/**
-	 * -1 sets every bit, so c() is true from construction until b() first runs.
+	 * -1 sets every bit, so hasPendingBindings() is true from construction until executeBindings() first runs.
 	 */
 	private long mDirtyFlags = -1L;
 
@@ -136,12 +136,12 @@ public class FragmentAuditDetailsBinding extends android.databinding.m {
 		sViewsWithIds.put(R.id.pass_return_text, 34);
 	}
 
-	public FragmentAuditDetailsBinding(@NonNull android.databinding.d bindingComponent,
+	public FragmentAuditDetailsBinding(@NonNull android.databinding.DataBindingComponent bindingComponent,
 			@NonNull View root) {
 		super(bindingComponent, root, 0);
 		// 35 slots means the 34 mapped views plus the root at index 0. Adding an id means raising
 		// this count and adding a matching field.
-		final Object[] bindings = a(bindingComponent, root, 35, sIncludes, sViewsWithIds);
+		final Object[] bindings = mapBindings(bindingComponent, root, 35, sIncludes, sViewsWithIds);
 		// Each cast must match the view type in the layout, or construction fails with
 		// ClassCastException. For example, slot 5 (zuo_one_cirle) feeds leftCircleOne.
 		this.backButton = (ImageView) bindings[2];
@@ -182,37 +182,37 @@ public class FragmentAuditDetailsBinding extends android.databinding.m {
 		this.leftCircleTwo = (TextView) bindings[9];
 		this.leftLineThree = (TextView) bindings[10];
 		this.leftLineFour = (TextView) bindings[13];
-		a(root);
+		setRootTag(root);
 		markDirty();
 	}
 
 	/**
-	 * Any call sets the flags back to nonzero, so c() reports true again after b() has cleared
+	 * Any call sets the flags back to nonzero, so hasPendingBindings() reports true again after executeBindings() has cleared
 	 * them.
 	 */
 	public void markDirty() {
-		// Only the flag write is locked. e() runs after the lock is released, so it is never
+		// Only the flag write is locked. requestRebind() runs after the lock is released, so it is never
 		// called while holding this object's monitor.
 		synchronized (this) {
 			mDirtyFlags = 1L;
 		}
-		e();
+		requestRebind();
 	}
 
 	/**
-	 * True whenever mDirtyFlags is nonzero; reads it under the same lock that markDirty() and b()
+	 * True whenever mDirtyFlags is nonzero; reads it under the same lock that markDirty() and executeBindings()
 	 * use.
 	 */
 	@Override
-	public boolean c() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			return mDirtyFlags != 0;
 		}
 	}
 
 	@Override
-	protected void b() {
-		// Resets the flags to zero, so c() stays false until the next markDirty().
+	protected void executeBindings() {
+		// Resets the flags to zero, so hasPendingBindings() stays false until the next markDirty().
 		synchronized (this) {
 			long dirtyFlags = mDirtyFlags;
 			mDirtyFlags = 0;
@@ -220,7 +220,7 @@ public class FragmentAuditDetailsBinding extends android.databinding.m {
 	}
 
 	@NonNull
-	public static FragmentAuditDetailsBinding bind(@NonNull View view, @Nullable android.databinding.d bindingComponent) {
+	public static FragmentAuditDetailsBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
 		// Only a root tagged with exactly this string is accepted. A null or different tag throws
 		// and prints the tag it found.
 		if (!"layout/fragment_audit_details_0".equals(view.getTag())) {

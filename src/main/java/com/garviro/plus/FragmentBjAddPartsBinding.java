@@ -14,10 +14,10 @@ import android.widget.TextView;
  * View holder for the fragment_bj_add_parts layout. Its id table matches
  * FragmentBjAddProjectBinding; only the tag checked in bind() differs.
  */
-public class FragmentBjAddPartsBinding extends android.databinding.m {
+public class FragmentBjAddPartsBinding extends android.databinding.ViewDataBinding {
 
 	@Nullable
-	private static final android.databinding.m.b sIncludes = null;
+	private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
 	@Nullable
 	private static final SparseIntArray sViewsWithIds;
 
@@ -45,7 +45,7 @@ public class FragmentBjAddPartsBinding extends android.databinding.m {
 	public final TextView titleText;
 
 	/**
-	 * Starts at -1, which is nonzero, so c() is true until b() clears it.
+	 * Starts at -1, which is nonzero, so hasPendingBindings() is true until executeBindings() clears it.
 	 */
 	private long mDirtyFlags = -1L;
 
@@ -63,11 +63,11 @@ public class FragmentBjAddPartsBinding extends android.databinding.m {
 		sViewsWithIds.put(R.id.contents, 10);
 	}
 
-	public FragmentBjAddPartsBinding(@NonNull android.databinding.d bindingComponent,
+	public FragmentBjAddPartsBinding(@NonNull android.databinding.DataBindingComponent bindingComponent,
 			@NonNull View root) {
 		super(bindingComponent, root, 0);
 		// The count 11 is the ten mapped slots (1 to 10) plus the root at 0.
-		final Object[] bindings = a(bindingComponent, root, 11, sIncludes, sViewsWithIds);
+		final Object[] bindings = mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds);
 		// A cast that no longer matches the layout's view type throws ClassCastException here.
 		this.backButton = (ImageView) bindings[2];
 		this.contents = (RecyclerView) bindings[10];
@@ -82,7 +82,7 @@ public class FragmentBjAddPartsBinding extends android.databinding.m {
 		this.titleLayout = (RelativeLayout) bindings[1];
 		this.selectText = (TextView) bindings[9];
 		this.titleText = (TextView) bindings[3];
-		a(root);
+		setRootTag(root);
 		markDirty();
 	}
 
@@ -90,19 +90,19 @@ public class FragmentBjAddPartsBinding extends android.databinding.m {
 		synchronized (this) {
 			mDirtyFlags = 1L;
 		}
-		// e() is called outside the lock that guards the flag.
-		e();
+		// requestRebind() is called outside the lock that guards the flag.
+		requestRebind();
 	}
 
 	@Override
-	public boolean c() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			return mDirtyFlags != 0;
 		}
 	}
 
 	@Override
-	protected void b() {
+	protected void executeBindings() {
 		synchronized (this) {
 			long dirtyFlags = mDirtyFlags;
 			mDirtyFlags = 0;
@@ -110,7 +110,7 @@ public class FragmentBjAddPartsBinding extends android.databinding.m {
 	}
 
 	@NonNull
-	public static FragmentBjAddPartsBinding bind(@NonNull View view, @Nullable android.databinding.d bindingComponent) {
+	public static FragmentBjAddPartsBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
 		// A root inflated from fragment_bj_add_project is rejected here even though its ids match.
 		if (!"layout/fragment_bj_add_parts_0".equals(view.getTag())) {
 			throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

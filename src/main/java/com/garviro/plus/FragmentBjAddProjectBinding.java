@@ -14,10 +14,10 @@ import android.widget.TextView;
  * View holder for the fragment_bj_add_project layout. It shares its id table with
  * FragmentBjAddPartsBinding and differs only in the tag checked by bind().
  */
-public class FragmentBjAddProjectBinding extends android.databinding.m {
+public class FragmentBjAddProjectBinding extends android.databinding.ViewDataBinding {
 
 	@Nullable
-	private static final android.databinding.m.b sIncludes = null;
+	private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
 	@Nullable
 	private static final SparseIntArray sViewsWithIds;
 
@@ -45,7 +45,7 @@ public class FragmentBjAddProjectBinding extends android.databinding.m {
 	public final TextView titleText;
 
 	/**
-	 * -1 is nonzero, so c() reports pending work until b() first runs.
+	 * -1 is nonzero, so hasPendingBindings() reports pending work until executeBindings() first runs.
 	 */
 	private long mDirtyFlags = -1L;
 
@@ -63,11 +63,11 @@ public class FragmentBjAddProjectBinding extends android.databinding.m {
 		sViewsWithIds.put(R.id.contents, 10);
 	}
 
-	public FragmentBjAddProjectBinding(@NonNull android.databinding.d bindingComponent,
+	public FragmentBjAddProjectBinding(@NonNull android.databinding.DataBindingComponent bindingComponent,
 			@NonNull View root) {
 		super(bindingComponent, root, 0);
 		// 11 slots: the root at index 0 plus the ten ids mapped to 1 through 10.
-		final Object[] bindings = a(bindingComponent, root, 11, sIncludes, sViewsWithIds);
+		final Object[] bindings = mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds);
 		// Each cast must match the layout's view type, or construction throws ClassCastException.
 		this.backButton = (ImageView) bindings[2];
 		this.contents = (RecyclerView) bindings[10];
@@ -82,7 +82,7 @@ public class FragmentBjAddProjectBinding extends android.databinding.m {
 		this.titleLayout = (RelativeLayout) bindings[1];
 		this.selectText = (TextView) bindings[9];
 		this.titleText = (TextView) bindings[3];
-		a(root);
+		setRootTag(root);
 		markDirty();
 	}
 
@@ -90,19 +90,19 @@ public class FragmentBjAddProjectBinding extends android.databinding.m {
 		synchronized (this) {
 			mDirtyFlags = 1L;
 		}
-		// The flag is set under the lock, and e() runs only after the lock is released.
-		e();
+		// The flag is set under the lock, and requestRebind() runs only after the lock is released.
+		requestRebind();
 	}
 
 	@Override
-	public boolean c() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			return mDirtyFlags != 0;
 		}
 	}
 
 	@Override
-	protected void b() {
+	protected void executeBindings() {
 		synchronized (this) {
 			long dirtyFlags = mDirtyFlags;
 			mDirtyFlags = 0;
@@ -110,7 +110,7 @@ public class FragmentBjAddProjectBinding extends android.databinding.m {
 	}
 
 	@NonNull
-	public static FragmentBjAddProjectBinding bind(@NonNull View view, @Nullable android.databinding.d bindingComponent) {
+	public static FragmentBjAddProjectBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
 		// A root from fragment_bj_add_parts has the same ids but is still rejected here.
 		if (!"layout/fragment_bj_add_project_0".equals(view.getTag())) {
 			throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

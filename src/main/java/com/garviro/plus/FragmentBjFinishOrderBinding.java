@@ -13,10 +13,10 @@ import android.widget.RelativeLayout;
 /**
  * View holder for the fragment_bj_finish_order layout, with slots 1 to 5 plus the root at 0.
  */
-public class FragmentBjFinishOrderBinding extends android.databinding.m {
+public class FragmentBjFinishOrderBinding extends android.databinding.ViewDataBinding {
 
 	@Nullable
-	private static final android.databinding.m.b sIncludes = null;
+	private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
 	@Nullable
 	private static final SparseIntArray sViewsWithIds;
 
@@ -34,7 +34,7 @@ public class FragmentBjFinishOrderBinding extends android.databinding.m {
 	public final Button toWorkButton;
 
 	/**
-	 * -1 is nonzero, so pending work is reported until b() first runs.
+	 * -1 is nonzero, so pending work is reported until executeBindings() first runs.
 	 */
 	private long mDirtyFlags = -1L;
 
@@ -47,11 +47,11 @@ public class FragmentBjFinishOrderBinding extends android.databinding.m {
 		sViewsWithIds.put(R.id.toWork, 5);
 	}
 
-	public FragmentBjFinishOrderBinding(@NonNull android.databinding.d bindingComponent,
+	public FragmentBjFinishOrderBinding(@NonNull android.databinding.DataBindingComponent bindingComponent,
 			@NonNull View root) {
 		super(bindingComponent, root, 0);
 		// The count 6 is the five mapped slots plus the root at index 0.
-		final Object[] bindings = a(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+		final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
 		// Both Button fields and the ProgressBar rely on these casts matching the layout, or
 		// construction throws.
 		this.goOnButton = (Button) bindings[4];
@@ -62,7 +62,7 @@ public class FragmentBjFinishOrderBinding extends android.databinding.m {
 		this.rootLayout.setTag(null);
 		this.progressBar = (ProgressBar) bindings[1];
 		this.toWorkButton = (Button) bindings[5];
-		a(root);
+		setRootTag(root);
 		markDirty();
 	}
 
@@ -70,19 +70,19 @@ public class FragmentBjFinishOrderBinding extends android.databinding.m {
 		synchronized (this) {
 			mDirtyFlags = 1L;
 		}
-		// e() runs outside the lock that guards mDirtyFlags.
-		e();
+		// requestRebind() runs outside the lock that guards mDirtyFlags.
+		requestRebind();
 	}
 
 	@Override
-	public boolean c() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			return mDirtyFlags != 0;
 		}
 	}
 
 	@Override
-	protected void b() {
+	protected void executeBindings() {
 		synchronized (this) {
 			long dirtyFlags = mDirtyFlags;
 			mDirtyFlags = 0;
@@ -90,7 +90,7 @@ public class FragmentBjFinishOrderBinding extends android.databinding.m {
 	}
 
 	@NonNull
-	public static FragmentBjFinishOrderBinding bind(@NonNull View view, @Nullable android.databinding.d bindingComponent) {
+	public static FragmentBjFinishOrderBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
 		// Any tag other than this exact string, including null, ends in a RuntimeException.
 		if (!"layout/fragment_bj_finish_order_0".equals(view.getTag())) {
 			throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

@@ -12,10 +12,10 @@ import android.widget.TextView;
 /**
  * Holds typed references to the views of the fragment_car_brand_select layout.
  */
-public class FragmentCarBrandSelectBinding extends android.databinding.m {
+public class FragmentCarBrandSelectBinding extends android.databinding.ViewDataBinding {
 
     @Nullable
-    private static final android.databinding.m.b sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -41,11 +41,11 @@ public class FragmentCarBrandSelectBinding extends android.databinding.m {
     // status
     private long dirtyFlags = -1L;
 
-    public FragmentCarBrandSelectBinding(@NonNull android.databinding.d bindingComponent, @NonNull View root) {
+    public FragmentCarBrandSelectBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // The size 5 is slot 0 for the root plus the indices 1 to 4 from the table. For example,
         // contents is read from slot 3.
-        final Object[] bindings = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.contents = (RecyclerView) bindings[3];
         this.createAdd = (TextView) bindings[4];
         this.image = (ImageView) bindings[2];
@@ -54,7 +54,7 @@ public class FragmentCarBrandSelectBinding extends android.databinding.m {
         // cleared here.
         this.rootLayout.setTag(null);
         this.reVivi = (RelativeLayout) bindings[1];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -64,11 +64,11 @@ public class FragmentCarBrandSelectBinding extends android.databinding.m {
             // the only pending bit, whatever was set before, including the starting -1L.
             dirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -78,10 +78,10 @@ public class FragmentCarBrandSelectBinding extends android.databinding.m {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
-            // The flags are taken and reset under one lock, so c() reports false until
+            // The flags are taken and reset under one lock, so hasPendingBindings() reports false until
             // invalidateAll() runs again.
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
@@ -89,7 +89,7 @@ public class FragmentCarBrandSelectBinding extends android.databinding.m {
     }
 
     @NonNull
-    public static FragmentCarBrandSelectBinding bind(@NonNull View view, @Nullable android.databinding.d bindingComponent) {
+    public static FragmentCarBrandSelectBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         if ("layout/fragment_car_brand_select_0".equals(view.getTag())) {
             return new FragmentCarBrandSelectBinding(bindingComponent, view);
         }

@@ -16,10 +16,10 @@ import com.garviro.plus.project_base_config.widget.LabelViewGroup;
  * Holds typed references to the views of the fragment_car_info_detail layout: title, customer,
  * car, notice, project, insurance and inspection areas.
  */
-public class FragmentCarInfoDetailBinding extends android.databinding.m {
+public class FragmentCarInfoDetailBinding extends android.databinding.ViewDataBinding {
 
     @Nullable
-    private static final android.databinding.m.b sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Maps 39 view ids to slots 1 to 39, with slot 0 left for the root layout. Each index appears
      * once, and the constructor depends on these exact numbers, for example tvInspectTime at 39.
@@ -154,11 +154,11 @@ public class FragmentCarInfoDetailBinding extends android.databinding.m {
     // status
     private long dirtyFlags = -1L;
 
-    public FragmentCarInfoDetailBinding(@NonNull android.databinding.d bindingComponent, @NonNull View root) {
+    public FragmentCarInfoDetailBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // The size 40 is 39 table entries plus slot 0. Adding an id without raising it leaves the
         // new index outside the array.
-        final Object[] bindings = a(bindingComponent, root, 40, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 40, sIncludes, sViewsWithIds);
         // The fields are assigned in name order, not slot order. Each reads its own fixed index,
         // so reordering these lines changes nothing, but changing an index does.
         this.imageBack = (ImageView) bindings[2];
@@ -207,7 +207,7 @@ public class FragmentCarInfoDetailBinding extends android.databinding.m {
         this.tvTitle = (TextView) bindings[3];
         this.tvUserName = (TextView) bindings[5];
         this.tvUserPhone = (TextView) bindings[7];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -217,12 +217,12 @@ public class FragmentCarInfoDetailBinding extends android.databinding.m {
             // combined.
             dirtyFlags = 0x1L;
         }
-        // This call is made outside the lock, after the flag is already visible to c().
-        e();
+        // This call is made outside the lock, after the flag is already visible to hasPendingBindings().
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         // Returns true for any nonzero flags. That covers the starting -1L and the 0x1L left by
         // invalidateAll().
         synchronized (this) {
@@ -234,7 +234,7 @@ public class FragmentCarInfoDetailBinding extends android.databinding.m {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // The flags are read and cleared under the same lock as invalidateAll(), so a concurrent
         // invalidation either lands before the reset or stays pending after it.
@@ -245,7 +245,7 @@ public class FragmentCarInfoDetailBinding extends android.databinding.m {
     }
 
     @NonNull
-    public static FragmentCarInfoDetailBinding bind(@NonNull View view, @Nullable android.databinding.d bindingComponent) {
+    public static FragmentCarInfoDetailBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // equals on the literal tolerates a null tag. Any other tag, or none at all, leads to
         // RuntimeException with the tag in the message.
         if ("layout/fragment_car_info_detail_0".equals(view.getTag())) {

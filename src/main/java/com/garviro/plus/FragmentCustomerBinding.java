@@ -1,7 +1,7 @@
 package com.garviro.plus;
 
-import android.databinding.d;
-import android.databinding.m;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v4.view.ViewPager;
@@ -16,10 +16,10 @@ import com.zhy.autolayout.widget.AutoTabLayout;
 /**
  * Holds the views of fragment_customer by slot, including an AutoTabLayout and a ViewPager.
  */
-public class FragmentCustomerBinding extends m {
+public class FragmentCustomerBinding extends ViewDataBinding {
   
     @Nullable
-    private static final m.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -61,10 +61,10 @@ public class FragmentCustomerBinding extends m {
 
     private long mDirtyFlags = -1L;
 
-    public FragmentCustomerBinding(@NonNull d bindingComponent, @NonNull View root) {
+    public FragmentCustomerBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // 10 slots: the root at 0 plus nine ids.
-        final Object[] bindings = a(bindingComponent, root, 10, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds);
         this.edtCarType = (TextView) bindings[6];
         this.imageSearch = (ImageView) bindings[5];
         // line is read as a plain View, so any view type in the layout passes this cast.
@@ -78,7 +78,7 @@ public class FragmentCustomerBinding extends m {
         this.tvMore = (TextView) bindings[3];
         this.tvTitle = (TextView) bindings[2];
         this.viewPager = (ViewPager) bindings[9];
-        a(root);
+        setRootTag(root);
         // rebind dirty flags cannot be zero
         invalidateAll();
     }
@@ -87,11 +87,11 @@ public class FragmentCustomerBinding extends m {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -101,18 +101,18 @@ public class FragmentCustomerBinding extends m {
     }
 
     /**
-     * Resets the flags to 0 under the same lock c() uses, so c() reports false until the next
+     * Resets the flags to 0 under the same lock hasPendingBindings() uses, so hasPendingBindings() reports false until the next
      * invalidateAll().
      */
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized(this) {
                 long dirtyFlags = mDirtyFlags;
                 mDirtyFlags = 0L;
         }
     }
     @NonNull
-    public static FragmentCustomerBinding bind(@NonNull View view, @Nullable d bindingComponent) {
+    public static FragmentCustomerBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         // Only this exact tag is accepted. A null or different tag throws.
         if (!"layout/fragment_customer_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

@@ -1,7 +1,7 @@
 package com.garviro.plus;
 
-import android.databinding.d;
-import android.databinding.m;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v4.view.ViewPager;
@@ -17,13 +17,13 @@ import com.zhy.autolayout.widget.AutoTabLayout;
  * Holds the five views registered in sViewsWithIds plus the layout at index 0. There are no bound
  * variables, so mDirtyFlags is the only state.
  */
-public class FragmentDistributionInfoBinding extends m {
+public class FragmentDistributionInfoBinding extends ViewDataBinding {
     @Nullable
-    private static final b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**
-     * Starts at -1, with every bit set, so c() is true from construction until b() sets it to 0.
+     * Starts at -1, with every bit set, so hasPendingBindings() is true from construction until executeBindings() sets it to 0.
      * invalidateAll() later sets it back to 1.
      */
     private long mDirtyFlags = -1;
@@ -48,11 +48,11 @@ public class FragmentDistributionInfoBinding extends m {
         sViewsWithIds.put(R.id.mviewpager, 5);
     }
 
-    public FragmentDistributionInfoBinding(@NonNull d bindingComponent, @NonNull View root) {
+    public FragmentDistributionInfoBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // The count 6 is index 0 for the root layout plus indices 1–5 put above. Each cast below
         // must match the type of the view under its index, or it throws ClassCastException.
-        Object[] bindings = a(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
         this.backButton = (ImageView) bindings[2];
         this.rootLayout = (RelativeLayout) bindings[0];
         // With this tag cleared, a later bind() on this view throws, since a null tag never equals
@@ -62,7 +62,7 @@ public class FragmentDistributionInfoBinding extends m {
         this.reTop = (RelativeLayout) bindings[1];
         this.tagLayout = (AutoTabLayout) bindings[4];
         this.tvTitle = (TextView) bindings[3];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -70,11 +70,11 @@ public class FragmentDistributionInfoBinding extends m {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -84,7 +84,7 @@ public class FragmentDistributionInfoBinding extends m {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         // The layout has no bound variables; only the dirty flags are cleared.
         synchronized (this) {
             long dirtyFlags = this.mDirtyFlags;
@@ -93,7 +93,7 @@ public class FragmentDistributionInfoBinding extends m {
     }
 
     @NonNull
-    public static FragmentDistributionInfoBinding bind(@NonNull View view, @Nullable d bindingComponent) {
+    public static FragmentDistributionInfoBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         // The literal is the receiver, so a null tag fails the check instead of causing a
         // NullPointerException.
         if ("layout/fragment_distribution_info_0".equals(view.getTag())) {

@@ -1,7 +1,7 @@
 package com.garviro.plus;
 
-import android.databinding.d;
-import android.databinding.m;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.RecyclerView;
@@ -15,12 +15,12 @@ import android.widget.TextView;
 import com.garviro.plus.project_base_config.widget.IamgeView.TouchImage.TouchImageView;
 
 /**
- * Thirteen registered views plus the root. There are no bound variables, so b() only clears
+ * Thirteen registered views plus the root. There are no bound variables, so executeBindings() only clears
  * mDirtyFlags.
  */
-public class FragmentEditPriceNeedBinding extends m {
+public class FragmentEditPriceNeedBinding extends ViewDataBinding {
     @Nullable
-    private static final b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     private long mDirtyFlags = -1;
@@ -73,11 +73,11 @@ public class FragmentEditPriceNeedBinding extends m {
         sViewsWithIds.put(R.id.contents, 13);
     }
 
-    public FragmentEditPriceNeedBinding(@NonNull d bindingComponent, @NonNull View root) {
+    public FragmentEditPriceNeedBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // 14 is index 0 plus indices 1–13 put above. A cast that doesn't match the view under its
         // index throws ClassCastException.
-        Object[] bindings = a(bindingComponent, root, 14, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds);
         this.backButton = (ImageView) bindings[3];
         this.contentsList = (RecyclerView) bindings[13];
         this.editContents = (EditText) bindings[6];
@@ -94,7 +94,7 @@ public class FragmentEditPriceNeedBinding extends m {
         this.textSelect = (TextView) bindings[10];
         this.touchImage = (TouchImageView) bindings[1];
         this.tvTitle = (TextView) bindings[4];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -102,11 +102,11 @@ public class FragmentEditPriceNeedBinding extends m {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -116,7 +116,7 @@ public class FragmentEditPriceNeedBinding extends m {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         // The layout has no bound variables; only the dirty flags are cleared.
         synchronized (this) {
             long dirtyFlags = this.mDirtyFlags;
@@ -125,7 +125,7 @@ public class FragmentEditPriceNeedBinding extends m {
     }
 
     @NonNull
-    public static FragmentEditPriceNeedBinding bind(@NonNull View view, @Nullable d bindingComponent) {
+    public static FragmentEditPriceNeedBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         // The tag must match this literal exactly. Null or any other tag throws.
         if ("layout/fragment_editpriceneed_0".equals(view.getTag())) {
             return new FragmentEditPriceNeedBinding(bindingComponent, view);

@@ -1,7 +1,7 @@
 package com.garviro.plus;
 
-import android.databinding.d;
-import android.databinding.m;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.RecyclerView;
@@ -15,9 +15,9 @@ import android.widget.TextView;
  * Eighteen registered views plus the root. Three RecyclerViews share the layout, each at its own
  * index.
  */
-public class FragmentEditQuotePriceBinding extends m {
+public class FragmentEditQuotePriceBinding extends ViewDataBinding {
     @Nullable
-    private static final b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     private long mDirtyFlags = -1;
@@ -85,10 +85,10 @@ public class FragmentEditQuotePriceBinding extends m {
         sViewsWithIds.put(R.id.go_next, 18);
     }
 
-    public FragmentEditQuotePriceBinding(@NonNull d bindingComponent, @NonNull View root) {
+    public FragmentEditQuotePriceBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // 19 is index 0 plus indices 1–18 put above.
-        Object[] bindings = a(bindingComponent, root, 19, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds);
         this.backButton = (ImageView) bindings[2];
         this.contentList = (RecyclerView) bindings[9];
         this.contentBottomList = (RecyclerView) bindings[13];
@@ -110,7 +110,7 @@ public class FragmentEditQuotePriceBinding extends m {
         this.zhePrice = (TextView) bindings[16];
         this.zhePriceValues = (TextView) bindings[17];
         this.zxText = (TextView) bindings[6];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -118,11 +118,11 @@ public class FragmentEditQuotePriceBinding extends m {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Any nonzero value, including the initial -1, counts as pending.
             if (this.mDirtyFlags != 0) {
@@ -133,7 +133,7 @@ public class FragmentEditQuotePriceBinding extends m {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         // The layout has no bound variables; only the dirty flags are cleared.
         synchronized (this) {
             long dirtyFlags = this.mDirtyFlags;
@@ -142,7 +142,7 @@ public class FragmentEditQuotePriceBinding extends m {
     }
 
     @NonNull
-    public static FragmentEditQuotePriceBinding bind(@NonNull View view, @Nullable d bindingComponent) {
+    public static FragmentEditQuotePriceBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         // Only this exact literal passes. Null or another tag throws, with that tag in the
         // message.
         if ("layout/fragment_edit_quote_price_0".equals(view.getTag())) {

@@ -1,7 +1,7 @@
 package com.garviro.plus;
 
-import android.databinding.d;
-import android.databinding.m;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -16,9 +16,9 @@ import com.garviro.plus.project_base_config.widget.ClearEditText;
  * Twenty-four registered views plus the root at index 0. None has a bound value, so all state is
  * in mDirtyFlags.
  */
-public class FragmentEditSupplierBinding extends m {
+public class FragmentEditSupplierBinding extends ViewDataBinding {
     @Nullable
-    private static final b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     private long mDirtyFlags = -1;
@@ -105,11 +105,11 @@ public class FragmentEditSupplierBinding extends m {
         sViewsWithIds.put(R.id.save, 24);
     }
 
-    public FragmentEditSupplierBinding(@NonNull d bindingComponent, @NonNull View root) {
+    public FragmentEditSupplierBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // 25 is index 0 plus indices 1–24 above. The count must grow with every id added to
         // sViewsWithIds.
-        Object[] bindings = a(bindingComponent, root, 25, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 25, sIncludes, sViewsWithIds);
         this.backButton = (ImageView) bindings[2];
         this.delAddress = (ImageView) bindings[20];
         this.editAddress = (TextView) bindings[19];
@@ -137,7 +137,7 @@ public class FragmentEditSupplierBinding extends m {
         this.textRemark = (TextView) bindings[12];
         this.textSuppler = (TextView) bindings[4];
         this.tvTitle = (TextView) bindings[3];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -145,11 +145,11 @@ public class FragmentEditSupplierBinding extends m {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -159,7 +159,7 @@ public class FragmentEditSupplierBinding extends m {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         // The layout has no bound variables; only the dirty flags are cleared.
         synchronized (this) {
             long dirtyFlags = this.mDirtyFlags;
@@ -168,7 +168,7 @@ public class FragmentEditSupplierBinding extends m {
     }
 
     @NonNull
-    public static FragmentEditSupplierBinding bind(@NonNull View view, @Nullable d bindingComponent) {
+    public static FragmentEditSupplierBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         // The tag check runs before any cast. A view from another layout therefore fails here with
         // its tag in the message, not with a ClassCastException.
         if ("layout/fragment_edit_supplier_0".equals(view.getTag())) {

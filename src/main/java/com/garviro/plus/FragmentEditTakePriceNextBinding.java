@@ -1,7 +1,7 @@
 package com.garviro.plus;
 
-import android.databinding.d;
-import android.databinding.m;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.RecyclerView;
@@ -15,9 +15,9 @@ import android.widget.TextView;
  * Fourteen registered views plus the root at index 0. There are no variables, so the dirty state
  * is the single flag word.
  */
-public class FragmentEditTakePriceNextBinding extends m {
+public class FragmentEditTakePriceNextBinding extends ViewDataBinding {
     @Nullable
-    private static final b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     private long mDirtyFlags = -1;
@@ -72,10 +72,10 @@ public class FragmentEditTakePriceNextBinding extends m {
         sViewsWithIds.put(R.id.next_text, 14);
     }
 
-    public FragmentEditTakePriceNextBinding(@NonNull d bindingComponent, @NonNull View root) {
+    public FragmentEditTakePriceNextBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // 15 is index 0 plus indices 1–14 put above. A mismatched cast throws ClassCastException.
-        Object[] bindings = a(bindingComponent, root, 15, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds);
         this.acText = (TextView) bindings[10];
         this.backButton = (ImageView) bindings[2];
         this.contentsList = (RecyclerView) bindings[13];
@@ -93,7 +93,7 @@ public class FragmentEditTakePriceNextBinding extends m {
         this.textCheName = (TextView) bindings[8];
         this.textCheType = (TextView) bindings[6];
         this.tvTitle = (TextView) bindings[3];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -101,11 +101,11 @@ public class FragmentEditTakePriceNextBinding extends m {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -115,7 +115,7 @@ public class FragmentEditTakePriceNextBinding extends m {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         // The layout has no bound variables; only the dirty flags are cleared.
         synchronized (this) {
             long dirtyFlags = this.mDirtyFlags;
@@ -124,7 +124,7 @@ public class FragmentEditTakePriceNextBinding extends m {
     }
 
     @NonNull
-    public static FragmentEditTakePriceNextBinding bind(@NonNull View view, @Nullable d bindingComponent) {
+    public static FragmentEditTakePriceNextBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         // The expected tag is spelled nect. Only this exact literal passes, so null or another tag
         // throws.
         if ("layout/fragment_edit_take_price_nect_0".equals(view.getTag())) {

@@ -1,7 +1,7 @@
 package com.garviro.plus;
 
-import android.databinding.d;
-import android.databinding.m;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -13,13 +13,13 @@ import android.widget.TextView;
 
 import com.garviro.plus.project_base_config.widget.ClearEditText;
 
-public class FragmentEditorBinding extends m {
+public class FragmentEditorBinding extends ViewDataBinding {
     @Nullable
-    private static final b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**
-     * -1 sets every bit, so c() is true until b() zeroes it. invalidateAll() then sets it to 1.
+     * -1 sets every bit, so hasPendingBindings() is true until executeBindings() zeroes it. invalidateAll() then sets it to 1.
      */
     private long mDirtyFlags = -1;
     @NonNull
@@ -77,11 +77,11 @@ public class FragmentEditorBinding extends m {
         sViewsWithIds.put(R.id.sure, 15);
     }
 
-    public FragmentEditorBinding(@NonNull d bindingComponent, @NonNull View root) {
+    public FragmentEditorBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // 16 slots: index 0 for the root plus indices 1–15 put above. Adding a view needs a new
         // index, a larger count and a cast that matches its type.
-        Object[] bindings = a(bindingComponent, root, 16, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds);
         this.backButton = (ImageView) bindings[2];
         this.editAddress = (ClearEditText) bindings[11];
         this.editName = (ClearEditText) bindings[6];
@@ -100,7 +100,7 @@ public class FragmentEditorBinding extends m {
         this.textNumber = (TextView) bindings[5];
         this.textPrv = (TextView) bindings[9];
         this.tvTitle = (TextView) bindings[3];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -108,11 +108,11 @@ public class FragmentEditorBinding extends m {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -122,7 +122,7 @@ public class FragmentEditorBinding extends m {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         // The layout has no bound variables; only the dirty flags are cleared.
         synchronized (this) {
             long dirtyFlags = this.mDirtyFlags;
@@ -131,7 +131,7 @@ public class FragmentEditorBinding extends m {
     }
 
     @NonNull
-    public static FragmentEditorBinding bind(@NonNull View view, @Nullable d bindingComponent) {
+    public static FragmentEditorBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         // Any tag but this literal, including null, throws.
         if ("layout/fragment_editor_0".equals(view.getTag())) {
             return new FragmentEditorBinding(bindingComponent, view);

@@ -14,8 +14,8 @@ import com.garviro.plus.project_base_config.widget.ClearEditText;
  * Typed references for the layout tagged "layout/fragment_editoriover_0". No values are bound, so
  * only bit 0 of the dirty flags is used.
  */
-public class FragmentEditorOverBinding extends android.databinding.m {
-  private static final android.databinding.m.b sIncludes = null;
+public class FragmentEditorOverBinding extends android.databinding.ViewDataBinding {
+  private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
   /**
    * Slot numbers, not field names, tie ids to fields. R.id.back fills backButton (slot 2), and
    * edit_name_numberr fills editNameNumberr (slot 14), apart from editNameNumber (slot 12).
@@ -93,10 +93,10 @@ public class FragmentEditorOverBinding extends android.databinding.m {
   @NonNull
   public final TextView tvTitle;
 
-  public FragmentEditorOverBinding(@NonNull android.databinding.d bindingComponent, @NonNull View root) {
+  public FragmentEditorOverBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
       super(bindingComponent, root, 0);
       // 23 covers slot 0 plus the highest mapped slot, 22 (sure).
-      final Object[] bindings = a(bindingComponent, root, 23, sIncludes, sViewsWithIds);
+      final Object[] bindings = mapBindings(bindingComponent, root, 23, sIncludes, sViewsWithIds);
       this.backButton = (ImageView) bindings[2];
       this.editName = (ClearEditText) bindings[11];
       this.editNameAddress = (ClearEditText) bindings[13];
@@ -122,7 +122,7 @@ public class FragmentEditorOverBinding extends android.databinding.m {
       this.textTitle = (TextView) bindings[5];
       this.textType = (TextView) bindings[9];
       this.tvTitle = (TextView) bindings[3];
-      a(root);
+      setRootTag(root);
       markAllDirty();
   }
   /**
@@ -134,17 +134,17 @@ public class FragmentEditorOverBinding extends android.databinding.m {
           synchronized(this) {
               dirtyFlags = 0x1L;
           }
-          e();
+          requestRebind();
       }
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
       synchronized(this) {
           return dirtyFlags != 0;
       }
   }
   // nothing is bound here; only the dirty flags are cleared
   @Override
-  protected void b() {
+  protected void executeBindings() {
       long dirtyFlags = 0;
       synchronized(this) {
           dirtyFlags = this.dirtyFlags;
@@ -152,7 +152,7 @@ public class FragmentEditorOverBinding extends android.databinding.m {
       }
   }
   @NonNull
-  public static FragmentEditorOverBinding bind(@NonNull View view,@Nullable android.databinding.d bindingComponent) {
+  public static FragmentEditorOverBinding bind(@NonNull View view,@Nullable android.databinding.DataBindingComponent bindingComponent) {
     // A null or mismatched tag throws; the message includes the tag actually found.
     if (!"layout/fragment_editoriover_0".equals(view.getTag())) {
       throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

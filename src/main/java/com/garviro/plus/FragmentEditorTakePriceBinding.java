@@ -13,8 +13,8 @@ import android.widget.TextView;
  * Typed references for the layout tagged "layout/fragment_editortakeprice_0". Nothing is bound, so
  * dirty state is a single bit.
  */
-public class FragmentEditorTakePriceBinding extends android.databinding.m {
-  private static final android.databinding.m.b sIncludes = null;
+public class FragmentEditorTakePriceBinding extends android.databinding.ViewDataBinding {
+  private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
   /**
    * R.id.re_cneter fills reCenter (slot 4) and R.id.contents fills contentList (slot 14). Search
    * by slot when renaming, not by field name.
@@ -74,10 +74,10 @@ public class FragmentEditorTakePriceBinding extends android.databinding.m {
   @NonNull
   public final TextView tvTitle;
 
-  public FragmentEditorTakePriceBinding(@NonNull android.databinding.d bindingComponent, @NonNull View root) {
+  public FragmentEditorTakePriceBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
       super(bindingComponent, root, 0);
       // 17 slots: rootLayout at 0 plus ids 1 to 16.
-      final Object[] bindings = a(bindingComponent, root, 17, sIncludes, sViewsWithIds);
+      final Object[] bindings = mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds);
       this.acText = (TextView) bindings[11];
       this.backButton = (ImageView) bindings[2];
       this.contentList = (RecyclerView) bindings[14];
@@ -97,7 +97,7 @@ public class FragmentEditorTakePriceBinding extends android.databinding.m {
       this.textCheType = (TextView) bindings[7];
       this.textVin = (TextView) bindings[6];
       this.tvTitle = (TextView) bindings[3];
-      a(root);
+      setRootTag(root);
       markAllDirty();
   }
   /**
@@ -108,17 +108,17 @@ public class FragmentEditorTakePriceBinding extends android.databinding.m {
           synchronized(this) {
               dirtyFlags = 0x1L;
           }
-          e();
+          requestRebind();
       }
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
       synchronized(this) {
           return dirtyFlags != 0;
       }
   }
   // nothing is bound here; only the dirty flags are cleared
   @Override
-  protected void b() {
+  protected void executeBindings() {
       long dirtyFlags = 0;
       synchronized(this) {
           dirtyFlags = this.dirtyFlags;
@@ -126,7 +126,7 @@ public class FragmentEditorTakePriceBinding extends android.databinding.m {
       }
   }
   @NonNull
-  public static FragmentEditorTakePriceBinding bind(@NonNull View view,@Nullable android.databinding.d bindingComponent) {
+  public static FragmentEditorTakePriceBinding bind(@NonNull View view,@Nullable android.databinding.DataBindingComponent bindingComponent) {
     // Only the exact tag string passes; anything else, including null, throws RuntimeException.
     if (!"layout/fragment_editortakeprice_0".equals(view.getTag())) {
       throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

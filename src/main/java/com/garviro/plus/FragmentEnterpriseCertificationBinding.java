@@ -15,8 +15,8 @@ import com.garviro.plus.project_base_config.widget.ClearEditText;
  * Typed references for the layout tagged "layout/fragment_enterprise_certification_0": 51 mapped
  * views plus rootLayout. No values are bound, so only bit 0 of the dirty flags is ever set.
  */
-public class FragmentEnterpriseCertificationBinding extends android.databinding.m {
-  private static final android.databinding.m.b sIncludes = null;
+public class FragmentEnterpriseCertificationBinding extends android.databinding.ViewDataBinding {
+  private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
   /**
    * Each form row takes consecutive slots: container, label, then its input. Company name, for
    * example, is 9 rlCompanyName, 10 tvLabelCompanyName, 11 edtCompanyName. Inserting a row shifts
@@ -190,10 +190,10 @@ public class FragmentEnterpriseCertificationBinding extends android.databinding.
   @NonNull
   public final TextView tvTitle;
 
-  public FragmentEnterpriseCertificationBinding(@NonNull android.databinding.d bindingComponent, @NonNull View root) {
+  public FragmentEnterpriseCertificationBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
       super(bindingComponent, root, 0);
       // 52 is one more than the highest slot, 51 (tvServiceNum).
-      final Object[] bindings = a(bindingComponent, root, 52, sIncludes, sViewsWithIds);
+      final Object[] bindings = mapBindings(bindingComponent, root, 52, sIncludes, sViewsWithIds);
       // These casts require the layout to declare ClearEditText or a subclass there; any other
       // class throws ClassCastException during construction.
       this.edtCompanyAddress = (ClearEditText) bindings[30];
@@ -250,7 +250,7 @@ public class FragmentEnterpriseCertificationBinding extends android.databinding.
       this.tvNotice = (TextView) bindings[49];
       this.tvServiceNum = (TextView) bindings[51];
       this.tvTitle = (TextView) bindings[3];
-      a(root);
+      setRootTag(root);
       markAllDirty();
   }
   /**
@@ -261,20 +261,20 @@ public class FragmentEnterpriseCertificationBinding extends android.databinding.
           synchronized(this) {
               dirtyFlags = 0x1L;
           }
-          // Called after the lock is released, so whatever e() runs does not hold this object's
+          // Called after the lock is released, so whatever requestRebind() runs does not hold this object's
           // monitor.
-          e();
+          requestRebind();
       }
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
       synchronized(this) {
-          // Stays true from markAllDirty() until b() clears the flags.
+          // Stays true from markAllDirty() until executeBindings() clears the flags.
           return dirtyFlags != 0;
       }
   }
   // nothing is bound here; only the dirty flags are cleared
   @Override
-  protected void b() {
+  protected void executeBindings() {
       long dirtyFlags = 0;
       synchronized(this) {
           dirtyFlags = this.dirtyFlags;
@@ -284,7 +284,7 @@ public class FragmentEnterpriseCertificationBinding extends android.databinding.
       }
   }
   @NonNull
-  public static FragmentEnterpriseCertificationBinding bind(@NonNull View view,@Nullable android.databinding.d bindingComponent) {
+  public static FragmentEnterpriseCertificationBinding bind(@NonNull View view,@Nullable android.databinding.DataBindingComponent bindingComponent) {
     // A null or different tag throws, with the found tag in the message.
     if (!"layout/fragment_enterprise_certification_0".equals(view.getTag())) {
       throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

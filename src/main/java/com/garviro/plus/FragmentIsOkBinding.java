@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
  * Holds the refresh wrapper and list views of fragment_is_ok. No variables are bound, so the dirty
  * state is a single bit.
  */
-public class FragmentIsOkBinding extends android.databinding.m {
+public class FragmentIsOkBinding extends android.databinding.ViewDataBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -43,7 +43,7 @@ public class FragmentIsOkBinding extends android.databinding.m {
         // Clears the root's layout tag, so a repeat bind() on the same root throws.
         this.rootLayout.setTag(null);
         this.refresh = (SwipeRefreshLayout) bindings[1];
-        a(view);
+        setRootTag(view);
         invalidateAll();
     }
 
@@ -51,18 +51,18 @@ public class FragmentIsOkBinding extends android.databinding.m {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             // Reading and clearing share one lock, so a concurrent invalidateAll is not lost
             // between them.

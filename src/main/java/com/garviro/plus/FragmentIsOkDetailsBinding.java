@@ -16,7 +16,7 @@ import android.widget.TextView;
  * construction. No variables are bound, so the dirty flags only ever track a single invalidate
  * bit.
  */
-public class FragmentIsOkDetailsBinding extends android.databinding.m {
+public class FragmentIsOkDetailsBinding extends android.databinding.ViewDataBinding {
 
     /**
      * No included layout carries its own binding, so there is nothing to resolve for includes.
@@ -292,32 +292,32 @@ public class FragmentIsOkDetailsBinding extends android.databinding.m {
         this.zuosanHeng = (TextView) bindings[10];
         this.zuosiHeng = (TextView) bindings[13];
         this.zuowuHeng = (TextView) bindings[16];
-        a(view);
-        // Leaves the binding marked dirty, so c() reports pending work straight after
+        setRootTag(view);
+        // Leaves the binding marked dirty, so hasPendingBindings() reports pending work straight after
         // construction.
         invalidateAll();
     }
 
     /**
-     * Sets the one dirty bit under the lock, so c() and b() on another thread see a consistent
+     * Sets the one dirty bit under the lock, so hasPendingBindings() and executeBindings() on another thread see a consistent
      * value.
      */
     public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;

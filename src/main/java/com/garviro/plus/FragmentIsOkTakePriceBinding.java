@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
  * Holds the refresh wrapper and list views of fragment_is_ok_take_price. Nothing is bound, so only
  * one dirty bit is used.
  */
-public class FragmentIsOkTakePriceBinding extends android.databinding.m {
+public class FragmentIsOkTakePriceBinding extends android.databinding.ViewDataBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -44,7 +44,7 @@ public class FragmentIsOkTakePriceBinding extends android.databinding.m {
         // check below.
         this.rootLayout.setTag(null);
         this.refresh = (SwipeRefreshLayout) bindings[1];
-        a(view);
+        setRootTag(view);
         invalidateAll();
     }
 
@@ -52,18 +52,18 @@ public class FragmentIsOkTakePriceBinding extends android.databinding.m {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             // The read and reset happen under the same lock, so an invalidateAll from another
             // thread is never dropped in between.

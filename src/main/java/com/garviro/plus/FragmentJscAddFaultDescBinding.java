@@ -15,10 +15,10 @@ import android.widget.TextView;
  * Binding for fragment_jsc_add_fault_desc: eleven id'd views in slots 1 to 11, plus the root in
  * slot 0.
  */
-public class FragmentJscAddFaultDescBinding extends android.databinding.m {
+public class FragmentJscAddFaultDescBinding extends android.databinding.ViewDataBinding {
 
     @Nullable
-    private static final android.databinding.m.b sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static
@@ -78,10 +78,10 @@ public class FragmentJscAddFaultDescBinding extends android.databinding.m {
     @NonNull
     public final android.view.View voiceButton;
 
-    public FragmentJscAddFaultDescBinding(@NonNull android.databinding.d bindingComponent, @NonNull View root) {
+    public FragmentJscAddFaultDescBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // 12 is the highest slot, 11, plus the root's slot 0. Raise it with any added id.
-        final Object[] bindings = a(bindingComponent, root, 18, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds);
         this.backImage = (ImageView) bindings[2];
         this.confirmButton = (Button) bindings[11];
         this.faultDescEditText = (EditText) bindings[6];
@@ -104,7 +104,7 @@ public class FragmentJscAddFaultDescBinding extends android.databinding.m {
         this.faultInput = (android.widget.EditText) bindings[15];
         this.faultRecycler = (android.support.v7.widget.RecyclerView) bindings[16];
         this.voiceButton = (android.view.View) bindings[17];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -114,11 +114,11 @@ public class FragmentJscAddFaultDescBinding extends android.databinding.m {
         synchronized (this) {
                     mDirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -128,7 +128,7 @@ public class FragmentJscAddFaultDescBinding extends android.databinding.m {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Reads and resets the flags together under the lock, so a concurrent invalidateAll() is
         // either seen now or left set for the next pass.
@@ -139,7 +139,7 @@ public class FragmentJscAddFaultDescBinding extends android.databinding.m {
     }
 
     @NonNull
-    public static FragmentJscAddFaultDescBinding bind(@NonNull View view, @Nullable android.databinding.d bindingComponent) {
+    public static FragmentJscAddFaultDescBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         final Object tag = view.getTag();
         // Requires exactly "layout/fragment_jsc_add_fault_desc_0". A null or different tag throws
         // RuntimeException naming the tag.

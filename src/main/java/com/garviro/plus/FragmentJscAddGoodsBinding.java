@@ -1,6 +1,6 @@
 package com.garviro.plus;
 
-import android.databinding.d;
+import android.databinding.DataBindingComponent;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -17,8 +17,8 @@ import com.garviro.plus.project_base_config.widget.ClearEditText;
 /**
  * Holder for fragment_jsc_add_goods, with seven views that have ids plus the root.
  */
-public class FragmentJscAddGoodsBinding extends android.databinding.m {
-    private static final b sIncludes = null;
+public class FragmentJscAddGoodsBinding extends android.databinding.ViewDataBinding {
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public final Button btnConfirm;
     public final EditText etGoodsName;
@@ -40,7 +40,7 @@ public class FragmentJscAddGoodsBinding extends android.databinding.m {
     @NonNull
     public final android.view.View voiceButton;
 
-    public static FragmentJscAddGoodsBinding bind(@NonNull View view, @Nullable d bindingComponent) {
+    public static FragmentJscAddGoodsBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         if ("layout/fragment_jsc_add_goods_0".equals(view.getTag())) {
             return new FragmentJscAddGoodsBinding(bindingComponent, view);
         }
@@ -66,10 +66,10 @@ public class FragmentJscAddGoodsBinding extends android.databinding.m {
         sViewsWithIds.put(R.id.voiceButton, 12);
     }
 
-    public FragmentJscAddGoodsBinding(@NonNull d bindingComponent, @NonNull View root) {
+    public FragmentJscAddGoodsBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // 8 is one past slot 7 (btnConfirm).
-        Object[] bindings = a(bindingComponent, root, 13, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds);
         this.btnConfirm = (Button) bindings[7];
         this.etGoodsName = (EditText) bindings[4];
         this.etGoodsPrice = (ClearEditText) bindings[6];
@@ -85,7 +85,7 @@ public class FragmentJscAddGoodsBinding extends android.databinding.m {
         this.goodsNameInput = (android.widget.EditText) bindings[10];
         this.goodsPriceInput = (android.widget.EditText) bindings[11];
         this.voiceButton = (android.view.View) bindings[12];
-        a(root);
+        setRootTag(root);
         h();
     }
 
@@ -94,12 +94,12 @@ public class FragmentJscAddGoodsBinding extends android.databinding.m {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
-        // Any nonzero flag, including the initial -1, counts as pending until b() resets it to 0.
+    public boolean hasPendingBindings() {
+        // Any nonzero flag, including the initial -1, counts as pending until executeBindings() resets it to 0.
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -109,7 +109,7 @@ public class FragmentJscAddGoodsBinding extends android.databinding.m {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;

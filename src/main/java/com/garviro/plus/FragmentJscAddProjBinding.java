@@ -18,7 +18,7 @@ import com.garviro.plus.project_base_config.widget.ClearEditText;
 /**
  * Binding for layout fragment_jsc_add_proj: eleven views by id plus the root, with no variables.
  */
-public class FragmentJscAddProjBinding extends android.databinding.m {
+public class FragmentJscAddProjBinding extends android.databinding.ViewDataBinding {
 
 	@Nullable
 	private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -98,7 +98,7 @@ public class FragmentJscAddProjBinding extends android.databinding.m {
 		this.tvCategory = (android.widget.TextView) bindings[12];
 		this.tvTitle = (android.widget.TextView) bindings[13];
 		this.setRootTag(root);
-		// Leaves the flag at 1, so c() is true until b() clears it.
+		// Leaves the flag at 1, so hasPendingBindings() is true until executeBindings() clears it.
 		this.invalidateAll();
 	}
 
@@ -106,12 +106,12 @@ public class FragmentJscAddProjBinding extends android.databinding.m {
 		synchronized (this) {
 			this.mDirtyFlags = 1L;
 		}
-		this.e();
+		this.requestRebind();
 	}
 
 	// 是否有待执行的绑定
 	@Override
-	public boolean c() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			return this.mDirtyFlags != 0L;
 		}
@@ -119,7 +119,7 @@ public class FragmentJscAddProjBinding extends android.databinding.m {
 
 	// 布局中没有变量绑定,只清除脏标记
 	@Override
-	protected void b() {
+	protected void executeBindings() {
 		synchronized (this) {
 			final long dirtyFlags = this.mDirtyFlags;
 			this.mDirtyFlags = 0L;

@@ -1,7 +1,7 @@
 package com.garviro.plus;
 
-import android.databinding.d;
-import android.databinding.m;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -17,12 +17,12 @@ import android.widget.TextView;
 /**
  * Holds the view references for fragment_jsc_create_activity, whose root is a RelativeLayout.
  */
-public class FragmentJscCreateActivityBinding extends m {
+public class FragmentJscCreateActivityBinding extends ViewDataBinding {
   
-  private static final b sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
   private static final SparseIntArray sViewsWithIds;
   /**
-   * -1 sets every bit, so c() returns true until b() resets the flag to 0.
+   * -1 sets every bit, so hasPendingBindings() returns true until executeBindings() resets the flag to 0.
    */
   private long mDirtyFlags = -1L;
   @NonNull
@@ -63,12 +63,12 @@ public class FragmentJscCreateActivityBinding extends m {
     sViewsWithIds.put(R.id.refreshLayout, 13);
   }
 
-  public FragmentJscCreateActivityBinding(@NonNull d bindingComponent,
+  public FragmentJscCreateActivityBinding(@NonNull DataBindingComponent bindingComponent,
       @NonNull View root) {
     super(bindingComponent, root, 0);
     // 9 slots: 8 mapped ids plus slot 0 for the root. Every index in the map must stay below this
     // count.
-    final Object[] bindings = a(bindingComponent, root, 14, sIncludes, sViewsWithIds);
+    final Object[] bindings = mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds);
     this.btnCreate = (Button) bindings[8];
     this.btnEmptyCreate = (Button) bindings[7];
     this.imageBack = (ImageView) bindings[2];
@@ -86,34 +86,34 @@ public class FragmentJscCreateActivityBinding extends m {
     this.createButton = (android.view.View) bindings[11];
     this.emptyLayout = (android.view.View) bindings[12];
     this.refreshLayout = (android.support.v4.widget.SwipeRefreshLayout) bindings[13];
-    a(root);
+    setRootTag(root);
     invalidateAll();
   }
 
   public void invalidateAll() {
     synchronized(this) {
-      // Any nonzero value works here; 1 is enough to make c() return true until b() clears it.
+      // Any nonzero value works here; 1 is enough to make hasPendingBindings() return true until executeBindings() clears it.
       mDirtyFlags = 0x1L;
     }
-    e();
+    requestRebind();
   }
 
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       return mDirtyFlags != 0;
     }
   }
 
   @Override
-  protected void b() {
+  protected void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }
   }
 
     @NonNull
-  public static FragmentJscCreateActivityBinding bind (@NonNull View view, @Nullable d bindingComponent) {
+  public static FragmentJscCreateActivityBinding bind (@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
     // The tag must equal this exact string. A null tag, or one cleared by an earlier bind, throws.
     if (!"layout/fragment_jsc_create_activity_0".equals(view.getTag())) {
       throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

@@ -17,8 +17,8 @@ import com.garviro.plus.project_base_config.widget.IamgeView.CircleImageView;
  * Holds typed references to the views of the layout tagged "layout/fragment_jsc_edit_workorder_0".
  * Nothing is bound into them, so the dirty state only ever uses bit 0.
  */
-public class FragmentJscEditWorkorderBinding extends android.databinding.m {
-  private static final android.databinding.m.b sIncludes = null;
+public class FragmentJscEditWorkorderBinding extends android.databinding.ViewDataBinding {
+  private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
   /**
    * Maps each view id to the slot the constructor reads it from. Slot 0 fills rootLayout and has
    * no entry here. SparseIntArray.put replaces the value for a repeated key, so a duplicated id
@@ -112,11 +112,11 @@ public class FragmentJscEditWorkorderBinding extends android.databinding.m {
   @NonNull
   public final View waitFinishLineRight;
 
-  public FragmentJscEditWorkorderBinding(@NonNull android.databinding.d bindingComponent, @NonNull View root) {
+  public FragmentJscEditWorkorderBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
       super(bindingComponent, root, 0);
       // 28 is one more than the highest slot, 27 (btnGoPay). Adding an id means raising this count
       // and adding the matching cast below.
-      final Object[] bindings = a(bindingComponent, root, 28, sIncludes, sViewsWithIds);
+      final Object[] bindings = mapBindings(bindingComponent, root, 28, sIncludes, sViewsWithIds);
       this.btnGoPay = (Button) bindings[27];
       // Each cast must match the view class in the layout, or construction throws
       // ClassCastException. Here imageBack is a TextView and rlTitle a LinearLayout.
@@ -150,7 +150,7 @@ public class FragmentJscEditWorkorderBinding extends android.databinding.m {
       this.tvWaitFinishStatus = (TextView) bindings[9];
       this.waitFinishLineLeft = (View) bindings[6];
       this.waitFinishLineRight = (View) bindings[8];
-      a(root);
+      setRootTag(root);
       markAllDirty();
   }
   /**
@@ -159,23 +159,23 @@ public class FragmentJscEditWorkorderBinding extends android.databinding.m {
    */
   private long dirtyFlags = 0xffffffffffffffffL;
   public void markAllDirty() {
-          // Only the write is locked; e() runs after the monitor is released.
+          // Only the write is locked; requestRebind() runs after the monitor is released.
           synchronized(this) {
               dirtyFlags = 0x1L;
           }
-          e();
+          requestRebind();
       }
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
       synchronized(this) {
           // Reads under the same lock as the writers, so a flag set by markAllDirty() stays
-          // visible until b() clears it.
+          // visible until executeBindings() clears it.
           return dirtyFlags != 0;
       }
   }
   // nothing is bound here; only the dirty flags are cleared
   @Override
-  protected void b() {
+  protected void executeBindings() {
       long dirtyFlags = 0;
       synchronized(this) {
           dirtyFlags = this.dirtyFlags;
@@ -183,7 +183,7 @@ public class FragmentJscEditWorkorderBinding extends android.databinding.m {
       }
   }
   @NonNull
-  public static FragmentJscEditWorkorderBinding bind(@NonNull View view,@Nullable android.databinding.d bindingComponent) {
+  public static FragmentJscEditWorkorderBinding bind(@NonNull View view,@Nullable android.databinding.DataBindingComponent bindingComponent) {
     // The tag must match exactly. A null or different tag throws, and the message shows the tag
     // found.
     if (!"layout/fragment_jsc_edit_workorder_0".equals(view.getTag())) {

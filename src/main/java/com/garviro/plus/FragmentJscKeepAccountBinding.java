@@ -16,7 +16,7 @@ import android.widget.TextView;
  * View references for fragment_jsc_keep_account. With no bound variables, the dirty state is a
  * single bit.
  */
-public class FragmentJscKeepAccountBinding extends android.databinding.m {
+public class FragmentJscKeepAccountBinding extends android.databinding.ViewDataBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -137,7 +137,7 @@ public class FragmentJscKeepAccountBinding extends android.databinding.m {
         this.payWayList = (android.support.v7.widget.RecyclerView) bindings[22];
         this.price = (android.widget.TextView) bindings[23];
         this.storeName = (android.widget.TextView) bindings[24];
-        a(view);
+        setRootTag(view);
         invalidateAll();
     }
 
@@ -146,18 +146,18 @@ public class FragmentJscKeepAccountBinding extends android.databinding.m {
             // One bit is enough because there are no variables to track separately.
             mDirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             // Clearing under the lock keeps a concurrent invalidateAll from slipping between the
             // read and the reset.

@@ -1,7 +1,7 @@
 package com.garviro.plus;
 
-import android.databinding.d;
-import android.databinding.m;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.RecyclerView;
@@ -15,9 +15,9 @@ import android.widget.TextView;
  * Holds the view references for fragment_jsc_quick_car_equity_main. Only the dirty flag changes
  * after construction.
  */
-public class FragmentJscQuickCarEquityMainBinding extends m {
+public class FragmentJscQuickCarEquityMainBinding extends ViewDataBinding {
   
-  private static final b sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
   private static final SparseIntArray sViewsWithIds;
   private long mDirtyFlags = -1L;
   @NonNull
@@ -35,11 +35,11 @@ public class FragmentJscQuickCarEquityMainBinding extends m {
     sViewsWithIds.put(R.id.recyclerviewIntro, 4);
   }
 
-  public FragmentJscQuickCarEquityMainBinding(@NonNull d bindingComponent,
+  public FragmentJscQuickCarEquityMainBinding(@NonNull DataBindingComponent bindingComponent,
       @NonNull View root) {
     super(bindingComponent, root, 0);
     // 5 slots: the 4 mapped ids plus slot 0 for the root layout.
-    final Object[] bindings = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+    final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
     // imageBack is cast to TextView, not ImageView. Each cast must match the view type at that id,
     // or construction throws ClassCastException.
     this.imageBack = (TextView) bindings[2];
@@ -49,7 +49,7 @@ public class FragmentJscQuickCarEquityMainBinding extends m {
     this.recyclerviewIntro = (RecyclerView) bindings[4];
     this.recyclerviewPkgDetail = (RecyclerView) bindings[3];
     this.rlTitle = (RelativeLayout) bindings[1];
-    a(root);
+    setRootTag(root);
     invalidateAll();
   }
 
@@ -57,26 +57,26 @@ public class FragmentJscQuickCarEquityMainBinding extends m {
     synchronized(this) {
       mDirtyFlags = 0x1L;
     }
-    e();
+    requestRebind();
   }
 
   @Override
-  public boolean c() {
-    // Read under the same lock that invalidateAll() and b() use to write the flag.
+  public boolean hasPendingBindings() {
+    // Read under the same lock that invalidateAll() and executeBindings() use to write the flag.
     synchronized(this) {
       return mDirtyFlags != 0;
     }
   }
 
   @Override
-  protected void b() {
+  protected void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }
   }
 
     @NonNull
-  public static FragmentJscQuickCarEquityMainBinding bind (@NonNull View view, @Nullable d bindingComponent) {
+  public static FragmentJscQuickCarEquityMainBinding bind (@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
     if (!"layout/fragment_jsc_quick_car_equity_main_0".equals(view.getTag())) {
       throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
     }

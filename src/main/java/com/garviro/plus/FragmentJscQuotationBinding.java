@@ -1,7 +1,7 @@
 package com.garviro.plus;
 
-import android.databinding.d;
-import android.databinding.m;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.RecyclerView;
@@ -16,9 +16,9 @@ import android.widget.TextView;
  * Holds the view references for fragment_jsc_quotation. Several fields have types their names do
  * not suggest.
  */
-public class FragmentJscQuotationBinding extends m {
+public class FragmentJscQuotationBinding extends ViewDataBinding {
   
-  private static final b sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
   private static final SparseIntArray sViewsWithIds;
   private long mDirtyFlags = -1L;
   @NonNull
@@ -56,11 +56,11 @@ public class FragmentJscQuotationBinding extends m {
     sViewsWithIds.put(R.id.tvConfirmOrder, 13);
   }
 
-  public FragmentJscQuotationBinding(@NonNull d bindingComponent,
+  public FragmentJscQuotationBinding(@NonNull DataBindingComponent bindingComponent,
       @NonNull View root) {
     super(bindingComponent, root, 0);
     // 14 slots: 13 mapped ids plus slot 0 for the root.
-    final Object[] bindings = a(bindingComponent, root, 14, sIncludes, sViewsWithIds);
+    final Object[] bindings = mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds);
     // imageBack is a TextView here, while imgBack is the ImageView.
     this.imageBack = (TextView) bindings[3];
     this.imgBack = (ImageView) bindings[2];
@@ -80,7 +80,7 @@ public class FragmentJscQuotationBinding extends m {
     this.tvTotalPrice = (TextView) bindings[12];
     this.tvTotalTip = (TextView) bindings[11];
     this.tvWashCnt = (TextView) bindings[4];
-    a(root);
+    setRootTag(root);
     invalidateAll();
   }
 
@@ -88,25 +88,25 @@ public class FragmentJscQuotationBinding extends m {
     synchronized(this) {
       mDirtyFlags = 0x1L;
     }
-    e();
+    requestRebind();
   }
 
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       return mDirtyFlags != 0;
     }
   }
 
   @Override
-  protected void b() {
+  protected void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }
   }
 
     @NonNull
-  public static FragmentJscQuotationBinding bind (@NonNull View view, @Nullable d bindingComponent) {
+  public static FragmentJscQuotationBinding bind (@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
     if (!"layout/fragment_jsc_quotation_0".equals(view.getTag())) {
       throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
     }

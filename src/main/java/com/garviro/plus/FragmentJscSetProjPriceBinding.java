@@ -17,10 +17,10 @@ import com.zhy.autolayout.widget.AutoTabLayout;
  * Holds typed references to this layout's views plus one dirty flag. Every view field is assigned
  * once, in the constructor.
  */
-public class FragmentJscSetProjPriceBinding extends android.databinding.m {
+public class FragmentJscSetProjPriceBinding extends android.databinding.ViewDataBinding {
 
     @Nullable
-    private static final android.databinding.m.b sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Maps view ids to slots in the array the constructor reads. Slot 0 is not listed; it is read
      * as rootLayout. The highest slot, 11, must stay below the count of 12 passed there.
@@ -56,7 +56,7 @@ public class FragmentJscSetProjPriceBinding extends android.databinding.m {
     @NonNull
     public final ViewPager viewPager;
     /**
-     * Starts at -1, with all bits set, so c() reports pending work even before invalidateAll()
+     * Starts at -1, with all bits set, so hasPendingBindings() reports pending work even before invalidateAll()
      * runs.
      */
     private long mDirtyFlags = -1;
@@ -76,7 +76,7 @@ public class FragmentJscSetProjPriceBinding extends android.databinding.m {
     }
 
     @NonNull
-    public static FragmentJscSetProjPriceBinding bind(@NonNull View view, @Nullable android.databinding.d bindingComponent) {
+    public static FragmentJscSetProjPriceBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // The literal comes first, so a null tag fails the match instead of throwing a
         // NullPointerException. The message then shows "null".
         if ("layout/fragment_jsc_set_proj_price_0".equals(view.getTag())) {
@@ -85,9 +85,9 @@ public class FragmentJscSetProjPriceBinding extends android.databinding.m {
         throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
     }
 
-    public FragmentJscSetProjPriceBinding(@NonNull android.databinding.d bindingComponent, @NonNull View root) {
+    public FragmentJscSetProjPriceBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        Object[] bindings = a(bindingComponent, root, 12, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds);
         // Each cast must match the widget type in the layout, or a ClassCastException is thrown
         // here.
         this.btnConfirm = (Button) bindings[11];
@@ -105,23 +105,23 @@ public class FragmentJscSetProjPriceBinding extends android.databinding.m {
         this.tvGoodsName = (TextView) bindings[6];
         this.tvPartsNum = (TextView) bindings[5];
         this.viewPager = (ViewPager) bindings[10];
-        a(root);
-        // Leaves mDirtyFlags at 1, so c() returns true until b() runs.
+        setRootTag(root);
+        // Leaves mDirtyFlags at 1, so hasPendingBindings() returns true until executeBindings() runs.
         invalidateAll();
     }
 
     public void invalidateAll() {
         synchronized (this) {
-            // e() is called after the lock is released, not while holding this monitor.
+            // requestRebind() is called after the lock is released, not while holding this monitor.
             this.mDirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
-            // Both -1 and 1 count as pending. Only b() sets the flag back to 0.
+            // Both -1 and 1 count as pending. Only executeBindings() sets the flag back to 0.
             if (this.mDirtyFlags != 0) {
                 return true;
             }
@@ -130,7 +130,7 @@ public class FragmentJscSetProjPriceBinding extends android.databinding.m {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // The flag is read and cleared under one lock, so an invalidateAll() from another

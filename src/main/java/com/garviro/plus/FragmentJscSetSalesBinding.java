@@ -18,10 +18,10 @@ import com.garviro.plus.project_base_config.widget.GradientColorTextView;
  * Holds typed references to the 34 id-bearing views of this layout plus one dirty flag. All are
  * assigned once, in the constructor.
  */
-public class FragmentJscSetSalesBinding extends android.databinding.m {
+public class FragmentJscSetSalesBinding extends android.databinding.ViewDataBinding {
 
     @Nullable
-    private static final android.databinding.m.b sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Maps view ids to slots 1 to 34. Slot 0 is not listed; it is read as rootLayout. The
      * constructor's count of 35 must stay one above the highest slot. Adding a view means adding
@@ -114,7 +114,7 @@ public class FragmentJscSetSalesBinding extends android.databinding.m {
     @NonNull
     public final View viewTabTwoLine;
     /**
-     * Starts at -1, with all bits set, so c() reports pending work before invalidateAll() runs.
+     * Starts at -1, with all bits set, so hasPendingBindings() reports pending work before invalidateAll() runs.
      */
     private long mDirtyFlags = -1;
 
@@ -156,7 +156,7 @@ public class FragmentJscSetSalesBinding extends android.databinding.m {
     }
 
     @NonNull
-    public static FragmentJscSetSalesBinding bind(@NonNull View view, @Nullable android.databinding.d bindingComponent) {
+    public static FragmentJscSetSalesBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // The literal comes first, so a null tag does not throw here. It reaches the exception
         // below and prints as "null".
         if ("layout/fragment_jsc_set_sales_0".equals(view.getTag())) {
@@ -165,9 +165,9 @@ public class FragmentJscSetSalesBinding extends android.databinding.m {
         throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
     }
 
-    public FragmentJscSetSalesBinding(@NonNull android.databinding.d bindingComponent, @NonNull View root) {
+    public FragmentJscSetSalesBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        Object[] bindings = a(bindingComponent, root, 35, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 35, sIncludes, sViewsWithIds);
         // Casts must match the layout's widget types, or a ClassCastException is thrown during
         // construction.
         this.btnAddBuyOrder = (Button) bindings[33];
@@ -208,8 +208,8 @@ public class FragmentJscSetSalesBinding extends android.databinding.m {
         this.viewTabOneLine = (View) bindings[11];
         this.viewTabThreeLine = (View) bindings[17];
         this.viewTabTwoLine = (View) bindings[14];
-        a(root);
-        // Leaves mDirtyFlags at 1, so c() returns true until b() clears it.
+        setRootTag(root);
+        // Leaves mDirtyFlags at 1, so hasPendingBindings() returns true until executeBindings() clears it.
         invalidateAll();
     }
 
@@ -218,13 +218,13 @@ public class FragmentJscSetSalesBinding extends android.databinding.m {
             this.mDirtyFlags = 1;
         }
         // Runs outside the lock, after the flag is set.
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
-            // Any nonzero value, -1 or 1, reads as pending. Only b() resets it to 0.
+            // Any nonzero value, -1 or 1, reads as pending. Only executeBindings() resets it to 0.
             if (this.mDirtyFlags != 0) {
                 return true;
             }
@@ -233,7 +233,7 @@ public class FragmentJscSetSalesBinding extends android.databinding.m {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // The read and the clear share one lock, so an invalidateAll() from another thread is

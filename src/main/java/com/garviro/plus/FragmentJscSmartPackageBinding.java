@@ -14,10 +14,10 @@ import android.widget.TextView;
  * Holds direct references to the views of layout fragment_jsc_smart_package. No expressions are
  * bound, so the dirty state is just pending or not.
  */
-public class FragmentJscSmartPackageBinding extends android.databinding.m{
+public class FragmentJscSmartPackageBinding extends android.databinding.ViewDataBinding{
 
   @Nullable
-  private static final  android.databinding.m.b includes;
+  private static final  android.databinding.ViewDataBinding.IncludedLayouts includes;
   
   @Nullable
   private static final  SparseIntArray viewsWithIds;
@@ -40,7 +40,7 @@ public class FragmentJscSmartPackageBinding extends android.databinding.m{
     }
 
   /**
-   * Nonzero from the start, so c() reports pending before any pass runs.
+   * Nonzero from the start, so hasPendingBindings() reports pending before any pass runs.
    */
   private long dirtyFlags = -1;
   
@@ -83,10 +83,10 @@ public class FragmentJscSmartPackageBinding extends android.databinding.m{
   @NonNull
   public final View viewSmartPkgLine;
 
-  public FragmentJscSmartPackageBinding(@NonNull  android.databinding.d  bindingComponent, @NonNull  View root) {
+  public FragmentJscSmartPackageBinding(@NonNull  android.databinding.DataBindingComponent  bindingComponent, @NonNull  View root) {
     super(bindingComponent, root, 0);
         // 13 slots for indices 0 to 12; btnConfirm at 12 is the highest.
-        Object[] os = a(bindingComponent, root, 13, includes, viewsWithIds);
+        Object[] os = mapBindings(bindingComponent, root, 13, includes, viewsWithIds);
         this.btnConfirm = (Button) os[12];
         // Typed TextView, so slot 2 must hold a TextView or the cast throws.
         this.imageBack = (TextView) os[2];
@@ -104,22 +104,22 @@ public class FragmentJscSmartPackageBinding extends android.databinding.m{
         // Plain View fields: any view type at slots 5 and 8 passes the cast.
         this.viewServiceLine = (View) os[5];
         this.viewSmartPkgLine = (View) os[8];
-        a(root);
-        // Placed after every final field assignment, so e() cannot observe an unset view.
+        setRootTag(root);
+        // Placed after every final field assignment, so requestRebind() cannot observe an unset view.
         invalidateAll();
     }
 
   public void invalidateAll() {
     synchronized (this) {
-        // Only 0x1 is ever set; b() returning the flag to 0 ends the pending state.
+        // Only 0x1 is ever set; executeBindings() returning the flag to 0 ends the pending state.
         dirtyFlags = 0x1L;
     }
-    e();
+    requestRebind();
 }
 
 // Whether bindings are still pending.
 @Override
-public boolean c() {
+public boolean hasPendingBindings() {
     synchronized (this) {
         if (dirtyFlags != 0) {
             return true;
@@ -130,14 +130,14 @@ public boolean c() {
 
 // Executes pending bindings; this layout has no bound expressions.
 @Override
-protected void b() {
+protected void executeBindings() {
     synchronized (this) {
         long dirtyFlags = this.dirtyFlags;
         this.dirtyFlags = 0;
     }
 }
   @NonNull
-  public static FragmentJscSmartPackageBinding bind(@NonNull  View view, @Nullable  android.databinding.d bindingComponent) {
+  public static FragmentJscSmartPackageBinding bind(@NonNull  View view, @Nullable  android.databinding.DataBindingComponent bindingComponent) {
         // Tag must equal this exact string; null or any other value throws.
         if (!"layout/fragment_jsc_smart_package_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

@@ -14,10 +14,10 @@ import android.widget.TextView;
  * Holds direct references to the views of layout fragment_jsc_smart_package_detail. There are no
  * bound expressions, so invalidation only flips the pending flag.
  */
-public class FragmentJscSmartPackageDetailBinding extends android.databinding.m{
+public class FragmentJscSmartPackageDetailBinding extends android.databinding.ViewDataBinding{
 
   @Nullable
-  private static final  android.databinding.m.b includes;
+  private static final  android.databinding.ViewDataBinding.IncludedLayouts includes;
   
   @Nullable
   private static final  SparseIntArray viewsWithIds;
@@ -50,7 +50,7 @@ public class FragmentJscSmartPackageDetailBinding extends android.databinding.m{
     }
 
   /**
-   * All bits set, so c() is true until the first b() call.
+   * All bits set, so hasPendingBindings() is true until the first executeBindings() call.
    */
   private long dirtyFlags = -1;
   
@@ -112,10 +112,10 @@ public class FragmentJscSmartPackageDetailBinding extends android.databinding.m{
   @NonNull
   public final android.widget.TextView tvPackageName;
 
-  public FragmentJscSmartPackageDetailBinding(@NonNull  android.databinding.d  bindingComponent, @NonNull  View root) {
+  public FragmentJscSmartPackageDetailBinding(@NonNull  android.databinding.DataBindingComponent  bindingComponent, @NonNull  View root) {
     super(bindingComponent, root, 0);
         // 14 = highest slot 13 + 1. Adding an id means raising this count to match.
-        Object[] os = a(bindingComponent, root, 22, includes, viewsWithIds);
+        Object[] os = mapBindings(bindingComponent, root, 22, includes, viewsWithIds);
         // The field imageBack is typed TextView here, so the view at slot 2 must be a TextView or
         // construction throws ClassCastException.
         this.imageBack = (TextView) os[2];
@@ -144,22 +144,22 @@ public class FragmentJscSmartPackageDetailBinding extends android.databinding.m{
         this.tvNowPrice = (android.widget.TextView) os[19];
         this.tvOriginalPrice = (android.widget.TextView) os[20];
         this.tvPackageName = (android.widget.TextView) os[21];
-        a(root);
-        // Invoked after all fields are set, so anything e() touches sees them assigned.
+        setRootTag(root);
+        // Invoked after all fields are set, so anything requestRebind() touches sees them assigned.
         invalidateAll();
     }
 
   public void invalidateAll() {
     synchronized (this) {
-        // Overwrites rather than ORs; the single bit is cleared to 0 by b().
+        // Overwrites rather than ORs; the single bit is cleared to 0 by executeBindings().
         dirtyFlags = 0x1L;
     }
-    e();
+    requestRebind();
 }
 
 // Whether bindings are still pending.
 @Override
-public boolean c() {
+public boolean hasPendingBindings() {
     synchronized (this) {
         if (dirtyFlags != 0) {
             return true;
@@ -170,14 +170,14 @@ public boolean c() {
 
 // Executes pending bindings; this layout has no bound expressions.
 @Override
-protected void b() {
+protected void executeBindings() {
     synchronized (this) {
         long dirtyFlags = this.dirtyFlags;
         this.dirtyFlags = 0;
     }
 }
   @NonNull
-  public static FragmentJscSmartPackageDetailBinding bind(@NonNull  View view, @Nullable  android.databinding.d bindingComponent) {
+  public static FragmentJscSmartPackageDetailBinding bind(@NonNull  View view, @Nullable  android.databinding.DataBindingComponent bindingComponent) {
         // Throws for a missing (null) tag as well as a wrong one.
         if (!"layout/fragment_jsc_smart_package_detail_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

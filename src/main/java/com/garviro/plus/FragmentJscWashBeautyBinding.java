@@ -1,7 +1,7 @@
 package com.garviro.plus;
 
-import android.databinding.d;
-import android.databinding.m;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v4.widget.NestedScrollView;
@@ -18,9 +18,9 @@ import android.widget.TextView;
  * Holds the views of the fragment_jsc_wash_beauty layout. Each field is filled from a fixed slot
  * in the bindings array, so a view's slot number, not its name, ties it to its field.
  */
-public class FragmentJscWashBeautyBinding extends m {
+public class FragmentJscWashBeautyBinding extends ViewDataBinding {
 
-    private static final m.b includedLayouts = null;
+    private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
 
     private static final SparseIntArray viewsWithIds;
 
@@ -108,7 +108,7 @@ public class FragmentJscWashBeautyBinding extends m {
     public final android.widget.TextView tvSelectedCount;
 
     /**
-     * Starts with every bit set, so c() reports pending changes even before setAllDirty runs.
+     * Starts with every bit set, so hasPendingBindings() reports pending changes even before setAllDirty runs.
      * setAllDirty then narrows the flags to bit 0.
      */
     private long mDirtyFlags = -1L;
@@ -150,11 +150,11 @@ public class FragmentJscWashBeautyBinding extends m {
         viewsWithIds.put(com.garviro.plus.R.id.tvSelectedCount, 31);
     }
 
-    public FragmentJscWashBeautyBinding(@NonNull d bindingComponent, @NonNull View root) {
+    public FragmentJscWashBeautyBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // 19 is one more than the highest slot, 18. A new view needs a slot in viewsWithIds, a
         // higher count here and its own field assignment.
-        final Object[] bindings = a(bindingComponent, root, 32, includedLayouts, viewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 32, includedLayouts, viewsWithIds);
         this.btnFinish = (Button) bindings[13];
         this.btnNext = (Button) bindings[18];
         this.etProjName = (TextView) bindings[11];
@@ -191,7 +191,7 @@ public class FragmentJscWashBeautyBinding extends m {
         this.tvEdit = (android.view.View) bindings[29];
         this.tvFinishEdit = (android.view.View) bindings[30];
         this.tvSelectedCount = (android.widget.TextView) bindings[31];
-        a(root);
+        setRootTag(root);
         setAllDirty();
     }
 
@@ -199,18 +199,18 @@ public class FragmentJscWashBeautyBinding extends m {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         // The flags are read and cleared under one lock. A setAllDirty that runs afterwards sets
         // the flag again instead of being lost.
         long dirtyFlags = 0;
@@ -221,7 +221,7 @@ public class FragmentJscWashBeautyBinding extends m {
     }
 
     @NonNull
-    public static FragmentJscWashBeautyBinding bindView(@NonNull View view, @Nullable d bindingComponent) {
+    public static FragmentJscWashBeautyBinding bindView(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         // The tag is a string ID calculated from layout's ID and tag defined in layout.
         String tagId = "layout/fragment_jsc_wash_beauty_0";
         Object tag = view.getTag();

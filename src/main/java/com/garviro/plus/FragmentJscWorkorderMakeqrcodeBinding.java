@@ -1,7 +1,7 @@
 package com.garviro.plus;
 
-import android.databinding.d;
-import android.databinding.m;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -15,9 +15,9 @@ import android.widget.ProgressBar;
  * Binds the fragment_jsc_workorder_makeqrcode layout. Slots 0 to 7 hold the LinearLayout root and
  * seven views.
  */
-public class FragmentJscWorkorderMakeqrcodeBinding extends m {
+public class FragmentJscWorkorderMakeqrcodeBinding extends ViewDataBinding {
 
-    private static final m.b includedLayouts = null;
+    private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
 
     private static final SparseIntArray viewsWithIds;
 
@@ -60,11 +60,11 @@ public class FragmentJscWorkorderMakeqrcodeBinding extends m {
         viewsWithIds.put(com.garviro.plus.R.id.btnBackWorkBench, 7);
     }
 
-    public FragmentJscWorkorderMakeqrcodeBinding(@NonNull d bindingComponent, @NonNull View root) {
+    public FragmentJscWorkorderMakeqrcodeBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // 8 is one past slot 7. Leaving a gap or reusing a slot would hand the wrong view to a
         // field, or fail a cast.
-        final Object[] bindings = a(bindingComponent, root, 8, includedLayouts, viewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 8, includedLayouts, viewsWithIds);
         this.btnBackWorkBench = (Button) bindings[7];
         this.btnSeeWorkOrder = (Button) bindings[6];
         this.imgMakeQrcode = (ImageView) bindings[4];
@@ -74,31 +74,31 @@ public class FragmentJscWorkorderMakeqrcodeBinding extends m {
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.progressbar = (ProgressBar) bindings[3];
-        a(root);
+        setRootTag(root);
         setAllDirty();
     }
 
     /**
-     * This method is public, so callers can mark the binding pending again. After b() clears the
-     * flags, c() returns false until this runs.
+     * This method is public, so callers can mark the binding pending again. After executeBindings() clears the
+     * flags, hasPendingBindings() returns false until this runs.
      */
     public void setAllDirty() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    protected void b() {
-        // The flags are taken and zeroed in one locked step, so c() reports false right after
+    protected void executeBindings() {
+        // The flags are taken and zeroed in one locked step, so hasPendingBindings() reports false right after
         // unless setAllDirty intervenes.
         long dirtyFlags = 0;
         synchronized (this) {
@@ -108,7 +108,7 @@ public class FragmentJscWorkorderMakeqrcodeBinding extends m {
     }
 
     @NonNull
-    public static FragmentJscWorkorderMakeqrcodeBinding bindView(@NonNull View view, @Nullable d bindingComponent) {
+    public static FragmentJscWorkorderMakeqrcodeBinding bindView(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         // The tag is a string ID calculated from layout's ID and tag defined in layout.
         String tagId = "layout/fragment_jsc_workorder_makeqrcode_0";
         Object tag = view.getTag();

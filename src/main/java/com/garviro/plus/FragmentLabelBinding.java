@@ -16,7 +16,7 @@ import android.widget.TextView;
  * View references for fragment_label. Nothing is bound, so a single dirty bit is all the class
  * tracks.
  */
-public class FragmentLabelBinding extends android.databinding.m {
+public class FragmentLabelBinding extends android.databinding.ViewDataBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -62,27 +62,27 @@ public class FragmentLabelBinding extends android.databinding.m {
         this.rlTitle = (RelativeLayout) bindings[1];
         this.tvAdd = (TextView) bindings[4];
         this.tvTitle = (TextView) bindings[3];
-        a(view);
+        setRootTag(view);
         invalidateAll();
     }
 
     public void invalidateAll() {
         synchronized (this) {
-            // Set under the lock so c() on another thread sees the bit.
+            // Set under the lock so hasPendingBindings() on another thread sees the bit.
             mDirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             // Reading and clearing under one lock keeps a concurrent invalidateAll from being
             // dropped.

@@ -1,7 +1,7 @@
 package com.garviro.plus;
 
-import android.databinding.d;
-import android.databinding.m;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -12,15 +12,15 @@ import android.widget.TextView;
 
 /**
  * DataBinder for the layout called R.layout.fragment_losestore
- * @see m
+ * @see ViewDataBinding
  */
-public class FragmentLosestoreBinding extends m {
+public class FragmentLosestoreBinding extends ViewDataBinding {
 
     /**
      * Always null here; handed unchanged to the array lookup.
      */
     @Nullable
-    private static final b includes;
+    private static final ViewDataBinding.IncludedLayouts includes;
     /**
      * Slots 1 to 7 go to the listed ids. Slot 0 is left for the root.
      */
@@ -58,10 +58,10 @@ public class FragmentLosestoreBinding extends m {
     @NonNull
     public final TextView tvTitle;
 
-    public FragmentLosestoreBinding(@NonNull d bindingComponent, @NonNull View root) {
+    public FragmentLosestoreBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // 8 is one more than the highest slot (7), which is read below as tvOK.
-        final Object[] bindings = a(bindingComponent, root, 8, includes, viewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 8, includes, viewsWithIds);
         this.imageBack = (ImageView) bindings[2];
         this.ivIcon1 = (ImageView) bindings[4];
         this.rootLayout = (RelativeLayout) bindings[0];
@@ -72,12 +72,12 @@ public class FragmentLosestoreBinding extends m {
         this.tvOK = (TextView) bindings[7];
         this.tvStoreName = (TextView) bindings[6];
         this.tvTitle = (TextView) bindings[3];
-        a(root);
+        setRootTag(root);
         markAllDirty();
     }
 
     /**
-     * Set to 1 by markAllDirty() in the constructor, so c() stays true until b() runs.
+     * Set to 1 by markAllDirty() in the constructor, so hasPendingBindings() stays true until executeBindings() runs.
      */
     private long dirtyFlags = -1L;
 
@@ -86,12 +86,12 @@ public class FragmentLosestoreBinding extends m {
             dirtyFlags = 0x1L;
         }
         // schedule a rebind
-        e();
+        requestRebind();
     }
 
     // true while a rebind is pending
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
@@ -99,7 +99,7 @@ public class FragmentLosestoreBinding extends m {
 
     // runs the pending bindings; this layout binds no expressions, so only the flags are cleared
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // Read and zeroed together under the lock, so a later mark is not lost.
@@ -110,7 +110,7 @@ public class FragmentLosestoreBinding extends m {
     // Util Methods
 
     @NonNull
-    public static FragmentLosestoreBinding bind(@NonNull View view, @Nullable d bindingComponent) {
+    public static FragmentLosestoreBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         // An untagged view fails here and throws, since equals is called on the literal.
         if (!"layout/fragment_losestore_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

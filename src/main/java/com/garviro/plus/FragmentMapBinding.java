@@ -17,7 +17,7 @@ import com.baidu.mapapi.map.MapView;
 /**
  * Binding for the map screen layout. It holds views only, with no bound variables.
  */
-public class FragmentMapBinding extends android.databinding.m {
+public class FragmentMapBinding extends android.databinding.ViewDataBinding {
 
     @Nullable
     private static final IncludedLayouts sIncludes = null;
@@ -66,7 +66,7 @@ public class FragmentMapBinding extends android.databinding.m {
     @NonNull
     public final TextView saveText;
     /**
-     * Every bit is set until invalidateAll() below stores 1. Either way c() returns true until b()
+     * Every bit is set until invalidateAll() below stores 1. Either way hasPendingBindings() returns true until executeBindings()
      * runs.
      */
     private long dirtyFlags = -1;
@@ -94,15 +94,15 @@ public class FragmentMapBinding extends android.databinding.m {
 
     public void invalidateAll() {
         synchronized (this) {
-        // Set under the instance lock. e() runs outside it.
+        // Set under the instance lock. requestRebind() runs outside it.
         dirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
     // true while any dirty flag is still set
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
         if (dirtyFlags != 0) {
         return true;
@@ -113,7 +113,7 @@ public class FragmentMapBinding extends android.databinding.m {
 
     // clears the dirty flags; this layout has no bound variables
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;

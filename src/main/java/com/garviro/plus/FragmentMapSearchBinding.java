@@ -18,7 +18,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 /**
  * Binding for the map search layout. It holds views only, with no bound variables.
  */
-public class FragmentMapSearchBinding extends android.databinding.m {
+public class FragmentMapSearchBinding extends android.databinding.ViewDataBinding {
 
     @Nullable
     private static final IncludedLayouts sIncludes = null;
@@ -85,12 +85,12 @@ public class FragmentMapSearchBinding extends android.databinding.m {
         synchronized (this) {
         dirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
     // true while any dirty flag is still set
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
         if (dirtyFlags != 0) {
         return true;
@@ -101,7 +101,7 @@ public class FragmentMapSearchBinding extends android.databinding.m {
 
     // clears the dirty flags; this layout has no bound variables
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;

@@ -15,7 +15,7 @@ import android.widget.TextView;
 /**
  * Binding for the market-thread layout: 37 views referenced by id and no bound variables.
  */
-public class FragmentMarketThreadBinding extends android.databinding.m {
+public class FragmentMarketThreadBinding extends android.databinding.ViewDataBinding {
 
     @Nullable
     private static final IncludedLayouts sIncludes = null;
@@ -252,15 +252,15 @@ public class FragmentMarketThreadBinding extends android.databinding.m {
 
     public void invalidateAll() {
         synchronized (this) {
-        // Set under the instance lock. e() runs after the lock is released.
+        // Set under the instance lock. requestRebind() runs after the lock is released.
         dirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
     // true while any dirty flag is still set
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
         if (dirtyFlags != 0) {
         return true;
@@ -271,10 +271,10 @@ public class FragmentMarketThreadBinding extends android.databinding.m {
 
     // clears the dirty flags; this layout has no bound variables
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
-            // Both steps run under one lock, so an invalidateAll() afterwards leaves 1 set and c()
+            // Both steps run under one lock, so an invalidateAll() afterwards leaves 1 set and hasPendingBindings()
             // turns true again.
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;

@@ -1,7 +1,7 @@
 package com.garviro.plus;
 
-import android.databinding.d;
-import android.databinding.m;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -11,12 +11,12 @@ import android.widget.TextView;
 
 /**
  * DataBinder for the layout called R.layout.fragment_market_thread_orange
- * @see m
+ * @see ViewDataBinding
  */
-public class FragmentMarketThreadBinding2 extends m {
+public class FragmentMarketThreadBinding2 extends ViewDataBinding {
 
     @Nullable
-    private static final b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -173,9 +173,9 @@ public class FragmentMarketThreadBinding2 extends m {
 
     private long dirtyFlags = -1;
 
-    public FragmentMarketThreadBinding2(@NonNull d bindingComponent, @NonNull View root) {
+    public FragmentMarketThreadBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        Object[] bindings = a(bindingComponent, root, 49, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 49, sIncludes, sViewsWithIds);
         this.headerLayout = (LinearLayout) bindings[1];
         this.countText = (TextView) bindings[2];
         this.projectTotalText = (TextView) bindings[3];
@@ -226,7 +226,7 @@ public class FragmentMarketThreadBinding2 extends m {
         this.submitButton = (TextView) bindings[48];
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -234,11 +234,11 @@ public class FragmentMarketThreadBinding2 extends m {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
@@ -246,14 +246,14 @@ public class FragmentMarketThreadBinding2 extends m {
 
     // this layout binds no expressions, so only the flags are cleared
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @NonNull
-    public static FragmentMarketThreadBinding2 bind(@NonNull View view, @Nullable d bindingComponent) {
+    public static FragmentMarketThreadBinding2 bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         if (!"layout/fragment_market_thread_orange_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

@@ -15,7 +15,7 @@ import android.widget.TextView;
 /**
  * Binding for the message screen layout. It holds views only, with no bound variables.
  */
-public class FragmentMessageBinding extends android.databinding.m {
+public class FragmentMessageBinding extends android.databinding.ViewDataBinding {
 
     @Nullable
     private static final IncludedLayouts sIncludes = null;
@@ -99,15 +99,15 @@ public class FragmentMessageBinding extends android.databinding.m {
 
     public void invalidateAll() {
         synchronized (this) {
-        // Written under the instance lock. e() is called outside it.
+        // Written under the instance lock. requestRebind() is called outside it.
         dirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
     // true while any dirty flag is still set
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
         if (dirtyFlags != 0) {
         return true;
@@ -118,7 +118,7 @@ public class FragmentMessageBinding extends android.databinding.m {
 
     // clears the dirty flags; this layout has no bound variables
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;

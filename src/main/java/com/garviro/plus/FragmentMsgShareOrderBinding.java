@@ -12,10 +12,10 @@ import android.widget.RelativeLayout;
 /**
  * Holds typed references to this layout's views plus one dirty flag, all set in the constructor.
  */
-public class FragmentMsgShareOrderBinding extends android.databinding.m {
+public class FragmentMsgShareOrderBinding extends android.databinding.ViewDataBinding {
 
     @Nullable
-    private static final android.databinding.m.b sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Maps view ids to slots 1 to 4. Slot 0 is read as rootLayout. The constructor's count of 5
      * must exceed the highest slot.
@@ -34,7 +34,7 @@ public class FragmentMsgShareOrderBinding extends android.databinding.m {
     @NonNull
     public final ProgressBar progressbar;
     /**
-     * Starts at -1, so c() reports pending work before invalidateAll() runs.
+     * Starts at -1, so hasPendingBindings() reports pending work before invalidateAll() runs.
      */
     private long mDirtyFlags = -1;
 
@@ -46,7 +46,7 @@ public class FragmentMsgShareOrderBinding extends android.databinding.m {
     }
 
     @NonNull
-    public static FragmentMsgShareOrderBinding bind(@NonNull View view, @Nullable android.databinding.d bindingComponent) {
+    public static FragmentMsgShareOrderBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // With the literal as receiver, a null tag reaches the exception instead of a
         // NullPointerException.
         if ("layout/fragment_msg_share_order_0".equals(view.getTag())) {
@@ -55,9 +55,9 @@ public class FragmentMsgShareOrderBinding extends android.databinding.m {
         throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
     }
 
-    public FragmentMsgShareOrderBinding(@NonNull android.databinding.d bindingComponent, @NonNull View root) {
+    public FragmentMsgShareOrderBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        Object[] bindings = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         // Casts must match the layout's widget types, or a ClassCastException is thrown.
         this.btGoOn = (Button) bindings[4];
         this.ivBack = (ImageView) bindings[1];
@@ -67,8 +67,8 @@ public class FragmentMsgShareOrderBinding extends android.databinding.m {
         // throws.
         this.rootLayout.setTag(null);
         this.progressbar = (ProgressBar) bindings[2];
-        a(root);
-        // Leaves the flag at 1, so c() returns true until b() runs.
+        setRootTag(root);
+        // Leaves the flag at 1, so hasPendingBindings() returns true until executeBindings() runs.
         invalidateAll();
     }
 
@@ -76,11 +76,11 @@ public class FragmentMsgShareOrderBinding extends android.databinding.m {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -90,7 +90,7 @@ public class FragmentMsgShareOrderBinding extends android.databinding.m {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // The flag is read and cleared under one lock, so a concurrent invalidateAll() is

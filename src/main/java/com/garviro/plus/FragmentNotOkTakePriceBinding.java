@@ -12,10 +12,10 @@ import android.widget.RelativeLayout;
  * Binding for "layout/fragment_not_ok_take_price_0": a RelativeLayout outer view with a
  * SwipeRefreshLayout at slot 1 and a RecyclerView at slot 2.
  */
-public class FragmentNotOkTakePriceBinding extends android.databinding.m {
+public class FragmentNotOkTakePriceBinding extends android.databinding.ViewDataBinding {
 
     @Nullable
-    private static final android.databinding.m.b includes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts includes = null;
 
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -32,16 +32,16 @@ public class FragmentNotOkTakePriceBinding extends android.databinding.m {
     @NonNull
     public final SwipeRefreshLayout refreshLayout;
 
-    public FragmentNotOkTakePriceBinding(@NonNull android.databinding.d bindingComponent, @NonNull View root) {
+    public FragmentNotOkTakePriceBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // A length of 3 covers slot 0 for the outer view plus the two mapped slots. It must grow
         // if an id gets a higher slot.
-        final Object[] bindings = a(bindingComponent, root, 3, includes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, includes, sViewsWithIds);
         this.contents = (RecyclerView) bindings[2];
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.refreshLayout = (SwipeRefreshLayout) bindings[1];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -54,11 +54,11 @@ public class FragmentNotOkTakePriceBinding extends android.databinding.m {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -68,7 +68,7 @@ public class FragmentNotOkTakePriceBinding extends android.databinding.m {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // The flags are read and cleared under one lock, so a concurrent invalidateAll() is never
         // lost.
@@ -79,7 +79,7 @@ public class FragmentNotOkTakePriceBinding extends android.databinding.m {
     }
 
     @NonNull
-    public static FragmentNotOkTakePriceBinding bind(@NonNull View view, @Nullable android.databinding.d bindingComponent) {
+    public static FragmentNotOkTakePriceBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // A null or different tag throws, so only a view carrying this layout's tag can be bound.
         if (!"layout/fragment_not_ok_take_price_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

@@ -12,10 +12,10 @@ import android.widget.RelativeLayout;
  * Binding for "layout/fragment_obligation_0". It has the same shape as the not-ok price list: a
  * SwipeRefreshLayout at slot 1 holding a RecyclerView at slot 2.
  */
-public class FragmentObligationBinding extends android.databinding.m {
+public class FragmentObligationBinding extends android.databinding.ViewDataBinding {
 
     @Nullable
-    private static final android.databinding.m.b includes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts includes = null;
 
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -32,15 +32,15 @@ public class FragmentObligationBinding extends android.databinding.m {
     @NonNull
     public final SwipeRefreshLayout refreshLayout;
 
-    public FragmentObligationBinding(@NonNull android.databinding.d bindingComponent, @NonNull View root) {
+    public FragmentObligationBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // The length 3 must exceed the highest slot (2). Slot 0 is the outer RelativeLayout.
-        final Object[] bindings = a(bindingComponent, root, 3, includes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, includes, sViewsWithIds);
         this.contents = (RecyclerView) bindings[2];
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.refreshLayout = (SwipeRefreshLayout) bindings[1];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -53,11 +53,11 @@ public class FragmentObligationBinding extends android.databinding.m {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -67,9 +67,9 @@ public class FragmentObligationBinding extends android.databinding.m {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
-        // The swap is done under the lock so it stays atomic with invalidateAll() and c().
+        // The swap is done under the lock so it stays atomic with invalidateAll() and hasPendingBindings().
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
@@ -77,7 +77,7 @@ public class FragmentObligationBinding extends android.databinding.m {
     }
 
     @NonNull
-    public static FragmentObligationBinding bind(@NonNull View view, @Nullable android.databinding.d bindingComponent) {
+    public static FragmentObligationBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // A mismatched or missing tag throws RuntimeException rather than returning null.
         if (!"layout/fragment_obligation_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

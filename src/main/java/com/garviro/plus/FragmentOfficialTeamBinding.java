@@ -14,10 +14,10 @@ import android.widget.TextView;
  * Binding for "layout/fragment_offical_team_0". Unlike the list bindings, its outer view is a
  * LinearLayout, not a RelativeLayout.
  */
-public class FragmentOfficialTeamBinding extends android.databinding.m {
+public class FragmentOfficialTeamBinding extends android.databinding.ViewDataBinding {
 
     @Nullable
-    private static final android.databinding.m.b includes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts includes = null;
 
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -46,10 +46,10 @@ public class FragmentOfficialTeamBinding extends android.databinding.m {
     @NonNull
     public final android.support.v7.widget.RecyclerView recyclerView;
 
-    public FragmentOfficialTeamBinding(@NonNull android.databinding.d bindingComponent, @NonNull View root) {
+    public FragmentOfficialTeamBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // The length 5 is one more than the highest slot (4).
-        final Object[] bindings = a(bindingComponent, root, 5, includes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 5, includes, sViewsWithIds);
         this.imageBack = (ImageView) bindings[2];
         // The cast must match the layout's outer view type, here LinearLayout, or construction
         // throws ClassCastException.
@@ -61,7 +61,7 @@ public class FragmentOfficialTeamBinding extends android.databinding.m {
         // OfficialTeamFragment's names for the layout's views.
         this.back = this.imageBack;
         this.recyclerView = this.officialShowRecyclerView;
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -71,11 +71,11 @@ public class FragmentOfficialTeamBinding extends android.databinding.m {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -85,7 +85,7 @@ public class FragmentOfficialTeamBinding extends android.databinding.m {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -94,7 +94,7 @@ public class FragmentOfficialTeamBinding extends android.databinding.m {
     }
 
     @NonNull
-    public static FragmentOfficialTeamBinding bind(@NonNull View view, @Nullable android.databinding.d bindingComponent) {
+    public static FragmentOfficialTeamBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // The tag string is compared exactly as written, and it spells the layout differently from
         // the class name. Renaming either side breaks bind().
         if (!"layout/fragment_offical_team_0".equals(view.getTag())) {

@@ -1,7 +1,7 @@
 package com.garviro.plus;
 
-import android.databinding.d;
-import android.databinding.m;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v4.view.ViewPager;
@@ -15,9 +15,9 @@ import com.zhy.autolayout.widget.AutoTabLayout;
  * Binds the fragment_order_channal layout, which holds an AutoTabLayout and a ViewPager under a
  * LinearLayout root.
  */
-public class FragmentOrderChannalBinding extends m {
+public class FragmentOrderChannalBinding extends ViewDataBinding {
 
-    private static final m.b includedLayouts = null;
+    private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
 
     private static final SparseIntArray viewsWithIds;
 
@@ -38,15 +38,15 @@ public class FragmentOrderChannalBinding extends m {
         viewsWithIds.put(com.garviro.plus.R.id.viewPager, 2);
     }
 
-    public FragmentOrderChannalBinding(@NonNull d bindingComponent, @NonNull View root) {
+    public FragmentOrderChannalBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // 3 allows slots 0 to 2: the root, tagLayout and viewPager.
-        final Object[] bindings = a(bindingComponent, root, 3, includedLayouts, viewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, includedLayouts, viewsWithIds);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.tagLayout = (AutoTabLayout) bindings[1];
         this.viewPager = (ViewPager) bindings[2];
-        a(root);
+        setRootTag(root);
         setAllDirty();
     }
 
@@ -54,12 +54,12 @@ public class FragmentOrderChannalBinding extends m {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
-        // The read is taken under the lock that b() uses to clear the flags. This gives a
+    public boolean hasPendingBindings() {
+        // The read is taken under the lock that executeBindings() uses to clear the flags. This gives a
         // consistent 64-bit value, which plain long reads across threads do not guarantee.
         synchronized (this) {
             return mDirtyFlags != 0;
@@ -67,9 +67,9 @@ public class FragmentOrderChannalBinding extends m {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         // The snapshot and the reset happen together under the lock. Flags set after this point
-        // stay set for the next c() check.
+        // stay set for the next hasPendingBindings() check.
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -78,7 +78,7 @@ public class FragmentOrderChannalBinding extends m {
     }
 
     @NonNull
-    public static FragmentOrderChannalBinding bindView(@NonNull View view, @Nullable d bindingComponent) {
+    public static FragmentOrderChannalBinding bindView(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         // The tag is a string ID calculated from layout's ID and tag defined in layout.
         String tagId = "layout/fragment_order_channal_0";
         Object tag = view.getTag();

@@ -1,7 +1,7 @@
 package com.garviro.plus;
 
-import android.databinding.d;
-import android.databinding.m;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -17,12 +17,12 @@ import android.widget.TextView;
 
 /**
  * DataBinder for the layout called R.layout.fragment_plus_scan_license
- * @see m
+ * @see ViewDataBinding
  */
-public class FragmentPlusScanLicenseBinding extends m {
+public class FragmentPlusScanLicenseBinding extends ViewDataBinding {
 
     @Nullable
-    private static final b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -116,9 +116,9 @@ public class FragmentPlusScanLicenseBinding extends m {
 
     private long dirtyFlags = -1;
 
-    public FragmentPlusScanLicenseBinding(@NonNull d bindingComponent, @NonNull View root) {
+    public FragmentPlusScanLicenseBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        Object[] bindings = a(bindingComponent, root, 28, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 28, sIncludes, sViewsWithIds);
         this.ivClose = (ImageView) bindings[1];
         this.tvTitle = (TextView) bindings[2];
         this.tvSave = (TextView) bindings[3];
@@ -148,7 +148,7 @@ public class FragmentPlusScanLicenseBinding extends m {
         this.btnSave = (Button) bindings[27];
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -156,11 +156,11 @@ public class FragmentPlusScanLicenseBinding extends m {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
@@ -168,14 +168,14 @@ public class FragmentPlusScanLicenseBinding extends m {
 
     // this layout binds no expressions, so only the flags are cleared
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @NonNull
-    public static FragmentPlusScanLicenseBinding bind(@NonNull View view, @Nullable d bindingComponent) {
+    public static FragmentPlusScanLicenseBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         if (!"layout/fragment_plus_scan_license_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

@@ -14,10 +14,10 @@ import com.garviro.plus.project_base_config.widget.ClearEditText;
  * Binding for the view tagged "layout/fragment_privy_info_0". It holds fifteen mapped views plus
  * slot 0, all final and set only in the constructor.
  */
-public class FragmentPrivyInfoBinding extends android.databinding.m {
+public class FragmentPrivyInfoBinding extends android.databinding.ViewDataBinding {
 
     @Nullable
-    private static final android.databinding.m.b sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -41,7 +41,7 @@ public class FragmentPrivyInfoBinding extends android.databinding.m {
         sViewsWithIds.put(R.id.next, 15);
     }
     /**
-     * Nonzero at start, so c() reports pending work until the first b().
+     * Nonzero at start, so hasPendingBindings() reports pending work until the first executeBindings().
      */
     private long mDirtyFlags = -1;
 
@@ -79,10 +79,10 @@ public class FragmentPrivyInfoBinding extends android.databinding.m {
     @NonNull
     public final TextView titleText;
 
-    public FragmentPrivyInfoBinding(@NonNull android.databinding.d bindingComponent, @NonNull View view) {
+    public FragmentPrivyInfoBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View view) {
         super(bindingComponent, view, 0);
         // collects the views of the layout by their index in sViewsWithIds
-        final Object[] bindings = a(bindingComponent, view, 16, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, view, 16, sIncludes, sViewsWithIds);
         this.backButton = (ImageView) bindings[2];
         // The three ClearEditText casts fail at construction if the layout uses another type at
         // slots 12, 14 or 6.
@@ -104,22 +104,22 @@ public class FragmentPrivyInfoBinding extends android.databinding.m {
         this.textTel = (TextView) bindings[13];
         this.textType = (TextView) bindings[7];
         this.titleText = (TextView) bindings[3];
-        a(view);
+        setRootTag(view);
         h();
     }
 
     // marks everything dirty and schedules a rebind
     public void h() {
-        // h(), c() and b() all access mDirtyFlags under this lock.
+        // h(), hasPendingBindings() and executeBindings() all access mDirtyFlags under this lock.
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
     // true while bindings are pending
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -130,7 +130,7 @@ public class FragmentPrivyInfoBinding extends android.databinding.m {
 
     // clears the dirty flags; this layout has no bound expressions
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -139,7 +139,7 @@ public class FragmentPrivyInfoBinding extends android.databinding.m {
     }
 
     @NonNull
-    public static com.garviro.plus.FragmentPrivyInfoBinding bind(@NonNull View view, @Nullable android.databinding.d bindingComponent) {
+    public static com.garviro.plus.FragmentPrivyInfoBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // A null or foreign tag throws here, before any view is cast.
         if (!"layout/fragment_privy_info_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

@@ -11,10 +11,10 @@ import android.widget.RelativeLayout;
  * Binding for the view tagged "layout/fragment_purchase_0". It has a single mapped view plus slot
  * 0.
  */
-public class FragmentPurchaseBinding extends android.databinding.m {
+public class FragmentPurchaseBinding extends android.databinding.ViewDataBinding {
 
     @Nullable
-    private static final android.databinding.m.b sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -23,7 +23,7 @@ public class FragmentPurchaseBinding extends android.databinding.m {
         sViewsWithIds.put(R.id.pu_contents, 1);
     }
     /**
-     * A nonzero start keeps c() true until the first b().
+     * A nonzero start keeps hasPendingBindings() true until the first executeBindings().
      */
     private long mDirtyFlags = -1;
 
@@ -33,15 +33,15 @@ public class FragmentPurchaseBinding extends android.databinding.m {
     @NonNull
     private final RelativeLayout rootLayout;
 
-    public FragmentPurchaseBinding(@NonNull android.databinding.d bindingComponent, @NonNull View view) {
+    public FragmentPurchaseBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View view) {
         super(bindingComponent, view, 0);
         // collects the views of the layout by their index in sViewsWithIds
-        final Object[] bindings = a(bindingComponent, view, 2, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, view, 2, sIncludes, sViewsWithIds);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         // This cast fails at construction unless pu_contents is a RecyclerView.
         this.contentsList = (RecyclerView) bindings[1];
-        a(view);
+        setRootTag(view);
         h();
     }
 
@@ -51,12 +51,12 @@ public class FragmentPurchaseBinding extends android.databinding.m {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
     // true while bindings are pending
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -67,7 +67,7 @@ public class FragmentPurchaseBinding extends android.databinding.m {
 
     // clears the dirty flags; this layout has no bound expressions
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -76,7 +76,7 @@ public class FragmentPurchaseBinding extends android.databinding.m {
     }
 
     @NonNull
-    public static com.garviro.plus.FragmentPurchaseBinding bind(@NonNull View view, @Nullable android.databinding.d bindingComponent) {
+    public static com.garviro.plus.FragmentPurchaseBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // A null or mismatched tag throws instead of building the binding.
         if (!"layout/fragment_purchase_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

@@ -1,7 +1,7 @@
 package com.garviro.plus;
 
-import android.databinding.d;
-import android.databinding.m;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -19,9 +19,9 @@ import com.garviro.plus.project_base_config.widget.ClearEditText;
  * Holds the view references for fragment_quick_valuation, 29 views plus the RelativeLayout root.
  * All fields are final and set once.
  */
-public class FragmentQuickValuationBinding extends m {
+public class FragmentQuickValuationBinding extends ViewDataBinding {
   
-  private static final b sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
   /**
    * Ids map to slots 1 through 29 in layout order. Slot 0 is reserved for the root, so no id may
    * map to it.
@@ -138,12 +138,12 @@ public class FragmentQuickValuationBinding extends m {
     sViewsWithIds.put(R.id.tvRescan, 43);
   }
 
-  public FragmentQuickValuationBinding(@NonNull d bindingComponent,
+  public FragmentQuickValuationBinding(@NonNull DataBindingComponent bindingComponent,
       @NonNull View root) {
     super(bindingComponent, root, 0);
     // 30 slots: 29 mapped ids plus the root at 0. If a view is added to the map without raising
     // this count, its index falls outside the array.
-    final Object[] bindings = a(bindingComponent, root, 44, sIncludes, sViewsWithIds);
+    final Object[] bindings = mapBindings(bindingComponent, root, 44, sIncludes, sViewsWithIds);
     this.btnConfirm = (Button) bindings[29];
     // edtMileage and edtVin are cast to ClearEditText. Those ids must hold that class in the
     // layout, or construction throws ClassCastException.
@@ -192,35 +192,35 @@ public class FragmentQuickValuationBinding extends m {
     this.tvCarModel = (android.widget.TextView) bindings[41];
     this.tvPlateTime = (android.widget.TextView) bindings[42];
     this.tvRescan = (android.view.View) bindings[43];
-    a(root);
+    setRootTag(root);
     invalidateAll();
   }
 
   public void invalidateAll() {
     synchronized(this) {
-      // Written under the instance lock so c() on another thread sees either the old or the new
+      // Written under the instance lock so hasPendingBindings() on another thread sees either the old or the new
       // value, never a torn one.
       mDirtyFlags = 0x1L;
     }
-    e();
+    requestRebind();
   }
 
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       return mDirtyFlags != 0;
     }
   }
 
   @Override
-  protected void b() {
+  protected void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }
   }
 
     @NonNull
-  public static FragmentQuickValuationBinding bind (@NonNull View view, @Nullable d bindingComponent) {
+  public static FragmentQuickValuationBinding bind (@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
     // Only a view whose tag is exactly this string passes. A null tag also throws, with "null" in
     // the message.
     if (!"layout/fragment_quick_valuation_0".equals(view.getTag())) {

@@ -15,10 +15,10 @@ import com.garviro.plus.project_base_config.widget.QuickIndexBar;
  * Holds typed references to the views of the fragment_sa_car_brand layout, each read from the
  * bindings slot that the table below assigns to its id.
  */
-public class FragmentSaCarBrandBinding extends android.databinding.m {
+public class FragmentSaCarBrandBinding extends android.databinding.ViewDataBinding {
 
     @Nullable
-    private static final android.databinding.m.b sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Maps each view id to its slot in the bindings array. Slot 0 is reserved for the root layout,
      * so the indices run from 1 to 8 and must not repeat.
@@ -60,11 +60,11 @@ public class FragmentSaCarBrandBinding extends android.databinding.m {
     // status
     private long dirtyFlags = -1L;
 
-    public FragmentSaCarBrandBinding(@NonNull android.databinding.d bindingComponent, @NonNull View root) {
+    public FragmentSaCarBrandBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // The size 9 covers slot 0 plus indices 1 to 8. A new id needs both a table entry and a
         // larger size here.
-        final Object[] bindings = a(bindingComponent, root, 9, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds);
         // Each cast must match the view type the layout declares for that id, or the constructor
         // throws ClassCastException.
         this.currentLetter = (TextView) bindings[8];
@@ -77,7 +77,7 @@ public class FragmentSaCarBrandBinding extends android.databinding.m {
         this.rlSearch = (RelativeLayout) bindings[4];
         this.rlTitle = (RelativeLayout) bindings[1];
         this.tvTitle = (TextView) bindings[3];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -85,11 +85,11 @@ public class FragmentSaCarBrandBinding extends android.databinding.m {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -99,7 +99,7 @@ public class FragmentSaCarBrandBinding extends android.databinding.m {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -108,7 +108,7 @@ public class FragmentSaCarBrandBinding extends android.databinding.m {
     }
 
     @NonNull
-    public static FragmentSaCarBrandBinding bind(@NonNull View view, @Nullable android.databinding.d bindingComponent) {
+    public static FragmentSaCarBrandBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // Because equals is called on the literal, a null tag reaches the exception below instead
         // of throwing NullPointerException.
         if ("layout/fragment_sa_car_brand_0".equals(view.getTag())) {

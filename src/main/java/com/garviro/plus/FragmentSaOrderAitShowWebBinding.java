@@ -13,10 +13,10 @@ import android.widget.RelativeLayout;
  * Binding for fragment_sa_order_ait_show_web: a title bar, back image, divider, a container for
  * the web content and a progress bar.
  */
-public class FragmentSaOrderAitShowWebBinding extends android.databinding.m {
+public class FragmentSaOrderAitShowWebBinding extends android.databinding.ViewDataBinding {
 
     @Nullable
-    private static final android.databinding.m.b sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
 
     /**
      * Field names differ from the ids: R.id.view fills dividerView, llWebView fills webViewLayout,
@@ -47,13 +47,13 @@ public class FragmentSaOrderAitShowWebBinding extends android.databinding.m {
         sViewsWithIds.put(R.id.progressBar, 5);
     }
 
-    public FragmentSaOrderAitShowWebBinding(@NonNull android.databinding.d bindingComponent, @NonNull View root) {
+    public FragmentSaOrderAitShowWebBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        // Nonzero, so pending work is reported until b() clears it. invalidateAll() below sets it
+        // Nonzero, so pending work is reported until executeBindings() clears it. invalidateAll() below sets it
         // to 1.
         this.mDirtyFlags = -1;
         // 6 slots: ids 1-5 plus the root at 0.
-        Object[] bindings = a(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
         // The layout may declare any View subclass for R.id.view, since the cast only requires
         // View.
         this.dividerView = (View) bindings[3];
@@ -65,7 +65,7 @@ public class FragmentSaOrderAitShowWebBinding extends android.databinding.m {
         this.progressBar = (ProgressBar) bindings[5];
         this.titleBar = (RelativeLayout) bindings[1];
         this.webViewLayout = (LinearLayout) bindings[4];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -73,11 +73,11 @@ public class FragmentSaOrderAitShowWebBinding extends android.databinding.m {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -87,7 +87,7 @@ public class FragmentSaOrderAitShowWebBinding extends android.databinding.m {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             long j = this.mDirtyFlags;
             this.mDirtyFlags = 0;
@@ -95,7 +95,7 @@ public class FragmentSaOrderAitShowWebBinding extends android.databinding.m {
     }
 
     @NonNull
-    public static FragmentSaOrderAitShowWebBinding bind(@NonNull View view, @Nullable android.databinding.d bindingComponent) {
+    public static FragmentSaOrderAitShowWebBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         if ("layout/fragment_sa_order_ait_show_web_0".equals(view.getTag())) {
             return new FragmentSaOrderAitShowWebBinding(bindingComponent, view);
         }

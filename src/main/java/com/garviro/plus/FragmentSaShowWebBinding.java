@@ -1,7 +1,7 @@
 package com.garviro.plus;
 
-import android.databinding.d;
-import android.databinding.m;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -16,9 +16,9 @@ import android.widget.TextView;
  * Binds the fragment_sa_show_web layout. Fields are filled by slot index, so a field name need not
  * match its view id.
  */
-public class FragmentSaShowWebBinding extends m {
+public class FragmentSaShowWebBinding extends ViewDataBinding {
 
-    private static final m.b includedLayouts = null;
+    private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
 
     private static final SparseIntArray viewsWithIds;
 
@@ -62,10 +62,10 @@ public class FragmentSaShowWebBinding extends m {
         viewsWithIds.put(com.garviro.plus.R.id.progressBar, 6);
     }
 
-    public FragmentSaShowWebBinding(@NonNull d bindingComponent, @NonNull View root) {
+    public FragmentSaShowWebBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // 7 is one more than the highest slot, 6 for progressBar.
-        final Object[] bindings = a(bindingComponent, root, 7, includedLayouts, viewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 7, includedLayouts, viewsWithIds);
         // imageBack is an ImageView in this layout, while the wash beauty binding casts a view of
         // the same name to TextView. Each layout's own view type decides the cast.
         this.imageBack = (ImageView) bindings[2];
@@ -82,7 +82,7 @@ public class FragmentSaShowWebBinding extends m {
         this.back = this.imageBack;
         this.title = this.tvTitle;
         this.webContainer = this.llWebView;
-        a(root);
+        setRootTag(root);
         setAllDirty();
     }
 
@@ -90,18 +90,18 @@ public class FragmentSaShowWebBinding extends m {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -110,7 +110,7 @@ public class FragmentSaShowWebBinding extends m {
     }
 
     @NonNull
-    public static FragmentSaShowWebBinding bindView(@NonNull View view, @Nullable d bindingComponent) {
+    public static FragmentSaShowWebBinding bindView(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         // The tag is a string ID calculated from layout's ID and tag defined in layout.
         String tagId = "layout/fragment_sa_show_web_0";
         Object tag = view.getTag();

@@ -13,10 +13,10 @@ import android.widget.RelativeLayout;
  * Binding for fragment_search. The searchImage field comes from R.id.search_iamge in slot 3, so
  * look it up by that id.
  */
-public class FragmentSearchBinding extends android.databinding.m {
+public class FragmentSearchBinding extends android.databinding.ViewDataBinding {
 
     @Nullable
-    private static final android.databinding.m.b sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static
@@ -40,10 +40,10 @@ public class FragmentSearchBinding extends android.databinding.m {
     @NonNull
     public final ImageView searchImage;
 
-    public FragmentSearchBinding(@NonNull android.databinding.d bindingComponent, @NonNull View root) {
+    public FragmentSearchBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // 6 is the five id'd views in slots 1 to 5 plus the root at slot 0.
-        final Object[] bindings = a(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
         this.backImage = (ImageView) bindings[2];
         this.rootLayout = (RelativeLayout) bindings[0];
         // Clearing the tag makes a repeat bind() on this root throw.
@@ -54,7 +54,7 @@ public class FragmentSearchBinding extends android.databinding.m {
         // ClassCastException.
         this.searchEditText = (EditText) bindings[4];
         this.searchImage = (ImageView) bindings[3];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -64,11 +64,11 @@ public class FragmentSearchBinding extends android.databinding.m {
         synchronized (this) {
                     mDirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -78,7 +78,7 @@ public class FragmentSearchBinding extends android.databinding.m {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -87,7 +87,7 @@ public class FragmentSearchBinding extends android.databinding.m {
     }
 
     @NonNull
-    public static FragmentSearchBinding bind(@NonNull View view, @Nullable android.databinding.d bindingComponent) {
+    public static FragmentSearchBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         final Object tag = view.getTag();
         // Requires exactly "layout/fragment_search_0". A null or different tag throws
         // RuntimeException naming the tag.

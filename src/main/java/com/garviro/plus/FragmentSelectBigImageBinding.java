@@ -13,10 +13,10 @@ import com.garviro.plus.project_base_config.widget.IamgeView.TouchImage.TouchIma
  * Binding for the view tree tagged "layout/fragment_select_big_image_0". It has no bound
  * expressions.
  */
-public class FragmentSelectBigImageBinding extends android.databinding.m {
+public class FragmentSelectBigImageBinding extends android.databinding.ViewDataBinding {
 
     @Nullable
-    private static final android.databinding.m.b includedLayouts = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts includedLayouts = null;
 
     /**
      * Slots 1 to 3 are mapped here. Slot 0 holds the root layout.
@@ -33,7 +33,7 @@ public class FragmentSelectBigImageBinding extends android.databinding.m {
     @NonNull
     public final RelativeLayout topLayout;
     /**
-     * A value of -1 leaves every bit set, so c() is true until b() first runs.
+     * A value of -1 leaves every bit set, so hasPendingBindings() is true until executeBindings() first runs.
      */
     private long dirtyFlags = -1;
 
@@ -43,18 +43,18 @@ public class FragmentSelectBigImageBinding extends android.databinding.m {
         viewIdMap.put(R.id.back, 3);
     }
 
-    public FragmentSelectBigImageBinding(@NonNull android.databinding.d bindingComponent, @NonNull View root) {
+    public FragmentSelectBigImageBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // The size 4 is the highest slot, 3, plus slot 0. It must grow if a view is added to the
         // map.
-        Object[] bindings = a(bindingComponent, root, 4, includedLayouts, viewIdMap);
+        Object[] bindings = mapBindings(bindingComponent, root, 4, includedLayouts, viewIdMap);
         this.backImage = (ImageView) bindings[3];
         // This cast fails at runtime unless the view is a TouchImageView.
         this.bigImage = (TouchImageView) bindings[1];
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.topLayout = (RelativeLayout) bindings[2];
-        a(root);
+        setRootTag(root);
         markDirty();
     }
 
@@ -62,18 +62,18 @@ public class FragmentSelectBigImageBinding extends android.databinding.m {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         // No bound expressions; only the dirty flags are cleared.
         synchronized (this) {
             long flags = this.dirtyFlags;
@@ -82,7 +82,7 @@ public class FragmentSelectBigImageBinding extends android.databinding.m {
     }
 
     @NonNull
-    public static FragmentSelectBigImageBinding bind(@NonNull View root, @Nullable android.databinding.d bindingComponent) {
+    public static FragmentSelectBigImageBinding bind(@NonNull View root, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // Any other tag, including null, raises a RuntimeException that names the tag.
         if ("layout/fragment_select_big_image_0".equals(root.getTag())) {
             return new FragmentSelectBigImageBinding(bindingComponent, root);

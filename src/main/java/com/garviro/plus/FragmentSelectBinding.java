@@ -13,10 +13,10 @@ import android.widget.TextView;
  * Binding for the view tree tagged "layout/fragment_select_0". There are no bound expressions, so
  * the views are only exposed through fields.
  */
-public class FragmentSelectBinding extends android.databinding.m {
+public class FragmentSelectBinding extends android.databinding.ViewDataBinding {
 
     @Nullable
-    private static final android.databinding.m.b includedLayouts = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts includedLayouts = null;
 
     /**
      * Maps each view id to a slot in the bindings array. Slots 1 to 7 are used here, and slot 0 is
@@ -42,7 +42,7 @@ public class FragmentSelectBinding extends android.databinding.m {
     @NonNull
     public final TextView titleText;
     /**
-     * Starts at -1, with all bits set, so c() reports pending work until b() first clears it.
+     * Starts at -1, with all bits set, so hasPendingBindings() reports pending work until executeBindings() first clears it.
      */
     private long dirtyFlags = -1;
 
@@ -56,11 +56,11 @@ public class FragmentSelectBinding extends android.databinding.m {
         viewIdMap.put(R.id.create_add, 7);
     }
 
-    public FragmentSelectBinding(@NonNull android.databinding.d bindingComponent, @NonNull View root) {
+    public FragmentSelectBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // The size 8 is the highest slot, 7, plus slot 0. A newly mapped view needs a new slot and
         // a larger size.
-        Object[] bindings = a(bindingComponent, root, 8, includedLayouts, viewIdMap);
+        Object[] bindings = mapBindings(bindingComponent, root, 8, includedLayouts, viewIdMap);
         // Each cast must match the view's type in the layout, or a ClassCastException is thrown.
         this.backImage = (ImageView) bindings[2];
         this.contentsList = (RecyclerView) bindings[6];
@@ -71,27 +71,27 @@ public class FragmentSelectBinding extends android.databinding.m {
         this.topLayout = (RelativeLayout) bindings[1];
         this.viviLayout = (RelativeLayout) bindings[4];
         this.titleText = (TextView) bindings[3];
-        a(root);
+        setRootTag(root);
         markDirty();
     }
 
     public void markDirty() {
-        // The flag is written under the lock, and e() runs only after the lock is released.
+        // The flag is written under the lock, and requestRebind() runs only after the lock is released.
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         // No bound expressions; only the dirty flags are cleared.
         synchronized (this) {
             long flags = this.dirtyFlags;
@@ -100,7 +100,7 @@ public class FragmentSelectBinding extends android.databinding.m {
     }
 
     @NonNull
-    public static FragmentSelectBinding bind(@NonNull View root, @Nullable android.databinding.d bindingComponent) {
+    public static FragmentSelectBinding bind(@NonNull View root, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // A null tag or a different tag fails this equals and falls through to the exception.
         if ("layout/fragment_select_0".equals(root.getTag())) {
             return new FragmentSelectBinding(bindingComponent, root);

@@ -14,10 +14,10 @@ import android.widget.TextView;
  * Binding for the view tree tagged "layout/fragment_select_car_model_0". There are no bound
  * expressions to evaluate.
  */
-public class FragmentSelectCarModelBinding extends android.databinding.m {
+public class FragmentSelectCarModelBinding extends android.databinding.ViewDataBinding {
 
     @Nullable
-    private static final android.databinding.m.b includedLayouts = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts includedLayouts = null;
 
     /**
      * Ten ids map to slots 1 to 10. Each slot index is used in the constructor, so the map and the
@@ -57,7 +57,7 @@ public class FragmentSelectCarModelBinding extends android.databinding.m {
     @NonNull
     public final android.view.View tvReselect;
     /**
-     * -1 sets every bit, so c() reports a pending pass until b() resets it.
+     * -1 sets every bit, so hasPendingBindings() reports a pending pass until executeBindings() resets it.
      */
     private long dirtyFlags = -1;
 
@@ -74,10 +74,10 @@ public class FragmentSelectCarModelBinding extends android.databinding.m {
         viewIdMap.put(R.id.btnConfirm, 10);
     }
 
-    public FragmentSelectCarModelBinding(@NonNull android.databinding.d bindingComponent, @NonNull View root) {
+    public FragmentSelectCarModelBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // The size 11 is the highest slot, 10, plus slot 0 for the root layout.
-        Object[] bindings = a(bindingComponent, root, 11, includedLayouts, viewIdMap);
+        Object[] bindings = mapBindings(bindingComponent, root, 11, includedLayouts, viewIdMap);
         // Every cast must match the layout's view type, or a ClassCastException is thrown.
         this.confirmButton = (Button) bindings[10];
         this.carBrandLayout = (RelativeLayout) bindings[4];
@@ -96,27 +96,27 @@ public class FragmentSelectCarModelBinding extends android.databinding.m {
         this.ivBack = (android.view.View) bindings[2];
         this.recyclerView = (RecyclerView) bindings[9];
         this.tvReselect = (android.view.View) bindings[8];
-        a(root);
+        setRootTag(root);
         markDirty();
     }
 
     public void markDirty() {
-        // Sets the flag under the lock. e() runs after the lock is released.
+        // Sets the flag under the lock. requestRebind() runs after the lock is released.
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         // No bound expressions; only the dirty flags are cleared.
         synchronized (this) {
             long flags = this.dirtyFlags;
@@ -125,7 +125,7 @@ public class FragmentSelectCarModelBinding extends android.databinding.m {
     }
 
     @NonNull
-    public static FragmentSelectCarModelBinding bind(@NonNull View root, @Nullable android.databinding.d bindingComponent) {
+    public static FragmentSelectCarModelBinding bind(@NonNull View root, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // equals is called on the literal, so a null tag yields false rather than a
         // NullPointerException, and leads to the exception.
         if ("layout/fragment_select_car_model_0".equals(root.getTag())) {

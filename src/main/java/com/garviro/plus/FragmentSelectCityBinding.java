@@ -13,10 +13,10 @@ import android.widget.TextView;
  * Binding for the view tree tagged "layout/fragment_select_city_0". There are no bound
  * expressions.
  */
-public class FragmentSelectCityBinding extends android.databinding.m {
+public class FragmentSelectCityBinding extends android.databinding.ViewDataBinding {
 
     @Nullable
-    private static final android.databinding.m.b includedLayouts = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts includedLayouts = null;
 
     /**
      * Four ids map to slots 1 to 4. Slot 0 is read as the root layout.
@@ -35,7 +35,7 @@ public class FragmentSelectCityBinding extends android.databinding.m {
     @NonNull
     public final TextView titleText;
     /**
-     * Starting at -1 keeps c() true until b() first clears the flags.
+     * Starting at -1 keeps hasPendingBindings() true until executeBindings() first clears the flags.
      */
     private long dirtyFlags = -1;
 
@@ -46,10 +46,10 @@ public class FragmentSelectCityBinding extends android.databinding.m {
         viewIdMap.put(R.id.contents, 4);
     }
 
-    public FragmentSelectCityBinding(@NonNull android.databinding.d bindingComponent, @NonNull View root) {
+    public FragmentSelectCityBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // The size 5 is the highest slot, 4, plus slot 0. A new mapped view needs a larger size.
-        Object[] bindings = a(bindingComponent, root, 5, includedLayouts, viewIdMap);
+        Object[] bindings = mapBindings(bindingComponent, root, 5, includedLayouts, viewIdMap);
         // A cast that does not match the layout's view type throws ClassCastException.
         this.backImage = (ImageView) bindings[2];
         this.cityList = (RecyclerView) bindings[4];
@@ -57,7 +57,7 @@ public class FragmentSelectCityBinding extends android.databinding.m {
         this.rootLayout.setTag(null);
         this.topLayout = (RelativeLayout) bindings[1];
         this.titleText = (TextView) bindings[3];
-        a(root);
+        setRootTag(root);
         markDirty();
     }
 
@@ -65,18 +65,18 @@ public class FragmentSelectCityBinding extends android.databinding.m {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         // No bound expressions; only the dirty flags are cleared.
         synchronized (this) {
             long flags = this.dirtyFlags;
@@ -85,7 +85,7 @@ public class FragmentSelectCityBinding extends android.databinding.m {
     }
 
     @NonNull
-    public static FragmentSelectCityBinding bind(@NonNull View root, @Nullable android.databinding.d bindingComponent) {
+    public static FragmentSelectCityBinding bind(@NonNull View root, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // Any tag other than this one, including null, ends in a RuntimeException.
         if ("layout/fragment_select_city_0".equals(root.getTag())) {
             return new FragmentSelectCityBinding(bindingComponent, root);

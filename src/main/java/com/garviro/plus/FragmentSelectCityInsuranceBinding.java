@@ -13,10 +13,10 @@ import android.widget.TextView;
  * Binding for the view tree tagged "layout/fragment_select_city_insurance_0". There are no bound
  * expressions.
  */
-public class FragmentSelectCityInsuranceBinding extends android.databinding.m {
+public class FragmentSelectCityInsuranceBinding extends android.databinding.ViewDataBinding {
 
     @Nullable
-    private static final android.databinding.m.b includedLayouts = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts includedLayouts = null;
 
     /**
      * Slots 1 to 4 are mapped here. Each class fills its own map, even where the ids match another
@@ -36,7 +36,7 @@ public class FragmentSelectCityInsuranceBinding extends android.databinding.m {
     @NonNull
     public final TextView titleText;
     /**
-     * -1 sets all bits, so c() is true until b() sets the flags to 0.
+     * -1 sets all bits, so hasPendingBindings() is true until executeBindings() sets the flags to 0.
      */
     private long dirtyFlags = -1;
 
@@ -47,10 +47,10 @@ public class FragmentSelectCityInsuranceBinding extends android.databinding.m {
         viewIdMap.put(R.id.contents, 4);
     }
 
-    public FragmentSelectCityInsuranceBinding(@NonNull android.databinding.d bindingComponent, @NonNull View root) {
+    public FragmentSelectCityInsuranceBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // The size 5 is the highest slot, 4, plus slot 0 for the root layout.
-        Object[] bindings = a(bindingComponent, root, 5, includedLayouts, viewIdMap);
+        Object[] bindings = mapBindings(bindingComponent, root, 5, includedLayouts, viewIdMap);
         // Each cast must match the view type in the layout, or a ClassCastException is thrown.
         this.backImage = (ImageView) bindings[2];
         this.cityList = (RecyclerView) bindings[4];
@@ -58,7 +58,7 @@ public class FragmentSelectCityInsuranceBinding extends android.databinding.m {
         this.rootLayout.setTag(null);
         this.topLayout = (RelativeLayout) bindings[1];
         this.titleText = (TextView) bindings[3];
-        a(root);
+        setRootTag(root);
         markDirty();
     }
 
@@ -66,18 +66,18 @@ public class FragmentSelectCityInsuranceBinding extends android.databinding.m {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         // No bound expressions; only the dirty flags are cleared.
         synchronized (this) {
             long flags = this.dirtyFlags;
@@ -86,7 +86,7 @@ public class FragmentSelectCityInsuranceBinding extends android.databinding.m {
     }
 
     @NonNull
-    public static FragmentSelectCityInsuranceBinding bind(@NonNull View root, @Nullable android.databinding.d bindingComponent) {
+    public static FragmentSelectCityInsuranceBinding bind(@NonNull View root, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // A null tag or a different tag fails equals and leads to the exception below.
         if ("layout/fragment_select_city_insurance_0".equals(root.getTag())) {
             return new FragmentSelectCityInsuranceBinding(bindingComponent, root);

@@ -13,10 +13,10 @@ import android.widget.TextView;
  * Binding for the view tree tagged "layout/fragment_select_city_last_0". It has no bound
  * expressions.
  */
-public class FragmentSelectCityLastBinding extends android.databinding.m {
+public class FragmentSelectCityLastBinding extends android.databinding.ViewDataBinding {
 
     @Nullable
-    private static final android.databinding.m.b includedLayouts = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts includedLayouts = null;
 
     /**
      * Four ids map to slots 1 to 4. Slot 0 is read as the root layout.
@@ -35,7 +35,7 @@ public class FragmentSelectCityLastBinding extends android.databinding.m {
     @NonNull
     public final TextView titleText;
     /**
-     * Initialised to -1, with all bits set, so c() returns true until b() runs.
+     * Initialised to -1, with all bits set, so hasPendingBindings() returns true until executeBindings() runs.
      */
     private long dirtyFlags = -1;
 
@@ -46,11 +46,11 @@ public class FragmentSelectCityLastBinding extends android.databinding.m {
         viewIdMap.put(R.id.contents, 4);
     }
 
-    public FragmentSelectCityLastBinding(@NonNull android.databinding.d bindingComponent, @NonNull View root) {
+    public FragmentSelectCityLastBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // The size 5 is the highest slot, 4, plus slot 0. The size must grow if a view is added to
         // the map.
-        Object[] bindings = a(bindingComponent, root, 5, includedLayouts, viewIdMap);
+        Object[] bindings = mapBindings(bindingComponent, root, 5, includedLayouts, viewIdMap);
         // Casts fail with ClassCastException if the layout's view types differ.
         this.backImage = (ImageView) bindings[2];
         this.cityList = (RecyclerView) bindings[4];
@@ -58,7 +58,7 @@ public class FragmentSelectCityLastBinding extends android.databinding.m {
         this.rootLayout.setTag(null);
         this.topLayout = (RelativeLayout) bindings[1];
         this.titleText = (TextView) bindings[3];
-        a(root);
+        setRootTag(root);
         markDirty();
     }
 
@@ -66,18 +66,18 @@ public class FragmentSelectCityLastBinding extends android.databinding.m {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         // No bound expressions; only the dirty flags are cleared.
         synchronized (this) {
             long flags = this.dirtyFlags;
@@ -86,7 +86,7 @@ public class FragmentSelectCityLastBinding extends android.databinding.m {
     }
 
     @NonNull
-    public static FragmentSelectCityLastBinding bind(@NonNull View root, @Nullable android.databinding.d bindingComponent) {
+    public static FragmentSelectCityLastBinding bind(@NonNull View root, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // A tag that is null or different skips construction and throws a RuntimeException naming
         // it.
         if ("layout/fragment_select_city_last_0".equals(root.getTag())) {

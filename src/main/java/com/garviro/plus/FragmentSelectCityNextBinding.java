@@ -13,10 +13,10 @@ import android.widget.TextView;
  * Binding for the view tree tagged "layout/fragment_select_city_next_0". There are no bound
  * expressions.
  */
-public class FragmentSelectCityNextBinding extends android.databinding.m {
+public class FragmentSelectCityNextBinding extends android.databinding.ViewDataBinding {
 
     @Nullable
-    private static final android.databinding.m.b includedLayouts = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts includedLayouts = null;
 
     /**
      * Slots 1 to 4 are mapped here. Slot 0 is read as the root layout.
@@ -35,7 +35,7 @@ public class FragmentSelectCityNextBinding extends android.databinding.m {
     @NonNull
     public final TextView titleText;
     /**
-     * -1 leaves every bit set, so c() is true until b() first clears it.
+     * -1 leaves every bit set, so hasPendingBindings() is true until executeBindings() first clears it.
      */
     private long dirtyFlags = -1;
 
@@ -46,10 +46,10 @@ public class FragmentSelectCityNextBinding extends android.databinding.m {
         viewIdMap.put(R.id.contents, 4);
     }
 
-    public FragmentSelectCityNextBinding(@NonNull android.databinding.d bindingComponent, @NonNull View root) {
+    public FragmentSelectCityNextBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // The size 5 is the highest slot, 4, plus slot 0. A newly mapped view needs a larger size.
-        Object[] bindings = a(bindingComponent, root, 5, includedLayouts, viewIdMap);
+        Object[] bindings = mapBindings(bindingComponent, root, 5, includedLayouts, viewIdMap);
         // A cast that does not match the layout's view type throws ClassCastException.
         this.backImage = (ImageView) bindings[2];
         this.cityList = (RecyclerView) bindings[4];
@@ -57,7 +57,7 @@ public class FragmentSelectCityNextBinding extends android.databinding.m {
         this.rootLayout.setTag(null);
         this.topLayout = (RelativeLayout) bindings[1];
         this.titleText = (TextView) bindings[3];
-        a(root);
+        setRootTag(root);
         markDirty();
     }
 
@@ -65,18 +65,18 @@ public class FragmentSelectCityNextBinding extends android.databinding.m {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         // No bound expressions; only the dirty flags are cleared.
         synchronized (this) {
             long flags = this.dirtyFlags;
@@ -85,7 +85,7 @@ public class FragmentSelectCityNextBinding extends android.databinding.m {
     }
 
     @NonNull
-    public static FragmentSelectCityNextBinding bind(@NonNull View root, @Nullable android.databinding.d bindingComponent) {
+    public static FragmentSelectCityNextBinding bind(@NonNull View root, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // Any tag other than this one, including null, falls through to the exception.
         if ("layout/fragment_select_city_next_0".equals(root.getTag())) {
             return new FragmentSelectCityNextBinding(bindingComponent, root);

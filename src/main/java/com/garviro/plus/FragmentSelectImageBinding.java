@@ -12,10 +12,10 @@ import android.widget.TextView;
 /**
  * Binding for the view tree tagged "layout/fragment_select_image_0". It has no bound expressions.
  */
-public class FragmentSelectImageBinding extends android.databinding.m {
+public class FragmentSelectImageBinding extends android.databinding.ViewDataBinding {
 
     @Nullable
-    private static final android.databinding.m.b includedLayouts = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts includedLayouts = null;
 
     /**
      * Four ids map to slots 1 to 4. Slot 0 is read as the root layout.
@@ -34,7 +34,7 @@ public class FragmentSelectImageBinding extends android.databinding.m {
     @NonNull
     public final ViewPager viewPager;
     /**
-     * -1 sets every bit, so c() reports work until b() first runs.
+     * -1 sets every bit, so hasPendingBindings() reports work until executeBindings() first runs.
      */
     private long dirtyFlags = -1;
 
@@ -45,11 +45,11 @@ public class FragmentSelectImageBinding extends android.databinding.m {
         viewIdMap.put(R.id.viewPager, 4);
     }
 
-    public FragmentSelectImageBinding(@NonNull android.databinding.d bindingComponent, @NonNull View root) {
+    public FragmentSelectImageBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // The size 5 is the highest slot, 4, plus slot 0. It must grow if a view is added to the
         // map.
-        Object[] bindings = a(bindingComponent, root, 5, includedLayouts, viewIdMap);
+        Object[] bindings = mapBindings(bindingComponent, root, 5, includedLayouts, viewIdMap);
         this.backImage = (ImageView) bindings[1];
         this.deleteImage = (ImageView) bindings[3];
         this.rootLayout = (RelativeLayout) bindings[0];
@@ -57,7 +57,7 @@ public class FragmentSelectImageBinding extends android.databinding.m {
         this.positionText = (TextView) bindings[2];
         // The cast throws ClassCastException unless this view is a ViewPager.
         this.viewPager = (ViewPager) bindings[4];
-        a(root);
+        setRootTag(root);
         markDirty();
     }
 
@@ -65,18 +65,18 @@ public class FragmentSelectImageBinding extends android.databinding.m {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         // No bound expressions; only the dirty flags are cleared.
         synchronized (this) {
             long flags = this.dirtyFlags;
@@ -85,7 +85,7 @@ public class FragmentSelectImageBinding extends android.databinding.m {
     }
 
     @NonNull
-    public static FragmentSelectImageBinding bind(@NonNull View root, @Nullable android.databinding.d bindingComponent) {
+    public static FragmentSelectImageBinding bind(@NonNull View root, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // Any other tag, including null, leads to the exception below.
         if ("layout/fragment_select_image_0".equals(root.getTag())) {
             return new FragmentSelectImageBinding(bindingComponent, root);

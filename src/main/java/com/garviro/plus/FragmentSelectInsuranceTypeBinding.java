@@ -12,13 +12,13 @@ import com.garviro.plus.project_base_config.widget.ClearEditText;
 
 /**
  * Holds typed references to the views of layout fragment_select_insurance_type. Every field is
- * final and is set once in the constructor. No expressions are bound, so b() only clears
+ * final and is set once in the constructor. No expressions are bound, so executeBindings() only clears
  * mDirtyFlags.
  */
-public class FragmentSelectInsuranceTypeBinding extends android.databinding.m {
+public class FragmentSelectInsuranceTypeBinding extends android.databinding.ViewDataBinding {
 
     @Nullable
-    private static final b includes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts includes = null;
 
     /**
      * Maps each layout id to the os index its field reads in the constructor, for example back to
@@ -130,8 +130,8 @@ public class FragmentSelectInsuranceTypeBinding extends android.databinding.m {
     public final android.view.View forceStartLayout;
     private final RelativeLayout rootLayout;
     /**
-     * -1 sets all 64 bits, so c() reports pending from the moment the field is initialised until
-     * b() first runs.
+     * -1 sets all 64 bits, so hasPendingBindings() reports pending from the moment the field is initialised until
+     * executeBindings() first runs.
      */
     private long mDirtyFlags = -1L;
 
@@ -229,12 +229,12 @@ public class FragmentSelectInsuranceTypeBinding extends android.databinding.m {
         sViewsWithIds.put(R.id.forceStartLayout, 88);
     }
 
-    public FragmentSelectInsuranceTypeBinding(@NonNull android.databinding.d bindingComponent, @NonNull View root) {
+    public FragmentSelectInsuranceTypeBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
 
         // 85 is one above the highest index in sViewsWithIds (84), covering slot 0 for the root
         // plus slots 1 to 84. Raise it whenever a higher index is added.
-        Object[] os = a(bindingComponent, root, 89, includes, sViewsWithIds);
+        Object[] os = mapBindings(bindingComponent, root, 89, includes, sViewsWithIds);
         // A cast that does not match the real view class throws ClassCastException here, during
         // construction, not later at first use.
         backImage = (ImageView) os[2];
@@ -329,27 +329,27 @@ public class FragmentSelectInsuranceTypeBinding extends android.databinding.m {
         this.chesunText = (android.widget.TextView) os[86];
         this.daoqiangImage = (android.widget.ImageView) os[87];
         this.forceStartLayout = (android.view.View) os[88];
-        a(root);
-        // Runs last, after every final field is assigned, and leaves mDirtyFlags at 0x1 so c()
-        // returns true until b() runs.
+        setRootTag(root);
+        // Runs last, after every final field is assigned, and leaves mDirtyFlags at 0x1 so hasPendingBindings()
+        // returns true until executeBindings() runs.
         invalidateBindings();
     }
 
     /**
-     * Sets flag 0x1 under the lock, then calls e() after releasing it. c() stays true until b()
+     * Sets flag 0x1 under the lock, then calls requestRebind() after releasing it. hasPendingBindings() stays true until executeBindings()
      * resets the flags to 0.
      */
     public void invalidateBindings() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
     // Reports whether any bindings are still pending.
     @Override
-    public boolean c() {
-        // The 64-bit flag word is read under the same lock that invalidateBindings() and b() write
+    public boolean hasPendingBindings() {
+        // The 64-bit flag word is read under the same lock that invalidateBindings() and executeBindings() write
         // under, so the read is never torn and a reset is always seen.
         synchronized (this) {
             if (mDirtyFlags != 0) {
@@ -361,7 +361,7 @@ public class FragmentSelectInsuranceTypeBinding extends android.databinding.m {
 
     // Clears the dirty flags; this layout has no bound expressions.
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Read and reset happen in one locked step, so a flag set by invalidateBindings() cannot
         // slip in between and be wiped without being read.
@@ -376,7 +376,7 @@ public class FragmentSelectInsuranceTypeBinding extends android.databinding.m {
      * tag, including null, throws RuntimeException with the tag in the message.
      */
     @NonNull
-    public static FragmentSelectInsuranceTypeBinding bind(@NonNull View view, @Nullable android.databinding.d bindingComponent) {
+    public static FragmentSelectInsuranceTypeBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // Calling equals on the literal means a null tag fails the check instead of throwing
         // NullPointerException.
         if (!"layout/fragment_select_insurance_type_0".equals(view.getTag())) {

@@ -12,10 +12,10 @@ import android.widget.TextView;
 /**
  * Holds typed references to the views of layout fragment_select_invoice. No expressions are bound.
  */
-public class FragmentSelectInvoiceBinding extends android.databinding.m{
+public class FragmentSelectInvoiceBinding extends android.databinding.ViewDataBinding{
 
     @Nullable
-    private static final b includes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts includes = null;
 
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -41,10 +41,10 @@ public class FragmentSelectInvoiceBinding extends android.databinding.m{
         sViewsWithIds.put(R.id.create_add, 7);
     }
 
-    public FragmentSelectInvoiceBinding(@NonNull android.databinding.d bindingComponent, @NonNull View root) {
+    public FragmentSelectInvoiceBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
 
-        Object[] os = a(bindingComponent, root, 8, includes, sViewsWithIds);
+        Object[] os = mapBindings(bindingComponent, root, 8, includes, sViewsWithIds);
         backImage = (ImageView) os[2];
         contentsList = (RecyclerView) os[6];
         createAdd = (TextView) os[7];
@@ -55,7 +55,7 @@ public class FragmentSelectInvoiceBinding extends android.databinding.m{
         topLayout = (RelativeLayout) os[1];
         viviLayout = (RelativeLayout) os[4];
         title = (TextView) os[3];
-        a(root);
+        setRootTag(root);
         invalidateBindings();
     }
 
@@ -63,12 +63,12 @@ public class FragmentSelectInvoiceBinding extends android.databinding.m{
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
     // Reports whether any bindings are still pending.
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -79,7 +79,7 @@ public class FragmentSelectInvoiceBinding extends android.databinding.m{
 
     // Clears the dirty flags; this layout has no bound expressions.
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -88,7 +88,7 @@ public class FragmentSelectInvoiceBinding extends android.databinding.m{
     }
 
     @NonNull
-    public static FragmentSelectInvoiceBinding bind(@NonNull View view, @Nullable android.databinding.d bindingComponent) {
+    public static FragmentSelectInvoiceBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/fragment_select_invoice_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

@@ -14,10 +14,10 @@ import android.widget.TextView;
 /**
  * Holds typed references to the views of layout fragment_select_quiloty. No expressions are bound.
  */
-public class FragmentSelectQualityBinding extends android.databinding.m {
+public class FragmentSelectQualityBinding extends android.databinding.ViewDataBinding {
 
     @Nullable
-    private static final b includes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts includes = null;
 
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -66,10 +66,10 @@ public class FragmentSelectQualityBinding extends android.databinding.m {
         sViewsWithIds.put(R.id.btnConfirm, 16);
     }
 
-    public FragmentSelectQualityBinding(@NonNull android.databinding.d bindingComponent, @NonNull View root) {
+    public FragmentSelectQualityBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
 
-        Object[] os = a(bindingComponent, root, 17, includes, sViewsWithIds);
+        Object[] os = mapBindings(bindingComponent, root, 17, includes, sViewsWithIds);
         backImage = (ImageView) os[2];
         confirmButton = (Button) os[16];
         contentList = (RecyclerView) os[13];
@@ -89,7 +89,7 @@ public class FragmentSelectQualityBinding extends android.databinding.m {
         titleText = (TextView) os[12];
         valuesText = (TextView) os[5];
         title = (TextView) os[3];
-        a(root);
+        setRootTag(root);
         invalidateBindings();
     }
 
@@ -97,12 +97,12 @@ public class FragmentSelectQualityBinding extends android.databinding.m {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
     // Reports whether any bindings are still pending.
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -113,7 +113,7 @@ public class FragmentSelectQualityBinding extends android.databinding.m {
 
     // Clears the dirty flags; this layout has no bound expressions.
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -122,7 +122,7 @@ public class FragmentSelectQualityBinding extends android.databinding.m {
     }
 
     @NonNull
-    public static FragmentSelectQualityBinding bind(@NonNull View view, @Nullable android.databinding.d bindingComponent) {
+    public static FragmentSelectQualityBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/fragment_select_quiloty_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

@@ -12,10 +12,10 @@ import android.widget.TextView;
 /**
  * Holds typed references to this layout's views plus one dirty flag, all set in the constructor.
  */
-public class FragmentSimpleListBinding extends android.databinding.m {
+public class FragmentSimpleListBinding extends android.databinding.ViewDataBinding {
 
     @Nullable
-    private static final android.databinding.m.b sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Maps view ids to slots 1 to 4. Slot 0 is read as rootLayout. The count of 5 passed in the
      * constructor must exceed the highest slot.
@@ -43,7 +43,7 @@ public class FragmentSimpleListBinding extends android.databinding.m {
     @NonNull
     public final android.widget.TextView titleText;
     /**
-     * Starts at -1, so c() reports pending work before invalidateAll() runs.
+     * Starts at -1, so hasPendingBindings() reports pending work before invalidateAll() runs.
      */
     private long mDirtyFlags = -1;
 
@@ -55,7 +55,7 @@ public class FragmentSimpleListBinding extends android.databinding.m {
     }
 
     @NonNull
-    public static FragmentSimpleListBinding bind(@NonNull View view, @Nullable android.databinding.d bindingComponent) {
+    public static FragmentSimpleListBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // With the literal as receiver, a null tag reaches the exception rather than a
         // NullPointerException.
         if ("layout/fragment_simple_list_0".equals(view.getTag())) {
@@ -64,9 +64,9 @@ public class FragmentSimpleListBinding extends android.databinding.m {
         throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
     }
 
-    public FragmentSimpleListBinding(@NonNull android.databinding.d bindingComponent, @NonNull View root) {
+    public FragmentSimpleListBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        Object[] bindings = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.imageBack = (ImageView) bindings[2];
         this.rootLayout = (RelativeLayout) bindings[0];
         // Clears the tag on the slot 0 view. Binding that view again then throws.
@@ -79,8 +79,8 @@ public class FragmentSimpleListBinding extends android.databinding.m {
         this.backImage = this.imageBack;
         this.headerLayout = this.rlTitle;
         this.titleText = this.tvTitle;
-        a(root);
-        // Leaves the flag at 1, so c() is true until b() runs.
+        setRootTag(root);
+        // Leaves the flag at 1, so hasPendingBindings() is true until executeBindings() runs.
         invalidateAll();
     }
 
@@ -88,11 +88,11 @@ public class FragmentSimpleListBinding extends android.databinding.m {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -102,7 +102,7 @@ public class FragmentSimpleListBinding extends android.databinding.m {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // The read and the clear share one lock, so a concurrent invalidateAll() is kept.

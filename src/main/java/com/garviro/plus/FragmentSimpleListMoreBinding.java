@@ -15,10 +15,10 @@ import android.widget.TextView;
  * Holds direct references to the views of layout fragment_simple_list_more. No expressions are
  * bound, so the dirty flag only records that a pass is owed.
  */
-public class FragmentSimpleListMoreBinding extends android.databinding.m{
+public class FragmentSimpleListMoreBinding extends android.databinding.ViewDataBinding{
 
   @Nullable
-  private static final  android.databinding.m.b includes;
+  private static final  android.databinding.ViewDataBinding.IncludedLayouts includes;
   
   @Nullable
   private static final  SparseIntArray viewsWithIds;
@@ -44,7 +44,7 @@ public class FragmentSimpleListMoreBinding extends android.databinding.m{
     }
 
   /**
-   * Starts at -1 (all bits set), so c() reports pending from construction until b() resets it to
+   * Starts at -1 (all bits set), so hasPendingBindings() reports pending from construction until executeBindings() resets it to
    * 0.
    */
   private long dirtyFlags = -1;
@@ -90,11 +90,11 @@ public class FragmentSimpleListMoreBinding extends android.databinding.m{
   @NonNull
   public final android.view.View viewPager;
 
-  public FragmentSimpleListMoreBinding(@NonNull  android.databinding.d  bindingComponent, @NonNull  View root) {
+  public FragmentSimpleListMoreBinding(@NonNull  android.databinding.DataBindingComponent  bindingComponent, @NonNull  View root) {
     super(bindingComponent, root, 0);
         // The count 7 must exceed the highest slot, 6, or os[6] for recyclerView would be out of
         // bounds.
-        Object[] os = a(bindingComponent, root, 15, includes, viewsWithIds);
+        Object[] os = mapBindings(bindingComponent, root, 15, includes, viewsWithIds);
         this.imageBack = (ImageView) os[2];
         this.rootLayout = (LinearLayout) os[0];
         // Leaves the slot-0 view with a null tag, which bind rejects if handed that same view
@@ -118,8 +118,8 @@ public class FragmentSimpleListMoreBinding extends android.databinding.m{
         this.topView = this.rlTitle;
         // BusinessMsgListFragment hides the title bar under this name, as a list inside tabs.
         this.viewPager = this.rlTitle;
-        a(root);
-        // Runs last, so every final view field is already assigned when e() is reached.
+        setRootTag(root);
+        // Runs last, so every final view field is already assigned when requestRebind() is reached.
         invalidateAll();
     }
 
@@ -127,14 +127,14 @@ public class FragmentSimpleListMoreBinding extends android.databinding.m{
     synchronized (this) {
         dirtyFlags = 0x1L;
     }
-    // Called after the synchronized block ends, so e() never runs while this method holds the
+    // Called after the synchronized block ends, so requestRebind() never runs while this method holds the
     // monitor.
-    e();
+    requestRebind();
 }
 
 // Whether bindings are still pending.
 @Override
-public boolean c() {
+public boolean hasPendingBindings() {
     synchronized (this) {
         if (dirtyFlags != 0) {
             return true;
@@ -145,14 +145,14 @@ public boolean c() {
 
 // Executes pending bindings; this layout has no bound expressions.
 @Override
-protected void b() {
+protected void executeBindings() {
     synchronized (this) {
         long dirtyFlags = this.dirtyFlags;
         this.dirtyFlags = 0;
     }
 }
   @NonNull
-  public static FragmentSimpleListMoreBinding bind(@NonNull  View view, @Nullable  android.databinding.d bindingComponent) {
+  public static FragmentSimpleListMoreBinding bind(@NonNull  View view, @Nullable  android.databinding.DataBindingComponent bindingComponent) {
         // The literal's equals returns false for a null tag too, so an untagged view also throws.
         if (!"layout/fragment_simple_list_more_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

@@ -16,10 +16,10 @@ import com.zhy.autolayout.widget.AutoTabLayout;
  * Holds direct references to the views of layout fragment_simple_tablayout. Nothing is bound, so
  * only the pending flag changes.
  */
-public class FragmentSimpleTablayoutBinding extends android.databinding.m{
+public class FragmentSimpleTablayoutBinding extends android.databinding.ViewDataBinding{
 
   @Nullable
-  private static final  android.databinding.m.b includes;
+  private static final  android.databinding.ViewDataBinding.IncludedLayouts includes;
   
   @Nullable
   private static final  SparseIntArray viewsWithIds;
@@ -35,7 +35,7 @@ public class FragmentSimpleTablayoutBinding extends android.databinding.m{
     }
 
   /**
-   * -1 is nonzero, so the binding counts as pending until b() clears it.
+   * -1 is nonzero, so the binding counts as pending until executeBindings() clears it.
    */
   private long dirtyFlags = -1;
   
@@ -57,10 +57,10 @@ public class FragmentSimpleTablayoutBinding extends android.databinding.m{
   @NonNull
   public final ViewPager viewPager;
 
-  public FragmentSimpleTablayoutBinding(@NonNull  android.databinding.d  bindingComponent, @NonNull  View root) {
+  public FragmentSimpleTablayoutBinding(@NonNull  android.databinding.DataBindingComponent  bindingComponent, @NonNull  View root) {
     super(bindingComponent, root, 0);
         // 6 slots cover indices 0 to 5; viewPager at slot 5 is the highest.
-        Object[] os = a(bindingComponent, root, 6, includes, viewsWithIds);
+        Object[] os = mapBindings(bindingComponent, root, 6, includes, viewsWithIds);
         this.imageBack = (ImageView) os[2];
         this.rootLayout = (LinearLayout) os[0];
         // After this, the slot-0 view carries no tag, and bind would throw for it.
@@ -70,21 +70,21 @@ public class FragmentSimpleTablayoutBinding extends android.databinding.m{
         this.tagLayout = (AutoTabLayout) os[4];
         this.tvTitle = (TextView) os[3];
         this.viewPager = (ViewPager) os[5];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
   public void invalidateAll() {
     synchronized (this) {
-        // Only one bit is used. Any nonzero value means pending, and b() writes 0.
+        // Only one bit is used. Any nonzero value means pending, and executeBindings() writes 0.
         dirtyFlags = 0x1L;
     }
-    e();
+    requestRebind();
 }
 
 // Whether bindings are still pending.
 @Override
-public boolean c() {
+public boolean hasPendingBindings() {
     synchronized (this) {
         if (dirtyFlags != 0) {
             return true;
@@ -95,14 +95,14 @@ public boolean c() {
 
 // Executes pending bindings; this layout has no bound expressions.
 @Override
-protected void b() {
+protected void executeBindings() {
     synchronized (this) {
         long dirtyFlags = this.dirtyFlags;
         this.dirtyFlags = 0;
     }
 }
   @NonNull
-  public static FragmentSimpleTablayoutBinding bind(@NonNull  View view, @Nullable  android.databinding.d bindingComponent) {
+  public static FragmentSimpleTablayoutBinding bind(@NonNull  View view, @Nullable  android.databinding.DataBindingComponent bindingComponent) {
         // A null or different tag fails this check and throws before any field is read.
         if (!"layout/fragment_simple_tablayout_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

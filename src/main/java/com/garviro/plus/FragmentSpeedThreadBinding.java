@@ -15,10 +15,10 @@ import android.widget.TextView;
  * Holds direct references to the views of layout fragment_speed_thread. It has no bound
  * expressions, so the flag only tracks whether a pass is pending.
  */
-public class FragmentSpeedThreadBinding extends android.databinding.m{
+public class FragmentSpeedThreadBinding extends android.databinding.ViewDataBinding{
 
   @Nullable
-  private static final  android.databinding.m.b includes;
+  private static final  android.databinding.ViewDataBinding.IncludedLayouts includes;
   
   @Nullable
   private static final  SparseIntArray viewsWithIds;
@@ -59,7 +59,7 @@ public class FragmentSpeedThreadBinding extends android.databinding.m{
     }
 
   /**
-   * -1 keeps c() true until the first b() clears it.
+   * -1 keeps hasPendingBindings() true until the first executeBindings() clears it.
    */
   private long dirtyFlags = -1;
   
@@ -153,11 +153,11 @@ public class FragmentSpeedThreadBinding extends android.databinding.m{
   @NonNull
   public final TextView tvZBTwo;
 
-  public FragmentSpeedThreadBinding(@NonNull  android.databinding.d  bindingComponent, @NonNull  View root) {
+  public FragmentSpeedThreadBinding(@NonNull  android.databinding.DataBindingComponent  bindingComponent, @NonNull  View root) {
     super(bindingComponent, root, 0);
         // 30 = highest slot 29 (btnConfirm) + 1. Any new id needs a slot past 29 and a count
         // raised to match.
-        Object[] os = a(bindingComponent, root, 30, includes, viewsWithIds);
+        Object[] os = mapBindings(bindingComponent, root, 30, includes, viewsWithIds);
         // Assignments run alphabetically by field, not by slot. Check each index against its put,
         // not against its neighbours.
         this.btnConfirm = (Button) os[29];
@@ -194,23 +194,23 @@ public class FragmentSpeedThreadBinding extends android.databinding.m{
         this.tvZBResidue = (TextView) os[28];
         this.tvZBT = (TextView) os[26];
         this.tvZBTwo = (TextView) os[27];
-        a(root);
-        // Last step, so all 29 view fields are assigned before e() is reached.
+        setRootTag(root);
+        // Last step, so all 29 view fields are assigned before requestRebind() is reached.
         invalidateAll();
     }
 
   public void invalidateAll() {
     synchronized (this) {
-        // Only bit 0x1 is set. c() treats any nonzero value as pending; b() sets it to 0.
+        // Only bit 0x1 is set. hasPendingBindings() treats any nonzero value as pending; executeBindings() sets it to 0.
         dirtyFlags = 0x1L;
     }
-    // Runs outside the lock, so this object's monitor is not held during e().
-    e();
+    // Runs outside the lock, so this object's monitor is not held during requestRebind().
+    requestRebind();
 }
 
 // Whether bindings are still pending.
 @Override
-public boolean c() {
+public boolean hasPendingBindings() {
     synchronized (this) {
         if (dirtyFlags != 0) {
             return true;
@@ -221,14 +221,14 @@ public boolean c() {
 
 // Executes pending bindings; this layout has no bound expressions.
 @Override
-protected void b() {
+protected void executeBindings() {
     synchronized (this) {
         long dirtyFlags = this.dirtyFlags;
         this.dirtyFlags = 0;
     }
 }
   @NonNull
-  public static FragmentSpeedThreadBinding bind(@NonNull  View view, @Nullable  android.databinding.d bindingComponent) {
+  public static FragmentSpeedThreadBinding bind(@NonNull  View view, @Nullable  android.databinding.DataBindingComponent bindingComponent) {
         // Throws for a null tag too, since equals on the literal returns false.
         if (!"layout/fragment_speed_thread_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

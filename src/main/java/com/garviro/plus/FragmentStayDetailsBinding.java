@@ -1,7 +1,7 @@
 package com.garviro.plus;
 
-import android.databinding.d;
-import android.databinding.m;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.RecyclerView;
@@ -13,12 +13,12 @@ import android.widget.TextView;
 
 /**
  * DataBinder for the layout called R.layout.fragment_stay_details
- * @see m
+ * @see ViewDataBinding
  */
-public class FragmentStayDetailsBinding extends m {
+public class FragmentStayDetailsBinding extends ViewDataBinding {
 
     @Nullable
-    private static final b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -85,9 +85,9 @@ public class FragmentStayDetailsBinding extends m {
 
     private long dirtyFlags = -1;
 
-    public FragmentStayDetailsBinding(@NonNull d bindingComponent, @NonNull View root) {
+    public FragmentStayDetailsBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        Object[] bindings = a(bindingComponent, root, 19, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds);
         this.backButton = (ImageView) bindings[1];
         this.purchaseCodeText = (TextView) bindings[2];
         this.createTimeText = (TextView) bindings[3];
@@ -108,7 +108,7 @@ public class FragmentStayDetailsBinding extends m {
         this.payButton = (TextView) bindings[18];
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -116,11 +116,11 @@ public class FragmentStayDetailsBinding extends m {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
@@ -128,14 +128,14 @@ public class FragmentStayDetailsBinding extends m {
 
     // this layout binds no expressions, so only the flags are cleared
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @NonNull
-    public static FragmentStayDetailsBinding bind(@NonNull View view, @Nullable d bindingComponent) {
+    public static FragmentStayDetailsBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         if (!"layout/fragment_stay_details_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

@@ -1,7 +1,7 @@
 package com.garviro.plus;
 
-import android.databinding.d;
-import android.databinding.m;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
@@ -12,15 +12,15 @@ import android.widget.TextView;
 
 /**
  * DataBinder for the layout called R.layout.fragment_store_left_info
- * @see android.databinding.m
+ * @see android.databinding.ViewDataBinding
  */
-public class FragmentStoreLeftInfoBinding extends m {
+public class FragmentStoreLeftInfoBinding extends ViewDataBinding {
 
     /**
      * Always null here; handed unchanged to the array lookup in the constructor.
      */
     @Nullable
-    private static final android.databinding.m.b includes;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts includes;
     /**
      * Gives each listed view id a slot in the constructor's bindings array. Slots 1 to 16 are used
      * here, and slot 0 is read as the root layout.
@@ -85,11 +85,11 @@ public class FragmentStoreLeftInfoBinding extends m {
     @NonNull
     public final ImageView vState;
 
-    public FragmentStoreLeftInfoBinding(@NonNull d bindingComponent, @NonNull View root) {
+    public FragmentStoreLeftInfoBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // 17 is one more than the highest slot (16), and the casts below read up to bindings[16].
         // Adding an id to viewsWithIds means raising this count to match.
-        final Object[] bindings = a(bindingComponent, root, 17, includes, viewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 17, includes, viewsWithIds);
         // Each cast must match the view type in that slot, or it throws ClassCastException here.
         this.imageBack = (ImageView) bindings[2];
         this.ivIcon1 = (ImageView) bindings[10];
@@ -110,12 +110,12 @@ public class FragmentStoreLeftInfoBinding extends m {
         this.tvSetStoreName = (TextView) bindings[5];
         this.tvTitle = (TextView) bindings[3];
         this.vState = (ImageView) bindings[9];
-        a(root);
+        setRootTag(root);
         markAllDirty();
     }
     /**
-     * Starts nonzero, and markAllDirty() in the constructor sets it to 1, so c() reports true
-     * until b() runs.
+     * Starts nonzero, and markAllDirty() in the constructor sets it to 1, so hasPendingBindings() reports true
+     * until executeBindings() runs.
      */
     private long dirtyFlags = -1L;
 
@@ -124,12 +124,12 @@ public class FragmentStoreLeftInfoBinding extends m {
             dirtyFlags = 0x1L;
         }
         // schedule a rebind
-        e();
+        requestRebind();
     }
     // true while a rebind is pending
     @Override
-    public boolean c() {
-        // Read under the same lock that markAllDirty() and b() write under, so a flag set on
+    public boolean hasPendingBindings() {
+        // Read under the same lock that markAllDirty() and executeBindings() write under, so a flag set on
         // another thread is seen here.
         synchronized(this) {
             return dirtyFlags != 0;
@@ -138,7 +138,7 @@ public class FragmentStoreLeftInfoBinding extends m {
 
     // runs the pending bindings; this layout binds no expressions, so only the flags are cleared
     @Override
-    protected void b() {
+    protected void executeBindings() {
         // The flags are read and zeroed in one locked step, so a markAllDirty() that lands
         // afterward keeps its flag for the next pass.
         long dirtyFlags = 0;
@@ -149,7 +149,7 @@ public class FragmentStoreLeftInfoBinding extends m {
     }
     // Util Methods
     @NonNull
-    public static FragmentStoreLeftInfoBinding bind(@NonNull View view, @Nullable d bindingComponent) {
+    public static FragmentStoreLeftInfoBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         // equals is called on the literal, so a view with no tag fails this test and throws rather
         // than raising a NullPointerException. The message then shows "null".
         if (!"layout/fragment_store_left_info_0".equals(view.getTag())) {

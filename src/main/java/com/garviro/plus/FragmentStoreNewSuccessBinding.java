@@ -1,7 +1,7 @@
 package com.garviro.plus;
 
-import android.databinding.d;
-import android.databinding.m;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
@@ -11,15 +11,15 @@ import android.widget.TextView;
 
 /**
  * DataBinder for the layout called R.layout.fragment_store_new_success
- * @see android.databinding.m
+ * @see android.databinding.ViewDataBinding
  */
-public class FragmentStoreNewSuccessBinding extends m {
+public class FragmentStoreNewSuccessBinding extends ViewDataBinding {
 
     /**
      * Always null here; handed unchanged to the array lookup in the constructor.
      */
     @Nullable
-    private static final android.databinding.m.b includes;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts includes;
     /**
      * Slots 1 to 11 go to the listed ids. Slot 0 is read as the root layout.
      */
@@ -67,11 +67,11 @@ public class FragmentStoreNewSuccessBinding extends m {
     @NonNull
     public final TextView tvTitle;
 
-    public FragmentStoreNewSuccessBinding(@NonNull d bindingComponent, @NonNull View root) {
+    public FragmentStoreNewSuccessBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // 12 is one more than the highest slot (11), which is read below as tvFinish. Adding an id
         // means raising this count.
-        final Object[] bindings = a(bindingComponent, root, 12, includes, viewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 12, includes, viewsWithIds);
         // Each cast must match the view type in its slot, or it throws ClassCastException.
         this.imageBack = (ImageView) bindings[2];
         this.ivIcon1 = (ImageView) bindings[4];
@@ -87,12 +87,12 @@ public class FragmentStoreNewSuccessBinding extends m {
         this.tvAddUser = (TextView) bindings[8];
         this.tvFinish = (TextView) bindings[11];
         this.tvTitle = (TextView) bindings[3];
-        a(root);
+        setRootTag(root);
         markAllDirty();
     }
     /**
-     * Nonzero from the start, and set to 1 by markAllDirty() in the constructor, so c() reports
-     * true until b() runs.
+     * Nonzero from the start, and set to 1 by markAllDirty() in the constructor, so hasPendingBindings() reports
+     * true until executeBindings() runs.
      */
     private long dirtyFlags = -1L;
 
@@ -101,11 +101,11 @@ public class FragmentStoreNewSuccessBinding extends m {
             dirtyFlags = 0x1L;
         }
         // schedule a rebind
-        e();
+        requestRebind();
     }
     // true while a rebind is pending
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;
         }
@@ -113,7 +113,7 @@ public class FragmentStoreNewSuccessBinding extends m {
 
     // runs the pending bindings; this layout binds no expressions, so only the flags are cleared
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Read and zeroed in one locked step, so a mark made afterward survives to the next
@@ -124,7 +124,7 @@ public class FragmentStoreNewSuccessBinding extends m {
     }
     // Util Methods
     @NonNull
-    public static FragmentStoreNewSuccessBinding bind(@NonNull View view, @Nullable d bindingComponent) {
+    public static FragmentStoreNewSuccessBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         // equals is called on the literal, so a view with no tag fails the test and throws, with
         // "null" in the message.
         if (!"layout/fragment_store_new_success_0".equals(view.getTag())) {

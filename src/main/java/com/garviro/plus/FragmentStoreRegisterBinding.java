@@ -1,7 +1,7 @@
 package com.garviro.plus;
 
-import android.databinding.d;
-import android.databinding.m;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -15,15 +15,15 @@ import com.garviro.plus.project_base_config.widget.ClearEditText;
 
 /**
  * DataBinder for the layout called R.layout.fragment_store_register
- * @see m
+ * @see ViewDataBinding
  */
-public class FragmentStoreRegisterBinding extends m {
+public class FragmentStoreRegisterBinding extends ViewDataBinding {
 
     /**
      * Always null here; handed unchanged to the array lookup in the constructor.
      */
     @Nullable
-    private static final b includes;
+    private static final ViewDataBinding.IncludedLayouts includes;
     /**
      * Slots 1 to 14 go to the listed ids. Slot 0 is left for the root, read from bindings[0].
      */
@@ -81,11 +81,11 @@ public class FragmentStoreRegisterBinding extends m {
     @NonNull
     public final TextView tvTitle;
 
-    public FragmentStoreRegisterBinding(@NonNull d bindingComponent, @NonNull View root) {
+    public FragmentStoreRegisterBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // 15 is one more than the highest slot (14), which is read below as tvOK. Adding an id
         // means raising this count.
-        final Object[] bindings = a(bindingComponent, root, 15, includes, viewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 15, includes, viewsWithIds);
         // Slot 7 must hold a ClearEditText, or this cast throws ClassCastException.
         this.edtUserName = (ClearEditText) bindings[7];
         this.imageBack = (ImageView) bindings[2];
@@ -104,13 +104,13 @@ public class FragmentStoreRegisterBinding extends m {
         this.tvPhone = (TextView) bindings[5];
         this.tvStoreName = (TextView) bindings[12];
         this.tvTitle = (TextView) bindings[3];
-        a(root);
+        setRootTag(root);
         markAllDirty();
     }
 
     /**
-     * Nonzero from the start. markAllDirty() in the constructor sets it to 1, so c() is true until
-     * b() clears it.
+     * Nonzero from the start. markAllDirty() in the constructor sets it to 1, so hasPendingBindings() is true until
+     * executeBindings() clears it.
      */
     private long dirtyFlags = -1L;
 
@@ -119,14 +119,14 @@ public class FragmentStoreRegisterBinding extends m {
             dirtyFlags = 0x1L;
         }
         // schedule a rebind
-        e();
+        requestRebind();
     }
 
     // true while a rebind is pending
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
-            // Read under the same lock that markAllDirty() and b() write under, so a flag set on
+            // Read under the same lock that markAllDirty() and executeBindings() write under, so a flag set on
             // another thread is seen.
             return dirtyFlags != 0;
         }
@@ -134,7 +134,7 @@ public class FragmentStoreRegisterBinding extends m {
 
     // runs the pending bindings; this layout binds no expressions, so only the flags are cleared
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // Read and zeroed in one locked step, so a flag set after this point stays for the
@@ -146,7 +146,7 @@ public class FragmentStoreRegisterBinding extends m {
     // Util Methods
 
     @NonNull
-    public static FragmentStoreRegisterBinding bind(@NonNull View view, @Nullable d bindingComponent) {
+    public static FragmentStoreRegisterBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         // equals is called on the literal, so an untagged view fails the test and throws, with
         // "null" in the message.
         if (!"layout/fragment_store_register_0".equals(view.getTag())) {

@@ -1,7 +1,7 @@
 package com.garviro.plus;
 
-import android.databinding.d;
-import android.databinding.m;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -13,15 +13,15 @@ import android.widget.TextView;
 
 /**
  * DataBinder for the layout called R.layout.fragment_store_register_state
- * @see m
+ * @see ViewDataBinding
  */
-public class FragmentStoreRegisterStateBinding extends m {
+public class FragmentStoreRegisterStateBinding extends ViewDataBinding {
 
     /**
      * Always null here; handed unchanged to the array lookup.
      */
     @Nullable
-    private static final b includes;
+    private static final ViewDataBinding.IncludedLayouts includes;
     /**
      * Slots 1 to 10 go to the listed ids. Slot 0 is read as the root layout.
      */
@@ -68,10 +68,10 @@ public class FragmentStoreRegisterStateBinding extends m {
     @NonNull
     public final TextView tvTitle;
 
-    public FragmentStoreRegisterStateBinding(@NonNull d bindingComponent, @NonNull View root) {
+    public FragmentStoreRegisterStateBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // 11 is one more than the highest slot (10), which is read below as tvOK.
-        final Object[] bindings = a(bindingComponent, root, 11, includes, viewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 11, includes, viewsWithIds);
         this.imageBack = (ImageView) bindings[2];
         this.ivIcon1 = (ImageView) bindings[4];
         this.ll1 = (LinearLayout) bindings[6];
@@ -85,12 +85,12 @@ public class FragmentStoreRegisterStateBinding extends m {
         this.tv1 = (TextView) bindings[5];
         this.tvOK = (TextView) bindings[10];
         this.tvTitle = (TextView) bindings[3];
-        a(root);
+        setRootTag(root);
         markAllDirty();
     }
 
     /**
-     * Set to 1 by markAllDirty() in the constructor, so c() stays true until b() runs.
+     * Set to 1 by markAllDirty() in the constructor, so hasPendingBindings() stays true until executeBindings() runs.
      */
     private long dirtyFlags = -1L;
 
@@ -99,12 +99,12 @@ public class FragmentStoreRegisterStateBinding extends m {
             dirtyFlags = 0x1L;
         }
         // schedule a rebind
-        e();
+        requestRebind();
     }
 
     // true while a rebind is pending
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
@@ -112,7 +112,7 @@ public class FragmentStoreRegisterStateBinding extends m {
 
     // runs the pending bindings; this layout binds no expressions, so only the flags are cleared
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // Read and zeroed together under the lock, so a later mark is kept for the next pass.
@@ -123,7 +123,7 @@ public class FragmentStoreRegisterStateBinding extends m {
     // Util Methods
 
     @NonNull
-    public static FragmentStoreRegisterStateBinding bind(@NonNull View view, @Nullable d bindingComponent) {
+    public static FragmentStoreRegisterStateBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         // An untagged view fails here and throws, since equals is called on the literal.
         if (!"layout/fragment_store_register_state_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

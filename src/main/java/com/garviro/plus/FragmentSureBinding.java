@@ -1,7 +1,7 @@
 package com.garviro.plus;
 
-import android.databinding.d;
-import android.databinding.m;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.RecyclerView;
@@ -16,13 +16,13 @@ import android.widget.TextView;
  * Holds typed references to the fragment_sure layout's views. There are no bound expressions, so
  * the only other state is the dirty flag.
  */
-public class FragmentSureBinding extends m {
+public class FragmentSureBinding extends ViewDataBinding {
     @Nullable
-    private static final m.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**
-     * -1 is nonzero, so c() reports pending work from construction on.
+     * -1 is nonzero, so hasPendingBindings() reports pending work from construction on.
      */
     private long mDirtyFlags = -1L;
     @NonNull
@@ -69,10 +69,10 @@ public class FragmentSureBinding extends m {
         sViewsWithIds.put(R.id.sure, 12);
     }
 
-    public FragmentSureBinding(@NonNull d bindingComponent, @NonNull View root) {
+    public FragmentSureBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // 13 slots: indices 1 to 12, plus slot 0 for the root.
-        Object[] bindings = a(bindingComponent, root, 13, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds);
         this.backButton = (ImageView) bindings[2];
         this.imageIcon = (ImageView) bindings[7];
         this.imageView = (ImageView) bindings[10];
@@ -88,7 +88,7 @@ public class FragmentSureBinding extends m {
         this.sureContentsEdit = (EditText) bindings[6];
         this.titleText = (TextView) bindings[3];
         this.vinNameText = (TextView) bindings[4];
-        a(root);
+        setRootTag(root);
         markDirtyAndRebind();
     }
 
@@ -96,18 +96,18 @@ public class FragmentSureBinding extends m {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         // No bound expressions; only the dirty flags are cleared.
         synchronized (this) {
             long j = this.mDirtyFlags;
@@ -116,7 +116,7 @@ public class FragmentSureBinding extends m {
     }
 
     @NonNull
-    public static FragmentSureBinding bindView(@NonNull View view, @Nullable d bindingComponent) {
+    public static FragmentSureBinding bindView(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         // A null or foreign tag fails this check and throws. Calling equals on the constant avoids
         // a NullPointerException.
         if ("layout/fragment_sure_0".equals(view.getTag())) {

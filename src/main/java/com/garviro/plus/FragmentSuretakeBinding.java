@@ -1,7 +1,7 @@
 package com.garviro.plus;
 
-import android.databinding.d;
-import android.databinding.m;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.RecyclerView;
@@ -17,9 +17,9 @@ import android.widget.TextView;
  * Holds typed references to the views of the fragment_suretake layout. It has no bound
  * expressions, so apart from the views its only state is the dirty flag.
  */
-public class FragmentSuretakeBinding extends m {
+public class FragmentSuretakeBinding extends ViewDataBinding {
     @Nullable
-    private static final m.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Maps each view id to its slot in the bindings array that the constructor reads. Slot 0 is
      * reserved for the root, which has no entry here.
@@ -45,7 +45,7 @@ public class FragmentSuretakeBinding extends m {
     @NonNull
     public final ImageView imageTwoRight;
     /**
-     * Starts at -1 (every bit set) so c() reports pending work even before the constructor calls
+     * Starts at -1 (every bit set) so hasPendingBindings() reports pending work even before the constructor calls
      * markDirtyAndRebind.
      */
     private long mDirtyFlags = -1;
@@ -151,10 +151,10 @@ public class FragmentSuretakeBinding extends m {
         sViewsWithIds.put(R.id.sure_sure, 37);
     }
 
-    public FragmentSuretakeBinding(@NonNull d bindingComponent, @NonNull View root) {
+    public FragmentSuretakeBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // 38 is one more than the highest index, 37, because slot 0 holds the root.
-        Object[] bindings = a(bindingComponent, root, 38, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 38, sIncludes, sViewsWithIds);
         // Each cast throws ClassCastException if the layout declares a different view type under
         // that id, so the field types must follow the layout.
         this.backButton = (ImageView) bindings[2];
@@ -198,19 +198,19 @@ public class FragmentSuretakeBinding extends m {
         this.leftLineThree = (TextView) bindings[11];
         this.leftLineFour = (TextView) bindings[14];
         this.leftLineFive = (TextView) bindings[17];
-        a(root);
+        setRootTag(root);
         markDirtyAndRebind();
     }
 
     /**
-     * The flag is set under the lock before e() is called, so c() already returns true by then.
-     * The lock is not held while e() runs.
+     * The flag is set under the lock before requestRebind() is called, so hasPendingBindings() already returns true by then.
+     * The lock is not held while requestRebind() runs.
      */
     public void markDirtyAndRebind() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        e();
+        requestRebind();
     }
 
     /**
@@ -218,14 +218,14 @@ public class FragmentSuretakeBinding extends m {
      * thread is seen. Any nonzero value counts, so both -1 and 1 mean pending.
      */
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         // No bound expressions; only the dirty flags are cleared.
         synchronized (this) {
             long j = this.mDirtyFlags;
@@ -238,7 +238,7 @@ public class FragmentSuretakeBinding extends m {
      * RuntimeException whose message includes the tag found.
      */
     @NonNull
-    public static FragmentSuretakeBinding bindView(@NonNull View view, @Nullable d bindingComponent) {
+    public static FragmentSuretakeBinding bindView(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         // equals is called on the constant, so a null tag yields false and reaches the exception
         // rather than a NullPointerException.
         if ("layout/fragment_suretake_0".equals(view.getTag())) {

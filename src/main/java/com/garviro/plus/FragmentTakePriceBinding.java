@@ -12,10 +12,10 @@ import com.garviro.plus.project.rongcloud.ui.panel.CircleImageView;
  * Holds typed references to the views of the fragment_take_price layout. Each id in sViewsWithIds
  * gets one final field, and the root layout is kept private.
  */
-public class FragmentTakePriceBinding extends android.databinding.m {
+public class FragmentTakePriceBinding extends android.databinding.ViewDataBinding {
 
     @Nullable
-    private static final android.databinding.m.b sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static
@@ -206,12 +206,12 @@ public class FragmentTakePriceBinding extends android.databinding.m {
     public final android.view.View nameLayout;
 
 
-    public FragmentTakePriceBinding(@android.support.annotation.NonNull android.databinding.d bindingComponent, @android.support.annotation.NonNull View root) {
+    public FragmentTakePriceBinding(@android.support.annotation.NonNull android.databinding.DataBindingComponent bindingComponent, @android.support.annotation.NonNull View root) {
         super(bindingComponent, root, 0);
         // 60 is the highest slot, 59, plus slot 0 for the root. The casts below read by slot, not
         // by the order of the map. Each cast must match the view class in the layout, or
         // construction throws ClassCastException.
-        final Object[] bindings = a(bindingComponent, root, 62, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 62, sIncludes, sViewsWithIds);
         // Field names do not follow the ids, so find a view by its slot in the map. For example,
         // backImage is slot 2 from R.id.back, jiaoValueLabel is slot 24 from R.id.jiaoValus, and
         // jiaoTextValue is slot 53 from R.id.jiaotextValus.
@@ -285,7 +285,7 @@ public class FragmentTakePriceBinding extends android.databinding.m {
         this.yuanPriceNextValue = (android.widget.TextView) bindings[38];
         this.jiaoTimeValue = (android.widget.TextView) bindings[60];
         this.nameLayout = (android.view.View) bindings[61];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -297,18 +297,18 @@ public class FragmentTakePriceBinding extends android.databinding.m {
     private long mDirtyFlags = -1;
 
     /**
-     * Sets the flag under the lock and calls e() only after the lock is released. Because the flag
-     * is already set when e() runs, c() returns true from that point on.
+     * Sets the flag under the lock and calls requestRebind() only after the lock is released. Because the flag
+     * is already set when requestRebind() runs, hasPendingBindings() returns true from that point on.
      */
     public void invalidateAll() {
         synchronized (this) {
                     mDirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -318,7 +318,7 @@ public class FragmentTakePriceBinding extends android.databinding.m {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -327,7 +327,7 @@ public class FragmentTakePriceBinding extends android.databinding.m {
     }
 
     @android.support.annotation.NonNull
-    public static FragmentTakePriceBinding bind(@android.support.annotation.NonNull View view, @android.support.annotation.Nullable android.databinding.d bindingComponent) {
+    public static FragmentTakePriceBinding bind(@android.support.annotation.NonNull View view, @android.support.annotation.Nullable android.databinding.DataBindingComponent bindingComponent) {
         final Object tag = view.getTag();
         if(tag == null || !"layout/fragment_take_price_0".equals(tag)) {
             throw new RuntimeException("view tag isn't correct on view:" + tag);

@@ -1,7 +1,7 @@
 package com.garviro.plus;
 
-import android.databinding.d;
-import android.databinding.m;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v4.view.ViewPager;
@@ -17,9 +17,9 @@ import com.zhy.autolayout.widget.AutoTabLayout;
  * Holds typed references to the views of the layout tagged fragment_take_price_car_tyoe, including
  * an AutoTabLayout and a ViewPager. There are no bound expressions.
  */
-public class FragmentTakePriceCarTypeBinding extends m {
+public class FragmentTakePriceCarTypeBinding extends ViewDataBinding {
     @Nullable
-    private static final m.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     private long mDirtyFlags = -1L;
@@ -46,10 +46,10 @@ public class FragmentTakePriceCarTypeBinding extends m {
         sViewsWithIds.put(R.id.vieapger, 5);
     }
 
-    public FragmentTakePriceCarTypeBinding(@NonNull d bindingComponent, @NonNull View root) {
+    public FragmentTakePriceCarTypeBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // 6 slots: indices 1 to 5, plus slot 0 for the root.
-        Object[] bindings = a(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
         this.backButton = (ImageView) bindings[2];
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -57,7 +57,7 @@ public class FragmentTakePriceCarTypeBinding extends m {
         this.tagLayout = (AutoTabLayout) bindings[4];
         this.titleText = (TextView) bindings[3];
         this.viewPager = (ViewPager) bindings[5];
-        a(root);
+        setRootTag(root);
         markDirtyAndRebind();
     }
 
@@ -65,18 +65,18 @@ public class FragmentTakePriceCarTypeBinding extends m {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         // No bound expressions; only the dirty flags are cleared.
         synchronized (this) {
             long j = this.mDirtyFlags;
@@ -85,7 +85,7 @@ public class FragmentTakePriceCarTypeBinding extends m {
     }
 
     @NonNull
-    public static FragmentTakePriceCarTypeBinding bindView(@NonNull View view, @Nullable d bindingComponent) {
+    public static FragmentTakePriceCarTypeBinding bindView(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         // The tag must match this string exactly as spelled. Otherwise, including for a null tag,
         // a RuntimeException is thrown.
         if ("layout/fragment_take_price_car_tyoe_0".equals(view.getTag())) {

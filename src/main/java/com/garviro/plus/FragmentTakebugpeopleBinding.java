@@ -1,7 +1,7 @@
 package com.garviro.plus;
 
-import android.databinding.d;
-import android.databinding.m;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.RecyclerView;
@@ -15,9 +15,9 @@ import android.widget.TextView;
  * Holds typed references to the fragment_takebugpeople layout's views. There are no bound
  * expressions; only the dirty flag changes.
  */
-public class FragmentTakebugpeopleBinding extends m {
+public class FragmentTakebugpeopleBinding extends ViewDataBinding {
     @Nullable
-    private static final m.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     private long mDirtyFlags = -1L;
@@ -47,10 +47,10 @@ public class FragmentTakebugpeopleBinding extends m {
         sViewsWithIds.put(R.id.contents, 6);
     }
 
-    public FragmentTakebugpeopleBinding(@NonNull d bindingComponent, @NonNull View root) {
+    public FragmentTakebugpeopleBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // 7 slots: the six ids above, plus slot 0 for the root.
-        Object[] bindings = a(bindingComponent, root, 7, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
         this.backButton = (ImageView) bindings[2];
         this.contentsList = (RecyclerView) bindings[6];
         this.imageView = (ImageView) bindings[5];
@@ -60,7 +60,7 @@ public class FragmentTakebugpeopleBinding extends m {
         this.topLayout = (RelativeLayout) bindings[1];
         this.vivLayout = (RelativeLayout) bindings[4];
         this.titleText = (TextView) bindings[3];
-        a(root);
+        setRootTag(root);
         markDirtyAndRebind();
     }
 
@@ -68,18 +68,18 @@ public class FragmentTakebugpeopleBinding extends m {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         // No bound expressions; only the dirty flags are cleared.
         synchronized (this) {
             long j = this.mDirtyFlags;
@@ -88,7 +88,7 @@ public class FragmentTakebugpeopleBinding extends m {
     }
 
     @NonNull
-    public static FragmentTakebugpeopleBinding bindView(@NonNull View view, @Nullable d bindingComponent) {
+    public static FragmentTakebugpeopleBinding bindView(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         // Only a view tagged "layout/fragment_takebugpeople_0" is accepted. Anything else,
         // including a null tag, throws a RuntimeException.
         if ("layout/fragment_takebugpeople_0".equals(view.getTag())) {

@@ -1,7 +1,7 @@
 package com.garviro.plus;
 
-import android.databinding.d;
-import android.databinding.m;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.RecyclerView;
@@ -15,13 +15,13 @@ import android.widget.TextView;
  * Holds typed references to the fragment_takepricedetailes layout's views. There are no bound
  * expressions, so besides the views only the dirty flag is kept.
  */
-public class FragmentTakepricedetailesBinding extends m {
+public class FragmentTakepricedetailesBinding extends ViewDataBinding {
     @Nullable
-    private static final m.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**
-     * -1 is nonzero, so c() reports pending work from construction on.
+     * -1 is nonzero, so hasPendingBindings() reports pending work from construction on.
      */
     private long mDirtyFlags = -1L;
     @NonNull
@@ -145,10 +145,10 @@ public class FragmentTakepricedetailesBinding extends m {
         sViewsWithIds.put(R.id.text_fenxiang, 37);
     }
 
-    public FragmentTakepricedetailesBinding(@NonNull d bindingComponent, @NonNull View root) {
+    public FragmentTakepricedetailesBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // 38 is one more than the highest index, 37, because slot 0 holds the root.
-        Object[] bindings = a(bindingComponent, root, 38, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 38, sIncludes, sViewsWithIds);
         // Assignment order does not matter because each slot is read independently. Each cast
         // throws ClassCastException if the layout's view type under that id changes.
         this.acNeddText = (TextView) bindings[22];
@@ -192,29 +192,29 @@ public class FragmentTakepricedetailesBinding extends m {
         this.lineTwo = (TextView) bindings[8];
         this.circleOne = (TextView) bindings[5];
         this.rightCircle = (TextView) bindings[9];
-        a(root);
+        setRootTag(root);
         markDirtyAndRebind();
     }
 
     /**
-     * The flag is set under the lock before e() is called, so c() already returns true by then.
+     * The flag is set under the lock before requestRebind() is called, so hasPendingBindings() already returns true by then.
      */
     public void markDirtyAndRebind() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         // No bound expressions; only the dirty flags are cleared.
         synchronized (this) {
             long j = this.mDirtyFlags;
@@ -227,7 +227,7 @@ public class FragmentTakepricedetailesBinding extends m {
      * throws a RuntimeException naming the tag found.
      */
     @NonNull
-    public static FragmentTakepricedetailesBinding bindView(@NonNull View view, @Nullable d bindingComponent) {
+    public static FragmentTakepricedetailesBinding bindView(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         if ("layout/fragment_takepricedetailes_0".equals(view.getTag())) {
             return new FragmentTakepricedetailesBinding(bindingComponent, view);
         }

@@ -12,10 +12,10 @@ import android.widget.TextView;
 /**
  * Binding for fragment_takepriceing: six id'd views in slots 1 to 6, plus the root in slot 0.
  */
-public class FragmentTakepriceingBinding extends android.databinding.m {
+public class FragmentTakepriceingBinding extends android.databinding.ViewDataBinding {
 
     @Nullable
-    private static final android.databinding.m.b sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static
@@ -42,11 +42,11 @@ public class FragmentTakepriceingBinding extends android.databinding.m {
     @NonNull
     public final TextView titleText;
 
-    public FragmentTakepriceingBinding(@NonNull android.databinding.d bindingComponent, @NonNull View root) {
+    public FragmentTakepriceingBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // 7 is the highest slot, 6, plus the root's slot 0. Raise it together with any new id in
         // the map.
-        final Object[] bindings = a(bindingComponent, root, 7, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
         this.backImage = (ImageView) bindings[2];
         this.contentsList = (RecyclerView) bindings[6];
         this.imageView = (ImageView) bindings[5];
@@ -56,7 +56,7 @@ public class FragmentTakepriceingBinding extends android.databinding.m {
         this.topLayout = (RelativeLayout) bindings[1];
         this.viviLayout = (RelativeLayout) bindings[4];
         this.titleText = (TextView) bindings[3];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -69,11 +69,11 @@ public class FragmentTakepriceingBinding extends android.databinding.m {
         synchronized (this) {
                     mDirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -83,7 +83,7 @@ public class FragmentTakepriceingBinding extends android.databinding.m {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -92,7 +92,7 @@ public class FragmentTakepriceingBinding extends android.databinding.m {
     }
 
     @NonNull
-    public static FragmentTakepriceingBinding bind(@NonNull View view, @Nullable android.databinding.d bindingComponent) {
+    public static FragmentTakepriceingBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         final Object tag = view.getTag();
         // Requires exactly "layout/fragment_takepriceing_0". A null tag or any other tag throws,
         // with the tag shown in the message.

@@ -11,10 +11,10 @@ import android.widget.TextView;
 /**
  * Binding for fragment_tpsuccess: eight id'd views in slots 1 to 8, plus the root in slot 0.
  */
-public class FragmentTpsuccessBinding extends android.databinding.m {
+public class FragmentTpsuccessBinding extends android.databinding.ViewDataBinding {
 
     @Nullable
-    private static final android.databinding.m.b sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static
@@ -47,10 +47,10 @@ public class FragmentTpsuccessBinding extends android.databinding.m {
     @NonNull
     public final TextView titleText;
 
-    public FragmentTpsuccessBinding(@NonNull android.databinding.d bindingComponent, @NonNull View root) {
+    public FragmentTpsuccessBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // 9 is the highest slot, 8, plus slot 0 for the root.
-        final Object[] bindings = a(bindingComponent, root, 9, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds);
         this.backImage = (ImageView) bindings[2];
         // backMyText comes from R.id.back_my_ in slot 8. It is a different view from backImage,
         // which is R.id.back in slot 2.
@@ -65,7 +65,7 @@ public class FragmentTpsuccessBinding extends android.databinding.m {
         this.contentText = (TextView) bindings[6];
         this.successText = (TextView) bindings[5];
         this.titleText = (TextView) bindings[3];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -75,11 +75,11 @@ public class FragmentTpsuccessBinding extends android.databinding.m {
         synchronized (this) {
                     mDirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -89,7 +89,7 @@ public class FragmentTpsuccessBinding extends android.databinding.m {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -98,7 +98,7 @@ public class FragmentTpsuccessBinding extends android.databinding.m {
     }
 
     @NonNull
-    public static FragmentTpsuccessBinding bind(@NonNull View view, @Nullable android.databinding.d bindingComponent) {
+    public static FragmentTpsuccessBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         final Object tag = view.getTag();
         // Requires exactly "layout/fragment_tpsuccess_0". A null or different tag throws
         // RuntimeException with the tag in the message.

@@ -19,7 +19,7 @@ import com.garviro.plus.project_base_config.widget.ClearEditText;
  * Binding for the fragment_upload_account_apply layout: 68 views by id plus the private root. It
  * has no variables, so a rebind has nothing to recompute.
  */
-public class FragmentUploadAccountApplyBinding extends android.databinding.m {
+public class FragmentUploadAccountApplyBinding extends android.databinding.ViewDataBinding {
 
     /**
      * No included layouts, so every slot comes from sViewsWithIds.
@@ -230,7 +230,7 @@ public class FragmentUploadAccountApplyBinding extends android.databinding.m {
     @NonNull
     public final android.view.View submitButton;
     /**
-     * Starts at -1, with every bit set, so c() is true from creation. Only the value 0 means there
+     * Starts at -1, with every bit set, so hasPendingBindings() is true from creation. Only the value 0 means there
      * is no pending work.
      */
     private long mDirtyFlags = -1;
@@ -451,13 +451,13 @@ public class FragmentUploadAccountApplyBinding extends android.databinding.m {
     }
 
     /**
-     * The flag is set while holding the lock, and e() is called only after the lock is released.
+     * The flag is set while holding the lock, and requestRebind() is called only after the lock is released.
      */
     public void markDirtyAndRebind() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 
     /**
@@ -465,7 +465,7 @@ public class FragmentUploadAccountApplyBinding extends android.databinding.m {
      * left set for the next pass. With no bound expressions, clearing is the only effect.
      */
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
@@ -473,10 +473,10 @@ public class FragmentUploadAccountApplyBinding extends android.databinding.m {
     }
 
     /**
-     * Stays true from construction, and after any later mark, until b() runs.
+     * Stays true from construction, and after any later mark, until executeBindings() runs.
      */
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;

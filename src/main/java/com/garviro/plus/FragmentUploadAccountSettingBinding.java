@@ -17,7 +17,7 @@ import com.garviro.plus.project_base_config.widget.ClearEditText;
  * Binding for the fragment_upload_account_setting layout: 22 views by id plus the private root. No
  * variables are declared.
  */
-public class FragmentUploadAccountSettingBinding extends android.databinding.m {
+public class FragmentUploadAccountSettingBinding extends android.databinding.ViewDataBinding {
 
     @Nullable
     private static final IncludedLayouts sIncludes = null;
@@ -75,7 +75,7 @@ public class FragmentUploadAccountSettingBinding extends android.databinding.m {
     @NonNull
     public final TextView tvTitle;
     /**
-     * Starts at -1, so c() is true from creation until b() zeroes it.
+     * Starts at -1, so hasPendingBindings() is true from creation until executeBindings() zeroes it.
      */
     private long mDirtyFlags = -1;
 
@@ -145,11 +145,11 @@ public class FragmentUploadAccountSettingBinding extends android.databinding.m {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
@@ -157,7 +157,7 @@ public class FragmentUploadAccountSettingBinding extends android.databinding.m {
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;

@@ -13,7 +13,7 @@ import android.widget.TextView;
 /**
  * Binding with eight views by id plus the private root, and no variables.
  */
-public class FragmentUploadSettingBinding extends android.databinding.m {
+public class FragmentUploadSettingBinding extends android.databinding.ViewDataBinding {
 
     @Nullable
     private static final IncludedLayouts sIncludes = null;
@@ -39,7 +39,7 @@ public class FragmentUploadSettingBinding extends android.databinding.m {
     @NonNull
     public final TextView tvTitle;
     /**
-     * Starts at -1, so c() is true until b() first clears it.
+     * Starts at -1, so hasPendingBindings() is true until executeBindings() first clears it.
      */
     private long mDirtyFlags = -1;
 
@@ -77,11 +77,11 @@ public class FragmentUploadSettingBinding extends android.databinding.m {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         // One lock covers both the read and the reset, so no concurrent mark is lost.
         synchronized (this) {
             long dirtyFlags = this.mDirtyFlags;
@@ -90,7 +90,7 @@ public class FragmentUploadSettingBinding extends android.databinding.m {
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;

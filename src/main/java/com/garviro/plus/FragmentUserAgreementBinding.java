@@ -13,7 +13,7 @@ import android.widget.TextView;
 /**
  * Binding for the fragment_user_agreement layout: four views by id plus the private root.
  */
-public class FragmentUserAgreementBinding extends android.databinding.m {
+public class FragmentUserAgreementBinding extends android.databinding.ViewDataBinding {
 
     @Nullable
     private static final IncludedLayouts sIncludes = null;
@@ -31,7 +31,7 @@ public class FragmentUserAgreementBinding extends android.databinding.m {
     @NonNull
     public final TextView tvUserAgreement;
     /**
-     * Starts at -1, so c() is true until b() clears it.
+     * Starts at -1, so hasPendingBindings() is true until executeBindings() clears it.
      */
     private long mDirtyFlags = -1;
 
@@ -61,11 +61,11 @@ public class FragmentUserAgreementBinding extends android.databinding.m {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         // Read and reset share one lock, so a mark made in between is not lost.
         synchronized (this) {
             long dirtyFlags = this.mDirtyFlags;
@@ -74,7 +74,7 @@ public class FragmentUserAgreementBinding extends android.databinding.m {
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;

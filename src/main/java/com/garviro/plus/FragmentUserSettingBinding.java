@@ -1,6 +1,6 @@
 package com.garviro.plus;
 
-import android.databinding.d;
+import android.databinding.DataBindingComponent;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -16,14 +16,14 @@ import com.garviro.plus.project_base_config.widget.IamgeView.CircleImageView;
  * Holder for fragment_user_setting, with eleven views that have ids plus the root. It binds no
  * values.
  */
-public class FragmentUserSettingBinding extends android.databinding.m {
-    private static final b sIncludes = null;
+public class FragmentUserSettingBinding extends android.databinding.ViewDataBinding {
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public final CircleImageView cUserPhoto;
     public final ImageView imageBack;
     public final ImageView ivUserPhotoEdit;
     /**
-     * Starts at -1 (all bits set), so c() is true before the first h().
+     * Starts at -1 (all bits set), so hasPendingBindings() is true before the first h().
      */
     private long mDirtyFlags = -1;
     private final LinearLayout llRoot;
@@ -36,7 +36,7 @@ public class FragmentUserSettingBinding extends android.databinding.m {
     public final TextView tvSetUserPhone;
     public final TextView tvTitle;
 
-    public static FragmentUserSettingBinding bind(@NonNull View view, @Nullable d bindingComponent) {
+    public static FragmentUserSettingBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         // A null or different tag fails the equals check and throws with the tag that was found.
         if ("layout/fragment_user_setting_0".equals(view.getTag())) {
             return new FragmentUserSettingBinding(bindingComponent, view);
@@ -59,11 +59,11 @@ public class FragmentUserSettingBinding extends android.databinding.m {
         sViewsWithIds.put(R.id.rlSetShopName, 11);
     }
 
-    public FragmentUserSettingBinding(@NonNull d bindingComponent, @NonNull View root) {
+    public FragmentUserSettingBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // 12 is one past the highest slot, 11. Adding an id needs a new slot in the map and a
         // larger length here.
-        Object[] bindings = a(bindingComponent, root, 12, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds);
         // Each cast must match the view type at that slot in the layout, or construction throws
         // ClassCastException.
         this.cUserPhoto = (CircleImageView) bindings[5];
@@ -81,7 +81,7 @@ public class FragmentUserSettingBinding extends android.databinding.m {
         this.tvSetUserName = (TextView) bindings[8];
         this.tvSetUserPhone = (TextView) bindings[10];
         this.tvTitle = (TextView) bindings[3];
-        a(root);
+        setRootTag(root);
         h();
     }
 
@@ -90,11 +90,11 @@ public class FragmentUserSettingBinding extends android.databinding.m {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -104,7 +104,7 @@ public class FragmentUserSettingBinding extends android.databinding.m {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;

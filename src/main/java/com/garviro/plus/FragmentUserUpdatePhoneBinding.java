@@ -18,7 +18,7 @@ import com.garviro.plus.project_base_config.widget.ClearEditText;
  * Binding for the fragment_user_update_phone layout. It declares no variables, so it only holds
  * view references and a dirty flag.
  */
-public class FragmentUserUpdatePhoneBinding extends android.databinding.m {
+public class FragmentUserUpdatePhoneBinding extends android.databinding.ViewDataBinding {
 
     @Nullable
     private static final IncludedLayouts sIncludes = null;
@@ -44,7 +44,7 @@ public class FragmentUserUpdatePhoneBinding extends android.databinding.m {
     @NonNull
     public final TextView tvUpdateTitle;
     /**
-     * Starts at -1, with every bit set, so c() reports pending work even before the constructor
+     * Starts at -1, with every bit set, so hasPendingBindings() reports pending work even before the constructor
      * marks it. Only 0 counts as clean.
      */
     private long mDirtyFlags = -1;
@@ -83,11 +83,11 @@ public class FragmentUserUpdatePhoneBinding extends android.databinding.m {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         // Reading and zeroing happen under one lock, so a mark made between them cannot be lost.
         synchronized (this) {
             long dirtyFlags = this.mDirtyFlags;
@@ -96,7 +96,7 @@ public class FragmentUserUpdatePhoneBinding extends android.databinding.m {
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;

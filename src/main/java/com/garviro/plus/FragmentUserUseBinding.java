@@ -1,6 +1,6 @@
 package com.garviro.plus;
 
-import android.databinding.d;
+import android.databinding.DataBindingComponent;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -12,8 +12,8 @@ import android.widget.TextView;
 /**
  * Holder for fragment_useruse. The tag string below has no underscore between user and use.
  */
-public class FragmentUserUseBinding extends android.databinding.m {
-    private static final b sIncludes = null;
+public class FragmentUserUseBinding extends android.databinding.ViewDataBinding {
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public final ImageView ivBack;
     private long mDirtyFlags = -1;
@@ -22,7 +22,7 @@ public class FragmentUserUseBinding extends android.databinding.m {
     public final TextView tvText;
     public final TextView tvTitle;
 
-    public static FragmentUserUseBinding bind(@NonNull View view, @Nullable d bindingComponent) {
+    public static FragmentUserUseBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         if ("layout/fragment_useruse_0".equals(view.getTag())) {
             return new FragmentUserUseBinding(bindingComponent, view);
         }
@@ -37,10 +37,10 @@ public class FragmentUserUseBinding extends android.databinding.m {
         sViewsWithIds.put(R.id.text, 4);
     }
 
-    public FragmentUserUseBinding(@NonNull d bindingComponent, @NonNull View root) {
+    public FragmentUserUseBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // Length 5 covers the root at slot 0 and slots 1 to 4.
-        Object[] bindings = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.ivBack = (ImageView) bindings[2];
         this.rlRoot = (RelativeLayout) bindings[0];
         // With the tag cleared, a repeated bind() on this root would throw.
@@ -48,7 +48,7 @@ public class FragmentUserUseBinding extends android.databinding.m {
         this.reTop = (RelativeLayout) bindings[1];
         this.tvText = (TextView) bindings[4];
         this.tvTitle = (TextView) bindings[3];
-        a(root);
+        setRootTag(root);
         h();
     }
 
@@ -57,12 +57,12 @@ public class FragmentUserUseBinding extends android.databinding.m {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
-        // Stays true while any flag bit remains set, until b() clears them.
+    public boolean hasPendingBindings() {
+        // Stays true while any flag bit remains set, until executeBindings() clears them.
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -72,7 +72,7 @@ public class FragmentUserUseBinding extends android.databinding.m {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;

@@ -1,6 +1,6 @@
 package com.garviro.plus;
 
-import android.databinding.d;
+import android.databinding.DataBindingComponent;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.RecyclerView;
@@ -11,14 +11,14 @@ import android.widget.RelativeLayout;
 /**
  * Holder for fragment_vehicle: a root layout and one RecyclerView.
  */
-public class FragmentVehicleBinding extends android.databinding.m {
-    private static final b sIncludes = null;
+public class FragmentVehicleBinding extends android.databinding.ViewDataBinding {
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     private long mDirtyFlags = -1;
     private final RelativeLayout rlRoot;
     public final RecyclerView rcyContents;
 
-    public static FragmentVehicleBinding bind(@NonNull View view, @Nullable d bindingComponent) {
+    public static FragmentVehicleBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         if ("layout/fragment_vehicle_0".equals(view.getTag())) {
             return new FragmentVehicleBinding(bindingComponent, view);
         }
@@ -31,14 +31,14 @@ public class FragmentVehicleBinding extends android.databinding.m {
         sViewsWithIds.put(R.id.ve_contents, 1);
     }
 
-    public FragmentVehicleBinding(@NonNull d bindingComponent, @NonNull View root) {
+    public FragmentVehicleBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // Length 2: the root at slot 0 and the list at slot 1.
-        Object[] bindings = a(bindingComponent, root, 2, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
         this.rlRoot = (RelativeLayout) bindings[0];
         this.rlRoot.setTag(null);
         this.rcyContents = (RecyclerView) bindings[1];
-        a(root);
+        setRootTag(root);
         h();
     }
 
@@ -47,11 +47,11 @@ public class FragmentVehicleBinding extends android.databinding.m {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -61,7 +61,7 @@ public class FragmentVehicleBinding extends android.databinding.m {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         // Swaps the flags to 0 under the same lock h() uses. A mark set after the swap stays for
         // the next pass.
         long dirtyFlags = 0;

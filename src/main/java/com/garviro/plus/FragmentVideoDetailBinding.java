@@ -1,6 +1,6 @@
 package com.garviro.plus;
 
-import android.databinding.d;
+import android.databinding.DataBindingComponent;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.RecyclerView;
@@ -17,8 +17,8 @@ import com.garviro.plus.project_base_config.video.LandLayoutVideo;
  * Holder for fragment_video_detail. Several fields are named differently from their layout ids,
  * and the field type decides each cast, not the id name.
  */
-public class FragmentVideoDetailBinding extends android.databinding.m {
-    private static final b sIncludes = null;
+public class FragmentVideoDetailBinding extends android.databinding.ViewDataBinding {
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public final LandLayoutVideo detailPlayer;
     public final ImageView ivBack;
@@ -40,7 +40,7 @@ public class FragmentVideoDetailBinding extends android.databinding.m {
     public final TextView tvTitle;
     public final TextView tvVideoTime;
 
-    public static FragmentVideoDetailBinding bind(@NonNull View view, @Nullable d bindingComponent) {
+    public static FragmentVideoDetailBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         if ("layout/fragment_video_detail_0".equals(view.getTag())) {
             return new FragmentVideoDetailBinding(bindingComponent, view);
         }
@@ -70,11 +70,11 @@ public class FragmentVideoDetailBinding extends android.databinding.m {
         sViewsWithIds.put(R.id.recyMain, 17);
     }
 
-    public FragmentVideoDetailBinding(@NonNull d bindingComponent, @NonNull View root) {
+    public FragmentVideoDetailBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // 18 is one past slot 17 (recyMain). A new id would take slot 18 and raise this length to
         // 19.
-        Object[] bindings = a(bindingComponent, root, 18, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds);
         this.detailPlayer = (LandLayoutVideo) bindings[5];
         this.llArrow = (LinearLayout) bindings[9];
         this.ivComment = (ImageView) bindings[10];
@@ -95,7 +95,7 @@ public class FragmentVideoDetailBinding extends android.databinding.m {
         this.tvRecommendContent = (TextView) bindings[16];
         this.tvTitle = (TextView) bindings[3];
         this.tvVideoTime = (TextView) bindings[15];
-        a(root);
+        setRootTag(root);
         h();
     }
 
@@ -104,11 +104,11 @@ public class FragmentVideoDetailBinding extends android.databinding.m {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         // Reads the flags under the lock, so it sees a mark made by h() on another thread.
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
@@ -119,7 +119,7 @@ public class FragmentVideoDetailBinding extends android.databinding.m {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;

@@ -1,6 +1,6 @@
 package com.garviro.plus;
 
-import android.databinding.d;
+import android.databinding.DataBindingComponent;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -23,8 +23,8 @@ import com.orzangleli.xdanmuku.DanmuContainerView;
  * Holder for fragment_video_live_detail, with 28 views that have ids plus the root. It binds no
  * values and only tracks dirty flags.
  */
-public class FragmentVideoLiveDetailBinding extends android.databinding.m {
-    private static final b sIncludes = null;
+public class FragmentVideoLiveDetailBinding extends android.databinding.ViewDataBinding {
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public final RelativeLayout rlBackground;
     public final ImageView btnBarrage;
@@ -57,7 +57,7 @@ public class FragmentVideoLiveDetailBinding extends android.databinding.m {
     public final TextView tvTitle;
     public final View viewBar;
 
-    public static FragmentVideoLiveDetailBinding bind(@NonNull View view, @Nullable d bindingComponent) {
+    public static FragmentVideoLiveDetailBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         if ("layout/fragment_video_live_detail_0".equals(view.getTag())) {
             return new FragmentVideoLiveDetailBinding(bindingComponent, view);
         }
@@ -99,10 +99,10 @@ public class FragmentVideoLiveDetailBinding extends android.databinding.m {
         sViewsWithIds.put(R.id.heart_layout, 28);
     }
 
-    public FragmentVideoLiveDetailBinding(@NonNull d bindingComponent, @NonNull View root) {
+    public FragmentVideoLiveDetailBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // 29 is one past slot 28 (heart_layout). Every cast below reads a slot between 0 and 28.
-        Object[] bindings = a(bindingComponent, root, 29, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 29, sIncludes, sViewsWithIds);
         this.rlBackground = (RelativeLayout) bindings[2];
         this.btnBarrage = (ImageView) bindings[20];
         this.btnGift = (ImageView) bindings[19];
@@ -138,7 +138,7 @@ public class FragmentVideoLiveDetailBinding extends android.databinding.m {
         this.tvTitle = (TextView) bindings[12];
         // Cast to plain View, so slot 1 accepts any view type.
         this.viewBar = (View) bindings[1];
-        a(root);
+        setRootTag(root);
         h();
     }
 
@@ -148,11 +148,11 @@ public class FragmentVideoLiveDetailBinding extends android.databinding.m {
             // Only bit 0 is set here, which replaces the all-bits -1 from the field initializer.
             this.mDirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -162,7 +162,7 @@ public class FragmentVideoLiveDetailBinding extends android.databinding.m {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;

@@ -1,7 +1,7 @@
 package com.garviro.plus;
 
-import android.databinding.d;
-import android.databinding.m;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.design.widget.CoordinatorLayout;
@@ -17,9 +17,9 @@ import com.jcodecraeer.xrecyclerview.XRecyclerView;
  * Binds the layout tagged layout/fragemnt_work_0. The tag is spelled differently from the class
  * name, and only the tag string is checked.
  */
-public class FragmentWorkBinding extends m {
+public class FragmentWorkBinding extends ViewDataBinding {
 
-    private static final m.b includedLayouts = null;
+    private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
 
     private static final SparseIntArray viewsWithIds;
 
@@ -127,11 +127,11 @@ public class FragmentWorkBinding extends m {
         viewsWithIds.put(com.garviro.plus.R.id.three_contents, 23);
     }
 
-    public FragmentWorkBinding(@NonNull d bindingComponent, @NonNull View root) {
+    public FragmentWorkBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // 24 is one past the highest slot, 23 for three_contents. A new view would take slot 24
         // and raise this count to 25.
-        final Object[] bindings = a(bindingComponent, root, 24, includedLayouts, viewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 24, includedLayouts, viewsWithIds);
         this.baodan = (TextView) bindings[19];
         this.caigou = (TextView) bindings[17];
         this.groupRightNum = (TextView) bindings[13];
@@ -162,28 +162,28 @@ public class FragmentWorkBinding extends m {
         this.twoContents = (XRecyclerView) bindings[22];
         this.workImageIcon = (ImageView) bindings[2];
         this.zaChang = (TextView) bindings[15];
-        a(root);
+        setRootTag(root);
         setAllDirty();
     }
 
     public void setAllDirty() {
-        // Only bit 0 is set, and it is set under the lock. e() is called after the lock is
+        // Only bit 0 is set, and it is set under the lock. requestRebind() is called after the lock is
         // released, so it runs without holding this object's monitor.
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -192,7 +192,7 @@ public class FragmentWorkBinding extends m {
     }
 
     @NonNull
-    public static FragmentWorkBinding bindView(@NonNull View view, @Nullable d bindingComponent) {
+    public static FragmentWorkBinding bindView(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         // The tag is a string ID calculated from layout's ID and tag defined in layout.
         String tagId = "layout/fragemnt_work_0";
         Object tag = view.getTag();

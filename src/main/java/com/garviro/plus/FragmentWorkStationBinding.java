@@ -19,7 +19,7 @@ import com.zhy.autolayout.widget.AutoTabLayout;
  * Holds 20 views of the layout plus its root. There are no variables, so the only state is one
  * dirty bit.
  */
-public class FragmentWorkStationBinding extends android.databinding.m {
+public class FragmentWorkStationBinding extends android.databinding.ViewDataBinding {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
@@ -210,12 +210,12 @@ public class FragmentWorkStationBinding extends android.databinding.m {
             // Only bit 0 is used, so assignment drops no other flags.
             this.mDirtyFlags = 1L;
         }
-        this.e();
+        this.requestRebind();
     }
 
     // 是否有待执行的绑定
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
@@ -223,7 +223,7 @@ public class FragmentWorkStationBinding extends android.databinding.m {
 
     // 布局中没有变量绑定,只清除脏标记
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             final long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;

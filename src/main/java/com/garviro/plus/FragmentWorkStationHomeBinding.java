@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 /**
  * Binding for a layout with no variables: it only looks up the root and one child view by id.
  */
-public class FragmentWorkStationHomeBinding extends android.databinding.m {
+public class FragmentWorkStationHomeBinding extends android.databinding.ViewDataBinding {
 
 	@Nullable
 	private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -46,12 +46,12 @@ public class FragmentWorkStationHomeBinding extends android.databinding.m {
 		synchronized (this) {
 			this.mDirtyFlags = 1L;
 		}
-		this.e();
+		this.requestRebind();
 	}
 
 	// 是否有待执行的绑定
 	@Override
-	public boolean c() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			return this.mDirtyFlags != 0L;
 		}
@@ -59,7 +59,7 @@ public class FragmentWorkStationHomeBinding extends android.databinding.m {
 
 	// 布局中没有变量绑定,只清除脏标记
 	@Override
-	protected void b() {
+	protected void executeBindings() {
 		synchronized (this) {
 			final long dirtyFlags = this.mDirtyFlags;
 			this.mDirtyFlags = 0L;

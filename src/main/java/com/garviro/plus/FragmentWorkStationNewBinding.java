@@ -20,10 +20,10 @@ import com.zhy.autolayout.AutoRelativeLayout;
 import com.zhy.autolayout.widget.AutoTabLayout;
 
 /**
- * Holds references to 21 views of the layout plus its root. With no variables, b() never touches
+ * Holds references to 21 views of the layout plus its root. With no variables, executeBindings() never touches
  * them.
  */
-public class FragmentWorkStationNewBinding extends android.databinding.m {
+public class FragmentWorkStationNewBinding extends android.databinding.ViewDataBinding {
 	@Nullable
 	private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
@@ -198,7 +198,7 @@ public class FragmentWorkStationNewBinding extends android.databinding.m {
 		this.tabLayout = (android.support.design.widget.TabLayout) bindings[36];
 		this.todayTotal = (android.widget.TextView) bindings[37];
 		this.setRootTag(root);
-		// Leaves a pending flag, so c() reports true until b() first runs.
+		// Leaves a pending flag, so hasPendingBindings() reports true until executeBindings() first runs.
 		this.invalidateAll();
 	}
 
@@ -206,13 +206,13 @@ public class FragmentWorkStationNewBinding extends android.databinding.m {
 		synchronized (this) {
 			this.mDirtyFlags = 1L;
 		}
-		// e() is called after the lock is released, not inside it.
-		this.e();
+		// requestRebind() is called after the lock is released, not inside it.
+		this.requestRebind();
 	}
 
 	// 是否有待执行的绑定
 	@Override
-	public boolean c() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			return this.mDirtyFlags != 0L;
 		}
@@ -220,7 +220,7 @@ public class FragmentWorkStationNewBinding extends android.databinding.m {
 
 	// 布局中没有变量绑定,只清除脏标记
 	@Override
-	protected void b() {
+	protected void executeBindings() {
 		synchronized (this) {
 			final long dirtyFlags = this.mDirtyFlags;
 			this.mDirtyFlags = 0L;

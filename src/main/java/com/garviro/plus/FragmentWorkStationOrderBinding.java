@@ -16,7 +16,7 @@ import com.zhy.autolayout.widget.AutoTabLayout;
 /**
  * Binding for the order layout: five views by id plus the root, with no variables.
  */
-public class FragmentWorkStationOrderBinding extends android.databinding.m {
+public class FragmentWorkStationOrderBinding extends android.databinding.ViewDataBinding {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
@@ -67,12 +67,12 @@ public class FragmentWorkStationOrderBinding extends android.databinding.m {
             // Only bit 0 exists here, so plain assignment loses no other dirty bits.
             this.mDirtyFlags = 1L;
         }
-        this.e();
+        this.requestRebind();
     }
 
     // 是否有待执行的绑定
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
@@ -80,7 +80,7 @@ public class FragmentWorkStationOrderBinding extends android.databinding.m {
 
     // 布局中没有变量绑定,只清除脏标记
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             final long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;

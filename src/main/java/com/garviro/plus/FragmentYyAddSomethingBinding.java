@@ -18,7 +18,7 @@ import com.garviro.plus.project_base_config.widget.ClearEditText;
  * Binding for a layout of 31 views by id plus the root. It has no variables, so it only caches
  * view references.
  */
-public class FragmentYyAddSomethingBinding extends android.databinding.m {
+public class FragmentYyAddSomethingBinding extends android.databinding.ViewDataBinding {
 	@Nullable
 	private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 	@Nullable
@@ -281,7 +281,7 @@ public class FragmentYyAddSomethingBinding extends android.databinding.m {
 		this.voiceButton = (android.view.View) bindings[58];
 		this.voiceLayout = (android.view.View) bindings[59];
 		this.setRootTag(root);
-		// The flag ends at 1, so c() reports a pending binding until b() runs.
+		// The flag ends at 1, so hasPendingBindings() reports a pending binding until executeBindings() runs.
 		this.invalidateAll();
 	}
 
@@ -290,12 +290,12 @@ public class FragmentYyAddSomethingBinding extends android.databinding.m {
 			// Only one dirty bit exists with no variables, so assignment loses nothing.
 			this.mDirtyFlags = 1L;
 		}
-		this.e();
+		this.requestRebind();
 	}
 
 	// 是否有待执行的绑定
 	@Override
-	public boolean c() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			return this.mDirtyFlags != 0L;
 		}
@@ -303,7 +303,7 @@ public class FragmentYyAddSomethingBinding extends android.databinding.m {
 
 	// 布局中没有变量绑定,只清除脏标记
 	@Override
-	protected void b() {
+	protected void executeBindings() {
 		synchronized (this) {
 			final long dirtyFlags = this.mDirtyFlags;
 			this.mDirtyFlags = 0L;

@@ -18,13 +18,13 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
  * Binding for the fragment_yy_add_something_tow layout. It holds the 32 views listed in
  * sViewsWithIds plus the root in slot 0, and each field is assigned only once, in the constructor.
  */
-public class FragmentYyAddSomethingTwoBinding extends android.databinding.m {
+public class FragmentYyAddSomethingTwoBinding extends android.databinding.ViewDataBinding {
 
     @Nullable
-    private static final android.databinding.m.b sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
 
     /**
-     * Maps each view id to its slot in the array returned by a(...) in the constructor. A slot
+     * Maps each view id to its slot in the array returned by mapBindings(...) in the constructor. A slot
      * number here and the matching bindings[] index below must always change together. Slot 0 is
      * the root and is not listed.
      */
@@ -42,7 +42,7 @@ public class FragmentYyAddSomethingTwoBinding extends android.databinding.m {
     @NonNull
     public final View buttonLayoutView;
     /**
-     * A nonzero value means c() reports pending work, and b() clears it to 0. Every read and write
+     * A nonzero value means hasPendingBindings() reports pending work, and executeBindings() clears it to 0. Every read and write
      * of this field happens under this object's monitor.
      */
     private long mDirtyFlags;
@@ -142,14 +142,14 @@ public class FragmentYyAddSomethingTwoBinding extends android.databinding.m {
         sViewsWithIds.put(R.id.contentLayout, 33);
     }
 
-    public FragmentYyAddSomethingTwoBinding(@NonNull android.databinding.d bindingComponent, @NonNull View root) {
+    public FragmentYyAddSomethingTwoBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // -1 is nonzero, so pending work is already reported during construction. invalidateAll()
         // at the end of the constructor replaces it with 1.
         this.mDirtyFlags = -1;
         // 33 is the array size: the highest slot in sViewsWithIds is 32, plus slot 0 for the root.
         // A new id at slot 33 would need this raised to 34.
-        Object[] bindings = a(bindingComponent, root, 34, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 34, sIncludes, sViewsWithIds);
         // Each cast must match the view class the layout declares for that id, or construction
         // fails with a ClassCastException.
         this.addSomethings = (TextView) bindings[12];
@@ -189,23 +189,23 @@ public class FragmentYyAddSomethingTwoBinding extends android.databinding.m {
         this.selectData = (RecyclerView) bindings[17];
         this.subjectsHint = (TextView) bindings[9];
         this.contentLayout = (android.support.v7.widget.RecyclerView) bindings[33];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     /**
-     * The flag is set while holding the monitor, and e() is called only after the monitor is
+     * The flag is set while holding the monitor, and requestRebind() is called only after the monitor is
      * released.
      */
     public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -215,7 +215,7 @@ public class FragmentYyAddSomethingTwoBinding extends android.databinding.m {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             long j = this.mDirtyFlags;
             this.mDirtyFlags = 0;
@@ -223,7 +223,7 @@ public class FragmentYyAddSomethingTwoBinding extends android.databinding.m {
     }
 
     @NonNull
-    public static FragmentYyAddSomethingTwoBinding bind(@NonNull View view, @Nullable android.databinding.d bindingComponent) {
+    public static FragmentYyAddSomethingTwoBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         if ("layout/fragment_yy_add_something_tow_0".equals(view.getTag())) {
             return new FragmentYyAddSomethingTwoBinding(bindingComponent, view);
         }

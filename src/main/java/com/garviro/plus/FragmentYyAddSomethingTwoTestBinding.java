@@ -17,10 +17,10 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
  * Binding for the fragment_yy_add_something_tow_test layout. It holds 23 views plus the root in
  * slot 0.
  */
-public class FragmentYyAddSomethingTwoTestBinding extends android.databinding.m {
+public class FragmentYyAddSomethingTwoTestBinding extends android.databinding.ViewDataBinding {
 
     @Nullable
-    private static final android.databinding.m.b sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
 
     /**
      * Slot numbers differ from FragmentYyAddSomethingTwoBinding; for example layout01 is 10 here
@@ -113,13 +113,13 @@ public class FragmentYyAddSomethingTwoTestBinding extends android.databinding.m 
         sViewsWithIds.put(R.id.labelTitle, 23);
     }
 
-    public FragmentYyAddSomethingTwoTestBinding(@NonNull android.databinding.d bindingComponent, @NonNull View root) {
+    public FragmentYyAddSomethingTwoTestBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        // -1 is nonzero, so pending work is reported until b() clears it. invalidateAll() below
+        // -1 is nonzero, so pending work is reported until executeBindings() clears it. invalidateAll() below
         // sets it to 1.
         this.mDirtyFlags = -1;
         // 24 slots: the highest id slot is 23, plus slot 0 for the root.
-        Object[] bindings = a(bindingComponent, root, 24, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 24, sIncludes, sViewsWithIds);
         this.addSomethings = (TextView) bindings[11];
         this.amendTitle = (TextView) bindings[2];
         this.buttonLayout = (LinearLayout) bindings[19];
@@ -147,22 +147,22 @@ public class FragmentYyAddSomethingTwoTestBinding extends android.databinding.m 
         this.refreshLayout = (SmartRefreshLayout) bindings[13];
         this.resetSelect = (TextView) bindings[20];
         this.subjectsHint = (TextView) bindings[9];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     /**
-     * Sets the flag while holding the monitor, then calls e() outside it.
+     * Sets the flag while holding the monitor, then calls requestRebind() outside it.
      */
     public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -172,7 +172,7 @@ public class FragmentYyAddSomethingTwoTestBinding extends android.databinding.m 
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             long j = this.mDirtyFlags;
             this.mDirtyFlags = 0;
@@ -180,7 +180,7 @@ public class FragmentYyAddSomethingTwoTestBinding extends android.databinding.m 
     }
 
     @NonNull
-    public static FragmentYyAddSomethingTwoTestBinding bind(@NonNull View view, @Nullable android.databinding.d bindingComponent) {
+    public static FragmentYyAddSomethingTwoTestBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         if ("layout/fragment_yy_add_something_tow_test_0".equals(view.getTag())) {
             return new FragmentYyAddSomethingTwoTestBinding(bindingComponent, view);
         }

@@ -13,10 +13,10 @@ import android.widget.TextView;
  * View holder for the fragment_yy_ait_serial layout; each public field is a fixed slot of the
  * array read in the constructor.
  */
-public class FragmentYyAitSerialBinding extends android.databinding.m {
+public class FragmentYyAitSerialBinding extends android.databinding.ViewDataBinding {
 
 	@Nullable
-	private static final android.databinding.m.b sIncludes = null;
+	private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
 	@Nullable
 	private static final SparseIntArray sViewsWithIds;
 
@@ -30,7 +30,7 @@ public class FragmentYyAitSerialBinding extends android.databinding.m {
 	public final TextView repairYes;
 
 	/**
-	 * -1 sets every bit, so c() reports pending work from construction until b() clears it.
+	 * -1 sets every bit, so hasPendingBindings() reports pending work from construction until executeBindings() clears it.
 	 */
 	private long mDirtyFlags = -1L;
 
@@ -41,12 +41,12 @@ public class FragmentYyAitSerialBinding extends android.databinding.m {
 		sViewsWithIds.put(R.id.repair_yes, 3);
 	}
 
-	public FragmentYyAitSerialBinding(@NonNull android.databinding.d bindingComponent,
+	public FragmentYyAitSerialBinding(@NonNull android.databinding.DataBindingComponent bindingComponent,
 			@NonNull View root) {
 		super(bindingComponent, root, 0);
 		// The count 4 must stay one above the highest slot in sViewsWithIds (3); slot 0 is the
 		// root.
-		final Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+		final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
 		this.icBark = (ImageView) bindings[1];
 		this.rootLayout = (LinearLayout) bindings[0];
 		// The tag is cleared only after bind() has checked it, so binding this same root a second
@@ -54,7 +54,7 @@ public class FragmentYyAitSerialBinding extends android.databinding.m {
 		this.rootLayout.setTag(null);
 		this.repairList = (RecyclerView) bindings[2];
 		this.repairYes = (TextView) bindings[3];
-		a(root);
+		setRootTag(root);
 		markDirty();
 	}
 
@@ -62,18 +62,18 @@ public class FragmentYyAitSerialBinding extends android.databinding.m {
 		synchronized (this) {
 			mDirtyFlags = 1L;
 		}
-		e();
+		requestRebind();
 	}
 
 	@Override
-	public boolean c() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			return mDirtyFlags != 0;
 		}
 	}
 
 	@Override
-	protected void b() {
+	protected void executeBindings() {
 		synchronized (this) {
 			long dirtyFlags = mDirtyFlags;
 			mDirtyFlags = 0;
@@ -81,7 +81,7 @@ public class FragmentYyAitSerialBinding extends android.databinding.m {
 	}
 
 	@NonNull
-	public static FragmentYyAitSerialBinding bind(@NonNull View view, @Nullable android.databinding.d bindingComponent) {
+	public static FragmentYyAitSerialBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
 		// Comparing from the literal means a null tag gets the RuntimeException rather than a
 		// NullPointerException.
 		if (!"layout/fragment_yy_ait_serial_0".equals(view.getTag())) {

@@ -15,10 +15,10 @@ import com.garviro.plus.project.boss.fragment.wallets.tools.PasswordView;
  * Binding for layout/fragment_yy_alter_password_0. Several field names differ from their ids, so
  * rely on the slot numbers in the static block.
  */
-public class FragmentYyAlterPasswordBinding extends android.databinding.m {
+public class FragmentYyAlterPasswordBinding extends android.databinding.ViewDataBinding {
     
     @Nullable
-    private static final android.databinding.m.b sIncludes;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
@@ -53,10 +53,10 @@ public class FragmentYyAlterPasswordBinding extends android.databinding.m {
     // runtime
     private long dirtyFlags = -1;
 
-    public FragmentYyAlterPasswordBinding(@NonNull android.databinding.d bindingComponent, @NonNull View root) {
+    public FragmentYyAlterPasswordBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // 8 is one past the highest slot: seven ids plus the root at 0.
-        final Object[] bindings = a(bindingComponent, root, 8, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
         // imageBack is the view with id R.id.img_back, at slot 1.
         this.imageBack = (ImageView) bindings[1];
         this.rootLayout = (LinearLayout) bindings[0];
@@ -69,7 +69,7 @@ public class FragmentYyAlterPasswordBinding extends android.databinding.m {
         this.passwordKeyboard = (PasswordKeyboardView) bindings[7];
         this.passwordText = (TextView) bindings[2];
         this.passwordText2 = (TextView) bindings[3];
-        a(root);
+        setRootTag(root);
         markDirty();
     }
     public void markDirty() {
@@ -77,10 +77,10 @@ public class FragmentYyAlterPasswordBinding extends android.databinding.m {
             // There is only one flag bit here because the binding holds no expressions.
             dirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -89,16 +89,16 @@ public class FragmentYyAlterPasswordBinding extends android.databinding.m {
         return false;
     }
     @Override
-    protected void b(){
+    protected void executeBindings(){
         long dirtyFlags = 0;
-        // Copies and zeroes the flags under the same lock that markDirty() and c() use.
+        // Copies and zeroes the flags under the same lock that markDirty() and hasPendingBindings() use.
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
     }
     @NonNull
-    public static FragmentYyAlterPasswordBinding bind(@NonNull View root, @Nullable android.databinding.d bindingComponent) {
+    public static FragmentYyAlterPasswordBinding bind(@NonNull View root, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // Any root without exactly this tag string fails with a RuntimeException before
         // construction.
         if (!"layout/fragment_yy_alter_password_0".equals(root.getTag())) {

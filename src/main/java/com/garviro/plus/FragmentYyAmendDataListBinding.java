@@ -12,10 +12,10 @@ import android.widget.TextView;
  * Binding for layout/fragment_yy_amend_data_list_0, with a back control, a title and a list, and
  * no bound expressions.
  */
-public class FragmentYyAmendDataListBinding extends android.databinding.m {
+public class FragmentYyAmendDataListBinding extends android.databinding.ViewDataBinding {
     
     @Nullable
-    private static final android.databinding.m.b sIncludes;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
@@ -39,10 +39,10 @@ public class FragmentYyAmendDataListBinding extends android.databinding.m {
     // runtime
     private long dirtyFlags = -1;
 
-    public FragmentYyAmendDataListBinding(@NonNull android.databinding.d bindingComponent, @NonNull View root) {
+    public FragmentYyAmendDataListBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // 4 equals the root slot plus the three listed ids.
-        final Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.amendDataList = (RecyclerView) bindings[3];
         this.amendTitle = (TextView) bindings[2];
         // img_back is cast to LinearLayout, so the layout must declare that id on a LinearLayout,
@@ -50,7 +50,7 @@ public class FragmentYyAmendDataListBinding extends android.databinding.m {
         this.imgBack = (LinearLayout) bindings[1];
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
+        setRootTag(root);
         markDirty();
     }
     public void markDirty() {
@@ -58,10 +58,10 @@ public class FragmentYyAmendDataListBinding extends android.databinding.m {
             // Replaces the initial -1 with the single bit 0x1.
             dirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -70,7 +70,7 @@ public class FragmentYyAmendDataListBinding extends android.databinding.m {
         return false;
     }
     @Override
-    protected void b(){
+    protected void executeBindings(){
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -78,7 +78,7 @@ public class FragmentYyAmendDataListBinding extends android.databinding.m {
         }
     }
     @NonNull
-    public static FragmentYyAmendDataListBinding bind(@NonNull View root, @Nullable android.databinding.d bindingComponent) {
+    public static FragmentYyAmendDataListBinding bind(@NonNull View root, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // Tag mismatch throws, and a null tag also fails because equals(null) is false.
         if (!"layout/fragment_yy_amend_data_list_0".equals(root.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + root.getTag());

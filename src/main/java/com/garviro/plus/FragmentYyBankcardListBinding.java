@@ -12,10 +12,10 @@ import android.widget.TextView;
  * Binding for the view tagged "layout/fragment_yy_bankcard_list_0". Its views are final and are
  * set only in the constructor.
  */
-public class FragmentYyBankcardListBinding extends android.databinding.m {
+public class FragmentYyBankcardListBinding extends android.databinding.ViewDataBinding {
 
     @Nullable
-    private static final android.databinding.m.b sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
@@ -27,7 +27,7 @@ public class FragmentYyBankcardListBinding extends android.databinding.m {
         sViewsWithIds.put(R.id.phone_hit, 4);
     }
     /**
-     * A nonzero start makes c() return true until the first b().
+     * A nonzero start makes hasPendingBindings() return true until the first executeBindings().
      */
     private long mDirtyFlags = -1;
 
@@ -43,10 +43,10 @@ public class FragmentYyBankcardListBinding extends android.databinding.m {
     @NonNull
     public final TextView phoneHit;
 
-    public FragmentYyBankcardListBinding(@NonNull android.databinding.d bindingComponent, @NonNull View view) {
+    public FragmentYyBankcardListBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View view) {
         super(bindingComponent, view, 0);
         // collects the views of the layout by their index in sViewsWithIds
-        final Object[] bindings = a(bindingComponent, view, 5, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, view, 5, sIncludes, sViewsWithIds);
         this.bankcardAdd = (LinearLayout) bindings[3];
         // This cast fails at construction if bankcard_list is not a RecyclerView.
         this.bankcardList = (RecyclerView) bindings[2];
@@ -54,7 +54,7 @@ public class FragmentYyBankcardListBinding extends android.databinding.m {
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.phoneHit = (TextView) bindings[4];
-        a(view);
+        setRootTag(view);
         h();
     }
 
@@ -64,12 +64,12 @@ public class FragmentYyBankcardListBinding extends android.databinding.m {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
     // true while bindings are pending
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -80,7 +80,7 @@ public class FragmentYyBankcardListBinding extends android.databinding.m {
 
     // clears the dirty flags; this layout has no bound expressions
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -89,7 +89,7 @@ public class FragmentYyBankcardListBinding extends android.databinding.m {
     }
 
     @NonNull
-    public static com.garviro.plus.FragmentYyBankcardListBinding bind(@NonNull View view, @Nullable android.databinding.d bindingComponent) {
+    public static com.garviro.plus.FragmentYyBankcardListBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // A null tag fails the check as well, because equals is called on the literal.
         if (!"layout/fragment_yy_bankcard_list_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

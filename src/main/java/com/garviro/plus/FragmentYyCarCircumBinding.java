@@ -14,10 +14,10 @@ import com.garviro.plus.project_base_config.widget.ClearEditText;
  * Holds typed references to the views of the fragment_yy_car_circum layout, including the two
  * ClearEditText fields and the numeric entry field checkNum.
  */
-public class FragmentYyCarCircumBinding extends android.databinding.m {
+public class FragmentYyCarCircumBinding extends android.databinding.ViewDataBinding {
 
     @Nullable
-    private static final android.databinding.m.b sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Indices 1 to 11 follow the order of the put calls. The constructor reads each field from the
      * matching slot: checkNum from 5 and circumPrice from 8.
@@ -68,11 +68,11 @@ public class FragmentYyCarCircumBinding extends android.databinding.m {
     // status
     private long dirtyFlags = -1L;
 
-    public FragmentYyCarCircumBinding(@NonNull android.databinding.d bindingComponent, @NonNull View root) {
+    public FragmentYyCarCircumBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // The size 12 covers root slot 0 plus the indices 1 to 11. Raise it together with any new
         // table entry.
-        final Object[] bindings = a(bindingComponent, root, 12, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds);
         this.checkMinus = (TextView) bindings[4];
         this.checkNum = (EditText) bindings[5];
         this.checkPlus = (TextView) bindings[6];
@@ -88,7 +88,7 @@ public class FragmentYyCarCircumBinding extends android.databinding.m {
         this.nextLayout = (LinearLayout) bindings[10];
         this.numUnit = (TextView) bindings[7];
         this.numUnitTow = (TextView) bindings[9];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -96,11 +96,11 @@ public class FragmentYyCarCircumBinding extends android.databinding.m {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         // Returns true while any bit is set. The starting -1L and the 0x1L left by invalidateAll()
         // both count as pending.
         synchronized (this) {
@@ -112,7 +112,7 @@ public class FragmentYyCarCircumBinding extends android.databinding.m {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -121,7 +121,7 @@ public class FragmentYyCarCircumBinding extends android.databinding.m {
     }
 
     @NonNull
-    public static FragmentYyCarCircumBinding bind(@NonNull View view, @Nullable android.databinding.d bindingComponent) {
+    public static FragmentYyCarCircumBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // A missing or different tag ends in RuntimeException with the tag in the message. A null
         // tag prints as "null".
         if ("layout/fragment_yy_car_circum_0".equals(view.getTag())) {

@@ -12,10 +12,10 @@ import android.widget.TextView;
  * Binding for the view tagged "layout/fragment_yy_code_0". Every view field is final and assigned
  * once, in the constructor.
  */
-public class FragmentYyCodeBinding extends android.databinding.m {
+public class FragmentYyCodeBinding extends android.databinding.ViewDataBinding {
 
     @Nullable
-    private static final android.databinding.m.b sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -31,7 +31,7 @@ public class FragmentYyCodeBinding extends android.databinding.m {
         sViewsWithIds.put(R.id.phone_code_next_step, 7);
     }
     /**
-     * Starts nonzero, so c() reports pending work until b() first clears it.
+     * Starts nonzero, so hasPendingBindings() reports pending work until executeBindings() first clears it.
      */
     private long mDirtyFlags = -1;
 
@@ -53,10 +53,10 @@ public class FragmentYyCodeBinding extends android.databinding.m {
     @NonNull
     public final TextView phoneTitle;
 
-    public FragmentYyCodeBinding(@NonNull android.databinding.d bindingComponent, @NonNull View view) {
+    public FragmentYyCodeBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View view) {
         super(bindingComponent, view, 0);
         // collects the views of the layout by their index in sViewsWithIds
-        final Object[] bindings = a(bindingComponent, view, 8, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, view, 8, sIncludes, sViewsWithIds);
         this.imgBack = (LinearLayout) bindings[1];
         this.rootLayout = (LinearLayout) bindings[0];
         // Slot 0 has no entry in sViewsWithIds. Its tag is cleared only after the views have been
@@ -70,23 +70,23 @@ public class FragmentYyCodeBinding extends android.databinding.m {
         // construction.
         this.phoneCodeX = (android.widget.ImageView) bindings[4];
         this.phoneTitle = (TextView) bindings[2];
-        a(view);
+        setRootTag(view);
         h();
     }
 
     // marks everything dirty and schedules a rebind
     public void h() {
-        // mDirtyFlags is read and written only under this lock, so a concurrent b() cannot clear
+        // mDirtyFlags is read and written only under this lock, so a concurrent executeBindings() cannot clear
         // it halfway through an update.
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
     // true while bindings are pending
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -97,7 +97,7 @@ public class FragmentYyCodeBinding extends android.databinding.m {
 
     // clears the dirty flags; this layout has no bound expressions
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -106,7 +106,7 @@ public class FragmentYyCodeBinding extends android.databinding.m {
     }
 
     @NonNull
-    public static com.garviro.plus.FragmentYyCodeBinding bind(@NonNull View view, @Nullable android.databinding.d bindingComponent) {
+    public static com.garviro.plus.FragmentYyCodeBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // Comparing from the literal means a null tag also throws rather than causing a
         // NullPointerException.
         if (!"layout/fragment_yy_code_0".equals(view.getTag())) {

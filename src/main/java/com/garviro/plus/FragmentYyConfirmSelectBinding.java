@@ -12,10 +12,10 @@ import android.widget.TextView;
  * Binding for the view tree tagged "layout/fragment_yy_confirm_select_0". It has no bound
  * expressions.
  */
-public class FragmentYyConfirmSelectBinding extends android.databinding.m {
+public class FragmentYyConfirmSelectBinding extends android.databinding.ViewDataBinding {
 
     @Nullable
-    private static final android.databinding.m.b includedLayouts = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts includedLayouts = null;
 
     /**
      * Four ids map to slots 1 to 4. Slot 0 holds the root, which here must be a LinearLayout.
@@ -34,7 +34,7 @@ public class FragmentYyConfirmSelectBinding extends android.databinding.m {
     @NonNull
     private final LinearLayout rootLayout;
     /**
-     * Starting at -1 keeps c() true until b() clears the flags to 0.
+     * Starting at -1 keeps hasPendingBindings() true until executeBindings() clears the flags to 0.
      */
     private long dirtyFlags = -1;
 
@@ -45,10 +45,10 @@ public class FragmentYyConfirmSelectBinding extends android.databinding.m {
         viewIdMap.put(R.id.accessoriesList, 4);
     }
 
-    public FragmentYyConfirmSelectBinding(@NonNull android.databinding.d bindingComponent, @NonNull View root) {
+    public FragmentYyConfirmSelectBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // The size 5 is the highest slot, 4, plus slot 0 for the root layout.
-        Object[] bindings = a(bindingComponent, root, 5, includedLayouts, viewIdMap);
+        Object[] bindings = mapBindings(bindingComponent, root, 5, includedLayouts, viewIdMap);
         this.accessoriesList = (RecyclerView) bindings[4];
         this.accessoriesNameText = (TextView) bindings[3];
         this.amendTitleText = (TextView) bindings[2];
@@ -56,27 +56,27 @@ public class FragmentYyConfirmSelectBinding extends android.databinding.m {
         this.backLayout = (LinearLayout) bindings[1];
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
+        setRootTag(root);
         markDirty();
     }
 
     public void markDirty() {
-        // The flag is written under the lock, and e() is called after the lock is released.
+        // The flag is written under the lock, and requestRebind() is called after the lock is released.
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         // No bound expressions; only the dirty flags are cleared.
         synchronized (this) {
             long flags = this.dirtyFlags;
@@ -85,7 +85,7 @@ public class FragmentYyConfirmSelectBinding extends android.databinding.m {
     }
 
     @NonNull
-    public static FragmentYyConfirmSelectBinding bind(@NonNull View root, @Nullable android.databinding.d bindingComponent) {
+    public static FragmentYyConfirmSelectBinding bind(@NonNull View root, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // A null tag or a different tag fails equals and raises a RuntimeException.
         if ("layout/fragment_yy_confirm_select_0".equals(root.getTag())) {
             return new FragmentYyConfirmSelectBinding(bindingComponent, root);

@@ -1,29 +1,29 @@
 package com.garviro.plus;
 
-import android.databinding.d;
-import android.databinding.m;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
-public class FragmentYyDownloadBinding extends m {
+public class FragmentYyDownloadBinding extends ViewDataBinding {
     @Nullable
-    private static final b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = null;
     private long mDirtyFlags = -1;
     @NonNull
     private final LinearLayout rootLayout;
 
-    public FragmentYyDownloadBinding(@NonNull d bindingComponent, @NonNull View root) {
+    public FragmentYyDownloadBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        Object[] bindings = a(bindingComponent, root, 1, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds);
         this.rootLayout = (LinearLayout) bindings[0];
         // Cleared after bind() has checked it, so calling bind() on this view again throws.
         this.rootLayout.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -31,11 +31,11 @@ public class FragmentYyDownloadBinding extends m {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -45,7 +45,7 @@ public class FragmentYyDownloadBinding extends m {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         // The layout has no bound variables; only the dirty flags are cleared.
         synchronized (this) {
             long dirtyFlags = this.mDirtyFlags;
@@ -54,7 +54,7 @@ public class FragmentYyDownloadBinding extends m {
     }
 
     @NonNull
-    public static FragmentYyDownloadBinding bind(@NonNull View view, @Nullable d bindingComponent) {
+    public static FragmentYyDownloadBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         // Only this exact tag passes. Null or another layout's tag reaches the exception, with the
         // tag in the message.
         if ("layout/fragment_yy_download_0".equals(view.getTag())) {

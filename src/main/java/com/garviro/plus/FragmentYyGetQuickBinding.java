@@ -1,7 +1,7 @@
 package com.garviro.plus;
 
-import android.databinding.d;
-import android.databinding.m;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.RecyclerView;
@@ -13,9 +13,9 @@ import android.widget.TextView;
 /**
  * Holds the view references for fragment_yy_get_quick. icBark is a LinearLayout here.
  */
-public class FragmentYyGetQuickBinding extends m {
+public class FragmentYyGetQuickBinding extends ViewDataBinding {
   
-  private static final b sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
   private static final SparseIntArray sViewsWithIds;
   private long mDirtyFlags = -1L;
   @NonNull
@@ -34,10 +34,10 @@ public class FragmentYyGetQuickBinding extends m {
     sViewsWithIds.put(R.id.quickList, 4);
   }
 
-  public FragmentYyGetQuickBinding(@NonNull d bindingComponent, @NonNull View root) {
+  public FragmentYyGetQuickBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
     super(bindingComponent, root, 0);
     // 4 slots: 3 mapped ids plus slot 0 for the root layout.
-    final Object[] bindings = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+    final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
     this.icBark = (LinearLayout) bindings[1];
     this.rootLayout = (LinearLayout) bindings[0];
     // Clearing the tag makes a repeat bind() on the same root throw.
@@ -45,7 +45,7 @@ public class FragmentYyGetQuickBinding extends m {
     this.quickRW = (RecyclerView) bindings[3];
     this.tvTitle = (TextView) bindings[2];
     this.quickList = (android.support.v7.widget.RecyclerView) bindings[4];
-    a(root);
+    setRootTag(root);
     invalidateAll();
   }
 
@@ -53,25 +53,25 @@ public class FragmentYyGetQuickBinding extends m {
     synchronized(this) {
       mDirtyFlags = 0x1L;
     }
-    e();
+    requestRebind();
   }
 
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       return mDirtyFlags != 0;
     }
   }
 
   @Override
-  protected void b() {
+  protected void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }
   }
 
     @NonNull
-  public static FragmentYyGetQuickBinding bind (@NonNull View view, @Nullable d bindingComponent) {
+  public static FragmentYyGetQuickBinding bind (@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
     // A null tag fails the equals check as well, so unbound views are rejected.
     if (!"layout/fragment_yy_get_quick_0".equals(view.getTag())) {
       throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

@@ -18,7 +18,7 @@ import com.garviro.plus.project_base_config.widget.SwipeRecyclerView;
  * Binding for the fault-description layout. It holds views only and binds no variables, so the
  * single dirty flag is its only state.
  */
-public class FragmentYyMaintainNewBinding extends android.databinding.m {
+public class FragmentYyMaintainNewBinding extends android.databinding.ViewDataBinding {
 
     @Nullable
     private static final IncludedLayouts sIncludes = null;
@@ -83,7 +83,7 @@ public class FragmentYyMaintainNewBinding extends android.databinding.m {
     public final TextView faultDescEdit;
     /**
      * Starts at -1, with every bit set. The constructor's invalidateAll() then replaces it with 1.
-     * Any nonzero value makes c() report pending work.
+     * Any nonzero value makes hasPendingBindings() report pending work.
      */
     private long dirtyFlags = -1;
 
@@ -115,16 +115,16 @@ public class FragmentYyMaintainNewBinding extends android.databinding.m {
 
     public void invalidateAll() {
         synchronized (this) {
-        // Written under the instance lock so c() and b() on other threads see it. e() is called
+        // Written under the instance lock so hasPendingBindings() and executeBindings() on other threads see it. requestRebind() is called
         // only after the lock is released.
         dirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
     // true while any dirty flag is still set
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
         if (dirtyFlags != 0) {
         return true;
@@ -135,7 +135,7 @@ public class FragmentYyMaintainNewBinding extends android.databinding.m {
 
     // clears the dirty flags; this layout has no bound variables
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;

@@ -14,7 +14,7 @@ import android.widget.TextView;
  * Binding for the market-clues layout: thirty views referenced by id and no bound variables, so
  * the dirty flag is the only state.
  */
-public class FragmentYyMarketCluesBinding extends android.databinding.m {
+public class FragmentYyMarketCluesBinding extends android.databinding.ViewDataBinding {
 
     @Nullable
     private static final IncludedLayouts sIncludes = null;
@@ -204,15 +204,15 @@ public class FragmentYyMarketCluesBinding extends android.databinding.m {
 
     public void invalidateAll() {
         synchronized (this) {
-        // Written under the instance lock. e() is then called without holding it.
+        // Written under the instance lock. requestRebind() is then called without holding it.
         dirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
     // true while any dirty flag is still set
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
         if (dirtyFlags != 0) {
         return true;
@@ -223,11 +223,11 @@ public class FragmentYyMarketCluesBinding extends android.databinding.m {
 
     // clears the dirty flags; this layout has no bound variables
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // Read and zeroed in one locked step. An invalidateAll() that runs afterwards leaves 1
-            // behind, so c() reports it again.
+            // behind, so hasPendingBindings() reports it again.
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }

@@ -11,10 +11,10 @@ import android.widget.TextView;
  * Binding for the view tagged "layout/fragment_yy_protocol_0". Its views are final and are
  * assigned once.
  */
-public class FragmentYyProtocolBinding extends android.databinding.m {
+public class FragmentYyProtocolBinding extends android.databinding.ViewDataBinding {
 
     @Nullable
-    private static final android.databinding.m.b sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -37,7 +37,7 @@ public class FragmentYyProtocolBinding extends android.databinding.m {
         sViewsWithIds.put(R.id.titleText, 14);
     }
     /**
-     * A nonzero start means c() is true until b() clears it.
+     * A nonzero start means hasPendingBindings() is true until executeBindings() clears it.
      */
     private long mDirtyFlags = -1;
 
@@ -73,10 +73,10 @@ public class FragmentYyProtocolBinding extends android.databinding.m {
     @NonNull
     public final android.widget.TextView titleText;
 
-    public FragmentYyProtocolBinding(@NonNull android.databinding.d bindingComponent, @NonNull View view) {
+    public FragmentYyProtocolBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View view) {
         super(bindingComponent, view, 0);
         // collects the views of the layout by their index in sViewsWithIds
-        final Object[] bindings = a(bindingComponent, view, 15, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, view, 15, sIncludes, sViewsWithIds);
         this.imgBack = (LinearLayout) bindings[1];
         // imageMore reads slot 3 and protocolItem reads slot 4. These must stay in step with the
         // puts above.
@@ -96,22 +96,22 @@ public class FragmentYyProtocolBinding extends android.databinding.m {
         this.disagreeButton = (android.view.View) bindings[12];
         this.rightButton = (android.view.View) bindings[13];
         this.titleText = (android.widget.TextView) bindings[14];
-        a(view);
+        setRootTag(view);
         h();
     }
 
     // marks everything dirty and schedules a rebind
     public void h() {
-        // The flag write shares its monitor with the read in c() and the clear in b().
+        // The flag write shares its monitor with the read in hasPendingBindings() and the clear in executeBindings().
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
     // true while bindings are pending
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -122,7 +122,7 @@ public class FragmentYyProtocolBinding extends android.databinding.m {
 
     // clears the dirty flags; this layout has no bound expressions
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -131,7 +131,7 @@ public class FragmentYyProtocolBinding extends android.databinding.m {
     }
 
     @NonNull
-    public static com.garviro.plus.FragmentYyProtocolBinding bind(@NonNull View view, @Nullable android.databinding.d bindingComponent) {
+    public static com.garviro.plus.FragmentYyProtocolBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // Equals is called on the literal, so a null tag also leads to the exception.
         if (!"layout/fragment_yy_protocol_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

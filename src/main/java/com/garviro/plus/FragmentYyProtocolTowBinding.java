@@ -11,10 +11,10 @@ import android.widget.TextView;
  * Binding for the view tagged "layout/fragment_yy_protocol_tow_0". Its final view fields are set
  * only in the constructor.
  */
-public class FragmentYyProtocolTowBinding extends android.databinding.m {
+public class FragmentYyProtocolTowBinding extends android.databinding.ViewDataBinding {
 
     @Nullable
-    private static final android.databinding.m.b sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -32,7 +32,7 @@ public class FragmentYyProtocolTowBinding extends android.databinding.m {
         sViewsWithIds.put(R.id.titleText, 9);
     }
     /**
-     * Nonzero until b() runs, so c() starts out true.
+     * Nonzero until executeBindings() runs, so hasPendingBindings() starts out true.
      */
     private long mDirtyFlags = -1;
 
@@ -58,10 +58,10 @@ public class FragmentYyProtocolTowBinding extends android.databinding.m {
     @NonNull
     public final android.widget.TextView titleText;
 
-    public FragmentYyProtocolTowBinding(@NonNull android.databinding.d bindingComponent, @NonNull View view) {
+    public FragmentYyProtocolTowBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View view) {
         super(bindingComponent, view, 0);
         // collects the views of the layout by their index in sViewsWithIds
-        final Object[] bindings = a(bindingComponent, view, 10, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, view, 10, sIncludes, sViewsWithIds);
         this.imgBack = (LinearLayout) bindings[1];
         this.imageMore = (android.widget.ImageView) bindings[3];
         this.rootLayout = (LinearLayout) bindings[0];
@@ -74,22 +74,22 @@ public class FragmentYyProtocolTowBinding extends android.databinding.m {
         this.backButton = (android.view.View) bindings[7];
         this.contentText = (android.widget.TextView) bindings[8];
         this.titleText = (android.widget.TextView) bindings[9];
-        a(view);
+        setRootTag(view);
         h();
     }
 
     // marks everything dirty and schedules a rebind
     public void h() {
-        // The same monitor guards the read in c() and the clear in b().
+        // The same monitor guards the read in hasPendingBindings() and the clear in executeBindings().
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
     // true while bindings are pending
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -100,7 +100,7 @@ public class FragmentYyProtocolTowBinding extends android.databinding.m {
 
     // clears the dirty flags; this layout has no bound expressions
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -109,7 +109,7 @@ public class FragmentYyProtocolTowBinding extends android.databinding.m {
     }
 
     @NonNull
-    public static com.garviro.plus.FragmentYyProtocolTowBinding bind(@NonNull View view, @Nullable android.databinding.d bindingComponent) {
+    public static com.garviro.plus.FragmentYyProtocolTowBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // A null tag also fails, because the check calls equals on the literal.
         if (!"layout/fragment_yy_protocol_tow_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

@@ -12,10 +12,10 @@ import android.widget.TextView;
  * Binding for the view tagged "layout/fragment_yy_purse_0". It holds nine mapped views plus slot
  * 0, all final.
  */
-public class FragmentYyPurseBinding extends android.databinding.m {
+public class FragmentYyPurseBinding extends android.databinding.ViewDataBinding {
 
     @Nullable
-    private static final android.databinding.m.b sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -40,7 +40,7 @@ public class FragmentYyPurseBinding extends android.databinding.m {
         sViewsWithIds.put(R.id.settingButton, 16);
     }
     /**
-     * Nonzero at start, so c() reports pending work until b() clears it.
+     * Nonzero at start, so hasPendingBindings() reports pending work until executeBindings() clears it.
      */
     private long mDirtyFlags = -1;
 
@@ -80,10 +80,10 @@ public class FragmentYyPurseBinding extends android.databinding.m {
     @NonNull
     public final android.view.View settingButton;
 
-    public FragmentYyPurseBinding(@NonNull android.databinding.d bindingComponent, @NonNull View view) {
+    public FragmentYyPurseBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View view) {
         super(bindingComponent, view, 0);
         // collects the views of the layout by their index in sViewsWithIds
-        final Object[] bindings = a(bindingComponent, view, 17, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, view, 17, sIncludes, sViewsWithIds);
         // The cast types must match the layout at each slot. For example, slot 3 must be an
         // ImageView, or construction throws.
         this.advertiseImage = (ImageView) bindings[3];
@@ -105,7 +105,7 @@ public class FragmentYyPurseBinding extends android.databinding.m {
         this.billButton = (android.view.View) bindings[14];
         this.discountsLayout = (android.view.View) bindings[15];
         this.settingButton = (android.view.View) bindings[16];
-        a(view);
+        setRootTag(view);
         h();
     }
 
@@ -115,12 +115,12 @@ public class FragmentYyPurseBinding extends android.databinding.m {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
     // true while bindings are pending
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -131,7 +131,7 @@ public class FragmentYyPurseBinding extends android.databinding.m {
 
     // clears the dirty flags; this layout has no bound expressions
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -140,7 +140,7 @@ public class FragmentYyPurseBinding extends android.databinding.m {
     }
 
     @NonNull
-    public static com.garviro.plus.FragmentYyPurseBinding bind(@NonNull View view, @Nullable android.databinding.d bindingComponent) {
+    public static com.garviro.plus.FragmentYyPurseBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // Calling equals on the literal turns a null tag into this exception, not a
         // NullPointerException.
         if (!"layout/fragment_yy_purse_0".equals(view.getTag())) {

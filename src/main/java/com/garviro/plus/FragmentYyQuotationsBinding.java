@@ -1,7 +1,7 @@
 package com.garviro.plus;
 
-import android.databinding.d;
-import android.databinding.m;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.RecyclerView;
@@ -16,9 +16,9 @@ import android.widget.TextView;
  * Holds the view references for fragment_yy_quotations. Underscore ids map to camelCase fields,
  * such as ic_bark to icBark.
  */
-public class FragmentYyQuotationsBinding extends m {
+public class FragmentYyQuotationsBinding extends ViewDataBinding {
   
-  private static final b sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
   private static final SparseIntArray sViewsWithIds;
   private long mDirtyFlags = -1L;
   @NonNull
@@ -46,10 +46,10 @@ public class FragmentYyQuotationsBinding extends m {
     sViewsWithIds.put(R.id.order_add_item, 8);
   }
 
-  public FragmentYyQuotationsBinding(@NonNull d bindingComponent, @NonNull View root) {
+  public FragmentYyQuotationsBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
     super(bindingComponent, root, 0);
     // 9 slots: 8 mapped ids plus slot 0 for the root.
-    final Object[] bindings = a(bindingComponent, root, 9, sIncludes, sViewsWithIds);
+    final Object[] bindings = mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds);
     this.icBark = (ImageView) bindings[1];
     // Cast to Switch, so the view at insurance_switch must be a Switch or a subclass.
     this.insuranceSwitch = (Switch) bindings[6];
@@ -62,7 +62,7 @@ public class FragmentYyQuotationsBinding extends m {
     this.rootLayout.setTag(null);
     this.orderAddItem = (TextView) bindings[8];
     this.orderFeeSum = (TextView) bindings[7];
-    a(root);
+    setRootTag(root);
     invalidateAll();
   }
 
@@ -70,25 +70,25 @@ public class FragmentYyQuotationsBinding extends m {
     synchronized(this) {
       mDirtyFlags = 0x1L;
     }
-    e();
+    requestRebind();
   }
 
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       return mDirtyFlags != 0;
     }
   }
 
   @Override
-  protected void b() {
+  protected void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }
   }
 
     @NonNull
-  public static FragmentYyQuotationsBinding bind (@NonNull View view, @Nullable d bindingComponent) {
+  public static FragmentYyQuotationsBinding bind (@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
     // Any tag other than this exact string, including null, throws.
     if (!"layout/fragment_yy_quotations_0".equals(view.getTag())) {
       throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

@@ -11,10 +11,10 @@ import android.widget.TextView;
  * Holds typed references to this layout's views plus one dirty flag. All are assigned once, in the
  * constructor.
  */
-public class FragmentYySettingBinding extends android.databinding.m {
+public class FragmentYySettingBinding extends android.databinding.ViewDataBinding {
 
     @Nullable
-    private static final android.databinding.m.b sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Maps view ids to slots 1 to 7. Slot 0 is read as rootLayout. The count of 8 in the
      * constructor must stay one above the highest slot.
@@ -42,7 +42,7 @@ public class FragmentYySettingBinding extends android.databinding.m {
     @NonNull
     public final LinearLayout settingLogoutPay;
     /**
-     * Starts at -1, so c() reports pending work before invalidateAll() runs.
+     * Starts at -1, so hasPendingBindings() reports pending work before invalidateAll() runs.
      */
     private long mDirtyFlags = -1;
 
@@ -57,7 +57,7 @@ public class FragmentYySettingBinding extends android.databinding.m {
     }
 
     @NonNull
-    public static FragmentYySettingBinding bind(@NonNull View view, @Nullable android.databinding.d bindingComponent) {
+    public static FragmentYySettingBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // A null tag does not throw here, because the literal is the receiver. It falls through to
         // the exception.
         if ("layout/fragment_yy_setting_0".equals(view.getTag())) {
@@ -66,9 +66,9 @@ public class FragmentYySettingBinding extends android.databinding.m {
         throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
     }
 
-    public FragmentYySettingBinding(@NonNull android.databinding.d bindingComponent, @NonNull View root) {
+    public FragmentYySettingBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        Object[] bindings = a(bindingComponent, root, 8, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
         this.imgBack = (LinearLayout) bindings[1];
         this.rootLayout = (LinearLayout) bindings[0];
         // Clears the tag on the slot 0 view. If bind() matched that view, binding it again throws.
@@ -79,8 +79,8 @@ public class FragmentYySettingBinding extends android.databinding.m {
         this.settingAutonymState = (TextView) bindings[3];
         this.settingForgetPassword = (LinearLayout) bindings[6];
         this.settingLogoutPay = (LinearLayout) bindings[7];
-        a(root);
-        // Leaves mDirtyFlags at 1, so c() stays true until b() runs.
+        setRootTag(root);
+        // Leaves mDirtyFlags at 1, so hasPendingBindings() stays true until executeBindings() runs.
         invalidateAll();
     }
 
@@ -88,11 +88,11 @@ public class FragmentYySettingBinding extends android.databinding.m {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -102,7 +102,7 @@ public class FragmentYySettingBinding extends android.databinding.m {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // The read and the clear share one lock, so a concurrent invalidateAll() is not lost

@@ -12,10 +12,10 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
  * Holds direct references to the views of layout fragment_yy_speed_list. The root itself is the
  * SmartRefreshLayout, and only speedList has an id.
  */
-public class FragmentYySpeedListBinding extends android.databinding.m{
+public class FragmentYySpeedListBinding extends android.databinding.ViewDataBinding{
 
   @Nullable
-  private static final  android.databinding.m.b includes;
+  private static final  android.databinding.ViewDataBinding.IncludedLayouts includes;
   
   @Nullable
   private static final  SparseIntArray viewsWithIds;
@@ -34,29 +34,29 @@ public class FragmentYySpeedListBinding extends android.databinding.m{
   @NonNull
   public final  RecyclerView speedList;
 
-  public FragmentYySpeedListBinding(@NonNull  android.databinding.d  bindingComponent, @NonNull  View root) {
+  public FragmentYySpeedListBinding(@NonNull  android.databinding.DataBindingComponent  bindingComponent, @NonNull  View root) {
     super(bindingComponent, root, 0);
         // 2 = slot 1 + 1. A smaller count leaves os[1] out of bounds.
-        Object[] os = a(bindingComponent, root, 2, includes, viewsWithIds);
+        Object[] os = mapBindings(bindingComponent, root, 2, includes, viewsWithIds);
         this.smartRefreshLayout = (SmartRefreshLayout) os[0];
         // The root keeps no tag afterwards, so bind would reject it a second time.
         this.smartRefreshLayout.setTag(null);
         this.speedList = (RecyclerView) os[1];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
   public void invalidateAll() {
     synchronized (this) {
-        // Single bit; b() resets it to 0.
+        // Single bit; executeBindings() resets it to 0.
         dirtyFlags = 0x1L;
     }
-    e();
+    requestRebind();
 }
 
 // Whether bindings are still pending.
 @Override
-public boolean c() {
+public boolean hasPendingBindings() {
     synchronized (this) {
         if (dirtyFlags != 0) {
             return true;
@@ -67,14 +67,14 @@ public boolean c() {
 
 // Executes pending bindings; this layout has no bound expressions.
 @Override
-protected void b() {
+protected void executeBindings() {
     synchronized (this) {
         long dirtyFlags = this.dirtyFlags;
         this.dirtyFlags = 0;
     }
 }
   @NonNull
-  public static FragmentYySpeedListBinding bind(@NonNull  View view, @Nullable  android.databinding.d bindingComponent) {
+  public static FragmentYySpeedListBinding bind(@NonNull  View view, @Nullable  android.databinding.DataBindingComponent bindingComponent) {
         // A null tag also fails equals and throws.
         if (!"layout/fragment_yy_speed_list_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

@@ -17,10 +17,10 @@ import com.zhy.autolayout.widget.AutoTabLayout;
  * Holds direct references to the views of layout fragment_yy_speed_uset_list. Nothing is bound, so
  * invalidation only marks a pending pass.
  */
-public class FragmentYySpeedUsetListBinding extends android.databinding.m{
+public class FragmentYySpeedUsetListBinding extends android.databinding.ViewDataBinding{
 
   @Nullable
-  private static final  android.databinding.m.b includes;
+  private static final  android.databinding.ViewDataBinding.IncludedLayouts includes;
   
   @Nullable
   private static final  SparseIntArray viewsWithIds;
@@ -46,7 +46,7 @@ public class FragmentYySpeedUsetListBinding extends android.databinding.m{
     }
 
   /**
-   * All bits set, so pending is reported until b() runs.
+   * All bits set, so pending is reported until executeBindings() runs.
    */
   private long dirtyFlags = -1;
   
@@ -95,10 +95,10 @@ public class FragmentYySpeedUsetListBinding extends android.databinding.m{
   @NonNull
   public final ViewPager viewPager;
 
-  public FragmentYySpeedUsetListBinding(@NonNull  android.databinding.d  bindingComponent, @NonNull  View root) {
+  public FragmentYySpeedUsetListBinding(@NonNull  android.databinding.DataBindingComponent  bindingComponent, @NonNull  View root) {
     super(bindingComponent, root, 0);
         // 15 = highest slot 14 (viewPager) + 1.
-        Object[] os = a(bindingComponent, root, 15, includes, viewsWithIds);
+        Object[] os = mapBindings(bindingComponent, root, 15, includes, viewsWithIds);
         this.btnEmptyCreate = (Button) os[5];
         // edtCarType is typed TextView, so any TextView at slot 11 passes the cast; a non-TextView
         // throws.
@@ -119,22 +119,22 @@ public class FragmentYySpeedUsetListBinding extends android.databinding.m{
         this.tvMore = (TextView) os[3];
         this.tvTitle = (TextView) os[2];
         this.viewPager = (ViewPager) os[14];
-        a(root);
-        // Runs after every field is set, so e() never sees an unassigned view.
+        setRootTag(root);
+        // Runs after every field is set, so requestRebind() never sees an unassigned view.
         invalidateAll();
     }
 
   public void invalidateAll() {
     synchronized (this) {
-        // The one bit in use; b() clears it back to 0.
+        // The one bit in use; executeBindings() clears it back to 0.
         dirtyFlags = 0x1L;
     }
-    e();
+    requestRebind();
 }
 
 // Whether bindings are still pending.
 @Override
-public boolean c() {
+public boolean hasPendingBindings() {
     synchronized (this) {
         if (dirtyFlags != 0) {
             return true;
@@ -145,14 +145,14 @@ public boolean c() {
 
 // Executes pending bindings; this layout has no bound expressions.
 @Override
-protected void b() {
+protected void executeBindings() {
     synchronized (this) {
         long dirtyFlags = this.dirtyFlags;
         this.dirtyFlags = 0;
     }
 }
   @NonNull
-  public static FragmentYySpeedUsetListBinding bind(@NonNull  View view, @Nullable  android.databinding.d bindingComponent) {
+  public static FragmentYySpeedUsetListBinding bind(@NonNull  View view, @Nullable  android.databinding.DataBindingComponent bindingComponent) {
         // A null tag fails this test and throws, like any other mismatch.
         if (!"layout/fragment_yy_speed_uset_list_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

@@ -1,7 +1,7 @@
 package com.garviro.plus;
 
-import android.databinding.d;
-import android.databinding.m;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -12,9 +12,9 @@ import android.widget.LinearLayout;
 /**
  * Binds the fragment_yy_web layout, which holds a LinearLayout root and one WebView.
  */
-public class FragmentYyWebBinding extends m {
+public class FragmentYyWebBinding extends ViewDataBinding {
 
-    private static final m.b includedLayouts = null;
+    private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
 
     private static final SparseIntArray viewsWithIds;
 
@@ -31,15 +31,15 @@ public class FragmentYyWebBinding extends m {
         viewsWithIds.put(com.garviro.plus.R.id.wvWebview, 1);
     }
 
-    public FragmentYyWebBinding(@NonNull d bindingComponent, @NonNull View root) {
+    public FragmentYyWebBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // 2 covers slot 0, the root, and slot 1, the WebView. It must stay one more than the
         // highest slot in viewsWithIds.
-        final Object[] bindings = a(bindingComponent, root, 2, includedLayouts, viewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 2, includedLayouts, viewsWithIds);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.wvWebview = (WebView) bindings[1];
-        a(root);
+        setRootTag(root);
         setAllDirty();
     }
 
@@ -47,18 +47,18 @@ public class FragmentYyWebBinding extends m {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -67,7 +67,7 @@ public class FragmentYyWebBinding extends m {
     }
 
     @NonNull
-    public static FragmentYyWebBinding bindView(@NonNull View view, @Nullable d bindingComponent) {
+    public static FragmentYyWebBinding bindView(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         // The tag is a string ID calculated from layout's ID and tag defined in layout.
         String tagId = "layout/fragment_yy_web_0";
         Object tag = view.getTag();

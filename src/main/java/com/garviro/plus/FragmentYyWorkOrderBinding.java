@@ -1,7 +1,7 @@
 package com.garviro.plus;
 
-import android.databinding.d;
-import android.databinding.m;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -18,9 +18,9 @@ import com.garviro.plus.project_base_config.widget.LabelViewGroup;
  * Binds the fragment_yy_work_order layout. It has a repair-order block and a wash-order block that
  * mirror each other field for field.
  */
-public class FragmentYyWorkOrderBinding extends m {
+public class FragmentYyWorkOrderBinding extends ViewDataBinding {
 
-    private static final m.b includedLayouts = null;
+    private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
 
     private static final SparseIntArray viewsWithIds;
 
@@ -276,11 +276,11 @@ public class FragmentYyWorkOrderBinding extends m {
         viewsWithIds.put(com.garviro.plus.R.id.otherOrderTime, 66);
     }
 
-    public FragmentYyWorkOrderBinding(@NonNull d bindingComponent, @NonNull View root) {
+    public FragmentYyWorkOrderBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // 40 is one past slot 39. Inserting a view in the middle shifts every later slot, both
         // here in viewsWithIds and in the indexes below.
-        final Object[] bindings = a(bindingComponent, root, 67, includedLayouts, viewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 67, includedLayouts, viewsWithIds);
         // Both avatars are cast to CircleImageView, so the layout must declare that exact class,
         // or a subclass of it, for these ids.
         this.avaWashImg = (CircleImageView) bindings[27];
@@ -358,7 +358,7 @@ public class FragmentYyWorkOrderBinding extends m {
         this.otherOrderSubCount = (android.widget.TextView) bindings[64];
         this.otherOrderSubFee = (android.widget.TextView) bindings[65];
         this.otherOrderTime = (android.widget.TextView) bindings[66];
-        a(root);
+        setRootTag(root);
         setAllDirty();
     }
 
@@ -368,19 +368,19 @@ public class FragmentYyWorkOrderBinding extends m {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    protected void b() {
-        // The snapshot and the reset happen under the same lock that c() and setAllDirty use. This
+    protected void executeBindings() {
+        // The snapshot and the reset happen under the same lock that hasPendingBindings() and setAllDirty use. This
         // keeps the three from interleaving partway through a flag update.
         long dirtyFlags = 0;
         synchronized (this) {
@@ -390,7 +390,7 @@ public class FragmentYyWorkOrderBinding extends m {
     }
 
     @NonNull
-    public static FragmentYyWorkOrderBinding bindView(@NonNull View view, @Nullable d bindingComponent) {
+    public static FragmentYyWorkOrderBinding bindView(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         // The tag is a string ID calculated from layout's ID and tag defined in layout.
         String tagId = "layout/fragment_yy_work_order_0";
         Object tag = view.getTag();

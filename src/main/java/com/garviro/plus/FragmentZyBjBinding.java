@@ -15,10 +15,10 @@ import android.widget.TextView;
  * View holder for the fragment_zy_bj layout. It has three RecyclerViews and one EditText among 15
  * mapped slots.
  */
-public class FragmentZyBjBinding extends android.databinding.m {
+public class FragmentZyBjBinding extends android.databinding.ViewDataBinding {
 
 	@Nullable
-	private static final android.databinding.m.b sIncludes = null;
+	private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
 	@Nullable
 	private static final SparseIntArray sViewsWithIds;
 
@@ -56,7 +56,7 @@ public class FragmentZyBjBinding extends android.databinding.m {
 	public final TextView titleText;
 
 	/**
-	 * Starting at -1, which is nonzero, makes c() true until b() first clears the flags.
+	 * Starting at -1, which is nonzero, makes hasPendingBindings() true until executeBindings() first clears the flags.
 	 */
 	private long mDirtyFlags = -1L;
 
@@ -80,11 +80,11 @@ public class FragmentZyBjBinding extends android.databinding.m {
 		sViewsWithIds.put(R.id.llFinish, 15);
 	}
 
-	public FragmentZyBjBinding(@NonNull android.databinding.d bindingComponent,
+	public FragmentZyBjBinding(@NonNull android.databinding.DataBindingComponent bindingComponent,
 			@NonNull View root) {
 		super(bindingComponent, root, 0);
 		// The count 16 is the 15 mapped slots plus the root. It must grow with any id added above.
-		final Object[] bindings = a(bindingComponent, root, 16, sIncludes, sViewsWithIds);
+		final Object[] bindings = mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds);
 		// Every cast must match the layout's view type, or the constructor throws
 		// ClassCastException.
 		this.feeEditText = (EditText) bindings[9];
@@ -106,34 +106,34 @@ public class FragmentZyBjBinding extends android.databinding.m {
 		this.priceTextTwo = (TextView) bindings[14];
 		this.projectTitleText = (TextView) bindings[5];
 		this.titleText = (TextView) bindings[3];
-		a(root);
+		setRootTag(root);
 		markDirty();
 	}
 
 	/**
-	 * Any call makes c() report true again.
+	 * Any call makes hasPendingBindings() report true again.
 	 */
 	public void markDirty() {
 		synchronized (this) {
 			mDirtyFlags = 1L;
 		}
-		// e() is invoked only after the lock is released.
-		e();
+		// requestRebind() is invoked only after the lock is released.
+		requestRebind();
 	}
 
 	/**
-	 * Reads the flag under the same lock as markDirty() and b().
+	 * Reads the flag under the same lock as markDirty() and executeBindings().
 	 */
 	@Override
-	public boolean c() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			return mDirtyFlags != 0;
 		}
 	}
 
 	@Override
-	protected void b() {
-		// Clears the flags to zero, so c() is false until the next markDirty().
+	protected void executeBindings() {
+		// Clears the flags to zero, so hasPendingBindings() is false until the next markDirty().
 		synchronized (this) {
 			long dirtyFlags = mDirtyFlags;
 			mDirtyFlags = 0;
@@ -141,7 +141,7 @@ public class FragmentZyBjBinding extends android.databinding.m {
 	}
 
 	@NonNull
-	public static FragmentZyBjBinding bind(@NonNull View view, @Nullable android.databinding.d bindingComponent) {
+	public static FragmentZyBjBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
 		// Only this exact tag is accepted. A null or different tag throws and prints the tag it
 		// found.
 		if (!"layout/fragment_zy_bj_0".equals(view.getTag())) {

@@ -12,10 +12,10 @@ import android.widget.TextView;
 /**
  * View holder for the fragment_zy_bj_finish layout, with slots 1 to 6 plus the root at 0.
  */
-public class FragmentZyBjFinishBinding extends android.databinding.m {
+public class FragmentZyBjFinishBinding extends android.databinding.ViewDataBinding {
 
 	@Nullable
-	private static final android.databinding.m.b sIncludes = null;
+	private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
 	@Nullable
 	private static final SparseIntArray sViewsWithIds;
 
@@ -35,7 +35,7 @@ public class FragmentZyBjFinishBinding extends android.databinding.m {
 	public final TextView titleText;
 
 	/**
-	 * -1 is nonzero, so c() is true until b() clears it.
+	 * -1 is nonzero, so hasPendingBindings() is true until executeBindings() clears it.
 	 */
 	private long mDirtyFlags = -1L;
 
@@ -49,11 +49,11 @@ public class FragmentZyBjFinishBinding extends android.databinding.m {
 		sViewsWithIds.put(R.id.sure, 6);
 	}
 
-	public FragmentZyBjFinishBinding(@NonNull android.databinding.d bindingComponent,
+	public FragmentZyBjFinishBinding(@NonNull android.databinding.DataBindingComponent bindingComponent,
 			@NonNull View root) {
 		super(bindingComponent, root, 0);
 		// The count 7 must remain one above the largest slot index (6).
-		final Object[] bindings = a(bindingComponent, root, 7, sIncludes, sViewsWithIds);
+		final Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
 		// A layout whose view type no longer matches a cast fails here with ClassCastException.
 		this.callLayout = (LinearLayout) bindings[4];
 		this.sendMsgLayout = (LinearLayout) bindings[5];
@@ -64,7 +64,7 @@ public class FragmentZyBjFinishBinding extends android.databinding.m {
 		this.titleLayout = (RelativeLayout) bindings[1];
 		this.sureText = (TextView) bindings[6];
 		this.titleText = (TextView) bindings[3];
-		a(root);
+		setRootTag(root);
 		markDirty();
 	}
 
@@ -72,19 +72,19 @@ public class FragmentZyBjFinishBinding extends android.databinding.m {
 		synchronized (this) {
 			mDirtyFlags = 1L;
 		}
-		// e() is called after the synchronized block, not while holding the lock.
-		e();
+		// requestRebind() is called after the synchronized block, not while holding the lock.
+		requestRebind();
 	}
 
 	@Override
-	public boolean c() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			return mDirtyFlags != 0;
 		}
 	}
 
 	@Override
-	protected void b() {
+	protected void executeBindings() {
 		synchronized (this) {
 			long dirtyFlags = mDirtyFlags;
 			mDirtyFlags = 0;
@@ -92,7 +92,7 @@ public class FragmentZyBjFinishBinding extends android.databinding.m {
 	}
 
 	@NonNull
-	public static FragmentZyBjFinishBinding bind(@NonNull View view, @Nullable android.databinding.d bindingComponent) {
+	public static FragmentZyBjFinishBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
 		// A null tag is also rejected, because the literal is the receiver of equals().
 		if (!"layout/fragment_zy_bj_finish_0".equals(view.getTag())) {
 			throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

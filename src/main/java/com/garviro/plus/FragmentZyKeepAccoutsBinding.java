@@ -16,7 +16,7 @@ import android.widget.TextView;
  * View references for fragment_zy_keep_accouts. No variables are bound, so the dirty flags carry
  * one bit.
  */
-public class FragmentZyKeepAccoutsBinding extends android.databinding.m {
+public class FragmentZyKeepAccoutsBinding extends android.databinding.ViewDataBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -71,7 +71,7 @@ public class FragmentZyKeepAccoutsBinding extends android.databinding.m {
         this.tvMoney = (TextView) bindings[4];
         this.tvStoreName = (TextView) bindings[5];
         this.tvTitle = (TextView) bindings[3];
-        a(view);
+        setRootTag(view);
         invalidateAll();
     }
 
@@ -79,18 +79,18 @@ public class FragmentZyKeepAccoutsBinding extends android.databinding.m {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             // The read and the reset share the lock, so an invalidateAll from another thread
             // cannot be lost between them.

@@ -18,7 +18,7 @@ import android.widget.TextView;
  * Holds the views of one inflated layout. No variables are bound, so each public field is a view
  * found once by id in the constructor.
  */
-public class JscActiveTemplateBinding extends android.databinding.m {
+public class JscActiveTemplateBinding extends android.databinding.ViewDataBinding {
 
     @Nullable
     private static final IncludedLayouts includes = null;
@@ -77,7 +77,7 @@ public class JscActiveTemplateBinding extends android.databinding.m {
 
     // No bound expressions; only the dirty flags are cleared.
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             long flags = this.dirtyFlags;
             this.dirtyFlags = 0;
@@ -102,21 +102,21 @@ public class JscActiveTemplateBinding extends android.databinding.m {
         this.surplusNumText = (TextView) bindings[4];
         this.titleText = (TextView) bindings[3];
         this.unitText = (TextView) bindings[5];
-        a(view);
+        setRootTag(view);
         markDirty();
     }
 
     public void markDirty() {
         synchronized (this) {
-            // This assigns rather than ORs, so the -1 set by the constructor becomes 1. e() then
+            // This assigns rather than ORs, so the -1 set by the constructor becomes 1. requestRebind() then
             // runs without the lock held.
             this.dirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }

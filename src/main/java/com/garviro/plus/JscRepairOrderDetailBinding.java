@@ -16,13 +16,13 @@ import android.widget.TextView;
  * field per id'd view, each read once in the constructor from a slot array, and it tracks pending
  * work in a single dirty-flag word.
  */
-public class JscRepairOrderDetailBinding extends android.databinding.m {
+public class JscRepairOrderDetailBinding extends android.databinding.ViewDataBinding {
 
   /**
    * Kept null and passed together with sViewsWithIds to the slot lookup in the constructor.
    */
   @Nullable
-  private static final android.databinding.m.b sIncludes = null;
+  private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
   /**
    * Maps each view id to its slot in the constructor's bindings array. Slot 0 is left for the
    * root, so ids start at 1. Each number here must equal the index cast in the constructor:
@@ -274,16 +274,16 @@ public class JscRepairOrderDetailBinding extends android.databinding.m {
   private final RelativeLayout rootLayout;
 
   /**
-   * -1L sets all 64 bits, so c() reports pending work from the moment the object exists.
-   * invalidateAll() narrows this to 0x1, and b() drops it to 0. Every read and write happens under
+   * -1L sets all 64 bits, so hasPendingBindings() reports pending work from the moment the object exists.
+   * invalidateAll() narrows this to 0x1, and executeBindings() drops it to 0. Every read and write happens under
    * the instance lock.
    */
   private long mDirtyFlags = -1L;
 
-  public JscRepairOrderDetailBinding(@NonNull android.databinding.d bindingComponent, @NonNull View view) {
+  public JscRepairOrderDetailBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View view) {
     super(bindingComponent, view, 0);
     // 78 is the slot count: the highest id slot, 77 (tvPayPerson), plus slot 0 for the root.
-    final Object[] bindings = a(bindingComponent, view, 78, sIncludes, sViewsWithIds);
+    final Object[] bindings = mapBindings(bindingComponent, view, 78, sIncludes, sViewsWithIds);
     this.btnGoPay = (Button) bindings[7];
     this.btnOutFactory = (Button) bindings[3];
     this.finishLineLeft = (View) bindings[18];
@@ -369,28 +369,28 @@ public class JscRepairOrderDetailBinding extends android.databinding.m {
     this.tvWaitFinishStatus = (TextView) bindings[17];
     this.waitFinishLineLeft = (View) bindings[14];
     this.waitFinishLineRight = (View) bindings[16];
-    a(view);
-    // Right after construction, the flags drop from -1L to 0x1 and stay pending until b() runs.
+    setRootTag(view);
+    // Right after construction, the flags drop from -1L to 0x1 and stay pending until executeBindings() runs.
     invalidateAll();
   }
 
   /**
-   * Marks the binding dirty. The flag is written under the lock, and e() is called only after the
+   * Marks the binding dirty. The flag is written under the lock, and requestRebind() is called only after the
    * lock is released.
    */
   public void invalidateAll() {
      synchronized(this) {
          mDirtyFlags = 0x1L;
      }
-     e();
+     requestRebind();
   }
 
   /**
-   * True while any dirty bit is set: after construction and after invalidateAll(), until b() runs.
+   * True while any dirty bit is set: after construction and after invalidateAll(), until executeBindings() runs.
    * The read is locked so it sees the latest write from another thread.
    */
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
      synchronized(this) {
          return mDirtyFlags != 0;
      }
@@ -402,7 +402,7 @@ public class JscRepairOrderDetailBinding extends android.databinding.m {
    * the next pass.
    */
   @Override
-  protected void b() {
+  protected void executeBindings() {
      long dirtyFlags = 0;
      synchronized(this) {
          dirtyFlags = mDirtyFlags;
@@ -415,7 +415,7 @@ public class JscRepairOrderDetailBinding extends android.databinding.m {
    */
   @NonNull
   public static JscRepairOrderDetailBinding bind(@NonNull View view,
-      @Nullable android.databinding.d bindingComponent) {
+      @Nullable android.databinding.DataBindingComponent bindingComponent) {
     // Calling equals on the literal makes a null tag a mismatch rather than a
     // NullPointerException.
     if (!"layout/fragment_jsc_repair_order_detail_0".equals(view.getTag())) {

@@ -19,10 +19,10 @@ import com.garviro.plus.project_base_config.widget.IamgeView.CircleImageView;
  * and dirty-flag scheme as JscRepairOrderDetailBinding, with 40 id'd views plus a RelativeLayout
  * root.
  */
-public class JscRepairSeeOrderBinding extends android.databinding.m {
+public class JscRepairSeeOrderBinding extends android.databinding.ViewDataBinding {
 
   @Nullable
-  private static final android.databinding.m.b sIncludes = null;
+  private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
   /**
    * Slot numbers here must equal the indexes cast in the constructor: R.id.scrollView goes to 8,
    * which is read as a NestedScrollView. Ids use slots 1 to 40 with no gaps, and slot 0 is the
@@ -233,14 +233,14 @@ public class JscRepairSeeOrderBinding extends android.databinding.m {
   public final android.widget.TextView vinText;
 
   /**
-   * With every bit set, c() returns true until b() runs.
+   * With every bit set, hasPendingBindings() returns true until executeBindings() runs.
    */
   private long mDirtyFlags = -1L;
 
-  public JscRepairSeeOrderBinding(@NonNull android.databinding.d bindingComponent, @NonNull View view) {
+  public JscRepairSeeOrderBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View view) {
     super(bindingComponent, view, 0);
     // 41 slots: the highest id slot, 40 (otherRecyclerview), plus slot 0.
-    final Object[] bindings = a(bindingComponent, view, 65, sIncludes, sViewsWithIds);
+    final Object[] bindings = mapBindings(bindingComponent, view, 65, sIncludes, sViewsWithIds);
     this.addOtherLine = (View) bindings[39];
     this.addProjLine = (View) bindings[26];
     this.addRepairLine = (View) bindings[33];
@@ -310,7 +310,7 @@ public class JscRepairSeeOrderBinding extends android.databinding.m {
     this.projectVoiceButton = (android.view.View) bindings[62];
     this.saveButton = (android.view.View) bindings[63];
     this.vinText = (android.widget.TextView) bindings[64];
-    a(view);
+    setRootTag(view);
     invalidateAll();
   }
 
@@ -318,11 +318,11 @@ public class JscRepairSeeOrderBinding extends android.databinding.m {
      synchronized(this) {
          mDirtyFlags = 0x1L;
      }
-     e();
+     requestRebind();
   }
 
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
      synchronized(this) {
          return mDirtyFlags != 0;
      }
@@ -333,7 +333,7 @@ public class JscRepairSeeOrderBinding extends android.databinding.m {
    * between the read and the clear.
    */
   @Override
-  protected void b() {
+  protected void executeBindings() {
      long dirtyFlags = 0;
      synchronized(this) {
          dirtyFlags = mDirtyFlags;
@@ -341,7 +341,7 @@ public class JscRepairSeeOrderBinding extends android.databinding.m {
      }
   }
   @NonNull
-  public static JscRepairSeeOrderBinding bind(@NonNull View view, @Nullable android.databinding.d bindingComponent) {
+  public static JscRepairSeeOrderBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
     // A null or different tag throws RuntimeException. Putting the literal first keeps a null tag
     // from causing a NullPointerException.
     if (!"layout/fragment_jsc_repair_see_order_0".equals(view.getTag())) {

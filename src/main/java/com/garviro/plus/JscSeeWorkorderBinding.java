@@ -17,10 +17,10 @@ import com.garviro.plus.project_base_config.widget.IamgeView.CircleImageView;
  * Binding for fragment_jsc_see_workorder: a title bar, a three-step status row, car info, proj and
  * stuff lists, and user info. It has 35 id'd views plus rootLayout.
  */
-public class JscSeeWorkorderBinding extends android.databinding.m {
+public class JscSeeWorkorderBinding extends android.databinding.ViewDataBinding {
 
 	@Nullable
-	private static final android.databinding.m.b sIncludes = null;
+	private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
 	@Nullable
 	private static final SparseIntArray sViewsWithIds;
 
@@ -193,10 +193,10 @@ public class JscSeeWorkorderBinding extends android.databinding.m {
 
     private long mDirtyFlags = -1L;
 
-	public JscSeeWorkorderBinding(@NonNull android.databinding.d bindingComponent, @NonNull View root) {
+	public JscSeeWorkorderBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
 		super(bindingComponent, root, 0);
 		// 36 is rootLayout at 0 plus ids 1 to 35.
-		final Object[] bindings = a(bindingComponent, root, 53, sIncludes, sViewsWithIds);
+		final Object[] bindings = mapBindings(bindingComponent, root, 53, sIncludes, sViewsWithIds);
 		this.goPayButton = (Button) bindings[1];
 		// projNameText and stuffProjNameText read the et-prefixed ids as TextView, so an EditText
 		// there also fits.
@@ -259,18 +259,18 @@ public class JscSeeWorkorderBinding extends android.databinding.m {
 		this.viewModeLayout = (android.view.View) bindings[50];
 		this.viewModeSection = (android.view.View) bindings[51];
 		this.vinText = (android.widget.TextView) bindings[52];
-		a(root);
+		setRootTag(root);
         markAllDirty();
 	}
 	public void markAllDirty() {
 	    synchronized (this) {
 	        mDirtyFlags = 0x1L;
 	    }
-	    e();
+	    requestRebind();
 	}
 
 	@Override
-	public boolean c() {
+	public boolean hasPendingBindings() {
 	    synchronized (this) {
 	        // True while any bit is set. The class only ever uses 0x1L, plus the initial -1L.
 	        if (mDirtyFlags != 0) {
@@ -280,7 +280,7 @@ public class JscSeeWorkorderBinding extends android.databinding.m {
 	    return false;
 	}
 	@Override
-	protected void b() {
+	protected void executeBindings() {
 	    long dirtyFlags = 0;
 	    synchronized (this) {
 	        dirtyFlags = mDirtyFlags;
@@ -289,7 +289,7 @@ public class JscSeeWorkorderBinding extends android.databinding.m {
 	}
 
 	@NonNull
-	public static JscSeeWorkorderBinding bind(@NonNull View view, @Nullable android.databinding.d bindingComponent) {
+	public static JscSeeWorkorderBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
 		// Any other tag, including null, throws before a binding is built.
 		if (!"layout/fragment_jsc_see_workorder_0".equals(view.getTag())) {
 			throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

@@ -20,13 +20,13 @@ import com.garviro.plus.project_base_config.widget.IamgeView.CircleImageView;
  * holds one view, assigned once in the constructor and never reassigned because the fields are
  * final.
  */
-public class JscWorkOrderDetailNewBinding extends android.databinding.m {
+public class JscWorkOrderDetailNewBinding extends android.databinding.ViewDataBinding {
 
     /**
      * No included sub-layouts are declared, so this stays null.
      */
     @Nullable
-    private static final android.databinding.m.b includes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts includes = null;
 
     /**
      * Maps each view id to its slot in the array built in the constructor. Slot 0 is kept for the
@@ -353,11 +353,11 @@ public class JscWorkOrderDetailNewBinding extends android.databinding.m {
      * promptImage, tvOrignPrice becomes originalPrice). Trace a field to the layout by its slot
      * number, not its name.
      */
-    public JscWorkOrderDetailNewBinding(@NonNull android.databinding.d bindingComponent, @NonNull View root) {
+    public JscWorkOrderDetailNewBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // The 100 is the array length. It must stay one more than the highest slot in
         // sViewsWithIds (99), or slot 99 (del) would fall outside the array.
-        final Object[] bindings = a(bindingComponent, root, 101, includes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 101, includes, sViewsWithIds);
         this.activeRecyclerView = (RecyclerView) bindings[42];
         this.btnConfirm = (Button) bindings[87];
         this.carNearbyRecyclerView = (RecyclerView) bindings[66];
@@ -464,7 +464,7 @@ public class JscWorkOrderDetailNewBinding extends android.databinding.m {
         this.waitOutFactoryLine = (View) bindings[15];
         this.waitPayLine = (View) bindings[13];
         this.pendingLayout = (android.view.View) bindings[100];
-        a(root);
+        setRootTag(root);
         // This runs last, so every field already holds its view when the flags are set.
         invalidateAll();
     }
@@ -477,14 +477,14 @@ public class JscWorkOrderDetailNewBinding extends android.databinding.m {
     private long dirtyFlags = -1;
 
     /**
-     * Only bit 0 is ever set. There is no per-view flag, so any change marks the whole layout. e()
+     * Only bit 0 is ever set. There is no per-view flag, so any change marks the whole layout. requestRebind()
      * is called after the lock is released.
      */
     public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
     /**
@@ -492,7 +492,7 @@ public class JscWorkOrderDetailNewBinding extends android.databinding.m {
      * write.
      */
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -506,7 +506,7 @@ public class JscWorkOrderDetailNewBinding extends android.databinding.m {
      * consumed here or leaves its bit set for the next pass. No view is updated from the flags.
      */
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -519,7 +519,7 @@ public class JscWorkOrderDetailNewBinding extends android.databinding.m {
      * because equals(null) is false, and the message then ends in "null".
      */
     @NonNull
-    public static JscWorkOrderDetailNewBinding bind(@NonNull View view, @Nullable android.databinding.d bindingComponent) {
+    public static JscWorkOrderDetailNewBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/fragment_jsc_work_order_detail_new_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

@@ -16,7 +16,7 @@ import com.garviro.plus.project_base_config.widget.FlowLayout;
 /**
  * Binding for fragment_lable_edit. It has six view slots and no bound variables.
  */
-public class LabelEditBinding extends android.databinding.m {
+public class LabelEditBinding extends android.databinding.ViewDataBinding {
 
     @Nullable
     private static final IncludedLayouts includes = null;
@@ -55,7 +55,7 @@ public class LabelEditBinding extends android.databinding.m {
 
     // No bound expressions; only the dirty flags are cleared.
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             long flags = this.dirtyFlags;
             this.dirtyFlags = 0;
@@ -76,7 +76,7 @@ public class LabelEditBinding extends android.databinding.m {
         this.rootLayout.setTag(null);
         this.tagLayout = (FlowLayout) bindings[5];
         this.saveText = (TextView) bindings[2];
-        a(view);
+        setRootTag(view);
         markDirty();
     }
 
@@ -84,11 +84,11 @@ public class LabelEditBinding extends android.databinding.m {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }

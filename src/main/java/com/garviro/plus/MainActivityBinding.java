@@ -15,10 +15,10 @@ import android.widget.TextView;
  * Holds the views of layout activity_main: a FrameLayout content area and a keyboard panel with a
  * KeyboardView, three radio buttons in a RadioGroup, and cancel and confirm texts.
  */
-public class MainActivityBinding extends android.databinding.m {
+public class MainActivityBinding extends android.databinding.ViewDataBinding {
 
     @Nullable
-    private static final android.databinding.m.b sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Id-to-slot table. Slots 1 to 12 are read in the constructor; slot 0 has no id entry and is
      * read as the private rootLayout.
@@ -72,10 +72,10 @@ public class MainActivityBinding extends android.databinding.m {
      */
     private long dirtyFlags = -1;
 
-    public MainActivityBinding(@NonNull android.databinding.d bindingComponent, @NonNull View root) {
+    public MainActivityBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // 13 is the highest slot, 12 (rb_other), plus one.
-        final Object[] bindings = a(bindingComponent, root, 13, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds);
         this.arrowImage = (ImageView) bindings[6];
         // This is cast to plain View, so any widget type placed at keySpace passes.
         this.keySpaceView = (View) bindings[8];
@@ -91,7 +91,7 @@ public class MainActivityBinding extends android.databinding.m {
         this.keyboardLayout = (RelativeLayout) bindings[2];
         this.cancelText = (TextView) bindings[4];
         this.keyConfirmText = (TextView) bindings[7];
-        a(root);
+        setRootTag(root);
         h();
 
     }
@@ -100,11 +100,11 @@ public class MainActivityBinding extends android.databinding.m {
         synchronized (this) {
                 dirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -114,7 +114,7 @@ public class MainActivityBinding extends android.databinding.m {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
@@ -128,7 +128,7 @@ public class MainActivityBinding extends android.databinding.m {
      * tag check.
      */
     @NonNull
-    public static MainActivityBinding bind(@NonNull View view, @Nullable android.databinding.d bindingComponent) {
+    public static MainActivityBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/activity_main_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

@@ -16,10 +16,10 @@ import com.garviro.plus.project_base_config.widget.ClearEditText;
  * Holds the views of layout fragment_mk_maintain. Each view is fetched once in the constructor and
  * exposed as a final field.
  */
-public class MkMaintainFragmentBinding extends android.databinding.m {
+public class MkMaintainFragmentBinding extends android.databinding.ViewDataBinding {
 
     @Nullable
-    private static final android.databinding.m.b sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Maps each view id to its slot in the constructor's bindings array. Slots run 1 to 11; slot 0
      * has no id entry and is read as rootLayout.
@@ -67,11 +67,11 @@ public class MkMaintainFragmentBinding extends android.databinding.m {
 
     private long dirtyFlags = -1;
 
-    public MkMaintainFragmentBinding(@NonNull android.databinding.d bindingComponent, @NonNull View root) {
+    public MkMaintainFragmentBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // The 12 passed here is one more than the highest slot (11, btnConfirm), so every index
         // read below stays inside the array.
-        final Object[] bindings = a(bindingComponent, root, 12, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds);
         // Each cast must match the widget type at that slot, or construction fails with
         // ClassCastException.
         this.btnConfirm = (Button) bindings[11];
@@ -87,7 +87,7 @@ public class MkMaintainFragmentBinding extends android.databinding.m {
         this.titleLayout = (RelativeLayout) bindings[1];
         this.time1Text = (TextView) bindings[5];
         this.titleText = (TextView) bindings[3];
-        a(root);
+        setRootTag(root);
         h();
 
     }
@@ -96,15 +96,15 @@ public class MkMaintainFragmentBinding extends android.databinding.m {
         synchronized (this) {
                 dirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
     /**
-     * Reads under the same lock that h() and b() write under. A plain long read outside it is not
+     * Reads under the same lock that h() and executeBindings() write under. A plain long read outside it is not
      * guaranteed atomic or current.
      */
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -114,7 +114,7 @@ public class MkMaintainFragmentBinding extends android.databinding.m {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
@@ -124,7 +124,7 @@ public class MkMaintainFragmentBinding extends android.databinding.m {
 
 
     @NonNull
-    public static MkMaintainFragmentBinding bind(@NonNull View view, @Nullable android.databinding.d bindingComponent) {
+    public static MkMaintainFragmentBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // A null tag also fails this check, since equals on the literal returns false for null.
         if (!"layout/fragment_mk_maintain_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

@@ -11,10 +11,10 @@ import android.widget.TextView;
 /**
  * Holds the views of layout fragment_mk_quality, looked up once in the constructor.
  */
-public class MkQualityFragmentBinding extends android.databinding.m {
+public class MkQualityFragmentBinding extends android.databinding.ViewDataBinding {
 
     @Nullable
-    private static final android.databinding.m.b sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
@@ -42,16 +42,16 @@ public class MkQualityFragmentBinding extends android.databinding.m {
     public final TextView titleText;
 
     /**
-     * Starts as -1 with every bit set, so c() reports pending work from the moment the object
+     * Starts as -1 with every bit set, so hasPendingBindings() reports pending work from the moment the object
      * exists. h() later narrows it to 0x1.
      */
     private long dirtyFlags = -1;
 
-    public MkQualityFragmentBinding(@NonNull android.databinding.d bindingComponent, @NonNull View root) {
+    public MkQualityFragmentBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // 7 is btnConfirm's slot 6 plus one. Raise it whenever a higher slot is added to
         // sViewsWithIds.
-        final Object[] bindings = a(bindingComponent, root, 7, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
         this.btnConfirm = (Button) bindings[6];
         this.imageBack = (ImageView) bindings[2];
         this.rootLayout = (RelativeLayout) bindings[0];
@@ -60,7 +60,7 @@ public class MkQualityFragmentBinding extends android.databinding.m {
         this.titleLayout = (RelativeLayout) bindings[1];
         this.time1Text = (TextView) bindings[5];
         this.titleText = (TextView) bindings[3];
-        a(root);
+        setRootTag(root);
         h();
 
     }
@@ -69,15 +69,15 @@ public class MkQualityFragmentBinding extends android.databinding.m {
         synchronized (this) {
                 dirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
     /**
      * Returns true while any bit is set. The check runs under the lock so it sees the latest write
-     * from h() or b().
+     * from h() or executeBindings().
      */
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -87,7 +87,7 @@ public class MkQualityFragmentBinding extends android.databinding.m {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
@@ -97,7 +97,7 @@ public class MkQualityFragmentBinding extends android.databinding.m {
 
 
     @NonNull
-    public static MkQualityFragmentBinding bind(@NonNull View view, @Nullable android.databinding.d bindingComponent) {
+    public static MkQualityFragmentBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/fragment_mk_quality_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

@@ -11,10 +11,10 @@ import android.widget.TextView;
 /**
  * Holds the views of layout fragment_mk_quality_state, all fixed once the constructor finishes.
  */
-public class MkQualityStateFragmentBinding extends android.databinding.m {
+public class MkQualityStateFragmentBinding extends android.databinding.ViewDataBinding {
 
     @Nullable
-    private static final android.databinding.m.b sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * The slot numbers here are the indices the constructor reads. Slot 0 is not listed and is
      * read as the private rootLayout.
@@ -62,10 +62,10 @@ public class MkQualityStateFragmentBinding extends android.databinding.m {
 
     private long dirtyFlags = -1;
 
-    public MkQualityStateFragmentBinding(@NonNull android.databinding.d bindingComponent, @NonNull View root) {
+    public MkQualityStateFragmentBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // 12 is the array size: the highest slot, 11 (btnConfirm), plus slot 0.
-        final Object[] bindings = a(bindingComponent, root, 12, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds);
         this.btnConfirm = (Button) bindings[11];
         this.imageBack = (ImageView) bindings[2];
         this.statusImage = (ImageView) bindings[9];
@@ -81,23 +81,23 @@ public class MkQualityStateFragmentBinding extends android.databinding.m {
         this.zbTitleText = (TextView) bindings[4];
         this.zbTitleCountText = (TextView) bindings[5];
         this.zbCountText = (TextView) bindings[10];
-        a(root);
+        setRootTag(root);
         h();
 
     }
 
     /**
-     * Sets exactly one pending bit under the lock, then calls e() after the lock is released.
+     * Sets exactly one pending bit under the lock, then calls requestRebind() after the lock is released.
      */
     public void h() {
         synchronized (this) {
                 dirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -107,7 +107,7 @@ public class MkQualityStateFragmentBinding extends android.databinding.m {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
@@ -117,7 +117,7 @@ public class MkQualityStateFragmentBinding extends android.databinding.m {
 
 
     @NonNull
-    public static MkQualityStateFragmentBinding bind(@NonNull View view, @Nullable android.databinding.d bindingComponent) {
+    public static MkQualityStateFragmentBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // Throws a RuntimeException showing the actual tag whenever the view's tag is not this
         // layout's string.
         if (!"layout/fragment_mk_quality_state_0".equals(view.getTag())) {

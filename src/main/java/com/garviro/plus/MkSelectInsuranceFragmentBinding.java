@@ -12,10 +12,10 @@ import android.widget.TextView;
  * Holds the views of layout fragment_mk_select_insurance: two time rows, two company rows each
  * with an image and a text, the title bar and the confirm button.
  */
-public class MkSelectInsuranceFragmentBinding extends android.databinding.m {
+public class MkSelectInsuranceFragmentBinding extends android.databinding.ViewDataBinding {
 
     @Nullable
-    private static final android.databinding.m.b sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Id-to-slot table for the constructor. Slot 0 is absent and holds the outer RelativeLayout.
      * Two ids sharing a slot would hand the same view to two fields.
@@ -72,10 +72,10 @@ public class MkSelectInsuranceFragmentBinding extends android.databinding.m {
 
     private long dirtyFlags = -1;
 
-    public MkSelectInsuranceFragmentBinding(@NonNull android.databinding.d bindingComponent, @NonNull View root) {
+    public MkSelectInsuranceFragmentBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // 15 is the highest slot, 14 (btnConfirm), plus one.
-        final Object[] bindings = a(bindingComponent, root, 15, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds);
         this.btnConfirm = (Button) bindings[14];
         this.imageBack = (ImageView) bindings[2];
         this.jqCompanyImage = (ImageView) bindings[7];
@@ -94,7 +94,7 @@ public class MkSelectInsuranceFragmentBinding extends android.databinding.m {
         this.jqCompanyText = (TextView) bindings[8];
         this.syCompanyText = (TextView) bindings[13];
         this.titleText = (TextView) bindings[3];
-        a(root);
+        setRootTag(root);
         h();
 
     }
@@ -103,11 +103,11 @@ public class MkSelectInsuranceFragmentBinding extends android.databinding.m {
         synchronized (this) {
                 dirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -117,10 +117,10 @@ public class MkSelectInsuranceFragmentBinding extends android.databinding.m {
     }
 
     /**
-     * Resets the flags to 0 under the lock, so c() returns false until h() runs again.
+     * Resets the flags to 0 under the lock, so hasPendingBindings() returns false until h() runs again.
      */
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
@@ -130,7 +130,7 @@ public class MkSelectInsuranceFragmentBinding extends android.databinding.m {
 
 
     @NonNull
-    public static MkSelectInsuranceFragmentBinding bind(@NonNull View view, @Nullable android.databinding.d bindingComponent) {
+    public static MkSelectInsuranceFragmentBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/fragment_mk_select_insurance_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

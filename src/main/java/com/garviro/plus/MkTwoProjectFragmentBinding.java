@@ -14,10 +14,10 @@ import android.widget.TextView;
  * Holds the views of layout fragment_mk_two_project, including a SwipeRefreshLayout and a
  * RecyclerView.
  */
-public class MkTwoProjectFragmentBinding extends android.databinding.m {
+public class MkTwoProjectFragmentBinding extends android.databinding.ViewDataBinding {
 
     @Nullable
-    private static final android.databinding.m.b sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
@@ -46,11 +46,11 @@ public class MkTwoProjectFragmentBinding extends android.databinding.m {
 
     private long dirtyFlags = -1;
 
-    public MkTwoProjectFragmentBinding(@NonNull android.databinding.d bindingComponent, @NonNull View root) {
+    public MkTwoProjectFragmentBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // Size 7 covers slots 0 to 6. A slot added above 6 needs this raised, or its read goes out
         // of bounds.
-        final Object[] bindings = a(bindingComponent, root, 7, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
         this.btnConfirm = (Button) bindings[6];
         this.imageBack = (ImageView) bindings[2];
         this.rootLayout = (RelativeLayout) bindings[0];
@@ -59,27 +59,27 @@ public class MkTwoProjectFragmentBinding extends android.databinding.m {
         this.refreshLayout = (SwipeRefreshLayout) bindings[4];
         this.titleLayout = (RelativeLayout) bindings[1];
         this.titleText = (TextView) bindings[3];
-        a(root);
+        setRootTag(root);
         h();
 
     }
 
     /**
-     * Marks one pending bit (0x1) under the lock. e() is called only after the lock is released,
+     * Marks one pending bit (0x1) under the lock. requestRebind() is called only after the lock is released,
      * so it does not run while holding this object's monitor.
      */
     public void h() {
         synchronized (this) {
                 dirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
     /**
-     * True while any bit is set: -1 before h() first runs, 0x1 after h(), and 0 after b().
+     * True while any bit is set: -1 before h() first runs, 0x1 after h(), and 0 after executeBindings().
      */
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -89,7 +89,7 @@ public class MkTwoProjectFragmentBinding extends android.databinding.m {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
@@ -99,7 +99,7 @@ public class MkTwoProjectFragmentBinding extends android.databinding.m {
 
 
     @NonNull
-    public static MkTwoProjectFragmentBinding bind(@NonNull View view, @Nullable android.databinding.d bindingComponent) {
+    public static MkTwoProjectFragmentBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // getTag() may return null. The literal's equals then returns false, and the exception
         // message shows null.
         if (!"layout/fragment_mk_two_project_0".equals(view.getTag())) {

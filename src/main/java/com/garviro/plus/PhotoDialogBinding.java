@@ -10,10 +10,10 @@ import android.widget.TextView;
 /**
  * Binding for the view tagged "layout/photo_dialog_0". It has only two mapped views plus slot 0.
  */
-public class PhotoDialogBinding extends android.databinding.m {
+public class PhotoDialogBinding extends android.databinding.ViewDataBinding {
 
     @Nullable
-    private static final android.databinding.m.b sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -24,7 +24,7 @@ public class PhotoDialogBinding extends android.databinding.m {
         sViewsWithIds.put(R.id.tvLocalPhotos, 2);
     }
     /**
-     * Nonzero until b() runs, so c() starts out true.
+     * Nonzero until executeBindings() runs, so hasPendingBindings() starts out true.
      */
     private long mDirtyFlags = -1;
 
@@ -36,30 +36,30 @@ public class PhotoDialogBinding extends android.databinding.m {
     @NonNull
     public final TextView photograph;
 
-    public PhotoDialogBinding(@NonNull android.databinding.d bindingComponent, @NonNull View view) {
+    public PhotoDialogBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View view) {
         super(bindingComponent, view, 0);
         // collects the views of the layout by their index in sViewsWithIds
-        final Object[] bindings = a(bindingComponent, view, 3, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, view, 3, sIncludes, sViewsWithIds);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.localPhotos = (TextView) bindings[2];
         this.photograph = (TextView) bindings[1];
-        a(view);
+        setRootTag(view);
         h();
     }
 
     // marks everything dirty and schedules a rebind
     public void h() {
-        // Writes here and the clear in b() use the same lock.
+        // Writes here and the clear in executeBindings() use the same lock.
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
     // true while bindings are pending
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -70,7 +70,7 @@ public class PhotoDialogBinding extends android.databinding.m {
 
     // clears the dirty flags; this layout has no bound expressions
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -79,7 +79,7 @@ public class PhotoDialogBinding extends android.databinding.m {
     }
 
     @NonNull
-    public static com.garviro.plus.PhotoDialogBinding bind(@NonNull View view, @Nullable android.databinding.d bindingComponent) {
+    public static com.garviro.plus.PhotoDialogBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // If the tag is missing or belongs to another layout, construction is refused before any
         // cast is made.
         if (!"layout/photo_dialog_0".equals(view.getTag())) {

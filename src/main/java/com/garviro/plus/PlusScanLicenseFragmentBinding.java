@@ -21,7 +21,7 @@ import com.garviro.plus.project_base_config.widget.ClearEditText;
  * Holds the views of layout fragment_plus_scan_license. The 0 passed to the base class means no
  * observable fields are tracked, so the dirty flag is the only state.
  */
-public class PlusScanLicenseFragmentBinding extends android.databinding.m {
+public class PlusScanLicenseFragmentBinding extends android.databinding.ViewDataBinding {
 
 	@Nullable
 	private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -110,7 +110,7 @@ public class PlusScanLicenseFragmentBinding extends android.databinding.m {
 	public final TextView tvTitle;
 
 	/**
-	 * Starts with every bit set so c() reports pending work until b() first clears it.
+	 * Starts with every bit set so hasPendingBindings() reports pending work until executeBindings() first clears it.
 	 */
 	private long dirtyFlags = -1;
 	@NonNull
@@ -206,22 +206,22 @@ public class PlusScanLicenseFragmentBinding extends android.databinding.m {
 		this.rootLayout = (RelativeLayout) bindings[0];
 		// Clears the tag bind() checks, so a second bind() on the same view throws.
 		this.rootLayout.setTag((Object)null);
-		a(root);
+		setRootTag(root);
 		markDirty();
 	}
 
 	public void markDirty() {
-		// Sets the flag under the lock. e() is called outside it, so the lock is never held during
+		// Sets the flag under the lock. requestRebind() is called outside it, so the lock is never held during
 		// that call.
 		synchronized (this) {
 			this.dirtyFlags = 1;
 		}
 
-		e();
+		requestRebind();
 	}
 
 	@Override
-	public boolean c() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			if (this.dirtyFlags != 0) {
 				return true;
@@ -232,7 +232,7 @@ public class PlusScanLicenseFragmentBinding extends android.databinding.m {
 	}
 
 	@Override
-	protected void b() {
+	protected void executeBindings() {
 		long dirtyFlags;
 		synchronized (this) {
 			dirtyFlags = this.dirtyFlags;

@@ -13,9 +13,9 @@ import android.widget.TextView;
  * Holds one final field for each view in fragment_quoteprice that has an id. Each field is set
  * once in the constructor and never reassigned.
  */
-public class QuotePriceBinding extends android.databinding.m {
+public class QuotePriceBinding extends android.databinding.ViewDataBinding {
   @Nullable
-  private static final android.databinding.m.b includes = null;
+  private static final android.databinding.ViewDataBinding.IncludedLayouts includes = null;
   
   /**
    * The number paired with each id is the slot the constructor reads back and casts, so
@@ -147,11 +147,11 @@ public class QuotePriceBinding extends android.databinding.m {
   @NonNull
   public final TextView zuoRightCirle;
 
-  public QuotePriceBinding(@NonNull android.databinding.d bindingComponent, @NonNull View root) {
+  public QuotePriceBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
     super(bindingComponent, root, 0);
     // The size 40 is the highest slot, 39, plus one for the root in slot 0. A new id would take
     // slot 40 and need a size of 41.
-    final Object[] bindings = a(bindingComponent, root, 40, includes, sViewsWithIds);
+    final Object[] bindings = mapBindings(bindingComponent, root, 40, includes, sViewsWithIds);
     // Each cast must match the widget type the layout has for that slot, or construction fails
     // with a ClassCastException.
     this.acTake = (TextView) bindings[13];
@@ -198,29 +198,29 @@ public class QuotePriceBinding extends android.databinding.m {
     this.zuoRightCirle = (TextView) bindings[10];
     // Runs only after every field is assigned, so nothing triggered here or by h() sees an unset
     // view.
-    a(root);
+    setRootTag(root);
     h();
   }
   // rebind dirty flags
   private long dirtyFlags = -1;
   /**
-   * dirtyFlags starts at -1, with every bit set, so c() reports pending work even before this
-   * runs. Setting it to the single bit 0x1 keeps c() true until b() clears it.
+   * dirtyFlags starts at -1, with every bit set, so hasPendingBindings() reports pending work even before this
+   * runs. Setting it to the single bit 0x1 keeps hasPendingBindings() true until executeBindings() clears it.
    */
   public void h() {
     synchronized(this) {
         dirtyFlags = 0x1L;
     }
-    e();
+    requestRebind();
   }
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         return dirtyFlags != 0;
     }
   }
   @Override
-  protected void b() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     // Reads and zeroes the flags in one locked step. An h() call on another thread lands either
     // before the read or after the clear, and is never lost.
@@ -231,7 +231,7 @@ public class QuotePriceBinding extends android.databinding.m {
     // batch finished
   }
   @NonNull
-  public static QuotePriceBinding bind(@NonNull View view, @Nullable android.databinding.d bindingComponent) {
+  public static QuotePriceBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
     // Putting the constant first keeps a null tag from throwing here. A null or different tag
     // falls through to the exception, which reports the tag found.
     if ("layout/fragment_quoteprice_0".equals(view.getTag())) {

@@ -8,9 +8,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-public class RechargeOverBinding extends android.databinding.m {
+public class RechargeOverBinding extends android.databinding.ViewDataBinding {
   @Nullable
-  private static final android.databinding.m.b includes = null;
+  private static final android.databinding.ViewDataBinding.IncludedLayouts includes = null;
   
   /**
    * Each number is the slot the constructor reads back and casts. Slots 1 to 6, plus the root in
@@ -42,9 +42,9 @@ public class RechargeOverBinding extends android.databinding.m {
   @NonNull
   public final TextView rechargeState;
 
-  public RechargeOverBinding(@NonNull android.databinding.d bindingComponent, @NonNull View root) {
+  public RechargeOverBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
     super(bindingComponent, root, 0);
-    final Object[] bindings = a(bindingComponent, root, 7, includes, sViewsWithIds);
+    final Object[] bindings = mapBindings(bindingComponent, root, 7, includes, sViewsWithIds);
     this.imgBack = (LinearLayout) bindings[1];
     this.root = (LinearLayout) bindings[0];
     // With its tag cleared, this view fails the tag check in bind().
@@ -54,7 +54,7 @@ public class RechargeOverBinding extends android.databinding.m {
     this.rechargeNext = (TextView) bindings[6];
     this.rechargeNum = (TextView) bindings[5];
     this.rechargeState = (TextView) bindings[3];
-    a(root);
+    setRootTag(root);
     h();
   }
   // rebind dirty flags
@@ -63,16 +63,16 @@ public class RechargeOverBinding extends android.databinding.m {
     synchronized(this) {
         dirtyFlags = 0x1L;
     }
-    e();
+    requestRebind();
   }
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         return dirtyFlags != 0;
     }
   }
   @Override
-  protected void b() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
         dirtyFlags = this.dirtyFlags;
@@ -81,7 +81,7 @@ public class RechargeOverBinding extends android.databinding.m {
     // batch finished
   }
   @NonNull
-  public static RechargeOverBinding bind(@NonNull View view, @Nullable android.databinding.d bindingComponent) {
+  public static RechargeOverBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
     // Putting the constant first means a null tag reaches the exception instead of throwing here.
     // The message shows whatever tag was found.
     if ("layout/fragment_yy_recharge_over_0".equals(view.getTag())) {

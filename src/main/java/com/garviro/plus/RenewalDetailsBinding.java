@@ -13,9 +13,9 @@ import android.widget.TextView;
  * Holds one final field for each view in fragment_renewal_details that has an id. Each field is
  * set once in the constructor.
  */
-public class RenewalDetailsBinding extends android.databinding.m {
+public class RenewalDetailsBinding extends android.databinding.ViewDataBinding {
   @Nullable
-  private static final android.databinding.m.b includes = null;
+  private static final android.databinding.ViewDataBinding.IncludedLayouts includes = null;
   
   /**
    * The number paired with each id is the slot the constructor reads back and casts. Renumbering
@@ -135,11 +135,11 @@ public class RenewalDetailsBinding extends android.databinding.m {
   @NonNull
   public final TextView tvTitle;
 
-  public RenewalDetailsBinding(@NonNull android.databinding.d bindingComponent, @NonNull View root) {
+  public RenewalDetailsBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
     super(bindingComponent, root, 0);
     // The size 36 is the highest slot, 35, plus one for the root in slot 0. A new id would take
     // slot 36 and need a size of 37.
-    final Object[] bindings = a(bindingComponent, root, 36, includes, sViewsWithIds);
+    final Object[] bindings = mapBindings(bindingComponent, root, 36, includes, sViewsWithIds);
     // The assignments are ordered by field name, not by slot. Each one reads its own slot number;
     // for example, textJiaoqiangOrder reads slot 23, the slot given to text_jiaoqiangorder above.
     // Each cast must match the layout's widget type for that slot, or construction fails with a
@@ -184,29 +184,29 @@ public class RenewalDetailsBinding extends android.databinding.m {
     this.tvTitle = (TextView) bindings[3];
     // Runs only after every field is assigned, so nothing triggered here or by h() sees an unset
     // view.
-    a(root);
+    setRootTag(root);
     h();
   }
   // rebind dirty flags
   private long dirtyFlags = -1;
   /**
-   * dirtyFlags starts at -1, with every bit set, so c() is true even before this runs. Setting it
-   * to the single bit 0x1 keeps c() true until b() clears it.
+   * dirtyFlags starts at -1, with every bit set, so hasPendingBindings() is true even before this runs. Setting it
+   * to the single bit 0x1 keeps hasPendingBindings() true until executeBindings() clears it.
    */
   public void h() {
     synchronized(this) {
         dirtyFlags = 0x1L;
     }
-    e();
+    requestRebind();
   }
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         return dirtyFlags != 0;
     }
   }
   @Override
-  protected void b() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     // Reads and zeroes the flags in one locked step. An h() call on another thread lands either
     // before the read or after the clear, and is never dropped.
@@ -217,7 +217,7 @@ public class RenewalDetailsBinding extends android.databinding.m {
     // batch finished
   }
   @NonNull
-  public static RenewalDetailsBinding bind(@NonNull View view, @Nullable android.databinding.d bindingComponent) {
+  public static RenewalDetailsBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
     // A null or different tag falls through to the exception, which reports the tag found. Putting
     // the constant first keeps a null tag from throwing here.
     if ("layout/fragment_renewal_details_0".equals(view.getTag())) {

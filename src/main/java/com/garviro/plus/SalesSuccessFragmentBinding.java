@@ -15,7 +15,7 @@ import android.widget.TextView;
  * Holds the views of layout fragment_sales_success, looked up once by id. The 0 passed to the base
  * class means no observable fields are tracked, so the only state kept is the dirty flag.
  */
-public class SalesSuccessFragmentBinding extends android.databinding.m {
+public class SalesSuccessFragmentBinding extends android.databinding.ViewDataBinding {
 
 	@Nullable
 	private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -102,7 +102,7 @@ public class SalesSuccessFragmentBinding extends android.databinding.m {
 	public final TextView zuosiHeng;
 
 	/**
-	 * -1 has every bit set, so c() reports pending work from construction until b() first runs.
+	 * -1 has every bit set, so hasPendingBindings() reports pending work from construction until executeBindings() first runs.
 	 */
 	private long dirtyFlags = -1;
 	@NonNull
@@ -200,22 +200,22 @@ public class SalesSuccessFragmentBinding extends android.databinding.m {
 		this.zuoTwoCircle = (TextView) bindings[9];
 		this.zuosanHeng = (TextView) bindings[10];
 		this.zuosiHeng = (TextView) bindings[13];
-		a(root);
+		setRootTag(root);
 		markDirty();
 	}
 
 	public void markDirty() {
-		// The flag is written under the instance lock, and e() runs only after the lock is
+		// The flag is written under the instance lock, and requestRebind() runs only after the lock is
 		// released.
 		synchronized (this) {
 			this.dirtyFlags = 1;
 		}
 
-		e();
+		requestRebind();
 	}
 
 	@Override
-	public boolean c() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			if (this.dirtyFlags != 0) {
 				return true;
@@ -226,7 +226,7 @@ public class SalesSuccessFragmentBinding extends android.databinding.m {
 	}
 
 	@Override
-	protected void b() {
+	protected void executeBindings() {
 		long dirtyFlags;
 		synchronized (this) {
 			dirtyFlags = this.dirtyFlags;

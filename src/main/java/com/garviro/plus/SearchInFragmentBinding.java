@@ -15,7 +15,7 @@ import android.widget.RelativeLayout;
  * Holds the views of layout fragment_search_in. There are no observed fields, so the dirty flag is
  * the only state.
  */
-public class SearchInFragmentBinding extends android.databinding.m {
+public class SearchInFragmentBinding extends android.databinding.ViewDataBinding {
 
 	@Nullable
 	private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -68,7 +68,7 @@ public class SearchInFragmentBinding extends android.databinding.m {
 		this.rootLayout.setTag((Object)null);
 		this.reSearch = (RelativeLayout) bindings[3];
 		this.reTop = (RelativeLayout) bindings[1];
-		a(root);
+		setRootTag(root);
 		markDirty();
 	}
 
@@ -77,11 +77,11 @@ public class SearchInFragmentBinding extends android.databinding.m {
 			this.dirtyFlags = 1;
 		}
 
-		e();
+		requestRebind();
 	}
 
 	@Override
-	public boolean c() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			if (this.dirtyFlags != 0) {
 				return true;
@@ -92,7 +92,7 @@ public class SearchInFragmentBinding extends android.databinding.m {
 	}
 
 	@Override
-	protected void b() {
+	protected void executeBindings() {
 		long dirtyFlags;
 		synchronized (this) {
 			dirtyFlags = this.dirtyFlags;

@@ -15,10 +15,10 @@ import com.zhy.autolayout.widget.AutoTabLayout;
  * Holds the views of the fragment_search_insurance layout. Each one is read from the bindings
  * array in the constructor and never reassigned.
  */
-public class SearchInsuranceBinding extends android.databinding.m {
+public class SearchInsuranceBinding extends android.databinding.ViewDataBinding {
 
 	@Nullable
-	private static final android.databinding.m.b sIncludes = null;
+	private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
 	@Nullable
 	private static final SparseIntArray sViewsWithIds;
 
@@ -58,14 +58,14 @@ public class SearchInsuranceBinding extends android.databinding.m {
 	public final ViewPager viewPager;
 
     /**
-     * -1L sets every bit, so c() is true from the start.
+     * -1L sets every bit, so hasPendingBindings() is true from the start.
      */
     private long mDirtyFlags = -1L;
 
-	public SearchInsuranceBinding(@NonNull android.databinding.d bindingComponent, @NonNull View root) {
+	public SearchInsuranceBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
 		super(bindingComponent, root, 0);
 		// The length is the highest index plus one: ids 1 to 8 plus rootLayout at 0 gives 9.
-		final Object[] bindings = a(bindingComponent, root, 9, sIncludes, sViewsWithIds);
+		final Object[] bindings = mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds);
 		this.backButton = (ImageView) bindings[2];
 		this.editContents = (TextView) bindings[6];
 		this.searchImage = (ImageView) bindings[5];
@@ -76,18 +76,18 @@ public class SearchInsuranceBinding extends android.databinding.m {
 		this.tagLayout = (AutoTabLayout) bindings[7];
 		this.titleText = (TextView) bindings[3];
 		this.viewPager = (ViewPager) bindings[8];
-		a(root);
+		setRootTag(root);
         markAllDirty();
 	}
 	public void markAllDirty() {
 	    synchronized (this) {
 	        mDirtyFlags = 0x1L;
 	    }
-	    e();
+	    requestRebind();
 	}
 
 	@Override
-	public boolean c() {
+	public boolean hasPendingBindings() {
 	    synchronized (this) {
 	        if (mDirtyFlags != 0) {
 	            return true;
@@ -96,7 +96,7 @@ public class SearchInsuranceBinding extends android.databinding.m {
 	    return false;
 	}
 	@Override
-	protected void b() {
+	protected void executeBindings() {
 	    long dirtyFlags = 0;
 	    synchronized (this) {
 	        dirtyFlags = mDirtyFlags;
@@ -105,7 +105,7 @@ public class SearchInsuranceBinding extends android.databinding.m {
 	}
 
 	@NonNull
-	public static SearchInsuranceBinding bind(@NonNull View view, @Nullable android.databinding.d bindingComponent) {
+	public static SearchInsuranceBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
 		// A null or wrong tag throws here. The literal on the left keeps a null tag from raising a
 		// NullPointerException.
 		if (!"layout/fragment_search_insurance_0".equals(view.getTag())) {

@@ -12,10 +12,10 @@ import android.widget.RelativeLayout;
 /**
  * Binding for the fragment_search_my_order layout, with five id'd views plus rootLayout.
  */
-public class SearchMyOrderBinding extends android.databinding.m {
+public class SearchMyOrderBinding extends android.databinding.ViewDataBinding {
 
 	@Nullable
-	private static final android.databinding.m.b sIncludes = null;
+	private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
 	@Nullable
 	private static final SparseIntArray sViewsWithIds;
 
@@ -45,11 +45,11 @@ public class SearchMyOrderBinding extends android.databinding.m {
 
     private long mDirtyFlags = -1L;
 
-	public SearchMyOrderBinding(@NonNull android.databinding.d bindingComponent, @NonNull View root) {
+	public SearchMyOrderBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
 		super(bindingComponent, root, 0);
 		// The count 6 covers rootLayout at 0 and ids 1 to 5. A new id needs both a map entry and a
 		// larger count.
-		final Object[] bindings = a(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+		final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
 		this.backButton = (ImageView) bindings[2];
 		this.rootLayout = (RelativeLayout) bindings[0];
 		this.rootLayout.setTag(null);
@@ -59,19 +59,19 @@ public class SearchMyOrderBinding extends android.databinding.m {
 		// ClassCastException.
 		this.searchEdit = (EditText) bindings[4];
 		this.searchImage = (ImageView) bindings[3];
-		a(root);
+		setRootTag(root);
         markAllDirty();
 	}
 	public void markAllDirty() {
 	    synchronized (this) {
 	        mDirtyFlags = 0x1L;
 	    }
-	    e();
+	    requestRebind();
 	}
 
 	@Override
-	public boolean c() {
-	    // True while any flag bit is set. markAllDirty sets 0x1L, so this stays true until b()
+	public boolean hasPendingBindings() {
+	    // True while any flag bit is set. markAllDirty sets 0x1L, so this stays true until executeBindings()
 	    // clears it.
 	    synchronized (this) {
 	        if (mDirtyFlags != 0) {
@@ -81,7 +81,7 @@ public class SearchMyOrderBinding extends android.databinding.m {
 	    return false;
 	}
 	@Override
-	protected void b() {
+	protected void executeBindings() {
 	    long dirtyFlags = 0;
 	    synchronized (this) {
 	        dirtyFlags = mDirtyFlags;
@@ -90,7 +90,7 @@ public class SearchMyOrderBinding extends android.databinding.m {
 	}
 
 	@NonNull
-	public static SearchMyOrderBinding bind(@NonNull View view, @Nullable android.databinding.d bindingComponent) {
+	public static SearchMyOrderBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
 		if (!"layout/fragment_search_my_order_0".equals(view.getTag())) {
 			throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
 		}

@@ -13,10 +13,10 @@ import android.widget.RelativeLayout;
  * Binding for fragment_search_sales. Its id map is the same as SearchSupplierBinding's, so an
  * index change here does not carry over to that class.
  */
-public class SearchSalesBinding extends android.databinding.m {
+public class SearchSalesBinding extends android.databinding.ViewDataBinding {
 
 	@Nullable
-	private static final android.databinding.m.b sIncludes = null;
+	private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
 	@Nullable
 	private static final SparseIntArray sViewsWithIds;
 
@@ -49,10 +49,10 @@ public class SearchSalesBinding extends android.databinding.m {
 
     private long mDirtyFlags = -1L;
 
-	public SearchSalesBinding(@NonNull android.databinding.d bindingComponent, @NonNull View root) {
+	public SearchSalesBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
 		super(bindingComponent, root, 0);
 		// 7 is rootLayout at 0 plus ids 1 to 6.
-		final Object[] bindings = a(bindingComponent, root, 7, sIncludes, sViewsWithIds);
+		final Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
 		this.backButton = (ImageView) bindings[2];
 		this.contentsRecycler = (RecyclerView) bindings[6];
 		this.image = (ImageView) bindings[4];
@@ -63,18 +63,18 @@ public class SearchSalesBinding extends android.databinding.m {
 		this.topLayout = (RelativeLayout) bindings[1];
 		this.secondLayout = (RelativeLayout) bindings[3];
 		this.textContents = (EditText) bindings[5];
-		a(root);
+		setRootTag(root);
         markAllDirty();
 	}
 	public void markAllDirty() {
 	    synchronized (this) {
 	        mDirtyFlags = 0x1L;
 	    }
-	    e();
+	    requestRebind();
 	}
 
 	@Override
-	public boolean c() {
+	public boolean hasPendingBindings() {
 	    synchronized (this) {
 	        if (mDirtyFlags != 0) {
 	            return true;
@@ -83,7 +83,7 @@ public class SearchSalesBinding extends android.databinding.m {
 	    return false;
 	}
 	@Override
-	protected void b() {
+	protected void executeBindings() {
 	    long dirtyFlags = 0;
 	    synchronized (this) {
 	        dirtyFlags = mDirtyFlags;
@@ -92,7 +92,7 @@ public class SearchSalesBinding extends android.databinding.m {
 	}
 
 	@NonNull
-	public static SearchSalesBinding bind(@NonNull View view, @Nullable android.databinding.d bindingComponent) {
+	public static SearchSalesBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
 		if (!"layout/fragment_search_sales_0".equals(view.getTag())) {
 			throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
 		}

@@ -13,10 +13,10 @@ import android.widget.RelativeLayout;
  * Binding for fragment_search_supplier. It has the same ids and indices as SearchSalesBinding;
  * only the expected tag differs.
  */
-public class SearchSupplierBinding extends android.databinding.m {
+public class SearchSupplierBinding extends android.databinding.ViewDataBinding {
 
 	@Nullable
-	private static final android.databinding.m.b sIncludes = null;
+	private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
 	@Nullable
 	private static final SparseIntArray sViewsWithIds;
 
@@ -48,16 +48,16 @@ public class SearchSupplierBinding extends android.databinding.m {
 	public final EditText textContents;
 
     /**
-     * Non-zero means pending. Both -1L and the 0x1L set by markAllDirty count, and only b() resets
+     * Non-zero means pending. Both -1L and the 0x1L set by markAllDirty count, and only executeBindings() resets
      * the value to 0.
      */
     private long mDirtyFlags = -1L;
 
-	public SearchSupplierBinding(@NonNull android.databinding.d bindingComponent, @NonNull View root) {
+	public SearchSupplierBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
 		super(bindingComponent, root, 0);
 		// 7 is rootLayout at 0 plus ids 1 to 6. An index at 7 or above would fall outside the
 		// array.
-		final Object[] bindings = a(bindingComponent, root, 7, sIncludes, sViewsWithIds);
+		final Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
 		this.backButton = (ImageView) bindings[2];
 		this.contentsRecycler = (RecyclerView) bindings[6];
 		this.image = (ImageView) bindings[4];
@@ -66,21 +66,21 @@ public class SearchSupplierBinding extends android.databinding.m {
 		this.topLayout = (RelativeLayout) bindings[1];
 		this.secondLayout = (RelativeLayout) bindings[3];
 		this.textContents = (EditText) bindings[5];
-		a(root);
+		setRootTag(root);
         markAllDirty();
 	}
 	/**
-	 * Sets the flag under the lock before calling e(), so c() already reports dirty at that point.
+	 * Sets the flag under the lock before calling requestRebind(), so hasPendingBindings() already reports dirty at that point.
 	 */
 	public void markAllDirty() {
 	    synchronized (this) {
 	        mDirtyFlags = 0x1L;
 	    }
-	    e();
+	    requestRebind();
 	}
 
 	@Override
-	public boolean c() {
+	public boolean hasPendingBindings() {
 	    synchronized (this) {
 	        if (mDirtyFlags != 0) {
 	            return true;
@@ -89,7 +89,7 @@ public class SearchSupplierBinding extends android.databinding.m {
 	    return false;
 	}
 	@Override
-	protected void b() {
+	protected void executeBindings() {
 	    long dirtyFlags = 0;
 	    synchronized (this) {
 	        dirtyFlags = mDirtyFlags;
@@ -98,7 +98,7 @@ public class SearchSupplierBinding extends android.databinding.m {
 	}
 
 	@NonNull
-	public static SearchSupplierBinding bind(@NonNull View view, @Nullable android.databinding.d bindingComponent) {
+	public static SearchSupplierBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
 		if (!"layout/fragment_search_supplier_0".equals(view.getTag())) {
 			throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
 		}

@@ -15,10 +15,10 @@ import com.garviro.plus.project_base_config.widget.ClearEditText;
  * Binding for fragment_sel_distrubution: 11 id'd views plus rootLayout, three of them
  * ClearEditText fields.
  */
-public class SelDistrubutionBinding extends android.databinding.m {
+public class SelDistrubutionBinding extends android.databinding.ViewDataBinding {
 
 	@Nullable
-	private static final android.databinding.m.b sIncludes = null;
+	private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
 	@Nullable
 	private static final SparseIntArray sViewsWithIds;
 
@@ -68,10 +68,10 @@ public class SelDistrubutionBinding extends android.databinding.m {
 
     private long mDirtyFlags = -1L;
 
-	public SelDistrubutionBinding(@NonNull android.databinding.d bindingComponent, @NonNull View root) {
+	public SelDistrubutionBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
 		super(bindingComponent, root, 0);
 		// 12 is rootLayout at 0 plus ids 1 to 11.
-		final Object[] bindings = a(bindingComponent, root, 12, sIncludes, sViewsWithIds);
+		final Object[] bindings = mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds);
 		// The ClearEditText casts require that project widget in the layout. A plain EditText at
 		// index 2, 4 or 5 would throw ClassCastException.
 		this.companyEdit = (ClearEditText) bindings[4];
@@ -90,18 +90,18 @@ public class SelDistrubutionBinding extends android.databinding.m {
 		this.orderText = (TextView) bindings[10];
 		this.peopleText = (TextView) bindings[1];
 		this.logisticsText = (TextView) bindings[6];
-		a(root);
+		setRootTag(root);
         markAllDirty();
 	}
 	public void markAllDirty() {
 	    synchronized (this) {
 	        mDirtyFlags = 0x1L;
 	    }
-	    e();
+	    requestRebind();
 	}
 
 	@Override
-	public boolean c() {
+	public boolean hasPendingBindings() {
 	    synchronized (this) {
 	        if (mDirtyFlags != 0) {
 	            return true;
@@ -110,7 +110,7 @@ public class SelDistrubutionBinding extends android.databinding.m {
 	    return false;
 	}
 	@Override
-	protected void b() {
+	protected void executeBindings() {
 	    long dirtyFlags = 0;
 	    synchronized (this) {
 	        dirtyFlags = mDirtyFlags;
@@ -119,7 +119,7 @@ public class SelDistrubutionBinding extends android.databinding.m {
 	}
 
 	@NonNull
-	public static SelDistrubutionBinding bind(@NonNull View view, @Nullable android.databinding.d bindingComponent) {
+	public static SelDistrubutionBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
 		if (!"layout/fragment_sel_distrubution_0".equals(view.getTag())) {
 			throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
 		}

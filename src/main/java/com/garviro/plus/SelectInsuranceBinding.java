@@ -14,10 +14,10 @@ import android.widget.TextView;
  * Binding for fragment_select_insurance: 17 id'd views plus rootLayout, with paired JQ and SY
  * company and time rows.
  */
-public class SelectInsuranceBinding extends android.databinding.m {
+public class SelectInsuranceBinding extends android.databinding.ViewDataBinding {
 
 	@Nullable
-	private static final android.databinding.m.b sIncludes = null;
+	private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
 	@Nullable
 	private static final SparseIntArray sViewsWithIds;
 
@@ -83,10 +83,10 @@ public class SelectInsuranceBinding extends android.databinding.m {
 
     private long mDirtyFlags = -1L;
 
-	public SelectInsuranceBinding(@NonNull android.databinding.d bindingComponent, @NonNull View root) {
+	public SelectInsuranceBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
 		super(bindingComponent, root, 0);
 		// 18 is rootLayout at 0 plus ids 1 to 17.
-		final Object[] bindings = a(bindingComponent, root, 18, sIncludes, sViewsWithIds);
+		final Object[] bindings = mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds);
 		this.confirmButton = (Button) bindings[17];
 		this.insurancePeopleEdit = (EditText) bindings[6];
 		this.backImage = (ImageView) bindings[3];
@@ -112,18 +112,18 @@ public class SelectInsuranceBinding extends android.databinding.m {
 		this.syCompanyText = (TextView) bindings[14];
 		// vLine is cast only to View, so any view type fits at index 5.
 		this.lineView = (View) bindings[5];
-		a(root);
+		setRootTag(root);
         markAllDirty();
 	}
 	public void markAllDirty() {
 	    synchronized (this) {
 	        mDirtyFlags = 0x1L;
 	    }
-	    e();
+	    requestRebind();
 	}
 
 	@Override
-	public boolean c() {
+	public boolean hasPendingBindings() {
 	    synchronized (this) {
 	        if (mDirtyFlags != 0) {
 	            return true;
@@ -132,7 +132,7 @@ public class SelectInsuranceBinding extends android.databinding.m {
 	    return false;
 	}
 	@Override
-	protected void b() {
+	protected void executeBindings() {
 	    // Reading and clearing under one lock means a concurrent markAllDirty either lands before
 	    // and is cleared, or lands after and stays set.
 	    long dirtyFlags = 0;
@@ -143,7 +143,7 @@ public class SelectInsuranceBinding extends android.databinding.m {
 	}
 
 	@NonNull
-	public static SelectInsuranceBinding bind(@NonNull View view, @Nullable android.databinding.d bindingComponent) {
+	public static SelectInsuranceBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
 		if (!"layout/fragment_select_insurance_0".equals(view.getTag())) {
 			throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
 		}

@@ -15,10 +15,10 @@ import com.garviro.plus.project_base_config.widget.SwipeRecyclerView;
  * Holds typed references to the views of layout serial_numberl_list_fragment. No expressions are
  * bound.
  */
-public class SerialNumberListFragmentBinding extends android.databinding.m {
+public class SerialNumberListFragmentBinding extends android.databinding.ViewDataBinding {
 
     @Nullable
-    private static final b includes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts includes = null;
 
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -42,10 +42,10 @@ public class SerialNumberListFragmentBinding extends android.databinding.m {
         sViewsWithIds.put(R.id.commit, 5);
     }
 
-    public SerialNumberListFragmentBinding(@NonNull android.databinding.d bindingComponent, @NonNull View root) {
+    public SerialNumberListFragmentBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
 
-        Object[] os = a(bindingComponent, root, 6, includes, sViewsWithIds);
+        Object[] os = mapBindings(bindingComponent, root, 6, includes, sViewsWithIds);
         title = (TextView) os[3];
         commitButton = (Button) os[5];
         backImage = (ImageView) os[2];
@@ -54,7 +54,7 @@ public class SerialNumberListFragmentBinding extends android.databinding.m {
         rootLayout.setTag(null);
         recyclerView = (SwipeRecyclerView) os[4];
         titleLayout = (RelativeLayout) os[1];
-        a(root);
+        setRootTag(root);
         invalidateBindings();
     }
 
@@ -62,12 +62,12 @@ public class SerialNumberListFragmentBinding extends android.databinding.m {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
     // Reports whether any bindings are still pending.
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -78,7 +78,7 @@ public class SerialNumberListFragmentBinding extends android.databinding.m {
 
     // Clears the dirty flags; this layout has no bound expressions.
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -87,7 +87,7 @@ public class SerialNumberListFragmentBinding extends android.databinding.m {
     }
 
     @NonNull
-    public static SerialNumberListFragmentBinding bind(@NonNull View view, @Nullable android.databinding.d bindingComponent) {
+    public static SerialNumberListFragmentBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/serial_numberl_list_fragment_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

@@ -1,6 +1,6 @@
 package com.garviro.plus;
 
-import android.databinding.d;
+import android.databinding.DataBindingComponent;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.RecyclerView;
@@ -14,19 +14,19 @@ import android.widget.RelativeLayout;
  * Holder for the setting_user_class layout. It looks up the root and three views once in the
  * constructor and binds no values.
  */
-public class SettingUserClassBinding extends android.databinding.m {
-    private static final b sIncludes = null;
+public class SettingUserClassBinding extends android.databinding.ViewDataBinding {
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public final Button btnConfirm;
     public final ImageView ivClose;
     /**
-     * -1 sets every bit, so c() reports pending work from construction onward.
+     * -1 sets every bit, so hasPendingBindings() reports pending work from construction onward.
      */
     private long mDirtyFlags = -1;
     private final RelativeLayout rlRoot;
     public final RecyclerView rcUserSetting;
 
-    public static SettingUserClassBinding bind(@NonNull View view, @Nullable d bindingComponent) {
+    public static SettingUserClassBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         // Any other tag, including null, fails this equals check and ends in the RuntimeException
         // below.
         if ("layout/setting_user_class_0".equals(view.getTag())) {
@@ -43,17 +43,17 @@ public class SettingUserClassBinding extends android.databinding.m {
         sViewsWithIds.put(R.id.btnConfirm, 3);
     }
 
-    public SettingUserClassBinding(@NonNull d bindingComponent, @NonNull View root) {
+    public SettingUserClassBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // Length 4 is one past the highest slot, 3.
-        Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.btnConfirm = (Button) bindings[3];
         this.ivClose = (ImageView) bindings[1];
         this.rlRoot = (RelativeLayout) bindings[0];
         // Clears the root's tag, so bind() would reject that view afterwards.
         this.rlRoot.setTag(null);
         this.rcUserSetting = (RecyclerView) bindings[2];
-        a(root);
+        setRootTag(root);
         h();
     }
 
@@ -62,11 +62,11 @@ public class SettingUserClassBinding extends android.databinding.m {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -76,7 +76,7 @@ public class SettingUserClassBinding extends android.databinding.m {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;

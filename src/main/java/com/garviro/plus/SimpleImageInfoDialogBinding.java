@@ -12,10 +12,10 @@ import android.widget.TextView;
 /**
  * Holds typed references to this layout's views plus one dirty flag, all set in the constructor.
  */
-public class SimpleImageInfoDialogBinding extends android.databinding.m {
+public class SimpleImageInfoDialogBinding extends android.databinding.ViewDataBinding {
 
     @Nullable
-    private static final android.databinding.m.b sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Maps view ids to slots 1 to 6. Slot 0 is read as rootLayout. The count of 7 passed in the
      * constructor must exceed the highest slot.
@@ -38,7 +38,7 @@ public class SimpleImageInfoDialogBinding extends android.databinding.m {
     @NonNull
     public final TextView tvRight;
     /**
-     * Starts at -1, so c() reports pending work before invalidateAll() runs.
+     * Starts at -1, so hasPendingBindings() reports pending work before invalidateAll() runs.
      */
     private long mDirtyFlags = -1;
 
@@ -52,7 +52,7 @@ public class SimpleImageInfoDialogBinding extends android.databinding.m {
     }
 
     @NonNull
-    public static SimpleImageInfoDialogBinding bind(@NonNull View view, @Nullable android.databinding.d bindingComponent) {
+    public static SimpleImageInfoDialogBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // With the literal as receiver, a null tag falls through to the exception, which prints
         // "null".
         if ("layout/simple_image_info_dialog_0".equals(view.getTag())) {
@@ -61,9 +61,9 @@ public class SimpleImageInfoDialogBinding extends android.databinding.m {
         throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
     }
 
-    public SimpleImageInfoDialogBinding(@NonNull android.databinding.d bindingComponent, @NonNull View root) {
+    public SimpleImageInfoDialogBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        Object[] bindings = a(bindingComponent, root, 7, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
         // A widget type that differs from these casts throws a ClassCastException here.
         this.image = (ImageView) bindings[1];
         this.llLeft = (LinearLayout) bindings[3];
@@ -74,8 +74,8 @@ public class SimpleImageInfoDialogBinding extends android.databinding.m {
         this.tvLeft = (TextView) bindings[4];
         this.tvMessage = (TextView) bindings[2];
         this.tvRight = (TextView) bindings[6];
-        a(root);
-        // Leaves the flag at 1, so c() is true until b() runs.
+        setRootTag(root);
+        // Leaves the flag at 1, so hasPendingBindings() is true until executeBindings() runs.
         invalidateAll();
     }
 
@@ -83,11 +83,11 @@ public class SimpleImageInfoDialogBinding extends android.databinding.m {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -97,7 +97,7 @@ public class SimpleImageInfoDialogBinding extends android.databinding.m {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // Reading and clearing under one lock keeps a concurrent invalidateAll() from being

@@ -12,10 +12,10 @@ import android.widget.TextView;
  * Holds typed references to this dialog layout's views plus one dirty flag, all set in the
  * constructor.
  */
-public class SimpleInfoDialogBinding extends android.databinding.m {
+public class SimpleInfoDialogBinding extends android.databinding.ViewDataBinding {
 
     @Nullable
-    private static final android.databinding.m.b sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Maps view ids to slots 1 to 5. Slot 0 is read as rootLayout. The count of 6 in the
      * constructor must exceed the highest slot.
@@ -36,7 +36,7 @@ public class SimpleInfoDialogBinding extends android.databinding.m {
     @NonNull
     public final TextView tvRight;
     /**
-     * Starts at -1, so c() reports pending work before invalidateAll() runs.
+     * Starts at -1, so hasPendingBindings() reports pending work before invalidateAll() runs.
      */
     private long mDirtyFlags = -1;
 
@@ -49,7 +49,7 @@ public class SimpleInfoDialogBinding extends android.databinding.m {
     }
 
     @NonNull
-    public static SimpleInfoDialogBinding bind(@NonNull View view, @Nullable android.databinding.d bindingComponent) {
+    public static SimpleInfoDialogBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // With the literal as receiver, a null tag falls through to the exception and prints
         // "null".
         if ("layout/simple_info_dialog_0".equals(view.getTag())) {
@@ -58,9 +58,9 @@ public class SimpleInfoDialogBinding extends android.databinding.m {
         throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
     }
 
-    public SimpleInfoDialogBinding(@NonNull android.databinding.d bindingComponent, @NonNull View root) {
+    public SimpleInfoDialogBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        Object[] bindings = a(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
         // A widget type that differs from these casts throws a ClassCastException here.
         this.llLeft = (LinearLayout) bindings[2];
         this.llRight = (LinearLayout) bindings[4];
@@ -70,8 +70,8 @@ public class SimpleInfoDialogBinding extends android.databinding.m {
         this.tvLeft = (TextView) bindings[3];
         this.tvMessage = (TextView) bindings[1];
         this.tvRight = (TextView) bindings[5];
-        a(root);
-        // Leaves the flag at 1, so c() is true until b() runs.
+        setRootTag(root);
+        // Leaves the flag at 1, so hasPendingBindings() is true until executeBindings() runs.
         invalidateAll();
     }
 
@@ -79,11 +79,11 @@ public class SimpleInfoDialogBinding extends android.databinding.m {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -93,7 +93,7 @@ public class SimpleInfoDialogBinding extends android.databinding.m {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // Reading and clearing under one lock keeps a concurrent invalidateAll() from being

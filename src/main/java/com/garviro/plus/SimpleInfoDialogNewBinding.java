@@ -1,7 +1,7 @@
 package com.garviro.plus;
 
-import android.databinding.d;
-import android.databinding.m;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -11,13 +11,13 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 /**
- * Holds the views of simple_info_dialog_new by slot. There are no bound expressions, so b() only
+ * Holds the views of simple_info_dialog_new by slot. There are no bound expressions, so executeBindings() only
  * resets the flags.
  */
-public class SimpleInfoDialogNewBinding extends m {
+public class SimpleInfoDialogNewBinding extends ViewDataBinding {
   
     @Nullable
-    private static final m.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -50,10 +50,10 @@ public class SimpleInfoDialogNewBinding extends m {
 
     private long mDirtyFlags = -1L;
 
-    public SimpleInfoDialogNewBinding(@NonNull d bindingComponent, @NonNull View root) {
+    public SimpleInfoDialogNewBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // 7 is the root slot plus six ids. Adding a slot above means raising this count.
-        final Object[] bindings = a(bindingComponent, root, 7, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
         this.llBtn = (LinearLayout) bindings[2];
         this.llLeft = (LinearLayout) bindings[3];
         this.llRight = (LinearLayout) bindings[5];
@@ -63,7 +63,7 @@ public class SimpleInfoDialogNewBinding extends m {
         this.tvLeft = (TextView) bindings[4];
         this.tvMessage = (TextView) bindings[1];
         this.tvRight = (TextView) bindings[6];
-        a(root);
+        setRootTag(root);
         // rebind dirty flags cannot be zero
         invalidateAll();
     }
@@ -72,11 +72,11 @@ public class SimpleInfoDialogNewBinding extends m {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -86,14 +86,14 @@ public class SimpleInfoDialogNewBinding extends m {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized(this) {
                 long dirtyFlags = mDirtyFlags;
                 mDirtyFlags = 0L;
         }
     }
     @NonNull
-    public static SimpleInfoDialogNewBinding bind(@NonNull View view, @Nullable d bindingComponent) {
+    public static SimpleInfoDialogNewBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         // The tag must match exactly. Any other tag, or none, throws with the actual tag in the
         // message.
         if (!"layout/simple_info_dialog_new_0".equals(view.getTag())) {

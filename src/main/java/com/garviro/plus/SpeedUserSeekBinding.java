@@ -18,7 +18,7 @@ import com.garviro.plus.project_base_config.widget.SwipeRecyclerView;
  * Holds direct references to the views of the fragment_speed_user_seek layout. There are no
  * variables, so the dirty flag is the only state.
  */
-public class SpeedUserSeekBinding extends android.databinding.m  {
+public class SpeedUserSeekBinding extends android.databinding.ViewDataBinding  {
 
     private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -64,7 +64,7 @@ public class SpeedUserSeekBinding extends android.databinding.m  {
     public final TextView userNumText;
 
     /**
-     * -1 sets every bit, so c() reports pending work until b() first clears it.
+     * -1 sets every bit, so hasPendingBindings() reports pending work until executeBindings() first clears it.
      */
     private long dirtyFlags = -1;
     public SpeedUserSeekBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
@@ -92,15 +92,15 @@ public class SpeedUserSeekBinding extends android.databinding.m  {
     }
     public void markDirty() {
         synchronized(this) {
-            // One bit replaces any earlier flags. The lock stops c() and b() from seeing a
+            // One bit replaces any earlier flags. The lock stops hasPendingBindings() and executeBindings() from seeing a
             // half-written long.
             dirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
     // Reports whether the dirty flags are still set.
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -111,7 +111,7 @@ public class SpeedUserSeekBinding extends android.databinding.m  {
 
     // Clears the dirty flags; this layout has no bound expressions.
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;

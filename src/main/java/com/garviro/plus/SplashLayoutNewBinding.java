@@ -15,7 +15,7 @@ import android.widget.RelativeLayout;
  * Holds references to the views of splash_layout_new, including the pager. There are no variables,
  * so the dirty flag is the only state.
  */
-public class SplashLayoutNewBinding extends android.databinding.m  {
+public class SplashLayoutNewBinding extends android.databinding.ViewDataBinding  {
 
     private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -37,7 +37,7 @@ public class SplashLayoutNewBinding extends android.databinding.m  {
     public final ViewPager splashPager;
 
     /**
-     * -1 leaves every bit set, so c() reports true before the first b().
+     * -1 leaves every bit set, so hasPendingBindings() reports true before the first executeBindings().
      */
     private long dirtyFlags = -1;
     public SplashLayoutNewBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
@@ -57,11 +57,11 @@ public class SplashLayoutNewBinding extends android.databinding.m  {
         synchronized(this) {
             dirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
     // Reports whether the dirty flags are still set.
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -72,7 +72,7 @@ public class SplashLayoutNewBinding extends android.databinding.m  {
 
     // Clears the dirty flags; this layout has no bound expressions.
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;

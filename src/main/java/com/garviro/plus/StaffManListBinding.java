@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
  * Holds the refresh layout and list of fragment_staff_man_list. It binds no variables, so the
  * dirty flag is the only state.
  */
-public class StaffManListBinding extends android.databinding.m  {
+public class StaffManListBinding extends android.databinding.ViewDataBinding  {
 
     private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -33,7 +33,7 @@ public class StaffManListBinding extends android.databinding.m  {
     private final RelativeLayout rootLayout;
 
     /**
-     * Every bit starts set, so c() reports pending work until b() clears it.
+     * Every bit starts set, so hasPendingBindings() reports pending work until executeBindings() clears it.
      */
     private long dirtyFlags = -1;
     public StaffManListBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
@@ -52,11 +52,11 @@ public class StaffManListBinding extends android.databinding.m  {
         synchronized(this) {
             dirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
     // Reports whether the dirty flags are still set.
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -67,7 +67,7 @@ public class StaffManListBinding extends android.databinding.m  {
 
     // Clears the dirty flags; this layout has no bound expressions.
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;

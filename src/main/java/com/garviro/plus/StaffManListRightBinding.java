@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
  * Holds the same slots as StaffManListBinding, but for fragment_staff_man_list_right. The dirty
  * flag is its only state.
  */
-public class StaffManListRightBinding extends android.databinding.m  {
+public class StaffManListRightBinding extends android.databinding.ViewDataBinding  {
 
     private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -33,7 +33,7 @@ public class StaffManListRightBinding extends android.databinding.m  {
     private final RelativeLayout rootLayout;
 
     /**
-     * -1 sets every bit, so c() stays true until b() runs.
+     * -1 sets every bit, so hasPendingBindings() stays true until executeBindings() runs.
      */
     private long dirtyFlags = -1;
     public StaffManListRightBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
@@ -52,11 +52,11 @@ public class StaffManListRightBinding extends android.databinding.m  {
         synchronized(this) {
             dirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
     // Reports whether the dirty flags are still set.
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -67,7 +67,7 @@ public class StaffManListRightBinding extends android.databinding.m  {
 
     // Clears the dirty flags; this layout has no bound expressions.
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;

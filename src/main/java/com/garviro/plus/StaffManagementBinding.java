@@ -18,7 +18,7 @@ import com.zhy.autolayout.widget.AutoTabLayout;
  * Holds the title bar, tabs and pager of fragment_staff_management. It binds no variables, so the
  * dirty flag is the only state.
  */
-public class StaffManagementBinding extends android.databinding.m  {
+public class StaffManagementBinding extends android.databinding.ViewDataBinding  {
 
     private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -46,7 +46,7 @@ public class StaffManagementBinding extends android.databinding.m  {
     public final ViewPager contentPager;
 
     /**
-     * -1 sets every bit, so c() reports pending work until b() clears it.
+     * -1 sets every bit, so hasPendingBindings() reports pending work until executeBindings() clears it.
      */
     private long dirtyFlags = -1;
     public StaffManagementBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
@@ -68,11 +68,11 @@ public class StaffManagementBinding extends android.databinding.m  {
         synchronized(this) {
             dirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
     // Reports whether the dirty flags are still set.
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -83,7 +83,7 @@ public class StaffManagementBinding extends android.databinding.m  {
 
     // Clears the dirty flags; this layout has no bound expressions.
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;

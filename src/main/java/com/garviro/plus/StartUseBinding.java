@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
  * Holds references to the views of fragment_start_use. There are no variables, so the dirty flag
  * is the only state.
  */
-public class StartUseBinding extends android.databinding.m  {
+public class StartUseBinding extends android.databinding.ViewDataBinding  {
 
     private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -36,7 +36,7 @@ public class StartUseBinding extends android.databinding.m  {
     public final RelativeLayout vivLayout;
 
     /**
-     * Every bit starts set, so c() stays true until b() first runs.
+     * Every bit starts set, so hasPendingBindings() stays true until executeBindings() first runs.
      */
     private long dirtyFlags = -1;
     public StartUseBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
@@ -56,11 +56,11 @@ public class StartUseBinding extends android.databinding.m  {
         synchronized(this) {
             dirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
     // Reports whether the dirty flags are still set.
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -71,7 +71,7 @@ public class StartUseBinding extends android.databinding.m  {
 
     // Clears the dirty flags; this layout has no bound expressions.
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;

@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
  * Holds the top bar, back button and list of fragment_statement. It binds no variables, so the
  * dirty flag is the only state.
  */
-public class StatementBinding extends android.databinding.m  {
+public class StatementBinding extends android.databinding.ViewDataBinding  {
 
     private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -36,7 +36,7 @@ public class StatementBinding extends android.databinding.m  {
     public final RecyclerView statementRecycler;
 
     /**
-     * -1 sets every bit, so c() reports true until b() clears it.
+     * -1 sets every bit, so hasPendingBindings() reports true until executeBindings() clears it.
      */
     private long dirtyFlags = -1;
     public StatementBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
@@ -57,11 +57,11 @@ public class StatementBinding extends android.databinding.m  {
         synchronized(this) {
             dirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
     // Reports whether the dirty flags are still set.
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -72,7 +72,7 @@ public class StatementBinding extends android.databinding.m  {
 
     // Clears the dirty flags; this layout has no bound expressions.
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;

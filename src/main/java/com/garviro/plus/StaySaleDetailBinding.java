@@ -1,7 +1,7 @@
 package com.garviro.plus;
 
-import android.databinding.d;
-import android.databinding.m;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.RecyclerView;
@@ -16,9 +16,9 @@ import android.widget.TextView;
  * field is set once, in the constructor, and dirtyFlags only records whether a binding pass is
  * pending.
  */
-public class StaySaleDetailBinding extends m {
+public class StaySaleDetailBinding extends ViewDataBinding {
     @Nullable
-    private static final b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public final RelativeLayout _textV;
@@ -150,13 +150,13 @@ public class StaySaleDetailBinding extends m {
         sViewsWithIds.put(R.id.text_pass, 60);
     }
 
-    public StaySaleDetailBinding(@NonNull d bindingComponent, @NonNull View root) {
+    public StaySaleDetailBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // -1 sets every bit of the long. invalidateAll() replaces it with 1 a few lines later, and
-        // c() treats both values as pending because it only tests for nonzero.
+        // hasPendingBindings() treats both values as pending because it only tests for nonzero.
         this.dirtyFlags = -1;
         // 61 is one past the highest slot (60) in sViewsWithIds.
-        Object[] bindings = a(bindingComponent, root, 61, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 61, sIncludes, sViewsWithIds);
         // Each cast fixes the view type the layout must use for that slot. If the element in the
         // layout changes type, construction fails with a ClassCastException. Here image (slot 19)
         // is a RelativeLayout and iamge (slot 25) is the ImageView.
@@ -225,24 +225,24 @@ public class StaySaleDetailBinding extends m {
         this.zuosanHeng = (TextView) bindings[10];
         this.zuosiHeng = (TextView) bindings[13];
         this.zuowuHeng = (TextView) bindings[16];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     /**
-     * Raises the single pending flag under the same lock that c() and b() use. e() runs only after
+     * Raises the single pending flag under the same lock that hasPendingBindings() and executeBindings() use. requestRebind() runs only after
      * the lock is released.
      */
     public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 
     // Reports whether bindings are still pending.
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -253,7 +253,7 @@ public class StaySaleDetailBinding extends m {
 
     // Executes the bindings; this layout has no expressions, so only the flags are cleared.
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
@@ -261,7 +261,7 @@ public class StaySaleDetailBinding extends m {
     }
 
     @NonNull
-    public static StaySaleDetailBinding bind(@NonNull View view, @Nullable d bindingComponent) {
+    public static StaySaleDetailBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         // Only a root tagged with exactly this string is accepted. A null or different tag throws
         // instead of returning a binding, and the message shows the tag that was found.
         if ("layout/fragment_stay_sale_de_0".equals(view.getTag())) {

@@ -1,7 +1,7 @@
 package com.garviro.plus;
 
-import android.databinding.d;
-import android.databinding.m;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -14,9 +14,9 @@ import android.widget.RelativeLayout;
  * Binds a layout with a refresh container (slot 1) and a list (slot 2). The root takes slot 0,
  * which gives the array size of 3.
  */
-public class StaySalesBinding extends m {
+public class StaySalesBinding extends ViewDataBinding {
     @Nullable
-    private static final b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     @NonNull
@@ -32,17 +32,17 @@ public class StaySalesBinding extends m {
         sViewsWithIds.put(R.id.contents, 2);
     }
 
-    public StaySalesBinding(@NonNull d bindingComponent, @NonNull View root) {
+    public StaySalesBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         this.dirtyFlags = -1;
-        Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.contentsList = (RecyclerView) bindings[2];
         this.mboundView0 = (RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
         // The view with id refresh must be a SwipeRefreshLayout, or this cast throws
         // ClassCastException.
         this.refreshLayout = (SwipeRefreshLayout) bindings[1];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -50,12 +50,12 @@ public class StaySalesBinding extends m {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 
     // Reports whether bindings are still pending.
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -66,7 +66,7 @@ public class StaySalesBinding extends m {
 
     // Executes the bindings; this layout has no expressions, so only the flags are cleared.
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
@@ -74,7 +74,7 @@ public class StaySalesBinding extends m {
     }
 
     @NonNull
-    public static StaySalesBinding bind(@NonNull View view, @Nullable d bindingComponent) {
+    public static StaySalesBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         // Any other tag, null included, ends in a RuntimeException rather than a null return.
         if ("layout/fragment_stay_sales_0".equals(view.getTag())) {
             return new StaySalesBinding(bindingComponent, view);

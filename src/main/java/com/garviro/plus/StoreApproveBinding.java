@@ -1,7 +1,7 @@
 package com.garviro.plus;
 
-import android.databinding.d;
-import android.databinding.m;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -15,9 +15,9 @@ import android.widget.TextView;
  * Ids 1..12 in sViewsWithIds plus the root at slot 0 give the array size of 13. The size, the ids
  * and the casts must change together.
  */
-public class StoreApproveBinding extends m {
+public class StoreApproveBinding extends ViewDataBinding {
     @Nullable
-    private static final b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     @NonNull
@@ -63,10 +63,10 @@ public class StoreApproveBinding extends m {
         sViewsWithIds.put(R.id.tvError, 12);
     }
 
-    public StoreApproveBinding(@NonNull d bindingComponent, @NonNull View root) {
+    public StoreApproveBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         this.dirtyFlags = -1;
-        Object[] bindings = a(bindingComponent, root, 13, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds);
         this.imageBack = (ImageView) bindings[2];
         this.iv1Image = (ImageView) bindings[5];
         // Field names differ from the ids here. ivInfoImage reads slot 8, which ivInfoShow fills,
@@ -84,24 +84,24 @@ public class StoreApproveBinding extends m {
         this.tvOKApproveText = (TextView) bindings[9];
         this.tvShareInfoText = (TextView) bindings[4];
         this.tvTitleText = (TextView) bindings[3];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     /**
-     * Raises the single pending flag under the lock shared with c() and b(). e() runs after the
+     * Raises the single pending flag under the lock shared with hasPendingBindings() and executeBindings(). requestRebind() runs after the
      * lock is released.
      */
     public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 
     // Reports whether bindings are still pending.
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -112,7 +112,7 @@ public class StoreApproveBinding extends m {
 
     // Executes the bindings; this layout has no expressions, so only the flags are cleared.
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
@@ -120,7 +120,7 @@ public class StoreApproveBinding extends m {
     }
 
     @NonNull
-    public static StoreApproveBinding bind(@NonNull View view, @Nullable d bindingComponent) {
+    public static StoreApproveBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         // A null or mismatched tag throws, with the tag that was found in the message.
         if ("layout/fragment_store_approve_0".equals(view.getTag())) {
             return new StoreApproveBinding(bindingComponent, view);

@@ -1,7 +1,7 @@
 package com.garviro.plus;
 
-import android.databinding.d;
-import android.databinding.m;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -14,9 +14,9 @@ import android.widget.TextView;
 /**
  * Only the title bar is bound: ids 1..3 plus the root, so the array has 4 slots.
  */
-public class StoreGetCodeBinding extends m {
+public class StoreGetCodeBinding extends ViewDataBinding {
     @Nullable
-    private static final b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     @NonNull
@@ -35,10 +35,10 @@ public class StoreGetCodeBinding extends m {
         sViewsWithIds.put(R.id.tvTitle, 3);
     }
 
-    public StoreGetCodeBinding(@NonNull d bindingComponent, @NonNull View root) {
+    public StoreGetCodeBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         this.dirtyFlags = -1;
-        Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.imageBack = (ImageView) bindings[2];
         // This root is a LinearLayout, unlike the other layouts here. If the top element of the
         // layout changes type, this cast throws ClassCastException.
@@ -46,7 +46,7 @@ public class StoreGetCodeBinding extends m {
         this.mboundView0.setTag(null);
         this.titleLayout = (RelativeLayout) bindings[1];
         this.tvTitleText = (TextView) bindings[3];
-        a(root);
+        setRootTag(root);
         // Runs after every field is set, so the pending flag is raised only on a complete binding.
         invalidateAll();
     }
@@ -55,12 +55,12 @@ public class StoreGetCodeBinding extends m {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 
     // Reports whether bindings are still pending.
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -71,7 +71,7 @@ public class StoreGetCodeBinding extends m {
 
     // Executes the bindings; this layout has no expressions, so only the flags are cleared.
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
@@ -79,7 +79,7 @@ public class StoreGetCodeBinding extends m {
     }
 
     @NonNull
-    public static StoreGetCodeBinding bind(@NonNull View view, @Nullable d bindingComponent) {
+    public static StoreGetCodeBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         // A null or mismatched tag throws instead of returning a binding.
         if ("layout/fragment_store_get_code_0".equals(view.getTag())) {
             return new StoreGetCodeBinding(bindingComponent, view);

@@ -1,7 +1,7 @@
 package com.garviro.plus;
 
-import android.databinding.d;
-import android.databinding.m;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -18,9 +18,9 @@ import com.garviro.plus.project_base_config.widget.ClearEditText;
  * Nine ids plus the root give 10 slots. The four input fields take slots 5..8 and the button takes
  * slot 9.
  */
-public class StoreInfoBinding extends m {
+public class StoreInfoBinding extends ViewDataBinding {
     @Nullable
-    private static final b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     @NonNull
@@ -57,10 +57,10 @@ public class StoreInfoBinding extends m {
         sViewsWithIds.put(R.id.btnConfirm, 9);
     }
 
-    public StoreInfoBinding(@NonNull d bindingComponent, @NonNull View root) {
+    public StoreInfoBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         this.dirtyFlags = -1;
-        Object[] bindings = a(bindingComponent, root, 10, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds);
         this.confirmButton = (Button) bindings[9];
         // Slots 5..8 must be ClearEditText views in the layout, or these casts throw
         // ClassCastException. The reads follow field names, not slot order: edtName is 7, edtPhone
@@ -75,7 +75,7 @@ public class StoreInfoBinding extends m {
         this.mboundView0.setTag(null);
         this.titleLayout = (RelativeLayout) bindings[1];
         this.tvTitleText = (TextView) bindings[3];
-        a(root);
+        setRootTag(root);
         // Runs after every field is assigned, so the pending flag is raised only once the binding
         // is complete.
         invalidateAll();
@@ -85,12 +85,12 @@ public class StoreInfoBinding extends m {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 
     // Reports whether bindings are still pending.
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -101,7 +101,7 @@ public class StoreInfoBinding extends m {
 
     // Executes the bindings; this layout has no expressions, so only the flags are cleared.
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
@@ -109,7 +109,7 @@ public class StoreInfoBinding extends m {
     }
 
     @NonNull
-    public static StoreInfoBinding bind(@NonNull View view, @Nullable d bindingComponent) {
+    public static StoreInfoBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         // Any tag other than this exact string, null included, ends in a RuntimeException.
         if ("layout/fragment_store_info_0".equals(view.getTag())) {
             return new StoreInfoBinding(bindingComponent, view);

@@ -12,9 +12,9 @@ import android.widget.TextView;
  * Holds typed view fields, filled from the bindings array at the slot numbers set in
  * sViewsWithIds.
  */
-public class YyFaqInfoBinding extends android.databinding.m {
+public class YyFaqInfoBinding extends android.databinding.ViewDataBinding {
     @Nullable
-    private static final android.databinding.m.b sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     private long dirtyFlags = -1;
@@ -44,10 +44,10 @@ public class YyFaqInfoBinding extends android.databinding.m {
         sViewsWithIds.put(R.id.phone_hit, 6);
     }
 
-    public YyFaqInfoBinding(@NonNull android.databinding.d bindingComponent, @NonNull View root) {
+    public YyFaqInfoBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // 7 slots: the root at 0 and six ids at 1 to 6.
-        Object[] bindings = a(bindingComponent, root, 7, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
         this.faqAnswerList = (RecyclerView) bindings[3];
         this.faqTipLayout = (LinearLayout) bindings[4];
         this.faqTipList = (RecyclerView) bindings[5];
@@ -57,7 +57,7 @@ public class YyFaqInfoBinding extends android.databinding.m {
         // Clearing the tag makes bind() reject this view from now on.
         this.rootLayout.setTag(null);
         this.phoneHit = (TextView) bindings[6];
-        a(root);
+        setRootTag(root);
         markDirty();
     }
 
@@ -65,11 +65,11 @@ public class YyFaqInfoBinding extends android.databinding.m {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -82,7 +82,7 @@ public class YyFaqInfoBinding extends android.databinding.m {
      * Clears all flag bits while holding this object's lock.
      */
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
@@ -93,7 +93,7 @@ public class YyFaqInfoBinding extends android.databinding.m {
      * The tag must equal "layout/fragment_yy_faq_info_0". A null tag also throws.
      */
     @NonNull
-    public static YyFaqInfoBinding bind(@NonNull View view, @Nullable android.databinding.d bindingComponent) {
+    public static YyFaqInfoBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         if ("layout/fragment_yy_faq_info_0".equals(view.getTag())) {
             return new YyFaqInfoBinding(bindingComponent, view);
         }

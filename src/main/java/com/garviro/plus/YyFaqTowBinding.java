@@ -9,9 +9,9 @@ import android.widget.LinearLayout;
 /**
  * Only img_back gets a public field. The root sits in slot 0 and stays private.
  */
-public class YyFaqTowBinding extends android.databinding.m {
+public class YyFaqTowBinding extends android.databinding.ViewDataBinding {
     @Nullable
-    private static final android.databinding.m.b sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     private long dirtyFlags = -1;
@@ -24,15 +24,15 @@ public class YyFaqTowBinding extends android.databinding.m {
         sViewsWithIds.put(R.id.img_back, 1);
     }
 
-    public YyFaqTowBinding(@NonNull android.databinding.d bindingComponent, @NonNull View root) {
+    public YyFaqTowBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // 2 slots: root at 0, img_back at 1.
-        Object[] bindings = a(bindingComponent, root, 2, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
         this.imgBack = (LinearLayout) bindings[1];
         this.rootLayout = (LinearLayout) bindings[0];
         // With the tag cleared, a second bind() on this view throws.
         this.rootLayout.setTag(null);
-        a(root);
+        setRootTag(root);
         markDirty();
     }
 
@@ -40,11 +40,11 @@ public class YyFaqTowBinding extends android.databinding.m {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -54,7 +54,7 @@ public class YyFaqTowBinding extends android.databinding.m {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
@@ -66,7 +66,7 @@ public class YyFaqTowBinding extends android.databinding.m {
      * with the tag in the message.
      */
     @NonNull
-    public static YyFaqTowBinding bind(@NonNull View view, @Nullable android.databinding.d bindingComponent) {
+    public static YyFaqTowBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         if ("layout/fragment_yy_faq_tow_0".equals(view.getTag())) {
             return new YyFaqTowBinding(bindingComponent, view);
         }

@@ -13,13 +13,13 @@ import android.widget.TextView;
  * One typed field per id in sViewsWithIds, cast from the constructor's bindings array at that id's
  * slot.
  */
-public class YyFetchBinding extends android.databinding.m {
+public class YyFetchBinding extends android.databinding.ViewDataBinding {
     @Nullable
-    private static final android.databinding.m.b sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**
-     * -1 sets every bit, so c() is true until b() runs.
+     * -1 sets every bit, so hasPendingBindings() is true until executeBindings() runs.
      */
     private long dirtyFlags = -1;
     @NonNull
@@ -75,11 +75,11 @@ public class YyFetchBinding extends android.databinding.m {
         sViewsWithIds.put(R.id.fetch_hint02, 15);
     }
 
-    public YyFetchBinding(@NonNull android.databinding.d bindingComponent, @NonNull View root) {
+    public YyFetchBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // 16 slots: the root at 0 plus fifteen ids at 1 to 15. The count must stay one above the
         // highest slot.
-        Object[] bindings = a(bindingComponent, root, 16, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds);
         this.fetchAll = (TextView) bindings[8];
         this.fetchBankcardImg = (ImageView) bindings[5];
         this.fetchBankcardName = (TextView) bindings[6];
@@ -98,22 +98,22 @@ public class YyFetchBinding extends android.databinding.m {
         this.noWithdrawal = (LinearLayout) bindings[10];
         this.rechargeCardType = (TextView) bindings[4];
         this.rechargeNewCard = (LinearLayout) bindings[3];
-        a(root);
+        setRootTag(root);
         markDirty();
     }
 
     /**
-     * Marks the binding dirty under the lock. e() runs after the lock is released.
+     * Marks the binding dirty under the lock. requestRebind() runs after the lock is released.
      */
     public void markDirty() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -123,10 +123,10 @@ public class YyFetchBinding extends android.databinding.m {
     }
 
     /**
-     * Clears the flags to 0 under the lock, so c() returns false until markDirty() runs.
+     * Clears the flags to 0 under the lock, so hasPendingBindings() returns false until markDirty() runs.
      */
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
@@ -138,7 +138,7 @@ public class YyFetchBinding extends android.databinding.m {
      * RuntimeException naming the tag.
      */
     @NonNull
-    public static YyFetchBinding bind(@NonNull View view, @Nullable android.databinding.d bindingComponent) {
+    public static YyFetchBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         if ("layout/fragment_yy_fetch_0".equals(view.getTag())) {
             return new YyFetchBinding(bindingComponent, view);
         }

@@ -9,9 +9,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-public class YyFqaBinding extends android.databinding.m {
+public class YyFqaBinding extends android.databinding.ViewDataBinding {
     @Nullable
-    private static final android.databinding.m.b sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     private long dirtyFlags = -1;
@@ -36,10 +36,10 @@ public class YyFqaBinding extends android.databinding.m {
         sViewsWithIds.put(R.id.phone_hit, 4);
     }
 
-    public YyFqaBinding(@NonNull android.databinding.d bindingComponent, @NonNull View root) {
+    public YyFqaBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // 5 slots: the root at 0 plus four ids at 1 to 4.
-        Object[] bindings = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.faqList = (RecyclerView) bindings[3];
         this.imgBack = (LinearLayout) bindings[1];
         this.imgMore = (ImageView) bindings[2];
@@ -47,7 +47,7 @@ public class YyFqaBinding extends android.databinding.m {
         // After this, the view's tag no longer matches the layout tag bind() checks.
         this.rootLayout.setTag(null);
         this.phoneHit = (TextView) bindings[4];
-        a(root);
+        setRootTag(root);
         markDirty();
     }
 
@@ -55,11 +55,11 @@ public class YyFqaBinding extends android.databinding.m {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -69,7 +69,7 @@ public class YyFqaBinding extends android.databinding.m {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
@@ -81,7 +81,7 @@ public class YyFqaBinding extends android.databinding.m {
      * RuntimeException.
      */
     @NonNull
-    public static YyFqaBinding bind(@NonNull View view, @Nullable android.databinding.d bindingComponent) {
+    public static YyFqaBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         if ("layout/fragment_yy_fqa_0".equals(view.getTag())) {
             return new YyFqaBinding(bindingComponent, view);
         }

@@ -24,7 +24,7 @@ import pl.droidsonroids.gif.GifImageView;
  * Binding for fragment_yy_licence_plate. It has 48 view slots and no bound variables. Every public
  * field is a view looked up once in the constructor.
  */
-public class YyLicencePlateBinding extends android.databinding.m {
+public class YyLicencePlateBinding extends android.databinding.ViewDataBinding {
 
     @Nullable
     private static final IncludedLayouts includes = null;
@@ -179,7 +179,7 @@ public class YyLicencePlateBinding extends android.databinding.m {
     public final android.view.View numLayout;
     /**
      * Zero means nothing is pending. After construction every access is inside synchronized
-     * (this), so a write made on one thread is seen by c() on another.
+     * (this), so a write made on one thread is seen by hasPendingBindings() on another.
      */
     private long dirtyFlags;
 
@@ -239,7 +239,7 @@ public class YyLicencePlateBinding extends android.databinding.m {
 
     // No bound expressions; only the dirty flags are cleared.
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             long flags = this.dirtyFlags;
             this.dirtyFlags = 0;
@@ -309,7 +309,7 @@ public class YyLicencePlateBinding extends android.databinding.m {
         this.userNameText = (TextView) bindings[37];
         this.numLayout = (android.view.View) bindings[48];
         // This is called only once every final field is set, and before markDirty.
-        a(view);
+        setRootTag(view);
         markDirty();
     }
 
@@ -318,14 +318,14 @@ public class YyLicencePlateBinding extends android.databinding.m {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        // This runs after the lock is released, so e() is never called while this object is
+        // This runs after the lock is released, so requestRebind() is never called while this object is
         // locked.
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
-        // This is true from construction until b() clears the flags, and true again after each
+    public boolean hasPendingBindings() {
+        // This is true from construction until executeBindings() clears the flags, and true again after each
         // markDirty.
         synchronized (this) {
             return this.dirtyFlags != 0;

@@ -20,7 +20,7 @@ import pl.droidsonroids.gif.GifImageView;
  * Binding for fragment_yy_licence_plate_tow. It has 49 view slots and no bound variables. Every
  * public field is fixed once the constructor ends.
  */
-public class YyLicencePlateTwoBinding extends android.databinding.m {
+public class YyLicencePlateTwoBinding extends android.databinding.ViewDataBinding {
 
     @Nullable
     private static final IncludedLayouts sIncludes = null;
@@ -178,7 +178,7 @@ public class YyLicencePlateTwoBinding extends android.databinding.m {
     public final android.widget.TextView includes;
     /**
      * Zero means nothing is pending. Outside the constructor it is read and written only under
-     * synchronized (this), so c() sees what markDirty and b() wrote.
+     * synchronized (this), so hasPendingBindings() sees what markDirty and executeBindings() wrote.
      */
     private long dirtyFlags;
 
@@ -239,7 +239,7 @@ public class YyLicencePlateTwoBinding extends android.databinding.m {
 
     // No bound expressions; only the dirty flags are cleared.
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             long flags = this.dirtyFlags;
             this.dirtyFlags = 0;
@@ -310,7 +310,7 @@ public class YyLicencePlateTwoBinding extends android.databinding.m {
         this.userPhoneText = (TextView) bindings[20];
         this.includes = (android.widget.TextView) bindings[49];
         // Every final field is already set when this is called, and markDirty follows.
-        a(view);
+        setRootTag(view);
         markDirty();
     }
 
@@ -320,13 +320,13 @@ public class YyLicencePlateTwoBinding extends android.databinding.m {
             this.dirtyFlags = 1;
         }
         // This is called with the lock released.
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
-            // The result stays true from construction until b() sets the flags to 0.
+            // The result stays true from construction until executeBindings() sets the flags to 0.
             return this.dirtyFlags != 0;
         }
     }

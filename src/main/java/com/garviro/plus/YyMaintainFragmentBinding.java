@@ -17,10 +17,10 @@ import com.garviro.plus.project_base_config.widget.SwipeRecyclerView;
  * Holds the views of layout fragment_yy_maintain: a progress bar, counters, three RecyclerViews, a
  * SwipeRecyclerView for fault descriptions, an empty-state layout and a bottom input row.
  */
-public class YyMaintainFragmentBinding extends android.databinding.m {
+public class YyMaintainFragmentBinding extends android.databinding.ViewDataBinding {
 
     @Nullable
-    private static final android.databinding.m.b sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Id-to-slot table with 19 entries. Slot 0 has none and is read as the private root
      * LinearLayout.
@@ -92,11 +92,11 @@ public class YyMaintainFragmentBinding extends android.databinding.m {
 
     private long dirtyFlags = -1;
 
-    public YyMaintainFragmentBinding(@NonNull android.databinding.d bindingComponent, @NonNull View root) {
+    public YyMaintainFragmentBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // 20 is the highest slot, 19 (tvNext), plus one. It must grow with any new slot, or the
         // reads below go out of bounds.
-        final Object[] bindings = a(bindingComponent, root, 20, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds);
         this.addFaultText = (TextView) bindings[11];
         this.deleteImage = (ImageView) bindings[6];
         // This is typed as TextView, so any TextView subclass at edtFaultDesc passes the cast.
@@ -123,7 +123,7 @@ public class YyMaintainFragmentBinding extends android.databinding.m {
         this.shanChaCheLayout = (LinearLayout) bindings[4];
         this.faultDescNumText = (TextView) bindings[10];
         this.nextText = (TextView) bindings[19];
-        a(root);
+        setRootTag(root);
         h();
 
     }
@@ -132,11 +132,11 @@ public class YyMaintainFragmentBinding extends android.databinding.m {
         synchronized (this) {
                 dirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -146,10 +146,10 @@ public class YyMaintainFragmentBinding extends android.databinding.m {
     }
 
     /**
-     * Clears every pending bit under the same lock that h() and c() use.
+     * Clears every pending bit under the same lock that h() and hasPendingBindings() use.
      */
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
@@ -159,7 +159,7 @@ public class YyMaintainFragmentBinding extends android.databinding.m {
 
 
     @NonNull
-    public static YyMaintainFragmentBinding bind(@NonNull View view, @Nullable android.databinding.d bindingComponent) {
+    public static YyMaintainFragmentBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // Only a view tagged exactly with this layout's string is accepted. Any other tag,
         // including null, throws before the constructor runs.
         if (!"layout/fragment_yy_maintain_0".equals(view.getTag())) {

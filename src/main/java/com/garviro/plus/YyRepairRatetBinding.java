@@ -11,12 +11,12 @@ import android.widget.TextView;
 /**
  * Binding for the layout tagged "layout/fragment_yy_repair_ratet_0". It has three id'd views in
  * slots 1 to 3 and a LinearLayout root in slot 0. Flags are -1L at creation, 0x1 after
- * invalidateAll() and 0 after b().
+ * invalidateAll() and 0 after executeBindings().
  */
-public class YyRepairRatetBinding extends android.databinding.m {
+public class YyRepairRatetBinding extends android.databinding.ViewDataBinding {
 
   @Nullable
-  private static final android.databinding.m.b sIncludes = null;
+  private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
   @Nullable
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -37,10 +37,10 @@ public class YyRepairRatetBinding extends android.databinding.m {
 
   private long mDirtyFlags = -1L;
 
-  public YyRepairRatetBinding(@NonNull android.databinding.d bindingComponent, @NonNull View view) {
+  public YyRepairRatetBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View view) {
     super(bindingComponent, view, 0);
     // 4 slots: ids 1 to 3 plus slot 0 for the root.
-    final Object[] bindings = a(bindingComponent, view, 4, sIncludes, sViewsWithIds);
+    final Object[] bindings = mapBindings(bindingComponent, view, 4, sIncludes, sViewsWithIds);
     this.icBark = (LinearLayout) bindings[1];
     this.rootLayout = (LinearLayout) bindings[0];
     // If the root is the view passed to bind(), clearing its tag makes a second bind() on it fail
@@ -48,7 +48,7 @@ public class YyRepairRatetBinding extends android.databinding.m {
     this.rootLayout.setTag(null);
     this.repairList = (RecyclerView) bindings[2];
     this.repairYes = (TextView) bindings[3];
-    a(view);
+    setRootTag(view);
     invalidateAll();
   }
 
@@ -56,18 +56,18 @@ public class YyRepairRatetBinding extends android.databinding.m {
      synchronized(this) {
          mDirtyFlags = 0x1L;
      }
-     e();
+     requestRebind();
   }
 
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
      synchronized(this) {
          return mDirtyFlags != 0;
      }
   }
 
   @Override
-  protected void b() {
+  protected void executeBindings() {
      long dirtyFlags = 0;
      synchronized(this) {
          dirtyFlags = mDirtyFlags;
@@ -76,7 +76,7 @@ public class YyRepairRatetBinding extends android.databinding.m {
   }
   @NonNull
   public static YyRepairRatetBinding bind(@NonNull View view,
-      @Nullable android.databinding.d bindingComponent) {
+      @Nullable android.databinding.DataBindingComponent bindingComponent) {
     // A null or different tag throws, and putting the literal first avoids a NullPointerException.
     if (!"layout/fragment_yy_repair_ratet_0".equals(view.getTag())) {
       throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

@@ -16,7 +16,7 @@ import com.garviro.plus.project_base_config.widget.IamgeView.CircleImageView;
  * Holds the views of layout fragment_yy_scan_qr_code. No observable fields are tracked, so only
  * the dirty flag changes.
  */
-public class YyScanQrCodeFragmentBinding extends android.databinding.m {
+public class YyScanQrCodeFragmentBinding extends android.databinding.ViewDataBinding {
 
 	@Nullable
 	private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -91,7 +91,7 @@ public class YyScanQrCodeFragmentBinding extends android.databinding.m {
 		this.rootLayout = (LinearLayout) bindings[0];
 		// Clearing the tag makes a later bind() on this view throw.
 		this.rootLayout.setTag((Object)null);
-		a(root);
+		setRootTag(root);
 		markDirty();
 	}
 
@@ -100,11 +100,11 @@ public class YyScanQrCodeFragmentBinding extends android.databinding.m {
 			this.dirtyFlags = 1;
 		}
 
-		e();
+		requestRebind();
 	}
 
 	@Override
-	public boolean c() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			if (this.dirtyFlags != 0) {
 				return true;
@@ -115,7 +115,7 @@ public class YyScanQrCodeFragmentBinding extends android.databinding.m {
 	}
 
 	@Override
-	protected void b() {
+	protected void executeBindings() {
 		long dirtyFlags;
 		synchronized (this) {
 			dirtyFlags = this.dirtyFlags;

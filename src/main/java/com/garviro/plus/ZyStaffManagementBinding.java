@@ -16,7 +16,7 @@ import android.widget.TextView;
  * Holds references to the title bar and three lists of fragment_zy_staff_management. There are no
  * variables, so the dirty flag is the only state.
  */
-public class ZyStaffManagementBinding extends android.databinding.m  {
+public class ZyStaffManagementBinding extends android.databinding.ViewDataBinding  {
 
     private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -50,7 +50,7 @@ public class ZyStaffManagementBinding extends android.databinding.m  {
     public final TextView titleText;
 
     /**
-     * All bits start set, so c() reports true until the first b().
+     * All bits start set, so hasPendingBindings() reports true until the first executeBindings().
      */
     private long dirtyFlags = -1;
     public ZyStaffManagementBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
@@ -74,11 +74,11 @@ public class ZyStaffManagementBinding extends android.databinding.m  {
         synchronized(this) {
             dirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
     // Reports whether the dirty flags are still set.
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -89,7 +89,7 @@ public class ZyStaffManagementBinding extends android.databinding.m  {
 
     // Clears the dirty flags; this layout has no bound expressions.
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;

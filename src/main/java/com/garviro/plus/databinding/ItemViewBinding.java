@@ -1,6 +1,6 @@
 package com.garviro.plus.databinding;
 
-import android.databinding.m;
+import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -15,10 +15,10 @@ import com.garviro.plus.R;
  * Binding for layout/item_view_0, covering one list row with recommend, like and hot indicators.
  * It has no bound expressions.
  */
-public class ItemViewBinding extends m {
+public class ItemViewBinding extends ViewDataBinding {
 
     @Nullable
-    private static final m.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -58,10 +58,10 @@ public class ItemViewBinding extends m {
         sViewsWithIds.put(R.id.tvHotNumber, 9);
     }
 
-    public ItemViewBinding(@NonNull android.databinding.d bindingComponent, @NonNull View root) {
+    public ItemViewBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // 10 is one past the highest slot, which is tvHotNumber at 9.
-        final Object[] bindings = a(bindingComponent, root, 10, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds);
         this.itemView = (LinearLayout) bindings[1];
         this.ivHot = (ImageView) bindings[8];
         this.ivLike = (ImageView) bindings[6];
@@ -74,20 +74,20 @@ public class ItemViewBinding extends m {
         this.tvItemGood = (TextView) bindings[7];
         this.tvTeacher = (TextView) bindings[5];
         this.tvTitle = (TextView) bindings[4];
-        a(root);
+        setRootTag(root);
         markDirty();
     }
 
     public void markDirty() {
         synchronized (this) {
-            // The single bit replaces the initial -1, and c() stays true until b() runs.
+            // The single bit replaces the initial -1, and hasPendingBindings() stays true until executeBindings() runs.
             dirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -97,7 +97,7 @@ public class ItemViewBinding extends m {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Reads and clears the flags atomically, so a markDirty() from another thread is not lost
         // between the two steps.
@@ -108,7 +108,7 @@ public class ItemViewBinding extends m {
     }
 
     @NonNull
-    public static ItemViewBinding bind(@NonNull View root, @Nullable android.databinding.d bindingComponent) {
+    public static ItemViewBinding bind(@NonNull View root, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // Throws when the root was not inflated from item_view.
         if (!"layout/item_view_0".equals(root.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + root.getTag());
