@@ -46,11 +46,11 @@ public class CustomTestVideoDialogBinding extends android.databinding.ViewDataBi
         this.tvCancel = (TextView) bindings[2];
         this.tvFinish = (TextView) bindings[3];
         setRootTag(root);
-        h();
+        invalidateAll();
     }
 
     // Marks all bindings dirty and schedules a rebind.
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
@@ -59,7 +59,7 @@ public class CustomTestVideoDialogBinding extends android.databinding.ViewDataBi
 
     @Override
     public boolean hasPendingBindings() {
-        // Nonzero means pending, which includes the initial -1 and the 1 set by h().
+        // Nonzero means pending, which includes the initial -1 and the 1 set by invalidateAll().
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;

@@ -52,13 +52,13 @@ public class DialogChooseTwoOptionsBinding extends ViewDataBinding {
         this.tvOption1 = (TextView) bindings[2];
         this.tvOption2 = (TextView) bindings[3];
         setRootTag(root);
-        h();
+        invalidateAll();
     }
 
     /**
      * Sets the single dirty bit under the lock before calling requestRebind(), so hasPendingBindings() then reports true.
      */
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }

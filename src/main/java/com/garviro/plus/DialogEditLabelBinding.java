@@ -52,13 +52,13 @@ public class DialogEditLabelBinding extends ViewDataBinding {
         this.tvLabelNumber = (TextView) bindings[3];
         this.tvTitleName = (TextView) bindings[1];
         setRootTag(root);
-        h();
+        invalidateAll();
     }
 
     /**
      * Written under the same lock that hasPendingBindings() and executeBindings() take, so each of them sees the latest value.
      */
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }

@@ -38,7 +38,7 @@ public class DialogJscConfirmPayBinding extends ViewDataBinding {
     @NonNull
     private final RelativeLayout rootView;
     /**
-     * Starts at -1, with all bits set, so hasPendingBindings() is already true before h() runs.
+     * Starts at -1, with all bits set, so hasPendingBindings() is already true before invalidateAll() runs.
      */
     private long dirtyFlags = -1;
 
@@ -70,10 +70,10 @@ public class DialogJscConfirmPayBinding extends ViewDataBinding {
         this.tvKeepAccount = (TextView) bindings[7];
         this.tvOwnPayWay = (TextView) bindings[6];
         setRootTag(root);
-        h();
+        invalidateAll();
     }
 
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
@@ -88,7 +88,7 @@ public class DialogJscConfirmPayBinding extends ViewDataBinding {
     }
 
     /**
-     * Copies and clears the flags in one locked step, so hasPendingBindings() stays false until the next h().
+     * Copies and clears the flags in one locked step, so hasPendingBindings() stays false until the next invalidateAll().
      */
     @Override
     protected void executeBindings() {

@@ -60,10 +60,10 @@ public class DialogJscModifyDataBinding extends ViewDataBinding {
         this.tvDesc = (TextView) bindings[1];
         this.tvReduce = (TextView) bindings[2];
         setRootTag(root);
-        h();
+        invalidateAll();
     }
 
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
@@ -78,7 +78,7 @@ public class DialogJscModifyDataBinding extends ViewDataBinding {
     }
 
     /**
-     * Clears the flags under the lock, so hasPendingBindings() returns false until h() sets bit 0 again.
+     * Clears the flags under the lock, so hasPendingBindings() returns false until invalidateAll() sets bit 0 again.
      */
     @Override
     protected void executeBindings() {

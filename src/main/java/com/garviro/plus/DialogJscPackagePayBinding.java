@@ -43,7 +43,7 @@ public class DialogJscPackagePayBinding extends ViewDataBinding {
     @NonNull
     public final TextView tvWxPay;
     /**
-     * Starts at -1, with all bits set, so hasPendingBindings() is true even before the constructor's h() call.
+     * Starts at -1, with all bits set, so hasPendingBindings() is true even before the constructor's invalidateAll() call.
      */
     private long dirtyFlags = -1;
 
@@ -81,13 +81,13 @@ public class DialogJscPackagePayBinding extends ViewDataBinding {
         this.tvPkgName = (TextView) bindings[3];
         this.tvWxPay = (TextView) bindings[5];
         setRootTag(root);
-        h();
+        invalidateAll();
     }
 
     /**
      * Sets bit 0 under the lock and then calls requestRebind(). hasPendingBindings() is true until executeBindings() clears it.
      */
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }

@@ -80,13 +80,13 @@ public class DialogOpenOrderTypeBinding extends ViewDataBinding {
         this.panel = (android.view.View) bindings[9];
         this.secondType = (android.view.View) bindings[10];
         setRootTag(root);
-        h();
+        invalidateAll();
     }
 
     /**
      * Sets the single dirty bit under the lock before requestRebind(), so hasPendingBindings() reports true.
      */
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }

@@ -223,13 +223,13 @@ public class FragmentAccessoriesBinding extends ViewDataBinding {
         this.tvTitle = (TextView) bindings[3];
         this.user = (TextView) bindings[39];
         setRootTag(root);
-        h();
+        invalidateAll();
     }
 
     /**
      * Sets only bit 0 under the lock, then calls requestRebind(). hasPendingBindings() is true afterwards.
      */
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }

@@ -82,11 +82,11 @@ public class FragmentActivityPreviewBinding extends android.databinding.ViewData
         this.titleText = (TextView) bindings[3];
         this.progressBar = (ProgressBar) bindings[4];
         setRootTag(view);
-        h();
+        invalidateAll();
     }
 
     // marks everything dirty and schedules a rebind
-    public void h() {
+    public void invalidateAll() {
         // mDirtyFlags is guarded by this lock in every method that touches it.
         synchronized (this) {
             mDirtyFlags = 0x1L;

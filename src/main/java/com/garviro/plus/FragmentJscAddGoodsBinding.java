@@ -86,11 +86,11 @@ public class FragmentJscAddGoodsBinding extends android.databinding.ViewDataBind
         this.goodsPriceInput = (android.widget.EditText) bindings[11];
         this.voiceButton = (android.view.View) bindings[12];
         setRootTag(root);
-        h();
+        invalidateAll();
     }
 
     // Marks all bindings dirty and schedules a rebind.
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }

@@ -105,12 +105,12 @@ public class FragmentPrivyInfoBinding extends android.databinding.ViewDataBindin
         this.textType = (TextView) bindings[7];
         this.titleText = (TextView) bindings[3];
         setRootTag(view);
-        h();
+        invalidateAll();
     }
 
     // marks everything dirty and schedules a rebind
-    public void h() {
-        // h(), hasPendingBindings() and executeBindings() all access mDirtyFlags under this lock.
+    public void invalidateAll() {
+        // invalidateAll(), hasPendingBindings() and executeBindings() all access mDirtyFlags under this lock.
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }

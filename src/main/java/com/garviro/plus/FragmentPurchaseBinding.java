@@ -42,11 +42,11 @@ public class FragmentPurchaseBinding extends android.databinding.ViewDataBinding
         // This cast fails at construction unless pu_contents is a RecyclerView.
         this.contentsList = (RecyclerView) bindings[1];
         setRootTag(view);
-        h();
+        invalidateAll();
     }
 
     // marks everything dirty and schedules a rebind
-    public void h() {
+    public void invalidateAll() {
         // All reads and writes of mDirtyFlags share this lock.
         synchronized (this) {
             mDirtyFlags = 0x1L;

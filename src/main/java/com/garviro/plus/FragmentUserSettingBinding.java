@@ -23,7 +23,7 @@ public class FragmentUserSettingBinding extends android.databinding.ViewDataBind
     public final ImageView imageBack;
     public final ImageView ivUserPhotoEdit;
     /**
-     * Starts at -1 (all bits set), so hasPendingBindings() is true before the first h().
+     * Starts at -1 (all bits set), so hasPendingBindings() is true before the first invalidateAll().
      */
     private long mDirtyFlags = -1;
     private final LinearLayout llRoot;
@@ -82,11 +82,11 @@ public class FragmentUserSettingBinding extends android.databinding.ViewDataBind
         this.tvSetUserPhone = (TextView) bindings[10];
         this.tvTitle = (TextView) bindings[3];
         setRootTag(root);
-        h();
+        invalidateAll();
     }
 
     // Marks all bindings dirty and schedules a rebind.
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }

@@ -49,11 +49,11 @@ public class FragmentUserUseBinding extends android.databinding.ViewDataBinding 
         this.tvText = (TextView) bindings[4];
         this.tvTitle = (TextView) bindings[3];
         setRootTag(root);
-        h();
+        invalidateAll();
     }
 
     // Marks all bindings dirty and schedules a rebind.
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }

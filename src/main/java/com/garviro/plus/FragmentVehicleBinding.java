@@ -39,11 +39,11 @@ public class FragmentVehicleBinding extends android.databinding.ViewDataBinding 
         this.rlRoot.setTag(null);
         this.rcyContents = (RecyclerView) bindings[1];
         setRootTag(root);
-        h();
+        invalidateAll();
     }
 
     // Marks all bindings dirty and schedules a rebind.
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
@@ -62,7 +62,7 @@ public class FragmentVehicleBinding extends android.databinding.ViewDataBinding 
 
     @Override
     protected void executeBindings() {
-        // Swaps the flags to 0 under the same lock h() uses. A mark set after the swap stays for
+        // Swaps the flags to 0 under the same lock invalidateAll() uses. A mark set after the swap stays for
         // the next pass.
         long dirtyFlags = 0;
         synchronized (this) {

@@ -96,11 +96,11 @@ public class FragmentVideoDetailBinding extends android.databinding.ViewDataBind
         this.tvTitle = (TextView) bindings[3];
         this.tvVideoTime = (TextView) bindings[15];
         setRootTag(root);
-        h();
+        invalidateAll();
     }
 
     // Marks all bindings dirty and schedules a rebind.
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
@@ -109,7 +109,7 @@ public class FragmentVideoDetailBinding extends android.databinding.ViewDataBind
 
     @Override
     public boolean hasPendingBindings() {
-        // Reads the flags under the lock, so it sees a mark made by h() on another thread.
+        // Reads the flags under the lock, so it sees a mark made by invalidateAll() on another thread.
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;

@@ -139,11 +139,11 @@ public class FragmentVideoLiveDetailBinding extends android.databinding.ViewData
         // Cast to plain View, so slot 1 accepts any view type.
         this.viewBar = (View) bindings[1];
         setRootTag(root);
-        h();
+        invalidateAll();
     }
 
     // Marks all bindings dirty and schedules a rebind.
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             // Only bit 0 is set here, which replaces the all-bits -1 from the field initializer.
             this.mDirtyFlags = 1;

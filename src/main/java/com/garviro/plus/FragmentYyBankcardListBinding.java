@@ -55,11 +55,11 @@ public class FragmentYyBankcardListBinding extends android.databinding.ViewDataB
         this.rootLayout.setTag(null);
         this.phoneHit = (TextView) bindings[4];
         setRootTag(view);
-        h();
+        invalidateAll();
     }
 
     // marks everything dirty and schedules a rebind
-    public void h() {
+    public void invalidateAll() {
         // Every access to mDirtyFlags shares this monitor.
         synchronized (this) {
             mDirtyFlags = 0x1L;

@@ -71,11 +71,11 @@ public class FragmentYyCodeBinding extends android.databinding.ViewDataBinding {
         this.phoneCodeX = (android.widget.ImageView) bindings[4];
         this.phoneTitle = (TextView) bindings[2];
         setRootTag(view);
-        h();
+        invalidateAll();
     }
 
     // marks everything dirty and schedules a rebind
-    public void h() {
+    public void invalidateAll() {
         // mDirtyFlags is read and written only under this lock, so a concurrent executeBindings() cannot clear
         // it halfway through an update.
         synchronized (this) {

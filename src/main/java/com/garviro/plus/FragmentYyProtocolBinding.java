@@ -97,11 +97,11 @@ public class FragmentYyProtocolBinding extends android.databinding.ViewDataBindi
         this.rightButton = (android.view.View) bindings[13];
         this.titleText = (android.widget.TextView) bindings[14];
         setRootTag(view);
-        h();
+        invalidateAll();
     }
 
     // marks everything dirty and schedules a rebind
-    public void h() {
+    public void invalidateAll() {
         // The flag write shares its monitor with the read in hasPendingBindings() and the clear in executeBindings().
         synchronized (this) {
             mDirtyFlags = 0x1L;

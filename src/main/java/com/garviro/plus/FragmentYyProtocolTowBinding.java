@@ -75,11 +75,11 @@ public class FragmentYyProtocolTowBinding extends android.databinding.ViewDataBi
         this.contentText = (android.widget.TextView) bindings[8];
         this.titleText = (android.widget.TextView) bindings[9];
         setRootTag(view);
-        h();
+        invalidateAll();
     }
 
     // marks everything dirty and schedules a rebind
-    public void h() {
+    public void invalidateAll() {
         // The same monitor guards the read in hasPendingBindings() and the clear in executeBindings().
         synchronized (this) {
             mDirtyFlags = 0x1L;

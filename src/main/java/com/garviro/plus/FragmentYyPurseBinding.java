@@ -106,11 +106,11 @@ public class FragmentYyPurseBinding extends android.databinding.ViewDataBinding 
         this.discountsLayout = (android.view.View) bindings[15];
         this.settingButton = (android.view.View) bindings[16];
         setRootTag(view);
-        h();
+        invalidateAll();
     }
 
     // marks everything dirty and schedules a rebind
-    public void h() {
+    public void invalidateAll() {
         // Every access to mDirtyFlags is under this monitor.
         synchronized (this) {
             mDirtyFlags = 0x1L;

@@ -68,7 +68,7 @@ public class MainActivityBinding extends android.databinding.ViewDataBinding {
     public final TextView keyConfirmText;
 
     /**
-     * -1 sets all 64 bits. The h() call in the constructor replaces that with only 0x1.
+     * -1 sets all 64 bits. The invalidateAll() call in the constructor replaces that with only 0x1.
      */
     private long dirtyFlags = -1;
 
@@ -92,11 +92,11 @@ public class MainActivityBinding extends android.databinding.ViewDataBinding {
         this.cancelText = (TextView) bindings[4];
         this.keyConfirmText = (TextView) bindings[7];
         setRootTag(root);
-        h();
+        invalidateAll();
 
     }
 
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
                 dirtyFlags = 0x1L;
         }

@@ -88,11 +88,11 @@ public class MkMaintainFragmentBinding extends android.databinding.ViewDataBindi
         this.time1Text = (TextView) bindings[5];
         this.titleText = (TextView) bindings[3];
         setRootTag(root);
-        h();
+        invalidateAll();
 
     }
 
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
                 dirtyFlags = 0x1L;
         }
@@ -100,7 +100,7 @@ public class MkMaintainFragmentBinding extends android.databinding.ViewDataBindi
     }
 
     /**
-     * Reads under the same lock that h() and executeBindings() write under. A plain long read outside it is not
+     * Reads under the same lock that invalidateAll() and executeBindings() write under. A plain long read outside it is not
      * guaranteed atomic or current.
      */
     @Override

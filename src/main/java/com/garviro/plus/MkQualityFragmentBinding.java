@@ -43,7 +43,7 @@ public class MkQualityFragmentBinding extends android.databinding.ViewDataBindin
 
     /**
      * Starts as -1 with every bit set, so hasPendingBindings() reports pending work from the moment the object
-     * exists. h() later narrows it to 0x1.
+     * exists. invalidateAll() later narrows it to 0x1.
      */
     private long dirtyFlags = -1;
 
@@ -61,11 +61,11 @@ public class MkQualityFragmentBinding extends android.databinding.ViewDataBindin
         this.time1Text = (TextView) bindings[5];
         this.titleText = (TextView) bindings[3];
         setRootTag(root);
-        h();
+        invalidateAll();
 
     }
 
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
                 dirtyFlags = 0x1L;
         }
@@ -74,7 +74,7 @@ public class MkQualityFragmentBinding extends android.databinding.ViewDataBindin
 
     /**
      * Returns true while any bit is set. The check runs under the lock so it sees the latest write
-     * from h() or executeBindings().
+     * from invalidateAll() or executeBindings().
      */
     @Override
     public boolean hasPendingBindings() {

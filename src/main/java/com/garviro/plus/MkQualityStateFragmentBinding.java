@@ -82,14 +82,14 @@ public class MkQualityStateFragmentBinding extends android.databinding.ViewDataB
         this.zbTitleCountText = (TextView) bindings[5];
         this.zbCountText = (TextView) bindings[10];
         setRootTag(root);
-        h();
+        invalidateAll();
 
     }
 
     /**
      * Sets exactly one pending bit under the lock, then calls requestRebind() after the lock is released.
      */
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
                 dirtyFlags = 0x1L;
         }

@@ -95,11 +95,11 @@ public class MkSelectInsuranceFragmentBinding extends android.databinding.ViewDa
         this.syCompanyText = (TextView) bindings[13];
         this.titleText = (TextView) bindings[3];
         setRootTag(root);
-        h();
+        invalidateAll();
 
     }
 
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
                 dirtyFlags = 0x1L;
         }
@@ -117,7 +117,7 @@ public class MkSelectInsuranceFragmentBinding extends android.databinding.ViewDa
     }
 
     /**
-     * Resets the flags to 0 under the lock, so hasPendingBindings() returns false until h() runs again.
+     * Resets the flags to 0 under the lock, so hasPendingBindings() returns false until invalidateAll() runs again.
      */
     @Override
     protected void executeBindings() {

@@ -60,7 +60,7 @@ public class MkTwoProjectFragmentBinding extends android.databinding.ViewDataBin
         this.titleLayout = (RelativeLayout) bindings[1];
         this.titleText = (TextView) bindings[3];
         setRootTag(root);
-        h();
+        invalidateAll();
 
     }
 
@@ -68,7 +68,7 @@ public class MkTwoProjectFragmentBinding extends android.databinding.ViewDataBin
      * Marks one pending bit (0x1) under the lock. requestRebind() is called only after the lock is released,
      * so it does not run while holding this object's monitor.
      */
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
                 dirtyFlags = 0x1L;
         }
@@ -76,7 +76,7 @@ public class MkTwoProjectFragmentBinding extends android.databinding.ViewDataBin
     }
 
     /**
-     * True while any bit is set: -1 before h() first runs, 0x1 after h(), and 0 after executeBindings().
+     * True while any bit is set: -1 before invalidateAll() first runs, 0x1 after invalidateAll(), and 0 after executeBindings().
      */
     @Override
     public boolean hasPendingBindings() {

@@ -45,11 +45,11 @@ public class PhotoDialogBinding extends android.databinding.ViewDataBinding {
         this.localPhotos = (TextView) bindings[2];
         this.photograph = (TextView) bindings[1];
         setRootTag(view);
-        h();
+        invalidateAll();
     }
 
     // marks everything dirty and schedules a rebind
-    public void h() {
+    public void invalidateAll() {
         // Writes here and the clear in executeBindings() use the same lock.
         synchronized (this) {
             mDirtyFlags = 0x1L;

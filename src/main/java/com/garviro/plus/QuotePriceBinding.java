@@ -196,10 +196,10 @@ public class QuotePriceBinding extends android.databinding.ViewDataBinding {
     this.zuoHengTwo = (TextView) bindings[9];
     this.zuoOneCirle = (TextView) bindings[6];
     this.zuoRightCirle = (TextView) bindings[10];
-    // Runs only after every field is assigned, so nothing triggered here or by h() sees an unset
+    // Runs only after every field is assigned, so nothing triggered here or by invalidateAll() sees an unset
     // view.
     setRootTag(root);
-    h();
+    invalidateAll();
   }
   // rebind dirty flags
   private long dirtyFlags = -1;
@@ -207,7 +207,7 @@ public class QuotePriceBinding extends android.databinding.ViewDataBinding {
    * dirtyFlags starts at -1, with every bit set, so hasPendingBindings() reports pending work even before this
    * runs. Setting it to the single bit 0x1 keeps hasPendingBindings() true until executeBindings() clears it.
    */
-  public void h() {
+  public void invalidateAll() {
     synchronized(this) {
         dirtyFlags = 0x1L;
     }
@@ -222,7 +222,7 @@ public class QuotePriceBinding extends android.databinding.ViewDataBinding {
   @Override
   protected void executeBindings() {
     long dirtyFlags = 0;
-    // Reads and zeroes the flags in one locked step. An h() call on another thread lands either
+    // Reads and zeroes the flags in one locked step. An invalidateAll() call on another thread lands either
     // before the read or after the clear, and is never lost.
     synchronized(this) {
         dirtyFlags = this.dirtyFlags;

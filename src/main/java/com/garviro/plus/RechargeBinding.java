@@ -55,11 +55,11 @@ public class RechargeBinding extends android.databinding.ViewDataBinding {
     this.rechargeNewCard = (LinearLayout) bindings[2];
     this.rechargeNext = (TextView) bindings[6];
     setRootTag(root);
-    h();
+    invalidateAll();
   }
   // rebind dirty flags
   private long dirtyFlags = -1;
-  public void h() {
+  public void invalidateAll() {
     synchronized(this) {
         dirtyFlags = 0x1L;
     }

@@ -55,11 +55,11 @@ public class RechargeOverBinding extends android.databinding.ViewDataBinding {
     this.rechargeNum = (TextView) bindings[5];
     this.rechargeState = (TextView) bindings[3];
     setRootTag(root);
-    h();
+    invalidateAll();
   }
   // rebind dirty flags
   private long dirtyFlags = -1;
-  public void h() {
+  public void invalidateAll() {
     synchronized(this) {
         dirtyFlags = 0x1L;
     }

@@ -182,10 +182,10 @@ public class RenewalDetailsBinding extends android.databinding.ViewDataBinding {
     this.textTypeValus = (TextView) bindings[10];
     this.textXian = (TextView) bindings[31];
     this.tvTitle = (TextView) bindings[3];
-    // Runs only after every field is assigned, so nothing triggered here or by h() sees an unset
+    // Runs only after every field is assigned, so nothing triggered here or by invalidateAll() sees an unset
     // view.
     setRootTag(root);
-    h();
+    invalidateAll();
   }
   // rebind dirty flags
   private long dirtyFlags = -1;
@@ -193,7 +193,7 @@ public class RenewalDetailsBinding extends android.databinding.ViewDataBinding {
    * dirtyFlags starts at -1, with every bit set, so hasPendingBindings() is true even before this runs. Setting it
    * to the single bit 0x1 keeps hasPendingBindings() true until executeBindings() clears it.
    */
-  public void h() {
+  public void invalidateAll() {
     synchronized(this) {
         dirtyFlags = 0x1L;
     }
@@ -208,7 +208,7 @@ public class RenewalDetailsBinding extends android.databinding.ViewDataBinding {
   @Override
   protected void executeBindings() {
     long dirtyFlags = 0;
-    // Reads and zeroes the flags in one locked step. An h() call on another thread lands either
+    // Reads and zeroes the flags in one locked step. An invalidateAll() call on another thread lands either
     // before the read or after the clear, and is never dropped.
     synchronized(this) {
         dirtyFlags = this.dirtyFlags;

@@ -54,11 +54,11 @@ public class SettingUserClassBinding extends android.databinding.ViewDataBinding
         this.rlRoot.setTag(null);
         this.rcUserSetting = (RecyclerView) bindings[2];
         setRootTag(root);
-        h();
+        invalidateAll();
     }
 
     // Marks all bindings dirty and schedules a rebind.
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }

@@ -124,11 +124,11 @@ public class YyMaintainFragmentBinding extends android.databinding.ViewDataBindi
         this.faultDescNumText = (TextView) bindings[10];
         this.nextText = (TextView) bindings[19];
         setRootTag(root);
-        h();
+        invalidateAll();
 
     }
 
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
                 dirtyFlags = 0x1L;
         }
@@ -146,7 +146,7 @@ public class YyMaintainFragmentBinding extends android.databinding.ViewDataBindi
     }
 
     /**
-     * Clears every pending bit under the same lock that h() and hasPendingBindings() use.
+     * Clears every pending bit under the same lock that invalidateAll() and hasPendingBindings() use.
      */
     @Override
     protected void executeBindings() {
