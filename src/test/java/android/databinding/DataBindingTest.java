@@ -49,9 +49,9 @@ public class DataBindingTest {
         PhotoDialogBinding photo = DataBindingUtil.inflate(inflater, R.layout.photo_dialog, null, false);
         assertBound(photo, photo.getRoot(), new Object[]{photo.photograph, R.id.tvPhotograph, photo.localPhotos, R.id.tvLocalPhotos});
 
-        // LinearLayout root, through the obfuscated alias e, into a parent it is attached to
+        // LinearLayout root, into a parent it is attached to
         FrameLayout parent = new FrameLayout(inflater.getContext());
-        YyRepairRatetBinding repair = e.a(inflater, R.layout.fragment_yy_repair_ratet, parent, true);
+        YyRepairRatetBinding repair = DataBindingUtil.inflate(inflater, R.layout.fragment_yy_repair_ratet, parent, true);
         assertSame(parent.getChildAt(0), repair.getRoot());
         assertBound(repair, repair.getRoot(), new Object[]{repair.icBark, R.id.ic_bark, repair.repairList, R.id.repair_list, repair.repairYes, R.id.repair_yes});
 

@@ -1,7 +1,7 @@
 package com.garviro.plus.project.boss.fragment.customer;
 
 import android.app.Activity;
-import android.databinding.e;
+import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Display;
@@ -45,7 +45,7 @@ public class UserLevelFragmment extends BaseFragment {
 
     @Override
     public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = e.a(inflater, R.layout.fragment_user_level, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_user_level, container, false);
 
         bindClickListeners();
 

@@ -1,7 +1,7 @@
 package com.garviro.plus.project.boss.fragment.customer;
 
 import android.app.Activity;
-import android.databinding.e;
+import android.databinding.DataBindingUtil;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
@@ -78,7 +78,7 @@ public class UserSearchFragment extends BaseFragment implements BaseQuickAdapter
 
     @Override
     public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = e.a(inflater, R.layout.fragment_user_search, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_user_search, container, false);
         initSearchView();
         initResultViews();
         return binding.d();

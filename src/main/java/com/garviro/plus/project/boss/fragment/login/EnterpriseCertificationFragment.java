@@ -5,7 +5,7 @@ import org.greenrobot.eventbus.EventBus;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.databinding.e;
+import android.databinding.DataBindingUtil;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
@@ -101,7 +101,7 @@ public class EnterpriseCertificationFragment extends BaseFragment {
 	
 	@Override
 	public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		binding= e.a(inflater, R.layout.fragment_enterprise_certification, container, false);
+		binding= DataBindingUtil.inflate(inflater, R.layout.fragment_enterprise_certification, container, false);
 		// Arguments must be set when this runs. The "datas" entry is optional and only decides
 		// whether showSubmittedDialog pops the page when category is not 0.
 		if(this.getArguments().containsKey("datas")){

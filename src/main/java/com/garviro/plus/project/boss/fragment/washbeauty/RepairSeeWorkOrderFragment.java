@@ -2,7 +2,7 @@ package com.garviro.plus.project.boss.fragment.washbeauty;
 
 import org.greenrobot.eventbus.EventBus;
 
-import android.databinding.e;
+import android.databinding.DataBindingUtil;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
@@ -68,7 +68,7 @@ public class RepairSeeWorkOrderFragment extends BaseFragment {
 
     @Override
     public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = e.a(inflater, R.layout.fragment_jsc_repair_see_order, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_jsc_repair_see_order, container, false);
         bindListeners();
         return binding.d();
     }

@@ -5,7 +5,7 @@ import org.greenrobot.eventbus.EventBus;
 import rx.android.schedulers.AndroidSchedulers;
 
 import android.content.DialogInterface;
-import android.databinding.e;
+import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
@@ -86,7 +86,7 @@ public class AddSomethingHomeTowFragment extends BaseFragment {
 
     @Override
     public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = e.a(inflater, R.layout.fragment_yy_add_something_tow, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_yy_add_something_tow, container, false);
         // The "type" argument is required: a switch on a null String throws NullPointerException,
         // here and in loadData, showSearchResult, submitResult and buildSearchJson.
         if (getArguments().containsKey("type")) {

@@ -2,7 +2,7 @@ package com.garviro.plus.project.boss.fragment.openorder.fragment3;
 
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.databinding.e;
+import android.databinding.DataBindingUtil;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -169,7 +169,7 @@ public class NewWorkOrderDetailFragment extends BaseFragment {
 
     @Override
     public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (JscWorkOrderDetailNewBinding) e.a(inflater, R.layout.fragment_jsc_work_order_detail_new, container, false);
+        binding = (JscWorkOrderDetailNewBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_jsc_work_order_detail_new, container, false);
         bindListeners();
         return binding.getRoot();
     }

@@ -1,7 +1,7 @@
 package com.garviro.plus.project.boss.fragment.temporaryworkshop.alesreturn.fragment;
 
 import android.content.Context;
-import android.databinding.e;
+import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.text.TextUtils;
@@ -57,7 +57,7 @@ public class SearchSalesFragment extends BaseFragment implements BaseQuickAdapte
     @Override
     public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        binding = e.a(inflater, R.layout.fragment_search_sales, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_search_sales, container, false);
 
         bindSearchEvents();
 

@@ -3,7 +3,7 @@ package com.garviro.plus.project.boss.fragment.temporaryworkshop.alesreturn.frag
 import org.greenrobot.eventbus.EventBus;
 
 import android.content.Intent;
-import android.databinding.e;
+import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -49,7 +49,7 @@ public class SelDistributionFragment extends BaseFragment {
     @Override
     public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        binding = e.a(inflater, R.layout.fragment_sel_distrubution, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_sel_distrubution, container, false);
         bindClicks();
         setupViews();
         fragmentHelp.setEdgeOrientation2(BaseFragmentHelp.EdgeOrientation.STATE_IDLE);

@@ -1,6 +1,6 @@
 package com.garviro.plus.project.boss.fragment.temporaryworkshop.takepriceing.fragment;
 
-import android.databinding.e;
+import android.databinding.DataBindingUtil;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
@@ -70,7 +70,7 @@ public class TakePriceDetailsFragment extends BaseFragment {
     public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // binding must be assigned before bindClickEvents and initRecyclerView run, since both
         // read views from it.
-        binding = e.a(inflater, R.layout.fragment_takepricedetailes, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_takepricedetailes, container, false);
         bindClickEvents();
         initRecyclerView();
         return binding.d();

@@ -3,7 +3,7 @@ package com.garviro.plus.project.boss.fragment.temporaryworkshop.takepriceing.fr
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.databinding.e;
+import android.databinding.DataBindingUtil;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -48,7 +48,7 @@ public class TakePriceIngFragment extends BaseFragment {
 
     @Override
     public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = e.a(inflater, R.layout.fragment_takepriceing, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_takepriceing, container, false);
         bindClickEvents();
         initRecyclerView();
         return binding.d();

@@ -1,7 +1,7 @@
 package com.garviro.plus.project.boss.fragment.temporaryworkshop.takepriceing.fragment;
 
 import android.content.Context;
-import android.databinding.e;
+import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.text.TextUtils;
@@ -58,7 +58,7 @@ public class TakePriceSearchFragment extends BaseFragment implements BaseQuickAd
 
     @Override
     public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = e.a(inflater, R.layout.fragment_search, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_search, container, false);
         bindSearchEvents();
         //初始化Rv
         initRecyclerView();

@@ -3,7 +3,7 @@ package com.garviro.plus.project.boss.fragment.temporaryworkshop.takepriceing.fr
 import org.greenrobot.eventbus.EventBus;
 
 import android.content.DialogInterface;
-import android.databinding.e;
+import android.databinding.DataBindingUtil;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -77,7 +77,7 @@ public class TakePriceSureFragment extends BaseFragment {
     private long pickerRangeMillis = 1576800000000L;
     @Override
     public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        viewBinding = e.a(inflater, R.layout.fragment_takepricesure, container, false);
+        viewBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_takepricesure, container, false);
         bindListeners();
         initView();
         return viewBinding.getRoot();
