@@ -88,11 +88,6 @@ public abstract class ViewDataBinding {
         return mRoot;
     }
 
-    /** The obfuscated name the screens call getRoot() by. */
-    public View d() {
-        return getRoot();
-    }
-
     /**
      * Walks the view tree under root and returns numBindings slots: root in slot 0, and each view
      * whose id viewsWithIds maps to a slot in that slot (the first one found wins).

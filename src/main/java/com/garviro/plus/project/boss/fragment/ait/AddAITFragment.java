@@ -52,7 +52,7 @@ public class AddAITFragment extends BaseFragment {
     public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         bind = DataBindingUtil.inflate(inflater, R.layout.add_ait_fragment, container, false);
         setupListeners();
-        return bind.d();
+        return bind.getRoot();
     }
 
     private void setupListeners() {

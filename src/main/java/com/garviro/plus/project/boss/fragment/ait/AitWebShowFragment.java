@@ -39,7 +39,7 @@ public class AitWebShowFragment extends BaseFragment {
     public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         bind = DataBindingUtil.inflate(inflater, R.layout.fragment_sa_order_ait_show_web, container, false);
         initWebView();
-        return bind.d();
+        return bind.getRoot();
     }
 
     @Override

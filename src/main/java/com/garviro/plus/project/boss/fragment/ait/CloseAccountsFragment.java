@@ -38,7 +38,7 @@ public class CloseAccountsFragment extends BaseFragment {
     public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         bind = DataBindingUtil.inflate(inflater, R.layout.fragment_zy_close_accounts, container, false);
         initViews();
-        return bind.d();
+        return bind.getRoot();
     }
 
     @Override

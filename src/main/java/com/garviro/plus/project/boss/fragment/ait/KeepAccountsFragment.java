@@ -50,7 +50,7 @@ public class KeepAccountsFragment extends BaseFragment {
     public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         bind = DataBindingUtil.inflate(inflater, R.layout.fragment_zy_keep_accouts, container, false);
         initViews();
-        return bind.d();
+        return bind.getRoot();
     }
 
     @Override

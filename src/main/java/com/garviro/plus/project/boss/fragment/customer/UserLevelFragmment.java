@@ -49,7 +49,7 @@ public class UserLevelFragmment extends BaseFragment {
 
         bindClickListeners();
 
-        return binding.d();
+        return binding.getRoot();
     }
 
     @Override

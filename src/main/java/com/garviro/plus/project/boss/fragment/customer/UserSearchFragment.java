@@ -81,7 +81,7 @@ public class UserSearchFragment extends BaseFragment implements BaseQuickAdapter
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_user_search, container, false);
         initSearchView();
         initResultViews();
-        return binding.d();
+        return binding.getRoot();
     }
 
     @Override

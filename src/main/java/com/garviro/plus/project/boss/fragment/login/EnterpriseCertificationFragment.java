@@ -108,7 +108,7 @@ public class EnterpriseCertificationFragment extends BaseFragment {
 			quickGetItem = (QuickGetBean.DataBean.ListBean) this.getArguments().getSerializable("datas");
 		}
 		bindListeners();
-		return binding.d();
+		return binding.getRoot();
 	}
 	
 	@Override

@@ -80,7 +80,7 @@ public class StoreUserInfoFragment extends BaseFragment {
     public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_store_user, container, false);
         initListeners();
-        return binding.d();
+        return binding.getRoot();
     }
 
 

@@ -52,7 +52,7 @@ public class OrderSearchFragment extends BaseFragment {
 
         bindEvents();
 
-        return binding.d();
+        return binding.getRoot();
     }
 
     @Override

@@ -70,7 +70,7 @@ public class OrderUploadFragment extends BaseFragment {
 
         bindEvents();
 
-        return binding.d();
+        return binding.getRoot();
     }
 
     @Override

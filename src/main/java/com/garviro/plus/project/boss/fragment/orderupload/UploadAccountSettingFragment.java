@@ -96,7 +96,7 @@ public class UploadAccountSettingFragment extends BaseFragment {
     public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_upload_account_setting, container, false);
         bindClicks();
-        return binding.d();
+        return binding.getRoot();
     }
 
     @Override

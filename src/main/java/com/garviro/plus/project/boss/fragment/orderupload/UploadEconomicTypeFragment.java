@@ -45,7 +45,7 @@ public class UploadEconomicTypeFragment extends BaseFragment {
         binding= DataBindingUtil.inflate(inflater, R.layout.fragment_simple_name_list,container,false);
         initRecyclerView();
         bindClicks();
-        return binding.d();
+        return binding.getRoot();
     }
 
     @Override

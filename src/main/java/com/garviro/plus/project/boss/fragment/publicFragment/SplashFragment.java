@@ -50,7 +50,7 @@ public class SplashFragment extends BaseFragment {
 
         scheduleNavigation();
 
-        return binding.d();
+        return binding.getRoot();
     }
 
     private void initAnimation() {

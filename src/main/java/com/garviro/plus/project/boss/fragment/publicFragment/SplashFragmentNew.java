@@ -80,7 +80,7 @@ public class SplashFragmentNew extends BaseFragment {
         c.a(mainActivity, "isPackCode",
                 "packageCode", localPackCode);
 
-        return binding.d();
+        return binding.getRoot();
     }
 
     private void initViews() {

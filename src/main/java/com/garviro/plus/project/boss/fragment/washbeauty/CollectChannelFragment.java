@@ -42,7 +42,7 @@ public class CollectChannelFragment extends BaseFragment {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_jsc_collect_channel, container, false);
         // bindClicks reads the binding fields, so it has to run after the inflate above.
         bindClicks();
-        return binding.d();
+        return binding.getRoot();
     }
 
     @Override

@@ -27,7 +27,7 @@ public class CollectPriceFragment extends BaseFragment {
     public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_jsc_collect_price, container, false);
         bindClicks();
-        return binding.d();
+        return binding.getRoot();
     }
 
     @Override

@@ -58,7 +58,7 @@ public class EditWorkOrderFragment extends BaseFragment {
     public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_jsc_edit_workorder, container, false);
         bindClicks();
-        return binding.d();
+        return binding.getRoot();
     }
 
     @Override

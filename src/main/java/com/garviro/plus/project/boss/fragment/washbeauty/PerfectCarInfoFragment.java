@@ -98,7 +98,7 @@ public class PerfectCarInfoFragment extends BaseFragment {
         // colorViews must be filled before the colour is restored, or no preset chip would be
         // highlighted.
         restoreCarColor();
-        return binding.d();
+        return binding.getRoot();
     }
 
     @Override

@@ -70,7 +70,7 @@ public class RepairSeeWorkOrderFragment extends BaseFragment {
     public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_jsc_repair_see_order, container, false);
         bindListeners();
-        return binding.d();
+        return binding.getRoot();
     }
 
     @Override

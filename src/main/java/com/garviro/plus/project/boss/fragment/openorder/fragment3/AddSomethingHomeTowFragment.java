@@ -120,7 +120,7 @@ public class AddSomethingHomeTowFragment extends BaseFragment {
         }
         initRecyclerViews();
         bindClickListeners();
-        return binding.d();
+        return binding.getRoot();
     }
 
     @Override

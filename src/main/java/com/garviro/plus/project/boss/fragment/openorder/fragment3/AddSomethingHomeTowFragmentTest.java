@@ -166,7 +166,7 @@ public class AddSomethingHomeTowFragmentTest extends BaseFragment {
         initViews();
         bindEvents();
 
-        return binding.d();
+        return binding.getRoot();
     }
 
 

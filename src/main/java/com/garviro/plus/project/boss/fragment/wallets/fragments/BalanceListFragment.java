@@ -47,7 +47,7 @@ public class BalanceListFragment extends BaseFragment {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_yy_balance_list, container, false);
         initViews();
         bindRefreshClick();
-        return binding.d();
+        return binding.getRoot();
     }
 
     @Override

@@ -33,7 +33,7 @@ public class BalanceListInfoFragment extends BaseFragment {
             listBean = (BalanceListBean.DataBean.ListBean) getArguments().getSerializable("data");
         fillDetails();
         bindBackClick();
-        return binding.d();
+        return binding.getRoot();
     }
 
     /**

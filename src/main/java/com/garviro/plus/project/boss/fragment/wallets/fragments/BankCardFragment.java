@@ -56,7 +56,7 @@ public class BankCardFragment extends BaseFragment {
             purseBean = (PurseBean) getArguments().getSerializable("purse_bean");
         initViews();
         bindClicks();
-        return binding.d();
+        return binding.getRoot();
     }
 
 

@@ -46,7 +46,7 @@ public class BankCardInfoFragment extends BaseFragment {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_yy_bankcard_info, container, false);
         initViews();
         bindClicks();
-        return binding.d();
+        return binding.getRoot();
     }
 
     @Override

@@ -63,7 +63,7 @@ public class SearchSalesFragment extends BaseFragment implements BaseQuickAdapte
 
         setupList();
 
-        return binding.d();
+        return binding.getRoot();
 
     }
     private void setupList() {

@@ -55,7 +55,7 @@ public class SelDistributionFragment extends BaseFragment {
         fragmentHelp.setEdgeOrientation2(BaseFragmentHelp.EdgeOrientation.STATE_IDLE);
         getFragmentHelp().setEnterAnimationEnabled(false).setExitAnimationEnabled(false);
 
-        return binding.d();
+        return binding.getRoot();
     }
 
     private void setupViews() {

@@ -55,7 +55,7 @@ public class BlockUpFragment extends BaseFragment {
         // LP_topMargin is a static field, so setting 0 here also applies to StateLayouts created
         // later elsewhere.
         StateLayout.LP_topMargin = 0;
-        return binding.d();
+        return binding.getRoot();
 
     }
 

@@ -57,7 +57,7 @@ public class EditSuppLierFragment extends BaseFragment {
 
         bindClicks();
         initView();
-        return binding.d();
+        return binding.getRoot();
     }
 
     private void initView() {

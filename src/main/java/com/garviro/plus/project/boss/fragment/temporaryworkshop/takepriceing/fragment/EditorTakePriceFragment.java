@@ -108,7 +108,7 @@ public class EditorTakePriceFragment extends
         fragmentHelp.setEdgeOrientation2(BaseFragmentHelp.EdgeOrientation.STATE_IDLE);
         getFragmentHelp().setEnterAnimationEnabled(false).setExitAnimationEnabled(false);
         initViews();
-        return binding.d();
+        return binding.getRoot();
     }
 
     private void initViews() {

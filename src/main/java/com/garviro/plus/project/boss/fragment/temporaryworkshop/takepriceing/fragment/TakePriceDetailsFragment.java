@@ -73,7 +73,7 @@ public class TakePriceDetailsFragment extends BaseFragment {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_takepricedetailes, container, false);
         bindClickEvents();
         initRecyclerView();
-        return binding.d();
+        return binding.getRoot();
     }
 
     /**

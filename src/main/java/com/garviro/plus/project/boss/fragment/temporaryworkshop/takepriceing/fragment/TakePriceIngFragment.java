@@ -51,7 +51,7 @@ public class TakePriceIngFragment extends BaseFragment {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_takepriceing, container, false);
         bindClickEvents();
         initRecyclerView();
-        return binding.d();
+        return binding.getRoot();
     }
 
     /**

@@ -62,7 +62,7 @@ public class TakePriceSearchFragment extends BaseFragment implements BaseQuickAd
         bindSearchEvents();
         //初始化Rv
         initRecyclerView();
-        return binding.d();
+        return binding.getRoot();
     }
 
     private void bindSearchEvents() {
