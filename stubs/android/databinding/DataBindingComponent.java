@@ -3,5 +3,5 @@
 // it has no members and is always null here.
 package android.databinding;
 
-public interface DataBindingComponent extends d {
+public interface DataBindingComponent {
 }

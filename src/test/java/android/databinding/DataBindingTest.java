@@ -63,7 +63,7 @@ public class DataBindingTest {
         FragmentWorkBinding work = DataBindingUtil.inflate(inflater, R.layout.fragemnt_work, null, false);
         assertBound(work, work.getRoot(), new Object[]{work.reTop, R.id.re_top, work.oneContents, R.id.one_contents, work.caigou, R.id.caigou});
 
-        // AutoRelativeLayout root, a binding written against ViewDataBinding's real names
+        // AutoRelativeLayout root
         FragmentWorkStationNewBinding station = DataBindingUtil.inflate(inflater, R.layout.fragment_work_station_new, null, false);
         assertBound(station, station.getRoot(), new Object[]{station.coordinatorLayout, R.id.coordinatorLayout,
                 station.tagLayout, R.id.tagLayout, station.viewPager, R.id.viewPager, station.imageBack, R.id.imageBack});
