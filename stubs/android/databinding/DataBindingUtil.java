@@ -1,6 +1,6 @@
 // Stands for android.databinding.DataBindingUtil of the Android data binding library (not served
 // by any registry): inflates a layout, or sets it as an activity's content, and binds its root
-// through the app's layout-to-binding mapper (android.databinding.c).
+// through the app's layout-to-binding mapper (android.databinding.DataBinderMapper).
 package android.databinding;
 
 import android.app.Activity;
@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 public class DataBindingUtil {
-    private static final c sMapper = new c();
+    private static final DataBinderMapper sMapper = new DataBinderMapper();
     /** The app sets no default component. */
     private static final DataBindingComponent sDefaultComponent = null;
 
@@ -38,6 +38,6 @@ public class DataBindingUtil {
 
     @SuppressWarnings("unchecked")
     static <T extends ViewDataBinding> T bind(DataBindingComponent bindingComponent, View root, int layoutId) {
-        return (T) sMapper.a(bindingComponent, root, layoutId);
+        return (T) sMapper.getDataBinder(bindingComponent, root, layoutId);
     }
 }

@@ -337,10 +337,10 @@ import com.garviro.plus.databinding.ItemViewBinding;
  * Maps a layout resource id to the binding class for that layout. The only field is a static
  * constant, so an instance holds no state of its own and the result depends only on the arguments.
  */
-class c {
-  final static int a_4 = 23;
+class DataBinderMapper {
+  final static int TARGET_MIN_SDK = 23;
 
-  public c() {}
+  public DataBinderMapper() {}
 
   /**
    * Binds an already inflated single root view to the binding class paired with layoutId. The view
@@ -348,7 +348,7 @@ class c {
    * switch and yields null rather than an exception, so callers must check for null and must not
    * assume every layout in the app is listed.
    */
-  public ViewDataBinding a(DataBindingComponent bindingComponent, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
     // Case labels must be constant expressions, so this switch compiles only while the R.layout
     // fields are compile-time constants. Every case returns, so there is no fall-through and no
     // break is needed. Java rejects a repeated case value, so each layout id can appear at most
@@ -1425,7 +1425,7 @@ class c {
    * Always returns null, whatever views or id are passed in. No layout is bound through a view
    * array, so a caller with several root views gets null and must handle it.
    */
-  ViewDataBinding a(DataBindingComponent bindingComponent, View[] view, int layoutId) {
+  ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] view, int layoutId) {
     return null;
   }
 }
