@@ -101,7 +101,7 @@ import com.garviro.plus.FragmentLosestoreBinding;
 import com.garviro.plus.FragmentMapBinding;
 import com.garviro.plus.FragmentMapSearchBinding;
 import com.garviro.plus.FragmentMarketThreadBinding;
-import com.garviro.plus.FragmentMarketThreadBinding2;
+import com.garviro.plus.FragmentMarketThreadOrangeBinding;
 import com.garviro.plus.FragmentMessageBinding;
 import com.garviro.plus.FragmentMessageInfoBinding;
 import com.garviro.plus.FragmentMessageServiceBinding;
@@ -761,10 +761,10 @@ class DataBinderMapper {
           return FragmentMarketThreadBinding.bind(view, bindingComponent);
         }
                 // fragment_market_thread and fragment_market_thread_orange are separate layouts
-                // with separate binding classes. FragmentMarketThreadBinding2 belongs only to the
+                // with separate binding classes. FragmentMarketThreadOrangeBinding belongs only to the
                 // orange layout, and the two pairings must not be swapped.
                 case R.layout.fragment_market_thread_orange: {
-          return FragmentMarketThreadBinding2.bind(view, bindingComponent);
+          return FragmentMarketThreadOrangeBinding.bind(view, bindingComponent);
         }
                 case R.layout.fragment_message: {
           return FragmentMessageBinding.bind(view, bindingComponent);

@@ -13,7 +13,7 @@ import com.alibaba.cloudapi.sdk.d.d;
 import com.example.statelayout.allstate.StateLayout;
 import com.google.gson.Gson;
 import com.garviro.plus.R;
-import com.garviro.plus.FragmentMarketThreadBinding2;
+import com.garviro.plus.FragmentMarketThreadOrangeBinding;
 import com.garviro.plus.project.boss.bean.eventbusbean.EventBusMKNumberBean;
 import com.garviro.plus.project.boss.bean.eventbusbean.EventBusRefreshInBean;
 import com.garviro.plus.project.boss.bean.eventbusbean.EventsBJAddPartsBean;
@@ -65,7 +65,7 @@ public class MarketThreadFragment extends BaseFragment {
 
 
 
-    private FragmentMarketThreadBinding2 binding;
+    private FragmentMarketThreadOrangeBinding binding;
     private String resultCode;
     private String resultMsg;
     private SellerInfoBean sellerInfo;

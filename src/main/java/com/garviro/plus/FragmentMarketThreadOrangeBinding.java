@@ -13,7 +13,7 @@ import android.widget.TextView;
  * DataBinder for the layout called R.layout.fragment_market_thread_orange
  * @see ViewDataBinding
  */
-public class FragmentMarketThreadBinding2 extends ViewDataBinding {
+public class FragmentMarketThreadOrangeBinding extends ViewDataBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -173,7 +173,7 @@ public class FragmentMarketThreadBinding2 extends ViewDataBinding {
 
     private long dirtyFlags = -1;
 
-    public FragmentMarketThreadBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentMarketThreadOrangeBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         Object[] bindings = mapBindings(bindingComponent, root, 49, sIncludes, sViewsWithIds);
         this.headerLayout = (LinearLayout) bindings[1];
@@ -253,10 +253,10 @@ public class FragmentMarketThreadBinding2 extends ViewDataBinding {
     }
 
     @NonNull
-    public static FragmentMarketThreadBinding2 bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
+    public static FragmentMarketThreadOrangeBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         if (!"layout/fragment_market_thread_orange_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
-        return new FragmentMarketThreadBinding2(bindingComponent, view);
+        return new FragmentMarketThreadOrangeBinding(bindingComponent, view);
     }
 }
