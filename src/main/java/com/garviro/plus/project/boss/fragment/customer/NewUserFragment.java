@@ -45,7 +45,7 @@ import com.garviro.plus.project_base_config.widget.dialog.UserClassDialog;
 import com.garviro.plus.project_base_config.widget.SimpleTextWatcher;
 import com.garviro.plus.project_base_config.widget.time.CustomDatePicker;
 import com.jakewharton.rxbinding.view.RxView;
-import com.kernal.passport.sdk.utils.g;
+import com.kernal.passport.sdk.utils.SharedPreferencesHelper;
 import com.kernal.passportreader.sdk.CameraActivity;
 
 import java.io.File;
@@ -714,9 +714,9 @@ public class NewUserFragment extends BaseFragment {
         // scanSide decides which default the stored nMainId lookup falls back to: 2 for the ID
         // card, 5 for the driving licence.
         if (scanSide == 0) // 根据证件类型选择不同的参数
-            intent.putExtra("nMainId", g.b(mainActivity, "nMainId", 2));
+            intent.putExtra("nMainId", SharedPreferencesHelper.getInt(mainActivity, "nMainId", 2));
         else
-            intent.putExtra("nMainId", g.b(mainActivity, "nMainId", 5));
+            intent.putExtra("nMainId", SharedPreferencesHelper.getInt(mainActivity, "nMainId", 5));
         intent.putExtra("devcode", "YOUR_DEVCODE");
         intent.putExtra("flag", 0);
         startActivityForResult(intent, 0xCA);

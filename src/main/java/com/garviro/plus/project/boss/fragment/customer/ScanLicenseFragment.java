@@ -47,7 +47,7 @@ import com.garviro.plus.project_base_config.widget.dialog.ColorChooseDialog;
 import com.garviro.plus.project_base_config.widget.dialog.InfoDialog;
 import com.garviro.plus.project_base_config.widget.time.CustomDatePicker;
 import com.jakewharton.rxbinding.view.RxView;
-import com.kernal.passport.sdk.utils.g;
+import com.kernal.passport.sdk.utils.SharedPreferencesHelper;
 import com.kernal.passportreader.sdk.CameraActivity;
 
 import java.io.File;
@@ -504,7 +504,7 @@ public class ScanLicenseFragment extends BaseFragment {
 
     private void startCameraScan() {
         Intent intent = new Intent(mainActivity, CameraActivity.class);
-        intent.putExtra("nMainId", g.b(mainActivity, "nMainId", 6));
+        intent.putExtra("nMainId", SharedPreferencesHelper.getInt(mainActivity, "nMainId", 6));
         intent.putExtra("devcode", "YOUR_DEVCODE");
         intent.putExtra("flag", 0);
         // onActivityResult checks the result code 201, not this request code.

@@ -32,7 +32,7 @@ import com.garviro.plus.project_base_config.widget.dialog.InfoDialog;
 import com.garviro.plus.project_base_config.widget.keyboard.CustomKeyboard;
 import com.garviro.plus.project_base_config.widget.time.CustomDatePicker;
 import com.jakewharton.rxbinding.view.RxView;
-import com.kernal.passport.sdk.utils.g;
+import com.kernal.passport.sdk.utils.SharedPreferencesHelper;
 import com.kernal.passportreader.sdk.CameraActivity;
 
 import java.text.SimpleDateFormat;
@@ -286,7 +286,7 @@ public class QuickValuationFragment extends BaseFragment {
 
     private void launchCamera(){
         Intent intent = new Intent(mainActivity, CameraActivity.class);
-        int nMainId = g.b(mainActivity, "nMainId", 6);
+        int nMainId = SharedPreferencesHelper.getInt(mainActivity, "nMainId", 6);
         intent.putExtra("nMainId",nMainId);
         intent.putExtra("devcode","YOUR_DEVCODE");
         intent.putExtra("flag",0);

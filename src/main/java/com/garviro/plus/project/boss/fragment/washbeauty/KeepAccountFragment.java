@@ -26,7 +26,7 @@ import com.garviro.plus.project_base_config.base.BaseFragment;
 import com.garviro.plus.project_base_config.base.FragmentController;
 import com.garviro.plus.project_base_config.utill.ToastUtil2;
 import com.jakewharton.rxbinding.view.RxView;
-import com.kernal.passport.sdk.utils.g;
+import com.kernal.passport.sdk.utils.SharedPreferencesHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -106,7 +106,7 @@ public class KeepAccountFragment extends BaseFragment {
      */
     private void dismissDelTip() {
         hideView(binding.delTip);
-        g.a(mainActivity.getApplicationContext(), delTipKey, true);
+        SharedPreferencesHelper.putBoolean(mainActivity.getApplicationContext(), delTipKey, true);
     }
 
     private void hideDelTip() {
@@ -369,7 +369,7 @@ public class KeepAccountFragment extends BaseFragment {
         binding.payMethod.setText(data.getMethod());
 
         //滑动删除的提示未被关闭过时显示
-        if (!g.b(mainActivity.getApplicationContext(), delTipKey, false)) {
+        if (!SharedPreferencesHelper.getBoolean(mainActivity.getApplicationContext(), delTipKey, false)) {
             setupSwipeBack(binding.delTip);
         }
     }

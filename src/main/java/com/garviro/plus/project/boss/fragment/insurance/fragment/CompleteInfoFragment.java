@@ -23,7 +23,7 @@ import com.garviro.plus.project_base_config.utill.ToastUtil2;
 import com.garviro.plus.project_base_config.widget.keyboard.CustomKeyboard;
 import com.garviro.plus.project_base_config.widget.time.CustomDatePicker;
 import com.jakewharton.rxbinding.view.RxView;
-import com.kernal.passport.sdk.utils.g;
+import com.kernal.passport.sdk.utils.SharedPreferencesHelper;
 import com.kernal.passportreader.sdk.CameraActivity;
 
 import java.text.ParseException;
@@ -286,7 +286,7 @@ public class CompleteInfoFragment extends BaseFragment {
 
     private void launchCamera() {
         Intent intent = new Intent(mainActivity, CameraActivity.class);
-        intent.putExtra("nMainId", g.b(mainActivity, "nMainId", 6));
+        intent.putExtra("nMainId", SharedPreferencesHelper.getInt(mainActivity, "nMainId", 6));
         intent.putExtra("devcode", "YOUR_DEVCODE");
         intent.putExtra("flag", 0);
         // Scan results come back through onActivityResult, which acts on resultCode 201.

@@ -38,7 +38,7 @@ import com.garviro.plus.project_base_config.utill.LogStub;
 import com.garviro.plus.project_base_config.utill.ToastUtil2;
 import com.garviro.plus.project_base_config.widget.keyboard.CustomKeyboard;
 import com.jakewharton.rxbinding.view.RxView;
-import com.kernal.passport.sdk.utils.g;
+import com.kernal.passport.sdk.utils.SharedPreferencesHelper;
 import com.kernal.passportreader.sdk.CameraActivity;
 import com.kernal.plateid.MemoryCameraActivity;
 import com.kernal.plateid.RecogService;
@@ -844,7 +844,7 @@ public class InsuranceHomeFragment extends BaseFragment {
     private void startVinCamera() {
         Intent intent = new Intent(mainActivity, CameraActivity.class);
         intent.putExtra("nMainId",
-                g.b(mainActivity, "nMainId",
+                SharedPreferencesHelper.getInt(mainActivity, "nMainId",
                         6));
         intent.putExtra("devcode", "YOUR_DEVCODE");
         intent.putExtra("flag",0);

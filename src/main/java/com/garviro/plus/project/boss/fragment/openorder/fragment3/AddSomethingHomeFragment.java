@@ -42,7 +42,7 @@ import com.garviro.plus.project_base_config.utill.ToastUtil2;
 import com.garviro.plus.project_base_config.widget.MyLayoutManager;
 import com.garviro.plus.project_base_config.widget.dialog.PressVoiceDialog;
 import com.jakewharton.rxbinding.view.RxView;
-import com.kernal.passport.sdk.utils.g;
+import com.kernal.passport.sdk.utils.SharedPreferencesHelper;
 import com.xiaochao.lcrapiddeveloplibrary.BaseQuickAdapter;
 
 import java.io.Serializable;
@@ -704,13 +704,13 @@ public class AddSomethingHomeFragment extends BaseFragment {
      */
     public List<String> loadSeekHistory(String newText) {
         // Stored history defaults to "[]" when nothing has been saved.
-        String string = g.b(mainActivity.getApplicationContext(), SEEK_HISTORY_KEY, "[]");
+        String string = SharedPreferencesHelper.getString(mainActivity.getApplicationContext(), SEEK_HISTORY_KEY, "[]");
         if (seekHistory == null) seekHistory = new ArrayList<>();
         // An empty or literal "null" value is replaced by "[]", and the current in-memory list is
         // written back.
         if (TextUtils.isEmpty(string) || string.equals("null")) {
             string = "[]";
-            g.a(mainActivity.getApplicationContext(), SEEK_HISTORY_KEY, gson.toJson(seekHistory));
+            SharedPreferencesHelper.putString(mainActivity.getApplicationContext(), SEEK_HISTORY_KEY, gson.toJson(seekHistory));
         }
         // With the raw ArrayList class as target, a stored JSON array of strings comes back as
         // Strings.
@@ -727,7 +727,7 @@ public class AddSomethingHomeFragment extends BaseFragment {
             }
             if (addToHistory) {
                 seekHistory.add(newText);
-                g.a(mainActivity.getApplicationContext(), SEEK_HISTORY_KEY, gson.toJson(seekHistory));
+                SharedPreferencesHelper.putString(mainActivity.getApplicationContext(), SEEK_HISTORY_KEY, gson.toJson(seekHistory));
             }
 
             // The adapter is refreshed only when a non-empty query was passed.
@@ -745,7 +745,7 @@ public class AddSomethingHomeFragment extends BaseFragment {
     public void clearSeekHistory() {
         // Only the stored value and the adapter are emptied. The seekHistory field keeps its
         // entries until the next loadSeekHistory call reads storage again.
-        g.a(mainActivity.getApplicationContext(), SEEK_HISTORY_KEY, "[]");
+        SharedPreferencesHelper.putString(mainActivity.getApplicationContext(), SEEK_HISTORY_KEY, "[]");
         if (seekAdapter != null) {
             seekAdapter.a(new ArrayList<>());
         }

@@ -66,7 +66,7 @@ import com.garviro.plus.project_base_config.widget.dialog.MergeUserInfoDialog;
 import com.garviro.plus.project_base_config.widget.dialog.NewUserInfoDialog;
 import com.garviro.plus.project_base_config.widget.dialog.SimpleInfoDialog;
 import com.jakewharton.rxbinding.view.RxView;
-import com.kernal.passport.sdk.utils.g;
+import com.kernal.passport.sdk.utils.SharedPreferencesHelper;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
@@ -213,7 +213,7 @@ public class NewQuotationFragment extends BaseFragment {
     private void dismissDelTip() {
         hideView(binding.delTipLayout);
         // The key and value match what showDelTipIfNeeded reads, with a default of false.
-        g.a(mainActivity.getApplicationContext(), delTipKey, true);
+        SharedPreferencesHelper.putBoolean(mainActivity.getApplicationContext(), delTipKey, true);
     }
 
     // 仅隐藏提示框
@@ -1420,7 +1420,7 @@ public class NewQuotationFragment extends BaseFragment {
      * it has not yet been shown in this instance.
      */
     private void showDelTipIfNeeded() {
-        boolean dismissed = g.b(mainActivity.getApplicationContext(), delTipKey, false);
+        boolean dismissed = SharedPreferencesHelper.getBoolean(mainActivity.getApplicationContext(), delTipKey, false);
         if (!dismissed && hasAnySubjects() && !delTipShown) {
             delTipShown = true;
             setupSwipeBack(binding.delTipLayout);

@@ -85,7 +85,7 @@ import com.garviro.plus.project_base_config.widget.dialog.QrCodeDialog;
 import com.garviro.plus.project_base_config.widget.dialog.SimpleInfoDialog;
 import com.garviro.plus.wxapi.WXShare;
 import com.jakewharton.rxbinding.view.RxView;
-import com.kernal.passport.sdk.utils.g;
+import com.kernal.passport.sdk.utils.SharedPreferencesHelper;
 import com.umeng.analytics.MobclickAgent;
 
 import java.math.BigDecimal;
@@ -256,7 +256,7 @@ public class NewWorkOrderDetailFragment extends BaseFragment {
      */
     private void dismissDelTip() {
         hideWithFade(binding.delTipLayout);
-        g.a(mainActivity.getApplicationContext(), delTipKey, true);
+        SharedPreferencesHelper.putBoolean(mainActivity.getApplicationContext(), delTipKey, true);
     }
 
     private void hideDelTipView() {
@@ -2416,7 +2416,7 @@ public class NewWorkOrderDetailFragment extends BaseFragment {
      * and it has not shown yet on this page.
      */
     private void showDelTipIfNeeded() {
-        boolean seen = g.b(mainActivity.getApplicationContext(), delTipKey, false);
+        boolean seen = SharedPreferencesHelper.getBoolean(mainActivity.getApplicationContext(), delTipKey, false);
         if (!seen && hasAnyItems() && !shareTipShown) {
             shareTipShown = true;
             setupSwipeBack(binding.delTipLayout);

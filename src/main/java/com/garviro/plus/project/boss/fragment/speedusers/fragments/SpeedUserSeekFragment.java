@@ -26,7 +26,7 @@ import com.garviro.plus.project_base_config.widget.MyLayoutManager;
 import com.garviro.plus.project_base_config.widget.keyboard.CustomKeyboard;
 import com.jakewharton.rxbinding.view.RxView;
 import com.jakewharton.rxbinding.widget.RxTextView;
-import com.kernal.passport.sdk.utils.g;
+import com.kernal.passport.sdk.utils.SharedPreferencesHelper;
 import com.xiaochao.lcrapiddeveloplibrary.BaseQuickAdapter;
 
 import java.util.ArrayList;
@@ -243,7 +243,7 @@ public class SpeedUserSeekFragment extends BaseFragment {
     }
 
     public List<String> updateSearchHistory(String str) {
-        String seek_history = g.b(mainActivity.getApplicationContext(), "speed_seek_history", "[]");
+        String seek_history = SharedPreferencesHelper.getString(mainActivity.getApplicationContext(), "speed_seek_history", "[]");
         if (searchHistory == null) {
             searchHistory = new ArrayList<>();
         }
@@ -251,7 +251,7 @@ public class SpeedUserSeekFragment extends BaseFragment {
         // "[]", and the stored value is rewritten from the in-memory list.
         if (TextUtils.isEmpty(seek_history) || seek_history.equals("null")) {
             seek_history = "[]";
-            g.a(mainActivity.getApplicationContext(), "speed_seek_history", gson.toJson(searchHistory));
+            SharedPreferencesHelper.putString(mainActivity.getApplicationContext(), "speed_seek_history", gson.toJson(searchHistory));
         }
         // Line 227 keeps searchHistory non-null, so getClass() is safe here. The list is replaced
         // by a fresh ArrayList parsed from the stored JSON, and entries only in memory are
@@ -272,7 +272,7 @@ public class SpeedUserSeekFragment extends BaseFragment {
                 if (searchHistory != null) {
                     searchHistory.add(str);
                 }
-                g.a(mainActivity.getApplicationContext(), "speed_seek_history", gson.toJson(searchHistory));
+                SharedPreferencesHelper.putString(mainActivity.getApplicationContext(), "speed_seek_history", gson.toJson(searchHistory));
             }
         }
         // The adapter is refreshed on every call, including the null call from loadData.
@@ -285,7 +285,7 @@ public class SpeedUserSeekFragment extends BaseFragment {
     public void clearSearchHistory() {
         // Only the stored value is reset. The in-memory searchHistory keeps its entries until the
         // next updateSearchHistory reloads it.
-        g.a(mainActivity.getApplicationContext(), "speed_seek_history", "[]");
+        SharedPreferencesHelper.putString(mainActivity.getApplicationContext(), "speed_seek_history", "[]");
         if (seekAdapter != null) {
             seekAdapter.a(new ArrayList<String>());
         }

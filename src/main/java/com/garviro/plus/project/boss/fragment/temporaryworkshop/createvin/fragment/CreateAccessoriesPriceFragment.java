@@ -31,7 +31,7 @@ import com.garviro.plus.project_base_config.utill.LogStub;
 import com.garviro.plus.project_base_config.utill.ToastUtil2;
 import com.garviro.plus.project_base_config.widget.keyboard.CustomKeyboard;
 import com.jakewharton.rxbinding.view.RxView;
-import com.kernal.passport.sdk.utils.g;
+import com.kernal.passport.sdk.utils.SharedPreferencesHelper;
 import com.kernal.passportreader.sdk.CameraActivity;
 
 import java.util.HashMap;
@@ -252,7 +252,7 @@ public class CreateAccessoriesPriceFragment extends BaseFragment {
 
     private void openCameraScanner() {
         Intent intent = new Intent(mainActivity, CameraActivity.class);
-        intent.putExtra("nMainId", g.b(mainActivity, "nMainId", 6));
+        intent.putExtra("nMainId", SharedPreferencesHelper.getInt(mainActivity, "nMainId", 6));
         intent.putExtra("devcode", "YOUR_DEVCODE");
         intent.putExtra("flag", 0);
         // The request code is 201. onActivityResult checks resultCode against 201, so text is

@@ -23,7 +23,7 @@ import com.garviro.plus.project_base_config.utill.LogStub;
 import com.garviro.plus.project_base_config.utill.ToastUtil2;
 import com.garviro.plus.project_base_config.widget.keyboard.CustomKeyboard;
 import com.jakewharton.rxbinding.view.RxView;
-import com.kernal.passport.sdk.utils.g;
+import com.kernal.passport.sdk.utils.SharedPreferencesHelper;
 import com.kernal.passportreader.sdk.CameraActivity;
 
 import java.util.HashMap;
@@ -168,7 +168,7 @@ public class SureTypeFragment extends BaseFragment {
     private void startCamera() {
 
         Intent mIntent = new Intent(mainActivity, CameraActivity.class);
-        mIntent.putExtra("nMainId",g.b(mainActivity, "nMainId", 6));
+        mIntent.putExtra("nMainId",SharedPreferencesHelper.getInt(mainActivity, "nMainId", 6));
         mIntent.putExtra("devcode","DEVCODE_PLACEHOLDER");
         mIntent.putExtra("flag",0);
 
