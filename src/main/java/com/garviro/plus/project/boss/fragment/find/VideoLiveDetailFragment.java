@@ -69,6 +69,7 @@ import com.garviro.plus.project_base_config.video.LandLayoutVideoLive;
 import com.garviro.plus.wxapi.WXShare;
 import com.orzangleli.xdanmuku.DanmuContainerView;
 import com.shuyu.gsyvideoplayer.b.g;
+import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
 import com.shuyu.gsyvideoplayer.d_2;
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils;
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoPlayer;
@@ -118,7 +119,7 @@ public class VideoLiveDetailFragment extends BaseFragment implements Handler.Cal
     private String liveStatus;
     private boolean playerPrepared;
     private boolean paused;
-    private com.shuyu.gsyvideoplayer.a.a videoOptionBuilder;
+    private GSYVideoOptionBuilder videoOptionBuilder;
     private OrientationUtils orientationUtils;
     private String videoId;
     boolean networkChecked = false;
@@ -1012,7 +1013,7 @@ public class VideoLiveDetailFragment extends BaseFragment implements Handler.Cal
         orientationUtils = new OrientationUtils(mainActivity, binding.detailPlayer);
         //初始化旋转工具类
         orientationUtils.setEnable(false);
-        videoOptionBuilder = new com.shuyu.gsyvideoplayer.a.a()
+        videoOptionBuilder = new GSYVideoOptionBuilder()
                 .setIsTouchWiget(true)
                 .setRotateViewAuto(false)//自动旋转/自动横屏
                 .setLockLand(false)
