@@ -68,8 +68,8 @@ import com.garviro.plus.project_base_config.utill.ToastUtil2;
 import com.garviro.plus.project_base_config.video.LandLayoutVideoLive;
 import com.garviro.plus.wxapi.WXShare;
 import com.orzangleli.xdanmuku.DanmuContainerView;
-import com.shuyu.gsyvideoplayer.b.g;
 import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
+import com.shuyu.gsyvideoplayer.listener.LockClickListener;
 import com.shuyu.gsyvideoplayer.d_2;
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils;
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoPlayer;
@@ -1112,10 +1112,10 @@ public class VideoLiveDetailFragment extends BaseFragment implements Handler.Cal
         });
 
         //视频播放锁监听
-        binding.detailPlayer.setLockClickListener(new g()
+        binding.detailPlayer.setLockClickListener(new LockClickListener()
         {
             @Override
-            public void a(View view, boolean lock)
+            public void onClick(View view, boolean lock)
             {
                 if (orientationUtils != null)
                 {
