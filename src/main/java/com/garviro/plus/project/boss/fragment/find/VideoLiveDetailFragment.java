@@ -68,9 +68,9 @@ import com.garviro.plus.project_base_config.utill.ToastUtil2;
 import com.garviro.plus.project_base_config.video.LandLayoutVideoLive;
 import com.garviro.plus.wxapi.WXShare;
 import com.orzangleli.xdanmuku.DanmuContainerView;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
 import com.shuyu.gsyvideoplayer.listener.LockClickListener;
-import com.shuyu.gsyvideoplayer.d_2;
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils;
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoPlayer;
 
@@ -341,7 +341,7 @@ public class VideoLiveDetailFragment extends BaseFragment implements Handler.Cal
                 //先返回正常状态
                 orientationUtils.backToProtVideo();
                 //退出全屏，显示状态栏
-                d_2.b(mainActivity);
+                GSYVideoManager.backFromWindowFull(mainActivity);
             }
             return true;
         } else
@@ -745,7 +745,7 @@ public class VideoLiveDetailFragment extends BaseFragment implements Handler.Cal
                         //先返回正常状态
                         orientationUtils.backToProtVideo();
                         //退出全屏，显示状态栏
-                        d_2.b(mainActivity);
+                        GSYVideoManager.backFromWindowFull(mainActivity);
                     }
                 } else
                 {
