@@ -1,6 +1,6 @@
 // Stand-in for RxPermissions (RxJava 2): b(permissions...) emits one Permission per permission
 // (requestEach), answered from the permissions the system (under Robolectric, its shadow
-// application) says are granted now; a(consumer) subscribes to it. No dialog is shown.
+// application) says are granted now. No dialog is shown.
 package com.tbruyelle.rxpermissions2;
 
 import android.app.Activity;
@@ -10,8 +10,6 @@ import android.os.Process;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
-import io.reactivex.disposables.Disposable;
-import io.reactivex.functions.Consumer;
 
 public class RxPermissions {
     private final Activity activity;
@@ -25,7 +23,7 @@ public class RxPermissions {
         return new Request(activity, permissions);
     }
 
-    /** The emitted permissions; a(consumer) subscribes. */
+    /** The emitted permissions. */
     public static class Request extends Observable<Permission> {
         private final Activity activity;
         private final String[] permissions;
@@ -33,10 +31,6 @@ public class RxPermissions {
         Request(Activity activity, String[] permissions) {
             this.activity = activity;
             this.permissions = permissions;
-        }
-
-        public Disposable a(Consumer<? super Permission> onNext) {
-            return subscribe(onNext);
         }
 
         @Override

@@ -39,7 +39,7 @@ public class PermissionHelper {
      * onRefused runs twice; with one refused, onAllGranted never runs.
      */
     public void requestContactsAndAccounts(PermissionCallback callback) {
-        new RxPermissions(activity).b(READ_CONTACTS, GET_ACCOUNTS).a(new Consumer() {
+        new RxPermissions(activity).b(READ_CONTACTS, GET_ACCOUNTS).subscribe(new Consumer() {
 
             // 已授予的权限数
             private int permissionsCount = 0;
@@ -74,7 +74,7 @@ public class PermissionHelper {
      * requestContactsAndAccounts, a refusal only shows a toast and the listener hears nothing.
      */
     public void requestStorageAndAudio(OnAllGrantedListener listener) {
-        new RxPermissions(activity).b(WRITE_EXTERNAL_STORAGE, READ_EXTERNAL_STORAGE, RECORD_AUDIO).a(new Consumer() {
+        new RxPermissions(activity).b(WRITE_EXTERNAL_STORAGE, READ_EXTERNAL_STORAGE, RECORD_AUDIO).subscribe(new Consumer() {
             private int permissionsCount = 0;
 
             @Override
@@ -102,7 +102,7 @@ public class PermissionHelper {
      * set.
      */
     public void requestCameraAndStorage(OnAllGrantedListener listener) {
-        new RxPermissions(activity).b(CAMERA, WRITE_EXTERNAL_STORAGE).a(new Consumer() {
+        new RxPermissions(activity).b(CAMERA, WRITE_EXTERNAL_STORAGE).subscribe(new Consumer() {
             private int permissionsCount = 0;
 
             @Override
@@ -128,7 +128,7 @@ public class PermissionHelper {
      * same set in the same order.
      */
     public void requestPhoneCameraStorage(OnAllGrantedListener listener) {
-        new RxPermissions(activity).b(READ_PHONE_STATE, CAMERA, WRITE_EXTERNAL_STORAGE).a(new Consumer() {
+        new RxPermissions(activity).b(READ_PHONE_STATE, CAMERA, WRITE_EXTERNAL_STORAGE).subscribe(new Consumer() {
             int count = 0;
 
             @Override
@@ -151,7 +151,7 @@ public class PermissionHelper {
     }
 
     public void requestLocation(OnAllGrantedListener listener) {
-        new RxPermissions(activity).b(ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION, ACCESS_LOCATION_EXTRA_COMMANDS, WRITE_EXTERNAL_STORAGE).a(new Consumer() {
+        new RxPermissions(activity).b(ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION, ACCESS_LOCATION_EXTRA_COMMANDS, WRITE_EXTERNAL_STORAGE).subscribe(new Consumer() {
             int count = 0;
 
             @Override
@@ -177,7 +177,7 @@ public class PermissionHelper {
      * result with permission.b set.
      */
     public void requestCameraStorageAndPhone(OnAllGrantedListener listener){
-        new RxPermissions(activity).b(CAMERA, READ_EXTERNAL_STORAGE, READ_PHONE_STATE).a(new Consumer() {
+        new RxPermissions(activity).b(CAMERA, READ_EXTERNAL_STORAGE, READ_PHONE_STATE).subscribe(new Consumer() {
             int count = 0;
 
             @Override
@@ -199,7 +199,7 @@ public class PermissionHelper {
     }
 
     public void requestPhoneAndCameraAndStorage(OnAllGrantedListener listener) {
-        new RxPermissions(activity).b(READ_PHONE_STATE, CAMERA, WRITE_EXTERNAL_STORAGE).a(new Consumer() {
+        new RxPermissions(activity).b(READ_PHONE_STATE, CAMERA, WRITE_EXTERNAL_STORAGE).subscribe(new Consumer() {
             int count = 0;
 
             @Override
@@ -225,7 +225,7 @@ public class PermissionHelper {
      * permission.b set.
      */
     public void requestCallPhone(OnAllGrantedListener listener) {
-        new RxPermissions(activity).b(CALL_PHONE).a(new Consumer() {
+        new RxPermissions(activity).b(CALL_PHONE).subscribe(new Consumer() {
             int count = 0;
 
             @Override
@@ -247,7 +247,7 @@ public class PermissionHelper {
     }
 
     public void requestStorage(OnAllGrantedListener listener) {
-        new RxPermissions(activity).b(WRITE_EXTERNAL_STORAGE).a(new Consumer() {
+        new RxPermissions(activity).b(WRITE_EXTERNAL_STORAGE).subscribe(new Consumer() {
             int count = 0;
 
             @Override
