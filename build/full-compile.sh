@@ -1,5 +1,5 @@
 #!/bin/sh
-# Compiles every source file (src/main/java and stubs/) with the pom's excludes lifted and prints
+# Compiles every source file (src/main/java and stubs/) with javac directly and prints
 # all of javac's errors; they are kept in <build dir>/full-errors.txt, with a count per file in
 # <build dir>/full-errors-by-file.txt. Usage: sh build/full-compile.sh [build dir]
 # (default target-full, so that it can run beside a Maven build; give each parallel run its own).
