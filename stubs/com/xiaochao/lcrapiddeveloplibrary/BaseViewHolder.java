@@ -15,13 +15,10 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
     private final SparseArray<View> views = new SparseArray<>();
     /** The item view. */
     public View convertView;
-    /** The item view (obfuscated name). */
-    public View a;
 
     public BaseViewHolder(View view) {
         super(view);
         this.convertView = view;
-        this.a = view;
     }
 
     /** The item view. */

@@ -74,7 +74,7 @@ public class PurchasePriceAdapter extends BaseQuickAdapter<PurcharsePriceBean.Da
         final boolean finalIs_scope = is_scope;
         // Clicks on single-price rows do nothing, because finalIs_scope holds the value from bind
         // time.
-        helper.a.setOnClickListener(v -> {
+        helper.convertView.setOnClickListener(v -> {
             if (finalIs_scope){
                 int visibility = 0;
                 // VISIBLE becomes GONE, and any other state becomes VISIBLE. The arrow points up
