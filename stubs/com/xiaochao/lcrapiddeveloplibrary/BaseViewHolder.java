@@ -28,7 +28,7 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
 
     /** The child view with this id. */
     @SuppressWarnings("unchecked")
-    public <V extends View> V a(int viewId) {
+    public <V extends View> V getView(int viewId) {
         View view = views.get(viewId);
         if (view == null) {
             view = convertView.findViewById(viewId);
@@ -37,13 +37,9 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         return (V) view;
     }
 
-    public <V extends View> V getView(int viewId) {
-        return a(viewId);
-    }
-
     /** Sets a TextView's text. */
     public BaseViewHolder a(int viewId, CharSequence text) {
-        TextView view = a(viewId);
+        TextView view = getView(viewId);
         view.setText(text);
         return this;
     }
@@ -54,7 +50,7 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
 
     /** Sets an ImageView's image resource. */
     public BaseViewHolder a(int viewId, int imageResId) {
-        ImageView view = a(viewId);
+        ImageView view = getView(viewId);
         view.setImageResource(imageResId);
         return this;
     }
@@ -65,21 +61,21 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
 
     /** Sets an ImageView's drawable. */
     public BaseViewHolder a(int viewId, Drawable drawable) {
-        ImageView view = a(viewId);
+        ImageView view = getView(viewId);
         view.setImageDrawable(drawable);
         return this;
     }
 
     /** Shows (VISIBLE) or hides (GONE) a view. */
     public BaseViewHolder a(int viewId, boolean visible) {
-        View view = a(viewId);
+        View view = getView(viewId);
         view.setVisibility(visible ? View.VISIBLE : View.GONE);
         return this;
     }
 
     /** Sets a view's click listener. */
     public BaseViewHolder a(int viewId, View.OnClickListener listener) {
-        View view = a(viewId);
+        View view = getView(viewId);
         view.setOnClickListener(listener);
         return this;
     }
@@ -90,14 +86,14 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
 
     /** Sets a view's background colour. */
     public BaseViewHolder b(int viewId, int color) {
-        View view = a(viewId);
+        View view = getView(viewId);
         view.setBackgroundColor(color);
         return this;
     }
 
     /** Checks or unchecks a Checkable view. */
     public BaseViewHolder b(int viewId, boolean checked) {
-        View view = a(viewId);
+        View view = getView(viewId);
         if (view instanceof Checkable) {
             ((Checkable) view).setChecked(checked);
         } else {
@@ -108,7 +104,7 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
 
     /** Sets a view's background resource. */
     public BaseViewHolder c(int viewId, int backgroundRes) {
-        View view = a(viewId);
+        View view = getView(viewId);
         view.setBackgroundResource(backgroundRes);
         return this;
     }
@@ -120,7 +116,7 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
 
     /** Sets a TextView's text colour. */
     public BaseViewHolder e(int viewId, int textColor) {
-        TextView view = a(viewId);
+        TextView view = getView(viewId);
         view.setTextColor(textColor);
         return this;
     }

@@ -24,7 +24,7 @@ public class AdminListAdapter extends BaseQuickAdapter<AdminListBean.DataBean> {
     protected void a(BaseViewHolder holder, AdminListBean.DataBean item) {
         // If either getter returns null, the label shows the text "null".
         holder.a(R.id.tvLabelName, item.getReal_name() + "-" + item.getMobile());
-        ImageView imageView = (ImageView) holder.a(R.id.ivAdminPhoto);
+        ImageView imageView = (ImageView) holder.getView(R.id.ivAdminPhoto);
         if (!TextUtils.isEmpty(item.getAvatar())) {
             ImageLoader.getInstance().loadImage(item.getAvatar(), imageView, true);
         } else {

@@ -29,7 +29,7 @@ public class AitInfoOneAdapter extends BaseQuickAdapter<AITShowInfoBean.DataBean
 
         helper.a(R.id.tvName, item.getName());
         helper.a(R.id.tvNumber, item.getFault_count());
-        RecyclerView recyclerView = (RecyclerView) helper.a(R.id.rcAITInfo);
+        RecyclerView recyclerView = (RecyclerView) helper.getView(R.id.rcAITInfo);
         // A new adapter and layout manager are created on every bind, so nothing from a recycled
         // row's list carries over.
         infoAdapter = new AitInfoOneInfoAdapter(R.layout.item_bj_ait_two_diagnose, null);

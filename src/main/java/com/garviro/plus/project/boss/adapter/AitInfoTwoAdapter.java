@@ -25,9 +25,9 @@ public class AitInfoTwoAdapter extends BaseQuickAdapter<AITShowInfoBean.DataBean
         // Both branches set visibility so a recycled row never keeps a stale check. GONE also
         // frees the icon's space.
         if (item.isBool()) {
-            helper.a(R.id.imageChecked).setVisibility(View.VISIBLE);
+            helper.getView(R.id.imageChecked).setVisibility(View.VISIBLE);
         } else {
-            helper.a(R.id.imageChecked).setVisibility(View.GONE);
+            helper.getView(R.id.imageChecked).setVisibility(View.GONE);
         }
 
     }

@@ -29,7 +29,7 @@ public class AssessListCYPAdapter extends BaseQuickAdapter<AssessListBean.DataBe
 
         // The pattern gives two decimals with groups of three: 12.5 × 10000 becomes "125,000.00".
         DecimalFormat df = new DecimalFormat("###,###,##0.00");
-        ImageView imageCarBrand = (ImageView) helper.a(R.id.imageCarBrand);
+        ImageView imageCarBrand = (ImageView) helper.getView(R.id.imageCarBrand);
 
         if (!TextUtils.isEmpty(item.getBrand_img())) {
             ImageLoader.getInstance().loadImage(item.getBrand_img(), imageCarBrand, true);

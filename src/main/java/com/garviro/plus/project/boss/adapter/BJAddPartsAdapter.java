@@ -27,7 +27,7 @@ public class BJAddPartsAdapter extends BaseQuickAdapter<BJAddPartsBean.DataBean>
     protected void a(BaseViewHolder helper, BJAddPartsBean.DataBean item) {
 
         helper.a(R.id.name_ac_ibfor, item.getName());
-        helper.a(R.id.name_ac_ibfor);
+        helper.getView(R.id.name_ac_ibfor);
 
         // Both branches set background and text color, so a reused row drops an earlier highlight.
         if (helper.getLayoutPosition() == selectedPosition) {

@@ -28,7 +28,7 @@ public class BJAddProjectAdapter extends BaseQuickAdapter<BJAddProjectBean.DataB
     @Override
     protected void a(BaseViewHolder helper, BJAddProjectBean.DataBean item) {
         helper.a(R.id.name_ac_ibfor, item.getName());
-        helper.a(R.id.name_ac_ibfor);
+        helper.getView(R.id.name_ac_ibfor);
         // Both branches set the background and the text colour, so a recycled row never keeps the
         // other state's look.
         if (helper.getLayoutPosition() != selectedPosition) {

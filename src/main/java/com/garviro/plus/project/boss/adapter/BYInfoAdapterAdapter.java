@@ -29,9 +29,9 @@ public class BYInfoAdapterAdapter extends BaseQuickAdapter<BYInfoBean.DataBean.L
         if (mode == 1){
             helper.a(R.id.imageChecked,item.isBool());
             if (item.isBool()){
-                helper.a(R.id.imageChecked).setVisibility(View.VISIBLE);
+                helper.getView(R.id.imageChecked).setVisibility(View.VISIBLE);
             }else {
-                helper.a(R.id.imageChecked).setVisibility(View.GONE);
+                helper.getView(R.id.imageChecked).setVisibility(View.GONE);
             }
         }
     }

@@ -30,10 +30,10 @@ public class CarBrandAdapter extends BaseQuickAdapter<CarsBrandBean.DataBean> {
         helper.a(R.id.tvLetter, item.getBfirstletter());
 
 
-        ImageView imageCarBrand = (ImageView) helper.a(R.id.imageCarBrand);
-        LinearLayout llCarBrand = (LinearLayout) helper.a(R.id.llCarBrand);
-        TextView tvLetter = (TextView) helper.a(R.id.tvLetter);
-        TextView tvCarBrand = (TextView) helper.a(R.id.tvCarBrand);
+        ImageView imageCarBrand = (ImageView) helper.getView(R.id.imageCarBrand);
+        LinearLayout llCarBrand = (LinearLayout) helper.getView(R.id.llCarBrand);
+        TextView tvLetter = (TextView) helper.getView(R.id.tvLetter);
+        TextView tvCarBrand = (TextView) helper.getView(R.id.tvCarBrand);
 
         // An empty or null image address uses the local icon, so a recycled row never keeps
         // another brand's image.

@@ -30,10 +30,10 @@ public class CarBrandCYPAdapter extends BaseQuickAdapter<CarsBrandBeanCYP.DataBe
         helper.a(R.id.tvLetter, item.getLetter());
 
 
-        ImageView imageCarBrand = (ImageView) helper.a(R.id.imageCarBrand);
-        LinearLayout llCarBrand = (LinearLayout) helper.a(R.id.llCarBrand);
-        TextView tvLetter = (TextView) helper.a(R.id.tvLetter);
-        TextView tvCarBrand = (TextView) helper.a(R.id.tvCarBrand);
+        ImageView imageCarBrand = (ImageView) helper.getView(R.id.imageCarBrand);
+        LinearLayout llCarBrand = (LinearLayout) helper.getView(R.id.llCarBrand);
+        TextView tvLetter = (TextView) helper.getView(R.id.tvLetter);
+        TextView tvCarBrand = (TextView) helper.getView(R.id.tvCarBrand);
 
         if (!TextUtils.isEmpty(item.getBrand_img())) {
             ImageLoader.getInstance().loadImage(item.getBrand_img(), imageCarBrand, true);

@@ -23,7 +23,7 @@ public class CarBrandHotAdapter extends BaseQuickAdapter<CarsBrandBean.DataBean>
 
     @Override
     protected void a(BaseViewHolder helper, CarsBrandBean.DataBean item) {
-        ImageView view = (ImageView) helper.a(R.id.imageCarBrand);
+        ImageView view = (ImageView) helper.getView(R.id.imageCarBrand);
         ImageLoader.getInstance().loadImage(item.getImges(), view, true);
         helper.a(R.id.tvCarBrand, item.getName());
 

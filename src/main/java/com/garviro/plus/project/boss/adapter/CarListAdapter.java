@@ -26,8 +26,8 @@ public class CarListAdapter extends BaseQuickAdapter<MessageInfoBean.DataBean.Ca
 
     @Override
     protected void a(BaseViewHolder helper, MessageInfoBean.DataBean.CarListBean item) {
-        TextView tvPlate = (TextView) helper.a(R.id.tvPlate);
-        ImageView imageCarBrand = (ImageView) helper.a(R.id.imageCarBrand);
+        TextView tvPlate = (TextView) helper.getView(R.id.tvPlate);
+        ImageView imageCarBrand = (ImageView) helper.getView(R.id.imageCarBrand);
         // An empty or null logo address shows the app's own logo instead.
         if (!TextUtils.isEmpty(item.getBrand_img()))
             ImageLoader.getInstance().loadImage(item.getBrand_img(), imageCarBrand, true);

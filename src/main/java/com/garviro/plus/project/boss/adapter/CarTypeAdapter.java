@@ -21,7 +21,7 @@ public class CarTypeAdapter extends BaseQuickAdapter<CarTypeBean> {
 
     @Override
     protected void a(BaseViewHolder helper, CarTypeBean item) {
-        ImageView view = (ImageView) helper.a(R.id.imageChecked);
+        ImageView view = (ImageView) helper.getView(R.id.imageChecked);
         helper.a(R.id.tvName, item.getName());
         helper.a(R.id.imageType, item.getImage());
 

@@ -42,8 +42,8 @@ public class DayAdapter extends BaseQuickAdapter<CalendarEntity> {
     protected void a(BaseViewHolder helper, CalendarEntity item) {
         helper.a(R.id.tvName, "" + item.getDay());
 
-        TextView textView=(TextView)helper.a(R.id.tvName);
-        ImageView view=(ImageView) helper.a(R.id.imageBlue);
+        TextView textView=(TextView)helper.getView(R.id.tvName);
+        ImageView view=(ImageView) helper.getView(R.id.imageBlue);
 
         // This colour is set first so that the today branch below can override it with white.
         if (item.getDateType()==1){

@@ -38,9 +38,9 @@ public class FinishOtherAdapter extends BaseQuickAdapter<MKAnnualBean.DataBean.S
         // subject.
         holder.a(R.id.tvName, String.format("%s、%s", holder.getLayoutPosition()+1+indexOffset, bean.getSubject()));
         holder.a(R.id.etNumber, bean.getFee());
-        final EditText number = holder.a(R.id.etNumber);
-        ImageView del = holder.a(R.id.ivDelWei);
-        View v1 = holder.a(R.id.v1);
+        final EditText number = holder.getView(R.id.etNumber);
+        ImageView del = holder.getView(R.id.ivDelWei);
+        View v1 = holder.getView(R.id.v1);
         del.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -53,10 +53,10 @@ public class FinishOtherAdapter extends BaseQuickAdapter<MKAnnualBean.DataBean.S
         // Both branches set both views because holders are recycled. An editable row has no delete
         // icon.
         if(bean.isBool()){
-            holder.a(R.id.llEditPrice).setVisibility(View.VISIBLE);
+            holder.getView(R.id.llEditPrice).setVisibility(View.VISIBLE);
             del.setVisibility(View.GONE);
         }else {
-            holder.a(R.id.llEditPrice).setVisibility(View.GONE);
+            holder.getView(R.id.llEditPrice).setVisibility(View.GONE);
             del.setVisibility(View.VISIBLE);
         }
 

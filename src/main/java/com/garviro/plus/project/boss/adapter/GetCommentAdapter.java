@@ -47,11 +47,11 @@ public class GetCommentAdapter extends BaseQuickAdapter<GetCommentBean.DataBean.
         holder.a(R.id.tvItemComments,bean.getContent());
         holder.a(R.id.tvLikeNumber,bean.getPraise());
 
-        ImageView photo = holder.a(R.id.cICommentPhoto);
-        final LinearLayout replyLl = holder.a(R.id.llEndComment);
-        LinearLayout zanLl = holder.a(R.id.llLike);
+        ImageView photo = holder.getView(R.id.cICommentPhoto);
+        final LinearLayout replyLl = holder.getView(R.id.llEndComment);
+        LinearLayout zanLl = holder.getView(R.id.llLike);
 
-        final ImageView zanIv = holder.a(R.id.ivMyLike);
+        final ImageView zanIv = holder.getView(R.id.ivMyLike);
 
         // "1" selects the liked icon. Any other value, including null, selects the plain one.
         if ("1".equals(bean.getIs_praise())) {

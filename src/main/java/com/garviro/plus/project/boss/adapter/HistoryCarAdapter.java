@@ -25,7 +25,7 @@ public class HistoryCarAdapter extends BaseQuickAdapter<HistoryCarBean.DataBean.
         holder.a(R.id.tvHistoryTime,bean.getCreate_time());
         holder.a(R.id.tvHistoryLine,bean.getRepair_mileage()+"KM");
 
-        RecyclerView rvProject = holder.a(R.id.rcProjectHistory);
+        RecyclerView rvProject = holder.getView(R.id.rcProjectHistory);
 
         // New inner adapters are created on every bind, so recycled rows never carry another
         // record's nested items.
@@ -37,9 +37,9 @@ public class HistoryCarAdapter extends BaseQuickAdapter<HistoryCarBean.DataBean.
 
         projectItemAdapter.a(bean.getSub_list());
 
-        RecyclerView rvParts = holder.a(R.id.rcPartsHistory);
+        RecyclerView rvParts = holder.getView(R.id.rcPartsHistory);
 
-        holder.a(R.id.llParts).setVisibility(View.VISIBLE);
+        holder.getView(R.id.llParts).setVisibility(View.VISIBLE);
 
         HistoryPartsItemAdapter historyPartsItemAdapter = new HistoryPartsItemAdapter(R.layout.item_car_hparts,null);
 
@@ -52,23 +52,23 @@ public class HistoryCarAdapter extends BaseQuickAdapter<HistoryCarBean.DataBean.
 
         // The parts section is hidden when the list is null or empty.
         if(bean.getParts_list() == null || bean.getParts_list().size() <=0){
-            holder.a(R.id.llParts).setVisibility(View.GONE);
+            holder.getView(R.id.llParts).setVisibility(View.GONE);
         }else{
-            holder.a(R.id.llParts).setVisibility(View.VISIBLE);
+            holder.getView(R.id.llParts).setVisibility(View.VISIBLE);
         }
 
         // INVISIBLE keeps the space that GONE would collapse. With a single row, both vShow and
         // vShow1 are hidden.
         if(holder.getLayoutPosition() == 0){
-            holder.a(R.id.vShow).setVisibility(View.INVISIBLE);
+            holder.getView(R.id.vShow).setVisibility(View.INVISIBLE);
         }else{
-            holder.a(R.id.vShow).setVisibility(View.VISIBLE);
+            holder.getView(R.id.vShow).setVisibility(View.VISIBLE);
         }
 
         if(holder.getLayoutPosition() == m_2.size()-1){
-            holder.a(R.id.vShow1).setVisibility(View.INVISIBLE);
+            holder.getView(R.id.vShow1).setVisibility(View.INVISIBLE);
         }else{
-            holder.a(R.id.vShow1).setVisibility(View.VISIBLE);
+            holder.getView(R.id.vShow1).setVisibility(View.VISIBLE);
         }
     }
 }

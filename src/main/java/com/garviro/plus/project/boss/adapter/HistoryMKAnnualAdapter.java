@@ -20,7 +20,7 @@ public class HistoryMKAnnualAdapter extends BaseQuickAdapter<MKAnnualBean.DataBe
     protected void a(final BaseViewHolder holder, final MKAnnualBean.DataBean.SubBean bean) {
         holder.a(R.id.tvItemProjectName,bean.getSubject());
         holder.a(R.id.edtFee,bean.getFee());
-        final EditText number = holder.a(R.id.edtFee);
+        final EditText number = holder.getView(R.id.edtFee);
 
         // Bool is recomputed from Choose on every bind. Only "1" counts as chosen, so the server
         // flag wins over any earlier local value.
@@ -33,14 +33,14 @@ public class HistoryMKAnnualAdapter extends BaseQuickAdapter<MKAnnualBean.DataBe
         holder.a(R.id.imageChecked,bean.isBool());
 
         if(bean.isBool()){
-            holder.a(R.id.imageChecked).setVisibility(View.VISIBLE);
+            holder.getView(R.id.imageChecked).setVisibility(View.VISIBLE);
         }else{
-            holder.a(R.id.imageChecked).setVisibility(View.GONE);
+            holder.getView(R.id.imageChecked).setVisibility(View.GONE);
         }
 
         // Steps down by 50 and refuses when the fee is below 50, so this button never takes the
         // fee under 0. For example, 120 becomes "70.0", while 40 only shows the toast.
-        holder.a(R.id.tvMinus).setOnClickListener(new View.OnClickListener() {
+        holder.getView(R.id.tvMinus).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (Double.parseDouble(bean.getFee()) < 50) {
@@ -52,7 +52,7 @@ public class HistoryMKAnnualAdapter extends BaseQuickAdapter<MKAnnualBean.DataBe
                 }
             }
         });
-        holder.a(R.id.tvPlus).setOnClickListener(new View.OnClickListener() {
+        holder.getView(R.id.tvPlus).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // There is no upper bound. "100" becomes "150.0".

@@ -24,7 +24,7 @@ public class HistoryMKCarAdapter extends BaseQuickAdapter<MKHistoryBean.DataBean
     protected void a(final BaseViewHolder holder, final MKHistoryBean.DataBean bean) {
         holder.a(R.id.tvTime,bean.getAdd_time()+" 到店未做项目");
 
-        RecyclerView rvProject = holder.a(R.id.rcProjectHistory);
+        RecyclerView rvProject = holder.getView(R.id.rcProjectHistory);
 
          projectItemAdapter = new HistoryMKProjectItemAdapter(R.layout.item_mk_car_hproject,null);
         // the field is overwritten by later rows; the listener keeps this row's adapter
@@ -45,15 +45,15 @@ public class HistoryMKCarAdapter extends BaseQuickAdapter<MKHistoryBean.DataBean
         // The first row hides vShow and the row at the last position of m_2 hides vShow1.
         // INVISIBLE keeps the spacing.
         if(holder.getLayoutPosition() == 0){
-            holder.a(R.id.vShow).setVisibility(View.INVISIBLE);
+            holder.getView(R.id.vShow).setVisibility(View.INVISIBLE);
         }else{
-            holder.a(R.id.vShow).setVisibility(View.VISIBLE);
+            holder.getView(R.id.vShow).setVisibility(View.VISIBLE);
         }
 
         if(holder.getLayoutPosition() == m_2.size()-1){
-            holder.a(R.id.vShow1).setVisibility(View.INVISIBLE);
+            holder.getView(R.id.vShow1).setVisibility(View.INVISIBLE);
         }else{
-            holder.a(R.id.vShow1).setVisibility(View.VISIBLE);
+            holder.getView(R.id.vShow1).setVisibility(View.VISIBLE);
         }
     }
 }

@@ -22,7 +22,7 @@ public class HistoryMKInsuranceAdapter extends BaseQuickAdapter<MKInsuranceBean.
 
         holder.a(R.id.tvIName,bean.getName());
         holder.a(R.id.tvIPrice,bean.getAmount());
-        ImageView ivShow = holder.a(R.id.ivIShow);
+        ImageView ivShow = holder.getView(R.id.ivIShow);
 
         // Only Is_bjm "1" shows the icon. Both branches set visibility because holders are
         // recycled.

@@ -24,16 +24,16 @@ public class HistoryMKProjectItemAdapter extends BaseQuickAdapter<MKHistoryBean.
     @Override
     protected void a(BaseViewHolder holder, MKHistoryBean.DataBean.UndoneBean item) {
         holder.a(R.id.tvItemProjectName, holder.getLayoutPosition() +1 +"、"+item.getName());
-        View v = holder.a(R.id.v1);
-        ImageView ivDel = holder.a(R.id.ivDel);
+        View v = holder.getView(R.id.v1);
+        ImageView ivDel = holder.getView(R.id.ivDel);
         // Both visibility branches below are set on every bind because row views are recycled and
         // would otherwise keep a previous row's state.
         holder.a(R.id.imageChecked,item.isBool());
 
         if (item.isBool()){
-            holder.a(R.id.imageChecked).setVisibility(View.VISIBLE);
+            holder.getView(R.id.imageChecked).setVisibility(View.VISIBLE);
         }else{
-            holder.a(R.id.imageChecked).setVisibility(View.GONE);
+            holder.getView(R.id.imageChecked).setVisibility(View.GONE);
         }
 
         // The divider is hidden only on the row whose position equals m_2.size() - 1.

@@ -31,7 +31,7 @@ public class InsureWaitListAdapter extends BaseQuickAdapter<NotOkTakePriceBean.D
             holder.a(R.id.space, false);
         }
 
-        TextView plate = holder.a(R.id.tvPlate);
+        TextView plate = holder.getView(R.id.tvPlate);
         plate.setText(item.getCar_number());
         String money = item.getPlate_color();
         setPlateColor(money == null ? "" : money, plate);

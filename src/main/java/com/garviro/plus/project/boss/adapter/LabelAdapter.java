@@ -37,8 +37,8 @@ public class LabelAdapter extends BaseQuickAdapter<LabelBean.DataBean> {
         // Both icons read the row position when tapped, not when bound.
         holder.a(R.id.tvLabelName, item.getLabel());
 
-        final ImageView ivUpdate = holder.a(R.id.ivUpdateLabel);
-        final ImageView ivDel = holder.a(R.id.ivDelLabel);
+        final ImageView ivUpdate = holder.getView(R.id.ivUpdateLabel);
+        final ImageView ivDel = holder.getView(R.id.ivDelLabel);
 
         ivUpdate.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -30,10 +30,10 @@ public class LiveShowAdapter extends BaseQuickAdapter<LiveShowBean.DataBean.List
 
         holder.a(R.id.tvLiveTitle,item.getTitle());
 
-        final ImageView img = holder.a(R.id.ivItemLiveShow);
-        final ImageView imgLike = holder.a(R.id.ivLike);
+        final ImageView img = holder.getView(R.id.ivItemLiveShow);
+        final ImageView imgLike = holder.getView(R.id.ivLike);
 
-        final ImageView imgVip = holder.a(R.id.ivLiveVip);
+        final ImageView imgVip = holder.getView(R.id.ivLiveVip);
 
 //        得到图片
         if (!TextUtils.isEmpty(item.getImage())) {

@@ -23,16 +23,16 @@ public class MKMaintainAdapterAdapter extends BaseQuickAdapter<MKMaintainBean.Da
         holder.a(R.id.tvItemProjectName, name);
         // Bottom line shown, top line and check area hidden; MaintainSelectedAdapter sets the
         // lines the other way round.
-        holder.a(R.id.lineBottom).setVisibility(View.VISIBLE);
+        holder.getView(R.id.lineBottom).setVisibility(View.VISIBLE);
 
         // is_recommend must be numeric when non-empty, since Integer.valueOf throws otherwise;
         // only 1 shows the badge.
-        holder.a(R.id.imgRecommend).setVisibility(
+        holder.getView(R.id.imgRecommend).setVisibility(
                 (!TextUtils.isEmpty(item.getIs_recommend())&&Integer.valueOf(item.getIs_recommend())==1)?View.VISIBLE:View.GONE
                 );
 
-        holder.a(R.id.lineTop).setVisibility(View.GONE);
+        holder.getView(R.id.lineTop).setVisibility(View.GONE);
 
-        holder.a(R.id.rlChecked).setVisibility(View.GONE);
+        holder.getView(R.id.rlChecked).setVisibility(View.GONE);
     }
 }

@@ -27,12 +27,12 @@ public class MaintainSelectedAdapter extends BaseQuickAdapter<MKMaintainBean.Dat
         String name = TextUtils.isEmpty(item.getName())?item.getSubject():item.getName();
         holder.a(R.id.tvItemProjectName, name);
         // is_recommend must be numeric when non-empty; only 1 shows the badge.
-        holder.a(R.id.imgRecommend).setVisibility(
+        holder.getView(R.id.imgRecommend).setVisibility(
                 (!TextUtils.isEmpty(item.getIs_recommend())&&Integer.valueOf(item.getIs_recommend())==1)?View.VISIBLE:View.GONE
         );
         // Top line shown, bottom line hidden, the reverse of MKMaintainAdapterAdapter.
-        holder.a(R.id.lineBottom).setVisibility(View.GONE);
-        holder.a(R.id.lineTop).setVisibility(View.VISIBLE);
+        holder.getView(R.id.lineBottom).setVisibility(View.GONE);
+        holder.getView(R.id.lineTop).setVisibility(View.VISIBLE);
 
     }
 }

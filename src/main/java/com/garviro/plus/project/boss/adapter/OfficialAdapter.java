@@ -20,9 +20,9 @@ public class OfficialAdapter extends BaseQuickAdapter<OfficialBean.DataBean.MsgB
 
     @Override
     protected void a(BaseViewHolder helper, OfficialBean.DataBean.MsgBean item) {
-        ImageView iv = helper.a(R.id.ivItemLiveShow);
-        TextView tvTitle = helper.a(R.id.tvLiveTitle);
-        TextView tvTime = helper.a(R.id.tvLiveTime);
+        ImageView iv = helper.getView(R.id.ivItemLiveShow);
+        TextView tvTitle = helper.getView(R.id.tvLiveTitle);
+        TextView tvTime = helper.getView(R.id.tvLiveTime);
 
         // Title and date must be non-null, because equals is called on them; an empty value shows
         // a placeholder text instead.

@@ -25,10 +25,10 @@ public class OrderListAdapter extends BaseQuickAdapter<RepairOrderListBean.DataB
 
     @Override
     protected void a(BaseViewHolder helper, RepairOrderListBean.DataBean.OrderlistBean item) {
-        TextView tvPlate = helper.a(R.id.tvPlate);
-        TextView tvStatus = helper.a(R.id.tvOrderStatus);
-        ImageView imageOrderStatus = helper.a(R.id.imageOrderStatus);
-        ImageView imageCarBrand = helper.a(R.id.imageCarBrand);
+        TextView tvPlate = helper.getView(R.id.tvPlate);
+        TextView tvStatus = helper.getView(R.id.tvOrderStatus);
+        ImageView imageOrderStatus = helper.getView(R.id.imageOrderStatus);
+        ImageView imageCarBrand = helper.getView(R.id.imageCarBrand);
 
         // With no brand image URL the loader is never called, so the image view is cleared.
         if (!TextUtils.isEmpty(item.getBrand_img())) {

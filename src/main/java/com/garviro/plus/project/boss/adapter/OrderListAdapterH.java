@@ -25,10 +25,10 @@ public class OrderListAdapterH extends BaseQuickAdapter<RepairOrderListBean.Data
 
     @Override
     protected void a(BaseViewHolder helper, RepairOrderListBean.DataBean.OrderlistBean item) {
-        TextView tvPlate = helper.a(R.id.tvPlate);
-        TextView tvStatus = helper.a(R.id.tvOrderStatus);
-        ImageView imageOrderStatus = helper.a(R.id.imageOrderStatus);
-        ImageView imageCarBrand = helper.a(R.id.imageCarBrand);
+        TextView tvPlate = helper.getView(R.id.tvPlate);
+        TextView tvStatus = helper.getView(R.id.tvOrderStatus);
+        ImageView imageOrderStatus = helper.getView(R.id.imageOrderStatus);
+        ImageView imageCarBrand = helper.getView(R.id.imageCarBrand);
 
         // No loader call when the brand image URL is null or empty; the view is cleared instead.
         if (!TextUtils.isEmpty(item.getBrand_img())) {

@@ -32,10 +32,10 @@ public class OrderListAdapterWork extends BaseQuickAdapter<RepairOrderListBean.D
             helper.a(R.id.space, false);
         }
 
-        TextView tvPlate = helper.a(R.id.tvPlate);
-        TextView tvStatus = helper.a(R.id.tvOrderStatus);
-        ImageView imageOrderStatus = helper.a(R.id.imageOrderStatus);
-        ImageView imageCarBrand = helper.a(R.id.imageCarBrand);
+        TextView tvPlate = helper.getView(R.id.tvPlate);
+        TextView tvStatus = helper.getView(R.id.tvOrderStatus);
+        ImageView imageOrderStatus = helper.getView(R.id.imageOrderStatus);
+        ImageView imageCarBrand = helper.getView(R.id.imageCarBrand);
 
         if (!TextUtils.isEmpty(item.getBrand_img())) {
             ImageLoader.getInstance().loadImage(item.getBrand_img(), imageCarBrand, true);

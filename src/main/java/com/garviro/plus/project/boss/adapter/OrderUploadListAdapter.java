@@ -36,7 +36,7 @@ public class OrderUploadListAdapter extends BaseQuickAdapter<OrderUploadListBean
 
     @Override
     protected void a(BaseViewHolder helper, OrderUploadListBean.DataBean.ListBean item) {
-        CheckedTextView checkedTextView = helper.a(R.id.ctv);
+        CheckedTextView checkedTextView = helper.getView(R.id.ctv);
 
         // The checkbox appears only when both mode and stage are "0" and the row is waiting or has
         // failed, up_status "0" or "2". Example: mode "0", stage "1" hides it for every row.
@@ -53,10 +53,10 @@ public class OrderUploadListAdapter extends BaseQuickAdapter<OrderUploadListBean
         }
 
 
-        TextView tvPlate = helper.a(R.id.tvPlate);
-        TextView tvUploadStatus = helper.a(R.id.tvUploadStatus);
-        TextView tvLook = helper.a(R.id.tvLook);
-        ImageView imageCarBrand = helper.a(R.id.imageCarBrand);
+        TextView tvPlate = helper.getView(R.id.tvPlate);
+        TextView tvUploadStatus = helper.getView(R.id.tvUploadStatus);
+        TextView tvLook = helper.getView(R.id.tvLook);
+        ImageView imageCarBrand = helper.getView(R.id.imageCarBrand);
 
         if (!TextUtils.isEmpty(item.getBrand_img())) {
             ImageLoader.getInstance().loadImage(item.getBrand_img(), imageCarBrand, true);

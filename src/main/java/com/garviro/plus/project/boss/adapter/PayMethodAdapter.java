@@ -29,14 +29,14 @@ public class PayMethodAdapter extends BaseQuickAdapter<PayMethodBean.DataBean> {
     protected void a(BaseViewHolder helper, PayMethodBean.DataBean item) {
         helper.a(R.id.tvPayName, item.getMethod() + "收款");
 
-        ImageView head = helper.a(R.id.ivPayPhoto);
+        ImageView head = helper.getView(R.id.ivPayPhoto);
         if (!TextUtils.isEmpty(item.getImg())) {
             ImageLoader.getInstance().loadImage(item.getImg(), head, true);
         } else {
             head.setImageResource(R.drawable.ic_boss_logo);
         }
 
-        ImageView img = helper.a(R.id.rbArray);
+        ImageView img = helper.getView(R.id.rbArray);
         // Binding also writes the choose flag back into the item, so the flag matches
         // checkedPosition only for rows that have been bound since the last change.
         if (helper.getLayoutPosition()==checkedPosition){

@@ -34,8 +34,8 @@ public class SellInfoListAdapter extends BaseQuickAdapter<SellInfoListBean.DataB
             vh.a(R.id.space, false);
         }
 
-        TextView tvPlate = (TextView) vh.a(R.id.tvPlate);              // 车牌号
-        ImageView imageCarBrand = (ImageView) vh.a(R.id.imageCarBrand); // 车品牌頭像
+        TextView tvPlate = (TextView) vh.getView(R.id.tvPlate);              // 车牌号
+        ImageView imageCarBrand = (ImageView) vh.getView(R.id.imageCarBrand); // 车品牌頭像
         // 头像
         SellInfoListBean.DataBean.ListBean.CarInfoBean carInfoBean = result.getCar_info();
         // The brand logo is loaded only when its URL is non-empty. Otherwise no image is requested

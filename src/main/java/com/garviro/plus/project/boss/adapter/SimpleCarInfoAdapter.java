@@ -21,8 +21,8 @@ public class SimpleCarInfoAdapter extends BaseQuickAdapter<ShowCarInfoBean.DataB
     @Override
     protected void a(final BaseViewHolder vh, final ShowCarInfoBean.DataBean result) {
 
-        ImageView imageDelete = (ImageView) vh.a(R.id.imageDelete);   // 删除按钮
-        ImageView imageBrand = (ImageView) vh.a(R.id.imageBrand);     // 品牌头像
+        ImageView imageDelete = (ImageView) vh.getView(R.id.imageDelete);   // 删除按钮
+        ImageView imageBrand = (ImageView) vh.getView(R.id.imageBrand);     // 品牌头像
 
         vh.a(R.id.tvPlate, result.getCar_number());  // 车牌号
         // Brand, type and spec are joined with no separator. A null part appears as the text

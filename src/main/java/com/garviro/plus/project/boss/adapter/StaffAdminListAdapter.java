@@ -46,11 +46,11 @@ public class StaffAdminListAdapter extends BaseQuickAdapter<StaffManagementBean.
         vh.a(R.id.tvAdminPhone,result.getMobile());
 
         // 头像
-        final ImageView imageAdminPhoto = (ImageView) vh.a(R.id.ivAdminPhoto);
+        final ImageView imageAdminPhoto = (ImageView) vh.getView(R.id.ivAdminPhoto);
         // 更新员工信息
-        final ImageView iVAdminUpdate = (ImageView) vh.a(R.id.ivAdminUpdate);
+        final ImageView iVAdminUpdate = (ImageView) vh.getView(R.id.ivAdminUpdate);
         // 员工离职
-        final TextView tvClosePeopleTV = (TextView) vh.a(R.id.tvClosePeople);
+        final TextView tvClosePeopleTV = (TextView) vh.getView(R.id.tvClosePeople);
 
         iVAdminUpdate.setOnClickListener(new View.OnClickListener() {
             @Override

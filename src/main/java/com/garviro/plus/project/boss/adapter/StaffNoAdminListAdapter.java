@@ -46,14 +46,14 @@ public class StaffNoAdminListAdapter extends BaseQuickAdapter<StaffManagementBea
         vh.a(R.id.tvAdminName,result.getReal_name());
         vh.a(R.id.tvAdminPhone,result.getMobile());
         // 员工头像
-        final ImageView imageAdminPhoto = (ImageView) vh.a(R.id.ivAdminPhoto);
+        final ImageView imageAdminPhoto = (ImageView) vh.getView(R.id.ivAdminPhoto);
         // 拒绝、同意和重新发起的按钮
-        final TextView tvNoLeftTV = (TextView) vh.a(R.id.tvNoLeft);
+        final TextView tvNoLeftTV = (TextView) vh.getView(R.id.tvNoLeft);
         // Agree sends its request at once, while refuse first asks for confirmation.
-        final TextView tvOkRightTV = (TextView) vh.a(R.id.tvOkRight);
-        final TextView tvAnewRight = (TextView) vh.a(R.id.tvAnewRight);
-        LinearLayout llAnewRight = (LinearLayout) vh.a(R.id.llAnewRight);
-        LinearLayout llBu = (LinearLayout) vh.a(R.id.llBu);
+        final TextView tvOkRightTV = (TextView) vh.getView(R.id.tvOkRight);
+        final TextView tvAnewRight = (TextView) vh.getView(R.id.tvAnewRight);
+        LinearLayout llAnewRight = (LinearLayout) vh.getView(R.id.llAnewRight);
+        LinearLayout llBu = (LinearLayout) vh.getView(R.id.llBu);
 
         // 同意和拒绝的触发
         tvNoLeftTV.setOnClickListener(new View.OnClickListener() {

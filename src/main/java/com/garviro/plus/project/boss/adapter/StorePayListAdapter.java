@@ -33,7 +33,7 @@ public class StorePayListAdapter extends BaseQuickAdapter<StoreReportBean.DataBe
         // Checks run in order and the first match wins. contains is case-sensitive, so only the
         // two listed spellings of vip and pos match. Any method that matches nothing gets the
         // balance icon.
-        ImageView imageLogo= (ImageView) holder.a(R.id.imageLogo);
+        ImageView imageLogo= (ImageView) holder.getView(R.id.imageLogo);
         if (item.getMethod().contains("支付宝")){
             imageLogo.setImageResource(R.drawable.ic_ali_blue);
         }else if (item.getMethod().contains("微信")){

@@ -23,8 +23,8 @@ public class SubscribeListAdapter extends BaseQuickAdapter<SubscribeListBean.Dat
     private IndexCallback listener;
     @Override
     protected void a(BaseViewHolder holder, SubscribeListBean.DataBean item) {
-        ImageView imageRole= (ImageView) holder.a(R.id.imageRole);
-        Space space= (Space) holder.a(R.id.space);
+        ImageView imageRole= (ImageView) holder.getView(R.id.imageRole);
+        Space space= (Space) holder.getView(R.id.space);
         holder.a(R.id.tvName,item.getReal_name()+"-"+item.getMobile());
         holder.a(R.id.tvTime,"订阅日期："+item.getAdd_time());//订阅日期
         // Only the exact string "1" counts as manager. Null or any other value takes the

@@ -25,8 +25,8 @@ public class SystemMsgListAdapter extends BaseQuickAdapter<SystemMsgListBean.Dat
     @Override
     protected void a(BaseViewHolder holder, SystemMsgListBean.DataBean.MsgBean item) {
         com.garviro.plus.project.boss.bean.urlbean.SystemMsgListBean.DataBean.MsgBean msgBean=item;
-        Space space = (Space) holder.a(R.id.space);
-        ImageView  imageType= (ImageView) holder.a(R.id.imageType);
+        Space space = (Space) holder.getView(R.id.space);
+        ImageView  imageType= (ImageView) holder.getView(R.id.imageType);
         // Type must be non-null, since equals is called on it. Types "6" and "7" render the same.
         // "3", "5" and any unlisted type fall through to the wallet branch.
         if (msgBean.getType().equals("1")){//我的权益

@@ -25,12 +25,12 @@ public class TurnoverListAdapter extends BaseQuickAdapter<TurnoverBean.DataBean.
 
     @Override
     protected void a(BaseViewHolder holder, TurnoverBean.DataBean.ListBean item) {
-        TextView tvPlate=(TextView)holder.a(R.id.tvPlate);
-        Space space= (Space) holder.a(R.id.space);
-        ImageView imageCarBrand = (ImageView) holder.a(R.id.imageCarBrand);
+        TextView tvPlate=(TextView)holder.getView(R.id.tvPlate);
+        Space space= (Space) holder.getView(R.id.space);
+        ImageView imageCarBrand = (ImageView) holder.getView(R.id.imageCarBrand);
         // Type icon: only "维修" and "洗美" get their own icons. Any other type, null included, gets
         // the insurance icon.
-        ImageView image= (ImageView) holder.a(R.id.image);//右上角按钮——类型
+        ImageView image= (ImageView) holder.getView(R.id.image);//右上角按钮——类型
 
         // Brand image is loaded only when a URL is present.
         if (!TextUtils.isEmpty(item.getBrand_img())){

@@ -27,9 +27,9 @@ public class TwoProjectAdapter extends BaseQuickAdapter<TwProjectBean.DataBean.L
         // Visibility is set in both branches because rows are reused. A checked item must not
         // leave its mark on the next item bound to this view.
         if (item.isBool()){
-            holder.a(R.id.imageChecked).setVisibility(View.VISIBLE);
+            holder.getView(R.id.imageChecked).setVisibility(View.VISIBLE);
         }else{
-            holder.a(R.id.imageChecked).setVisibility(View.GONE);
+            holder.getView(R.id.imageChecked).setVisibility(View.GONE);
         }
     }
 }

@@ -29,10 +29,10 @@ public class UserClassArrayAdapter extends BaseQuickAdapter<UserSettingClassBean
 
     @Override
     protected void a(BaseViewHolder holder, UserSettingClassBean.DataBean item) {
-        ImageView iv = (ImageView) holder.a(R.id.rbArray);
-        ImageView ivUserA = (ImageView) holder.a(R.id.ivUserA);
-        TextView tvTypeate = (TextView) holder.a(R.id.tvUserClassName);
-        TextView tvType= (TextView) holder.a(R.id.tvUserClassContent);
+        ImageView iv = (ImageView) holder.getView(R.id.rbArray);
+        ImageView ivUserA = (ImageView) holder.getView(R.id.ivUserA);
+        TextView tvTypeate = (TextView) holder.getView(R.id.tvUserClassName);
+        TextView tvType= (TextView) holder.getView(R.id.tvUserClassContent);
 
         holder.a(R.id.tvUserClassContent,item.getContent());
         // The bean's choose flag is rewritten on each bind to match selectedPosition. Only rows

@@ -35,8 +35,8 @@ public class UserCountAdapter extends BaseQuickAdapter<UserBean.DataBean.Custome
         //用户名字
         holder.a(R.id.itemUserCountName, "" + userBean.getStore_alias());
         holder.a(R.id.tvCarNumber, userBean.getCar_number());//车牌
-        ImageView imageMessage = (ImageView) holder.a(R.id.imageMessage);
-        TextView tvCarNumber = (TextView) holder.a(R.id.tvCarNumber);
+        ImageView imageMessage = (ImageView) holder.getView(R.id.imageMessage);
+        TextView tvCarNumber = (TextView) holder.getView(R.id.tvCarNumber);
         applyPlateColor(userBean.getPlate_color(), tvCarNumber);//车牌颜色
         // Concatenating with "" shows a null car type as the text "null" instead of passing null.
         holder.a(R.id.tvCarType, "" + userBean.getCar_type());//车的型号
@@ -54,7 +54,7 @@ public class UserCountAdapter extends BaseQuickAdapter<UserBean.DataBean.Custome
         }
        //用户评级
         String consume_type = userBean.getConsume_type();
-        ImageView ivLevel= (ImageView) holder.a(R.id.ivLevel);
+        ImageView ivLevel= (ImageView) holder.getView(R.id.ivLevel);
         // "0" is A, "1" is B and "2" is C. Null and every other value fall to D.
         if ("0".equals(consume_type)) {
             ivLevel.setImageResource(R.drawable.ic_user_a);

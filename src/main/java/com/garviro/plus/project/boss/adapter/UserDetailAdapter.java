@@ -37,19 +37,19 @@ public class UserDetailAdapter extends BaseQuickAdapter<CustomerCarListBean.Data
             holder.a(R.id.tvCarNum, "");
         }
         if (!StringUtil.isEmpty(item.getPlate_color())) {
-            applyPlateColor(item.getPlate_color(), (TextView) holder.a(R.id.tvCarNum));//设置车牌颜色
+            applyPlateColor(item.getPlate_color(), (TextView) holder.getView(R.id.tvCarNum));//设置车牌颜色
 
         } else {
-            applyPlateColor("", (TextView) holder.a(R.id.tvCarNum));
+            applyPlateColor("", (TextView) holder.getView(R.id.tvCarNum));
         }
 
         if (!StringUtil.isEmpty(item.getBrand_img())) {
-            ImageLoader.getInstance().loadImage(item.getBrand_img(), ((ImageView) holder.a(R.id.ivCar)), true);//设置车图标
+            ImageLoader.getInstance().loadImage(item.getBrand_img(), ((ImageView) holder.getView(R.id.ivCar)), true);//设置车图标
         } else {
             // Without a brand image, the default picture goes in as the view's background, not its
             // image content.
-            ((ImageView) holder.a(R.id.ivCar)).setImageDrawable(null);
-            holder.a(R.id.ivCar).setBackground(context.getResources().getDrawable(R.drawable.ic_default_avatar));//车的默认模板
+            ((ImageView) holder.getView(R.id.ivCar)).setImageDrawable(null);
+            holder.getView(R.id.ivCar).setBackground(context.getResources().getDrawable(R.drawable.ic_default_avatar));//车的默认模板
         }
         if (!StringUtil.isEmpty(item.getCar_brand())) {//车的型号
             // Brand and spec are joined with no separator, e.g. "A" and "B" give "AB". Spec is not

@@ -50,26 +50,26 @@ public class EditWashProjAdapter extends BaseQuickAdapter<OrderDetailBean.DataBe
         // Row numbers are 1-based, so layout position 0 shows "1、".
         helper.a(R.id.tvProjectIndex, helper.getLayoutPosition() + 1 + "、");
 
-        Object oldNameWatcher = helper.a(R.id.tvProjName).getTag(R.id.tvProjName);
+        Object oldNameWatcher = helper.getView(R.id.tvProjName).getTag(R.id.tvProjName);
         if (oldNameWatcher instanceof TextWatcher) {
-            ((EditText) helper.a(R.id.tvProjName)).removeTextChangedListener((TextWatcher) oldNameWatcher);
+            ((EditText) helper.getView(R.id.tvProjName)).removeTextChangedListener((TextWatcher) oldNameWatcher);
         }
         // A null or empty sub_nature is shown as "自费".
         helper.a(R.id.tvProjName, item.getSubject())
                 .a(R.id.tvOneInput, "工时：" + item.getHour())
                 .a(R.id.tvTwoInput, "￥" + item.getFee())
                 .a(R.id.tvProjKey, TextUtils.isEmpty(item.getSub_nature()) ? "自费" : item.getSub_nature())
-                .a(R.id.tvProjCode).setVisibility(View.GONE);
-        helper.a(R.id.imgBottomArrow).setVisibility(View.GONE);
-        helper.a(R.id.bottomLine).setVisibility(View.VISIBLE);
-        helper.a(R.id.topLine).setVisibility(View.GONE);
+                .getView(R.id.tvProjCode).setVisibility(View.GONE);
+        helper.getView(R.id.imgBottomArrow).setVisibility(View.GONE);
+        helper.getView(R.id.bottomLine).setVisibility(View.VISIBLE);
+        helper.getView(R.id.topLine).setVisibility(View.GONE);
 
 
-        ImageView imgDelProj = ((ImageView) helper.a(R.id.imgDelProj));
-        EditText tvProjName = ((EditText) helper.a(R.id.tvProjName));
-        TextView tvOneInput = (TextView) helper.a(R.id.tvOneInput);
-        TextView tvTwoInput = (TextView) helper.a(R.id.tvTwoInput);
-        TextView tvProjKey = (TextView) helper.a(R.id.tvProjKey);
+        ImageView imgDelProj = ((ImageView) helper.getView(R.id.imgDelProj));
+        EditText tvProjName = ((EditText) helper.getView(R.id.tvProjName));
+        TextView tvOneInput = (TextView) helper.getView(R.id.tvOneInput);
+        TextView tvTwoInput = (TextView) helper.getView(R.id.tvTwoInput);
+        TextView tvProjKey = (TextView) helper.getView(R.id.tvProjKey);
         tvTwoInput.setTextColor(Color.parseColor("#F57123"));
         tvProjKey.setTextColor(Color.parseColor("#2D2D2D"));
 

@@ -22,7 +22,7 @@ public class FlowPacketDetailAdapter extends BaseQuickAdapter<FlowPacketDetailBe
 
     @Override
     protected void convert(BaseViewHolder helper, FlowPacketDetailBean.DataBean.DetailBean item) {
-        TextView tvOriginalPrice = (TextView) helper.a(R.id.tvOriginalPrice);
+        TextView tvOriginalPrice = (TextView) helper.getView(R.id.tvOriginalPrice);
         // Strike-through is added to the paint's flags, keeping the others (anti-aliasing).
         tvOriginalPrice.getPaint().setFlags(tvOriginalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         // %s prints "null" for a missing field rather than throwing.

@@ -35,7 +35,7 @@ public class HistoryHourPriceAdapter extends BaseQuickAdapter<HistoryBean> {
     @Override
     protected void convert(BaseViewHolder helper, HistoryBean item) {
         helper.a(R.id.tvHisHourTime, item.getTime());
-        RecyclerView recyclerview = (RecyclerView) helper.a(R.id.recyclerView);
+        RecyclerView recyclerview = (RecyclerView) helper.getView(R.id.recyclerView);
         setupInnerList(recyclerview);
     }
 

@@ -35,7 +35,7 @@ public class HistoryHourPriceItemAdapter extends BaseQuickAdapter<HistoryHourPri
                 .a(R.id.tvHisPartFee,String.format("￥%s",item.getPrice()));
         // The listener is read at click time, so a listener set after binding still receives the
         // pick.
-        helper.a(R.id.tvUsePrice).setOnClickListener(v->{
+        helper.getView(R.id.tvUsePrice).setOnClickListener(v->{
             if (listener!=null){
                 listener.onPriceSelected(item.getPrice());
             }

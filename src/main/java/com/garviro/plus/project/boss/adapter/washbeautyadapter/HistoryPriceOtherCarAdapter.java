@@ -34,12 +34,12 @@ public class HistoryPriceOtherCarAdapter extends BaseQuickAdapter<ReferencePrice
         // Cuts the first five characters and replaces every '-' with "月", so "YYYY-MM-DD" becomes
         // "MM月DD". A null or shorter create_time throws here.
         String createTime = item.getCreate_time().substring(5).replace("-", "月");
-        ImageView imgHisFlag = (ImageView) helper.a(R.id.imgHisFlag);
+        ImageView imgHisFlag = (ImageView) helper.getView(R.id.imgHisFlag);
         helper.a(R.id.tvHisDate, String.format("%s售出", createTime))
                 .a(R.id.tvHisPrice, String.format("￥%s", item.getPrice()));
         ImageLoader.getInstance().loadImage(item.getBrand_img(), imgHisFlag, true);
         helper.a(R.id.tvCarBrand, item.getCar_type());
-        helper.a(R.id.tvUsePrice).setOnClickListener(v -> {
+        helper.getView(R.id.tvUsePrice).setOnClickListener(v -> {
             if (listener != null) {
                 // Sends the raw price string, not the "￥"-prefixed text displayed in the row.
                 listener.onPriceSelected(item.getPrice());

@@ -26,11 +26,11 @@ public class OrderDetailOtherAdapter extends BaseQuickAdapter<OrderDetailBean.Da
     protected void convert(BaseViewHolder helper, OrderDetailBean.DataBean.SubjectBean item) {
         helper.a(R.id.tvItemProjName,item.getSubject())
                 .a(R.id.tvItemWorkTime,String.format("费用：%s",item.getFee()))
-                .a(R.id.tvItemPrice).setVisibility(View.GONE);
-        helper.a(R.id.tvItemCount).setVisibility(View.GONE);
-        helper.a(R.id.llSubPayWay).setVisibility(View.VISIBLE);
-        helper.a(R.id.llPartsPayWay).setVisibility(View.GONE);
-        TextView tvSubItemPayWayValue = (TextView) helper.a(R.id.tvSubItemPayWayValue);
+                .getView(R.id.tvItemPrice).setVisibility(View.GONE);
+        helper.getView(R.id.tvItemCount).setVisibility(View.GONE);
+        helper.getView(R.id.llSubPayWay).setVisibility(View.VISIBLE);
+        helper.getView(R.id.llPartsPayWay).setVisibility(View.GONE);
+        TextView tvSubItemPayWayValue = (TextView) helper.getView(R.id.tvSubItemPayWayValue);
         tvSubItemPayWayValue.setText(item.getSub_nature());
         // Only an exact "自费" gets the first colour. Any other value, including null, gets the
         // second.

@@ -27,13 +27,13 @@ public class OrderDetailPartsAdapter extends BaseQuickAdapter<OrderDetailBean.Da
         helper.a(R.id.tvItemProjName,item.getCname())
                 .a(R.id.tvItemWorkTime,String.format("编码：%s",item.getOrder_subject_id()))
                 .a(R.id.tvItemPrice,String.format("单价：%s",item.getFee()));
-        TextView tvItemCount = (TextView) helper.a(R.id.tvItemCount);
+        TextView tvItemCount = (TextView) helper.getView(R.id.tvItemCount);
         // Shown here, while the project and other adapters hide this same view id.
         tvItemCount.setVisibility(View.VISIBLE);
         tvItemCount.setText(String.format("数量：%s", item.getCount()));
-        helper.a(R.id.llSubPayWay).setVisibility(View.GONE);
-        helper.a(R.id.llPartsPayWay).setVisibility(View.VISIBLE);
-        TextView tvPartsItemPayWayValue = (TextView) helper.a(R.id.tvPartsItemPayWayValue);
+        helper.getView(R.id.llSubPayWay).setVisibility(View.GONE);
+        helper.getView(R.id.llPartsPayWay).setVisibility(View.VISIBLE);
+        TextView tvPartsItemPayWayValue = (TextView) helper.getView(R.id.tvPartsItemPayWayValue);
         tvPartsItemPayWayValue.setText(item.getSub_nature());
         // TextUtils.equals accepts null. Only an exact "自费" gets the first colour, and everything
         // else gets the second.

@@ -30,10 +30,10 @@ public class OrderDetailProjectAdapter extends BaseQuickAdapter<OrderDetailBean.
                 .a(R.id.tvItemPrice, String.format("工时费：%s", item.getFee()));
         // Visibility is set both ways on every bind, so a recycled row never keeps an earlier
         // state.
-        helper.a(R.id.tvItemCount).setVisibility(View.GONE);
-        helper.a(R.id.llSubPayWay).setVisibility(View.VISIBLE);
-        helper.a(R.id.llPartsPayWay).setVisibility(View.GONE);
-        TextView tvSubItemPayWayValue = (TextView) helper.a(R.id.tvSubItemPayWayValue);
+        helper.getView(R.id.tvItemCount).setVisibility(View.GONE);
+        helper.getView(R.id.llSubPayWay).setVisibility(View.VISIBLE);
+        helper.getView(R.id.llPartsPayWay).setVisibility(View.GONE);
+        TextView tvSubItemPayWayValue = (TextView) helper.getView(R.id.tvSubItemPayWayValue);
         tvSubItemPayWayValue.setText(item.getSub_nature());
         // The first colour is only for an exact "自费". Any other value, including null, falls to
         // the second.

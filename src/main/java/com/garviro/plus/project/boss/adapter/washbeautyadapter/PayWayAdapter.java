@@ -42,10 +42,10 @@ public class PayWayAdapter extends BaseQuickAdapter<PayWayListBean.DataBean> {
     protected void convert(BaseViewHolder helper, PayWayListBean.DataBean item) {
         helper.a(R.id.tvItemPayWay, item.getMethod())
         ;
-        TextView tvDelete = (TextView) helper.a(R.id.tvDelete);
-        ImageView imgItemSelect = (ImageView) helper.a(R.id.imgItemSelect);
-        ImageView imgPayWayIcon = (ImageView) helper.a(R.id.imgPayWayIcon);
-        RelativeLayout RlItemPayWay = (RelativeLayout) helper.a(R.id.RlItemPayWay);
+        TextView tvDelete = (TextView) helper.getView(R.id.tvDelete);
+        ImageView imgItemSelect = (ImageView) helper.getView(R.id.imgItemSelect);
+        ImageView imgPayWayIcon = (ImageView) helper.getView(R.id.imgPayWayIcon);
+        RelativeLayout RlItemPayWay = (RelativeLayout) helper.getView(R.id.RlItemPayWay);
 
         if (helper.getLayoutPosition() == selectedPosition) {
             imgItemSelect.setImageResource(R.drawable.ic_check_single_true);

@@ -23,7 +23,7 @@ public class PurchaseItemAdapter extends BaseQuickAdapter<PurcharsePriceBean.Dat
         helper.a(R.id.tvRefName, item.getTitle())
                 .a(R.id.tvRefPrice, String.format("￥%s", item.getPrice()));
         // A null listener drops the tap. The listener is read at click time, not at bind time.
-        helper.a(R.id.tvUsePrice).setOnClickListener(v -> {
+        helper.getView(R.id.tvUsePrice).setOnClickListener(v -> {
             if (listener != null) {
                 listener.onPriceSelected(item.getPrice());
             }

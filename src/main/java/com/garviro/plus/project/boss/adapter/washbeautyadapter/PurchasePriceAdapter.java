@@ -29,9 +29,9 @@ public class PurchasePriceAdapter extends BaseQuickAdapter<PurcharsePriceBean.Da
     @Override
     protected void a(BaseViewHolder helper, PurcharsePriceBean.DataBean.ListBean item) {
 
-        ImageView mImageView = helper.a(R.id.imgPurchase);
-        final ImageView mImgArrow = helper.a(R.id.imgArrow);
-        final RecyclerView mRecyclerView = helper.a(R.id.purcharsItemRecycler);
+        ImageView mImageView = helper.getView(R.id.imgPurchase);
+        final ImageView mImgArrow = helper.getView(R.id.imgArrow);
+        final RecyclerView mRecyclerView = helper.getView(R.id.purcharsItemRecycler);
 
         ImageLoader.getInstance().loadImage(item.getImg(),mImageView,true);
 
@@ -56,18 +56,18 @@ public class PurchasePriceAdapter extends BaseQuickAdapter<PurcharsePriceBean.Da
         mImgArrow.setImageResource(R.drawable.ic_arrow_bottom_black);
         if (is_scope){
             helper.a(R.id.tvPurchaseTip,"采购价区间：");
-            helper.a(R.id.tvUsePrice).setVisibility(View.GONE);
-            helper.a(R.id.tvAddOrderPrice).setVisibility(View.GONE);
+            helper.getView(R.id.tvUsePrice).setVisibility(View.GONE);
+            helper.getView(R.id.tvAddOrderPrice).setVisibility(View.GONE);
             // Only range rows can expand, so only they get the arrow.
-            helper.a(R.id.imgArrow).setVisibility(View.VISIBLE);
+            helper.getView(R.id.imgArrow).setVisibility(View.VISIBLE);
             // A new nested adapter is built on every bind, so a recycled row always lists this
             // item's entries.
             bindPriceItems(mRecyclerView,item.getPrice_list());
         }else {
             helper.a(R.id.tvPurchaseTip,"采购价：");
-            helper.a(R.id.tvUsePrice).setVisibility(View.VISIBLE);
-            helper.a(R.id.tvAddOrderPrice).setVisibility(View.GONE);
-            helper.a(R.id.imgArrow).setVisibility(View.GONE);
+            helper.getView(R.id.tvUsePrice).setVisibility(View.VISIBLE);
+            helper.getView(R.id.tvAddOrderPrice).setVisibility(View.GONE);
+            helper.getView(R.id.imgArrow).setVisibility(View.GONE);
         }
 
         //条目点击事件
@@ -79,23 +79,23 @@ public class PurchasePriceAdapter extends BaseQuickAdapter<PurcharsePriceBean.Da
                 int visibility = 0;
                 // VISIBLE becomes GONE, and any other state becomes VISIBLE. The arrow points up
                 // while the list is open.
-                if (helper.a(R.id.purcharsItemRecycler).getVisibility() == View.VISIBLE) visibility = View.GONE;
+                if (helper.getView(R.id.purcharsItemRecycler).getVisibility() == View.VISIBLE) visibility = View.GONE;
                 else visibility = View.VISIBLE;
 
-                helper.a(R.id.purcharsItemRecycler).setVisibility(visibility);
+                helper.getView(R.id.purcharsItemRecycler).setVisibility(visibility);
                 mImgArrow.setImageResource(visibility == View.VISIBLE ? R.drawable.ic_arrow_top_black : R.drawable.ic_arrow_bottom_black);
             }
         });
 
         //使用采购价点击
-        helper.a(R.id.tvUsePrice).setOnClickListener(v -> {
+        helper.getView(R.id.tvUsePrice).setOnClickListener(v -> {
             if (priceListener != null){
                 // Single-price rows report min_price.
                 priceListener.onPriceSelected(item.getMin_price());
             }
         });
         //添加采购价点击
-        helper.a(R.id.tvAddOrderPrice).setOnClickListener(v -> {
+        helper.getView(R.id.tvAddOrderPrice).setOnClickListener(v -> {
 
         });
     }

@@ -30,8 +30,8 @@ public class QucikCollectListAdapter extends BaseQuickAdapter<QuickCollectListBe
     @Override
     protected void a(final BaseViewHolder helper, final QuickCollectListBean.DataBean.ListBean item) {
 
-        final TextView mLeftBtn = helper.a(R.id.tvLeftBtn);
-        final TextView mRightBtn = helper.a(R.id.tvRightBtn);
+        final TextView mLeftBtn = helper.getView(R.id.tvLeftBtn);
+        final TextView mRightBtn = helper.getView(R.id.tvRightBtn);
 
         helper.a(R.id.tvTitle,item.getTitle());
         helper.a(R.id.tvSignUpTime,String.format("%s-%s",item.getStart_time(),item.getEnd_time()));
@@ -48,8 +48,8 @@ public class QucikCollectListAdapter extends BaseQuickAdapter<QuickCollectListBe
         // the finished branch.
         if (TextUtils.equals(item.getStatus(),"0")){
             //待发布  可编辑
-            helper.a(R.id.rlItem).setBackgroundResource(R.drawable.bg_jsc_sjk_activity);
-            helper.a(R.id.tvStatus).setBackgroundResource(R.drawable.ic_plate_bg_blue_s);
+            helper.getView(R.id.rlItem).setBackgroundResource(R.drawable.bg_jsc_sjk_activity);
+            helper.getView(R.id.tvStatus).setBackgroundResource(R.drawable.ic_plate_bg_blue_s);
             helper.a(R.id.tvStatus,true);
             helper.a(R.id.tvStatus,"待发布");
 
@@ -57,8 +57,8 @@ public class QucikCollectListAdapter extends BaseQuickAdapter<QuickCollectListBe
             mRightBtn.setText("删除");
         }else if (TextUtils.equals(item.getStatus(),"1")){
             //进行中  可终止
-            helper.a(R.id.rlItem).setBackgroundResource(R.drawable.bg_jsc_sjk_activity);
-            helper.a(R.id.tvStatus).setBackgroundResource(R.drawable.bg_sjk_activity_status);
+            helper.getView(R.id.rlItem).setBackgroundResource(R.drawable.bg_jsc_sjk_activity);
+            helper.getView(R.id.tvStatus).setBackgroundResource(R.drawable.bg_sjk_activity_status);
             helper.a(R.id.tvStatus,true);
             helper.a(R.id.tvStatus,"进行中");
 
@@ -75,14 +75,14 @@ public class QucikCollectListAdapter extends BaseQuickAdapter<QuickCollectListBe
             helper.a(R.id.llFinish,false);
             helper.a(R.id.tvSingUpKey,false);
             helper.a(R.id.imgFinish,true);
-            helper.a(R.id.rlItem).setBackgroundResource(R.drawable.bg_corners_10_gray);
+            helper.getView(R.id.rlItem).setBackgroundResource(R.drawable.bg_corners_10_gray);
         }
 
         //开启按钮的显示状态
         helper.a(R.id.imgMenu, v -> {
             // The menu icon toggles the button bar. The left button's visibility is decided each
             // time the bar opens.
-            if (helper.a(R.id.llBtn).getVisibility() == View.VISIBLE){
+            if (helper.getView(R.id.llBtn).getVisibility() == View.VISIBLE){
                 helper.a(R.id.llBtn,false);
             }else {
                 helper.a(R.id.llBtn,true);

@@ -27,9 +27,9 @@ public class QuickCarEquityAdapter extends BaseQuickAdapter<FlowPacketDetailBean
         // Rows are striped by layout position: even rows (0, 2, …) are light grey and odd rows are
         // white. Both branches set a colour, so a recycled row never keeps the other stripe.
         if (helper.getLayoutPosition() % 2 == 0){
-            helper.a(R.id.llPackage).setBackgroundColor(Color.parseColor("#F8F8F8"));
+            helper.getView(R.id.llPackage).setBackgroundColor(Color.parseColor("#F8F8F8"));
         }else {
-            helper.a(R.id.llPackage).setBackgroundColor(Color.parseColor("#FFFFFF"));
+            helper.getView(R.id.llPackage).setBackgroundColor(Color.parseColor("#FFFFFF"));
         }
     }
 }

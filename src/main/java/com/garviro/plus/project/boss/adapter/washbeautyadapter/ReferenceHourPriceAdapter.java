@@ -27,11 +27,11 @@ public class ReferenceHourPriceAdapter extends BaseQuickAdapter<ReferenceHourPri
         helper.a(R.id.tvRefName,item.getSubject_name());
 
         // This layout's tip is always hidden for this list.
-        helper.a(R.id.tvRefTip).setVisibility(View.GONE);
+        helper.getView(R.id.tvRefTip).setVisibility(View.GONE);
 
         helper.a(R.id.tvRefPrice,String.format("￥%s",item.getPrice()));
 
-        helper.a(R.id.tvUsePrice).setOnClickListener(v -> {
+        helper.getView(R.id.tvUsePrice).setOnClickListener(v -> {
             if (listener != null){
                 // The raw price string is passed on, without the "￥" shown on screen.
                 listener.onPriceSelected(item.getPrice());

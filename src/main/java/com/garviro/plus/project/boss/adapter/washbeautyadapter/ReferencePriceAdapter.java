@@ -28,7 +28,7 @@ public class ReferencePriceAdapter extends BaseQuickAdapter<ReferencePriceBean.D
 
         helper.a(R.id.tvRefPrice,String.format("￥%s",item.getPrice()));
 
-        helper.a(R.id.tvUsePrice).setOnClickListener(v -> {
+        helper.getView(R.id.tvUsePrice).setOnClickListener(v -> {
             if (listener != null){
                 // The raw price string is passed on, without the "￥" shown on screen. Nothing
                 // happens while the listener is null.

@@ -29,8 +29,8 @@ public class RepairOtherProjAdapter extends BaseQuickAdapter<OrderDetailBean.Dat
     @Override
     protected void a(BaseViewHolder helper, final OrderDetailBean.DataBean.SubjectBean item) {
 
-        final EditText mEdtName = helper.a(R.id.tvProjName);
-        final TextView mTvMoney = helper.a(R.id.tvOtherMoney);
+        final EditText mEdtName = helper.getView(R.id.tvProjName);
+        final TextView mTvMoney = helper.getView(R.id.tvOtherMoney);
 
         // Detach the watcher left by the previous bind before setText. Otherwise setText would
         // fire it and write this item's name into the item the view showed before.
@@ -45,11 +45,11 @@ public class RepairOtherProjAdapter extends BaseQuickAdapter<OrderDetailBean.Dat
         //添加写死的显示内容
         mTvMoney.setText(String.format("￥%s",item.getFee()));
         mTvMoney.setVisibility(View.VISIBLE);
-        helper.a(R.id.llTwo).setVisibility(View.GONE);
-        helper.a(R.id.tvProjCode).setVisibility(View.GONE);
-        helper.a(R.id.imgBottomArrow).setVisibility(View.VISIBLE);
+        helper.getView(R.id.llTwo).setVisibility(View.GONE);
+        helper.getView(R.id.tvProjCode).setVisibility(View.GONE);
+        helper.getView(R.id.imgBottomArrow).setVisibility(View.VISIBLE);
         //删除按钮
-        ImageView mImgDel = helper.a(R.id.imgDelProj);
+        ImageView mImgDel = helper.getView(R.id.imgDelProj);
 
         TextWatcher textWatcher = new TextWatcher() {
             @Override

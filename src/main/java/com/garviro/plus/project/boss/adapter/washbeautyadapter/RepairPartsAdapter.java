@@ -58,7 +58,7 @@ public class RepairPartsAdapter extends BaseQuickAdapter<OrderDetailBean.DataBea
             item.setSub_nature("自费");
         }
 
-        final EditText mEdtProjName = helper.a(R.id.tvProjName);
+        final EditText mEdtProjName = helper.getView(R.id.tvProjName);
 
         // Both edit fields detach their previous watcher before setText. This keeps one item's
         // text from being written into another item when a view is recycled.
@@ -68,7 +68,7 @@ public class RepairPartsAdapter extends BaseQuickAdapter<OrderDetailBean.DataBea
 
         mEdtProjName.setText(item.getCname());
 
-        final EditText mEdtPartsCode = helper.a(R.id.tvPartsCode);
+        final EditText mEdtPartsCode = helper.getView(R.id.tvPartsCode);
 
         if (mEdtPartsCode.getTag() instanceof TextWatcher){
             mEdtPartsCode.removeTextChangedListener((TextWatcher) mEdtPartsCode.getTag());
@@ -86,23 +86,23 @@ public class RepairPartsAdapter extends BaseQuickAdapter<OrderDetailBean.DataBea
 
         helper.a(R.id.tvProjKey,item.getSub_nature());
 
-        helper.a(R.id.tvProjCode).setVisibility(View.GONE);
+        helper.getView(R.id.tvProjCode).setVisibility(View.GONE);
 
-        helper.a(R.id.imgBottomArrow).setVisibility(View.VISIBLE);
+        helper.getView(R.id.imgBottomArrow).setVisibility(View.VISIBLE);
 
-        helper.a(R.id.rlPartsCode).setVisibility(View.VISIBLE);
+        helper.getView(R.id.rlPartsCode).setVisibility(View.VISIBLE);
         //删除按钮
-        ImageView mImageView = helper.a(R.id.imgDelProj);
+        ImageView mImageView = helper.getView(R.id.imgDelProj);
         //数量
-        final TextView mTvCount = helper.a(R.id.tvOneInput);
+        final TextView mTvCount = helper.getView(R.id.tvOneInput);
         //报价
-        final TextView mTvFee = helper.a(R.id.tvTwoInput);
+        final TextView mTvFee = helper.getView(R.id.tvTwoInput);
         //标签
-        TextView mTvVal = helper.a(R.id.tvProjKey);
+        TextView mTvVal = helper.getView(R.id.tvProjKey);
         //取配件标签
-        final TextView mPartKey = helper.a(R.id.tvPartsKey);
+        final TextView mPartKey = helper.getView(R.id.tvPartsKey);
         //编码view
-        RelativeLayout mLinearVale = helper.a(R.id.llThreeInput);
+        RelativeLayout mLinearVale = helper.getView(R.id.llThreeInput);
 
         mTvFee.setTextColor(Color.parseColor("#F57123"));
         mTvVal.setTextColor(Color.parseColor("#2D2D2D"));
@@ -197,10 +197,10 @@ public class RepairPartsAdapter extends BaseQuickAdapter<OrderDetailBean.DataBea
 
         //返修
         if (TextUtils.equals(item.getSub_nature(),"返修")){
-            helper.a(R.id.llProjName).setBackgroundResource(R.drawable.bg_jsc_corners_10_gray_stock);
-            helper.a(R.id.rlPartsCode).setBackgroundResource(R.drawable.bg_jsc_corners_10_gray_stock);
-            helper.a(R.id.tvOneInput).setBackgroundResource(R.drawable.bg_jsc_corners_10_gray_stock);
-            helper.a(R.id.tvTwoInput).setBackgroundResource(R.drawable.bg_jsc_corners_10_gray_stock);
+            helper.getView(R.id.llProjName).setBackgroundResource(R.drawable.bg_jsc_corners_10_gray_stock);
+            helper.getView(R.id.rlPartsCode).setBackgroundResource(R.drawable.bg_jsc_corners_10_gray_stock);
+            helper.getView(R.id.tvOneInput).setBackgroundResource(R.drawable.bg_jsc_corners_10_gray_stock);
+            helper.getView(R.id.tvTwoInput).setBackgroundResource(R.drawable.bg_jsc_corners_10_gray_stock);
 
             mEdtProjName.setEnabled(false);
             mEdtPartsCode.setEnabled(false);
@@ -212,10 +212,10 @@ public class RepairPartsAdapter extends BaseQuickAdapter<OrderDetailBean.DataBea
             mTvCount.setTextColor(Color.parseColor("#4A4A4A"));
             mTvFee.setTextColor(Color.parseColor("#4A4A4A"));
         }else {
-            helper.a(R.id.llProjName).setBackgroundResource(R.drawable.bg_corners_10_gray_stock);
-            helper.a(R.id.rlPartsCode).setBackgroundResource(R.drawable.bg_corners_10_gray_stock);
-            helper.a(R.id.tvOneInput).setBackgroundResource(R.drawable.bg_corners_10_gray_stock);
-            helper.a(R.id.tvTwoInput).setBackgroundResource(R.drawable.bg_corners_10_gray_stock);
+            helper.getView(R.id.llProjName).setBackgroundResource(R.drawable.bg_corners_10_gray_stock);
+            helper.getView(R.id.rlPartsCode).setBackgroundResource(R.drawable.bg_corners_10_gray_stock);
+            helper.getView(R.id.tvOneInput).setBackgroundResource(R.drawable.bg_corners_10_gray_stock);
+            helper.getView(R.id.tvTwoInput).setBackgroundResource(R.drawable.bg_corners_10_gray_stock);
 
             mEdtProjName.setEnabled(true);
             mEdtPartsCode.setEnabled(true);

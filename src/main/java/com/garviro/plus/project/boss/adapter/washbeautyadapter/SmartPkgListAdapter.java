@@ -61,15 +61,15 @@ public class SmartPkgListAdapter extends BaseQuickAdapter<SmartPackageListBean.D
 
     @Override
     protected void a(BaseViewHolder helper, SmartPackageListBean.DataBean.ListBean item) {
-        RecyclerView rvCount = (RecyclerView) helper.a(R.id.recylerviewCount);
-        RecyclerView rvChild = (RecyclerView) helper.a(R.id.recyclerviewChild);
-        LinearLayout llMain = (LinearLayout) helper.a(R.id.llQuickCarPkg);
-        LinearLayout llDetail = (LinearLayout) helper.a(R.id.llEnterDetail);
-        LinearLayout llCheck = (LinearLayout) helper.a(R.id.llCheck);
-        LinearLayout llGive = (LinearLayout) helper.a(R.id.llGiveTip);
-        ImageView imgCheck = (ImageView) helper.a(R.id.imgCheck);
-        ImageView imgPkg = (ImageView) helper.a(R.id.imgPkgIcon);
-        TextView tvOriginal = (TextView) helper.a(R.id.tvPkgOriginalPrice);
+        RecyclerView rvCount = (RecyclerView) helper.getView(R.id.recylerviewCount);
+        RecyclerView rvChild = (RecyclerView) helper.getView(R.id.recyclerviewChild);
+        LinearLayout llMain = (LinearLayout) helper.getView(R.id.llQuickCarPkg);
+        LinearLayout llDetail = (LinearLayout) helper.getView(R.id.llEnterDetail);
+        LinearLayout llCheck = (LinearLayout) helper.getView(R.id.llCheck);
+        LinearLayout llGive = (LinearLayout) helper.getView(R.id.llGiveTip);
+        ImageView imgCheck = (ImageView) helper.getView(R.id.imgCheck);
+        ImageView imgPkg = (ImageView) helper.getView(R.id.imgPkgIcon);
+        TextView tvOriginal = (TextView) helper.getView(R.id.tvPkgOriginalPrice);
 
         ImageLoader.getInstance().loadImage(item.getPackage_img(), imgPkg, true);
 

@@ -28,7 +28,7 @@ public class TakePriceNextAdapter extends
         }
         // Prefixed with the fullwidth yen sign, e.g. "￥350".
         baseViewHolder.a(R.id.price,"\uffe5" + item.getBaoFei());
-        RecyclerView contens=(RecyclerView) baseViewHolder.a(R.id.contens);
+        RecyclerView contens=(RecyclerView) baseViewHolder.getView(R.id.contens);
         // A new two-column grid and child adapter are built on every bind, so a recycled row never
         // keeps the previous item's details.
         GridLayoutManager gridLayoutManager=new GridLayoutManager(j,2);

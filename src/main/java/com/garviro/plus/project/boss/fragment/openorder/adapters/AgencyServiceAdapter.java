@@ -70,24 +70,24 @@ public class AgencyServiceAdapter extends BaseQuickAdapter<CreateRepairBean.SubB
     protected void a(BaseViewHolder holder, CreateRepairBean.SubBean item) {
         // Rows are numbered from 1, so layout position 0 shows "1、" followed by the subject.
         holder.a(R.id.tvName, String.format("%s、%s", holder.getLayoutPosition() + 1, item.getSubject()));
-        TextView fee = holder.a(R.id.tvFee);
+        TextView fee = holder.getView(R.id.tvFee);
         holder.a(R.id.tvType, false);
         // With an empty reality_fee, the view shows a quote prompt on a yellow background.
         // Otherwise it shows the fee with two decimals on a blue background.
         fee.setText(!TextUtils.isEmpty(item.getReality_fee()) ? String.format("%s", formatPrice(Double.valueOf(item.getReality_fee()))) : "去报价");
         fee.setBackgroundResource(!TextUtils.isEmpty(item.getReality_fee()) ? R.drawable.bg_corners_35_blue : R.drawable.bg_corners_35_yello);
-        TextView noEditFee = holder.a(R.id.tvNoEditFee);
+        TextView noEditFee = holder.getView(R.id.tvNoEditFee);
         noEditFee.setText(!TextUtils.isEmpty(item.getReality_fee()) ? String.format("￥%s", formatPrice(Double.valueOf(item.getReality_fee()))) : "￥0.00");
         fee.setBackgroundResource(TextUtils.isEmpty(item.getReality_fee()) ? R.drawable.bg_corners_35_yello : R.drawable.bg_corners_35_blue);
 
-        SlideViews swipe = holder.a(R.id.swipe);
+        SlideViews swipe = holder.getView(R.id.swipe);
         // Editing is allowed only when feeType is empty or "0". Otherwise the fee button is
         // hidden, the read-only fee is shown, and sliding is disabled.
         final boolean canEdit = TextUtils.isEmpty(feeType) || TextUtils.equals(feeType, "0");
         // Items whose sub_nature is "返修" open the cannot-edit dialog instead of the price screen.
         final boolean canAddAction = TextUtils.equals(item.getSub_nature(), "返修");
-        holder.a(R.id.tvFee).setVisibility(canEdit ? View.VISIBLE : View.GONE);
-        holder.a(R.id.tvNoEditFee).setVisibility(canEdit ? View.GONE : View.VISIBLE);
+        holder.getView(R.id.tvFee).setVisibility(canEdit ? View.VISIBLE : View.GONE);
+        holder.getView(R.id.tvNoEditFee).setVisibility(canEdit ? View.GONE : View.VISIBLE);
 
 
         swipe.setSlide(canEdit);

@@ -81,25 +81,25 @@ public class CarNearbyAdapter extends BaseQuickAdapter<CreateRepairBean.SubBean.
      */
     @Override
     protected void a(BaseViewHolder helper, final CreateRepairBean.SubBean.PartsBean element) {
-        helper.a(R.id.lineBottom).setVisibility(View.GONE);
+        helper.getView(R.id.lineBottom).setVisibility(View.GONE);
         helper.a(R.id.tvName, element.getCname());
-        TextView tvFee = (TextView) helper.a(R.id.tvFee);
+        TextView tvFee = (TextView) helper.getView(R.id.tvFee);
         // An empty reality_fee shows the "去报价" prompt on yellow; otherwise the fee is shown on
         // blue. A non-empty reality_fee must parse as a number, or Double.valueOf throws.
         tvFee.setText(!TextUtils.isEmpty(element.getReality_fee()) ? String.format("%s", formatPrice(Double.valueOf(element.getReality_fee()))) : "去报价");
         tvFee.setBackgroundResource(!TextUtils.isEmpty(element.getReality_fee()) ? R.drawable.bg_corners_35_blue : R.drawable.bg_corners_35_yello);
         helper.a(R.id.tvNoEditFee, !TextUtils.isEmpty(element.getReality_fee()) ? String.format("￥%s", formatPrice(Double.valueOf(element.getReality_fee()))) : "￥0.00");
         helper.a(R.id.tvNoEditNum, element.getCount());
-        SlideViews swipe = helper.a(R.id.swipe);
+        SlideViews swipe = helper.getView(R.id.swipe);
         // Rows are editable only when orderType is empty or "0". Otherwise the number controls and
         // fee button are hidden and the read-only count and fee views are shown.
         boolean orderTypeNoed = TextUtils.isEmpty(orderType) || TextUtils.equals(orderType, "0");
         final boolean isRework = TextUtils.equals(element.getSub_nature(), "返修");
-        helper.a(R.id.rlNum).setVisibility(orderTypeNoed ? View.VISIBLE : View.GONE);
-        helper.a(R.id.tvFee).setVisibility(orderTypeNoed ? View.VISIBLE : View.GONE);
-        helper.a(R.id.tvNoEditNum).setVisibility(orderTypeNoed ? View.GONE : View.VISIBLE);
-        helper.a(R.id.tvNoEditFee).setVisibility(orderTypeNoed ? View.GONE : View.VISIBLE);
-        helper.a(R.id.tvRework).setVisibility(isRework ? View.VISIBLE : View.GONE);
+        helper.getView(R.id.rlNum).setVisibility(orderTypeNoed ? View.VISIBLE : View.GONE);
+        helper.getView(R.id.tvFee).setVisibility(orderTypeNoed ? View.VISIBLE : View.GONE);
+        helper.getView(R.id.tvNoEditNum).setVisibility(orderTypeNoed ? View.GONE : View.VISIBLE);
+        helper.getView(R.id.tvNoEditFee).setVisibility(orderTypeNoed ? View.GONE : View.VISIBLE);
+        helper.getView(R.id.tvRework).setVisibility(isRework ? View.VISIBLE : View.GONE);
         //订单类型为空或为"0"时可左滑删除
         swipe.setSlide(orderTypeNoed);
         // Closed on every bind so a recycled row does not reopen with the previous item's delete
@@ -151,10 +151,10 @@ public class CarNearbyAdapter extends BaseQuickAdapter<CreateRepairBean.SubBean.
 
         });
         //添加车辆辅料以及减车辆辅料事件
-        final EditText edtFee = (EditText) helper.a(R.id.edtFee);
+        final EditText edtFee = (EditText) helper.getView(R.id.edtFee);
         edtFee.setText(element.getCount());
         edtFee.setEnabled(!isRework);
-        helper.a(R.id.tvMinus).setOnClickListener(v -> {
+        helper.getView(R.id.tvMinus).setOnClickListener(v -> {
             if (isRework) {
                 showReworkDialog();
             } else {
@@ -170,7 +170,7 @@ public class CarNearbyAdapter extends BaseQuickAdapter<CreateRepairBean.SubBean.
                 }
             }
         });
-        helper.a(R.id.tvPlus).setOnClickListener(v -> {
+        helper.getView(R.id.tvPlus).setOnClickListener(v -> {
             if (isRework) {
                 showReworkDialog();
             } else {

@@ -61,7 +61,7 @@ public class CheckSelectAdapter extends BaseQuickAdapter<SelectBean> {
 
 
     public void bindActions(final BaseViewHolder helper, final SelectBean item) {
-        final SlideViews slideViews = helper.a(R.id.dragListItemLayout);
+        final SlideViews slideViews = helper.getView(R.id.dragListItemLayout);
         // Sliding is switched off on every bind. The view is also closed so a recycled row does
         // not come back open.
         slideViews.setSlide(false);
@@ -91,7 +91,7 @@ public class CheckSelectAdapter extends BaseQuickAdapter<SelectBean> {
             }
 
         });
-        RxView.clicks(helper.a(R.id.content)).throttleFirst(0, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
+        RxView.clicks(helper.getView(R.id.content)).throttleFirst(0, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(v -> {
                     // The checked flag, checkedItems and the check image change together.
                     if (item.isChecked() == true) {
@@ -104,7 +104,7 @@ public class CheckSelectAdapter extends BaseQuickAdapter<SelectBean> {
                         helper.a(R.id.checkImg, j.getResources().getDrawable(R.drawable.ic_checked_right));
                     }
                 });
-        RxView.clicks(helper.a(R.id.hide_view)).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
+        RxView.clicks(helper.getView(R.id.hide_view)).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(v ->  {
                     // The position is read when the click happens, not at bind time, because
                     // earlier removals shift it.
@@ -113,16 +113,16 @@ public class CheckSelectAdapter extends BaseQuickAdapter<SelectBean> {
                         checkedItems.remove(item);
                     }
                 });
-        RxView.clicks(helper.a(R.id.checkImg)).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
+        RxView.clicks(helper.getView(R.id.checkImg)).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(v ->  {
                     d().remove(helper.getAdapterPosition());
                     selectListener.onResult(item.getTitle());
                 });
-        RxView.clicks(helper.a(R.id.checkMinus)).throttleFirst(0, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
+        RxView.clicks(helper.getView(R.id.checkMinus)).throttleFirst(0, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(v -> {
                     adjustNumber(helper, item, 0);
                 });
-        RxView.clicks(helper.a(R.id.checkPlus)).throttleFirst(0, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
+        RxView.clicks(helper.getView(R.id.checkPlus)).throttleFirst(0, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(v -> {
                     adjustNumber(helper, item, 1);
                 });
@@ -131,7 +131,7 @@ public class CheckSelectAdapter extends BaseQuickAdapter<SelectBean> {
 
     public void adjustNumber(BaseViewHolder helper, SelectBean item, int action) {
         // action 0:减 其他:加
-        EditText mEditText = helper.a(R.id.checkNum);
+        EditText mEditText = helper.getView(R.id.checkNum);
         int num;
         String numStr = mEditText.getText().toString().trim();
         // TextUtils.isDigitsOnly returns true for "", so the empty check is needed. Text such as

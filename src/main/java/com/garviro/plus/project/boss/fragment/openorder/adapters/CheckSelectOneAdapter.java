@@ -29,7 +29,7 @@ public class CheckSelectOneAdapter extends BaseQuickAdapter<AITSerialBean.DataBe
             helper.a(R.id.ait_serial_number, item.getSerial_number());
         }
 
-        final CheckBox mCheckBox = helper.a(R.id.ait_select);
+        final CheckBox mCheckBox = helper.getView(R.id.ait_select);
         mCheckBox.setChecked(item == SelectedBean);
         if (!checkBoxes.contains(mCheckBox))
             checkBoxes.add(mCheckBox);

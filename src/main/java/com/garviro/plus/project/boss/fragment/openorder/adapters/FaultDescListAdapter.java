@@ -26,7 +26,7 @@ public class FaultDescListAdapter extends BaseQuickAdapter<FaultDescBean> {
         // Numbering starts at 1: position 0 shows "1、" followed by the text.
         helper.a(R.id.faultText, helper.getAdapterPosition() + 1 + "、" + item.getInfo());
 
-        RxView.clicks(helper.a(R.id.faultDel)).throttleFirst(1, TimeUnit.SECONDS)
+        RxView.clicks(helper.getView(R.id.faultDel)).throttleFirst(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(v -> deleteListener.onInput(helper.getAdapterPosition() + ""));
         //只在最后一个条目显示底部视图

@@ -28,8 +28,8 @@ public class KeyWordsAdapter extends BaseQuickAdapter<KeyWordBean.DataBean> {
 
     @Override
     protected void a(BaseViewHolder helper, KeyWordBean.DataBean item) {
-        textViews.add(helper.a(R.id.car_color));
-        TextView carColor = helper.a(R.id.car_color);
+        textViews.add(helper.getView(R.id.car_color));
+        TextView carColor = helper.getView(R.id.car_color);
         carColor.setBackground(j.getResources().getDrawable(R.drawable.item_yy_text));
         carColor.setTextColor(j.getResources().getColor(R.color.text_color_black));
         helper.a(R.id.car_color, item.getName());

@@ -36,7 +36,7 @@ public class LabelAdapter extends BaseQuickAdapter<FaultsBeam.DataBean> {
 
     @Override
     protected void a(BaseViewHolder helper, FaultsBeam.DataBean element) {
-        TextView label = (TextView) helper.a(R.id.car_color);
+        TextView label = (TextView) helper.getView(R.id.car_color);
         viewMap.put(helper.getAdapterPosition(), label);
         if (selectedName != null && selectedName.equals(element.getName())) {
             label.setTextColor(context.getResources().getColor(R.color.bj));

@@ -43,7 +43,7 @@ public class LebContentAdapter extends BaseQuickAdapter<AddTow30.ListBean> {
     protected void a(BaseViewHolder holder, final AddTow30.ListBean bean) {
 
         holder.a(R.id.lebText, bean.getName());
-        final ImageView view = (ImageView) holder.a(R.id.lebIcon);
+        final ImageView view = (ImageView) holder.getView(R.id.lebIcon);
         // Rows whose bean is already selected are added during binding, so the first later tap can
         // hide them.
         if (bean.isSelect()) {

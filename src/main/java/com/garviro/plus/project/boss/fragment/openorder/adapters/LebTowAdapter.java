@@ -42,36 +42,36 @@ public class LebTowAdapter extends BaseQuickAdapter<AddTow30> {
         // Every bind restores the unselected style, because highlighting is applied only by a tap.
         holder.a(R.id.lebText, bean.getName());
 
-        ImageView icon = (ImageView) holder.a(R.id.lebIcon);
+        ImageView icon = (ImageView) holder.getView(R.id.lebIcon);
         icon.setImageDrawable(j.getResources().getDrawable(R.drawable.ic_yy_back_below));
 
-        ((TextView) (holder.a(R.id.lebText))).setTextColor(j.getResources().getColor(R.color.text_ff2d2d2d));
-        holder.a(R.id.lebLayout).setBackground(j.getResources().getDrawable(R.drawable.bg_corners_90_gray_stock));
-        ViewGroup.LayoutParams params = holder.a(R.id.lebLayout).getLayoutParams();
+        ((TextView) (holder.getView(R.id.lebText))).setTextColor(j.getResources().getColor(R.color.text_ff2d2d2d));
+        holder.getView(R.id.lebLayout).setBackground(j.getResources().getDrawable(R.drawable.bg_corners_90_gray_stock));
+        ViewGroup.LayoutParams params = holder.getView(R.id.lebLayout).getLayoutParams();
         // The height is in raw pixels, not dp. The highlighted state uses MATCH_PARENT instead.
         params.height = 90;
-        holder.a(R.id.lebLayout).setLayoutParams(params);
+        holder.getView(R.id.lebLayout).setLayoutParams(params);
 
         // Taps within one second of the previous accepted tap are dropped.
         com.jakewharton.rxbinding.view.RxView.clicks(holder.a()).throttleFirst(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aVoid -> {
 
-                    TextView textView = (TextView) holder.a(R.id.lebText);
-                    ImageView icon1 = (ImageView) holder.a(R.id.lebIcon);
-                    LinearLayout layout = (LinearLayout) holder.a(R.id.lebLayout);
+                    TextView textView = (TextView) holder.getView(R.id.lebText);
+                    ImageView icon1 = (ImageView) holder.getView(R.id.lebIcon);
+                    LinearLayout layout = (LinearLayout) holder.getView(R.id.lebLayout);
 
                     // Puts the previously highlighted holder back into the unselected style before
                     // this one is highlighted.
                     for (String s : holdersByType.keySet()) {
-                        ((ImageView) (holdersByType.get(s).a(R.id.lebIcon)))
+                        ((ImageView) (holdersByType.get(s).getView(R.id.lebIcon)))
                                 .setImageDrawable(j.getResources().getDrawable(R.drawable.ic_yy_back_below));
-                        ((TextView) (holdersByType.get(s).a(R.id.lebText)))
+                        ((TextView) (holdersByType.get(s).getView(R.id.lebText)))
                                 .setTextColor(j.getResources().getColor(R.color.text_ff2d2d2d));
-                        holdersByType.get(s).a(R.id.lebLayout).setBackground(j.getResources().getDrawable(R.drawable.bg_corners_90_gray_stock));
-                        ViewGroup.LayoutParams params1 = holdersByType.get(s).a(R.id.lebLayout).getLayoutParams();
+                        holdersByType.get(s).getView(R.id.lebLayout).setBackground(j.getResources().getDrawable(R.drawable.bg_corners_90_gray_stock));
+                        ViewGroup.LayoutParams params1 = holdersByType.get(s).getView(R.id.lebLayout).getLayoutParams();
                         params1.height = 90;
-                        holdersByType.get(s).a(R.id.lebLayout).setLayoutParams(params1);
+                        holdersByType.get(s).getView(R.id.lebLayout).setLayoutParams(params1);
                     }
 
                     layout.setBackground(j.getResources().getDrawable(R.drawable.bg_yy_whit_bottom_0));

@@ -27,20 +27,20 @@ public class LicencePlateAdapter extends BaseQuickAdapter<CarColorBean> {
 
     @Override
     protected void a(final BaseViewHolder holder, final CarColorBean bean) {
-        View car_color = holder.a(R.id.car_color);
+        View car_color = holder.getView(R.id.car_color);
 
         // Only the first check view bound at a given adapter position is recorded. Later binds at
         // that position keep the earlier view.
         if (!selectedImages.containsKey(holder.getAdapterPosition())) {
-            selectedImages.put(holder.getAdapterPosition(), (ImageView) holder.a(R.id.car_color_sele));
+            selectedImages.put(holder.getAdapterPosition(), (ImageView) holder.getView(R.id.car_color_sele));
         }
 
         // Binding only shows the check for selected beans. Hiding marks happens in the tap
         // handler.
         if (bean.isSelect()) {
-            holder.a(R.id.car_color_sele).setVisibility(View.VISIBLE);
+            holder.getView(R.id.car_color_sele).setVisibility(View.VISIBLE);
         } else {
-            holder.a(R.id.car_color_sele).setVisibility(View.INVISIBLE);
+            holder.getView(R.id.car_color_sele).setVisibility(View.INVISIBLE);
         }
         car_color.setBackgroundColor(bean.getColor());
 
@@ -52,7 +52,7 @@ public class LicencePlateAdapter extends BaseQuickAdapter<CarColorBean> {
                 for (Integer integer : selectedImages.keySet()) {
                     selectedImages.get(integer).setVisibility(View.INVISIBLE);
                 }
-                holder.a(R.id.car_color_sele).setVisibility(View.VISIBLE);
+                holder.getView(R.id.car_color_sele).setVisibility(View.VISIBLE);
 
                 fragment.setPlateColor(bean, false);
 

@@ -38,7 +38,7 @@ public class MaintainAdapter extends BaseQuickAdapter<String> {
         // The row matching selectedType is marked selected and tracked each time it is bound.
         boolean selected = type.equals(selectedType);
         if (selected) {
-            selectedViews.add(holder.a(R.id.icon_select));
+            selectedViews.add(holder.getView(R.id.icon_select));
         }
         holder.a(R.id.icon_select, selected);
         if (type.equals("小修")) {
@@ -51,7 +51,7 @@ public class MaintainAdapter extends BaseQuickAdapter<String> {
             holder.a(R.id.icon, j.getResources().getDrawable(R.drawable.ic_yy_erjiweihu));
         }
 
-        ImageLoader.getInstance().loadImage("", (ImageView) holder.a(R.id.icon), true);
+        ImageLoader.getInstance().loadImage("", (ImageView) holder.getView(R.id.icon), true);
 
         holder.a(R.id.layout, new View.OnClickListener() {
             @Override
@@ -62,7 +62,7 @@ public class MaintainAdapter extends BaseQuickAdapter<String> {
                     selectedView.setVisibility(View.GONE);
                 }
                 selectedViews.clear();
-                selectedViews.add(holder.a(R.id.icon_select));
+                selectedViews.add(holder.getView(R.id.icon_select));
                 holder.a(R.id.icon_select, true);
 
                 selectedType = type;

@@ -47,7 +47,7 @@ public class MaintainAdapter02 extends BaseQuickAdapter<String> {
         holder.a(R.id.text, type);
 
         // The row matching selectedType is marked selected and tracked whenever it is bound.
-        View iconSelect = holder.a(R.id.icon_select);
+        View iconSelect = holder.getView(R.id.icon_select);
         selectedViews.remove(iconSelect);
         if (type.equals(selectedType)) {
             selectedViews.add(iconSelect);
@@ -60,7 +60,7 @@ public class MaintainAdapter02 extends BaseQuickAdapter<String> {
         } else if (type.equals("理赔")) {
             holder.a(R.id.icon, j.getResources().getDrawable(R.drawable.ic_yy_lipei));
         } else if (type.equals("返修")) {
-            TextView textview = (TextView) holder.a(R.id.text);
+            TextView textview = (TextView) holder.getView(R.id.text);
             if (editable) {
                 textview.setTextColor(j.getResources().getColor(R.color.text_ff2d2d2d));
                 holder.a(R.id.icon, j.getResources().getDrawable(R.drawable.ic_yy_fanxiou));
@@ -72,7 +72,7 @@ public class MaintainAdapter02 extends BaseQuickAdapter<String> {
             holder.a(R.id.icon, j.getResources().getDrawable(R.drawable.ic_yy_sanbao));
         }
 
-        ImageLoader.getInstance().loadImage("", (ImageView) holder.a(R.id.icon), true);
+        ImageLoader.getInstance().loadImage("", (ImageView) holder.getView(R.id.icon), true);
 
         holder.a(R.id.layout, new View.OnClickListener() {
             @Override
@@ -95,7 +95,7 @@ public class MaintainAdapter02 extends BaseQuickAdapter<String> {
                     selectedView.setVisibility(View.GONE);
                 }
                 selectedViews.clear();
-                selectedViews.add(holder.a(R.id.icon_select));
+                selectedViews.add(holder.getView(R.id.icon_select));
                 holder.a(R.id.icon_select, true);
                 selectedType = type;
             }

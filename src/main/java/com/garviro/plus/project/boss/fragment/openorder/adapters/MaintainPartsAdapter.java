@@ -88,7 +88,7 @@ public class MaintainPartsAdapter extends BaseQuickAdapter<CreateRepairBean.SubB
     @Override
     protected void a(final BaseViewHolder holder, final CreateRepairBean.SubBean.PartsBean partsBean) {
         holder.a(R.id.tvName, partsBean.getCname());
-        final TextView feeView = (TextView) holder.a(R.id.tvFee);
+        final TextView feeView = (TextView) holder.getView(R.id.tvFee);
         // An empty reality_fee shows the "去报价" prompt on yellow. Otherwise the fee is shown on
         // blue with two decimals, e.g. "12.5" becomes "12.50".
         feeView.setText(!TextUtils.isEmpty(partsBean.getReality_fee()) ? String.format("%s", formatFee(Double.valueOf(partsBean.getReality_fee()))) : "去报价");
@@ -96,29 +96,29 @@ public class MaintainPartsAdapter extends BaseQuickAdapter<CreateRepairBean.SubB
         // The read-only fee falls back to "￥0.00" when reality_fee is empty.
         holder.a(R.id.tvNoEditFee, !TextUtils.isEmpty(partsBean.getReality_fee()) ? String.format("￥%s", formatFee(Double.valueOf(partsBean.getReality_fee()))) : "￥0.00");
         holder.a(R.id.tvNoEditNum, partsBean.getCount());
-        SlideViews swipe = (SlideViews) holder.a(R.id.swipe);
+        SlideViews swipe = (SlideViews) holder.getView(R.id.swipe);
         // editable only while the lock status is empty or "0"
         final boolean isCertified = TextUtils.isEmpty(lockStatus) || TextUtils.equals(lockStatus, "0");
         final boolean isRework = TextUtils.equals(partsBean.getSub_nature(),"返修");
 
         holder.a(R.id.imgSelect, partsBean.isDefault() ? R.drawable.ic_arrow_right_blue : R.drawable.ic_arrow_right_black);
-        holder.a(R.id.llSelectParts).setVisibility(View.VISIBLE);
-        holder.a(R.id.tvRightName).setVisibility(isCertified && partsBean.isDefault() && !isRework? View.VISIBLE : View.GONE);
-        holder.a(R.id.imgSelect).setVisibility(isCertified && !isRework? View.VISIBLE : View.GONE);
-        holder.a(R.id.tvRework).setVisibility(isRework? View.VISIBLE : View.GONE);
+        holder.getView(R.id.llSelectParts).setVisibility(View.VISIBLE);
+        holder.getView(R.id.tvRightName).setVisibility(isCertified && partsBean.isDefault() && !isRework? View.VISIBLE : View.GONE);
+        holder.getView(R.id.imgSelect).setVisibility(isCertified && !isRework? View.VISIBLE : View.GONE);
+        holder.getView(R.id.tvRework).setVisibility(isRework? View.VISIBLE : View.GONE);
         // Editable rows show the quantity controls and the fee button. Locked rows show the
         // read-only count and fee instead.
-        holder.a(R.id.rlNum).setVisibility(isCertified ? View.VISIBLE : View.GONE);
-        holder.a(R.id.tvFee).setVisibility(isCertified ? View.VISIBLE : View.GONE);
-        holder.a(R.id.tvNoEditNum).setVisibility(isCertified ? View.GONE : View.VISIBLE);
-        holder.a(R.id.tvNoEditFee).setVisibility(isCertified ? View.GONE : View.VISIBLE);
-        holder.a(R.id.rlSelect).setEnabled(!isRework && isCertified);
+        holder.getView(R.id.rlNum).setVisibility(isCertified ? View.VISIBLE : View.GONE);
+        holder.getView(R.id.tvFee).setVisibility(isCertified ? View.VISIBLE : View.GONE);
+        holder.getView(R.id.tvNoEditNum).setVisibility(isCertified ? View.GONE : View.VISIBLE);
+        holder.getView(R.id.tvNoEditFee).setVisibility(isCertified ? View.GONE : View.VISIBLE);
+        holder.getView(R.id.rlSelect).setEnabled(!isRework && isCertified);
         // Swipe is enabled only for editable rows. Closing it on every bind stops a recycled row
         // from appearing already swiped open.
         swipe.setSlide(isCertified);
         swipe.closeHiddenView();
 
-        holder.a(R.id.lineBottom).setVisibility(View.GONE);
+        holder.getView(R.id.lineBottom).setVisibility(View.GONE);
 
 
         // Fee taps within one second are dropped. Rework parts get the dialog; other parts open
@@ -155,13 +155,13 @@ public class MaintainPartsAdapter extends BaseQuickAdapter<CreateRepairBean.SubB
             EventBus.getDefault().postSticky(new EventsRefreshPriceBean(1, -3));
         });
 
-        final EditText feeEdit = (EditText) holder.a(R.id.edtFee);
+        final EditText feeEdit = (EditText) holder.getView(R.id.edtFee);
         feeEdit.setEnabled(!isRework);
         // count is stored as a String and shown as-is. The +/- handlers rewrite it from a double,
         // so "2" shows as "3.0" after one plus.
         feeEdit.setText(partsBean.getCount());
 
-        com.jakewharton.rxbinding.view.RxView.clicks(holder.a(R.id.rlSelect)).throttleFirst(1, TimeUnit.SECONDS)
+        com.jakewharton.rxbinding.view.RxView.clicks(holder.getView(R.id.rlSelect)).throttleFirst(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aVoid -> {
                     // With no listener set, the tap is ignored.
@@ -170,7 +170,7 @@ public class MaintainPartsAdapter extends BaseQuickAdapter<CreateRepairBean.SubB
                     }
                 });
 
-        holder.a(R.id.tvMinus).setOnClickListener(view -> {
+        holder.getView(R.id.tvMinus).setOnClickListener(view -> {
             if (isRework){
                 showReworkDialog();
             } else {
@@ -187,7 +187,7 @@ public class MaintainPartsAdapter extends BaseQuickAdapter<CreateRepairBean.SubB
 
         });
 
-        holder.a(R.id.tvPlus).setOnClickListener(view -> {
+        holder.getView(R.id.tvPlus).setOnClickListener(view -> {
             if (isRework){
                 showReworkDialog();
             } else {

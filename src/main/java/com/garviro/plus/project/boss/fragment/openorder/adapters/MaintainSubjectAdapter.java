@@ -83,8 +83,8 @@ public class MaintainSubjectAdapter extends BaseQuickAdapter<CreateRepairBean.Su
         // Numbering starts at 1 from the layout position, so row 0 shows "1、" followed by the
         // subject.
         viewHolder.a(R.id.tvName, String.format("%s、%s", viewHolder.getLayoutPosition() + 1, item.getSubject()));
-        RecyclerView rcInfoParts = viewHolder.a(R.id.rcInfoParts);
-        TextView tvFee = viewHolder.a(R.id.tvFee);
+        RecyclerView rcInfoParts = viewHolder.getView(R.id.rcInfoParts);
+        TextView tvFee = viewHolder.getView(R.id.tvFee);
         viewHolder.a(R.id.tvLeftName, String.format("%s  %s", TextUtils.isEmpty(item.getLeixing()) ? "" : item.getLeixing(), TextUtils.isEmpty(item.getGuige()) ? "" : item.getGuige()));
         // An empty reality_fee shows "去报价" on the yellow background. Otherwise the fee shows with
         // two decimals on blue, e.g. "120" becomes "120.00". A non-numeric fee makes
@@ -100,22 +100,22 @@ public class MaintainSubjectAdapter extends BaseQuickAdapter<CreateRepairBean.Su
         if (rcInfoParts.getTag() instanceof View.OnLayoutChangeListener)
             rcInfoParts.removeOnLayoutChangeListener((View.OnLayoutChangeListener) rcInfoParts.getTag());
 
-        SlideViews views = viewHolder.a(R.id.swipe);
+        SlideViews views = viewHolder.getView(R.id.swipe);
 
         // An empty status or "0" means the order can still be edited. Any other status shows the
         // read-only hour and fee views and turns sliding off.
         boolean isMaintain = TextUtils.isEmpty(status) || "0".equals(status);
         boolean isRework = "返修".equals(item.getSub_nature());
 
-        viewHolder.a(R.id.rlNum).setVisibility(isMaintain ? View.VISIBLE : View.GONE);
-        viewHolder.a(R.id.tvFee).setVisibility(isMaintain ? View.VISIBLE : View.GONE);
+        viewHolder.getView(R.id.rlNum).setVisibility(isMaintain ? View.VISIBLE : View.GONE);
+        viewHolder.getView(R.id.tvFee).setVisibility(isMaintain ? View.VISIBLE : View.GONE);
         // The select-parts entry shows only when the order is editable, the subject is not rework
         // and it has no parts yet. getParts() must not be null here.
-        viewHolder.a(R.id.rlSelectParts).setVisibility(isMaintain ? !isRework ? item.getParts().size() == 0 ? View.VISIBLE : View.GONE : View.GONE : View.GONE);
-        viewHolder.a(R.id.tvNoEditNum).setVisibility(!isMaintain ? View.VISIBLE : View.GONE);
-        viewHolder.a(R.id.tvNoEditFee).setVisibility(!isMaintain ? View.VISIBLE : View.GONE);
+        viewHolder.getView(R.id.rlSelectParts).setVisibility(isMaintain ? !isRework ? item.getParts().size() == 0 ? View.VISIBLE : View.GONE : View.GONE : View.GONE);
+        viewHolder.getView(R.id.tvNoEditNum).setVisibility(!isMaintain ? View.VISIBLE : View.GONE);
+        viewHolder.getView(R.id.tvNoEditFee).setVisibility(!isMaintain ? View.VISIBLE : View.GONE);
 
-        viewHolder.a(R.id.tvRework).setVisibility(isRework ? View.VISIBLE : View.GONE);
+        viewHolder.getView(R.id.tvRework).setVisibility(isRework ? View.VISIBLE : View.GONE);
 
         views.setSlide(isMaintain);
         // Closing the hidden view on every bind keeps a recycled row from showing up already slid
@@ -167,7 +167,7 @@ public class MaintainSubjectAdapter extends BaseQuickAdapter<CreateRepairBean.Su
 
 
         //添加配件按钮 跳转选择配件界面
-        RxView.clicks(viewHolder.a(R.id.rlSelectParts)).throttleFirst(1, TimeUnit.SECONDS)
+        RxView.clicks(viewHolder.getView(R.id.rlSelectParts)).throttleFirst(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aVoid -> {
                     // Part index 0 goes with the item. throttleFirst drops any further taps within
@@ -176,13 +176,13 @@ public class MaintainSubjectAdapter extends BaseQuickAdapter<CreateRepairBean.Su
                 });
 
 
-        EditText edtFee = viewHolder.a(R.id.edtFee);
+        EditText edtFee = viewHolder.getView(R.id.edtFee);
         edtFee.setEnabled(!isRework);
         edtFee.setText(item.getHour());
 
 
         //工时 -
-        viewHolder.a(R.id.tvMinus).setOnClickListener(v -> {
+        viewHolder.getView(R.id.tvMinus).setOnClickListener(v -> {
             if (isRework) {
                 showReworkWarning();
                 return;
@@ -202,7 +202,7 @@ public class MaintainSubjectAdapter extends BaseQuickAdapter<CreateRepairBean.Su
         });
 
         //工时 +
-        viewHolder.a(R.id.tvPlus).setOnClickListener(v -> {
+        viewHolder.getView(R.id.tvPlus).setOnClickListener(v -> {
             if (isRework) {
                 showReworkWarning();
                 return;

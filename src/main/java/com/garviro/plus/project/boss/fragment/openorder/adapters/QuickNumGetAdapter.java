@@ -59,16 +59,16 @@ public class QuickNumGetAdapter extends BaseQuickAdapter<QuickGetBean.DataBean.L
 
     @Override
     protected void a(BaseViewHolder viewHolder, final QuickGetBean.DataBean.ListBean item) {
-        ImageView ivLeft = viewHolder.a(R.id.ivLeft);
-        TextView number = viewHolder.a(R.id.tvNumber);
-        TextView getScan = viewHolder.a(R.id.getAuth);
+        ImageView ivLeft = viewHolder.getView(R.id.ivLeft);
+        TextView number = viewHolder.getView(R.id.tvNumber);
+        TextView getScan = viewHolder.getView(R.id.getAuth);
         if (authTextView == getScan) {
             authTextView = null;
         }
         // The "0" prefix fits single-digit positions only; the tenth row reads "010".
         number.setText("0" + (viewHolder.getLayoutPosition() + 1));
 
-        LinearLayout getBac = viewHolder.a(R.id.llGetBac);
+        LinearLayout getBac = viewHolder.getView(R.id.llGetBac);
         // Background alpha fades by position: 180, 120, 60, then 30 for every later row. mutate()
         // keeps the change from reaching other views that share the drawable's state.
         if (viewHolder.getLayoutPosition() == 0) {
@@ -99,7 +99,7 @@ public class QuickNumGetAdapter extends BaseQuickAdapter<QuickGetBean.DataBean.L
 
 
         //认证扫描点击事件
-        RxView.clicks(viewHolder.a(R.id.getAuth)).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(aVoid -> {
+        RxView.clicks(viewHolder.getView(R.id.getAuth)).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(aVoid -> {
             if (item.getList_id().equals("1")) {
                 Bundle bundle = new Bundle();
                 bundle.putString("status", "0");

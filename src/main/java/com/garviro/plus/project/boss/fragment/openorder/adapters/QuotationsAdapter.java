@@ -37,7 +37,7 @@ public class QuotationsAdapter extends BaseQuickAdapter<QuotationsBean.SubBean> 
 
     @Override
     protected void a(BaseViewHolder helper, final QuotationsBean.SubBean item) {
-        final EditText order_num = helper.a(R.id.order_num);
+        final EditText order_num = helper.getView(R.id.order_num);
         Object oldNumWatcher = order_num.getTag(R.id.order_num);
         if (oldNumWatcher instanceof TextWatcher) {
             order_num.removeTextChangedListener((TextWatcher) oldNumWatcher);
@@ -90,7 +90,7 @@ public class QuotationsAdapter extends BaseQuickAdapter<QuotationsBean.SubBean> 
         };
         order_num.addTextChangedListener(numWatcher);
         order_num.setTag(R.id.order_num, numWatcher);
-        final EditText order_fee = helper.a(R.id.order_fee);
+        final EditText order_fee = helper.getView(R.id.order_fee);
         order_fee.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
         Object oldFeeWatcher = order_fee.getTag(R.id.order_fee);
         if (oldFeeWatcher instanceof TextWatcher) {
@@ -140,7 +140,7 @@ public class QuotationsAdapter extends BaseQuickAdapter<QuotationsBean.SubBean> 
             }
         });
 
-        RecyclerView order_item_list = helper.a(R.id.order_item_list);
+        RecyclerView order_item_list = helper.getView(R.id.order_item_list);
         // The itemAdapter field holds only the adapter of the last bound row.
         itemAdapter = new QuotationsItemAdapter(R.layout.item_yy_quotations_son, item.getParts(),context,item.getSubject_id(),handler);
         order_item_list.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));

@@ -42,10 +42,10 @@ public class QuotationsItemAdapter extends BaseQuickAdapter<QuotationsBean.SubBe
         } else {
             helper.a(R.id.line_item,true);
         }
-        final EditText order_num = helper.a(R.id.order_num);
+        final EditText order_num = helper.getView(R.id.order_num);
         order_num.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
         helper.a(R.id.order_item_name,"刹车片");
-        final EditText order_fee = helper.a(R.id.order_fee);
+        final EditText order_fee = helper.getView(R.id.order_fee);
         order_fee.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
         helper.a(R.id.order_num_del, new View.OnClickListener() {
             @Override

@@ -83,7 +83,7 @@ public class RepairPartsAdapter extends com.xiaochao.lcrapiddeveloplibrary.BaseQ
     protected void a(BaseViewHolder helper, CreateRepairBean.SubBean.PartsBean bean) {
         helper.a(R.id.tvName, bean.getCname());
 
-        TextView textView = helper.a(R.id.tvFee);
+        TextView textView = helper.getView(R.id.tvFee);
         // An empty reality_fee shows the "去报价" prompt on a yellow background. Any value is shown
         // with two decimals on blue, so "12.5" shows as "12.50".
         textView.setText(!TextUtils.isEmpty(bean.getReality_fee()) ? String.format("%s", formatFee(Double.valueOf(bean.getReality_fee()))) : "去报价");
@@ -92,18 +92,18 @@ public class RepairPartsAdapter extends com.xiaochao.lcrapiddeveloplibrary.BaseQ
         helper.a(R.id.tvNoEditFee, !TextUtils.isEmpty(bean.getReality_fee()) ? String.format("￥%s", formatFee(Double.valueOf(bean.getReality_fee()))) : "￥0.00");
 
         helper.a(R.id.tvNoEditNum, bean.getCount());
-        helper.a(R.id.lineBottom).setVisibility(View.GONE);
+        helper.getView(R.id.lineBottom).setVisibility(View.GONE);
 
-        SlideViews slideView = helper.a(R.id.swipe);
+        SlideViews slideView = helper.getView(R.id.swipe);
         // Editing is allowed only while numFlag is empty or "0". Any other value swaps in the
         // read-only fee and count text and turns off sliding.
         boolean canEdit = TextUtils.isEmpty(numFlag) || TextUtils.equals(numFlag, "0");
         boolean isRework = TextUtils.equals(bean.getSub_nature(), "返修");
-        helper.a(R.id.rlNum).setVisibility(canEdit ? View.VISIBLE : View.GONE);
-        helper.a(R.id.tvFee).setVisibility(canEdit ? View.VISIBLE : View.GONE);
-        helper.a(R.id.tvNoEditNum).setVisibility(canEdit ? View.GONE : View.VISIBLE);
-        helper.a(R.id.tvNoEditFee).setVisibility(canEdit ? View.GONE : View.VISIBLE);
-        helper.a(R.id.tvRework).setVisibility(isRework ? View.VISIBLE : View.GONE);
+        helper.getView(R.id.rlNum).setVisibility(canEdit ? View.VISIBLE : View.GONE);
+        helper.getView(R.id.tvFee).setVisibility(canEdit ? View.VISIBLE : View.GONE);
+        helper.getView(R.id.tvNoEditNum).setVisibility(canEdit ? View.GONE : View.VISIBLE);
+        helper.getView(R.id.tvNoEditFee).setVisibility(canEdit ? View.GONE : View.VISIBLE);
+        helper.getView(R.id.tvRework).setVisibility(isRework ? View.VISIBLE : View.GONE);
         slideView.setSlide(canEdit);
         // Rows are recycled, so a swipe left open by an earlier bind is closed here.
         slideView.closeHiddenView();
@@ -154,7 +154,7 @@ public class RepairPartsAdapter extends com.xiaochao.lcrapiddeveloplibrary.BaseQ
             notifyDataSetChanged();
             EventBus.getDefault().post(new EventsRefreshPriceBean(2, -3));
         });
-        final EditText edtNum = helper.a(R.id.edtFee);
+        final EditText edtNum = helper.getView(R.id.edtFee);
         edtNum.setText(bean.getCount());
         // Rework parts cannot be typed into. The minus and plus buttons still respond, but they
         // only show the tip.
@@ -162,7 +162,7 @@ public class RepairPartsAdapter extends com.xiaochao.lcrapiddeveloplibrary.BaseQ
         /**
          * 减
          */
-        helper.a(R.id.tvMinus).setOnClickListener(view -> {
+        helper.getView(R.id.tvMinus).setOnClickListener(view -> {
             if (isRework) {
                 showEditLockedTip();
                 return;
@@ -182,7 +182,7 @@ public class RepairPartsAdapter extends com.xiaochao.lcrapiddeveloplibrary.BaseQ
         /**
          * 加
          */
-        helper.a(R.id.tvPlus).setOnClickListener(view -> {
+        helper.getView(R.id.tvPlus).setOnClickListener(view -> {
             if (isRework) {
                 showEditLockedTip();
                 return;

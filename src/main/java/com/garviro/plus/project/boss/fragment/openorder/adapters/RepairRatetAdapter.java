@@ -38,26 +38,26 @@ public class RepairRatetAdapter extends BaseQuickAdapter<RepairRatetBean.DataBea
         // Only the first car_color view seen for a position is kept. Later binds at that position
         // leave the entry as it is.
         if (!carColorViews.containsKey(helper.getAdapterPosition()))
-            carColorViews.put(helper.getAdapterPosition(), helper.a(R.id.car_color));
+            carColorViews.put(helper.getAdapterPosition(), helper.getView(R.id.car_color));
 
         helper.a(R.id.finish_date, item.getFinish_date() + " 到店");
 
-        RecyclerView recyclerView = helper.a(R.id.repair_item_son);
+        RecyclerView recyclerView = helper.getView(R.id.repair_item_son);
 
         // The last row shows repair_item_son_view. The first row's line_view is INVISIBLE rather
         // than GONE, so it still takes up its space.
         if (helper.getAdapterPosition() == d().size() - 1) {
-            helper.a(R.id.repair_item_son_view).setVisibility(View.VISIBLE);
+            helper.getView(R.id.repair_item_son_view).setVisibility(View.VISIBLE);
 
         } else {
-            helper.a(R.id.repair_item_son_view).setVisibility(View.GONE);
+            helper.getView(R.id.repair_item_son_view).setVisibility(View.GONE);
         }
 
         if (helper.getAdapterPosition() == 0) {
-            helper.a(R.id.line_view).setVisibility(View.INVISIBLE);
+            helper.getView(R.id.line_view).setVisibility(View.INVISIBLE);
 
         } else {
-            helper.a(R.id.line_view).setVisibility(View.VISIBLE);
+            helper.getView(R.id.line_view).setVisibility(View.VISIBLE);
         }
         // A null or empty sub list hides the nested list. On the last row, blue_line is passed
         // false in either branch.
@@ -120,7 +120,7 @@ public class RepairRatetAdapter extends BaseQuickAdapter<RepairRatetBean.DataBea
             helper.a(R.id.subject, item.getSubject());
             helper.a(R.id.fee, "工时费：" + item.getFee());
             helper.a(R.id.hour, "工时：" + item.getHour());
-            final CheckBox checkBox = helper.a(R.id.select_subject);
+            final CheckBox checkBox = helper.getView(R.id.select_subject);
             checkBox.setOnCheckedChangeListener(null);
             if (checkBoxes.containsKey(item.getId()))
                 checkBox.setChecked(true);
@@ -150,7 +150,7 @@ public class RepairRatetAdapter extends BaseQuickAdapter<RepairRatetBean.DataBea
             if (item.getParts().size() > 0) {
                 helper.a(R.id.repair_item_layout, true);
                 helper.a(R.id.repair_item_son_line, false);
-                RecyclerView sonRecyclerView = helper.a(R.id.repair_item_son_son);
+                RecyclerView sonRecyclerView = helper.getView(R.id.repair_item_son_son);
                 SubPartsAdapter adapter = new SubPartsAdapter(R.layout.item_yy_repair_son_son, item.getParts());
 
                 sonRecyclerView.setLayoutManager(new LinearLayoutManager(j, OrientationHelper.VERTICAL, false));

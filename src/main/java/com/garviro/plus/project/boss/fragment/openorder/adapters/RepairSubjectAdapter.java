@@ -82,9 +82,9 @@ public class RepairSubjectAdapter extends com.xiaochao.lcrapiddeveloplibrary.Bas
     protected void a(BaseViewHolder helper, CreateRepairBean.SubBean bean) {
         // The label is the 1-based position plus the subject, so position 2 shows "3、name".
         helper.a(R.id.tvName, String.format("%s、%s", helper.getLayoutPosition() + 1, bean.getSubject()));
-        final RecyclerView rcInfo = helper.a(R.id.rcInfoParts);
+        final RecyclerView rcInfo = helper.getView(R.id.rcInfoParts);
 
-        final TextView textView = helper.a(R.id.tvFee);
+        final TextView textView = helper.getView(R.id.tvFee);
         helper.a(R.id.tvLeftName, false);
         helper.a(R.id.tvRightName, "添加配件");
         textView.setText(!TextUtils.isEmpty(bean.getReality_fee()) ? String.format("%s", formatFee(Double.valueOf(bean.getReality_fee()))) : "去报价");
@@ -99,17 +99,17 @@ public class RepairSubjectAdapter extends com.xiaochao.lcrapiddeveloplibrary.Bas
             rcInfo.removeOnLayoutChangeListener((View.OnLayoutChangeListener) rcInfo.getTag());
         }
 
-        SlideViews slideView = helper.a(R.id.swipe);
+        SlideViews slideView = helper.getView(R.id.swipe);
         // Editing follows the same rule as parts: only an empty or "0" numFlag allows it. Adding
         // parts also requires that the subject is not rework.
         boolean canEdit = TextUtils.isEmpty(numFlag) || TextUtils.equals(numFlag, "0");
         boolean isRework = TextUtils.equals(bean.getSub_nature(), "返修");
-        helper.a(R.id.rlNum).setVisibility(canEdit ? View.VISIBLE : View.GONE);
-        helper.a(R.id.tvFee).setVisibility(canEdit ? View.VISIBLE : View.GONE);
-        helper.a(R.id.tvNoEditNum).setVisibility(canEdit ? View.GONE : View.VISIBLE);
-        helper.a(R.id.tvNoEditFee).setVisibility(canEdit ? View.GONE : View.VISIBLE);
-        helper.a(R.id.rlSelectParts).setVisibility((canEdit && !isRework) ? View.VISIBLE : View.GONE);
-        helper.a(R.id.tvRework).setVisibility(isRework ? View.VISIBLE : View.GONE);
+        helper.getView(R.id.rlNum).setVisibility(canEdit ? View.VISIBLE : View.GONE);
+        helper.getView(R.id.tvFee).setVisibility(canEdit ? View.VISIBLE : View.GONE);
+        helper.getView(R.id.tvNoEditNum).setVisibility(canEdit ? View.GONE : View.VISIBLE);
+        helper.getView(R.id.tvNoEditFee).setVisibility(canEdit ? View.GONE : View.VISIBLE);
+        helper.getView(R.id.rlSelectParts).setVisibility((canEdit && !isRework) ? View.VISIBLE : View.GONE);
+        helper.getView(R.id.tvRework).setVisibility(isRework ? View.VISIBLE : View.GONE);
         slideView.setSlide(canEdit);
         // Closes any swipe left open on a recycled row.
         slideView.closeHiddenView();
@@ -152,7 +152,7 @@ public class RepairSubjectAdapter extends com.xiaochao.lcrapiddeveloplibrary.Bas
         childAdapter.setLeixing(TextUtils.isEmpty(bean.getLeixing()) ? "" : bean.getLeixing());
         childAdapter.a(bean.getParts());
 
-        RxView.clicks(helper.a(R.id.rlSelectParts))
+        RxView.clicks(helper.getView(R.id.rlSelectParts))
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<Void>() {
@@ -164,14 +164,14 @@ public class RepairSubjectAdapter extends com.xiaochao.lcrapiddeveloplibrary.Bas
                     }
                 });
 
-        final EditText edtNum = helper.a(R.id.edtFee);
+        final EditText edtNum = helper.getView(R.id.edtFee);
         edtNum.setText(bean.getHour());
         // Rework subjects cannot be typed into. The minus and plus buttons only show the tip.
         edtNum.setEnabled(!isRework);
         /**
          * 减
          */
-        helper.a(R.id.tvMinus).setOnClickListener(view -> {
+        helper.getView(R.id.tvMinus).setOnClickListener(view -> {
             if (isRework) {
                 showEditLockedTip();
                 return;
@@ -191,7 +191,7 @@ public class RepairSubjectAdapter extends com.xiaochao.lcrapiddeveloplibrary.Bas
         /**
          * 加
          */
-        helper.a(R.id.tvPlus).setOnClickListener(view -> {
+        helper.getView(R.id.tvPlus).setOnClickListener(view -> {
             if (isRework) {
                 showEditLockedTip();
                 return;

@@ -53,9 +53,9 @@ public class SelectConfrimAdapter extends BaseQuickAdapter<AddOne4> {
         if (holder.getAdapterPosition() == d().size() - 1) {
             // Only the row at position d().size() - 1 shows the divider. Every other row hides it
             // explicitly so a recycled view never keeps it.
-            holder.a(R.id.bottom_view).setVisibility(View.VISIBLE);
+            holder.getView(R.id.bottom_view).setVisibility(View.VISIBLE);
         } else {
-            holder.a(R.id.bottom_view).setVisibility(View.GONE);
+            holder.getView(R.id.bottom_view).setVisibility(View.GONE);
         }
 
     }

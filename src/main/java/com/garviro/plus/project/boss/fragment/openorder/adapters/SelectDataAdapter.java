@@ -50,7 +50,7 @@ public class SelectDataAdapter extends BaseQuickAdapter<AddOne4> {
     holder.a(R.id.checkSelectLayout, true);
     //右侧图片
     holder.a(R.id.checkImg, true);
-    detachNumWatcher(holder.a(R.id.checkNum));
+    detachNumWatcher(holder.getView(R.id.checkNum));
     holder.a(R.id.checkNum, String.valueOf(item.getNum()));
     //添加监听
     bindSlideActions(holder, item);
@@ -59,14 +59,14 @@ public class SelectDataAdapter extends BaseQuickAdapter<AddOne4> {
 
   //item 中行点击事件
   public void bindSlideActions(BaseViewHolder holder, AddOne4 item) {
-    SlideViews slideView = holder.a(R.id.dragListItemLayout);
+    SlideViews slideView = holder.getView(R.id.dragListItemLayout);
     slideView.setSlide(true);
     // The row is closed on every bind, so a recycled view never shows the previous item's hidden
     // actions.
     slideView.closeHiddenView();
 
     /*选中或者取消选中单击事件防抖处理,1s内只执行第一次*/
-    com.jakewharton.rxbinding.view.RxView.clicks(holder.a(R.id.hide_view))
+    com.jakewharton.rxbinding.view.RxView.clicks(holder.getView(R.id.hide_view))
             .throttleFirst(1, TimeUnit.SECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(aVoid -> {
@@ -75,7 +75,7 @@ public class SelectDataAdapter extends BaseQuickAdapter<AddOne4> {
               itemClickListener.onSelected(item);
             });
 
-    com.jakewharton.rxbinding.view.RxView.clicks(holder.a(R.id.checkImg))
+    com.jakewharton.rxbinding.view.RxView.clicks(holder.getView(R.id.checkImg))
             .throttleFirst(1, TimeUnit.SECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(aVoid -> {
@@ -83,7 +83,7 @@ public class SelectDataAdapter extends BaseQuickAdapter<AddOne4> {
             });
 
     //减号
-    com.jakewharton.rxbinding.view.RxView.clicks(holder.a(R.id.checkMinus))
+    com.jakewharton.rxbinding.view.RxView.clicks(holder.getView(R.id.checkMinus))
             .throttleFirst(0, TimeUnit.SECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(aVoid -> {
@@ -91,13 +91,13 @@ public class SelectDataAdapter extends BaseQuickAdapter<AddOne4> {
               adjustNum(holder, item, 0);
             });
     // 加
-    com.jakewharton.rxbinding.view.RxView.clicks(holder.a(R.id.checkPlus))
+    com.jakewharton.rxbinding.view.RxView.clicks(holder.getView(R.id.checkPlus))
             .throttleFirst(0, TimeUnit.SECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(aVoid -> {
               adjustNum(holder, item, 1);
             });
-    TextView checkNum = holder.a(R.id.checkNum);
+    TextView checkNum = holder.getView(R.id.checkNum);
     TextWatcher numWatcher = new TextWatcher() {
       @Override
       public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
@@ -131,7 +131,7 @@ public class SelectDataAdapter extends BaseQuickAdapter<AddOne4> {
 
   //数据的数量变化处理 type 为0时减少,其他值时增加
   public void adjustNum(BaseViewHolder holder, AddOne4 item, int type) {
-    EditText checkNum = holder.a(R.id.checkNum);
+    EditText checkNum = holder.getView(R.id.checkNum);
     String value = checkNum.getText().toString().trim();
     // Empty or non-digit text counts as 0, e.g. "" then plus gives 1; so do more digits than an
     // int holds.

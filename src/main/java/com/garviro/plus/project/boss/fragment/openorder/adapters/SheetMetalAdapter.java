@@ -73,7 +73,7 @@ public class SheetMetalAdapter extends BaseQuickAdapter<CreateRepairBean.SubBean
         // subject.
         holder.a(R.id.tvName, String.format("%s、%s", (holder.getLayoutPosition() + 1), item.getSubject()));
         //收费价格
-        TextView tvFee = holder.a(R.id.tvFee);
+        TextView tvFee = holder.getView(R.id.tvFee);
 
         //喷漆项目和钣金项目特殊处理
         if (TextUtils.equals("喷漆", item.getBp()) || TextUtils.equals("banpen", item.getBp())) {
@@ -98,7 +98,7 @@ public class SheetMetalAdapter extends BaseQuickAdapter<CreateRepairBean.SubBean
         //不可以修改处理
         holder.a(R.id.tvNoEditFee, !TextUtils.isEmpty(item.getReality_fee()) ? String.format("￥%s", formatFee(Double.valueOf(item.getReality_fee()))) : "￥0.00");
 
-        SlideViews slideView = holder.a(R.id.swipe);
+        SlideViews slideView = holder.getView(R.id.swipe);
         //需要判断状态是否可以修改
         boolean needEdit = TextUtils.isEmpty(feeStatus) || TextUtils.equals(feeStatus, "0");
 
@@ -107,8 +107,8 @@ public class SheetMetalAdapter extends BaseQuickAdapter<CreateRepairBean.SubBean
 
         // The fee is editable only when feeStatus is empty or "0". Any other status shows the
         // read-only price and disables sliding.
-        holder.a(R.id.tvFee).setVisibility(needEdit ? View.VISIBLE : View.GONE);
-        holder.a(R.id.tvNoEditFee).setVisibility(!needEdit ? View.VISIBLE : View.GONE);
+        holder.getView(R.id.tvFee).setVisibility(needEdit ? View.VISIBLE : View.GONE);
+        holder.getView(R.id.tvNoEditFee).setVisibility(!needEdit ? View.VISIBLE : View.GONE);
 
         slideView.setSlide(needEdit);
         // Closed on every bind so a recycled row does not stay slid open.

@@ -83,13 +83,13 @@ public class TextLebAdapter extends BaseQuickAdapter<AddOne4> {
       // The divider applies only outside "AddSomethingHomeFragment" and with more than 10 items,
       // and then only on the row at d().size() - 1.
       if (holder.getAdapterPosition() == d().size() - 1) {
-        holder.a(R.id.bottom_view).setVisibility(View.VISIBLE);
+        holder.getView(R.id.bottom_view).setVisibility(View.VISIBLE);
       } else {
-        holder.a(R.id.bottom_view).setVisibility(View.GONE);
+        holder.getView(R.id.bottom_view).setVisibility(View.GONE);
       }
     }else {
       //底部条目分割线处理
-      holder.a(R.id.bottom_view).setVisibility(View.GONE);
+      holder.getView(R.id.bottom_view).setVisibility(View.GONE);
     }
 
   }

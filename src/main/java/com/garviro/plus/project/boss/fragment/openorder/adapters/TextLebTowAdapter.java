@@ -57,10 +57,10 @@ public class TextLebTowAdapter extends BaseQuickAdapter<AddOne4> {
     // Every row shows selectedItem's count, or "1" when that count is 0 or less.
     holder.a(R.id.checkNum, selectedItem.getNum() <= 0 ? "1" : String.valueOf(selectedItem.getNum()));
 
-    LinearLayout linearLayout = holder.a(R.id.checkSelectLayout);
+    LinearLayout linearLayout = holder.getView(R.id.checkSelectLayout);
     //选中框
-    CheckBox checkBox = holder.a(R.id.ait_select);
-    EditText checkNum = holder.a(R.id.checkNum);
+    CheckBox checkBox = holder.getView(R.id.ait_select);
+    EditText checkNum = holder.getView(R.id.checkNum);
 
 
     /*选中或者取消选中单击事件防抖处理,1s内只执行第一次*/
@@ -92,7 +92,7 @@ public class TextLebTowAdapter extends BaseQuickAdapter<AddOne4> {
               selectedItem.setNum(1);
             });
 
-    com.jakewharton.rxbinding.view.RxView.clicks(holder.a(R.id.ait_select))
+    com.jakewharton.rxbinding.view.RxView.clicks(holder.getView(R.id.ait_select))
             .throttleFirst(1, TimeUnit.SECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(aVoid -> {
@@ -141,14 +141,14 @@ public class TextLebTowAdapter extends BaseQuickAdapter<AddOne4> {
           }
       });
     //减号
-    com.jakewharton.rxbinding.view.RxView.clicks(holder.a(R.id.checkMinus))
+    com.jakewharton.rxbinding.view.RxView.clicks(holder.getView(R.id.checkMinus))
             .throttleFirst(0, TimeUnit.SECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(aVoid -> {
               adjustNum(holder, 0);
             });
     // 加
-    com.jakewharton.rxbinding.view.RxView.clicks(holder.a(R.id.checkPlus))
+    com.jakewharton.rxbinding.view.RxView.clicks(holder.getView(R.id.checkPlus))
             .throttleFirst(0, TimeUnit.SECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(aVoid -> {
@@ -157,16 +157,16 @@ public class TextLebTowAdapter extends BaseQuickAdapter<AddOne4> {
 
     //底部条目分割线处理
     if (holder.getAdapterPosition() == d().size() - 1) {
-      holder.a(R.id.bottom_view).setVisibility(View.VISIBLE);
+      holder.getView(R.id.bottom_view).setVisibility(View.VISIBLE);
     } else {
-      holder.a(R.id.bottom_view).setVisibility(View.GONE);
+      holder.getView(R.id.bottom_view).setVisibility(View.GONE);
     }
 
   }
 
     //数量变化处理 type 为0时减少,其他值时增加
     public void adjustNum(BaseViewHolder holder, int type) {
-        EditText checkNum = holder.a(R.id.checkNum);
+        EditText checkNum = holder.getView(R.id.checkNum);
         String value = checkNum.getText().toString().trim();
         // Empty or non-digit text counts as 0, and so do more digits than an int holds.
         int i;

@@ -50,9 +50,9 @@ public class TowResultListAdapter extends BaseQuickAdapter<AddOne4> {
                 });
         //底部条目分割线处理
         if (holder.getAdapterPosition() == d().size()) {
-            holder.a(R.id.bottom_view).setVisibility(View.VISIBLE);
+            holder.getView(R.id.bottom_view).setVisibility(View.VISIBLE);
         } else {
-            holder.a(R.id.bottom_view).setVisibility(View.GONE);
+            holder.getView(R.id.bottom_view).setVisibility(View.GONE);
         }
 
     }

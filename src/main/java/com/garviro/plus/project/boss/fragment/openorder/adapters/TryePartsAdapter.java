@@ -89,29 +89,29 @@ public class TryePartsAdapter extends BaseQuickAdapter<CreateRepairBean.SubBean.
     @Override
     protected void convert(final BaseViewHolder helper, final CreateRepairBean.SubBean.PartsBean bean) {
         helper.a(R.id.tvName, bean.getCname());
-        final TextView tvFee = helper.a(R.id.tvFee);
+        final TextView tvFee = helper.getView(R.id.tvFee);
         // A non-empty reality fee must parse as a number, or Double.valueOf throws while binding.
         // An empty fee shows the quote prompt on the yellow background instead of an amount.
         tvFee.setText(!TextUtils.isEmpty(bean.getReality_fee()) ? String.format("%s", formatFee(Double.valueOf(bean.getReality_fee()))) : "去报价");
         tvFee.setBackgroundResource(!TextUtils.isEmpty(bean.getReality_fee()) ? R.drawable.bg_corners_35_blue : R.drawable.bg_corners_35_yello);
         helper.a(R.id.tvNoEditFee, !TextUtils.isEmpty(bean.getReality_fee()) ? String.format("￥%s", formatFee(Double.valueOf(bean.getReality_fee()))) : "￥0.00");
         helper.a(R.id.tvNoEditNum, bean.getCount());
-        final SlideViews swipe = helper.a(R.id.swipe);
+        final SlideViews swipe = helper.getView(R.id.swipe);
         final boolean canEdit = TextUtils.isEmpty(count) || TextUtils.equals(count, "0");
         // Rework is detected by an exact match on the sub-nature text. Such rows keep their views,
         // but every edit path shows the rework dialog instead.
         final boolean isRework = TextUtils.equals(bean.getSub_nature(), "返修");
-        helper.a(R.id.rlNum).setVisibility(canEdit ? View.VISIBLE : View.GONE);
-        helper.a(R.id.tvFee).setVisibility(canEdit ? View.VISIBLE : View.GONE);
-        helper.a(R.id.tvNoEditNum).setVisibility(canEdit ? View.GONE : View.VISIBLE);
-        helper.a(R.id.tvNoEditFee).setVisibility(canEdit ? View.GONE : View.VISIBLE);
-        helper.a(R.id.tvRework).setVisibility(isRework ? View.VISIBLE : View.GONE);
+        helper.getView(R.id.rlNum).setVisibility(canEdit ? View.VISIBLE : View.GONE);
+        helper.getView(R.id.tvFee).setVisibility(canEdit ? View.VISIBLE : View.GONE);
+        helper.getView(R.id.tvNoEditNum).setVisibility(canEdit ? View.GONE : View.VISIBLE);
+        helper.getView(R.id.tvNoEditFee).setVisibility(canEdit ? View.GONE : View.VISIBLE);
+        helper.getView(R.id.tvRework).setVisibility(isRework ? View.VISIBLE : View.GONE);
         // Rows are recycled, so the slide state is reset and any open delete panel is closed on
         // each bind. Otherwise a reused row could appear with a previous item's panel open.
         swipe.setSlide(canEdit);
         swipe.closeHiddenView();
 
-        helper.a(R.id.lineBottom).setVisibility(helper.getLayoutPosition() == m_2.size() - 1 ? View.GONE : View.VISIBLE);
+        helper.getView(R.id.lineBottom).setVisibility(helper.getLayoutPosition() == m_2.size() - 1 ? View.GONE : View.VISIBLE);
         /*
         去报价/已有金额
          */
@@ -163,12 +163,12 @@ public class TryePartsAdapter extends BaseQuickAdapter<CreateRepairBean.SubBean.
         /*
         编辑数量
          */
-        final EditText edtPrice = helper.a(R.id.edtFee);
+        final EditText edtPrice = helper.getView(R.id.edtFee);
         edtPrice.setText(bean.getCount());
         // Typing is blocked for rework parts. The minus and plus buttons stay clickable so they
         // can show the rework dialog.
         edtPrice.setEnabled(!isRework);
-        helper.a(R.id.tvMinus).setOnClickListener(new View.OnClickListener() {
+        helper.getView(R.id.tvMinus).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (isRework) {
@@ -187,7 +187,7 @@ public class TryePartsAdapter extends BaseQuickAdapter<CreateRepairBean.SubBean.
                 }
             }
         });
-        helper.a(R.id.tvPlus).setOnClickListener(new View.OnClickListener() {
+        helper.getView(R.id.tvPlus).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (isRework) {

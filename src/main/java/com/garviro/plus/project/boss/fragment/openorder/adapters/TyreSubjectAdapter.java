@@ -84,8 +84,8 @@ public class TyreSubjectAdapter extends BaseQuickAdapter<CreateRepairBean.SubBea
     protected void convert(final BaseViewHolder helper, final CreateRepairBean.SubBean bean) {
         // Rows are numbered from 1, so position 0 with subject "A" shows "1、A".
         helper.a(R.id.tvName, String.format("%s、%s", helper.getLayoutPosition() + 1, bean.getSubject()));
-        final RecyclerView rcInfoParts = helper.a(R.id.rcInfoParts);
-        final TextView rightFee = helper.a(R.id.tvFee);
+        final RecyclerView rcInfoParts = helper.getView(R.id.rcInfoParts);
+        final TextView rightFee = helper.getView(R.id.tvFee);
         // The default type is written into the bean itself, so the value also reaches the child
         // adapter and the price fragment.
         if (TextUtils.isEmpty(bean.getLeixing())) {
@@ -101,18 +101,18 @@ public class TyreSubjectAdapter extends BaseQuickAdapter<CreateRepairBean.SubBea
         if (rcInfoParts.getTag() instanceof View.OnLayoutChangeListener) {
             rcInfoParts.removeOnLayoutChangeListener((View.OnLayoutChangeListener) rcInfoParts.getTag());
         }
-        final SlideViews swipe = helper.a(R.id.swipe);
+        final SlideViews swipe = helper.getView(R.id.swipe);
         // This is the same lock rule as the parts list. The value is also passed down, so the
         // parts follow the item's state.
         final boolean canEdit = TextUtils.isEmpty(count) || TextUtils.equals(count, "0");
         final boolean isRework = TextUtils.equals(bean.getSub_nature(), "返修");
-        helper.a(R.id.rlNum).setVisibility(canEdit ? View.VISIBLE : View.GONE);
-        helper.a(R.id.tvFee).setVisibility(canEdit ? View.VISIBLE : View.GONE);
-        helper.a(R.id.tvNoEditNum).setVisibility(canEdit ? View.GONE : View.VISIBLE);
-        helper.a(R.id.tvNoEditFee).setVisibility(canEdit ? View.GONE : View.VISIBLE);
+        helper.getView(R.id.rlNum).setVisibility(canEdit ? View.VISIBLE : View.GONE);
+        helper.getView(R.id.tvFee).setVisibility(canEdit ? View.VISIBLE : View.GONE);
+        helper.getView(R.id.tvNoEditNum).setVisibility(canEdit ? View.GONE : View.VISIBLE);
+        helper.getView(R.id.tvNoEditFee).setVisibility(canEdit ? View.GONE : View.VISIBLE);
         // Adding parts requires the item to be editable and not a rework item.
-        helper.a(R.id.rlSelectParts).setVisibility(canEdit && !isRework ? View.VISIBLE : View.GONE);
-        helper.a(R.id.tvRework).setVisibility(isRework ? View.VISIBLE : View.GONE);
+        helper.getView(R.id.rlSelectParts).setVisibility(canEdit && !isRework ? View.VISIBLE : View.GONE);
+        helper.getView(R.id.tvRework).setVisibility(isRework ? View.VISIBLE : View.GONE);
         swipe.setSlide(canEdit);
         swipe.closeHiddenView();
          /*
@@ -164,7 +164,7 @@ public class TyreSubjectAdapter extends BaseQuickAdapter<CreateRepairBean.SubBea
        /*
         添加配件
          */
-        Observable<Void> clickPart = com.jakewharton.rxbinding.view.RxView.clicks(helper.a(R.id.rlSelectParts));
+        Observable<Void> clickPart = com.jakewharton.rxbinding.view.RxView.clicks(helper.getView(R.id.rlSelectParts));
         // Limited to one tap per second. The event carries this row's position and bean so the
         // receiver knows where to add parts.
         clickPart.throttleFirst(1, TimeUnit.SECONDS)
@@ -178,10 +178,10 @@ public class TyreSubjectAdapter extends BaseQuickAdapter<CreateRepairBean.SubBea
         /*
         编辑工时
          */
-        final EditText edtPrice = helper.a(R.id.edtFee);
+        final EditText edtPrice = helper.getView(R.id.edtFee);
         edtPrice.setText(bean.getHour());
         edtPrice.setEnabled(!isRework);
-        helper.a(R.id.tvMinus).setOnClickListener(new View.OnClickListener() {
+        helper.getView(R.id.tvMinus).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (isRework) {
@@ -200,7 +200,7 @@ public class TyreSubjectAdapter extends BaseQuickAdapter<CreateRepairBean.SubBea
                 }
             }
         });
-        helper.a(R.id.tvPlus).setOnClickListener(new View.OnClickListener() {
+        helper.getView(R.id.tvPlus).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (isRework) {

@@ -320,12 +320,12 @@ public class QuickCarDialog extends AnimatedDialog {
         protected void a(BaseViewHolder helper, TypeListBean item) {
             helper.a(R.id.tvItemCarName, item.getCar_brand() + " " + item.getCar_type() + " " + item.getCars_spec());
 
-            ImageView ivItemSelect = (ImageView) helper.a(R.id.ivItemSelect);
+            ImageView ivItemSelect = (ImageView) helper.getView(R.id.ivItemSelect);
             if (!itemViews.contains(ivItemSelect)) {
                 itemViews.add(ivItemSelect);
             }
             ivItemSelect.setVisibility(m_2.size() == 1 ? View.GONE : View.VISIBLE);
-            LinearLayout llItemCarModel = (LinearLayout) helper.a(R.id.llItemCarModel);
+            LinearLayout llItemCarModel = (LinearLayout) helper.getView(R.id.llItemCarModel);
             // A row is checked when its tid matches the shared static selection or the tid given
             // at construction. selectedModel's tid must be non-null; selectedTid may be null.
             if ((selectedModel != null && selectedModel.getTid().equals(item.getTid()))

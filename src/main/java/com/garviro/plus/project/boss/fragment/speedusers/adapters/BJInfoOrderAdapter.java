@@ -39,10 +39,10 @@ public class BJInfoOrderAdapter extends BaseQuickAdapter<BJBean.DataBean.Content
      */
     @Override
     protected void a(BaseViewHolder helper, BJBean.DataBean.ContentBean.MustSubjectBean.PartsBean.PartListBean item) {
-        TextView tvName = (TextView) helper.a(R.id.tvName);
-        TextView tvNumber = (TextView) helper.a(R.id.tvNumber);
-        TextView tvFeeInfo = (TextView) helper.a(R.id.tvFeeInfo);
-        TextView tvEndFee = (TextView) helper.a(R.id.tvEndFee);
+        TextView tvName = (TextView) helper.getView(R.id.tvName);
+        TextView tvNumber = (TextView) helper.getView(R.id.tvNumber);
+        TextView tvFeeInfo = (TextView) helper.getView(R.id.tvFeeInfo);
+        TextView tvEndFee = (TextView) helper.getView(R.id.tvEndFee);
         tvName.setText(item.getName());
         tvNumber.setText("*" + item.getCount());
         tvFeeInfo.setText("￥" + formatPrice(Double.parseDouble(item.getPrice())));

@@ -37,8 +37,8 @@ public class BJInfoOrderOneAdapter extends BaseQuickAdapter<BJBean.DataBean.Cont
      */
     @Override
     protected void a(BaseViewHolder helper, BJBean.DataBean.ContentBean.MustSubjectBean.PartsBean item) {
-        TextView tvPartsName = (TextView) helper.a(R.id.tvPartsName);
-        RecyclerView rcPartList = (RecyclerView) helper.a(R.id.rcPartList);
+        TextView tvPartsName = (TextView) helper.getView(R.id.tvPartsName);
+        RecyclerView rcPartList = (RecyclerView) helper.getView(R.id.rcPartList);
         tvPartsName.setText(item.getName());
         BJInfoOrderAdapter adapter2 = new BJInfoOrderAdapter(R.layout.item_zy_bj_info, null);
         adapter2.setFragment(fragment);

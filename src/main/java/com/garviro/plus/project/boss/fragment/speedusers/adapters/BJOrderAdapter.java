@@ -75,15 +75,15 @@ public class BJOrderAdapter extends BaseQuickAdapter<BJBean.DataBean.ContentBean
      */
     @Override
     protected void a(BaseViewHolder helper, BJBean.DataBean.ContentBean.MustSubjectBean.PartsBean.PartListBean item) {
-        TextView tvName = (TextView) helper.a(R.id.tvName);
-        TextView tvFee = (TextView) helper.a(R.id.tvFee);
-        TextView tvEndFee = (TextView) helper.a(R.id.tvEndFee);
-        TextView edtFee = (TextView) helper.a(R.id.edtFee);//number
+        TextView tvName = (TextView) helper.getView(R.id.tvName);
+        TextView tvFee = (TextView) helper.getView(R.id.tvFee);
+        TextView tvEndFee = (TextView) helper.getView(R.id.tvEndFee);
+        TextView edtFee = (TextView) helper.getView(R.id.edtFee);//number
         edtFee.setText(item.getCount());
         tvName.setText(item.getName());
 
 
-        SlideViews swipe = (SlideViews) helper.a(R.id.swipe);
+        SlideViews swipe = (SlideViews) helper.getView(R.id.swipe);
         swipe.setSlide(true);
         // Row views are reused, so the slide view is closed on each bind to avoid showing the
         // previous row's open state.
@@ -138,7 +138,7 @@ public class BJOrderAdapter extends BaseQuickAdapter<BJBean.DataBean.ContentBean
         });
 
         //减法
-        helper.a(R.id.tvMinus).setOnClickListener(new View.OnClickListener() {
+        helper.getView(R.id.tvMinus).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Only a count below 1 is refused, so "1" can step down to "0" and a further tap
@@ -153,7 +153,7 @@ public class BJOrderAdapter extends BaseQuickAdapter<BJBean.DataBean.ContentBean
             }
         });
         //加法
-        helper.a(R.id.tvPlus).setOnClickListener(new View.OnClickListener() {
+        helper.getView(R.id.tvPlus).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // No upper limit is checked on the count.

@@ -67,9 +67,9 @@ public class BJOrderOneAdapter extends BaseQuickAdapter<BJBean.DataBean.ContentB
 
     @Override
     protected void convert(final BaseViewHolder helper, final BJBean.DataBean.ContentBean.MustSubjectBean.PartsBean item) {
-        final TextView tvItemName = (TextView) helper.a(R.id.tvPartsName);
-        TextView tvItemSelect = (TextView) helper.a(R.id.tvUpdateParts);
-        RecyclerView rcPartList = (RecyclerView) helper.a(R.id.rcPartList);
+        final TextView tvItemName = (TextView) helper.getView(R.id.tvPartsName);
+        TextView tvItemSelect = (TextView) helper.getView(R.id.tvUpdateParts);
+        RecyclerView rcPartList = (RecyclerView) helper.getView(R.id.rcPartList);
         tvItemName.setText(item.getName());
         tvItemSelect.setText("选配件>");
         // A new listener is set on every bind and captures this row's item, so a reused view

@@ -35,7 +35,7 @@ public class FreeListAdapter<T> extends BaseQuickAdapter<T> {
         // The EditText is recycled across rows. The previous watcher is stored in its tag so it
         // can be removed before the new one is added; otherwise typing would also update the item
         // bound earlier.
-        final EditText text = (EditText) helper.a(R.id.edtPrice);
+        final EditText text = (EditText) helper.getView(R.id.edtPrice);
 
         //移除复用视图上旧的监听
         if (text.getTag() instanceof SimpleTextWatcher)

@@ -24,9 +24,9 @@ public class SpeedBYAdapter extends BaseQuickAdapter<String> {
         if (helper.getLayoutPosition() == mData.size() - 1) {
             // Visibility is set in both branches because a recycled view keeps the previous row's
             // state.
-            helper.a(R.id.vLine).setVisibility(View.GONE);
+            helper.getView(R.id.vLine).setVisibility(View.GONE);
         } else {
-            helper.a(R.id.vLine).setVisibility(View.VISIBLE);
+            helper.getView(R.id.vLine).setVisibility(View.VISIBLE);
         }
     }
 }

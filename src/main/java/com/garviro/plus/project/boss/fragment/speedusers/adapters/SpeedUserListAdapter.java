@@ -70,7 +70,7 @@ public class SpeedUserListAdapter extends BaseQuickAdapter<SpeedUserListBean.Dat
         bindCarInfo(helper, item);
         // throttleFirst lets only the first click through in any one-second window, so a double
         // tap does not open two pages.
-        RxView.clicks(helper.a(R.id.speedNextLayout))
+        RxView.clicks(helper.getView(R.id.speedNextLayout))
                 .throttleFirst(1, TimeUnit.SECONDS)//1秒防抖
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aVoid -> {
@@ -104,7 +104,7 @@ public class SpeedUserListAdapter extends BaseQuickAdapter<SpeedUserListBean.Dat
         helper.a(R.id.speedCarNumber, item.getCar_number());
         // The plate colour must not be null, because applyPlateColor switches on it and a null
         // String throws NullPointerException.
-        applyPlateColor(item.getPlate_color(), (TextView) helper.a(R.id.speedCarNumber));
+        applyPlateColor(item.getPlate_color(), (TextView) helper.getView(R.id.speedCarNumber));
         if (TextUtils.isEmpty(item.getIn_time())) {
             helper.a(R.id.speedGoTime, false);
         } else {
@@ -115,7 +115,7 @@ public class SpeedUserListAdapter extends BaseQuickAdapter<SpeedUserListBean.Dat
         helper.a(R.id.speedCarMileage, "里程：" + item.getKm() + "km");
         helper.a(R.id.speedUserName, item.getName());
         helper.a(R.id.speedUserLocation, item.getLocation());
-        ImageLoader.getInstance().loadImage(item.getBrand_img(), (ImageView) helper.a(R.id.speedCarIcon), true);
+        ImageLoader.getInstance().loadImage(item.getBrand_img(), (ImageView) helper.getView(R.id.speedCarIcon), true);
         helper.a(R.id.speedCarLayout, true);
         // The three parts are joined with no separator. A null part shows as "null".
         helper.a(R.id.speedCarName, item.getCar_brand() + item.getCar_type() + item.getCars_spec());

@@ -35,7 +35,7 @@ public class BalanceListAdapter extends BaseQuickAdapter<BalanceListBean.DataBea
         // Price, like the other fields, must be non-null, because contains is called on it below.
         baseViewHolder.a(R.id.item_name, listBean.getName());
         baseViewHolder.a(R.id.item_time, listBean.getTime());
-        TextView item_money = (TextView) baseViewHolder.a(R.id.item_money);
+        TextView item_money = (TextView) baseViewHolder.getView(R.id.item_money);
         item_money.setText(listBean.getPrice());
         // A price containing "+" gets the f5a623 colour. Every other price, unsigned ones
         // included, gets the regular text colour.

@@ -38,7 +38,7 @@ public class BankCardSelectAdapter extends BaseQuickAdapter<BankCardBean.DataBea
         if (dataBean.getAcct_id() != null && !dataBean.getAcct_id().equals("")) {
             // The logo is only loaded when bank_logo is non-null.
             if (dataBean.getBank_logo() != null) {
-                ImageLoader.getInstance().loadImage(dataBean.getBank_logo(), (ImageView) baseViewHolder.a(R.id.bankcard_img), true);
+                ImageLoader.getInstance().loadImage(dataBean.getBank_logo(), (ImageView) baseViewHolder.getView(R.id.bankcard_img), true);
             }
             System.out.println(dataBean.getBank_logo());
             String type = "";

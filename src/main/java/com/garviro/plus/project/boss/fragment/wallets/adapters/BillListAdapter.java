@@ -47,14 +47,14 @@ public class BillListAdapter extends BaseQuickAdapter<BillBean.DataBean> {
 
 
         // The month entry opens BillMouthlyFragment with this row's year and month as strings.
-        RxView.clicks(baseViewHolder.a(R.id.bill_list_monthly)).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(v -> {
+        RxView.clicks(baseViewHolder.getView(R.id.bill_list_monthly)).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(v -> {
             Bundle bundle = new Bundle();
             bundle.putString("year", billData.getYear());
             bundle.putString("month", billData.getMonth());
             fragment.addFragment(new BillMouthlyFragment(), bundle);
         });
 
-        RecyclerView billList = (RecyclerView) baseViewHolder.a(R.id.bill_list);
+        RecyclerView billList = (RecyclerView) baseViewHolder.getView(R.id.bill_list);
         // A new child adapter is built on every bind. sonAdapter holds only the one for the row
         // bound last.
         sonAdapter = new BillListAdapterSon(R.layout.item_yy_bill_list_son, billData.getBill_list(), fragment);
@@ -66,7 +66,7 @@ public class BillListAdapter extends BaseQuickAdapter<BillBean.DataBean> {
         billList.setAdapter(sonAdapter);
 
         // Every row's bill_list_show button opens the same fragment date picker.
-        RxView.clicks(baseViewHolder.a(R.id.bill_list_show)).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(v -> {
+        RxView.clicks(baseViewHolder.getView(R.id.bill_list_show)).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(v -> {
             fragment.showDatePicker();
         });
     }

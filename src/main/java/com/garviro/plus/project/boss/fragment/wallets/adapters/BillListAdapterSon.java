@@ -36,7 +36,7 @@ public class BillListAdapterSon extends BaseQuickAdapter<BillBean.DataBean.BillL
     @Override
     protected void a(BaseViewHolder baseViewHolder, BillBean.DataBean.BillListBean billList) {
         // The image is loaded for every row, whatever getImg returns.
-        ImageLoader.getInstance().loadImage(billList.getImg(), (ImageView) baseViewHolder.a(R.id.bill_list_son_img), true);
+        ImageLoader.getInstance().loadImage(billList.getImg(), (ImageView) baseViewHolder.getView(R.id.bill_list_son_img), true);
         baseViewHolder.a(R.id.bill_list_son_type, billList.getName());
         // Null or empty content leaves the money text and its colour unset for this bind.
         if (!TextUtils.isEmpty(billList.getContent())) {
@@ -45,9 +45,9 @@ public class BillListAdapterSon extends BaseQuickAdapter<BillBean.DataBean.BillL
             // Content containing "+" gets the f5a623 colour. Anything else gets the regular text
             // colour.
             if (flag != -1) {
-                ((TextView) baseViewHolder.a(R.id.bill_list_son_money)).setTextColor(j.getResources().getColor(R.color.bg_yy_f5a623));
+                ((TextView) baseViewHolder.getView(R.id.bill_list_son_money)).setTextColor(j.getResources().getColor(R.color.bg_yy_f5a623));
             } else {
-                ((TextView) baseViewHolder.a(R.id.bill_list_son_money)).setTextColor(j.getResources().getColor(R.color.text_ff2d2d2d));
+                ((TextView) baseViewHolder.getView(R.id.bill_list_son_money)).setTextColor(j.getResources().getColor(R.color.text_ff2d2d2d));
             }
         }
 

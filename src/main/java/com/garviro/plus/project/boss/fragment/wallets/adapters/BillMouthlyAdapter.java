@@ -47,7 +47,7 @@ public class BillMouthlyAdapter extends BaseQuickAdapter<BilMouthlyBean.DataBean
     @Override
     protected void a(BaseViewHolder baseViewHolder, BilMouthlyBean.DataBean.ListBean listBean) {
         baseViewHolder.a(R.id.bill_m_money, "¥" + listBean.getPrice());
-        TextView pillarView = (TextView) baseViewHolder.a(R.id.bill_m_pillar);
+        TextView pillarView = (TextView) baseViewHolder.getView(R.id.bill_m_pillar);
         //判断最大的账单数
         if (maxPrice != 0) {
             // The ratio of this month's price to maxPrice; for example, 50 / 200 gives 0.25. The
@@ -67,8 +67,8 @@ public class BillMouthlyAdapter extends BaseQuickAdapter<BilMouthlyBean.DataBean
             pillarView.setBackgroundColor(j.getResources().getColor(R.color.blue_40));
         }
         baseViewHolder.a(R.id.bill_monthly_m, listBean.getMonth() + "月");
-        TextView billMonthlyYear = (TextView) baseViewHolder.a(R.id.bill_monthly_y);
-        baseViewHolder.a(R.id.bill_monthly_line);
+        TextView billMonthlyYear = (TextView) baseViewHolder.getView(R.id.bill_monthly_y);
+        baseViewHolder.getView(R.id.bill_monthly_line);
         baseViewHolder.a(R.id.bill_monthly_y, listBean.getYear() + "年");
         billMonthlyYear.setVisibility(View.VISIBLE);
     }

@@ -42,7 +42,7 @@ public class FQAAdapterTow extends BaseQuickAdapter<FQABeanTow.DataBean.ListBean
         // previous group's questions.
         ChildAdapter adapter = new ChildAdapter(R.layout.item_fqa_list, item.getValue(), fragment);
         LinearLayoutManager manager = new LinearLayoutManager(j, LinearLayoutManager.VERTICAL, false);
-        RecyclerView list_son = helper.a(R.id.fqa_item_list_son);
+        RecyclerView list_son = helper.getView(R.id.fqa_item_list_son);
         list_son.setLayoutManager(manager);
         list_son.setHasFixedSize(true);
         // With nested scrolling off, the inner list does not scroll by itself and the outer list

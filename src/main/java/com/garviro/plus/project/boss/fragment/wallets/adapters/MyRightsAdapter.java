@@ -21,7 +21,7 @@ public class MyRightsAdapter extends BaseQuickAdapter<RightsBean.DataBean.RightL
 
     @Override
     protected void a(BaseViewHolder helper, RightsBean.DataBean.RightListBean item) {
-        ImageLoader.getInstance().loadImage(item.getImg(), helper.a(R.id.rights_img01), true);
+        ImageLoader.getInstance().loadImage(item.getImg(), helper.getView(R.id.rights_img01), true);
         // The count shows three ways. "无限次" is appended as is. A nonzero digit string gets "次"
         // added, so "3" gives name + "3次". Zero or any other text shows only the name.
         if (item.getCount().equals("无限次")) {
@@ -31,7 +31,7 @@ public class MyRightsAdapter extends BaseQuickAdapter<RightsBean.DataBean.RightL
         } else {
             helper.a(R.id.rights_s_num, item.getName());
         }
-        setLimitText(helper.a(R.id.rights_s_num_max), item.getLimit(), "每日上限");
+        setLimitText(helper.getView(R.id.rights_s_num_max), item.getLimit(), "每日上限");
     }
 
     /**

@@ -44,7 +44,7 @@ public class MyRightsAdapterTow extends BaseQuickAdapter<RightsBean.DataBean.Tas
 
     @Override
     protected void a(BaseViewHolder helper, RightsBean.DataBean.TaskListBean item) {
-        ImageLoader.getInstance().loadImage(item.getImg(), helper.a(R.id.rights_tow_img), true);
+        ImageLoader.getInstance().loadImage(item.getImg(), helper.getView(R.id.rights_tow_img), true);
         helper.a(R.id.rights_tow_name, item.getTitle());
         List<RightsBean.DataBean.TaskListBean.ContentBean> content = item.getContent();
         // Each content entry becomes "name+num ". A name A with num 10 gives "A+10 ". An empty
@@ -57,7 +57,7 @@ public class MyRightsAdapterTow extends BaseQuickAdapter<RightsBean.DataBean.Tas
                     .append(" ");
         }
         helper.a(R.id.rights_tow_text, buffer);
-        TextView go = helper.a(R.id.rights_tow_go);
+        TextView go = helper.getView(R.id.rights_tow_go);
         // A list_id outside 1 to 4 sets no label here.
         if (item.getList_id().equals("1")) {
             go.setText("立即邀请");
@@ -82,7 +82,7 @@ public class MyRightsAdapterTow extends BaseQuickAdapter<RightsBean.DataBean.Tas
 
         // Taps do something only when is_click is "1" and list_id is 1 to 4. Finished tasks ignore
         // taps. Only the first tap per second counts.
-        RxView.clicks(helper.a(R.id.rights_tow_layout)).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(googs -> {
+        RxView.clicks(helper.getView(R.id.rights_tow_layout)).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(googs -> {
             if (item.getList_id().equals("1") && item.getIs_click().equals("1")) {
                 fragment.addFragment(new InvitePeopleFragment(), null);
             } else if (item.getList_id().equals("2") && item.getIs_click().equals("1")) {

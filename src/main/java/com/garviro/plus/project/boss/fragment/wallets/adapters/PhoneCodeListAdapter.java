@@ -49,7 +49,7 @@ public class PhoneCodeListAdapter extends BaseQuickAdapter<BankCardBean.DataBean
         helper.a(R.id.bankcard_num,item.getAcct_id().replaceAll("(.{4})", "$1\t"));
         // The background image is loaded only when bank_bg is present.
         if (item.getBank_bg() != null) {
-            ImageLoader.getInstance().loadImage(item.getBank_bg(), helper.a(R.id.bankcard_bg), true);
+            ImageLoader.getInstance().loadImage(item.getBank_bg(), helper.getView(R.id.bankcard_bg), true);
         }
         // Only the first tap per second counts, so one card cannot open two detail screens.
         RxView.clicks(helper.a()).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(googs -> {

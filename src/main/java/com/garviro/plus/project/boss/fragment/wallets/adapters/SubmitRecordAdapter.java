@@ -59,7 +59,7 @@ public class SubmitRecordAdapter extends BaseQuickAdapter<SubmitBean.DataBean.Li
         //列表
         if (item.getList_detail() != null) {
             // The detail list and its toggle are wired only when list_detail is not null.
-            RecyclerView list_view = helper.a(R.id.bill_list);
+            RecyclerView list_view = helper.getView(R.id.bill_list);
             DetailAdapter adapter = new DetailAdapter(R.layout.item_yy_submit_record, item.getList_detail());
             LinearLayoutManager manager = new LinearLayoutManager(j, LinearLayoutManager.VERTICAL, false);
             list_view.setLayoutManager(manager);
@@ -67,7 +67,7 @@ public class SubmitRecordAdapter extends BaseQuickAdapter<SubmitBean.DataBean.Li
             list_view.setNestedScrollingEnabled(false);
             list_view.setAdapter(adapter);
             //更多
-            RxView.clicks(helper.a(R.id.bill_list_show)).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(googs -> {
+            RxView.clicks(helper.getView(R.id.bill_list_show)).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(googs -> {
                 // A tap flips the flag and the list's visibility directly, without rebinding the
                 // row.
                 if (item.isShow()) {
@@ -88,10 +88,10 @@ public class SubmitRecordAdapter extends BaseQuickAdapter<SubmitBean.DataBean.Li
             }
 
         } else {
-            RecyclerView list_view = helper.a(R.id.bill_list);
+            RecyclerView list_view = helper.getView(R.id.bill_list);
             list_view.setAdapter(null);
             list_view.setVisibility(View.GONE);
-            helper.a(R.id.bill_list_show).setOnClickListener(null);
+            helper.getView(R.id.bill_list_show).setOnClickListener(null);
         }
 
     }
@@ -108,7 +108,7 @@ public class SubmitRecordAdapter extends BaseQuickAdapter<SubmitBean.DataBean.Li
             // 1234 gives "零钱提现-到X(1234)".
             helper.a(R.id.submit_name, "零钱提现-到" + item.getBank_name() + "(" + item.getOut_accId() + ")");
             helper.a(R.id.submit_time, item.getTime());
-            ImageLoader.getInstance().loadImage(item.getImg(), helper.a(R.id.submit_img), true);
+            ImageLoader.getInstance().loadImage(item.getImg(), helper.getView(R.id.submit_img), true);
             helper.a(R.id.submit_mone, item.getOut_price());
         }
     }

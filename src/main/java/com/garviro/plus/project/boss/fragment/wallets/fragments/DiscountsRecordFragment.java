@@ -228,7 +228,7 @@ public class DiscountsRecordFragment extends BaseFragment {
             } else if (item.getConsume_type().equals("2")) {
                 helper.a(R.id.record_zhek_price, "+" + item.getPrice());
             }
-            ImageLoader.getInstance().loadImage(item.getImg(), (ImageView) helper.a(R.id.record_img), true);
+            ImageLoader.getInstance().loadImage(item.getImg(), (ImageView) helper.getView(R.id.record_img), true);
 
             RxView.clicks(helper.a())
                     .throttleFirst(1, TimeUnit.SECONDS)

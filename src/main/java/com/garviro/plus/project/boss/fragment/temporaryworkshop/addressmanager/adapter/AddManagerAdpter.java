@@ -31,12 +31,12 @@ public class AddManagerAdpter  extends BaseQuickAdapter<AddManagerBean.DataBean.
         // Only the exact string "1" shows R.id.moren. INVISIBLE rather than GONE keeps the row
         // layout the same either way.
         if (item.getIs_use().equals("1")){
-            helper.a(R.id.moren).setVisibility(View.VISIBLE);
+            helper.getView(R.id.moren).setVisibility(View.VISIBLE);
         }else {
-            helper.a(R.id.moren).setVisibility(View.INVISIBLE);
+            helper.getView(R.id.moren).setVisibility(View.INVISIBLE);
 
         }
-        TextView  edit=(TextView)helper.a(R.id.edit);
+        TextView  edit=(TextView)helper.getView(R.id.edit);
         edit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -49,7 +49,7 @@ public class AddManagerAdpter  extends BaseQuickAdapter<AddManagerBean.DataBean.
             }
         });
 
-        helper.a(R.id.del).setOnClickListener(new View.OnClickListener() {
+        helper.getView(R.id.del).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (listener!=null){

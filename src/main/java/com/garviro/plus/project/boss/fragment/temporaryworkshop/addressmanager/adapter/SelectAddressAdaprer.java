@@ -28,9 +28,9 @@ public class SelectAddressAdaprer extends BaseQuickAdapter<AddManagerBean.DataBe
 
         // Only the exact string "1" shows R.id.moren. INVISIBLE keeps the row height stable.
         if (item.getIs_use().equals("1")){
-            helper.a(R.id.moren).setVisibility(View.VISIBLE);
+            helper.getView(R.id.moren).setVisibility(View.VISIBLE);
         }else {
-            helper.a(R.id.moren).setVisibility(View.INVISIBLE);
+            helper.getView(R.id.moren).setVisibility(View.INVISIBLE);
 
         }
 

@@ -33,7 +33,7 @@ public class  SalesAddressAdapter extends BaseQuickAdapter<SalesDetailsBean.Data
         helper.a(R.id.return_number,newiphone);
         helper.a(R.id.address,item.getAddress());
 
-        helper.a(R.id.details_price).setOnClickListener(new View.OnClickListener() {
+        helper.getView(R.id.details_price).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 

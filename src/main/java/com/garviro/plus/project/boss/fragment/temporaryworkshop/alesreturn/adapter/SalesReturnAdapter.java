@@ -25,13 +25,13 @@ public class SalesReturnAdapter extends BaseQuickAdapter<SalesReturnBean.DataBea
     @Override
     protected void a(BaseViewHolder helper, SalesReturnBean.DataBean.PurchaseListBean item) {
 
-        ImageLoader.getInstance().loadImage(item.getSupplier_logo(), (ImageView)helper.a(R.id.item_sales_image), true);
+        ImageLoader.getInstance().loadImage(item.getSupplier_logo(), (ImageView)helper.getView(R.id.item_sales_image), true);
         helper.a(R.id.item_sales_name, item.getSname());
         helper.a(R.id.item_sales_time, item.getReturn_time());
 
 
         //这里设置第二个recyclerview
-        RecyclerView contents=(RecyclerView)helper.a(R.id.contents);
+        RecyclerView contents=(RecyclerView)helper.getView(R.id.contents);
 
 
        // The status must be non-null. Statuses 1 and 2 render the same way: the cancel-return
@@ -42,18 +42,18 @@ public class SalesReturnAdapter extends BaseQuickAdapter<SalesReturnBean.DataBea
            helper.a(R.id.text_status,"审核中");
            helper.a(R.id.item_pass_sales,"取消退货");
 
-           helper.a(R.id.item_pass_sales).setVisibility(View.VISIBLE);
+           helper.getView(R.id.item_pass_sales).setVisibility(View.VISIBLE);
 
-           helper.a(R.id.edit_info).setVisibility(View.INVISIBLE);
+           helper.getView(R.id.edit_info).setVisibility(View.INVISIBLE);
 
        }else if(status.equals("2")){
 
            helper.a(R.id.text_status,"审核中");
            helper.a(R.id.item_pass_sales,"取消退货");
 
-           helper.a(R.id.item_pass_sales).setVisibility(View.VISIBLE);
+           helper.getView(R.id.item_pass_sales).setVisibility(View.VISIBLE);
 
-           helper.a(R.id.edit_info).setVisibility(View.INVISIBLE);
+           helper.getView(R.id.edit_info).setVisibility(View.INVISIBLE);
 
        }else if(status.equals("3")){
 
@@ -62,30 +62,30 @@ public class SalesReturnAdapter extends BaseQuickAdapter<SalesReturnBean.DataBea
            helper.a(R.id.text_status,"待退货");
            // Status 3 is the only one that shows both item_pass_sales and edit_info. It sets no
            // text on item_pass_sales here.
-           helper.a(R.id.item_pass_sales).setVisibility(View.VISIBLE);
+           helper.getView(R.id.item_pass_sales).setVisibility(View.VISIBLE);
 
-           helper.a(R.id.edit_info).setVisibility(View.VISIBLE);
+           helper.getView(R.id.edit_info).setVisibility(View.VISIBLE);
 
        }else if(status.equals("6")){
            helper.a(R.id.text_status,"退货中");
            helper.a(R.id.item_pass_sales,"查看详情");
 
-         helper.a(R.id.item_pass_sales).setVisibility(View.VISIBLE);
+         helper.getView(R.id.item_pass_sales).setVisibility(View.VISIBLE);
 
-           helper.a(R.id.edit_info).setVisibility(View.INVISIBLE);
+           helper.getView(R.id.edit_info).setVisibility(View.INVISIBLE);
 
        }else if(status.equals("4")){
            helper.a(R.id.text_status,"已完成");
-           helper.a(R.id.item_pass_sales).setVisibility(View.VISIBLE);
+           helper.getView(R.id.item_pass_sales).setVisibility(View.VISIBLE);
            helper.a(R.id.item_pass_sales,"查看详情");
-           helper.a(R.id.edit_info).setVisibility(View.INVISIBLE);
+           helper.getView(R.id.edit_info).setVisibility(View.INVISIBLE);
        }
        else if(status.equals("5")){
            // Status 5 is the only one that hides item_pass_sales, so the row offers no action.
            helper.a(R.id.text_status,"交易完毕");
-           helper.a(R.id.edit_info).setVisibility(View.INVISIBLE);
+           helper.getView(R.id.edit_info).setVisibility(View.INVISIBLE);
 
-           helper.a(R.id.item_pass_sales).setVisibility(View.INVISIBLE);
+           helper.getView(R.id.item_pass_sales).setVisibility(View.INVISIBLE);
        }
 
         // A new layout manager and inner adapter are built on every bind. The nested list always
@@ -97,7 +97,7 @@ public class SalesReturnAdapter extends BaseQuickAdapter<SalesReturnBean.DataBea
 
         // Click listeners are set on every bind so each click reports the item currently bound,
         // not one from a recycled row. Clicks do nothing until setListener is called.
-        helper.a(R.id.edit_info).setOnClickListener(new View.OnClickListener() {
+        helper.getView(R.id.edit_info).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -111,7 +111,7 @@ public class SalesReturnAdapter extends BaseQuickAdapter<SalesReturnBean.DataBea
             }
         });
 
-        helper.a(R.id.item_pass_sales).setOnClickListener(new View.OnClickListener() {
+        helper.getView(R.id.item_pass_sales).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -125,7 +125,7 @@ public class SalesReturnAdapter extends BaseQuickAdapter<SalesReturnBean.DataBea
             }
         });
 
-        helper.a(R.id.item_sales_re).setOnClickListener(new View.OnClickListener() {
+        helper.getView(R.id.item_sales_re).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 

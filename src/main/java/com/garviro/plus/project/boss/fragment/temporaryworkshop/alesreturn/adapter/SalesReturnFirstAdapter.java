@@ -29,7 +29,7 @@ public class SalesReturnFirstAdapter extends BaseQuickAdapter<SalesDetailsBean.D
 
         helper.a(R.id.details_name,item.getSname());
 
-        RecyclerView contents=(RecyclerView)helper.a(R.id.contents);
+        RecyclerView contents=(RecyclerView)helper.getView(R.id.contents);
 
         contents.setLayoutManager(new LinearLayoutManager(j));
         // The parts rows reuse the item_sales_return_item layout that SalesReturnAdapter's nested
@@ -42,7 +42,7 @@ public class SalesReturnFirstAdapter extends BaseQuickAdapter<SalesDetailsBean.D
         contents.setNestedScrollingEnabled(false);
         adapterNext.a(item.getPurchase_parts_info());
 
-        helper.a(R.id.image_tel).setOnClickListener(new View.OnClickListener() {
+        helper.getView(R.id.image_tel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 

@@ -22,9 +22,9 @@ public class SalesReturnNextAdapter extends BaseQuickAdapter<SalesReturnBean.Dat
 
         // 加载图片
         if (item.getImage_info().equals("")) {
-            ImageLoader.getInstance().loadImage(String.valueOf(R.drawable.error), (ImageView) helper.a(R.id.item_item_sales_image), true);
+            ImageLoader.getInstance().loadImage(String.valueOf(R.drawable.error), (ImageView) helper.getView(R.id.item_item_sales_image), true);
         } else {
-            ImageLoader.getInstance().loadImage(item.getImage_info(), (ImageView) helper.a(R.id.item_item_sales_image), true);
+            ImageLoader.getInstance().loadImage(item.getImage_info(), (ImageView) helper.getView(R.id.item_item_sales_image), true);
         }
 
         // The text fields match SalesReturnLastAdapter; only this bean also carries an image.

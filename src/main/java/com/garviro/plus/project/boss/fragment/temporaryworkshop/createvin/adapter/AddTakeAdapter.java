@@ -38,7 +38,7 @@ public class AddTakeAdapter extends BaseQuickAdapter<AddTakeBean.DataBean> {
     protected void a(BaseViewHolder holder, AddTakeBean.DataBean addTakeBean) {
 
         holder.a(R.id.name_ac_ibfor, addTakeBean.getName());
-        View textView = holder.a(R.id.name_ac_ibfor);
+        View textView = holder.getView(R.id.name_ac_ibfor);
 
         if (holder.getLayoutPosition() == selectedPosition) {
             holder.c(R.id.name_ac_ibfor, R.drawable.shape_blue_blue);

@@ -36,7 +36,7 @@ public class ContentAdapter extends BaseQuickAdapter<SureTypeBean.DataBean.TypeL
     protected void a(BaseViewHolder holder, SureTypeBean.DataBean.TypeListBean t) {
         holder.a(R.id.contents,t.getModel_name());
 
-        RelativeLayout linearLayout = holder.a(R.id.re_item);
+        RelativeLayout linearLayout = holder.getView(R.id.re_item);
         if (holder.getLayoutPosition()==selectedPosition){
             holder.c(R.id.image_check,R.drawable.ic_check_single_true);
             holder.c(R.id.re_item,R.drawable.shape_check);

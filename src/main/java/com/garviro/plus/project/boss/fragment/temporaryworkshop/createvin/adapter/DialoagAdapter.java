@@ -25,6 +25,6 @@ public class DialoagAdapter extends BaseQuickAdapter<UserBean.DataBean.ListBean>
         // Name and count are joined with no separator. For example, name "A" and count 3 give
         // "A3次".
         holder.a(R.id.text,t.getName()+t.getCount()+"次");
-        ImageLoader.getInstance().loadImage(t.getImg(), holder.a(R.id.image),true);
+        ImageLoader.getInstance().loadImage(t.getImg(), holder.getView(R.id.image),true);
     }
 }

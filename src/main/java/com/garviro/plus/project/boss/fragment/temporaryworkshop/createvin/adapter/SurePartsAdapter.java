@@ -34,14 +34,14 @@ public class SurePartsAdapter extends BaseQuickAdapter<SurePartsBean.DataBean> {
         holder.a(R.id.info_name,dataBean.getPartName());
         holder.a(R.id.info_number,"零件号："+dataBean.getPartArea());
         holder.a(R.id.oe,"OE号："+dataBean.getPartCode());
-        ImageLoader.getInstance().loadImage(dataBean.getPicPath(),holder.a(R.id.info_image),true);
+        ImageLoader.getInstance().loadImage(dataBean.getPicPath(),holder.getView(R.id.info_image),true);
 
         // With no listener set, clicks on either target are ignored.
-        holder.a(R.id.re_re).setOnClickListener(v -> {
+        holder.getView(R.id.re_re).setOnClickListener(v -> {
             if (listener!=null){listener.onEdit(dataBean);}
         });
 
-        holder.a(R.id.rlImage).setOnClickListener(v->{
+        holder.getView(R.id.rlImage).setOnClickListener(v->{
             if (listener!=null){
                 listener.onDelete(dataBean);
             }

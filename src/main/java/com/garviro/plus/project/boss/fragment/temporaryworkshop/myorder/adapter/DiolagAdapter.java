@@ -44,7 +44,7 @@ public class DiolagAdapter extends BaseQuickAdapter<ReturnWhyBean.DataBean> {
                 notifyDataSetChanged(); // 刷新整个列表
                 // The value sent to the listener is read back from the row's name view, not taken
                 // from the item.
-                TextView text= holder.a(R.id.item_pop_name);
+                TextView text= holder.getView(R.id.item_pop_name);
                 String name = text.getText().toString();
                 if(listener!=null){
                     listener.onSelect(name,item.getId());

@@ -50,8 +50,8 @@ public class MyOrderAdapter extends BaseQuickAdapter<MyOrderBean.DataBean.Purcha
         String status = item.getStatus();
         if (status.equals("1")) {
             holder.a(R.id.item_order_status, "待付款");
-            holder.a(R.id.text_right).setVisibility(View.VISIBLE);
-            holder.a(R.id.text_left).setVisibility(View.VISIBLE);
+            holder.getView(R.id.text_right).setVisibility(View.VISIBLE);
+            holder.getView(R.id.text_left).setVisibility(View.VISIBLE);
             holder.a(R.id.text_right, "立即支付");
             holder.a(R.id.text_left, "取消订单");
             holder.e(R.id.item_order_status, Color.parseColor("#F57123"));
@@ -64,14 +64,14 @@ public class MyOrderAdapter extends BaseQuickAdapter<MyOrderBean.DataBean.Purcha
             holder.a(R.id.text_right, "联系供应商");
             holder.e(R.id.text_right, Color.parseColor("#4A90E2"));
             holder.c(R.id.text_right, R.drawable.shape_blue);
-            holder.a(R.id.text_right).setVisibility(View.VISIBLE);
-            holder.a(R.id.text_left).setVisibility(View.VISIBLE);
+            holder.getView(R.id.text_right).setVisibility(View.VISIBLE);
+            holder.getView(R.id.text_left).setVisibility(View.VISIBLE);
             // An is_cancel value of "1" hides the left button with INVISIBLE, which keeps its
             // space so the right button does not move.
             if (item.getIs_cancel().equals("1")){
-                holder.a(R.id.text_left).setVisibility(View.INVISIBLE);
+                holder.getView(R.id.text_left).setVisibility(View.INVISIBLE);
             }else {
-                holder.a(R.id.text_left).setVisibility(View.VISIBLE);
+                holder.getView(R.id.text_left).setVisibility(View.VISIBLE);
             }
         } else if (status.equals("3")) {
             holder.a(R.id.item_order_status, "待收货");
@@ -81,33 +81,33 @@ public class MyOrderAdapter extends BaseQuickAdapter<MyOrderBean.DataBean.Purcha
             holder.c(R.id.text_right, R.drawable.shape_b);
             // Unlike statuses 2 and 5, this uses GONE, so the layout collapses the space of the
             // left button.
-            holder.a(R.id.text_left).setVisibility(View.GONE);
-            holder.a(R.id.text_right).setVisibility(View.VISIBLE);
+            holder.getView(R.id.text_left).setVisibility(View.GONE);
+            holder.getView(R.id.text_right).setVisibility(View.VISIBLE);
         } else if (status.equals("4")) {
             holder.a(R.id.item_order_status, "已完成");
             holder.e(R.id.item_order_status, Color.parseColor("#87BF46"));
             holder.a(R.id.text_right, "退货");
             holder.e(R.id.text_right, Color.parseColor("#4A90E2"));
             holder.c(R.id.text_right, R.drawable.shape_blue);
-            holder.a(R.id.text_right).setVisibility(View.VISIBLE);
-            holder.a(R.id.text_left).setVisibility(View.GONE);
+            holder.getView(R.id.text_right).setVisibility(View.VISIBLE);
+            holder.getView(R.id.text_left).setVisibility(View.GONE);
         } else if (status.equals("5")) {
             holder.a(R.id.item_order_status, "已关闭");
             holder.e(R.id.item_order_status, Color.parseColor("#4A90E2"));
             holder.a(R.id.text_right, "查看订单");
             holder.e(R.id.text_right, Color.parseColor("#4A90E2"));
             holder.c(R.id.text_right, R.drawable.shape_blue);
-            holder.a(R.id.text_right).setVisibility(View.VISIBLE);
-            holder.a(R.id.text_left).setVisibility(View.INVISIBLE);
+            holder.getView(R.id.text_right).setVisibility(View.VISIBLE);
+            holder.getView(R.id.text_left).setVisibility(View.INVISIBLE);
         }
 
         // Both images are loaded on every bind, so a recycled row never shows another order's
         // logos.
-        ImageLoader.getInstance().loadImage(item.getSupplier_logo(),holder.a(R.id.item_order_image),true);
-        ImageLoader.getInstance().loadImage(item.getBrand_img(),holder.a(R.id.item_image_band),true);
+        ImageLoader.getInstance().loadImage(item.getSupplier_logo(),holder.getView(R.id.item_order_image),true);
+        ImageLoader.getInstance().loadImage(item.getBrand_img(),holder.getView(R.id.item_image_band),true);
 
         // Set item click listener
-        holder.a(R.id.re_item).setOnClickListener(new View.OnClickListener() {
+        holder.getView(R.id.re_item).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (listener != null) {
@@ -117,7 +117,7 @@ public class MyOrderAdapter extends BaseQuickAdapter<MyOrderBean.DataBean.Purcha
         });
         // One click fires all four callbacks in this order whatever the status is. The listener
         // has to use the bean's status to decide which action applies.
-        holder.a(R.id.text_right).setOnClickListener(new View.OnClickListener() {
+        holder.getView(R.id.text_right).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (listener != null) {
@@ -131,7 +131,7 @@ public class MyOrderAdapter extends BaseQuickAdapter<MyOrderBean.DataBean.Purcha
         });
 
         // One click fires both cancel callbacks, onCancelOrder first.
-        holder.a(R.id.text_left).setOnClickListener(new View.OnClickListener() {
+        holder.getView(R.id.text_left).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (listener != null) {

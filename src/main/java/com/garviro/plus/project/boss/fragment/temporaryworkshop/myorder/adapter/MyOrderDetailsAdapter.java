@@ -24,7 +24,7 @@ public class MyOrderDetailsAdapter extends BaseQuickAdapter<SendBuyBean.SendPart
         // Each field is written only when it is non-empty. An empty field leaves whatever a
         // recycled row last showed in that view.
         if (!TextUtils.isEmpty(item.getImage())) {
-            ImageLoader.getInstance().loadImage(item.getImage(), holder.a(R.id.item_item_sales_image), true);
+            ImageLoader.getInstance().loadImage(item.getImage(), holder.getView(R.id.item_item_sales_image), true);
         }
         if (!TextUtils.isEmpty(item.getName())) {
             holder.a(R.id.item_item_sales_name, item.getName());

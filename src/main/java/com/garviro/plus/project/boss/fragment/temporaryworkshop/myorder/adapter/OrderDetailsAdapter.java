@@ -30,12 +30,12 @@ public class OrderDetailsAdapter extends BaseQuickAdapter<MyOrderDetailsBean.Dat
     @Override
     protected void a(BaseViewHolder holder, MyOrderDetailsBean.DataBean.SupplierInfoBean item) {
         // 设置供应商Logo和名称
-        ImageLoader.getInstance().loadImage(item.getSupplier_logo(), holder.a(R.id.stay_image), true);
+        ImageLoader.getInstance().loadImage(item.getSupplier_logo(), holder.getView(R.id.stay_image), true);
         holder.a(R.id.details_name, item.getSname());
 
         // 配置内层RecyclerView
         LinearLayoutManager layoutManager = new LinearLayoutManager(j);
-        RecyclerView recyclerView = holder.a(R.id.content);
+        RecyclerView recyclerView = holder.getView(R.id.content);
         recyclerView.setLayoutManager(layoutManager);
         OrderDetailsNextAdapter order = new OrderDetailsNextAdapter(R.layout.item_sales_return_item,null);
         recyclerView.setAdapter(order);

@@ -45,7 +45,7 @@ public class ReturnSalesAdapter extends BaseQuickAdapter<MyOrderDetailsBean.Data
         holder.a(R.id.item_price,"¥"+item.getOriginal_price());
         holder.a(R.id.item_oe, "OE号：" + item.getOe());
         String red = item.getReturning_num();
-        TextView textView = holder.a(R.id.text_red);
+        TextView textView = holder.getView(R.id.text_red);
         // original_price must parse as a double or binding throws NumberFormatException. The
         // amount is price × num, so "12.5" × 3 shows "金额：¥37.5" and "10" × 2 shows "¥20.0".
         double price = Double.parseDouble(item.getOriginal_price());
@@ -61,7 +61,7 @@ public class ReturnSalesAdapter extends BaseQuickAdapter<MyOrderDetailsBean.Data
         }
 
         //数量加
-        holder.a(R.id.tvPlus).setOnClickListener(new View.OnClickListener() {
+        holder.getView(R.id.tvPlus).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The quantity is stored on the item, so it survives rebinding and recycling.
@@ -86,7 +86,7 @@ public class ReturnSalesAdapter extends BaseQuickAdapter<MyOrderDetailsBean.Data
         });
 
         //数量减
-        holder.a(R.id.tvMinus).setOnClickListener(new View.OnClickListener() {
+        holder.getView(R.id.tvMinus).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                     int currentQuantity = item.getNum();
@@ -112,7 +112,7 @@ public class ReturnSalesAdapter extends BaseQuickAdapter<MyOrderDetailsBean.Data
             }
         });
         //复选框
-        CheckBox checkBox = holder.a(R.id.item_return_check);
+        CheckBox checkBox = holder.getView(R.id.item_return_check);
         // The old listener is detached first, so this programmatic setChecked does not fire it.
         checkBox.setOnCheckedChangeListener(null);
         checkBox.setChecked(item.isCheck());

@@ -26,7 +26,7 @@ public class SuppLierOrderAdapter extends BaseQuickAdapter<SuppLierOrderBean.Dat
     protected void convert(BaseViewHolder helper, SuppLierOrderBean.DataBean.PurchaseListBean item_order) {
         helper.a(R.id.pu_re_num,item_order.getCar_number());
 
-        ImageView pu_image = (ImageView) helper.a(R.id.pu_iamge);
+        ImageView pu_image = (ImageView) helper.getView(R.id.pu_iamge);
         ImageLoader.getInstance().loadImage(item_order.getBrand_img(),pu_image,true);
         helper.a(R.id.pu_name,item_order.getCar_brand());
 

@@ -26,17 +26,17 @@ public class SuppLierUserAdapter extends BaseQuickAdapter<SupplierUserBean.DataB
         // Any is_auth other than "0" shows vins. Both branches set visibility, so a reused row
         // never keeps the previous item's state. getIs_auth() must not be null.
         if(item.getIs_auth().equals("0")){
-            helper.a(R.id.vins).setVisibility(View.GONE);
+            helper.getView(R.id.vins).setVisibility(View.GONE);
         }else {
-            helper.a(R.id.vins).setVisibility(View.VISIBLE);
+            helper.getView(R.id.vins).setVisibility(View.VISIBLE);
         }
 
         // Status "2" is the disabled state. INVISIBLE keeps the marker's space, so rows line up
         // whether or not it shows.
         if(item.getStatus().equals("2")){
-            helper.a(R.id.stop_user).setVisibility(View.VISIBLE);
+            helper.getView(R.id.stop_user).setVisibility(View.VISIBLE);
         }else {
-            helper.a(R.id.stop_user).setVisibility(View.INVISIBLE);
+            helper.getView(R.id.stop_user).setVisibility(View.INVISIBLE);
         }
 
         helper.a(R.id.text_name, item.getSupplier_name());
@@ -45,7 +45,7 @@ public class SuppLierUserAdapter extends BaseQuickAdapter<SupplierUserBean.DataB
         helper.a(R.id.text_price, "采购金额：￥" + item.getPurchase_money());
         // setOnSupplierClickListener must run before the first tap, because the callback is called
         // without a null check.
-        helper.a(R.id.re_bottom).setOnClickListener(new View.OnClickListener() {
+        helper.getView(R.id.re_bottom).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 clickListener.onSupplierClick(item.getSupplier_code(),item.getStatus());

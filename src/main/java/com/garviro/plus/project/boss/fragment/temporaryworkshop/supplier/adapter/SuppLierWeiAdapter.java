@@ -30,7 +30,7 @@ public class SuppLierWeiAdapter extends BaseQuickAdapter<SupplierUserBean.DataBe
         helper.a(R.id.text_price, "采购金额：￥" + item.getPurchase_money());
         // The listener is called without a null check, so it must be set before the first tap. The
         // supplier code and status are passed through unchanged.
-        helper.a(R.id.re_bottom).setOnClickListener(new View.OnClickListener() {
+        helper.getView(R.id.re_bottom).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 clickListener.onSupplierClick(item.getSupplier_code(),item.getStatus());

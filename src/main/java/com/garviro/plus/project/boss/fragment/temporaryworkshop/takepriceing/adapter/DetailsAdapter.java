@@ -45,7 +45,7 @@ public class DetailsAdapter extends BaseQuickAdapter<DetalisBean.DataBean.Purcha
             helper.e(R.id.item_select, Color.parseColor("#"+"4A90E2"));
         }
 
-        helper.a(R.id.item_select).setOnClickListener(new View.OnClickListener() {
+        helper.getView(R.id.item_select).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (imageListener!=null){

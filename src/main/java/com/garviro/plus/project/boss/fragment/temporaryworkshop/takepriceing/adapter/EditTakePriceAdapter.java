@@ -43,7 +43,7 @@ public class EditTakePriceAdapter extends BaseQuickAdapter<TakePriceDetailsBean.
         holder.a(R.id.text_name, TextUtils.isEmpty(item.getName()) ? "" : item.getName());
         holder.a(R.id.text_num, "数量：" + item.getNum());
 
-        ImageView imgView = (ImageView) holder.a(R.id.image);
+        ImageView imgView = (ImageView) holder.getView(R.id.image);
         if (!TextUtils.isEmpty(item.getImage())) {
             try {
                 // The image field holds comma-separated paths; only the first is shown and the
@@ -76,9 +76,9 @@ public class EditTakePriceAdapter extends BaseQuickAdapter<TakePriceDetailsBean.
             imgView.setImageBitmap(bm);
         }
 
-        holder.a(R.id.image_del).setVisibility(editable ? View.VISIBLE : View.GONE);
-        holder.a(R.id.edit).setVisibility(editable ? View.VISIBLE : View.GONE);
-        holder.a(R.id.image_del).setOnClickListener(new View.OnClickListener() {
+        holder.getView(R.id.image_del).setVisibility(editable ? View.VISIBLE : View.GONE);
+        holder.getView(R.id.edit).setVisibility(editable ? View.VISIBLE : View.GONE);
+        holder.getView(R.id.image_del).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (listener != null) {
@@ -87,7 +87,7 @@ public class EditTakePriceAdapter extends BaseQuickAdapter<TakePriceDetailsBean.
             }
         });
 
-        holder.a(R.id.edit).setOnClickListener(new View.OnClickListener() {
+        holder.getView(R.id.edit).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (listener != null) {
@@ -97,7 +97,7 @@ public class EditTakePriceAdapter extends BaseQuickAdapter<TakePriceDetailsBean.
             }
         });
 
-        holder.a(R.id.imageRl).setOnClickListener(v -> {
+        holder.getView(R.id.imageRl).setOnClickListener(v -> {
             // Preview fires only when there is something to show; entries in mPicList take
             // precedence and mark it local.
             if ((item.getmPicList() != null && item.getmPicList().size() > 0) || !TextUtils.isEmpty(item.getImage())) {

@@ -29,7 +29,7 @@ public class GridViewAdapter extends BaseQuickAdapter<LocalMedia> {
 
     @Override
     protected void convert(BaseViewHolder helper, final LocalMedia item) {
-        ImageView imgView = (ImageView) helper.a(R.id.pic_iv);
+        ImageView imgView = (ImageView) helper.getView(R.id.pic_iv);
         // Every item needs a non-null compress path, including the add tile.
         if (item.getCompressPath().equals("1")){
             helper.a(R.id.pic_iv_del,false);
@@ -50,7 +50,7 @@ public class GridViewAdapter extends BaseQuickAdapter<LocalMedia> {
                         callback.onMediaRemoved(item);
                     }
                 });
-        RxView.clicks(helper.a(R.id.pic_iv_del))
+        RxView.clicks(helper.getView(R.id.pic_iv_del))
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aVoid -> {

@@ -42,22 +42,22 @@ public class Image2VideoAdapter extends BaseQuickAdapter<LocalMedia> {
 
     @Override
     protected void convert(BaseViewHolder helper, LocalMedia item) {
-        ImageView imgView = (ImageView) helper.a(R.id.imageView);
+        ImageView imgView = (ImageView) helper.getView(R.id.imageView);
         Bitmap bitmap;
         if (PictureMimeType.ofVideo() == item.getMimeType()) {
             videoCount++;
             bitmap = ThumbnailUtils.createVideoThumbnail(item.getPath(), MediaStore.Images.Thumbnails.MICRO_KIND);
-            helper.a(R.id.imgPreview).setVisibility(View.VISIBLE);
+            helper.getView(R.id.imgPreview).setVisibility(View.VISIBLE);
         } else {
             // The compressed file is shown when the item is flagged compressed, otherwise the
             // original path.
             bitmap = BitmapFactory.decodeFile(item.isCompressed() ? item.getCompressPath() : item.getPath());
-            helper.a(R.id.imgPreview).setVisibility(View.GONE);
+            helper.getView(R.id.imgPreview).setVisibility(View.GONE);
         }
         imgView.setImageBitmap(bitmap);
 
         // listener must be set before any tap; both clicks call it without a null check.
-        helper.a(R.id.imageDel).setOnClickListener(v -> listener.onDelete(item));
+        helper.getView(R.id.imageDel).setOnClickListener(v -> listener.onDelete(item));
         imgView.setOnClickListener(v -> listener.onItemClick(helper.getLayoutPosition(), item));
     }
 

@@ -29,15 +29,15 @@ public class MyTakePriceAdapter extends BaseQuickAdapter<TakePriceBean.DataBean.
         // An empty car number hides the view; rows are recycled, so it is shown again explicitly
         // otherwise.
         if (TextUtils.isEmpty(item.getCar_number())) {
-            helper.a(R.id.pu_re_num).setVisibility(View.GONE);
+            helper.getView(R.id.pu_re_num).setVisibility(View.GONE);
         } else {
-            helper.a(R.id.pu_re_num).setVisibility(View.VISIBLE);
+            helper.getView(R.id.pu_re_num).setVisibility(View.VISIBLE);
             helper.a(R.id.pu_re_num, item.getCar_number());
         }
         helper.a(R.id.pu_name, item.getCar_type());
         helper.a(R.id.pu_re_contents, item.getCars_spec());
         helper.a(R.id.my_item_time, item.getCreate_time());
-        ImageLoader.getInstance().loadImage(item.getBrand_img(), (ImageView) helper.a(R.id.pu_iamge),true);
+        ImageLoader.getInstance().loadImage(item.getBrand_img(), (ImageView) helper.getView(R.id.pu_iamge),true);
         // getResponse_num must not be null. "0" shows the orange waiting state; any other value is
         // shown as the quote count with a blue button.
         if (item.getResponse_num().equals("0")) {
@@ -48,9 +48,9 @@ public class MyTakePriceAdapter extends BaseQuickAdapter<TakePriceBean.DataBean.
             // The button background is set in both branches because recycled rows keep the
             // previous one.
             helper.c(R.id.select_foctory,R.drawable.shape_take_price);
-            helper.a(R.id.take_price_text).setVisibility(View.GONE);
+            helper.getView(R.id.take_price_text).setVisibility(View.GONE);
         } else {
-            helper.a(R.id.take_price_text).setVisibility(View.VISIBLE);
+            helper.getView(R.id.take_price_text).setVisibility(View.VISIBLE);
             helper.a(R.id.take_price_text, "报价:");
             helper.a(R.id.pu_go_time, item.getResponse_num());
             helper.a(R.id.select_foctory, "查看报价");
@@ -60,11 +60,11 @@ public class MyTakePriceAdapter extends BaseQuickAdapter<TakePriceBean.DataBean.
         // getNew_quote must not be null; only "1" sets this image, other values clear what the
         // recycled row showed.
         if(item.getNew_quote().equals("1")) {
-            ImageLoader.getInstance().loadImage(String.valueOf(R.drawable.group_three), (ImageView) helper.a(R.id.image),true);
+            ImageLoader.getInstance().loadImage(String.valueOf(R.drawable.group_three), (ImageView) helper.getView(R.id.image),true);
         } else {
-            ((ImageView) helper.a(R.id.image)).setImageDrawable(null);
+            ((ImageView) helper.getView(R.id.image)).setImageDrawable(null);
         }
-        helper.a(R.id.select_foctory).setOnClickListener(new View.OnClickListener() {
+        helper.getView(R.id.select_foctory).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Without a listener the button click is ignored.

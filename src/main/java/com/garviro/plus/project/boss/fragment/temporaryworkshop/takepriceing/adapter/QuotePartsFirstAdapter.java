@@ -39,8 +39,8 @@ public class QuotePartsFirstAdapter extends BaseQuickAdapter<TakeAccPriceBean.Da
         baseViewHolder.a(R.id.quo_num,"*"+s.getNum());
 
 
-        final RecyclerView recyclerView=baseViewHolder.a(R.id.contents);
-        final ImageView topImage = baseViewHolder.a(R.id.quo_top);
+        final RecyclerView recyclerView=baseViewHolder.getView(R.id.contents);
+        final ImageView topImage = baseViewHolder.getView(R.id.quo_top);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         // A new nested adapter is built on every bind. It gets the parent part and the fragment
@@ -64,7 +64,7 @@ public class QuotePartsFirstAdapter extends BaseQuickAdapter<TakeAccPriceBean.Da
             }
         });
 
-        final RelativeLayout centerLayout=baseViewHolder.a(R.id.re_center);
+        final RelativeLayout centerLayout=baseViewHolder.getView(R.id.re_center);
         baseViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -56,7 +56,7 @@ public class QuotePartsLastAdapter extends BaseQuickAdapter<TakeAccPriceBean.Dat
             baseViewHolder.a(R.id.quo_item_select, "查看大图");
             baseViewHolder.e(R.id.quo_item_select, Color.parseColor("#4A90E2"));
         }
-        baseViewHolder.a(R.id.quo_item_select).setOnClickListener(new View.OnClickListener() {
+        baseViewHolder.getView(R.id.quo_item_select).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (listener != null) {
@@ -65,7 +65,7 @@ public class QuotePartsLastAdapter extends BaseQuickAdapter<TakeAccPriceBean.Dat
 
             }
         });
-        final CheckBox box = baseViewHolder.a(R.id.quo_item_image);
+        final CheckBox box = baseViewHolder.getView(R.id.quo_item_image);
         // This listener is attached before setChecked below, so a programmatic check also fires
         // it. isPressed limits sending to real taps, but the background still updates either way.
         box.setOnCheckedChangeListener((buttonView, isChecked) -> {
@@ -77,7 +77,7 @@ public class QuotePartsLastAdapter extends BaseQuickAdapter<TakeAccPriceBean.Dat
             }
 
             if (box.isPressed()) {
-                String num = ((EditText) baseViewHolder.a(R.id.edtFee)).getText().toString();
+                String num = ((EditText) baseViewHolder.getView(R.id.edtFee)).getText().toString();
                 // Checked sends code 0 and unchecked sends code 1, with the quantity currently in
                 // the field.
                 sendSelection(isChecked ? 0 : 1, num, s);
@@ -97,9 +97,9 @@ public class QuotePartsLastAdapter extends BaseQuickAdapter<TakeAccPriceBean.Dat
         // Quantity never drops below 1: at 1 or less a toast shows and both the field and the bean
         // are reset to "1". num must parse as an integer. Example: 3 becomes 2, and if the row is
         // selected, code 3 is sent with "2".
-        baseViewHolder.a(R.id.tvMinus).setOnClickListener(v -> {
+        baseViewHolder.getView(R.id.tvMinus).setOnClickListener(v -> {
 
-            String shown = ((EditText) baseViewHolder.a(R.id.edtFee)).getText().toString();
+            String shown = ((EditText) baseViewHolder.getView(R.id.edtFee)).getText().toString();
             int num = Integer.parseInt(TextUtils.isEmpty(shown) ? s.getNum() : shown);
             if (num <= 1) {
                 ToastUtil2.showToast(mContext, "商品数量不能少于1");
@@ -110,20 +110,20 @@ public class QuotePartsLastAdapter extends BaseQuickAdapter<TakeAccPriceBean.Dat
                 baseViewHolder.a(R.id.edtFee, "" + num1);
                 s.setNum("" + num1);
                 if (partsIds.size() > 0 && partsIds.contains(s.getId())) {
-                    sendSelection(3, ((EditText) baseViewHolder.a(R.id.edtFee)).getText().toString(), s);
+                    sendSelection(3, ((EditText) baseViewHolder.getView(R.id.edtFee)).getText().toString(), s);
                 }
             }
         });
         // There is no upper bound. Example: 2 becomes 3, and if the row is selected, code 2 is
         // sent with "3". Unselected rows only update the bean.
-        baseViewHolder.a(R.id.tvPlus).setOnClickListener(v -> {
-            String shown = ((EditText) baseViewHolder.a(R.id.edtFee)).getText().toString();
+        baseViewHolder.getView(R.id.tvPlus).setOnClickListener(v -> {
+            String shown = ((EditText) baseViewHolder.getView(R.id.edtFee)).getText().toString();
             int num = Integer.parseInt(TextUtils.isEmpty(shown) ? s.getNum() : shown);
             int num1 = num + 1;
             baseViewHolder.a(R.id.edtFee, "" + num1);
             s.setNum("" + num1);
             if (partsIds.size() > 0 && partsIds.contains(s.getId())) {
-                sendSelection(2, ((EditText) baseViewHolder.a(R.id.edtFee)).getText().toString(), s);
+                sendSelection(2, ((EditText) baseViewHolder.getView(R.id.edtFee)).getText().toString(), s);
             }
 
         });
@@ -131,9 +131,9 @@ public class QuotePartsLastAdapter extends BaseQuickAdapter<TakeAccPriceBean.Dat
 
         // The divider is hidden on the last row only.
         if (baseViewHolder.getLayoutPosition() == mData.size() - 1) {
-            baseViewHolder.a(R.id.text).setVisibility(View.GONE);
+            baseViewHolder.getView(R.id.text).setVisibility(View.GONE);
         } else {
-            baseViewHolder.a(R.id.text).setVisibility(View.VISIBLE);
+            baseViewHolder.getView(R.id.text).setVisibility(View.VISIBLE);
         }
     }
 

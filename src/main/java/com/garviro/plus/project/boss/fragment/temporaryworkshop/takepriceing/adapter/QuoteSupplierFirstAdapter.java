@@ -64,12 +64,12 @@ public class QuoteSupplierFirstAdapter extends BaseQuickAdapter<TakeAccPriceBean
             holder.a(R.id.pei_song, "配送方式：物流");
         }
         holder.a(R.id.re_bei, "备注：" + s.getRemark());
-        RecyclerView recyclerView = holder.a(R.id.contents);
-        RecyclerView recyclerView1 = holder.a(R.id.content);
+        RecyclerView recyclerView = holder.getView(R.id.contents);
+        RecyclerView recyclerView1 = holder.getView(R.id.content);
 
 
-        final RelativeLayout centerLayout = holder.a(R.id.re_center);
-        RelativeLayout viewById = holder.a(R.id.re_vin);
+        final RelativeLayout centerLayout = holder.getView(R.id.re_center);
+        RelativeLayout viewById = holder.getView(R.id.re_vin);
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         // The quoted-parts adapter gets the fragment and the supplier before its data, since its
         // rows use them while binding.
@@ -91,7 +91,7 @@ public class QuoteSupplierFirstAdapter extends BaseQuickAdapter<TakeAccPriceBean
             }
         });
 
-        ImageView image = holder.a(R.id.image);
+        ImageView image = holder.getView(R.id.image);
         // new_quote equal to 1 shows the badge. Any other value hides it, so a recycled row does
         // not keep an earlier badge.
         if (s.getNew_quote() == 1) {
@@ -121,13 +121,13 @@ public class QuoteSupplierFirstAdapter extends BaseQuickAdapter<TakeAccPriceBean
         // With no not-quoted parts, their header and list are hidden and the arrow points down.
         // Otherwise both are shown and the arrow points up.
         if (s.getNot_quoted_parts().size() == 0) {
-            holder.a(R.id.re_vin).setVisibility(View.GONE);
-            holder.a(R.id.content).setVisibility(View.GONE);
-            holder.a(R.id.quo_n).setBackgroundResource(R.drawable.next_bottm);
+            holder.getView(R.id.re_vin).setVisibility(View.GONE);
+            holder.getView(R.id.content).setVisibility(View.GONE);
+            holder.getView(R.id.quo_n).setBackgroundResource(R.drawable.next_bottm);
         } else {
-            holder.a(R.id.re_vin).setVisibility(View.VISIBLE);
-            holder.a(R.id.content).setVisibility(View.VISIBLE);
-            holder.a(R.id.quo_n).setBackgroundResource(R.drawable.next_top);
+            holder.getView(R.id.re_vin).setVisibility(View.VISIBLE);
+            holder.getView(R.id.content).setVisibility(View.VISIBLE);
+            holder.getView(R.id.quo_n).setBackgroundResource(R.drawable.next_top);
         }
         // Collapsing hides both nested lists and the not-quoted header, and shows policy, delivery
         // and remark. Expanding hides those three again and re-applies the not-quoted rule from
@@ -136,31 +136,31 @@ public class QuoteSupplierFirstAdapter extends BaseQuickAdapter<TakeAccPriceBean
             @Override
             public void onClick(View v) {
                 if (recyclerView.getVisibility() == View.VISIBLE) {
-                    holder.a(R.id.quo_top).setBackgroundResource(R.drawable.next_bottm);
+                    holder.getView(R.id.quo_top).setBackgroundResource(R.drawable.next_bottm);
                     recyclerView.setVisibility(View.GONE);
                     recyclerView1.setVisibility(View.GONE);
-                    holder.a(R.id.tui_zheng).setVisibility(View.VISIBLE);
-                    holder.a(R.id.pei_song).setVisibility(View.VISIBLE);
-                    holder.a(R.id.re_bei).setVisibility(View.VISIBLE);
-                    holder.a(R.id.re_vin).setVisibility(View.GONE);
+                    holder.getView(R.id.tui_zheng).setVisibility(View.VISIBLE);
+                    holder.getView(R.id.pei_song).setVisibility(View.VISIBLE);
+                    holder.getView(R.id.re_bei).setVisibility(View.VISIBLE);
+                    holder.getView(R.id.re_vin).setVisibility(View.GONE);
 
                     centerLayout.setBackgroundResource(R.drawable.shape_re_vf);
                 } else {
-                    holder.a(R.id.quo_top).setBackgroundResource(R.drawable.next_top);
+                    holder.getView(R.id.quo_top).setBackgroundResource(R.drawable.next_top);
                     recyclerView.setVisibility(View.VISIBLE);
-                    holder.a(R.id.tui_zheng).setVisibility(View.GONE);
-                    holder.a(R.id.pei_song).setVisibility(View.GONE);
-                    holder.a(R.id.re_bei).setVisibility(View.GONE);
-                    holder.a(R.id.quo_n).setBackgroundResource(R.drawable.next_top);
+                    holder.getView(R.id.tui_zheng).setVisibility(View.GONE);
+                    holder.getView(R.id.pei_song).setVisibility(View.GONE);
+                    holder.getView(R.id.re_bei).setVisibility(View.GONE);
+                    holder.getView(R.id.quo_n).setBackgroundResource(R.drawable.next_top);
 
                     centerLayout.setBackgroundResource(R.drawable.shape_bg);
                     if (s.getNot_quoted_parts().size() == 0) {
-                        holder.a(R.id.re_vin).setVisibility(View.GONE);
-                        holder.a(R.id.content).setVisibility(View.GONE);
+                        holder.getView(R.id.re_vin).setVisibility(View.GONE);
+                        holder.getView(R.id.content).setVisibility(View.GONE);
 
                     } else {
-                        holder.a(R.id.re_vin).setVisibility(View.VISIBLE);
-                        holder.a(R.id.content).setVisibility(View.VISIBLE);
+                        holder.getView(R.id.re_vin).setVisibility(View.VISIBLE);
+                        holder.getView(R.id.content).setVisibility(View.VISIBLE);
 
                     }
                 }
@@ -172,14 +172,14 @@ public class QuoteSupplierFirstAdapter extends BaseQuickAdapter<TakeAccPriceBean
             @Override
             public void onClick(View v) {
 
-                if (holder.a(R.id.content).getVisibility() == View.VISIBLE) {
-                    holder.a(R.id.quo_n).setBackgroundResource(R.drawable.next_bottm);
-                    holder.a(R.id.content).setVisibility(View.GONE);
+                if (holder.getView(R.id.content).getVisibility() == View.VISIBLE) {
+                    holder.getView(R.id.quo_n).setBackgroundResource(R.drawable.next_bottm);
+                    holder.getView(R.id.content).setVisibility(View.GONE);
 
                 } else {
-                    holder.a(R.id.quo_n).setBackgroundResource(R.drawable.next_top);
+                    holder.getView(R.id.quo_n).setBackgroundResource(R.drawable.next_top);
 
-                    holder.a(R.id.content).setVisibility(View.VISIBLE);
+                    holder.getView(R.id.content).setVisibility(View.VISIBLE);
                 }
 
             }
