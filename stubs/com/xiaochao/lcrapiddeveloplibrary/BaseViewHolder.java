@@ -38,14 +38,10 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
     }
 
     /** Sets a TextView's text. */
-    public BaseViewHolder a(int viewId, CharSequence text) {
+    public BaseViewHolder setText(int viewId, CharSequence text) {
         TextView view = getView(viewId);
         view.setText(text);
         return this;
-    }
-
-    public BaseViewHolder setText(int viewId, CharSequence text) {
-        return a(viewId, text);
     }
 
     /** Sets an ImageView's image resource. */

@@ -27,8 +27,8 @@ public class AitInfoOneAdapter extends BaseQuickAdapter<AITShowInfoBean.DataBean
     @Override
     protected void a(BaseViewHolder helper, AITShowInfoBean.DataBean.FaultListBean item) {
 
-        helper.a(R.id.tvName, item.getName());
-        helper.a(R.id.tvNumber, item.getFault_count());
+        helper.setText(R.id.tvName, item.getName());
+        helper.setText(R.id.tvNumber, item.getFault_count());
         RecyclerView recyclerView = (RecyclerView) helper.getView(R.id.rcAITInfo);
         // A new adapter and layout manager are created on every bind, so nothing from a recycled
         // row's list carries over.

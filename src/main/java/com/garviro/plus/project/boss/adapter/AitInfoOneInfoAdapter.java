@@ -18,6 +18,6 @@ public class AitInfoOneInfoAdapter extends BaseQuickAdapter<AITShowInfoBean.Data
 
     @Override
     protected void a(BaseViewHolder helper, AITShowInfoBean.DataBean.FaultListBean.FaultBean item) {
-        helper.a(R.id.tvName, item.getFault_description());
+        helper.setText(R.id.tvName, item.getFault_description());
     }
 }

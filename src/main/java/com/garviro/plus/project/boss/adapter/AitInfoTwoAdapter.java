@@ -20,7 +20,7 @@ public class AitInfoTwoAdapter extends BaseQuickAdapter<AITShowInfoBean.DataBean
 
     @Override
     protected void a(BaseViewHolder helper, AITShowInfoBean.DataBean.RecommendSubjectBean item) {
-        helper.a(R.id.tvItemProjectName, item.getSubject_name());
+        helper.setText(R.id.tvItemProjectName, item.getSubject_name());
 
         // Both branches set visibility so a recycled row never keeps a stale check. GONE also
         // frees the icon's space.

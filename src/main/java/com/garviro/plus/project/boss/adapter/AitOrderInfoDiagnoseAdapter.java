@@ -17,9 +17,9 @@ public class AitOrderInfoDiagnoseAdapter extends BaseQuickAdapter<AitOrderInfoBe
 
     @Override
     protected void a(BaseViewHolder helper, AitOrderInfoBean.DataBean.PadListBean item) {
-        helper.a(R.id.tvAitTime, item.getTime());
+        helper.setText(R.id.tvAitTime, item.getTime());
         // Layout position 2 shows "诊断报告3"; the number comes from the row's position, not from the
         // item.
-        helper.a(R.id.tvAitName,"诊断报告" + (helper.getLayoutPosition()+1));
+        helper.setText(R.id.tvAitName,"诊断报告" + (helper.getLayoutPosition()+1));
     }
 }

@@ -17,6 +17,6 @@ public class AreaCYPAdapter extends BaseQuickAdapter<AreaBean.DataBean.ListBean.
 
     @Override
     protected void a(BaseViewHolder helper, AreaBean.DataBean.ListBean.ChildBean item) {
-        helper.a(R.id.tvName, item.getArea());
+        helper.setText(R.id.tvName, item.getArea());
     }
 }

@@ -37,19 +37,19 @@ public class AssessListCYPAdapter extends BaseQuickAdapter<AssessListBean.DataBe
             imageCarBrand.setImageDrawable(null);
         }
 
-        helper.a(R.id.tvCarModel, item.getCar_brand() + " " + item.getCar_type() + " " + item.getCar_spec());
-        helper.a(R.id.tvPlateTime, item.getPlate_time());
-        helper.a(R.id.tvMile, item.getKm());
-        helper.a(R.id.tvCity, item.getArea());
-        helper.a(R.id.tvTime, item.getAssess_time());
+        helper.setText(R.id.tvCarModel, item.getCar_brand() + " " + item.getCar_type() + " " + item.getCar_spec());
+        helper.setText(R.id.tvPlateTime, item.getPlate_time());
+        helper.setText(R.id.tvMile, item.getKm());
+        helper.setText(R.id.tvCity, item.getArea());
+        helper.setText(R.id.tvTime, item.getAssess_time());
 
         // An empty or null price shows "¥0.00". A non-numeric price throws NumberFormatException
         // from parseDouble.
         if (TextUtils.isEmpty(item.getPrice())) {
-            helper.a(R.id.tvPrice, "¥" + df.format(Double.parseDouble("0.00") * 10000));
+            helper.setText(R.id.tvPrice, "¥" + df.format(Double.parseDouble("0.00") * 10000));
         } else {
             // Example: price "3.68" displays as "¥36,800.00".
-            helper.a(R.id.tvPrice, "¥" + df.format(Double.parseDouble(item.getPrice()) * 10000));
+            helper.setText(R.id.tvPrice, "¥" + df.format(Double.parseDouble(item.getPrice()) * 10000));
         }
 
     }

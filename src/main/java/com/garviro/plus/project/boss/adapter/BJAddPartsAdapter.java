@@ -26,7 +26,7 @@ public class BJAddPartsAdapter extends BaseQuickAdapter<BJAddPartsBean.DataBean>
     @Override
     protected void a(BaseViewHolder helper, BJAddPartsBean.DataBean item) {
 
-        helper.a(R.id.name_ac_ibfor, item.getName());
+        helper.setText(R.id.name_ac_ibfor, item.getName());
         helper.getView(R.id.name_ac_ibfor);
 
         // Both branches set background and text color, so a reused row drops an earlier highlight.

@@ -27,7 +27,7 @@ public class BJAddProjectAdapter extends BaseQuickAdapter<BJAddProjectBean.DataB
 
     @Override
     protected void a(BaseViewHolder helper, BJAddProjectBean.DataBean item) {
-        helper.a(R.id.name_ac_ibfor, item.getName());
+        helper.setText(R.id.name_ac_ibfor, item.getName());
         helper.getView(R.id.name_ac_ibfor);
         // Both branches set the background and the text colour, so a recycled row never keeps the
         // other state's look.

@@ -18,8 +18,8 @@ public class BusnessMsgListAdapter extends BaseQuickAdapter<BusnessMsgBean.DataB
 
     @Override
     protected void a(BaseViewHolder helper, BusnessMsgBean.DataBean.MsgBean item) {
-        helper.a(R.id.tvTime, item.getSend_time());
-        helper.a(R.id.tvTypeInfo, item.getTitle());
-        helper.a(R.id.tvInfo, item.getContent());
+        helper.setText(R.id.tvTime, item.getSend_time());
+        helper.setText(R.id.tvTypeInfo, item.getTitle());
+        helper.setText(R.id.tvInfo, item.getContent());
     }
 }

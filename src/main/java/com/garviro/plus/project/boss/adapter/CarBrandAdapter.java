@@ -27,7 +27,7 @@ public class CarBrandAdapter extends BaseQuickAdapter<CarsBrandBean.DataBean> {
     @Override
     protected void a(BaseViewHolder helper, CarsBrandBean.DataBean item) {
 
-        helper.a(R.id.tvLetter, item.getBfirstletter());
+        helper.setText(R.id.tvLetter, item.getBfirstletter());
 
 
         ImageView imageCarBrand = (ImageView) helper.getView(R.id.imageCarBrand);
@@ -42,7 +42,7 @@ public class CarBrandAdapter extends BaseQuickAdapter<CarsBrandBean.DataBean> {
         }else {
             imageCarBrand.setImageResource(R.drawable.jpush_notification_icon);
         }
-        helper.a(R.id.tvCarBrand, item.getName());
+        helper.setText(R.id.tvCarBrand, item.getName());
 
 
         // the letter header is shown only on the first item of each letter group

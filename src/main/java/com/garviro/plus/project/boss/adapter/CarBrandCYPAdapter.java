@@ -27,7 +27,7 @@ public class CarBrandCYPAdapter extends BaseQuickAdapter<CarsBrandBeanCYP.DataBe
     @Override
     protected void a(BaseViewHolder helper, CarsBrandBeanCYP.DataBean.ListBean item) {
 
-        helper.a(R.id.tvLetter, item.getLetter());
+        helper.setText(R.id.tvLetter, item.getLetter());
 
 
         ImageView imageCarBrand = (ImageView) helper.getView(R.id.imageCarBrand);
@@ -40,7 +40,7 @@ public class CarBrandCYPAdapter extends BaseQuickAdapter<CarsBrandBeanCYP.DataBe
         }else {
             imageCarBrand.setImageResource(R.drawable.jpush_notification_icon);
         }
-        helper.a(R.id.tvCarBrand, item.getCar_brand());
+        helper.setText(R.id.tvCarBrand, item.getCar_brand());
 
 
         // the letter header is shown only on the first item of each letter group

@@ -25,7 +25,7 @@ public class CarBrandHotAdapter extends BaseQuickAdapter<CarsBrandBean.DataBean>
     protected void a(BaseViewHolder helper, CarsBrandBean.DataBean item) {
         ImageView view = (ImageView) helper.getView(R.id.imageCarBrand);
         ImageLoader.getInstance().loadImage(item.getImges(), view, true);
-        helper.a(R.id.tvCarBrand, item.getName());
+        helper.setText(R.id.tvCarBrand, item.getName());
 
     }
 }

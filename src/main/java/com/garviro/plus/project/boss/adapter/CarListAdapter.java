@@ -37,7 +37,7 @@ public class CarListAdapter extends BaseQuickAdapter<MessageInfoBean.DataBean.Ca
         String plateColor = item.getPlate_color();
         applyPlateStyle(plateColor, tvPlate);
         // Joining by string concatenation shows a null part as the text "null".
-        helper.a(R.id.tvCarModel, item.getCar_brand() + " " + item.getCar_type() + " " + item.getCars_spec());
+        helper.setText(R.id.tvCarModel, item.getCar_brand() + " " + item.getCar_type() + " " + item.getCars_spec());
     }
 
     /**

@@ -19,7 +19,7 @@ public class CarNameAdapter extends BaseQuickAdapter<GetCarTypeByVinBean.DataBea
 
     @Override
     protected void a(BaseViewHolder helper, GetCarTypeByVinBean.DataBean.TypeListBean item) {
-        helper.a(R.id.tvCarName, item.getModel_name());
+        helper.setText(R.id.tvCarName, item.getModel_name());
         // Both branches set the icon, so recycled rows always match the item's current flag.
         if (item.isChecked()) {
             helper.a(R.id.imageStatus, R.drawable.ic_check_single_true);

@@ -20,7 +20,7 @@ public class CarNameAdapterCYP extends BaseQuickAdapter<GetModelByVinBeanCYP.Dat
 
     @Override
     protected void a(BaseViewHolder helper, GetModelByVinBeanCYP.DataBean.ListBean item) {
-        helper.a(R.id.tvCarName, item.getCar_brand() + " " + item.getCar_type() + " " + item.getCar_spec());
+        helper.setText(R.id.tvCarName, item.getCar_brand() + " " + item.getCar_type() + " " + item.getCar_spec());
         // Both branches set the icon, so a recycled row never shows a stale check.
         if (item.isChecked()) {
             helper.a(R.id.imageStatus, R.drawable.ic_check_single_true);

@@ -19,7 +19,7 @@ public class CarSeriesAdapter extends BaseQuickAdapter<CarModelsBean.DataBean> {
 
     @Override
     protected void a(BaseViewHolder helper, CarModelsBean.DataBean item) {
-        helper.a(R.id.tvName, item.getName());
+        helper.setText(R.id.tvName, item.getName());
 
     }
 }

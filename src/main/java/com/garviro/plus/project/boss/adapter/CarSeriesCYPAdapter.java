@@ -19,7 +19,7 @@ public class CarSeriesCYPAdapter extends BaseQuickAdapter<CarModelsBeanCYP.DataB
 
     @Override
     protected void a(BaseViewHolder helper, CarModelsBeanCYP.DataBean.ListBean item) {
-        helper.a(R.id.tvName, item.getSeries_name());
+        helper.setText(R.id.tvName, item.getSeries_name());
 
     }
 }

@@ -19,7 +19,7 @@ public class CarSpecAdapter extends BaseQuickAdapter<CarYearBean.DataBean> {
 
     @Override
     protected void a(BaseViewHolder helper, CarYearBean.DataBean item) {
-        helper.a(R.id.tvName, item.getName());
+        helper.setText(R.id.tvName, item.getName());
 
     }
 }

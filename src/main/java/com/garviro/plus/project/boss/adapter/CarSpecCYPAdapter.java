@@ -19,7 +19,7 @@ public class CarSpecCYPAdapter extends BaseQuickAdapter<CarYearBeanCYP.DataBean.
 
     @Override
     protected void a(BaseViewHolder helper, CarYearBeanCYP.DataBean.ListBean item) {
-        helper.a(R.id.tvName, item.getCar_spec());
+        helper.setText(R.id.tvName, item.getCar_spec());
 
     }
 }

@@ -19,6 +19,6 @@ public class CityCYPAdapter extends BaseQuickAdapter<AreaBean.DataBean.ListBean>
 
     @Override
     protected void a(BaseViewHolder helper, AreaBean.DataBean.ListBean item) {
-        helper.a(R.id.tvName, item.getCity());
+        helper.setText(R.id.tvName, item.getCity());
     }
 }

@@ -40,7 +40,7 @@ public class DayAdapter extends BaseQuickAdapter<CalendarEntity> {
 
     @Override
     protected void a(BaseViewHolder helper, CalendarEntity item) {
-        helper.a(R.id.tvName, "" + item.getDay());
+        helper.setText(R.id.tvName, "" + item.getDay());
 
         TextView textView=(TextView)helper.getView(R.id.tvName);
         ImageView view=(ImageView) helper.getView(R.id.imageBlue);

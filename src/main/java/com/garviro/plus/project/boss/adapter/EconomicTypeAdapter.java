@@ -17,6 +17,6 @@ public class EconomicTypeAdapter extends BaseQuickAdapter<CompanyEconomicTypeBea
 
     @Override
     protected void a(BaseViewHolder helper, CompanyEconomicTypeBean.DataBean item) {
-        helper.a(R.id.tvName, item.getName());
+        helper.setText(R.id.tvName, item.getName());
     }
 }

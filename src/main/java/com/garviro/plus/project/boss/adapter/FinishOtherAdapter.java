@@ -36,8 +36,8 @@ public class FinishOtherAdapter extends BaseQuickAdapter<MKAnnualBean.DataBean.S
     protected void a(final BaseViewHolder holder, final MKAnnualBean.DataBean.SubBean bean) {
         // Numbers are 1-based plus the offset. Position 0 with offset 2 gives "3、" followed by the
         // subject.
-        holder.a(R.id.tvName, String.format("%s、%s", holder.getLayoutPosition()+1+indexOffset, bean.getSubject()));
-        holder.a(R.id.etNumber, bean.getFee());
+        holder.setText(R.id.tvName, String.format("%s、%s", holder.getLayoutPosition()+1+indexOffset, bean.getSubject()));
+        holder.setText(R.id.etNumber, bean.getFee());
         final EditText number = holder.getView(R.id.etNumber);
         ImageView del = holder.getView(R.id.ivDelWei);
         View v1 = holder.getView(R.id.v1);
@@ -76,7 +76,7 @@ public class FinishOtherAdapter extends BaseQuickAdapter<MKAnnualBean.DataBean.S
             @Override
             public void onAfterChange() {
                 if (!number.getText().toString().trim().equals("") && Double.parseDouble(number.getText().toString().trim()) < 0) {
-                    holder.a(R.id.etNumber,bean.getFee());
+                    holder.setText(R.id.etNumber,bean.getFee());
                     number.setSelection(number.getText().length());
                     ToastUtil.showToast(j,"价格不可以小于0");
                 } else {

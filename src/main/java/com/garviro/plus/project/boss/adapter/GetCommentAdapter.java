@@ -43,9 +43,9 @@ public class GetCommentAdapter extends BaseQuickAdapter<GetCommentBean.DataBean.
     @Override
     protected void a(final BaseViewHolder holder,final GetCommentBean.DataBean.ListBean bean)
     {
-        holder.a(R.id.tvCommentName,bean.getUsername());
-        holder.a(R.id.tvItemComments,bean.getContent());
-        holder.a(R.id.tvLikeNumber,bean.getPraise());
+        holder.setText(R.id.tvCommentName,bean.getUsername());
+        holder.setText(R.id.tvItemComments,bean.getContent());
+        holder.setText(R.id.tvLikeNumber,bean.getPraise());
 
         ImageView photo = holder.getView(R.id.cICommentPhoto);
         final LinearLayout replyLl = holder.getView(R.id.llEndComment);
@@ -67,7 +67,7 @@ public class GetCommentAdapter extends BaseQuickAdapter<GetCommentBean.DataBean.
         }else{
             replyLl.setVisibility(View.VISIBLE);
         }
-        holder.a(R.id.tvReplyComments, Html.fromHtml("<font color='#4A90E2' size='28'>@" + bean.getTo_username() + ":</font>" + "<font color='black' size='28'>" + bean.getOriginal() + "</font>"));
+        holder.setText(R.id.tvReplyComments, Html.fromHtml("<font color='#4A90E2' size='28'>@" + bean.getTo_username() + ":</font>" + "<font color='black' size='28'>" + bean.getOriginal() + "</font>"));
         replyLl.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -123,15 +123,15 @@ public class GetCommentAdapter extends BaseQuickAdapter<GetCommentBean.DataBean.
             // Under an hour shows minutes ("0分钟前" when under one minute), under a day shows hours,
             // and anything longer shows days.
             if(0 == days && hours==0){
-                holder.a(R.id.tvCommentTime,minutes+"分钟前");
+                holder.setText(R.id.tvCommentTime,minutes+"分钟前");
             }else if(0 == days && hours!=0){
-                holder.a(R.id.tvCommentTime,hours+"小时前");
+                holder.setText(R.id.tvCommentTime,hours+"小时前");
             }else {
-                holder.a(R.id.tvCommentTime,days+"天前");
+                holder.setText(R.id.tvCommentTime,days+"天前");
             }
 
         } catch (Exception e) {
-            holder.a(R.id.tvCommentTime,"");
+            holder.setText(R.id.tvCommentTime,"");
         }
         zanLl.setOnClickListener(new View.OnClickListener() {
             @Override

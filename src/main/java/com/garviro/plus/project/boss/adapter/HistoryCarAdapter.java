@@ -21,9 +21,9 @@ public class HistoryCarAdapter extends BaseQuickAdapter<HistoryCarBean.DataBean.
     }
     @Override
     protected void a(final BaseViewHolder holder, final HistoryCarBean.DataBean.InfoBean bean) {
-        holder.a(R.id.tvHistoryFl,bean.getRepairtype());
-        holder.a(R.id.tvHistoryTime,bean.getCreate_time());
-        holder.a(R.id.tvHistoryLine,bean.getRepair_mileage()+"KM");
+        holder.setText(R.id.tvHistoryFl,bean.getRepairtype());
+        holder.setText(R.id.tvHistoryTime,bean.getCreate_time());
+        holder.setText(R.id.tvHistoryLine,bean.getRepair_mileage()+"KM");
 
         RecyclerView rvProject = holder.getView(R.id.rcProjectHistory);
 

@@ -16,11 +16,11 @@ public class HistoryMKAnnuaTwolAdapter extends BaseQuickAdapter<MKAnnualBean.Dat
     }
     @Override
     protected void a(final BaseViewHolder holder, final MKAnnualBean.DataBean.WzBean.WzInfoBean bean) {
-        holder.a(R.id.tvAddress,bean.getWz_location());
-        holder.a(R.id.tvWhy,bean.getWz_reason());
+        holder.setText(R.id.tvAddress,bean.getWz_location());
+        holder.setText(R.id.tvWhy,bean.getWz_reason());
         // A degree of 3 gives "扣3分". The fine is prefixed with "罚款￥" as given.
-        holder.a(R.id.tvNumber,String.format("扣%s分",bean.getWz_degree()));
-        holder.a(R.id.tvPrice,"罚款￥"+bean.getWz_fine());
-        holder.a(R.id.tvTime,bean.getWz_time());
+        holder.setText(R.id.tvNumber,String.format("扣%s分",bean.getWz_degree()));
+        holder.setText(R.id.tvPrice,"罚款￥"+bean.getWz_fine());
+        holder.setText(R.id.tvTime,bean.getWz_time());
     }
 }

@@ -18,8 +18,8 @@ public class HistoryMKAnnualAdapter extends BaseQuickAdapter<MKAnnualBean.DataBe
     }
     @Override
     protected void a(final BaseViewHolder holder, final MKAnnualBean.DataBean.SubBean bean) {
-        holder.a(R.id.tvItemProjectName,bean.getSubject());
-        holder.a(R.id.edtFee,bean.getFee());
+        holder.setText(R.id.tvItemProjectName,bean.getSubject());
+        holder.setText(R.id.edtFee,bean.getFee());
         final EditText number = holder.getView(R.id.edtFee);
 
         // Bool is recomputed from Choose on every bind. Only "1" counts as chosen, so the server
@@ -48,7 +48,7 @@ public class HistoryMKAnnualAdapter extends BaseQuickAdapter<MKAnnualBean.DataBe
                 } else {
                     double y = Double.parseDouble(bean.getFee())-50;
                     bean.setFee(y+"");
-                    holder.a(R.id.edtFee,bean.getFee());
+                    holder.setText(R.id.edtFee,bean.getFee());
                 }
             }
         });
@@ -58,7 +58,7 @@ public class HistoryMKAnnualAdapter extends BaseQuickAdapter<MKAnnualBean.DataBe
                 // There is no upper bound. "100" becomes "150.0".
                 double y = Double.parseDouble(bean.getFee())+50;
                 bean.setFee(y+"");
-                holder.a(R.id.edtFee,y+"");
+                holder.setText(R.id.edtFee,y+"");
             }
         });
         DecimalInputWatcher.attach(number, 1, new DecimalInputWatcher.Listener() {
@@ -70,7 +70,7 @@ public class HistoryMKAnnualAdapter extends BaseQuickAdapter<MKAnnualBean.DataBe
             @Override
             public void onAfterChange() {
                 if (!number.getText().toString().trim().equals("") && Double.parseDouble(number.getText().toString().trim()) < 0) {
-                    holder.a(R.id.edtFee,bean.getFee());
+                    holder.setText(R.id.edtFee,bean.getFee());
                     number.setSelection(bean.getFee().length());
                     ToastUtil.showToast(j,"价格不可以小于0");
                 } else {

@@ -22,7 +22,7 @@ public class HistoryMKCarAdapter extends BaseQuickAdapter<MKHistoryBean.DataBean
     }
     @Override
     protected void a(final BaseViewHolder holder, final MKHistoryBean.DataBean bean) {
-        holder.a(R.id.tvTime,bean.getAdd_time()+" 到店未做项目");
+        holder.setText(R.id.tvTime,bean.getAdd_time()+" 到店未做项目");
 
         RecyclerView rvProject = holder.getView(R.id.rcProjectHistory);
 

@@ -20,8 +20,8 @@ public class HistoryMKInsuranceAdapter extends BaseQuickAdapter<MKInsuranceBean.
     @Override
     protected void a(final BaseViewHolder holder, final MKInsuranceBean.DataBean.InsuranceInfoBean bean) {
 
-        holder.a(R.id.tvIName,bean.getName());
-        holder.a(R.id.tvIPrice,bean.getAmount());
+        holder.setText(R.id.tvIName,bean.getName());
+        holder.setText(R.id.tvIPrice,bean.getAmount());
         ImageView ivShow = holder.getView(R.id.ivIShow);
 
         // Only Is_bjm "1" shows the icon. Both branches set visibility because holders are

@@ -23,7 +23,7 @@ public class HistoryMKProjectItemAdapter extends BaseQuickAdapter<MKHistoryBean.
 
     @Override
     protected void a(BaseViewHolder holder, MKHistoryBean.DataBean.UndoneBean item) {
-        holder.a(R.id.tvItemProjectName, holder.getLayoutPosition() +1 +"、"+item.getName());
+        holder.setText(R.id.tvItemProjectName, holder.getLayoutPosition() +1 +"、"+item.getName());
         View v = holder.getView(R.id.v1);
         ImageView ivDel = holder.getView(R.id.ivDel);
         // Both visibility branches below are set on every bind because row views are recycled and

@@ -16,9 +16,9 @@ public class HistoryPartsItemAdapter extends BaseQuickAdapter<HistoryCarBean.Dat
     @Override
     protected void a(BaseViewHolder holder, HistoryCarBean.DataBean.InfoBean.PartsListBean item) {
         // Position 0 is shown as "1、".
-        holder.a(R.id.tvItemPartsName, holder.getLayoutPosition() +1 +"、"+item.getTitle());
+        holder.setText(R.id.tvItemPartsName, holder.getLayoutPosition() +1 +"、"+item.getTitle());
         // The fee is shown as returned after the "￥" prefix, with no number formatting.
-        holder.a(R.id.tvItemPartsPrice, "单价: ￥"+item.getFee());
-        holder.a(R.id.tvItemPartsNumber, "数量: "+item.getCount());
+        holder.setText(R.id.tvItemPartsPrice, "单价: ￥"+item.getFee());
+        holder.setText(R.id.tvItemPartsNumber, "数量: "+item.getCount());
     }
 }

@@ -36,13 +36,13 @@ public class InsureWaitListAdapter extends BaseQuickAdapter<NotOkTakePriceBean.D
         String money = item.getPlate_color();
         setPlateColor(money == null ? "" : money, plate);
 
-        holder.a(R.id.tvName, "投保人：" + item.getCar_owner());
-        holder.a(R.id.tvCarModel, item.getModel_name());
+        holder.setText(R.id.tvName, "投保人：" + item.getCar_owner());
+        holder.setText(R.id.tvCarModel, item.getModel_name());
 
         //        待报价
         if ("1".equals(item.getStatus())) {
             // Other status values leave tvStatus as it is.
-            holder.a(R.id.tvStatus, "待报价");
+            holder.setText(R.id.tvStatus, "待报价");
         }
 
         /**
@@ -51,7 +51,7 @@ public class InsureWaitListAdapter extends BaseQuickAdapter<NotOkTakePriceBean.D
         if (TextUtils.isEmpty(item.getDiff_time())) {
             // An empty or null diff_time shows "未知", hides the day count and its label, and skips
             // the rest of the bind.
-            holder.a(R.id.tvInsureStatus, "未知");
+            holder.setText(R.id.tvInsureStatus, "未知");
 
             holder.a(R.id.tvArrivedTime, false);
             holder.a(R.id.tvLabelDay, false);
@@ -64,14 +64,14 @@ public class InsureWaitListAdapter extends BaseQuickAdapter<NotOkTakePriceBean.D
         int num = Integer.parseInt(item.getDiff_time());
 
         // The absolute value is shown, e.g. -3 becomes "3". Zero counts as "距到期 0".
-        holder.a(R.id.tvArrivedTime, String.valueOf(Math.abs(num)));
+        holder.setText(R.id.tvArrivedTime, String.valueOf(Math.abs(num)));
         if (num >= 0) {
-            holder.a(R.id.tvInsureStatus, "距到期");
+            holder.setText(R.id.tvInsureStatus, "距到期");
             holder.a(R.id.tvArrivedTime, true);
             holder.a(R.id.tvLabelDay, true);
         } else {
             // A negative value means "已脱保", and the day count and label are hidden.
-            holder.a(R.id.tvInsureStatus, "已脱保");
+            holder.setText(R.id.tvInsureStatus, "已脱保");
             holder.a(R.id.tvArrivedTime, false);
             holder.a(R.id.tvLabelDay, false);
         }

@@ -35,7 +35,7 @@ public class LabelAdapter extends BaseQuickAdapter<LabelBean.DataBean> {
     @Override
     protected void a(BaseViewHolder holder, final LabelBean.DataBean item) {
         // Both icons read the row position when tapped, not when bound.
-        holder.a(R.id.tvLabelName, item.getLabel());
+        holder.setText(R.id.tvLabelName, item.getLabel());
 
         final ImageView ivUpdate = holder.getView(R.id.ivUpdateLabel);
         final ImageView ivDel = holder.getView(R.id.ivDelLabel);

@@ -20,7 +20,7 @@ public class LableEditAdapter extends BaseQuickAdapter<String> {
     @Override
     protected void a(BaseViewHolder holder, String item) {
             // The empty-string prefix turns a null item into the text "null".
-            holder.a(R.id.tvPartsName,""+item);
+            holder.setText(R.id.tvPartsName,""+item);
     }
 
 }

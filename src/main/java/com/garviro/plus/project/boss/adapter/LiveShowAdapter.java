@@ -25,10 +25,10 @@ public class LiveShowAdapter extends BaseQuickAdapter<LiveShowBean.DataBean.List
 
     @Override
     protected void a(BaseViewHolder holder, final LiveShowBean.DataBean.ListBean item) {
-        holder.a(R.id.tvItemLeave, item.getPlaynum());
-        holder.a(R.id.tvItemGood, item.getPraisenum());
+        holder.setText(R.id.tvItemLeave, item.getPlaynum());
+        holder.setText(R.id.tvItemGood, item.getPraisenum());
 
-        holder.a(R.id.tvLiveTitle,item.getTitle());
+        holder.setText(R.id.tvLiveTitle,item.getTitle());
 
         final ImageView img = holder.getView(R.id.ivItemLiveShow);
         final ImageView imgLike = holder.getView(R.id.ivLike);
@@ -106,12 +106,12 @@ public class LiveShowAdapter extends BaseQuickAdapter<LiveShowBean.DataBean.List
                                             // praisenum must be an integer string; e.g. "12"
                                             // becomes "11" on unlike and "13" on like.
                                             item.setPraisenum(""+(Integer.parseInt(item.getPraisenum())-1));
-                                            holder.a(R.id.tvItemGood, item.getPraisenum());
+                                            holder.setText(R.id.tvItemGood, item.getPraisenum());
                                         }else{
                                             imgLike.setImageResource(R.drawable.ic_good_al);
                                             item.setIs_praise("1");
                                             item.setPraisenum(""+(Integer.parseInt(item.getPraisenum())+1));
-                                            holder.a(R.id.tvItemGood, item.getPraisenum());
+                                            holder.setText(R.id.tvItemGood, item.getPraisenum());
                                         }
                                     }else {
                                         ToastUtil2.showToast(LiveShowAdapter.this.j, msg);

@@ -20,7 +20,7 @@ public class MKMaintainAdapterAdapter extends BaseQuickAdapter<MKMaintainBean.Da
     protected void a(BaseViewHolder holder, MKMaintainBean.DataBean item) {
         // A null or empty name falls back to subject.
         String name = TextUtils.isEmpty(item.getName())?item.getSubject():item.getName();
-        holder.a(R.id.tvItemProjectName, name);
+        holder.setText(R.id.tvItemProjectName, name);
         // Bottom line shown, top line and check area hidden; MaintainSelectedAdapter sets the
         // lines the other way round.
         holder.getView(R.id.lineBottom).setVisibility(View.VISIBLE);

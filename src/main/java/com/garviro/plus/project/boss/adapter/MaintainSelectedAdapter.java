@@ -25,7 +25,7 @@ public class MaintainSelectedAdapter extends BaseQuickAdapter<MKMaintainBean.Dat
     protected void a(BaseViewHolder holder, MKMaintainBean.DataBean item) {
         // A null or empty name falls back to subject.
         String name = TextUtils.isEmpty(item.getName())?item.getSubject():item.getName();
-        holder.a(R.id.tvItemProjectName, name);
+        holder.setText(R.id.tvItemProjectName, name);
         // is_recommend must be numeric when non-empty; only 1 shows the badge.
         holder.getView(R.id.imgRecommend).setVisibility(
                 (!TextUtils.isEmpty(item.getIs_recommend())&&Integer.valueOf(item.getIs_recommend())==1)?View.VISIBLE:View.GONE

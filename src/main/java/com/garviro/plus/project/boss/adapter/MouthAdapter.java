@@ -17,6 +17,6 @@ public class MouthAdapter extends BaseQuickAdapter<String> {
 
     @Override
     protected void a(BaseViewHolder helper, String item) {
-        helper.a(R.id.tvName, item);
+        helper.setText(R.id.tvName, item);
     }
 }

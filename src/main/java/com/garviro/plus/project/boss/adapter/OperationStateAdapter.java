@@ -19,6 +19,6 @@ public class OperationStateAdapter extends BaseQuickAdapter<CompanyOperationStat
 
     @Override
     protected void a(BaseViewHolder helper, CompanyOperationStateBean.DataBean item) {
-        helper.a(R.id.tvName, item.getName());
+        helper.setText(R.id.tvName, item.getName());
     }
 }

@@ -43,9 +43,9 @@ public class OrderListAdapter extends BaseQuickAdapter<RepairOrderListBean.DataB
 
         // Brand and type are joined with one space; a null part is printed as "null" by string
         // concatenation.
-        helper.a(R.id.tvCarModel, item.getCar_brand() + " " + item.getCar_type());
-        helper.a(R.id.tvName, item.getStore_alias());
-        helper.a(R.id.tvTime, "开单时间：" + item.getCreate_time());
+        helper.setText(R.id.tvCarModel, item.getCar_brand() + " " + item.getCar_type());
+        helper.setText(R.id.tvName, item.getStore_alias());
+        helper.setText(R.id.tvTime, "开单时间：" + item.getCreate_time());
     }
 
     /**

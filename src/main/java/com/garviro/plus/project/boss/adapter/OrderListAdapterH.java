@@ -41,9 +41,9 @@ public class OrderListAdapterH extends BaseQuickAdapter<RepairOrderListBean.Data
         showPlateColor(item.getPlate_color(), tvPlate);
         showStatus(item.getStatus(), tvStatus, imageOrderStatus);
 
-        helper.a(R.id.tvCarModel, item.getCar_brand() + " " + item.getCar_type());
-        helper.a(R.id.tvName, item.getStore_alias());
-        helper.a(R.id.tvTime, "开单时间：" + item.getCreate_time());
+        helper.setText(R.id.tvCarModel, item.getCar_brand() + " " + item.getCar_type());
+        helper.setText(R.id.tvName, item.getStore_alias());
+        helper.setText(R.id.tvTime, "开单时间：" + item.getCreate_time());
     }
 
     /**

@@ -67,9 +67,9 @@ public class OrderUploadListAdapter extends BaseQuickAdapter<OrderUploadListBean
         tvPlate.setText(item.getCar_number());
         showPlateColor(item.getPlate_color(), tvPlate);
         showUploadStatus(item.getUp_status(), tvUploadStatus, tvLook);
-        helper.a(R.id.tvCarModel, item.getCar_type());
-        helper.a(R.id.tvName, item.getStore_alias());
-        helper.a(R.id.tvTime, item.getCreate_time());
+        helper.setText(R.id.tvCarModel, item.getCar_type());
+        helper.setText(R.id.tvName, item.getStore_alias());
+        helper.setText(R.id.tvTime, item.getCreate_time());
 
         //查看/上传/或处理工单的点击事件
         tvLook.setOnClickListener(new View.OnClickListener() {

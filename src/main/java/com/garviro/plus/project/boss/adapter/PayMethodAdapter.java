@@ -27,7 +27,7 @@ public class PayMethodAdapter extends BaseQuickAdapter<PayMethodBean.DataBean> {
 
     @Override
     protected void a(BaseViewHolder helper, PayMethodBean.DataBean item) {
-        helper.a(R.id.tvPayName, item.getMethod() + "收款");
+        helper.setText(R.id.tvPayName, item.getMethod() + "收款");
 
         ImageView head = helper.getView(R.id.ivPayPhoto);
         if (!TextUtils.isEmpty(item.getImg())) {

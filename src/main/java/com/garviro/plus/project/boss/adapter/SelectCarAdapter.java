@@ -15,8 +15,8 @@ public class SelectCarAdapter extends BaseQuickAdapter<SelectCarBean.DataBean.Ca
 
     @Override
     protected void a(BaseViewHolder helper, SelectCarBean.DataBean.CarListBean item) {
-        helper.a(R.id.tvCarNumber, item.getCar_number());
+        helper.setText(R.id.tvCarNumber, item.getCar_number());
         // Type and spec are joined with no separator, and a null part is printed as "null".
-        helper.a(R.id.tvCarName, item.getCar_type() + item.getCars_spec());
+        helper.setText(R.id.tvCarName, item.getCar_type() + item.getCars_spec());
     }
 }

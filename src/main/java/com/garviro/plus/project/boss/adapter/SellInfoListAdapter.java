@@ -52,9 +52,9 @@ public class SellInfoListAdapter extends BaseQuickAdapter<SellInfoListBean.DataB
         // The plate colour sets both the plate background and the text colour.
         applyPlateStyle(plateColor,tvPlate);
 
-        vh.a(R.id.tvCarModel, carInfoBean.getCar_brand() + " " + carInfoBean.getCar_type());   // 品牌+车型
-        vh.a(R.id.tvName, carInfoBean.getStore_alias());                                        // 门店昵称
-        vh.a(R.id.tvTime, "开单时间：" + result.getDate());                                      // 开单时间
+        vh.setText(R.id.tvCarModel, carInfoBean.getCar_brand() + " " + carInfoBean.getCar_type());   // 品牌+车型
+        vh.setText(R.id.tvName, carInfoBean.getStore_alias());                                        // 门店昵称
+        vh.setText(R.id.tvTime, "开单时间：" + result.getDate());                                      // 开单时间
     }
 
     //根据车牌颜色来设定背景和文字颜色

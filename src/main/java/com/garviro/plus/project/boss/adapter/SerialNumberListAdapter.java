@@ -18,9 +18,9 @@ public class SerialNumberListAdapter extends BaseQuickAdapter<SerialNumberListBe
 
     @Override
     protected void a(BaseViewHolder vh, SerialNumberListBean.DataBean.ListBean result) {
-        vh.a(R.id.serialNumber, result.getSerial_number());
-        vh.a(R.id.verificationCode, result.getVerify_code());
+        vh.setText(R.id.serialNumber, result.getSerial_number());
+        vh.setText(R.id.verificationCode, result.getVerify_code());
         // The row number counts from 1, so layout position 0 shows "1" and position 4 shows "5".
-        vh.a(R.id.number, (vh.getLayoutPosition() + 1) + "");
+        vh.setText(R.id.number, (vh.getLayoutPosition() + 1) + "");
     }
 }

@@ -19,7 +19,7 @@ public class ShareAdapter extends BaseQuickAdapter<ShareBean> {
 
     @Override
     protected void a(BaseViewHolder vh, ShareBean result) {
-        vh.a(R.id.tvName, result.getName());
+        vh.setText(R.id.tvName, result.getName());
         vh.a(R.id.imageType, result.getImage());
     }
 }

@@ -24,10 +24,10 @@ public class SimpleCarInfoAdapter extends BaseQuickAdapter<ShowCarInfoBean.DataB
         ImageView imageDelete = (ImageView) vh.getView(R.id.imageDelete);   // 删除按钮
         ImageView imageBrand = (ImageView) vh.getView(R.id.imageBrand);     // 品牌头像
 
-        vh.a(R.id.tvPlate, result.getCar_number());  // 车牌号
+        vh.setText(R.id.tvPlate, result.getCar_number());  // 车牌号
         // Brand, type and spec are joined with no separator. A null part appears as the text
         // "null".
-        vh.a(R.id.tvCarModel, result.getCar_brand() + result.getCar_type() + result.getCars_spec()); // 品牌+车型+规格
+        vh.setText(R.id.tvCarModel, result.getCar_brand() + result.getCar_type() + result.getCars_spec()); // 品牌+车型+规格
 
         if (!TextUtils.isEmpty(result.getBrand_images())) {
             ImageLoader.getInstance().loadImage(result.getBrand_images(), imageBrand, true);

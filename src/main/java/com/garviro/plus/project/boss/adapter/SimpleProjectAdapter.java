@@ -17,9 +17,9 @@ public class SimpleProjectAdapter extends BaseQuickAdapter<String> {
         // When m_2 holds a single item, the project shows without a number. Otherwise each row
         // gets a 1-based prefix, e.g. the second row reads "2、" followed by the name.
         if(m_2.size()==1){
-            vh.a(R.id.tvProject, result);
+            vh.setText(R.id.tvProject, result);
         }else{
-            vh.a(R.id.tvProject, (vh.getLayoutPosition()+1)+"、"+result);
+            vh.setText(R.id.tvProject, (vh.getLayoutPosition()+1)+"、"+result);
         }
     }
 }

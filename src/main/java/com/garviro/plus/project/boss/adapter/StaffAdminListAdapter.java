@@ -42,8 +42,8 @@ public class StaffAdminListAdapter extends BaseQuickAdapter<StaffManagementBean.
 
     @Override
     protected void a(final BaseViewHolder vh, final StaffManagementBean.DataBean.StaffListBean result) {
-        vh.a(R.id.tvAdminName,result.getReal_name());
-        vh.a(R.id.tvAdminPhone,result.getMobile());
+        vh.setText(R.id.tvAdminName,result.getReal_name());
+        vh.setText(R.id.tvAdminPhone,result.getMobile());
 
         // 头像
         final ImageView imageAdminPhoto = (ImageView) vh.getView(R.id.ivAdminPhoto);

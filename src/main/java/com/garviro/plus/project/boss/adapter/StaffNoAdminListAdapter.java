@@ -43,8 +43,8 @@ public class StaffNoAdminListAdapter extends BaseQuickAdapter<StaffManagementBea
 
     @Override
     protected void a(final BaseViewHolder vh, final StaffManagementBean.DataBean.StaffListBean result) {
-        vh.a(R.id.tvAdminName,result.getReal_name());
-        vh.a(R.id.tvAdminPhone,result.getMobile());
+        vh.setText(R.id.tvAdminName,result.getReal_name());
+        vh.setText(R.id.tvAdminPhone,result.getMobile());
         // 员工头像
         final ImageView imageAdminPhoto = (ImageView) vh.getView(R.id.ivAdminPhoto);
         // 拒绝、同意和重新发起的按钮

@@ -29,7 +29,7 @@ public class StaffTopAdapter extends BaseQuickAdapter<String> {
 
     @Override
     protected void a(BaseViewHolder holder, String item) {
-        holder.a(R.id.tvTitle,item);
+        holder.setText(R.id.tvTitle,item);
         View  vShow=holder.getView(R.id.vShow);
         if (selectedPosition ==holder.getLayoutPosition()){
             vShow.setVisibility(View.VISIBLE);

@@ -25,10 +25,10 @@ public class StorePayListAdapter extends BaseQuickAdapter<StoreReportBean.DataBe
 
     @Override
     protected void a(BaseViewHolder holder, StoreReportBean.DataBean.PayBean item) {
-        holder.a(R.id.tvPayMethod,item.getMethod());
+        holder.setText(R.id.tvPayMethod,item.getMethod());
         // Total must be a numeric string, because Double.parseDouble throws on null or non-numeric
         // text.
-        holder.a(R.id.tvTotal,amountFormat.format(Double.parseDouble(item.getTotal())));
+        holder.setText(R.id.tvTotal,amountFormat.format(Double.parseDouble(item.getTotal())));
 
         // Checks run in order and the first match wins. contains is case-sensitive, so only the
         // two listed spellings of vip and pos match. Any method that matches nothing gets the

@@ -25,15 +25,15 @@ public class SubscribeListAdapter extends BaseQuickAdapter<SubscribeListBean.Dat
     protected void a(BaseViewHolder holder, SubscribeListBean.DataBean item) {
         ImageView imageRole= (ImageView) holder.getView(R.id.imageRole);
         Space space= (Space) holder.getView(R.id.space);
-        holder.a(R.id.tvName,item.getReal_name()+"-"+item.getMobile());
-        holder.a(R.id.tvTime,"订阅日期："+item.getAdd_time());//订阅日期
+        holder.setText(R.id.tvName,item.getReal_name()+"-"+item.getMobile());
+        holder.setText(R.id.tvTime,"订阅日期："+item.getAdd_time());//订阅日期
         // Only the exact string "1" counts as manager. Null or any other value takes the
         // other-role branch.
         if ("1".equals(item.getIs_admin())){
-            holder.a(R.id.tvRole,"店长");//角色
+            holder.setText(R.id.tvRole,"店长");//角色
             imageRole.setImageResource(R.drawable.ic_shop_manager_role);
         }else{
-            holder.a(R.id.tvRole,"其他角色");
+            holder.setText(R.id.tvRole,"其他角色");
             imageRole.setImageResource(R.drawable.ic_other_role);
         }
 

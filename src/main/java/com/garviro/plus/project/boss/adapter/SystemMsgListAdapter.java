@@ -30,35 +30,35 @@ public class SystemMsgListAdapter extends BaseQuickAdapter<SystemMsgListBean.Dat
         // Type must be non-null, since equals is called on it. Types "6" and "7" render the same.
         // "3", "5" and any unlisted type fall through to the wallet branch.
         if (msgBean.getType().equals("1")){//我的权益
-            holder.a(R.id.tvName,"我的权益");
+            holder.setText(R.id.tvName,"我的权益");
             // Types 1, 2 and 4 pass false for rlDetail. The live and wallet rows pass true.
             holder.a(R.id.rlDetail,false);
             imageType.setImageResource(R.drawable.ic_sys_msg_myright);
         }else if (msgBean.getType().equals("2")){//关注
-            holder.a(R.id.tvName,"车主关注");
+            holder.setText(R.id.tvName,"车主关注");
             holder.a(R.id.rlDetail,false);
             imageType.setImageResource(R.drawable.ic_sys_msg_follow);
         }else if (msgBean.getType().equals("4")){//速集客
-            holder.a(R.id.tvName,"速集客");
+            holder.setText(R.id.tvName,"速集客");
             holder.a(R.id.rlDetail,false);
             imageType.setImageResource(R.drawable.ic_sys_msg_sjk);
         }else if (msgBean.getType().equals("6")){//直播
-            holder.a(R.id.tvName,"直播");
+            holder.setText(R.id.tvName,"直播");
             holder.a(R.id.rlDetail,true);
             imageType.setImageResource(R.drawable.ic_sys_msg_zb);
         }else if (msgBean.getType().equals("7")){//直播
-            holder.a(R.id.tvName,"直播");
+            holder.setText(R.id.tvName,"直播");
             holder.a(R.id.rlDetail,true);
             imageType.setImageResource(R.drawable.ic_sys_msg_zb);
         } else {
-            holder.a(R.id.tvName,"车店长钱包");
+            holder.setText(R.id.tvName,"车店长钱包");
             holder.a(R.id.rlDetail,true);
             imageType.setImageResource(R.drawable.ic_sys_msg_wallet);
         }
 
-        holder.a(R.id.tvTitle,msgBean.getTitle());
-        holder.a(R.id.tvContent,msgBean.getContent());
-        holder.a(R.id.tvTime,msgBean.getSend_time());
+        holder.setText(R.id.tvTitle,msgBean.getTitle());
+        holder.setText(R.id.tvContent,msgBean.getContent());
+        holder.setText(R.id.tvTime,msgBean.getSend_time());
 
         // Listener and position are looked up at click time, so the index reflects the row's
         // current layout position.

@@ -40,10 +40,10 @@ public class TurnoverListAdapter extends BaseQuickAdapter<TurnoverBean.DataBean.
         }
         tvPlate.setText(item.getCar_number());
         applyPlateColor(item.getPlate_color(), tvPlate);
-        holder.a(R.id.tvCarModel,item.getCar_brand()+" "+item.getCar_type());
-        holder.a(R.id.tvName,item.getCustomer_alias());
+        holder.setText(R.id.tvCarModel,item.getCar_brand()+" "+item.getCar_type());
+        holder.setText(R.id.tvName,item.getCustomer_alias());
         // Price is shown with a leading plus, e.g. "120" becomes "+120".
-        holder.a(R.id.tvMoney,"+"+item.getPrice());
+        holder.setText(R.id.tvMoney,"+"+item.getPrice());
 
         //右上角按钮 类型
         if ("维修".equals(item.getType())){

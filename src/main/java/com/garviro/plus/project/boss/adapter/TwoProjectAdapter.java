@@ -19,9 +19,9 @@ public class TwoProjectAdapter extends BaseQuickAdapter<TwProjectBean.DataBean.L
 
     @Override
     protected void a(BaseViewHolder holder, TwProjectBean.DataBean.ListBean item) {
-        holder.a(R.id.tvItemProjectName,item.getName());
-        holder.a(R.id.tvHours,"￥"+item.getFee());//项目费用
-        holder.a(R.id.tvNumber, "工时:"+item.getHour());//工时数
+        holder.setText(R.id.tvItemProjectName,item.getName());
+        holder.setText(R.id.tvHours,"￥"+item.getFee());//项目费用
+        holder.setText(R.id.tvNumber, "工时:"+item.getHour());//工时数
         holder.a(R.id.imageChecked,item.isBool());
 
         // Visibility is set in both branches because rows are reused. A checked item must not

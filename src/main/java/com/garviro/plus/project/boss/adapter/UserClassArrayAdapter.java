@@ -34,7 +34,7 @@ public class UserClassArrayAdapter extends BaseQuickAdapter<UserSettingClassBean
         TextView tvTypeate = (TextView) holder.getView(R.id.tvUserClassName);
         TextView tvType= (TextView) holder.getView(R.id.tvUserClassContent);
 
-        holder.a(R.id.tvUserClassContent,item.getContent());
+        holder.setText(R.id.tvUserClassContent,item.getContent());
         // The bean's choose flag is rewritten on each bind to match selectedPosition. Only rows
         // bound since the last change carry the current value.
         if (holder.getLayoutPosition() == selectedPosition) {

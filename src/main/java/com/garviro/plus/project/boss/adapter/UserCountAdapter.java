@@ -33,24 +33,24 @@ public class UserCountAdapter extends BaseQuickAdapter<UserBean.DataBean.Custome
     protected void a(BaseViewHolder holder, UserBean.DataBean.CustomerlistBean item) {
         UserBean.DataBean.CustomerlistBean userBean = item;
         //用户名字
-        holder.a(R.id.itemUserCountName, "" + userBean.getStore_alias());
-        holder.a(R.id.tvCarNumber, userBean.getCar_number());//车牌
+        holder.setText(R.id.itemUserCountName, "" + userBean.getStore_alias());
+        holder.setText(R.id.tvCarNumber, userBean.getCar_number());//车牌
         ImageView imageMessage = (ImageView) holder.getView(R.id.imageMessage);
         TextView tvCarNumber = (TextView) holder.getView(R.id.tvCarNumber);
         applyPlateColor(userBean.getPlate_color(), tvCarNumber);//车牌颜色
         // Concatenating with "" shows a null car type as the text "null" instead of passing null.
-        holder.a(R.id.tvCarType, "" + userBean.getCar_type());//车的型号
+        holder.setText(R.id.tvCarType, "" + userBean.getCar_type());//车的型号
         // When not empty, the count must be an integer string, because Integer.parseInt throws
         // otherwise. "3" shows 共3辆车, while "0" or a negative count clears the text.
         if (!StringUtil.isEmpty(userBean.getCar_count())) {
             String car_count = userBean.getCar_count();//共几辆车
             if (Integer.parseInt(car_count) > 0) {
-                holder.a(R.id.tvCarTotal, "共" + car_count + "辆车");
+                holder.setText(R.id.tvCarTotal, "共" + car_count + "辆车");
             } else {
-                holder.a(R.id.tvCarTotal, "");//共几辆车
+                holder.setText(R.id.tvCarTotal, "");//共几辆车
             }
         } else {
-            holder.a(R.id.tvCarTotal, "");
+            holder.setText(R.id.tvCarTotal, "");
         }
        //用户评级
         String consume_type = userBean.getConsume_type();

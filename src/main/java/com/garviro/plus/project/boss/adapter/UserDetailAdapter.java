@@ -32,9 +32,9 @@ public class UserDetailAdapter extends BaseQuickAdapter<CustomerCarListBean.Data
     protected void a(BaseViewHolder holder, CustomerCarListBean.DataBean.CarListBean item) {
         // Each field below is filled from its value, or reset when the value is empty.
         if (!StringUtil.isEmpty(item.getCar_number())) {
-            holder.a(R.id.tvCarNum, item.getCar_number());//车牌
+            holder.setText(R.id.tvCarNum, item.getCar_number());//车牌
         } else {
-            holder.a(R.id.tvCarNum, "");
+            holder.setText(R.id.tvCarNum, "");
         }
         if (!StringUtil.isEmpty(item.getPlate_color())) {
             applyPlateColor(item.getPlate_color(), (TextView) holder.getView(R.id.tvCarNum));//设置车牌颜色
@@ -54,9 +54,9 @@ public class UserDetailAdapter extends BaseQuickAdapter<CustomerCarListBean.Data
         if (!StringUtil.isEmpty(item.getCar_brand())) {//车的型号
             // Brand and spec are joined with no separator, e.g. "A" and "B" give "AB". Spec is not
             // checked, so a null spec appears as "null".
-            holder.a(R.id.tvCarName, item.getCar_brand() + item.getCars_spec());
+            holder.setText(R.id.tvCarName, item.getCar_brand() + item.getCars_spec());
         } else {
-            holder.a(R.id.tvCarName, "");
+            holder.setText(R.id.tvCarName, "");
         }
     }
 

@@ -31,6 +31,6 @@ public class UserSearchAdapter extends BaseQuickAdapter<StoreLableBean.DataBean>
     protected void a(BaseViewHolder holder, StoreLableBean.DataBean item) {
         // Logs every label at error level on each bind, including when scrolling reuses a row.
         DebugLog.logError("UserSearchAdapter", item.getLabel());
-        holder.a(R.id.tvPartsName, item.getLabel());
+        holder.setText(R.id.tvPartsName, item.getLabel());
     }
 }

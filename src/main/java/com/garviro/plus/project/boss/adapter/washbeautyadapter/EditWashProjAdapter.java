@@ -48,17 +48,17 @@ public class EditWashProjAdapter extends BaseQuickAdapter<OrderDetailBean.DataBe
     @Override
     protected void convert(BaseViewHolder helper, OrderDetailBean.DataBean.SubjectBean item) {
         // Row numbers are 1-based, so layout position 0 shows "1、".
-        helper.a(R.id.tvProjectIndex, helper.getLayoutPosition() + 1 + "、");
+        helper.setText(R.id.tvProjectIndex, helper.getLayoutPosition() + 1 + "、");
 
         Object oldNameWatcher = helper.getView(R.id.tvProjName).getTag(R.id.tvProjName);
         if (oldNameWatcher instanceof TextWatcher) {
             ((EditText) helper.getView(R.id.tvProjName)).removeTextChangedListener((TextWatcher) oldNameWatcher);
         }
         // A null or empty sub_nature is shown as "自费".
-        helper.a(R.id.tvProjName, item.getSubject())
-                .a(R.id.tvOneInput, "工时：" + item.getHour())
-                .a(R.id.tvTwoInput, "￥" + item.getFee())
-                .a(R.id.tvProjKey, TextUtils.isEmpty(item.getSub_nature()) ? "自费" : item.getSub_nature())
+        helper.setText(R.id.tvProjName, item.getSubject())
+                .setText(R.id.tvOneInput, "工时：" + item.getHour())
+                .setText(R.id.tvTwoInput, "￥" + item.getFee())
+                .setText(R.id.tvProjKey, TextUtils.isEmpty(item.getSub_nature()) ? "自费" : item.getSub_nature())
                 .getView(R.id.tvProjCode).setVisibility(View.GONE);
         helper.getView(R.id.imgBottomArrow).setVisibility(View.GONE);
         helper.getView(R.id.bottomLine).setVisibility(View.VISIBLE);

@@ -26,9 +26,9 @@ public class FlowPacketDetailAdapter extends BaseQuickAdapter<FlowPacketDetailBe
         // Strike-through is added to the paint's flags, keeping the others (anti-aliasing).
         tvOriginalPrice.getPaint().setFlags(tvOriginalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         // %s prints "null" for a missing field rather than throwing.
-        helper.a(R.id.tvDiscount, item.getDiscount())
-                .a(R.id.tvNowPrice, String.format("￥%s",item.getNow_price()))
-                .a(R.id.tvOriginalPrice, String.format("原价：￥%s",item.getOriginal_price()))
-                .a(R.id.tvCount, String.format("次数：%s",item.getNum()));
+        helper.setText(R.id.tvDiscount, item.getDiscount())
+                .setText(R.id.tvNowPrice, String.format("￥%s",item.getNow_price()))
+                .setText(R.id.tvOriginalPrice, String.format("原价：￥%s",item.getOriginal_price()))
+                .setText(R.id.tvCount, String.format("次数：%s",item.getNum()));
     }
 }

@@ -34,7 +34,7 @@ public class HistoryHourPriceAdapter extends BaseQuickAdapter<HistoryBean> {
 
     @Override
     protected void convert(BaseViewHolder helper, HistoryBean item) {
-        helper.a(R.id.tvHisHourTime, item.getTime());
+        helper.setText(R.id.tvHisHourTime, item.getTime());
         RecyclerView recyclerview = (RecyclerView) helper.getView(R.id.recyclerView);
         setupInnerList(recyclerview);
     }

@@ -31,8 +31,8 @@ public class HistoryHourPriceItemAdapter extends BaseQuickAdapter<HistoryHourPri
 
     @Override
     protected void convert(BaseViewHolder helper, HistoryHourPriceBean.DataBean.ListBean item) {
-        helper.a(R.id.tvHisPartName,item.getSubject_name())
-                .a(R.id.tvHisPartFee,String.format("￥%s",item.getPrice()));
+        helper.setText(R.id.tvHisPartName,item.getSubject_name())
+                .setText(R.id.tvHisPartFee,String.format("￥%s",item.getPrice()));
         // The listener is read at click time, so a listener set after binding still receives the
         // pick.
         helper.getView(R.id.tvUsePrice).setOnClickListener(v->{

@@ -35,10 +35,10 @@ public class HistoryPriceAdapter extends BaseQuickAdapter<ReferencePriceBean.Dat
         // "MM月DD". create_time must be non-null and at least five characters long.
         String createTime = item.getCreate_time().substring(5).replace("-", "月");
         ImageView imgHisFlag = (ImageView) helper.getView(R.id.imgHisFlag);
-        helper.a(R.id.tvHisDate, String.format("%s售出", createTime))
-                .a(R.id.tvHisPrice, String.format("￥%s",item.getPrice()));
+        helper.setText(R.id.tvHisDate, String.format("%s售出", createTime))
+                .setText(R.id.tvHisPrice, String.format("￥%s",item.getPrice()));
         ImageLoader.getInstance().loadImage(item.getBrand_img(),imgHisFlag,true);
-        helper.a(R.id.tvCarBrand, item.getCar_type());
+        helper.setText(R.id.tvCarBrand, item.getCar_type());
         helper.getView(R.id.tvUsePrice).setOnClickListener(v -> {
             if (listener != null) {
                 // Passes the unformatted price, without the "￥" shown in the row.

@@ -35,10 +35,10 @@ public class HistoryPriceOtherCarAdapter extends BaseQuickAdapter<ReferencePrice
         // "MM月DD". A null or shorter create_time throws here.
         String createTime = item.getCreate_time().substring(5).replace("-", "月");
         ImageView imgHisFlag = (ImageView) helper.getView(R.id.imgHisFlag);
-        helper.a(R.id.tvHisDate, String.format("%s售出", createTime))
-                .a(R.id.tvHisPrice, String.format("￥%s", item.getPrice()));
+        helper.setText(R.id.tvHisDate, String.format("%s售出", createTime))
+                .setText(R.id.tvHisPrice, String.format("￥%s", item.getPrice()));
         ImageLoader.getInstance().loadImage(item.getBrand_img(), imgHisFlag, true);
-        helper.a(R.id.tvCarBrand, item.getCar_type());
+        helper.setText(R.id.tvCarBrand, item.getCar_type());
         helper.getView(R.id.tvUsePrice).setOnClickListener(v -> {
             if (listener != null) {
                 // Sends the raw price string, not the "￥"-prefixed text displayed in the row.

@@ -24,8 +24,8 @@ public class OrderDetailOtherAdapter extends BaseQuickAdapter<OrderDetailBean.Da
 
     @Override
     protected void convert(BaseViewHolder helper, OrderDetailBean.DataBean.SubjectBean item) {
-        helper.a(R.id.tvItemProjName,item.getSubject())
-                .a(R.id.tvItemWorkTime,String.format("费用：%s",item.getFee()))
+        helper.setText(R.id.tvItemProjName,item.getSubject())
+                .setText(R.id.tvItemWorkTime,String.format("费用：%s",item.getFee()))
                 .getView(R.id.tvItemPrice).setVisibility(View.GONE);
         helper.getView(R.id.tvItemCount).setVisibility(View.GONE);
         helper.getView(R.id.llSubPayWay).setVisibility(View.VISIBLE);

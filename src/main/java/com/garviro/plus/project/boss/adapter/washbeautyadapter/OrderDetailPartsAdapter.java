@@ -24,9 +24,9 @@ public class OrderDetailPartsAdapter extends BaseQuickAdapter<OrderDetailBean.Da
 
     @Override
     protected void convert(BaseViewHolder helper, OrderDetailBean.DataBean.PartsBean item) {
-        helper.a(R.id.tvItemProjName,item.getCname())
-                .a(R.id.tvItemWorkTime,String.format("编码：%s",item.getOrder_subject_id()))
-                .a(R.id.tvItemPrice,String.format("单价：%s",item.getFee()));
+        helper.setText(R.id.tvItemProjName,item.getCname())
+                .setText(R.id.tvItemWorkTime,String.format("编码：%s",item.getOrder_subject_id()))
+                .setText(R.id.tvItemPrice,String.format("单价：%s",item.getFee()));
         TextView tvItemCount = (TextView) helper.getView(R.id.tvItemCount);
         // Shown here, while the project and other adapters hide this same view id.
         tvItemCount.setVisibility(View.VISIBLE);

@@ -25,9 +25,9 @@ public class OrderDetailProjectAdapter extends BaseQuickAdapter<OrderDetailBean.
 
     @Override
     protected void convert(BaseViewHolder helper, OrderDetailBean.DataBean.SubjectBean item) {
-        helper.a(R.id.tvItemProjName, item.getSubject())
-                .a(R.id.tvItemWorkTime, String.format("工时：%s", item.getHour()))
-                .a(R.id.tvItemPrice, String.format("工时费：%s", item.getFee()));
+        helper.setText(R.id.tvItemProjName, item.getSubject())
+                .setText(R.id.tvItemWorkTime, String.format("工时：%s", item.getHour()))
+                .setText(R.id.tvItemPrice, String.format("工时费：%s", item.getFee()));
         // Visibility is set both ways on every bind, so a recycled row never keeps an earlier
         // state.
         helper.getView(R.id.tvItemCount).setVisibility(View.GONE);

@@ -40,7 +40,7 @@ public class PayWayAdapter extends BaseQuickAdapter<PayWayListBean.DataBean> {
 
     @Override
     protected void convert(BaseViewHolder helper, PayWayListBean.DataBean item) {
-        helper.a(R.id.tvItemPayWay, item.getMethod())
+        helper.setText(R.id.tvItemPayWay, item.getMethod())
         ;
         TextView tvDelete = (TextView) helper.getView(R.id.tvDelete);
         ImageView imgItemSelect = (ImageView) helper.getView(R.id.imgItemSelect);

@@ -20,8 +20,8 @@ public class PurchaseItemAdapter extends BaseQuickAdapter<PurcharsePriceBean.Dat
     }
     @Override
     protected void convert(BaseViewHolder helper, PurcharsePriceBean.DataBean.ListBean.PriceListBean item) {
-        helper.a(R.id.tvRefName, item.getTitle())
-                .a(R.id.tvRefPrice, String.format("￥%s", item.getPrice()));
+        helper.setText(R.id.tvRefName, item.getTitle())
+                .setText(R.id.tvRefPrice, String.format("￥%s", item.getPrice()));
         // A null listener drops the tap. The listener is read at click time, not at bind time.
         helper.getView(R.id.tvUsePrice).setOnClickListener(v -> {
             if (listener != null) {

@@ -35,7 +35,7 @@ public class PurchasePriceAdapter extends BaseQuickAdapter<PurcharsePriceBean.Da
 
         ImageLoader.getInstance().loadImage(item.getImg(),mImageView,true);
 
-        helper.a(R.id.tvRefName,item.getFactory());
+        helper.setText(R.id.tvRefName,item.getFactory());
 
         // The prices are compared as text, so "10" and "10.00" count as a range.
         boolean is_scope = !(TextUtils.equals(item.getMax_price(),item.getMin_price()));
@@ -46,16 +46,16 @@ public class PurchasePriceAdapter extends BaseQuickAdapter<PurcharsePriceBean.Da
 
         if (is_scope){
             // Example: min "10", max "20" gives "￥10-￥20".
-            helper.a(R.id.tvRefPrice,String.format("￥%s-￥%s",item.getMin_price(),item.getMax_price()));
+            helper.setText(R.id.tvRefPrice,String.format("￥%s-￥%s",item.getMin_price(),item.getMax_price()));
         }else {
-            helper.a(R.id.tvRefPrice,String.format("￥%s",item.getMin_price()));
+            helper.setText(R.id.tvRefPrice,String.format("￥%s",item.getMin_price()));
         }
 
         //重置控件状态/排除多类型加载时布局复用导致的混乱
         mRecyclerView.setVisibility(View.GONE);
         mImgArrow.setImageResource(R.drawable.ic_arrow_bottom_black);
         if (is_scope){
-            helper.a(R.id.tvPurchaseTip,"采购价区间：");
+            helper.setText(R.id.tvPurchaseTip,"采购价区间：");
             helper.getView(R.id.tvUsePrice).setVisibility(View.GONE);
             helper.getView(R.id.tvAddOrderPrice).setVisibility(View.GONE);
             // Only range rows can expand, so only they get the arrow.
@@ -64,7 +64,7 @@ public class PurchasePriceAdapter extends BaseQuickAdapter<PurcharsePriceBean.Da
             // item's entries.
             bindPriceItems(mRecyclerView,item.getPrice_list());
         }else {
-            helper.a(R.id.tvPurchaseTip,"采购价：");
+            helper.setText(R.id.tvPurchaseTip,"采购价：");
             helper.getView(R.id.tvUsePrice).setVisibility(View.VISIBLE);
             helper.getView(R.id.tvAddOrderPrice).setVisibility(View.GONE);
             helper.getView(R.id.imgArrow).setVisibility(View.GONE);

@@ -33,10 +33,10 @@ public class QucikCollectListAdapter extends BaseQuickAdapter<QuickCollectListBe
         final TextView mLeftBtn = helper.getView(R.id.tvLeftBtn);
         final TextView mRightBtn = helper.getView(R.id.tvRightBtn);
 
-        helper.a(R.id.tvTitle,item.getTitle());
-        helper.a(R.id.tvSignUpTime,String.format("%s-%s",item.getStart_time(),item.getEnd_time()));
-        helper.a(R.id.tvSignUpNum,String.format("报名 %s 人",item.getUser_count()));
-        helper.a(R.id.tvFinishTime,item.getActivity_end_time());
+        helper.setText(R.id.tvTitle,item.getTitle());
+        helper.setText(R.id.tvSignUpTime,String.format("%s-%s",item.getStart_time(),item.getEnd_time()));
+        helper.setText(R.id.tvSignUpNum,String.format("报名 %s 人",item.getUser_count()));
+        helper.setText(R.id.tvFinishTime,item.getActivity_end_time());
         // These defaults are applied on every bind and overridden only for finished activities, so
         // a recycled row that showed a finished activity gets reset.
         helper.a(R.id.imgFinish,false);
@@ -51,7 +51,7 @@ public class QucikCollectListAdapter extends BaseQuickAdapter<QuickCollectListBe
             helper.getView(R.id.rlItem).setBackgroundResource(R.drawable.bg_jsc_sjk_activity);
             helper.getView(R.id.tvStatus).setBackgroundResource(R.drawable.ic_plate_bg_blue_s);
             helper.a(R.id.tvStatus,true);
-            helper.a(R.id.tvStatus,"待发布");
+            helper.setText(R.id.tvStatus,"待发布");
 
             mLeftBtn.setText("编辑");
             mRightBtn.setText("删除");
@@ -60,7 +60,7 @@ public class QucikCollectListAdapter extends BaseQuickAdapter<QuickCollectListBe
             helper.getView(R.id.rlItem).setBackgroundResource(R.drawable.bg_jsc_sjk_activity);
             helper.getView(R.id.tvStatus).setBackgroundResource(R.drawable.bg_sjk_activity_status);
             helper.a(R.id.tvStatus,true);
-            helper.a(R.id.tvStatus,"进行中");
+            helper.setText(R.id.tvStatus,"进行中");
 
             mLeftBtn.setText("分享");
             mRightBtn.setText("终止");
@@ -68,7 +68,7 @@ public class QucikCollectListAdapter extends BaseQuickAdapter<QuickCollectListBe
             //其他状态
             mRightBtn.setText("删除");
             //已结束
-            helper.a(R.id.tvSignUpNum,String.format("参与%s人",item.getUser_count()));
+            helper.setText(R.id.tvSignUpNum,String.format("参与%s人",item.getUser_count()));
 
             //状态隐藏
             helper.a(R.id.tvStatus,false);

@@ -18,7 +18,7 @@ public class QuickCarDescAdapter extends BaseQuickAdapter<String> {
     protected void a(BaseViewHolder helper, final String item) {
 
         // The number starts from 1, so layout position 0 shows "1".
-        helper.a(R.id.tvPkgIndex,String.valueOf((helper.getLayoutPosition()+1)));
-        helper.a(R.id.tvPkgDesc,item);
+        helper.setText(R.id.tvPkgIndex,String.valueOf((helper.getLayoutPosition()+1)));
+        helper.setText(R.id.tvPkgDesc,item);
     }
 }

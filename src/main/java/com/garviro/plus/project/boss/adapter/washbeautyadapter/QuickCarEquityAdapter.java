@@ -20,9 +20,9 @@ public class QuickCarEquityAdapter extends BaseQuickAdapter<FlowPacketDetailBean
     @Override
     protected void a(BaseViewHolder helper, FlowPacketDetailBean.DataBean.LimitBean item) {
 
-        helper.a(R.id.tvItemOne,item.getName());
-        helper.a(R.id.tvItemTwo,item.getLimit_count());
-        helper.a(R.id.tvItemThree,item.getTime());
+        helper.setText(R.id.tvItemOne,item.getName());
+        helper.setText(R.id.tvItemTwo,item.getLimit_count());
+        helper.setText(R.id.tvItemThree,item.getTime());
 
         // Rows are striped by layout position: even rows (0, 2, …) are light grey and odd rows are
         // white. Both branches set a colour, so a recycled row never keeps the other stripe.

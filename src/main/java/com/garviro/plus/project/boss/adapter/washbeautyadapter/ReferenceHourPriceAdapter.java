@@ -24,12 +24,12 @@ public class ReferenceHourPriceAdapter extends BaseQuickAdapter<ReferenceHourPri
     @Override
     protected void a(BaseViewHolder helper, ReferenceHourPriceBean.DataBean.ListBean item) {
 
-        helper.a(R.id.tvRefName,item.getSubject_name());
+        helper.setText(R.id.tvRefName,item.getSubject_name());
 
         // This layout's tip is always hidden for this list.
         helper.getView(R.id.tvRefTip).setVisibility(View.GONE);
 
-        helper.a(R.id.tvRefPrice,String.format("￥%s",item.getPrice()));
+        helper.setText(R.id.tvRefPrice,String.format("￥%s",item.getPrice()));
 
         helper.getView(R.id.tvUsePrice).setOnClickListener(v -> {
             if (listener != null){

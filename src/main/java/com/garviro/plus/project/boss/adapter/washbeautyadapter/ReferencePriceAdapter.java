@@ -24,9 +24,9 @@ public class ReferencePriceAdapter extends BaseQuickAdapter<ReferencePriceBean.D
     @Override
     protected void a(BaseViewHolder helper, ReferencePriceBean.DataBean.PriceListBean item) {
 
-        helper.a(R.id.tvRefName,item.getTitle());
+        helper.setText(R.id.tvRefName,item.getTitle());
 
-        helper.a(R.id.tvRefPrice,String.format("￥%s",item.getPrice()));
+        helper.setText(R.id.tvRefPrice,String.format("￥%s",item.getPrice()));
 
         helper.getView(R.id.tvUsePrice).setOnClickListener(v -> {
             if (listener != null){

@@ -41,7 +41,7 @@ public class RepairOtherProjAdapter extends BaseQuickAdapter<OrderDetailBean.Dat
         mEdtName.setText(item.getSubject());
 
         // Layout position 0 shows "1、".
-        helper.a(R.id.tvProjectIndex,(helper.getLayoutPosition()+1)+"、");
+        helper.setText(R.id.tvProjectIndex,(helper.getLayoutPosition()+1)+"、");
         //添加写死的显示内容
         mTvMoney.setText(String.format("￥%s",item.getFee()));
         mTvMoney.setVisibility(View.VISIBLE);

@@ -77,14 +77,14 @@ public class RepairPartsAdapter extends BaseQuickAdapter<OrderDetailBean.DataBea
         // The code field shows order_subject_id, and its watcher writes into the same field.
         mEdtPartsCode.setText(item.getOrder_subject_id());
 
-        helper.a(R.id.tvProjectIndex,(helper.getLayoutPosition()+1)+"、");
+        helper.setText(R.id.tvProjectIndex,(helper.getLayoutPosition()+1)+"、");
 
-        helper.a(R.id.tvOneInput,"数量："+item.getCount());
+        helper.setText(R.id.tvOneInput,"数量："+item.getCount());
 
-        helper.a(R.id.tvTwoInput,"￥" + item.getFee());
+        helper.setText(R.id.tvTwoInput,"￥" + item.getFee());
 
 
-        helper.a(R.id.tvProjKey,item.getSub_nature());
+        helper.setText(R.id.tvProjKey,item.getSub_nature());
 
         helper.getView(R.id.tvProjCode).setVisibility(View.GONE);
 
@@ -176,7 +176,7 @@ public class RepairPartsAdapter extends BaseQuickAdapter<OrderDetailBean.DataBea
                 // refreshed.
                 item.setFee(price);
                 item.setReality_fee(price);
-                helper.a(R.id.tvTwoInput,"￥" + item.getFee());
+                helper.setText(R.id.tvTwoInput,"￥" + item.getFee());
             });
             // setFragment must be called before any fee click.
             fragment.addFragment(setPriceFragment, bundle);

@@ -73,8 +73,8 @@ public class SmartPkgListAdapter extends BaseQuickAdapter<SmartPackageListBean.D
 
         ImageLoader.getInstance().loadImage(item.getPackage_img(), imgPkg, true);
 
-        helper.a(R.id.tvPkgName, item.getPackage_name());
-        helper.a(R.id.tvPkgNowPrice, String.format("￥%s", item.getNow_price()));
+        helper.setText(R.id.tvPkgName, item.getPackage_name());
+        helper.setText(R.id.tvPkgNowPrice, String.format("￥%s", item.getNow_price()));
         tvOriginal.setText(String.format("原价：￥%s", item.getOriginal_price()));
         tvOriginal.getPaint().setFlags(tvOriginal.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
@@ -82,7 +82,7 @@ public class SmartPkgListAdapter extends BaseQuickAdapter<SmartPackageListBean.D
             llGive.setVisibility(View.GONE);
         } else {
             llGive.setVisibility(View.VISIBLE);
-            helper.a(R.id.tvGivePrice, String.format("￥%s元", item.getGive_price()));
+            helper.setText(R.id.tvGivePrice, String.format("￥%s元", item.getGive_price()));
         }
 
         // Binding the selected row also refreshes packagePrice. A null or non-numeric now_price

@@ -26,7 +26,7 @@ public class SmartPkgServiceAdapter extends BaseQuickAdapter<SmartPkgServiceBean
     @Override
     protected void a(BaseViewHolder helper, SmartPkgServiceBean.DataBean.ListBean item) {
         ImageView imgItem = (ImageView) helper.getView(R.id.imgItem);
-        helper.a(R.id.tvItemName, item.getName());
+        helper.setText(R.id.tvItemName, item.getName());
 
         ImageLoader.getInstance().loadImage(item.getImg(), imgItem, true);
     }

@@ -25,8 +25,8 @@ public class WashBeautyProjectAdapter extends BaseQuickAdapter<WashBeautyProject
     protected void a(BaseViewHolder helper, WashBeautyProjectBean.DataBean.ListBean item) {
         EditText et = (EditText) helper.getView(R.id.etServicePrice);
         // Numbering starts at 1 from the layout position, so position 0 shows "1、name".
-        helper.a(R.id.tvItemProjName, helper.getLayoutPosition() + 1 + "、" + item.getName());
-        helper.a(R.id.etServicePrice, item.getFee()); // 价格
+        helper.setText(R.id.tvItemProjName, helper.getLayoutPosition() + 1 + "、" + item.getName());
+        helper.setText(R.id.etServicePrice, item.getFee()); // 价格
 
         DecimalInputWatcher.attach(et, 2, new DecimalInputWatcher.Listener() {
             @Override

@@ -22,12 +22,12 @@ public class TakePriceNextAdapter extends
         // A null or empty baoE shows the name alone. Otherwise the text is "name (baoE)", with a
         // space before the parenthesis, unlike the other adapters.
         if (item.getBaoE() == null || item.getBaoE().equals("")) {
-            baseViewHolder.a(R.id.title, item.getName());
+            baseViewHolder.setText(R.id.title, item.getName());
         } else {
-            baseViewHolder.a(R.id.title, item.getName() + " (" + item.getBaoE() + ")");
+            baseViewHolder.setText(R.id.title, item.getName() + " (" + item.getBaoE() + ")");
         }
         // Prefixed with the fullwidth yen sign, e.g. "￥350".
-        baseViewHolder.a(R.id.price,"\uffe5" + item.getBaoFei());
+        baseViewHolder.setText(R.id.price,"\uffe5" + item.getBaoFei());
         RecyclerView contens=(RecyclerView) baseViewHolder.getView(R.id.contens);
         // A new two-column grid and child adapter are built on every bind, so a recycled row never
         // keeps the previous item's details.

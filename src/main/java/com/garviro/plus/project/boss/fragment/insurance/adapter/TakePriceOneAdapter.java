@@ -12,9 +12,9 @@ public class TakePriceOneAdapter extends BaseQuickAdapter<TakePriceDetailsBean.D
         // Only entries with a non-empty baoE get the "(baoE)、" suffix. Plain names get no trailing
         // comma.
         if (item.getBaoE() == null || item.getBaoE().equals("")) {
-            baseViewHolder.a(R.id.name, item.getName());
+            baseViewHolder.setText(R.id.name, item.getName());
         } else {
-            baseViewHolder.a(R.id.name, item.getName() + "(" + item.getBaoE() + ")" + "\u3001");
+            baseViewHolder.setText(R.id.name, item.getName() + "(" + item.getBaoE() + ")" + "\u3001");
         }
     }
 

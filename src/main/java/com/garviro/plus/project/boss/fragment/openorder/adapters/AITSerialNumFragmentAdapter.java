@@ -32,7 +32,7 @@ public class AITSerialNumFragmentAdapter extends BaseQuickAdapter<AITSerialBean.
     @Override
     protected void a(BaseViewHolder holder, AITSerialBean.DataBean.ListBean item) {
         if (item.getSerial_number() != null && !item.getSerial_number().equals(""))
-            holder.a(R.id.ait_serial_number, item.getSerial_number());
+            holder.setText(R.id.ait_serial_number, item.getSerial_number());
         final CheckBox aitSelect = holder.getView(R.id.ait_select);
         aitSelect.setChecked(item == selectedBean);
         // Boxes are only ever appended, and each row view's box is tracked once.

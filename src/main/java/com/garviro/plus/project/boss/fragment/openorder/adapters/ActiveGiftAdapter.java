@@ -16,7 +16,7 @@ public class ActiveGiftAdapter extends BaseQuickAdapter<ContentBean.GiftBean> {
     protected void a(BaseViewHolder holder, ContentBean.GiftBean giftBean) {
         // Price and name are shown exactly as received, with no currency sign or decimal
         // formatting.
-        holder.a(R.id.tvSubPrice, giftBean.getPrice());
-        holder.a(R.id.tvSubName, giftBean.getName());
+        holder.setText(R.id.tvSubPrice, giftBean.getPrice());
+        holder.setText(R.id.tvSubName, giftBean.getName());
     }
 }

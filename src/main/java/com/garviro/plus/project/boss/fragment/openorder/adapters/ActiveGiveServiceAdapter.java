@@ -17,7 +17,7 @@ public class ActiveGiveServiceAdapter extends BaseQuickAdapter<ContentBean.GiveS
     protected void a(BaseViewHolder holder, ContentBean.GiveServiceBean giveServiceBean) {
         // Price and name are shown exactly as received, unlike ActivePartsAdapter, which adds a ￥
         // sign and formats the price.
-        holder.a(R.id.tvSubPrice, giveServiceBean.getPrice());
-        holder.a(R.id.tvSubName, giveServiceBean.getName());
+        holder.setText(R.id.tvSubPrice, giveServiceBean.getPrice());
+        holder.setText(R.id.tvSubName, giveServiceBean.getName());
     }
 }

@@ -18,11 +18,11 @@ public class ActivePartsAdapter extends BaseQuickAdapter<ContentBean.MustSubject
 
     @Override
     protected void a(com.xiaochao.lcrapiddeveloplibrary.BaseViewHolder holder, ContentBean.MustSubjectBean.PartsBean.PartListBean item) {
-        holder.a(R.id.tvItemName, item.getName());
-        holder.a(R.id.tvSubNum, item.getCount());
+        holder.setText(R.id.tvItemName, item.getName());
+        holder.setText(R.id.tvSubNum, item.getCount());
         // A null or empty price shows ￥0.00. Any other price is parsed as a double, so a
         // non-numeric string throws NumberFormatException. For example, "12.5" shows as ￥12.50.
-        holder.a(R.id.tvDiscountPrice, String.format("￥%s", TextUtils.isEmpty(item.getPrice()) ? "0.00" : formatPrice(Double.valueOf(item.getPrice()))));
+        holder.setText(R.id.tvDiscountPrice, String.format("￥%s", TextUtils.isEmpty(item.getPrice()) ? "0.00" : formatPrice(Double.valueOf(item.getPrice()))));
     }
 
     private String formatPrice(double price) {

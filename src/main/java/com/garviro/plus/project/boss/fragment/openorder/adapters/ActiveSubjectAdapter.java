@@ -17,7 +17,7 @@ public class ActiveSubjectAdapter extends BaseQuickAdapter<ContentBean.MustSubje
 
     @Override
     protected void a(com.xiaochao.lcrapiddeveloplibrary.BaseViewHolder holder, ContentBean.MustSubjectBean.PartsBean item) {
-        holder.a(R.id.tvName, item.getName());
+        holder.setText(R.id.tvName, item.getName());
         RecyclerView recyclerView = holder.getView(R.id.recyclerView);
         // Each time this runs, it builds a new inner adapter and layout manager, so the nested
         // list holds only this item's part list.

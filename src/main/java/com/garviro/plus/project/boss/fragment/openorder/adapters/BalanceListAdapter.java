@@ -19,9 +19,9 @@ public class BalanceListAdapter extends BaseQuickAdapter<BalanceListBean.DataBea
 
     @Override
     protected void a(BaseViewHolder holder, BalanceListBean.DataBean.ListBean item) {
-        holder.a(R.id.item_name, item.getName());
-        holder.a(R.id.item_time, item.getTime());
-        holder.a(R.id.item_money, item.getPrice());
+        holder.setText(R.id.item_name, item.getName());
+        holder.setText(R.id.item_time, item.getTime());
+        holder.setText(R.id.item_money, item.getPrice());
 
         // throttleFirst ignores further taps for one second, so a quick double tap opens the
         // detail screen only once.

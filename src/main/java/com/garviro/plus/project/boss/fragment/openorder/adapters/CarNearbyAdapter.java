@@ -82,14 +82,14 @@ public class CarNearbyAdapter extends BaseQuickAdapter<CreateRepairBean.SubBean.
     @Override
     protected void a(BaseViewHolder helper, final CreateRepairBean.SubBean.PartsBean element) {
         helper.getView(R.id.lineBottom).setVisibility(View.GONE);
-        helper.a(R.id.tvName, element.getCname());
+        helper.setText(R.id.tvName, element.getCname());
         TextView tvFee = (TextView) helper.getView(R.id.tvFee);
         // An empty reality_fee shows the "去报价" prompt on yellow; otherwise the fee is shown on
         // blue. A non-empty reality_fee must parse as a number, or Double.valueOf throws.
         tvFee.setText(!TextUtils.isEmpty(element.getReality_fee()) ? String.format("%s", formatPrice(Double.valueOf(element.getReality_fee()))) : "去报价");
         tvFee.setBackgroundResource(!TextUtils.isEmpty(element.getReality_fee()) ? R.drawable.bg_corners_35_blue : R.drawable.bg_corners_35_yello);
-        helper.a(R.id.tvNoEditFee, !TextUtils.isEmpty(element.getReality_fee()) ? String.format("￥%s", formatPrice(Double.valueOf(element.getReality_fee()))) : "￥0.00");
-        helper.a(R.id.tvNoEditNum, element.getCount());
+        helper.setText(R.id.tvNoEditFee, !TextUtils.isEmpty(element.getReality_fee()) ? String.format("￥%s", formatPrice(Double.valueOf(element.getReality_fee()))) : "￥0.00");
+        helper.setText(R.id.tvNoEditNum, element.getCount());
         SlideViews swipe = helper.getView(R.id.swipe);
         // Rows are editable only when orderType is empty or "0". Otherwise the number controls and
         // fee button are hidden and the read-only count and fee views are shown.
@@ -165,7 +165,7 @@ public class CarNearbyAdapter extends BaseQuickAdapter<CreateRepairBean.SubBean.
                 } else {
                     // The count is stored as the text of a double, so "3" becomes "2.0".
                     element.setCount((Double.parseDouble(element.getCount()) - 1) + "");
-                    helper.a(R.id.edtFee, element.getCount());
+                    helper.setText(R.id.edtFee, element.getCount());
                     EventBus.getDefault().post(new EventsRefreshPriceBean(6));
                 }
             }
@@ -176,7 +176,7 @@ public class CarNearbyAdapter extends BaseQuickAdapter<CreateRepairBean.SubBean.
             } else {
                 // "2" becomes "3.0". There is no upper limit.
                 element.setCount((Double.parseDouble(element.getCount()) + 1) + "");
-                helper.a(R.id.edtFee, element.getCount() + "");
+                helper.setText(R.id.edtFee, element.getCount() + "");
                 EventBus.getDefault().post(new EventsRefreshPriceBean(6));
             }
         });
@@ -194,7 +194,7 @@ public class CarNearbyAdapter extends BaseQuickAdapter<CreateRepairBean.SubBean.
             @Override
             public void onAfterChange() {
                 if (Double.parseDouble(element.getCount()) < 0) {
-                    helper.a(R.id.edtFee, element.getCount());
+                    helper.setText(R.id.edtFee, element.getCount());
                     edtFee.setSelection(element.getCount().length());//将光标移至文字末尾
                     ToastUtil2.showToast(j, "数量不可以小于0");
                 } else {

@@ -51,11 +51,11 @@ public class CheckSelectAdapter extends BaseQuickAdapter<SelectBean> {
         } else {
             helper.a(R.id.checkImg, j.getResources().getDrawable(R.drawable.ic_checked_white));
         }
-        helper.a(R.id.checkName, "Title" + item.getTitle());
-        helper.a(R.id.checkNumName, "数量：");
+        helper.setText(R.id.checkName, "Title" + item.getTitle());
+        helper.setText(R.id.checkNumName, "数量：");
         helper.a(R.id.checkSelectLayout, true);
         helper.a(R.id.checkImg, true);
-        helper.a(R.id.checkNum, "0");
+        helper.setText(R.id.checkNum, "0");
         bindActions(helper, item);
     }
 

@@ -26,7 +26,7 @@ public class CheckSelectOneAdapter extends BaseQuickAdapter<AITSerialBean.DataBe
     protected void a(BaseViewHolder helper, AITSerialBean.DataBean.ListBean item) {
         // A null or empty serial number leaves the view as it was.
         if (item.getSerial_number() != null && !item.getSerial_number().equals("")) {
-            helper.a(R.id.ait_serial_number, item.getSerial_number());
+            helper.setText(R.id.ait_serial_number, item.getSerial_number());
         }
 
         final CheckBox mCheckBox = helper.getView(R.id.ait_select);

@@ -24,7 +24,7 @@ public class FaultDescListAdapter extends BaseQuickAdapter<FaultDescBean> {
     @Override
     protected void a(BaseViewHolder helper, FaultDescBean item) {
         // Numbering starts at 1: position 0 shows "1、" followed by the text.
-        helper.a(R.id.faultText, helper.getAdapterPosition() + 1 + "、" + item.getInfo());
+        helper.setText(R.id.faultText, helper.getAdapterPosition() + 1 + "、" + item.getInfo());
 
         RxView.clicks(helper.getView(R.id.faultDel)).throttleFirst(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())

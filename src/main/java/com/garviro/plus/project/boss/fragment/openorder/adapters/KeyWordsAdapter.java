@@ -32,7 +32,7 @@ public class KeyWordsAdapter extends BaseQuickAdapter<KeyWordBean.DataBean> {
         TextView carColor = helper.getView(R.id.car_color);
         carColor.setBackground(j.getResources().getDrawable(R.drawable.item_yy_text));
         carColor.setTextColor(j.getResources().getColor(R.color.text_color_black));
-        helper.a(R.id.car_color, item.getName());
+        helper.setText(R.id.car_color, item.getName());
         helper.a(R.id.car_color, new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -46,7 +46,7 @@ public class LabelAdapter extends BaseQuickAdapter<FaultsBeam.DataBean> {
             label.setTextColor(context.getResources().getColor(R.color.text_color_black));
         }
 
-        helper.a(R.id.car_color, element.getName());
+        helper.setText(R.id.car_color, element.getName());
         helper.a(R.id.car_color, new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -60,7 +60,7 @@ public class LebAdapter extends BaseQuickAdapter<String> {
 
     @Override
     protected void a(BaseViewHolder helper, String item) {
-        helper.a(R.id.lebText, item);
+        helper.setText(R.id.lebText, item);
         TextView textView = helper.getView(R.id.lebText);
         View lineView = helper.getView(R.id.lebLine);
         // The entry that was selected last is drawn selected and its views are stored again; others are drawn unselected.

@@ -42,7 +42,7 @@ public class LebContentAdapter extends BaseQuickAdapter<AddTow30.ListBean> {
     @Override
     protected void a(BaseViewHolder holder, final AddTow30.ListBean bean) {
 
-        holder.a(R.id.lebText, bean.getName());
+        holder.setText(R.id.lebText, bean.getName());
         final ImageView view = (ImageView) holder.getView(R.id.lebIcon);
         // Rows whose bean is already selected are added during binding, so the first later tap can
         // hide them.

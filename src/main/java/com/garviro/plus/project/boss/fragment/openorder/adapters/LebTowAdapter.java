@@ -40,7 +40,7 @@ public class LebTowAdapter extends BaseQuickAdapter<AddTow30> {
     protected void a(final BaseViewHolder holder, final AddTow30 bean) {
 
         // Every bind restores the unselected style, because highlighting is applied only by a tap.
-        holder.a(R.id.lebText, bean.getName());
+        holder.setText(R.id.lebText, bean.getName());
 
         ImageView icon = (ImageView) holder.getView(R.id.lebIcon);
         icon.setImageDrawable(j.getResources().getDrawable(R.drawable.ic_yy_back_below));

@@ -44,7 +44,7 @@ public class MaintainAdapter02 extends BaseQuickAdapter<String> {
 
     @Override
     protected void a(final BaseViewHolder holder, final String type) {
-        holder.a(R.id.text, type);
+        holder.setText(R.id.text, type);
 
         // The row matching selectedType is marked selected and tracked whenever it is bound.
         View iconSelect = holder.getView(R.id.icon_select);

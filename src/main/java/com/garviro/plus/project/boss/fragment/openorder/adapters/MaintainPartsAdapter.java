@@ -87,15 +87,15 @@ public class MaintainPartsAdapter extends BaseQuickAdapter<CreateRepairBean.SubB
 
     @Override
     protected void a(final BaseViewHolder holder, final CreateRepairBean.SubBean.PartsBean partsBean) {
-        holder.a(R.id.tvName, partsBean.getCname());
+        holder.setText(R.id.tvName, partsBean.getCname());
         final TextView feeView = (TextView) holder.getView(R.id.tvFee);
         // An empty reality_fee shows the "去报价" prompt on yellow. Otherwise the fee is shown on
         // blue with two decimals, e.g. "12.5" becomes "12.50".
         feeView.setText(!TextUtils.isEmpty(partsBean.getReality_fee()) ? String.format("%s", formatFee(Double.valueOf(partsBean.getReality_fee()))) : "去报价");
         feeView.setBackgroundResource(!TextUtils.isEmpty(partsBean.getReality_fee()) ? R.drawable.bg_corners_35_blue : R.drawable.bg_corners_35_yello);
         // The read-only fee falls back to "￥0.00" when reality_fee is empty.
-        holder.a(R.id.tvNoEditFee, !TextUtils.isEmpty(partsBean.getReality_fee()) ? String.format("￥%s", formatFee(Double.valueOf(partsBean.getReality_fee()))) : "￥0.00");
-        holder.a(R.id.tvNoEditNum, partsBean.getCount());
+        holder.setText(R.id.tvNoEditFee, !TextUtils.isEmpty(partsBean.getReality_fee()) ? String.format("￥%s", formatFee(Double.valueOf(partsBean.getReality_fee()))) : "￥0.00");
+        holder.setText(R.id.tvNoEditNum, partsBean.getCount());
         SlideViews swipe = (SlideViews) holder.getView(R.id.swipe);
         // editable only while the lock status is empty or "0"
         final boolean isCertified = TextUtils.isEmpty(lockStatus) || TextUtils.equals(lockStatus, "0");
@@ -180,7 +180,7 @@ public class MaintainPartsAdapter extends BaseQuickAdapter<CreateRepairBean.SubB
                     ToastUtil2.showToast(j, "数量不可以小于0");
                 } else {
                     partsBean.setCount(String.valueOf(Double.parseDouble(partsBean.getCount()) - 1));
-                    holder.a(R.id.edtFee, partsBean.getCount());
+                    holder.setText(R.id.edtFee, partsBean.getCount());
                     EventBus.getDefault().postSticky(new EventsRefreshPriceBean(1));
                 }
             }
@@ -194,7 +194,7 @@ public class MaintainPartsAdapter extends BaseQuickAdapter<CreateRepairBean.SubB
                 // Plus has no upper bound. The count is rewritten from a double, e.g. "2" becomes
                 // "3.0".
                 partsBean.setCount(String.valueOf(Double.parseDouble(partsBean.getCount()) + 1));
-                holder.a(R.id.edtFee, String.valueOf(partsBean.getCount()));
+                holder.setText(R.id.edtFee, String.valueOf(partsBean.getCount()));
                 EventBus.getDefault().postSticky(new EventsRefreshPriceBean(1));
             }
         });
@@ -214,7 +214,7 @@ public class MaintainPartsAdapter extends BaseQuickAdapter<CreateRepairBean.SubB
                 // This check reads the stored count, not the new text. A negative stored value is
                 // written back into the field, with the cursor moved to its end.
                 if (Double.parseDouble(partsBean.getCount()) < 0) {
-                    holder.a(R.id.edtFee, partsBean.getCount());
+                    holder.setText(R.id.edtFee, partsBean.getCount());
                     feeEdit.setSelection(partsBean.getCount().length());
                     ToastUtil2.showToast(j, "数量不可以小于0");
                 } else if (feeEdit.getText().toString().trim().equals("")) {

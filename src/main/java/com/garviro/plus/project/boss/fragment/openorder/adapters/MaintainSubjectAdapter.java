@@ -82,18 +82,18 @@ public class MaintainSubjectAdapter extends BaseQuickAdapter<CreateRepairBean.Su
     protected void a(BaseViewHolder viewHolder, CreateRepairBean.SubBean item) {
         // Numbering starts at 1 from the layout position, so row 0 shows "1、" followed by the
         // subject.
-        viewHolder.a(R.id.tvName, String.format("%s、%s", viewHolder.getLayoutPosition() + 1, item.getSubject()));
+        viewHolder.setText(R.id.tvName, String.format("%s、%s", viewHolder.getLayoutPosition() + 1, item.getSubject()));
         RecyclerView rcInfoParts = viewHolder.getView(R.id.rcInfoParts);
         TextView tvFee = viewHolder.getView(R.id.tvFee);
-        viewHolder.a(R.id.tvLeftName, String.format("%s  %s", TextUtils.isEmpty(item.getLeixing()) ? "" : item.getLeixing(), TextUtils.isEmpty(item.getGuige()) ? "" : item.getGuige()));
+        viewHolder.setText(R.id.tvLeftName, String.format("%s  %s", TextUtils.isEmpty(item.getLeixing()) ? "" : item.getLeixing(), TextUtils.isEmpty(item.getGuige()) ? "" : item.getGuige()));
         // An empty reality_fee shows "去报价" on the yellow background. Otherwise the fee shows with
         // two decimals on blue, e.g. "120" becomes "120.00". A non-numeric fee makes
         // Double.valueOf throw NumberFormatException.
         tvFee.setText(!TextUtils.isEmpty(item.getReality_fee()) ? String.format("%s", formatFee(Double.valueOf(item.getReality_fee()))) : "去报价");
         tvFee.setBackgroundResource(!TextUtils.isEmpty(item.getReality_fee()) ? R.drawable.bg_corners_35_blue : R.drawable.bg_corners_35_yello);
 
-        viewHolder.a(R.id.tvNoEditFee, !TextUtils.isEmpty(item.getReality_fee()) ? String.format("￥%s", formatFee(Double.valueOf(item.getReality_fee()))) : "￥0.00");
-        viewHolder.a(R.id.tvNoEditNum, item.getHour());
+        viewHolder.setText(R.id.tvNoEditFee, !TextUtils.isEmpty(item.getReality_fee()) ? String.format("￥%s", formatFee(Double.valueOf(item.getReality_fee()))) : "￥0.00");
+        viewHolder.setText(R.id.tvNoEditNum, item.getHour());
 
         // Rows are recycled, so a layout-change listener left in the tag by an earlier binding is
         // removed before this item is bound.
@@ -196,7 +196,7 @@ public class MaintainSubjectAdapter extends BaseQuickAdapter<CreateRepairBean.Su
             }
             // String.valueOf on a double always gives a decimal form, so "3" becomes "2.0".
             item.setHour(String.valueOf(Double.parseDouble(item.getHour()) - 1));
-            viewHolder.a(R.id.edtFee, item.getHour());
+            viewHolder.setText(R.id.edtFee, item.getHour());
 
             EventBus.getDefault().postSticky(new EventsRefreshPriceBean(1));
         });
@@ -209,7 +209,7 @@ public class MaintainSubjectAdapter extends BaseQuickAdapter<CreateRepairBean.Su
             }
             // Same parse as the minus button; "2" becomes "3.0".
             item.setHour(String.valueOf(Double.parseDouble(item.getHour()) + 1));
-            viewHolder.a(R.id.edtFee, item.getHour());
+            viewHolder.setText(R.id.edtFee, item.getHour());
 
             EventBus.getDefault().postSticky(new EventsRefreshPriceBean(1));
         });
@@ -228,7 +228,7 @@ public class MaintainSubjectAdapter extends BaseQuickAdapter<CreateRepairBean.Su
             @Override
             public void onAfterChange() {
                 if (Double.parseDouble(item.getHour()) < 0) {
-                    viewHolder.a(R.id.edtFee, item.getHour());
+                    viewHolder.setText(R.id.edtFee, item.getHour());
                     edtFee.setSelection(item.getHour().length());
                     ToastUtil2.showToast(j, "工时不可以小于0");
                 } else {

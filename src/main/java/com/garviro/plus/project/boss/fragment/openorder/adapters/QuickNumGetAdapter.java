@@ -82,17 +82,17 @@ public class QuickNumGetAdapter extends BaseQuickAdapter<QuickGetBean.DataBean.L
         }
         // equals is called on getList_id(), so a null id throws here.
         if (item.getList_id().equals("1")) {
-            viewHolder.a(R.id.text01, "去完成" + item.getTitle() + "可获取 " + item.getNum() + " 次闪查车。");
+            viewHolder.setText(R.id.text01, "去完成" + item.getTitle() + "可获取 " + item.getNum() + " 次闪查车。");
             ivLeft.setImageResource(R.drawable.ic_left_get_1);
             authTextView = getScan;
             getScan.setText(item.getTitle());
         } else if (item.getList_id().equals("2")) {
-            viewHolder.a(R.id.text01, item.getTitle() + ",每日可获得 " + item.getNum() + " 次闪查车。");
+            viewHolder.setText(R.id.text01, item.getTitle() + ",每日可获得 " + item.getNum() + " 次闪查车。");
             ivLeft.setImageResource(R.drawable.ic_left_get_2);
             shareNum = item.getNum();
             getScan.setText("去分享");
         } else {
-            viewHolder.a(R.id.text01, "您也可以通过购买" + item.getTitle() + "直接获取 相应的服务哦。");
+            viewHolder.setText(R.id.text01, "您也可以通过购买" + item.getTitle() + "直接获取 相应的服务哦。");
             ivLeft.setImageResource(R.drawable.ic_left_get_3);
             getScan.setText("去购买");
         }

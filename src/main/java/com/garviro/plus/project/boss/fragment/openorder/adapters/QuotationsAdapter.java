@@ -45,7 +45,7 @@ public class QuotationsAdapter extends BaseQuickAdapter<QuotationsBean.SubBean> 
         order_num.setText(item.getHour() + "");
         order_num.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
         // The title is fixed text and is not taken from the item.
-        helper.a(R.id.order_item_name,"1、更换刹车片");
+        helper.setText(R.id.order_item_name,"1、更换刹车片");
         helper.a(R.id.order_num_del, new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -33,8 +33,8 @@ public class QuotationsItemAdapter extends BaseQuickAdapter<QuotationsBean.SubBe
 
     @Override
     protected void a(BaseViewHolder helper, final QuotationsBean.SubBean.PartsBean item) {
-        helper.a(R.id.order_num_text,"数量：");
-        helper.a(R.id.order_fee_text,"单价：");
+        helper.setText(R.id.order_num_text,"数量：");
+        helper.setText(R.id.order_fee_text,"单价：");
 
         // Only the row at the final index passes false for line_item.
         if(helper.getAdapterPosition()  == (d().size()-1) ){
@@ -44,7 +44,7 @@ public class QuotationsItemAdapter extends BaseQuickAdapter<QuotationsBean.SubBe
         }
         final EditText order_num = helper.getView(R.id.order_num);
         order_num.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
-        helper.a(R.id.order_item_name,"刹车片");
+        helper.setText(R.id.order_item_name,"刹车片");
         final EditText order_fee = helper.getView(R.id.order_fee);
         order_fee.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
         helper.a(R.id.order_num_del, new View.OnClickListener() {

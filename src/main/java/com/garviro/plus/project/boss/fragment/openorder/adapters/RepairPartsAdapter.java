@@ -81,7 +81,7 @@ public class RepairPartsAdapter extends com.xiaochao.lcrapiddeveloplibrary.BaseQ
 
     @Override
     protected void a(BaseViewHolder helper, CreateRepairBean.SubBean.PartsBean bean) {
-        helper.a(R.id.tvName, bean.getCname());
+        helper.setText(R.id.tvName, bean.getCname());
 
         TextView textView = helper.getView(R.id.tvFee);
         // An empty reality_fee shows the "去报价" prompt on a yellow background. Any value is shown
@@ -89,9 +89,9 @@ public class RepairPartsAdapter extends com.xiaochao.lcrapiddeveloplibrary.BaseQ
         textView.setText(!TextUtils.isEmpty(bean.getReality_fee()) ? String.format("%s", formatFee(Double.valueOf(bean.getReality_fee()))) : "去报价");
         textView.setBackgroundResource(!TextUtils.isEmpty(bean.getReality_fee()) ? R.drawable.bg_corners_35_blue : R.drawable.bg_corners_35_yello);
 
-        helper.a(R.id.tvNoEditFee, !TextUtils.isEmpty(bean.getReality_fee()) ? String.format("￥%s", formatFee(Double.valueOf(bean.getReality_fee()))) : "￥0.00");
+        helper.setText(R.id.tvNoEditFee, !TextUtils.isEmpty(bean.getReality_fee()) ? String.format("￥%s", formatFee(Double.valueOf(bean.getReality_fee()))) : "￥0.00");
 
-        helper.a(R.id.tvNoEditNum, bean.getCount());
+        helper.setText(R.id.tvNoEditNum, bean.getCount());
         helper.getView(R.id.lineBottom).setVisibility(View.GONE);
 
         SlideViews slideView = helper.getView(R.id.swipe);
@@ -174,7 +174,7 @@ public class RepairPartsAdapter extends com.xiaochao.lcrapiddeveloplibrary.BaseQ
                 ToastUtil2.showToast(j, "数量不可以小于0");
             } else {
                 bean.setCount(minusNum + "");
-                helper.a(R.id.edtFee, bean.getCount());
+                helper.setText(R.id.edtFee, bean.getCount());
                 //计算合计
                 EventBus.getDefault().post(new EventsRefreshPriceBean(2));
             }
@@ -190,7 +190,7 @@ public class RepairPartsAdapter extends com.xiaochao.lcrapiddeveloplibrary.BaseQ
             // There is no upper limit. "2" becomes "3.0".
             double addNum = Double.parseDouble(bean.getCount()) + 1;
             bean.setCount(addNum + "");
-            helper.a(R.id.edtFee, addNum + "");
+            helper.setText(R.id.edtFee, addNum + "");
             EventBus.getDefault().post(new EventsRefreshPriceBean(2));
         });
 
@@ -209,7 +209,7 @@ public class RepairPartsAdapter extends com.xiaochao.lcrapiddeveloplibrary.BaseQ
                 // end. Blank input stores "0". Otherwise the parsed text is stored, so "7" becomes
                 // "7.0".
                 if (Double.parseDouble(bean.getCount()) < 0) {
-                    helper.a(R.id.edtFee, bean.getCount());
+                    helper.setText(R.id.edtFee, bean.getCount());
                     edtNum.setSelection(bean.getCount().length());
                     ToastUtil2.showToast(j, "数量不可以小于0");
                 } else {

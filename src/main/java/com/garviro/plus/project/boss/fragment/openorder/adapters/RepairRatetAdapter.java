@@ -40,7 +40,7 @@ public class RepairRatetAdapter extends BaseQuickAdapter<RepairRatetBean.DataBea
         if (!carColorViews.containsKey(helper.getAdapterPosition()))
             carColorViews.put(helper.getAdapterPosition(), helper.getView(R.id.car_color));
 
-        helper.a(R.id.finish_date, item.getFinish_date() + " 到店");
+        helper.setText(R.id.finish_date, item.getFinish_date() + " 到店");
 
         RecyclerView recyclerView = helper.getView(R.id.repair_item_son);
 
@@ -117,9 +117,9 @@ public class RepairRatetAdapter extends BaseQuickAdapter<RepairRatetBean.DataBea
 
         @Override
         protected void a(BaseViewHolder helper, final RepairRatetBean.DataBean.ListBean.SubBean item) {
-            helper.a(R.id.subject, item.getSubject());
-            helper.a(R.id.fee, "工时费：" + item.getFee());
-            helper.a(R.id.hour, "工时：" + item.getHour());
+            helper.setText(R.id.subject, item.getSubject());
+            helper.setText(R.id.fee, "工时费：" + item.getFee());
+            helper.setText(R.id.hour, "工时：" + item.getHour());
             final CheckBox checkBox = helper.getView(R.id.select_subject);
             checkBox.setOnCheckedChangeListener(null);
             if (checkBoxes.containsKey(item.getId()))
@@ -188,9 +188,9 @@ public class RepairRatetAdapter extends BaseQuickAdapter<RepairRatetBean.DataBea
             // changes the model.
             item.setPay_type("返修");
             // Numbering starts at 1, so position 0 shows "1、name".
-            helper.a(R.id.subject_son_text, helper.getAdapterPosition() + 1 + "、" + item.getCname());
-            helper.a(R.id.subject_son_num, "*" + item.getCount());
-            helper.a(R.id.subject_son_code, "单价：" + item.getFee());
+            helper.setText(R.id.subject_son_text, helper.getAdapterPosition() + 1 + "、" + item.getCname());
+            helper.setText(R.id.subject_son_num, "*" + item.getCount());
+            helper.setText(R.id.subject_son_code, "单价：" + item.getFee());
 
         }
     }

@@ -81,18 +81,18 @@ public class RepairSubjectAdapter extends com.xiaochao.lcrapiddeveloplibrary.Bas
     @Override
     protected void a(BaseViewHolder helper, CreateRepairBean.SubBean bean) {
         // The label is the 1-based position plus the subject, so position 2 shows "3、name".
-        helper.a(R.id.tvName, String.format("%s、%s", helper.getLayoutPosition() + 1, bean.getSubject()));
+        helper.setText(R.id.tvName, String.format("%s、%s", helper.getLayoutPosition() + 1, bean.getSubject()));
         final RecyclerView rcInfo = helper.getView(R.id.rcInfoParts);
 
         final TextView textView = helper.getView(R.id.tvFee);
         helper.a(R.id.tvLeftName, false);
-        helper.a(R.id.tvRightName, "添加配件");
+        helper.setText(R.id.tvRightName, "添加配件");
         textView.setText(!TextUtils.isEmpty(bean.getReality_fee()) ? String.format("%s", formatFee(Double.valueOf(bean.getReality_fee()))) : "去报价");
         textView.setBackgroundResource(!TextUtils.isEmpty(bean.getReality_fee()) ? R.drawable.bg_corners_35_blue : R.drawable.bg_corners_35_yello);
 
-        helper.a(R.id.tvNoEditFee, !TextUtils.isEmpty(bean.getReality_fee()) ? String.format("￥%s", formatFee(Double.valueOf(bean.getReality_fee()))) : "￥0.00");
+        helper.setText(R.id.tvNoEditFee, !TextUtils.isEmpty(bean.getReality_fee()) ? String.format("￥%s", formatFee(Double.valueOf(bean.getReality_fee()))) : "￥0.00");
 
-        helper.a(R.id.tvNoEditNum, bean.getHour());
+        helper.setText(R.id.tvNoEditNum, bean.getHour());
         // Views are recycled, so a layout listener kept in the tag from an earlier bind is
         // detached first.
         if (rcInfo.getTag() instanceof View.OnLayoutChangeListener) {
@@ -183,7 +183,7 @@ public class RepairSubjectAdapter extends com.xiaochao.lcrapiddeveloplibrary.Bas
                 ToastUtil2.showToast(j, "工时不可以小于0");
             } else {
                 bean.setHour(minusNum + "");
-                helper.a(R.id.edtFee, bean.getHour());
+                helper.setText(R.id.edtFee, bean.getHour());
                 //计算合计
                 EventBus.getDefault().post(new EventsRefreshPriceBean(2));
             }
@@ -199,7 +199,7 @@ public class RepairSubjectAdapter extends com.xiaochao.lcrapiddeveloplibrary.Bas
             // There is no upper bound. "1.5" becomes "2.5".
             double addNum = Double.parseDouble(bean.getHour()) + 1;
             bean.setHour(addNum + "");
-            helper.a(R.id.edtFee, addNum + "");
+            helper.setText(R.id.edtFee, addNum + "");
             EventBus.getDefault().post(new EventsRefreshPriceBean(2));
         });
 
@@ -217,7 +217,7 @@ public class RepairSubjectAdapter extends com.xiaochao.lcrapiddeveloplibrary.Bas
                 // An empty field stores "0". Otherwise the parsed text is stored, so "8" becomes
                 // "8.0". Every change posts a refresh, including one that is rejected.
                 if (Double.parseDouble(bean.getHour()) < 0) {
-                    helper.a(R.id.edtFee, bean.getHour());
+                    helper.setText(R.id.edtFee, bean.getHour());
                     edtNum.setSelection(bean.getHour().length());
                     ToastUtil2.showToast(j, "工时不可以小于0");
                 } else {

@@ -36,7 +36,7 @@ public class SelectConfrimAdapter extends BaseQuickAdapter<AddOne4> {
     @Override
     protected void a(BaseViewHolder holder, AddOne4 item) {
         //设置数据
-        holder.a(R.id.textTitle, item.getName());
+        holder.setText(R.id.textTitle, item.getName());
         holder.a(R.id.textIcon, false);
 
         /*单击事件*/

@@ -43,15 +43,15 @@ public class SelectDataAdapter extends BaseQuickAdapter<AddOne4> {
     //设置图片
     holder.a(R.id.checkImg, j.getResources().getDrawable(R.drawable.ic_checked_right));
     //设置数据
-    holder.a(R.id.checkName, item.getName());
+    holder.setText(R.id.checkName, item.getName());
     //数量标签
-    holder.a(R.id.checkNumName, "数量：");
+    holder.setText(R.id.checkNumName, "数量：");
     //显示数量选择布局
     holder.a(R.id.checkSelectLayout, true);
     //右侧图片
     holder.a(R.id.checkImg, true);
     detachNumWatcher(holder.getView(R.id.checkNum));
-    holder.a(R.id.checkNum, String.valueOf(item.getNum()));
+    holder.setText(R.id.checkNum, String.valueOf(item.getNum()));
     //添加监听
     bindSlideActions(holder, item);
 

@@ -71,14 +71,14 @@ public class SheetMetalAdapter extends BaseQuickAdapter<CreateRepairBean.SubBean
     protected void a(BaseViewHolder holder, CreateRepairBean.SubBean item) {
         // Numbering is 1-based on layout position, e.g. position 0 shows "1、" followed by the
         // subject.
-        holder.a(R.id.tvName, String.format("%s、%s", (holder.getLayoutPosition() + 1), item.getSubject()));
+        holder.setText(R.id.tvName, String.format("%s、%s", (holder.getLayoutPosition() + 1), item.getSubject()));
         //收费价格
         TextView tvFee = holder.getView(R.id.tvFee);
 
         //喷漆项目和钣金项目特殊处理
         if (TextUtils.equals("喷漆", item.getBp()) || TextUtils.equals("banpen", item.getBp())) {
             //类型处理
-            holder.a(R.id.tvType, "喷漆");
+            holder.setText(R.id.tvType, "喷漆");
             // Only bp "喷漆" or "banpen" gets the green paint tag. Any other value, including null,
             // gets the orange sheet-metal style.
             holder.e(R.id.tvType, Color.parseColor("#62AC0D"));
@@ -86,7 +86,7 @@ public class SheetMetalAdapter extends BaseQuickAdapter<CreateRepairBean.SubBean
 
         } else {
             //类型处理
-            holder.a(R.id.tvType, "钣金");
+            holder.setText(R.id.tvType, "钣金");
             holder.e(R.id.tvType, Color.parseColor("#F57123"));
             holder.c(R.id.tvType, R.drawable.bg_corners_4_red_stock);
         }
@@ -96,7 +96,7 @@ public class SheetMetalAdapter extends BaseQuickAdapter<CreateRepairBean.SubBean
         tvFee.setText(!TextUtils.isEmpty(item.getReality_fee()) ? String.format("%s", formatFee(Double.valueOf(item.getReality_fee()))) : "去报价");
         tvFee.setBackgroundResource(!TextUtils.isEmpty(item.getReality_fee()) ? R.drawable.bg_corners_35_blue : R.drawable.bg_corners_35_yello);
         //不可以修改处理
-        holder.a(R.id.tvNoEditFee, !TextUtils.isEmpty(item.getReality_fee()) ? String.format("￥%s", formatFee(Double.valueOf(item.getReality_fee()))) : "￥0.00");
+        holder.setText(R.id.tvNoEditFee, !TextUtils.isEmpty(item.getReality_fee()) ? String.format("￥%s", formatFee(Double.valueOf(item.getReality_fee()))) : "￥0.00");
 
         SlideViews slideView = holder.getView(R.id.swipe);
         //需要判断状态是否可以修改

@@ -40,7 +40,7 @@ public class TextLebAdapter extends BaseQuickAdapter<AddOne4> {
   @Override
   protected void a(BaseViewHolder holder, AddOne4 item) {
     //设置数据
-    holder.a(R.id.textTitle, item.getName());
+    holder.setText(R.id.textTitle, item.getName());
     // The icon stays visible by default and is only replaced when label is non-empty. With an
     // empty label, the drawable already on the view remains.
     holder.a(R.id.textIcon, true);

@@ -53,9 +53,9 @@ public class TextLebTowAdapter extends BaseQuickAdapter<AddOne4> {
   @Override
   protected void a(BaseViewHolder holder, AddOne4 item) {
     //设置数据
-    holder.a(R.id.ait_serial_number, item.getName());
+    holder.setText(R.id.ait_serial_number, item.getName());
     // Every row shows selectedItem's count, or "1" when that count is 0 or less.
-    holder.a(R.id.checkNum, selectedItem.getNum() <= 0 ? "1" : String.valueOf(selectedItem.getNum()));
+    holder.setText(R.id.checkNum, selectedItem.getNum() <= 0 ? "1" : String.valueOf(selectedItem.getNum()));
 
     LinearLayout linearLayout = holder.getView(R.id.checkSelectLayout);
     //选中框

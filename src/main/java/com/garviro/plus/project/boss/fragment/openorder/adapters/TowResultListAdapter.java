@@ -36,7 +36,7 @@ public class TowResultListAdapter extends BaseQuickAdapter<AddOne4> {
     @Override
     protected void a(BaseViewHolder holder, AddOne4 item) {
         //设置数据
-        holder.a(R.id.textTitle, item.getName());
+        holder.setText(R.id.textTitle, item.getName());
         holder.a(R.id.textIcon, false);
 
         /*单击事件防抖处理,2s内只执行第一次*/

@@ -88,14 +88,14 @@ public class TryePartsAdapter extends BaseQuickAdapter<CreateRepairBean.SubBean.
 
     @Override
     protected void convert(final BaseViewHolder helper, final CreateRepairBean.SubBean.PartsBean bean) {
-        helper.a(R.id.tvName, bean.getCname());
+        helper.setText(R.id.tvName, bean.getCname());
         final TextView tvFee = helper.getView(R.id.tvFee);
         // A non-empty reality fee must parse as a number, or Double.valueOf throws while binding.
         // An empty fee shows the quote prompt on the yellow background instead of an amount.
         tvFee.setText(!TextUtils.isEmpty(bean.getReality_fee()) ? String.format("%s", formatFee(Double.valueOf(bean.getReality_fee()))) : "去报价");
         tvFee.setBackgroundResource(!TextUtils.isEmpty(bean.getReality_fee()) ? R.drawable.bg_corners_35_blue : R.drawable.bg_corners_35_yello);
-        helper.a(R.id.tvNoEditFee, !TextUtils.isEmpty(bean.getReality_fee()) ? String.format("￥%s", formatFee(Double.valueOf(bean.getReality_fee()))) : "￥0.00");
-        helper.a(R.id.tvNoEditNum, bean.getCount());
+        helper.setText(R.id.tvNoEditFee, !TextUtils.isEmpty(bean.getReality_fee()) ? String.format("￥%s", formatFee(Double.valueOf(bean.getReality_fee()))) : "￥0.00");
+        helper.setText(R.id.tvNoEditNum, bean.getCount());
         final SlideViews swipe = helper.getView(R.id.swipe);
         final boolean canEdit = TextUtils.isEmpty(count) || TextUtils.equals(count, "0");
         // Rework is detected by an exact match on the sub-nature text. Such rows keep their views,
@@ -181,7 +181,7 @@ public class TryePartsAdapter extends BaseQuickAdapter<CreateRepairBean.SubBean.
                     } else {
                         // The count is stored in double form: "4" becomes "3.0".
                         bean.setCount("" + (Double.parseDouble(bean.getCount()) - 1));
-                        helper.a(R.id.edtFee, bean.getCount());
+                        helper.setText(R.id.edtFee, bean.getCount());
                         EventBus.getDefault().postSticky(new EventsRefreshPriceBean(3));
                     }
                 }
@@ -195,7 +195,7 @@ public class TryePartsAdapter extends BaseQuickAdapter<CreateRepairBean.SubBean.
                 } else {
                     // There is no upper limit; "2" becomes "3.0".
                     bean.setCount(String.valueOf(Double.parseDouble(bean.getCount()) + 1));
-                    helper.a(R.id.edtFee, String.valueOf(bean.getCount()));
+                    helper.setText(R.id.edtFee, String.valueOf(bean.getCount()));
                     EventBus.getDefault().postSticky(new EventsRefreshPriceBean(3));
                 }
             }
@@ -214,7 +214,7 @@ public class TryePartsAdapter extends BaseQuickAdapter<CreateRepairBean.SubBean.
             @Override
             public void onAfterChange() {
                 if (Double.parseDouble(bean.getCount()) < 0) {
-                    helper.a(R.id.edtFee, bean.getCount());
+                    helper.setText(R.id.edtFee, bean.getCount());
                     edtPrice.setSelection(bean.getCount().length());
                     ToastUtil2.showToast(j, "数量不可以小于0");
                 } else {

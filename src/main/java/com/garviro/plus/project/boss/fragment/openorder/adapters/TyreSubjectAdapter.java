@@ -83,7 +83,7 @@ public class TyreSubjectAdapter extends BaseQuickAdapter<CreateRepairBean.SubBea
     @Override
     protected void convert(final BaseViewHolder helper, final CreateRepairBean.SubBean bean) {
         // Rows are numbered from 1, so position 0 with subject "A" shows "1、A".
-        helper.a(R.id.tvName, String.format("%s、%s", helper.getLayoutPosition() + 1, bean.getSubject()));
+        helper.setText(R.id.tvName, String.format("%s、%s", helper.getLayoutPosition() + 1, bean.getSubject()));
         final RecyclerView rcInfoParts = helper.getView(R.id.rcInfoParts);
         final TextView rightFee = helper.getView(R.id.tvFee);
         // The default type is written into the bean itself, so the value also reaches the child
@@ -91,11 +91,11 @@ public class TyreSubjectAdapter extends BaseQuickAdapter<CreateRepairBean.SubBea
         if (TextUtils.isEmpty(bean.getLeixing())) {
             bean.setLeixing("轮胎");
         }
-        helper.a(R.id.tvLeftName, String.format("%s  %s", TextUtils.isEmpty(bean.getLeixing()) ? "" : bean.getLeixing(), TextUtils.isEmpty(bean.getGuige()) ? "" : bean.getGuige()));
+        helper.setText(R.id.tvLeftName, String.format("%s  %s", TextUtils.isEmpty(bean.getLeixing()) ? "" : bean.getLeixing(), TextUtils.isEmpty(bean.getGuige()) ? "" : bean.getGuige()));
         rightFee.setText(!TextUtils.isEmpty(bean.getReality_fee()) ? String.format("%s", formatFee(Double.valueOf(bean.getReality_fee()))) : "去报价");
         rightFee.setBackgroundResource(!TextUtils.isEmpty(bean.getReality_fee()) ? R.drawable.bg_corners_35_blue : R.drawable.bg_corners_35_yello);
-        helper.a(R.id.tvNoEditFee, !TextUtils.isEmpty(bean.getReality_fee()) ? String.format("￥%s", formatFee(Double.valueOf(bean.getReality_fee()))) : "￥0.00");
-        helper.a(R.id.tvNoEditNum, bean.getHour());
+        helper.setText(R.id.tvNoEditFee, !TextUtils.isEmpty(bean.getReality_fee()) ? String.format("￥%s", formatFee(Double.valueOf(bean.getReality_fee()))) : "￥0.00");
+        helper.setText(R.id.tvNoEditNum, bean.getHour());
         // A recycled view may carry a layout-change listener in its tag from an earlier bind. It
         // is removed before the row is rebound.
         if (rcInfoParts.getTag() instanceof View.OnLayoutChangeListener) {
@@ -194,7 +194,7 @@ public class TyreSubjectAdapter extends BaseQuickAdapter<CreateRepairBean.SubBea
                     } else {
                         // Hours are stored in double form: "2" becomes "1.0".
                         bean.setHour(String.valueOf(Double.parseDouble(bean.getHour()) - 1));
-                        helper.a(R.id.edtFee, bean.getHour());
+                        helper.setText(R.id.edtFee, bean.getHour());
                         EventBus.getDefault().postSticky(new EventsRefreshPriceBean(3));
                     }
                 }
@@ -207,7 +207,7 @@ public class TyreSubjectAdapter extends BaseQuickAdapter<CreateRepairBean.SubBea
                     showReworkDialog();
                 } else {
                     bean.setHour(String.valueOf(Double.parseDouble(bean.getHour()) + 1));
-                    helper.a(R.id.edtFee, bean.getHour());
+                    helper.setText(R.id.edtFee, bean.getHour());
                     EventBus.getDefault().postSticky(new EventsRefreshPriceBean(3));
                 }
             }
@@ -226,7 +226,7 @@ public class TyreSubjectAdapter extends BaseQuickAdapter<CreateRepairBean.SubBea
             @Override
             public void onAfterChange() {
                 if (Double.parseDouble(bean.getHour()) < 0) {
-                    helper.a(R.id.edtFee, bean.getHour());
+                    helper.setText(R.id.edtFee, bean.getHour());
                     edtPrice.setSelection(bean.getHour().length());
                     ToastUtil2.showToast(j, "工时不可以小于0");
                 } else {

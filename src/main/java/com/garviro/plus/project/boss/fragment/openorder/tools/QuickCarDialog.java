@@ -318,7 +318,7 @@ public class QuickCarDialog extends AnimatedDialog {
 
         @Override
         protected void a(BaseViewHolder helper, TypeListBean item) {
-            helper.a(R.id.tvItemCarName, item.getCar_brand() + " " + item.getCar_type() + " " + item.getCars_spec());
+            helper.setText(R.id.tvItemCarName, item.getCar_brand() + " " + item.getCar_type() + " " + item.getCars_spec());
 
             ImageView ivItemSelect = (ImageView) helper.getView(R.id.ivItemSelect);
             if (!itemViews.contains(ivItemSelect)) {

@@ -28,11 +28,11 @@ public class BJ1OrderAdapter extends BaseQuickAdapter<BJBean.DataBean.ContentBea
         // A price of exactly "0" shows as "￥0.00", and any other string is appended unformatted,
         // so "12.5" shows "￥12.5". The price must not be null.
         if (item.getPrice().equals("0")) {
-            helper.a(R.id.tvPrice, "￥0.00");
+            helper.setText(R.id.tvPrice, "￥0.00");
         } else {
-            helper.a(R.id.tvPrice, "￥" + item.getPrice());
+            helper.setText(R.id.tvPrice, "￥" + item.getPrice());
         }
-        helper.a(R.id.tvName, item.getName());
+        helper.setText(R.id.tvName, item.getName());
     }
 
 }

@@ -21,11 +21,11 @@ public class BJ2OrderAdapter extends BaseQuickAdapter<BJBean.DataBean.ContentBea
         // Same rule as BJ1OrderAdapter: "0" becomes "￥0.00" and other prices are shown as given. A
         // null price cannot be bound.
         if (item.getPrice().equals("0")) {
-            helper.a(R.id.tvPrice, "￥0.00");
+            helper.setText(R.id.tvPrice, "￥0.00");
         } else {
-            helper.a(R.id.tvPrice, "￥" + item.getPrice());
+            helper.setText(R.id.tvPrice, "￥" + item.getPrice());
         }
-        helper.a(R.id.tvName,item.getName());
+        helper.setText(R.id.tvName,item.getName());
     }
 
 }

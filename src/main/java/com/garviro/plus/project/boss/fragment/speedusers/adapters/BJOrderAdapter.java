@@ -147,7 +147,7 @@ public class BJOrderAdapter extends BaseQuickAdapter<BJBean.DataBean.ContentBean
                     ToastUtil.showToast(j, "工时不可以小于0");
                 } else {
                     item.setCount("" + (Integer.parseInt(item.getCount()) - 1));
-                    helper.a(R.id.edtFee, item.getCount());
+                    helper.setText(R.id.edtFee, item.getCount());
                     org.greenrobot.eventbus.EventBus.getDefault().postSticky(new EventBusBJPrice(1));
                 }
             }
@@ -158,7 +158,7 @@ public class BJOrderAdapter extends BaseQuickAdapter<BJBean.DataBean.ContentBean
             public void onClick(View v) {
                 // No upper limit is checked on the count.
                 item.setCount("" + (Integer.parseInt(item.getCount()) + 1));
-                helper.a(R.id.edtFee, "" + item.getCount());
+                helper.setText(R.id.edtFee, "" + item.getCount());
                 org.greenrobot.eventbus.EventBus.getDefault().postSticky(new EventBusBJPrice(1));
             }
         });

@@ -20,7 +20,7 @@ public class FreeGiftAdapter extends BaseQuickAdapter<ActivityDetailBean.DataBea
 
     @Override
     protected void convert(BaseViewHolder helper, ActivityDetailBean.DataBean.ContentBean.GiftBean item) {
-        helper.a(R.id.tvName, item.getName());
+        helper.setText(R.id.tvName, item.getName());
         // An empty price is written back into the item as "0.00", so the bean is changed, not just
         // the display.
         if (TextUtils.isEmpty(item.getPrice())) {
@@ -28,7 +28,7 @@ public class FreeGiftAdapter extends BaseQuickAdapter<ActivityDetailBean.DataBea
         }
         // The price shows with two decimals, e.g. "12.5" becomes "¥12.50". A non-numeric price
         // throws NumberFormatException.
-        helper.a(R.id.tvPrice, "¥" + priceFormat.format(Double.parseDouble(item.getPrice())));
+        helper.setText(R.id.tvPrice, "¥" + priceFormat.format(Double.parseDouble(item.getPrice())));
         // Both states are set because rows are recycled. Only the last position hides the line.
         if (helper.getLayoutPosition() != mData.size() - 1) {
             helper.a(R.id.line, true);

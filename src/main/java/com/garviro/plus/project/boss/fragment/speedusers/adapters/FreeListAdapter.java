@@ -43,13 +43,13 @@ public class FreeListAdapter<T> extends BaseQuickAdapter<T> {
 
         if (item1 instanceof ActivityDetailBean.DataBean.ContentBean.GiveServiceBean) {
             final ActivityDetailBean.DataBean.ContentBean.GiveServiceBean item = (ActivityDetailBean.DataBean.ContentBean.GiveServiceBean) item1;
-            helper.a(R.id.tvName, item.getName());
+            helper.setText(R.id.tvName, item.getName());
             if (!TextUtils.isEmpty(item.getPrice())) {
                 // The price is set after the old watcher is removed and before the new one is
                 // added, so this formatting does not write back into the item.
-                helper.a(R.id.edtPrice, priceFormat.format(Double.parseDouble(item.getPrice())));
+                helper.setText(R.id.edtPrice, priceFormat.format(Double.parseDouble(item.getPrice())));
             } else {
-                helper.a(R.id.edtPrice, "");
+                helper.setText(R.id.edtPrice, "");
             }
             helper.b(R.id.checkView, item.isChecked());
             helper.a(R.id.rlCheck, new View.OnClickListener() {
@@ -104,11 +104,11 @@ public class FreeListAdapter<T> extends BaseQuickAdapter<T> {
         } else if (item1 instanceof ActivityDetailBean.DataBean.ContentBean.GiftBean) {
             // Same binding and input rules as the service branch, for gift items.
             final ActivityDetailBean.DataBean.ContentBean.GiftBean item = (ActivityDetailBean.DataBean.ContentBean.GiftBean) item1;
-            helper.a(R.id.tvName, item.getName());
+            helper.setText(R.id.tvName, item.getName());
             if (!TextUtils.isEmpty(item.getPrice())) {
-                helper.a(R.id.edtPrice, priceFormat.format(Double.parseDouble(item.getPrice())));
+                helper.setText(R.id.edtPrice, priceFormat.format(Double.parseDouble(item.getPrice())));
             } else {
-                helper.a(R.id.edtPrice, "");
+                helper.setText(R.id.edtPrice, "");
             }
             helper.b(R.id.checkView, item.isChecked());
             helper.a(R.id.rlCheck, new View.OnClickListener() {

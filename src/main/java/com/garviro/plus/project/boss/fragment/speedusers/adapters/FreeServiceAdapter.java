@@ -20,14 +20,14 @@ public class FreeServiceAdapter extends BaseQuickAdapter<ActivityDetailBean.Data
 
     @Override
     protected void convert(BaseViewHolder helper, ActivityDetailBean.DataBean.ContentBean.GiveServiceBean item) {
-        helper.a(R.id.tvName, item.getName());
+        helper.setText(R.id.tvName, item.getName());
         // An empty price is written back into the item as "0.00", so the bean itself is changed.
         if (TextUtils.isEmpty(item.getPrice())) {
             item.setPrice("0.00");
         }
         // The price shows with two decimals, e.g. "8" becomes "¥8.00". A non-numeric price throws
         // NumberFormatException.
-        helper.a(R.id.tvPrice, "¥" + priceFormat.format(Double.parseDouble(item.getPrice())));
+        helper.setText(R.id.tvPrice, "¥" + priceFormat.format(Double.parseDouble(item.getPrice())));
         // Both states are set because rows are recycled. Only the last position hides the line.
         if (helper.getLayoutPosition() != mData.size() - 1) {
             helper.a(R.id.line, true);

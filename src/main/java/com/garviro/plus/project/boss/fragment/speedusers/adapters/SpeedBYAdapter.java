@@ -19,7 +19,7 @@ public class SpeedBYAdapter extends BaseQuickAdapter<String> {
     @Override
     protected void convert(BaseViewHolder helper, String item) {
         // A null item throws NullPointerException here.
-        helper.a(R.id.tvBYName, item.toString().trim());
+        helper.setText(R.id.tvBYName, item.toString().trim());
         //判断是否是最后一项，已决定是否隐藏底部线条
         if (helper.getLayoutPosition() == mData.size() - 1) {
             // Visibility is set in both branches because a recycled view keeps the previous row's

@@ -101,7 +101,7 @@ public class SpeedUserListAdapter extends BaseQuickAdapter<SpeedUserListBean.Dat
      * the status decides. Status "1" swaps the two.
      */
     public void bindCarInfo(BaseViewHolder helper, SpeedUserListBean.DataBean.ListBean item) {
-        helper.a(R.id.speedCarNumber, item.getCar_number());
+        helper.setText(R.id.speedCarNumber, item.getCar_number());
         // The plate colour must not be null, because applyPlateColor switches on it and a null
         // String throws NullPointerException.
         applyPlateColor(item.getPlate_color(), (TextView) helper.getView(R.id.speedCarNumber));
@@ -109,34 +109,34 @@ public class SpeedUserListAdapter extends BaseQuickAdapter<SpeedUserListBean.Dat
             helper.a(R.id.speedGoTime, false);
         } else {
             helper.a(R.id.speedGoTime, true);
-            helper.a(R.id.speedGoTime, "预约到店：" + item.getIn_time());
+            helper.setText(R.id.speedGoTime, "预约到店：" + item.getIn_time());
         }
-        helper.a(R.id.speedUserPhone, item.getMobile());
-        helper.a(R.id.speedCarMileage, "里程：" + item.getKm() + "km");
-        helper.a(R.id.speedUserName, item.getName());
-        helper.a(R.id.speedUserLocation, item.getLocation());
+        helper.setText(R.id.speedUserPhone, item.getMobile());
+        helper.setText(R.id.speedCarMileage, "里程：" + item.getKm() + "km");
+        helper.setText(R.id.speedUserName, item.getName());
+        helper.setText(R.id.speedUserLocation, item.getLocation());
         ImageLoader.getInstance().loadImage(item.getBrand_img(), (ImageView) helper.getView(R.id.speedCarIcon), true);
         helper.a(R.id.speedCarLayout, true);
         // The three parts are joined with no separator. A null part shows as "null".
-        helper.a(R.id.speedCarName, item.getCar_brand() + item.getCar_type() + item.getCars_spec());
+        helper.setText(R.id.speedCarName, item.getCar_brand() + item.getCar_type() + item.getCars_spec());
         helper.a(R.id.speedQuickText, false);
         //0=主列表  其他=收藏列表
         if (listType == 0) {
             if (!TextUtils.isEmpty(item.getStatus())) {
                 switch (item.getStatus()) {
                     case "1":
-                        helper.a(R.id.speedNext, "去闪查");
+                        helper.setText(R.id.speedNext, "去闪查");
                         helper.a(R.id.speedQuickText, true);
                         helper.a(R.id.speedCarLayout, false);
                         break;
                     case "2":
-                        helper.a(R.id.speedNext, "去报价");
+                        helper.setText(R.id.speedNext, "去报价");
                         break;
                     case "3":
-                        helper.a(R.id.speedNext, "查看报价");
+                        helper.setText(R.id.speedNext, "查看报价");
                         break;
                     case "4":
-                        helper.a(R.id.speedNext, "查看报价");
+                        helper.setText(R.id.speedNext, "查看报价");
                         break;
                 }
             }
@@ -144,11 +144,11 @@ public class SpeedUserListAdapter extends BaseQuickAdapter<SpeedUserListBean.Dat
             // Any value except "1", including an empty one, shows the collectible style.
             if (TextUtils.isEmpty(item.getIs_coll()) || !item.getIs_coll().equals("1")) {
                 MobclickAgent.onEvent(mContext, "SJK_ACTIVITIES_PEOPLE_COLLECT");
-                helper.a(R.id.speedNext, "收藏");
+                helper.setText(R.id.speedNext, "收藏");
                 helper.a(R.id.speedNextImg, false);
                 helper.d(R.id.speedNextLayout, R.drawable.bg_corners_60_blue_stock);
             } else {
-                helper.a(R.id.speedNext, "已收藏");
+                helper.setText(R.id.speedNext, "已收藏");
                 helper.a(R.id.speedNextImg, true);
                 helper.b(R.id.speedNextLayout, mContext.getResources().getColor(R.color.white));
             }
@@ -269,7 +269,7 @@ public class SpeedUserListAdapter extends BaseQuickAdapter<SpeedUserListBean.Dat
                 if (bean != null) {
                     // The views are updated through the helper captured when the click was bound.
                     // A refresh event with the item's status is then posted.
-                    helper.a(R.id.speedNext, "已收藏");
+                    helper.setText(R.id.speedNext, "已收藏");
                     helper.a(R.id.speedNextImg, true);
                     helper.b(R.id.speedNextLayout, mContext.getResources().getColor(R.color.white));
                     EventBus.getDefault().postSticky(new RefreshListBean(666, item.getStatus()));

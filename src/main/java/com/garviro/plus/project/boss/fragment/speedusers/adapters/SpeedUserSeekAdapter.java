@@ -17,6 +17,6 @@ public class SpeedUserSeekAdapter extends BaseQuickAdapter<String> {
 
     @Override
     protected void convert(BaseViewHolder helper, String item) {
-        helper.a(R.id.tvPartsName, item);
+        helper.setText(R.id.tvPartsName, item);
     }
 }

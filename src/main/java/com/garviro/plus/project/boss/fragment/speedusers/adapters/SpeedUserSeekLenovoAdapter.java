@@ -15,6 +15,6 @@ public class SpeedUserSeekLenovoAdapter extends BaseQuickAdapter<String> {
 
     @Override
     protected void convert(BaseViewHolder helper, String item) {
-        helper.a(R.id.tvPartsName, item);
+        helper.setText(R.id.tvPartsName, item);
     }
 }

@@ -19,9 +19,9 @@ public class SpeedWZAdapter extends BaseQuickAdapter<SpeedThreadBean.DataBean.Wa
     @Override
     protected void a(BaseViewHolder holder, SpeedThreadBean.DataBean.WaitInfoBean.WzInfoBean.InfoListBean bean) {
         // Location and time are joined with three spaces, e.g. "A" and "B" become "A   B".
-        holder.a(R.id.tvAddress,bean.getWz_location()+"   "+bean.getWz_time());
-        holder.a(R.id.tvWhy,bean.getWz_reason());
-        holder.a(R.id.tvNumber,"扣分："+bean.getWz_degree()+"分");
-        holder.a(R.id.tvPrice,"罚款￥"+bean.getWz_fine());
+        holder.setText(R.id.tvAddress,bean.getWz_location()+"   "+bean.getWz_time());
+        holder.setText(R.id.tvWhy,bean.getWz_reason());
+        holder.setText(R.id.tvNumber,"扣分："+bean.getWz_degree()+"分");
+        holder.setText(R.id.tvPrice,"罚款￥"+bean.getWz_fine());
     }
 }

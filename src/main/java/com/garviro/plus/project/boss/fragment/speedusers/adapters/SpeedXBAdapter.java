@@ -17,8 +17,8 @@ public class SpeedXBAdapter extends BaseQuickAdapter<SpeedThreadBean.DataBean.Wa
 
     @Override
     protected void a(BaseViewHolder holder, SpeedThreadBean.DataBean.WaitInfoBean.InsuranceInfoBean.InfoListBeanX bean) {
-        holder.a(R.id.tvNameXB,bean.getTitle());
-        holder.a(R.id.tvCountXB,bean.getTip());
+        holder.setText(R.id.tvNameXB,bean.getTitle());
+        holder.setText(R.id.tvCountXB,bean.getTip());
 
     }
 }

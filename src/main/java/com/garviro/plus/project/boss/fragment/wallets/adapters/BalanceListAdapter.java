@@ -33,8 +33,8 @@ public class BalanceListAdapter extends BaseQuickAdapter<BalanceListBean.DataBea
     @Override
     protected void a(BaseViewHolder baseViewHolder, BalanceListBean.DataBean.ListBean listBean) {
         // Price, like the other fields, must be non-null, because contains is called on it below.
-        baseViewHolder.a(R.id.item_name, listBean.getName());
-        baseViewHolder.a(R.id.item_time, listBean.getTime());
+        baseViewHolder.setText(R.id.item_name, listBean.getName());
+        baseViewHolder.setText(R.id.item_time, listBean.getTime());
         TextView item_money = (TextView) baseViewHolder.getView(R.id.item_money);
         item_money.setText(listBean.getPrice());
         // A price containing "+" gets the f5a623 colour. Every other price, unsigned ones

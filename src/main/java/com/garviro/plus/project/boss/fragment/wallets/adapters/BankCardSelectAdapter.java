@@ -54,9 +54,9 @@ public class BankCardSelectAdapter extends BaseQuickAdapter<BankCardBean.DataBea
             // These are the last four characters of acct_id. For example, "6222001234" gives
             // "1234", and the label reads "<bank_name> 储蓄卡(1234)".
             String cardId = dataBean.getAcct_id().substring(dataBean.getAcct_id().length() - 4, dataBean.getAcct_id().length());
-            baseViewHolder.a(R.id.bankcard_name, dataBean.getBank_name() + " " + type + "(" + cardId + ")");
+            baseViewHolder.setText(R.id.bankcard_name, dataBean.getBank_name() + " " + type + "(" + cardId + ")");
             // The limit text is the same for every card, whatever the card data.
-            baseViewHolder.a(R.id.bankcard_prescribe, "单日交易限额¥50000.00");
+            baseViewHolder.setText(R.id.bankcard_prescribe, "单日交易限额¥50000.00");
             baseViewHolder.a(R.id.bankcard_new_text, false);
             baseViewHolder.a(R.id.bankcard_new_layout, true);
         } else {

@@ -38,11 +38,11 @@ public class BillListAdapter extends BaseQuickAdapter<BillBean.DataBean> {
         // Year and month are compared with equals, so both must be non-null. The title is set only
         // when both are non-empty.
         if (!billData.getYear().equals("") && !billData.getMonth().equals("")) {
-            baseViewHolder.a(R.id.bill_list_time, billData.getYear() + "年" + billData.getMonth() + "月");
+            baseViewHolder.setText(R.id.bill_list_time, billData.getYear() + "年" + billData.getMonth() + "月");
         }
         // The spending/income line is set only when both amounts are non-empty.
         if (!billData.getIn_price().equals("") && !billData.getOut_price().equals("")) {
-            baseViewHolder.a(R.id.bill_list_payment, "支出 ¥" + billData.getOut_price() + "  收入 ¥" + billData.getIn_price());
+            baseViewHolder.setText(R.id.bill_list_payment, "支出 ¥" + billData.getOut_price() + "  收入 ¥" + billData.getIn_price());
         }
 
 

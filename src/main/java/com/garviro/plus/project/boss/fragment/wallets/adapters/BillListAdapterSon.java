@@ -37,11 +37,11 @@ public class BillListAdapterSon extends BaseQuickAdapter<BillBean.DataBean.BillL
     protected void a(BaseViewHolder baseViewHolder, BillBean.DataBean.BillListBean billList) {
         // The image is loaded for every row, whatever getImg returns.
         ImageLoader.getInstance().loadImage(billList.getImg(), (ImageView) baseViewHolder.getView(R.id.bill_list_son_img), true);
-        baseViewHolder.a(R.id.bill_list_son_type, billList.getName());
+        baseViewHolder.setText(R.id.bill_list_son_type, billList.getName());
         // Null or empty content leaves the money text and its colour unset for this bind.
         if (!TextUtils.isEmpty(billList.getContent())) {
             int flag = billList.getContent().indexOf("+");
-            baseViewHolder.a(R.id.bill_list_son_money, billList.getContent());
+            baseViewHolder.setText(R.id.bill_list_son_money, billList.getContent());
             // Content containing "+" gets the f5a623 colour. Anything else gets the regular text
             // colour.
             if (flag != -1) {

@@ -46,7 +46,7 @@ public class BillMouthlyAdapter extends BaseQuickAdapter<BilMouthlyBean.DataBean
 
     @Override
     protected void a(BaseViewHolder baseViewHolder, BilMouthlyBean.DataBean.ListBean listBean) {
-        baseViewHolder.a(R.id.bill_m_money, "¥" + listBean.getPrice());
+        baseViewHolder.setText(R.id.bill_m_money, "¥" + listBean.getPrice());
         TextView pillarView = (TextView) baseViewHolder.getView(R.id.bill_m_pillar);
         //判断最大的账单数
         if (maxPrice != 0) {
@@ -66,10 +66,10 @@ public class BillMouthlyAdapter extends BaseQuickAdapter<BilMouthlyBean.DataBean
         } else {
             pillarView.setBackgroundColor(j.getResources().getColor(R.color.blue_40));
         }
-        baseViewHolder.a(R.id.bill_monthly_m, listBean.getMonth() + "月");
+        baseViewHolder.setText(R.id.bill_monthly_m, listBean.getMonth() + "月");
         TextView billMonthlyYear = (TextView) baseViewHolder.getView(R.id.bill_monthly_y);
         baseViewHolder.getView(R.id.bill_monthly_line);
-        baseViewHolder.a(R.id.bill_monthly_y, listBean.getYear() + "年");
+        baseViewHolder.setText(R.id.bill_monthly_y, listBean.getYear() + "年");
         billMonthlyYear.setVisibility(View.VISIBLE);
     }
 

@@ -31,7 +31,7 @@ public class FQAAdapter extends BaseQuickAdapter<FQABean.DataBean.ListBean> {
 
     @Override
     protected void a(BaseViewHolder baseViewHolder, FQABean.DataBean.ListBean listBean) {
-        baseViewHolder.a(R.id.fqa_item_title, listBean.getQuestion());
+        baseViewHolder.setText(R.id.fqa_item_title, listBean.getQuestion());
 
         // The whole question bean is handed to FQAInfoFragment under "mData". throttleFirst
         // ignores repeat taps within one second.

@@ -36,7 +36,7 @@ public class FQAAdapterTow extends BaseQuickAdapter<FQABeanTow.DataBean.ListBean
 
     @Override
     protected void a(BaseViewHolder helper, FQABeanTow.DataBean.ListBean item) {
-        helper.a(R.id.fqa_item_title, item.getKey());
+        helper.setText(R.id.fqa_item_title, item.getKey());
 
         // A new child adapter is built on every bind, so a recycled group row never shows the
         // previous group's questions.
@@ -62,7 +62,7 @@ public class FQAAdapterTow extends BaseQuickAdapter<FQABeanTow.DataBean.ListBean
 
         @Override
         protected void a(BaseViewHolder helper, FQABean.DataBean.ListBean item) {
-            helper.a(R.id.fqa_item_title, item.getQuestion());
+            helper.setText(R.id.fqa_item_title, item.getQuestion());
             // throttleFirst keeps only the first tap in each one-second window, so a double tap
             // cannot open two detail screens.
             RxView.clicks(helper.a()).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(googs -> {

@@ -25,11 +25,11 @@ public class MyRightsAdapter extends BaseQuickAdapter<RightsBean.DataBean.RightL
         // The count shows three ways. "无限次" is appended as is. A nonzero digit string gets "次"
         // added, so "3" gives name + "3次". Zero or any other text shows only the name.
         if (item.getCount().equals("无限次")) {
-            helper.a(R.id.rights_s_num, item.getName() + item.getCount());
+            helper.setText(R.id.rights_s_num, item.getName() + item.getCount());
         } else if (!TextUtils.isEmpty(item.getCount()) && TextUtils.isDigitsOnly(item.getCount()) && Integer.valueOf(item.getCount()) != 0) {
-            helper.a(R.id.rights_s_num, item.getName() + item.getCount() + "次");
+            helper.setText(R.id.rights_s_num, item.getName() + item.getCount() + "次");
         } else {
-            helper.a(R.id.rights_s_num, item.getName());
+            helper.setText(R.id.rights_s_num, item.getName());
         }
         setLimitText(helper.getView(R.id.rights_s_num_max), item.getLimit(), "每日上限");
     }

@@ -45,7 +45,7 @@ public class MyRightsAdapterTow extends BaseQuickAdapter<RightsBean.DataBean.Tas
     @Override
     protected void a(BaseViewHolder helper, RightsBean.DataBean.TaskListBean item) {
         ImageLoader.getInstance().loadImage(item.getImg(), helper.getView(R.id.rights_tow_img), true);
-        helper.a(R.id.rights_tow_name, item.getTitle());
+        helper.setText(R.id.rights_tow_name, item.getTitle());
         List<RightsBean.DataBean.TaskListBean.ContentBean> content = item.getContent();
         // Each content entry becomes "name+num ". A name A with num 10 gives "A+10 ". An empty
         // list gives empty text.
@@ -56,7 +56,7 @@ public class MyRightsAdapterTow extends BaseQuickAdapter<RightsBean.DataBean.Tas
                     .append(bean.getNum())
                     .append(" ");
         }
-        helper.a(R.id.rights_tow_text, buffer);
+        helper.setText(R.id.rights_tow_text, buffer);
         TextView go = helper.getView(R.id.rights_tow_go);
         // A list_id outside 1 to 4 sets no label here.
         if (item.getList_id().equals("1")) {

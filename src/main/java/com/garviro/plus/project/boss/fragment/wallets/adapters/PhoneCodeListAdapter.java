@@ -34,19 +34,19 @@ public class PhoneCodeListAdapter extends BaseQuickAdapter<BankCardBean.DataBean
 
     @Override
     protected void a(BaseViewHolder helper, BankCardBean.DataBean item) {
-        helper.a(R.id.bankcard_name, item.getBank_name());
+        helper.setText(R.id.bankcard_name, item.getBank_name());
         //"bank_type":1    //1储蓄卡 2信用卡
         switch (item.getBank_type()) {
             case "1":
-                helper.a(R.id.bankcard_type, "储蓄卡");
+                helper.setText(R.id.bankcard_type, "储蓄卡");
 
                 break;
             case "2":
-                helper.a(R.id.bankcard_type, "信用卡");
+                helper.setText(R.id.bankcard_type, "信用卡");
                 break;
         }
         //卡号每4位用制表符分隔
-        helper.a(R.id.bankcard_num,item.getAcct_id().replaceAll("(.{4})", "$1\t"));
+        helper.setText(R.id.bankcard_num,item.getAcct_id().replaceAll("(.{4})", "$1\t"));
         // The background image is loaded only when bank_bg is present.
         if (item.getBank_bg() != null) {
             ImageLoader.getInstance().loadImage(item.getBank_bg(), helper.getView(R.id.bankcard_bg), true);

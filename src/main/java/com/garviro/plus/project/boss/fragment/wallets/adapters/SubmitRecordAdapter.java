@@ -49,11 +49,11 @@ public class SubmitRecordAdapter extends BaseQuickAdapter<SubmitBean.DataBean.Li
     protected void a(BaseViewHolder helper, SubmitBean.DataBean.ListBean item) {
         // The year and month label is set only when both values are non-empty.
         if (!TextUtils.isEmpty(item.getY()) && !TextUtils.isEmpty(item.getM())) {
-            helper.a(R.id.bill_list_time, item.getY() + "年" + item.getM() + "月");
+            helper.setText(R.id.bill_list_time, item.getY() + "年" + item.getM() + "月");
         }
         // The payment line is set only when both prices are non-empty.
         if (!TextUtils.isEmpty(item.getIn_price()) && !TextUtils.isEmpty(item.getOut_price()))
-            helper.a(R.id.bill_list_payment, "支出 ¥" + item.getIn_price() + " 收入 ¥" + item.getOut_price());
+            helper.setText(R.id.bill_list_payment, "支出 ¥" + item.getIn_price() + " 收入 ¥" + item.getOut_price());
         helper.a(R.id.bill_list_monthly, false);
 
         //列表
@@ -106,10 +106,10 @@ public class SubmitRecordAdapter extends BaseQuickAdapter<SubmitBean.DataBean.Li
         protected void a(BaseViewHolder helper, SubmitBean.DataBean.ListBean.ListDetailBean item) {
             // The title is built as "零钱提现-到" + bank + "(" + account + ")". Bank X with account
             // 1234 gives "零钱提现-到X(1234)".
-            helper.a(R.id.submit_name, "零钱提现-到" + item.getBank_name() + "(" + item.getOut_accId() + ")");
-            helper.a(R.id.submit_time, item.getTime());
+            helper.setText(R.id.submit_name, "零钱提现-到" + item.getBank_name() + "(" + item.getOut_accId() + ")");
+            helper.setText(R.id.submit_time, item.getTime());
             ImageLoader.getInstance().loadImage(item.getImg(), helper.getView(R.id.submit_img), true);
-            helper.a(R.id.submit_mone, item.getOut_price());
+            helper.setText(R.id.submit_mone, item.getOut_price());
         }
     }
 

@@ -127,8 +127,8 @@ public class DiscountsFragment extends BaseFragment {
 
         @Override
         protected void convert(final BaseViewHolder helper, final DiscountsBean.DataBean bean) {
-            helper.a(R.id.balance_name, bean.getNAME());
-            helper.a(R.id.balance_max, bean.getBeginning() + "\u5143");
+            helper.setText(R.id.balance_name, bean.getNAME());
+            helper.setText(R.id.balance_max, bean.getBeginning() + "\u5143");
 
 
             // The background is chosen by exact name match. For any other name, the background is

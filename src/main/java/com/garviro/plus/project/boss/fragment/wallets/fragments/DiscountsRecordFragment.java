@@ -218,15 +218,15 @@ public class DiscountsRecordFragment extends BaseFragment {
 
         @Override
         protected void convert(BaseViewHolder helper, DiscountsRecordBean.DataBean item) {
-            helper.a(R.id.record_name, item.getSname());
-            helper.a(R.id.record_time, item.getTime());
-            helper.a(R.id.record_price, unit + "元");
+            helper.setText(R.id.record_name, item.getSname());
+            helper.setText(R.id.record_time, item.getTime());
+            helper.setText(R.id.record_price, unit + "元");
             // A consume_type of "1" shows the price as a deduction and "2" as an addition. Any
             // other value sets no price text, and a null consume_type throws.
             if (item.getConsume_type().equals("1")) {
-                helper.a(R.id.record_zhek_price, "-" + item.getPrice());
+                helper.setText(R.id.record_zhek_price, "-" + item.getPrice());
             } else if (item.getConsume_type().equals("2")) {
-                helper.a(R.id.record_zhek_price, "+" + item.getPrice());
+                helper.setText(R.id.record_zhek_price, "+" + item.getPrice());
             }
             ImageLoader.getInstance().loadImage(item.getImg(), (ImageView) helper.getView(R.id.record_img), true);
 

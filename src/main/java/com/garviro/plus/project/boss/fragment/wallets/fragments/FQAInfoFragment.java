@@ -115,7 +115,7 @@ public class FQAInfoFragment extends BaseFragment {
         @Override
         protected void convert(BaseViewHolder helper, String item) {
 
-            helper.a(R.id.faq_answer, item);
+            helper.setText(R.id.faq_answer, item);
 
         }
     }
@@ -144,7 +144,7 @@ public class FQAInfoFragment extends BaseFragment {
 
             // Tips are numbered from 1, so position 0 shows "1、".
             String where = helper.getAdapterPosition() + 1 + "";
-            helper.a(R.id.faq_tip_text, new SpannableStringBuilder(where + "、").append(spanBuilder));
+            helper.setText(R.id.faq_tip_text, new SpannableStringBuilder(where + "、").append(spanBuilder));
 
             RxView.clicks(helper.a())
                     .throttleFirst(1, TimeUnit.SECONDS)

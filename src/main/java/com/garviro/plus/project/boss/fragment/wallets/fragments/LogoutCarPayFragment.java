@@ -215,7 +215,7 @@ public class LogoutCarPayFragment extends BaseFragment {
 
         @Override
         protected void a(BaseViewHolder helper, String item) {
-            helper.a(R.id.maintain_text, item);
+            helper.setText(R.id.maintain_text, item);
         }
     }
 }

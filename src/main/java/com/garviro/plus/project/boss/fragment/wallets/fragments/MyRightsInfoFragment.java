@@ -200,10 +200,10 @@ public class MyRightsInfoFragment extends BaseFragment {
 
         @Override
         protected void a(BaseViewHolder helper, final RightsRecordBean.DataBean.ListBean item) {
-            helper.a(R.id.rights_record_name, item.getTitle());
-            helper.a(R.id.rightsHint, item.getReason());
-            helper.a(R.id.rights_record_time, item.getTime());
-            helper.a(R.id.rights_record_money, item.getPrice());
+            helper.setText(R.id.rights_record_name, item.getTitle());
+            helper.setText(R.id.rightsHint, item.getReason());
+            helper.setText(R.id.rights_record_time, item.getTime());
+            helper.setText(R.id.rights_record_money, item.getPrice());
         }
     }
 }

@@ -25,8 +25,8 @@ public class AddManagerAdpter  extends BaseQuickAdapter<AddManagerBean.DataBean.
 
         // Receiver and mobile are joined by one space. The address line below joins its parts with
         // no separator.
-        helper.a(R.id.item_add_name,  item.getReceiver()+" "+item.getReceiver_mobile());
-        helper.a(R.id.item_address, item.getProvince()+item.getCity()+item.getArea()+item.getAddress());
+        helper.setText(R.id.item_add_name,  item.getReceiver()+" "+item.getReceiver_mobile());
+        helper.setText(R.id.item_address, item.getProvince()+item.getCity()+item.getArea()+item.getAddress());
 
         // Only the exact string "1" shows R.id.moren. INVISIBLE rather than GONE keeps the row
         // layout the same either way.

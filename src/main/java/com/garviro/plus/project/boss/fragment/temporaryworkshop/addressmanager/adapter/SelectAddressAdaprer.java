@@ -23,8 +23,8 @@ public class SelectAddressAdaprer extends BaseQuickAdapter<AddManagerBean.DataBe
     @Override
     protected void a(final BaseViewHolder helper, final AddManagerBean.DataBean.ListBean item) {
 
-        helper.a(R.id.item_add_name,  item.getReceiver()+" "+item.getReceiver_mobile());
-        helper.a(R.id.item_address, item.getProvince()+item.getCity()+item.getAddress());
+        helper.setText(R.id.item_add_name,  item.getReceiver()+" "+item.getReceiver_mobile());
+        helper.setText(R.id.item_address, item.getProvince()+item.getCity()+item.getAddress());
 
         // Only the exact string "1" shows R.id.moren. INVISIBLE keeps the row height stable.
         if (item.getIs_use().equals("1")){

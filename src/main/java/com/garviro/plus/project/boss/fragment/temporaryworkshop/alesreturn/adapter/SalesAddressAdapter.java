@@ -24,14 +24,14 @@ public class  SalesAddressAdapter extends BaseQuickAdapter<SalesDetailsBean.Data
     @Override
     protected void a(BaseViewHolder helper, SalesDetailsBean.DataBean.SupplierInfoBean item) {
 
-        helper.a(R.id.return_sales,item.getLink_name());
+        helper.setText(R.id.return_sales,item.getLink_name());
         String iphone=item.getMobile();
         // Masks the 4th to 7th digits, e.g. "13812345678" becomes "138****5678". The mobile must
         // be non-null and at least 7 characters long, or this line throws.
         String newiphone=iphone.substring(0,3)+"****"+iphone.substring(7,iphone.length());
 
-        helper.a(R.id.return_number,newiphone);
-        helper.a(R.id.address,item.getAddress());
+        helper.setText(R.id.return_number,newiphone);
+        helper.setText(R.id.address,item.getAddress());
 
         helper.getView(R.id.details_price).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -26,8 +26,8 @@ public class SalesReturnAdapter extends BaseQuickAdapter<SalesReturnBean.DataBea
     protected void a(BaseViewHolder helper, SalesReturnBean.DataBean.PurchaseListBean item) {
 
         ImageLoader.getInstance().loadImage(item.getSupplier_logo(), (ImageView)helper.getView(R.id.item_sales_image), true);
-        helper.a(R.id.item_sales_name, item.getSname());
-        helper.a(R.id.item_sales_time, item.getReturn_time());
+        helper.setText(R.id.item_sales_name, item.getSname());
+        helper.setText(R.id.item_sales_time, item.getReturn_time());
 
 
         //这里设置第二个recyclerview
@@ -39,8 +39,8 @@ public class SalesReturnAdapter extends BaseQuickAdapter<SalesReturnBean.DataBea
        String status=item.getStatus();
        if(status.equals("1")){
 
-           helper.a(R.id.text_status,"审核中");
-           helper.a(R.id.item_pass_sales,"取消退货");
+           helper.setText(R.id.text_status,"审核中");
+           helper.setText(R.id.item_pass_sales,"取消退货");
 
            helper.getView(R.id.item_pass_sales).setVisibility(View.VISIBLE);
 
@@ -48,8 +48,8 @@ public class SalesReturnAdapter extends BaseQuickAdapter<SalesReturnBean.DataBea
 
        }else if(status.equals("2")){
 
-           helper.a(R.id.text_status,"审核中");
-           helper.a(R.id.item_pass_sales,"取消退货");
+           helper.setText(R.id.text_status,"审核中");
+           helper.setText(R.id.item_pass_sales,"取消退货");
 
            helper.getView(R.id.item_pass_sales).setVisibility(View.VISIBLE);
 
@@ -59,7 +59,7 @@ public class SalesReturnAdapter extends BaseQuickAdapter<SalesReturnBean.DataBea
 
            //待退货，
            //此时需要显示两个button
-           helper.a(R.id.text_status,"待退货");
+           helper.setText(R.id.text_status,"待退货");
            // Status 3 is the only one that shows both item_pass_sales and edit_info. It sets no
            // text on item_pass_sales here.
            helper.getView(R.id.item_pass_sales).setVisibility(View.VISIBLE);
@@ -67,22 +67,22 @@ public class SalesReturnAdapter extends BaseQuickAdapter<SalesReturnBean.DataBea
            helper.getView(R.id.edit_info).setVisibility(View.VISIBLE);
 
        }else if(status.equals("6")){
-           helper.a(R.id.text_status,"退货中");
-           helper.a(R.id.item_pass_sales,"查看详情");
+           helper.setText(R.id.text_status,"退货中");
+           helper.setText(R.id.item_pass_sales,"查看详情");
 
          helper.getView(R.id.item_pass_sales).setVisibility(View.VISIBLE);
 
            helper.getView(R.id.edit_info).setVisibility(View.INVISIBLE);
 
        }else if(status.equals("4")){
-           helper.a(R.id.text_status,"已完成");
+           helper.setText(R.id.text_status,"已完成");
            helper.getView(R.id.item_pass_sales).setVisibility(View.VISIBLE);
-           helper.a(R.id.item_pass_sales,"查看详情");
+           helper.setText(R.id.item_pass_sales,"查看详情");
            helper.getView(R.id.edit_info).setVisibility(View.INVISIBLE);
        }
        else if(status.equals("5")){
            // Status 5 is the only one that hides item_pass_sales, so the row offers no action.
-           helper.a(R.id.text_status,"交易完毕");
+           helper.setText(R.id.text_status,"交易完毕");
            helper.getView(R.id.edit_info).setVisibility(View.INVISIBLE);
 
            helper.getView(R.id.item_pass_sales).setVisibility(View.INVISIBLE);

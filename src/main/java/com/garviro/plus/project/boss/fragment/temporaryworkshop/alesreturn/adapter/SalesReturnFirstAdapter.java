@@ -27,7 +27,7 @@ public class SalesReturnFirstAdapter extends BaseQuickAdapter<SalesDetailsBean.D
     @Override
     protected void a(BaseViewHolder helper, SalesDetailsBean.DataBean.SupplierInfoBean item) {
 
-        helper.a(R.id.details_name,item.getSname());
+        helper.setText(R.id.details_name,item.getSname());
 
         RecyclerView contents=(RecyclerView)helper.getView(R.id.contents);
 

@@ -20,13 +20,13 @@ public class SalesReturnLastAdapter extends BaseQuickAdapter<SalesDetailsBean.Da
     @Override
     protected void a(BaseViewHolder helper, SalesDetailsBean.DataBean.SupplierInfoBean.PurchasePartsInfoBean item) {
 
-        helper.a(R.id.item_item_sales_name,item.getName());
-        helper.a(R.id.item_item_sales_pin,("品牌："+item.getBrand()));
-        helper.a(R.id.item_item_sales_oe,("OE号："+item.getOe()));
+        helper.setText(R.id.item_item_sales_name,item.getName());
+        helper.setText(R.id.item_item_sales_pin,("品牌："+item.getBrand()));
+        helper.setText(R.id.item_item_sales_oe,("OE号："+item.getOe()));
         // Price and quantity are shown unformatted after their prefixes. A null value prints as
         // "null".
-        helper.a(R.id.item_item_sales_price,("￥"+item.getReturn_price()));
-        helper.a(R.id.item_item_sales_number,("退货数量："+item.getReturn_num()));
+        helper.setText(R.id.item_item_sales_price,("￥"+item.getReturn_price()));
+        helper.setText(R.id.item_item_sales_number,("退货数量："+item.getReturn_num()));
 
 
     }

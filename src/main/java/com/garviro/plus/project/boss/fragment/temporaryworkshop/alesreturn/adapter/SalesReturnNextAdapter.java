@@ -28,10 +28,10 @@ public class SalesReturnNextAdapter extends BaseQuickAdapter<SalesReturnBean.Dat
         }
 
         // The text fields match SalesReturnLastAdapter; only this bean also carries an image.
-        helper.a(R.id.item_item_sales_name, item.getName());
-        helper.a(R.id.item_item_sales_pin, ("品牌：" + item.getBrand()));
-        helper.a(R.id.item_item_sales_oe, ("OE号：" + item.getOe()));
-        helper.a(R.id.item_item_sales_price, ("￥" + item.getReturn_price()));
-        helper.a(R.id.item_item_sales_number, ("退货数量：" + item.getReturn_num()));
+        helper.setText(R.id.item_item_sales_name, item.getName());
+        helper.setText(R.id.item_item_sales_pin, ("品牌：" + item.getBrand()));
+        helper.setText(R.id.item_item_sales_oe, ("OE号：" + item.getOe()));
+        helper.setText(R.id.item_item_sales_price, ("￥" + item.getReturn_price()));
+        helper.setText(R.id.item_item_sales_number, ("退货数量：" + item.getReturn_num()));
     }
 }

@@ -37,7 +37,7 @@ public class AddTakeAdapter extends BaseQuickAdapter<AddTakeBean.DataBean> {
     @Override
     protected void a(BaseViewHolder holder, AddTakeBean.DataBean addTakeBean) {
 
-        holder.a(R.id.name_ac_ibfor, addTakeBean.getName());
+        holder.setText(R.id.name_ac_ibfor, addTakeBean.getName());
         View textView = holder.getView(R.id.name_ac_ibfor);
 
         if (holder.getLayoutPosition() == selectedPosition) {

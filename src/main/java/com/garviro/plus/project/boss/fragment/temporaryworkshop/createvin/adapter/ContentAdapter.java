@@ -34,7 +34,7 @@ public class ContentAdapter extends BaseQuickAdapter<SureTypeBean.DataBean.TypeL
 
     @Override
     protected void a(BaseViewHolder holder, SureTypeBean.DataBean.TypeListBean t) {
-        holder.a(R.id.contents,t.getModel_name());
+        holder.setText(R.id.contents,t.getModel_name());
 
         RelativeLayout linearLayout = holder.getView(R.id.re_item);
         if (holder.getLayoutPosition()==selectedPosition){

@@ -24,7 +24,7 @@ public class DialoagAdapter extends BaseQuickAdapter<UserBean.DataBean.ListBean>
     protected void a(BaseViewHolder holder, UserBean.DataBean.ListBean t) {
         // Name and count are joined with no separator. For example, name "A" and count 3 give
         // "A3次".
-        holder.a(R.id.text,t.getName()+t.getCount()+"次");
+        holder.setText(R.id.text,t.getName()+t.getCount()+"次");
         ImageLoader.getInstance().loadImage(t.getImg(), holder.getView(R.id.image),true);
     }
 }

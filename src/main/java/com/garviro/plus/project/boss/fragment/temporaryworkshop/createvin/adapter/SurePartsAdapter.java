@@ -31,9 +31,9 @@ public class SurePartsAdapter extends BaseQuickAdapter<SurePartsBean.DataBean> {
     @Override
     protected void a(BaseViewHolder holder, SurePartsBean.DataBean dataBean) {
 
-        holder.a(R.id.info_name,dataBean.getPartName());
-        holder.a(R.id.info_number,"零件号："+dataBean.getPartArea());
-        holder.a(R.id.oe,"OE号："+dataBean.getPartCode());
+        holder.setText(R.id.info_name,dataBean.getPartName());
+        holder.setText(R.id.info_number,"零件号："+dataBean.getPartArea());
+        holder.setText(R.id.oe,"OE号："+dataBean.getPartCode());
         ImageLoader.getInstance().loadImage(dataBean.getPicPath(),holder.getView(R.id.info_image),true);
 
         // With no listener set, clicks on either target are ignored.

@@ -26,7 +26,7 @@ public class DiolagAdapter extends BaseQuickAdapter<ReturnWhyBean.DataBean> {
 
     @Override
     protected void a(BaseViewHolder holder, ReturnWhyBean.DataBean item) {
-        holder.a(R.id.item_pop_name,item.getOption());
+        holder.setText(R.id.item_pop_name,item.getOption());
 
         // Both branches set the icon on every bind, so a recycled row never keeps the checked icon
         // of the row it last showed.

@@ -39,29 +39,29 @@ public class MyOrderAdapter extends BaseQuickAdapter<MyOrderBean.DataBean.Purcha
 
     @Override
     protected void a(BaseViewHolder holder, MyOrderBean.DataBean.PurchaseListBean item) {
-        holder.a(R.id.item_order_name, item.getSname());
-        holder.a(R.id.item_text_number, item.getLicense_number());
-        holder.a(R.id.item_order_band_name, item.getCar_brand());
-        holder.a(R.id.item_order_title, item.getPplist());
-        holder.a(R.id.item_order_time, item.getCreate_time());
+        holder.setText(R.id.item_order_name, item.getSname());
+        holder.setText(R.id.item_text_number, item.getLicense_number());
+        holder.setText(R.id.item_order_band_name, item.getCar_brand());
+        holder.setText(R.id.item_order_title, item.getPplist());
+        holder.setText(R.id.item_order_time, item.getCreate_time());
 
         // A null status throws NullPointerException here. Any code other than "1" to "5" leaves
         // the label, colours and buttons as the recycled row last had them.
         String status = item.getStatus();
         if (status.equals("1")) {
-            holder.a(R.id.item_order_status, "待付款");
+            holder.setText(R.id.item_order_status, "待付款");
             holder.getView(R.id.text_right).setVisibility(View.VISIBLE);
             holder.getView(R.id.text_left).setVisibility(View.VISIBLE);
-            holder.a(R.id.text_right, "立即支付");
-            holder.a(R.id.text_left, "取消订单");
+            holder.setText(R.id.text_right, "立即支付");
+            holder.setText(R.id.text_left, "取消订单");
             holder.e(R.id.item_order_status, Color.parseColor("#F57123"));
             holder.e(R.id.text_right, Color.parseColor("#FFFFFF"));
             holder.c(R.id.text_right, R.drawable.shape_b);
         } else if (status.equals("2")) {
 
-            holder.a(R.id.item_order_status, "已付款，待发货");
+            holder.setText(R.id.item_order_status, "已付款，待发货");
             holder.e(R.id.item_order_status, Color.parseColor("#4A90E2"));
-            holder.a(R.id.text_right, "联系供应商");
+            holder.setText(R.id.text_right, "联系供应商");
             holder.e(R.id.text_right, Color.parseColor("#4A90E2"));
             holder.c(R.id.text_right, R.drawable.shape_blue);
             holder.getView(R.id.text_right).setVisibility(View.VISIBLE);
@@ -74,9 +74,9 @@ public class MyOrderAdapter extends BaseQuickAdapter<MyOrderBean.DataBean.Purcha
                 holder.getView(R.id.text_left).setVisibility(View.VISIBLE);
             }
         } else if (status.equals("3")) {
-            holder.a(R.id.item_order_status, "待收货");
+            holder.setText(R.id.item_order_status, "待收货");
             holder.e(R.id.item_order_status, Color.parseColor("#4A90E2"));
-            holder.a(R.id.text_right, "确认收货");
+            holder.setText(R.id.text_right, "确认收货");
             holder.e(R.id.text_right, Color.parseColor("#fcfcfc"));
             holder.c(R.id.text_right, R.drawable.shape_b);
             // Unlike statuses 2 and 5, this uses GONE, so the layout collapses the space of the
@@ -84,17 +84,17 @@ public class MyOrderAdapter extends BaseQuickAdapter<MyOrderBean.DataBean.Purcha
             holder.getView(R.id.text_left).setVisibility(View.GONE);
             holder.getView(R.id.text_right).setVisibility(View.VISIBLE);
         } else if (status.equals("4")) {
-            holder.a(R.id.item_order_status, "已完成");
+            holder.setText(R.id.item_order_status, "已完成");
             holder.e(R.id.item_order_status, Color.parseColor("#87BF46"));
-            holder.a(R.id.text_right, "退货");
+            holder.setText(R.id.text_right, "退货");
             holder.e(R.id.text_right, Color.parseColor("#4A90E2"));
             holder.c(R.id.text_right, R.drawable.shape_blue);
             holder.getView(R.id.text_right).setVisibility(View.VISIBLE);
             holder.getView(R.id.text_left).setVisibility(View.GONE);
         } else if (status.equals("5")) {
-            holder.a(R.id.item_order_status, "已关闭");
+            holder.setText(R.id.item_order_status, "已关闭");
             holder.e(R.id.item_order_status, Color.parseColor("#4A90E2"));
-            holder.a(R.id.text_right, "查看订单");
+            holder.setText(R.id.text_right, "查看订单");
             holder.e(R.id.text_right, Color.parseColor("#4A90E2"));
             holder.c(R.id.text_right, R.drawable.shape_blue);
             holder.getView(R.id.text_right).setVisibility(View.VISIBLE);

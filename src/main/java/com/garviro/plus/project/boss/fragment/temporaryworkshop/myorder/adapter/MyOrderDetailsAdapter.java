@@ -27,20 +27,20 @@ public class MyOrderDetailsAdapter extends BaseQuickAdapter<SendBuyBean.SendPart
             ImageLoader.getInstance().loadImage(item.getImage(), holder.getView(R.id.item_item_sales_image), true);
         }
         if (!TextUtils.isEmpty(item.getName())) {
-            holder.a(R.id.item_item_sales_name, item.getName());
+            holder.setText(R.id.item_item_sales_name, item.getName());
         }
         if (!TextUtils.isEmpty(item.getName())) {
-            holder.a(R.id.item_item_sales_pin, "品牌：" + item.getName());
+            holder.setText(R.id.item_item_sales_pin, "品牌：" + item.getName());
         }
         if (!TextUtils.isEmpty(item.getOe())) {
-            holder.a(R.id.item_item_sales_oe, "OE号：" + item.getOe());
+            holder.setText(R.id.item_item_sales_oe, "OE号：" + item.getOe());
         }
         if (!TextUtils.isEmpty(item.getPrice())) {
-            holder.a(R.id.item_item_sales_price,CommonHelper.formatPrice(item.getPrice(),true));
+            holder.setText(R.id.item_item_sales_price,CommonHelper.formatPrice(item.getPrice(),true));
         }
         if (!TextUtils.isEmpty(item.getNum())) {
             // num is a String here, so it is appended as sent, with no number parsing.
-            holder.a(R.id.item_item_sales_number, "采购数量：" + item.getNum());
+            holder.setText(R.id.item_item_sales_number, "采购数量：" + item.getNum());
         }
     }
 }

@@ -26,17 +26,17 @@ public class MyorderAddressAdapter extends BaseQuickAdapter<MyOrderDetailsBean.D
     @Override
     protected void a(BaseViewHolder holder, MyOrderDetailsBean.DataBean.SupplierInfoBean item) {
         // 设置姓名
-        holder.a(R.id.return_sales, item.getLink_name());
+        holder.setText(R.id.return_sales, item.getLink_name());
 
         // 设置电话并保护隐私
         String phoneNumber = item.getMobile();
         // Masks characters 4 to 7, so "13812345678" becomes "138****5678". A mobile shorter than 7
         // characters makes substring throw, and a null mobile throws too.
         String protectedPhone = phoneNumber.substring(0, 3) + "****" + phoneNumber.substring(7, phoneNumber.length());
-        holder.a(R.id.return_number, protectedPhone);
+        holder.setText(R.id.return_number, protectedPhone);
 
         // 设置地址
-        holder.a(R.id.address, item.getAddress());
+        holder.setText(R.id.address, item.getAddress());
 
         // 设置整个 Item 的点击事件
         holder.itemView.setOnClickListener(new View.OnClickListener() {

@@ -31,7 +31,7 @@ public class OrderDetailsAdapter extends BaseQuickAdapter<MyOrderDetailsBean.Dat
     protected void a(BaseViewHolder holder, MyOrderDetailsBean.DataBean.SupplierInfoBean item) {
         // 设置供应商Logo和名称
         ImageLoader.getInstance().loadImage(item.getSupplier_logo(), holder.getView(R.id.stay_image), true);
-        holder.a(R.id.details_name, item.getSname());
+        holder.setText(R.id.details_name, item.getSname());
 
         // 配置内层RecyclerView
         LinearLayoutManager layoutManager = new LinearLayoutManager(j);

@@ -26,15 +26,15 @@ public class OrderDetailsNextAdapter extends BaseQuickAdapter<MyOrderDetailsBean
 
     @Override
     protected void a(BaseViewHolder holder, MyOrderDetailsBean.DataBean.SupplierInfoBean.PurchasePartsInfoBean item) {
-        holder.a(R.id.item_item_sales_name, item.getName());
-        holder.a(R.id.item_item_sales_pin,"品牌："+ item.getBrand());
-        holder.a(R.id.item_item_sales_oe,"OE号："+ item.getOe());
+        holder.setText(R.id.item_item_sales_name, item.getName());
+        holder.setText(R.id.item_item_sales_pin,"品牌："+ item.getBrand());
+        holder.setText(R.id.item_item_sales_oe,"OE号："+ item.getOe());
         // The price is shown raw after the currency sign, with no formatting.
-        holder.a(R.id.item_item_sales_price,"￥"+ item.getOriginal_price());
+        holder.setText(R.id.item_item_sales_price,"￥"+ item.getOriginal_price());
         if (returnMode) {
-            holder.a(R.id.item_item_sales_number, "退货数量：" + item.getNum());
+            holder.setText(R.id.item_item_sales_number, "退货数量：" + item.getNum());
         } else {
-            holder.a(R.id.item_item_sales_number, "采购数量：" + item.getBuy_num());
+            holder.setText(R.id.item_item_sales_number, "采购数量：" + item.getBuy_num());
         }
     }
 

@@ -37,27 +37,27 @@ public class ReturnSalesAdapter extends BaseQuickAdapter<MyOrderDetailsBean.Data
     @Override
     protected void a(BaseViewHolder holder, MyOrderDetailsBean.DataBean.SupplierInfoBean.PurchasePartsInfoBean item) {
         // 设置基本信息
-        holder.a(R.id.item_name, item.getName());
-        holder.a(R.id.item_band,"品牌："+ item.getBrand());
-        holder.a(R.id.item_oe, "OE号：" + item.getOe());
-        holder.a(R.id.item_number,"可退数量："+ item.getReal_num());
-        holder.a(R.id.edtFee, String.valueOf(item.getNum()));
-        holder.a(R.id.item_price,"¥"+item.getOriginal_price());
-        holder.a(R.id.item_oe, "OE号：" + item.getOe());
+        holder.setText(R.id.item_name, item.getName());
+        holder.setText(R.id.item_band,"品牌："+ item.getBrand());
+        holder.setText(R.id.item_oe, "OE号：" + item.getOe());
+        holder.setText(R.id.item_number,"可退数量："+ item.getReal_num());
+        holder.setText(R.id.edtFee, String.valueOf(item.getNum()));
+        holder.setText(R.id.item_price,"¥"+item.getOriginal_price());
+        holder.setText(R.id.item_oe, "OE号：" + item.getOe());
         String red = item.getReturning_num();
         TextView textView = holder.getView(R.id.text_red);
         // original_price must parse as a double or binding throws NumberFormatException. The
         // amount is price × num, so "12.5" × 3 shows "金额：¥37.5" and "10" × 2 shows "¥20.0".
         double price = Double.parseDouble(item.getOriginal_price());
         double numbers = item.getNum();
-        holder.a(R.id.text_price,"金额：¥"+BigDecimal.valueOf(price).multiply(BigDecimal.valueOf(numbers)).doubleValue());
+        holder.setText(R.id.text_price,"金额：¥"+BigDecimal.valueOf(price).multiply(BigDecimal.valueOf(numbers)).doubleValue());
         // A returning_num of "0" hides the in-return note with INVISIBLE, which keeps its space. A
         // null value throws.
         if (red.equals("0")){
             textView.setVisibility(View.INVISIBLE);
         }else {
             textView.setVisibility(View.VISIBLE);
-            holder.a(R.id.text_red,item.getReturning_num()+"件退货中…");
+            holder.setText(R.id.text_red,item.getReturning_num()+"件退货中…");
         }
 
         //数量加
@@ -73,8 +73,8 @@ public class ReturnSalesAdapter extends BaseQuickAdapter<MyOrderDetailsBean.Data
                     int newQuantity = currentQuantity + 1;
                     double p = Double.parseDouble(item.getOriginal_price());
                     double n = BigDecimal.valueOf(p).multiply(BigDecimal.valueOf(newQuantity)).doubleValue();
-                    holder.a(R.id.edtFee,newQuantity+"");
-                    holder.a(R.id.text_price,"金额：¥"+n);
+                    holder.setText(R.id.edtFee,newQuantity+"");
+                    holder.setText(R.id.text_price,"金额：¥"+n);
                     item.setNum(newQuantity);
                     if (listener != null) {
                         listener.onNumberChanged(item);
@@ -97,13 +97,13 @@ public class ReturnSalesAdapter extends BaseQuickAdapter<MyOrderDetailsBean.Data
                     }else {
                         ToastUtil2.showToast(j, "商品数量不能少于1");
                     }
-                    holder.a(R.id.edtFee, currentQuantity +"");
+                    holder.setText(R.id.edtFee, currentQuantity +"");
                     item.setNum(currentQuantity);
                     double q = Double.parseDouble(item.getOriginal_price());
                     double p = currentQuantity;
                     double m = BigDecimal.valueOf(p).multiply(BigDecimal.valueOf(q)).doubleValue();
 
-                    holder.a(R.id.text_price,"金额：¥"+m);
+                    holder.setText(R.id.text_price,"金额：¥"+m);
                     if (listener != null) {
                         listener.onNumberChanged(item);
                     }

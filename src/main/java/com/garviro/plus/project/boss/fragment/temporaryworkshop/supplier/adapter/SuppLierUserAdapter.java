@@ -39,10 +39,10 @@ public class SuppLierUserAdapter extends BaseQuickAdapter<SupplierUserBean.DataB
             helper.getView(R.id.stop_user).setVisibility(View.INVISIBLE);
         }
 
-        helper.a(R.id.text_name, item.getSupplier_name());
-        helper.a(R.id.text_name_number, item.getLink_name() + " " + item.getSupplier_phone());
-        helper.a(R.id.text_number, "采购次数：" + item.getPurchase_count());
-        helper.a(R.id.text_price, "采购金额：￥" + item.getPurchase_money());
+        helper.setText(R.id.text_name, item.getSupplier_name());
+        helper.setText(R.id.text_name_number, item.getLink_name() + " " + item.getSupplier_phone());
+        helper.setText(R.id.text_number, "采购次数：" + item.getPurchase_count());
+        helper.setText(R.id.text_price, "采购金额：￥" + item.getPurchase_money());
         // setOnSupplierClickListener must run before the first tap, because the callback is called
         // without a null check.
         helper.getView(R.id.re_bottom).setOnClickListener(new View.OnClickListener() {

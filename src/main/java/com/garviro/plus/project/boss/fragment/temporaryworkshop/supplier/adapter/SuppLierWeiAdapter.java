@@ -23,11 +23,11 @@ public class SuppLierWeiAdapter extends BaseQuickAdapter<SupplierUserBean.DataBe
 
     @Override
     protected void convert(BaseViewHolder helper, SupplierUserBean.DataBean.SupplierListBean item) {
-        helper.a(R.id.text_name, item.getSupplier_name());
+        helper.setText(R.id.text_name, item.getSupplier_name());
 
-        helper.a(R.id.text_name_number, item.getLink_name() + " " + item.getSupplier_phone());
-        helper.a(R.id.text_number, "采购次数：" + item.getPurchase_count());
-        helper.a(R.id.text_price, "采购金额：￥" + item.getPurchase_money());
+        helper.setText(R.id.text_name_number, item.getLink_name() + " " + item.getSupplier_phone());
+        helper.setText(R.id.text_number, "采购次数：" + item.getPurchase_count());
+        helper.setText(R.id.text_price, "采购金额：￥" + item.getPurchase_money());
         // The listener is called without a null check, so it must be set before the first tap. The
         // supplier code and status are passed through unchanged.
         helper.getView(R.id.re_bottom).setOnClickListener(new View.OnClickListener() {

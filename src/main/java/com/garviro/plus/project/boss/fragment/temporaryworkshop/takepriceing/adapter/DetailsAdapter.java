@@ -21,27 +21,27 @@ public class DetailsAdapter extends BaseQuickAdapter<DetalisBean.DataBean.Purcha
     DetailsAdapter.ImageClickListener imageListener;
     @Override
     protected void convert(BaseViewHolder helper, final DetalisBean.DataBean.PurchasedPartsBean item) {
-        helper.a(R.id.item_wei_name,item.getName()+"*"+item.getBuy_num());
-        helper.a(R.id.item_wei_oe,"OE："+item.getOe());
-        helper.a(R.id.item_wei_brand,"品牌："+item.getBrand());
+        helper.setText(R.id.item_wei_name,item.getName()+"*"+item.getBuy_num());
+        helper.setText(R.id.item_wei_oe,"OE："+item.getOe());
+        helper.setText(R.id.item_wei_brand,"品牌："+item.getBrand());
         String quality = item.getQuality();
         // getQuality must not be null; values other than those matched leave the spec text the
         // recycled row already had.
         if (quality.equals("1")){
-            helper.a(R.id.item_wei_gui,"规格：原厂件");
+            helper.setText(R.id.item_wei_gui,"规格：原厂件");
         }else if (quality.equals("2")){
-            helper.a(R.id.item_wei_gui,"规格：品牌件");
+            helper.setText(R.id.item_wei_gui,"规格：品牌件");
         }else if (quality.equals("3")){
-            helper.a(R.id.item_wei_gui,"规格：无需求");
+            helper.setText(R.id.item_wei_gui,"规格：无需求");
         }
-        helper.a(R.id.item_ge_valus,"￥"+item.getOriginal_price());
+        helper.setText(R.id.item_ge_valus,"￥"+item.getOriginal_price());
         // Grey text when there is no image, blue otherwise; the click still reaches the listener
         // with the empty value.
         if (TextUtils.isEmpty(item.getImage_info())){
-            helper.a(R.id.item_select,"暂无图片");
+            helper.setText(R.id.item_select,"暂无图片");
             helper.e(R.id.item_select, Color.parseColor("#"+"858488"));
         }else{
-            helper.a(R.id.item_select,"查看大图");
+            helper.setText(R.id.item_select,"查看大图");
             helper.e(R.id.item_select, Color.parseColor("#"+"4A90E2"));
         }
 

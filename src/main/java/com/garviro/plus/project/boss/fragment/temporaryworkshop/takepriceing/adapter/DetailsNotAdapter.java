@@ -17,15 +17,15 @@ public class DetailsNotAdapter extends BaseQuickAdapter<DetalisBean.DataBean.Not
 
     @Override
     protected void convert(BaseViewHolder helper, DetalisBean.DataBean.NotPurchasedPartsBean item) {
-        helper.a(R.id.ac_ned_name,item.getName());
+        helper.setText(R.id.ac_ned_name,item.getName());
         // getQuality must not be null; unmatched values keep the label the recycled row showed.
         if (item.getQuality().equals("1")){
-            helper.a(R.id.ac_need_pinzhi,"品牌：原厂件");
+            helper.setText(R.id.ac_need_pinzhi,"品牌：原厂件");
         }else if (item.getQuality().equals("2")){
-            helper.a(R.id.ac_need_pinzhi,"品牌：品牌件");
+            helper.setText(R.id.ac_need_pinzhi,"品牌：品牌件");
         }else if (item.getQuality().equals("3")){
-            helper.a(R.id.ac_need_pinzhi,"品牌：无需求");
+            helper.setText(R.id.ac_need_pinzhi,"品牌：无需求");
         }
-        helper.a(R.id.ac_oc_number,"OE号："+item.getOe());
+        helper.setText(R.id.ac_oc_number,"OE号："+item.getOe());
     }
 }

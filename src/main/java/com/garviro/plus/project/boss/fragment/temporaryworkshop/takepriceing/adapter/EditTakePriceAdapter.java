@@ -40,8 +40,8 @@ public class EditTakePriceAdapter extends BaseQuickAdapter<TakePriceDetailsBean.
 
     @Override
     protected void convert(BaseViewHolder holder, final TakePriceDetailsBean.DataBean.PartsBean item) {
-        holder.a(R.id.text_name, TextUtils.isEmpty(item.getName()) ? "" : item.getName());
-        holder.a(R.id.text_num, "数量：" + item.getNum());
+        holder.setText(R.id.text_name, TextUtils.isEmpty(item.getName()) ? "" : item.getName());
+        holder.setText(R.id.text_num, "数量：" + item.getNum());
 
         ImageView imgView = (ImageView) holder.getView(R.id.image);
         if (!TextUtils.isEmpty(item.getImage())) {
@@ -61,7 +61,7 @@ public class EditTakePriceAdapter extends BaseQuickAdapter<TakePriceDetailsBean.
                     }
                 }
                 holder.a(R.id.llImageNum, true);
-                holder.a(R.id.tvImageNum, "1/" + imgs.length);
+                holder.setText(R.id.tvImageNum, "1/" + imgs.length);
             } catch (IOException e) {
                 e.printStackTrace();
                 holder.a(R.id.llImageNum, false);

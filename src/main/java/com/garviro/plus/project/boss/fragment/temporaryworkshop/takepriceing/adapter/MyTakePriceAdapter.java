@@ -32,17 +32,17 @@ public class MyTakePriceAdapter extends BaseQuickAdapter<TakePriceBean.DataBean.
             helper.getView(R.id.pu_re_num).setVisibility(View.GONE);
         } else {
             helper.getView(R.id.pu_re_num).setVisibility(View.VISIBLE);
-            helper.a(R.id.pu_re_num, item.getCar_number());
+            helper.setText(R.id.pu_re_num, item.getCar_number());
         }
-        helper.a(R.id.pu_name, item.getCar_type());
-        helper.a(R.id.pu_re_contents, item.getCars_spec());
-        helper.a(R.id.my_item_time, item.getCreate_time());
+        helper.setText(R.id.pu_name, item.getCar_type());
+        helper.setText(R.id.pu_re_contents, item.getCars_spec());
+        helper.setText(R.id.my_item_time, item.getCreate_time());
         ImageLoader.getInstance().loadImage(item.getBrand_img(), (ImageView) helper.getView(R.id.pu_iamge),true);
         // getResponse_num must not be null. "0" shows the orange waiting state; any other value is
         // shown as the quote count with a blue button.
         if (item.getResponse_num().equals("0")) {
-            helper.a(R.id.pu_go_time, "等待报价中...");
-            helper.a(R.id.select_foctory, "询价详情");
+            helper.setText(R.id.pu_go_time, "等待报价中...");
+            helper.setText(R.id.select_foctory, "询价详情");
             helper.e(R.id.pu_go_time, Color.parseColor("#"+"F57123"));
             helper.e(R.id.select_foctory, Color.parseColor("#"+"F57123"));
             // The button background is set in both branches because recycled rows keep the
@@ -51,9 +51,9 @@ public class MyTakePriceAdapter extends BaseQuickAdapter<TakePriceBean.DataBean.
             helper.getView(R.id.take_price_text).setVisibility(View.GONE);
         } else {
             helper.getView(R.id.take_price_text).setVisibility(View.VISIBLE);
-            helper.a(R.id.take_price_text, "报价:");
-            helper.a(R.id.pu_go_time, item.getResponse_num());
-            helper.a(R.id.select_foctory, "查看报价");
+            helper.setText(R.id.take_price_text, "报价:");
+            helper.setText(R.id.pu_go_time, item.getResponse_num());
+            helper.setText(R.id.select_foctory, "查看报价");
             helper.e(R.id.select_foctory, Color.parseColor("#"+"4A90E2"));
             helper.c(R.id.select_foctory,R.drawable.re_fg_bg_cricle);
         }

@@ -18,22 +18,22 @@ public class QuoteNotSupplierAdapter extends BaseQuickAdapter<TakeAccPriceBean.D
 
     @Override
     protected void convert(BaseViewHolder baseViewHolder,TakeAccPriceBean.DataBean.SupplierListBean.NotQuotedPartsBean s) {
-        baseViewHolder.a(R.id.text_name,s.getName());
+        baseViewHolder.setText(R.id.text_name,s.getName());
         String quality = s.getQuality();
         // quality must not be null, since equals is called on it. Only "1", "2" and "3" pick a
         // quality label; any other value clears it.
         if (quality.equals("1")){
-            baseViewHolder.a(R.id.pinzhoi,"品质：原厂件");
+            baseViewHolder.setText(R.id.pinzhoi,"品质：原厂件");
         }else if (quality.equals("2")){
-            baseViewHolder.a(R.id.pinzhoi,"品质：品牌件");
+            baseViewHolder.setText(R.id.pinzhoi,"品质：品牌件");
         }else if (quality.equals("3")){
-            baseViewHolder.a(R.id.pinzhoi,"品质：无需求");
+            baseViewHolder.setText(R.id.pinzhoi,"品质：无需求");
         }else {
-            baseViewHolder.a(R.id.pinzhoi,"");
+            baseViewHolder.setText(R.id.pinzhoi,"");
         }
 
-        baseViewHolder.a(R.id.oe_number,s.getOe());
-        baseViewHolder.a(R.id.num,"需求数量:"+s.getNum());
+        baseViewHolder.setText(R.id.oe_number,s.getOe());
+        baseViewHolder.setText(R.id.num,"需求数量:"+s.getNum());
 
     }
 }

@@ -32,11 +32,11 @@ public class QuotePartsFirstAdapter extends BaseQuickAdapter<TakeAccPriceBean.Da
 
     @Override
     protected void convert(final BaseViewHolder baseViewHolder, TakeAccPriceBean.DataBean.PartsListBean s) {
-        baseViewHolder.a(R.id.quo_name,s.getName());
-        baseViewHolder.a(R.id.oe_number,"OE号："+s.getOe());
+        baseViewHolder.setText(R.id.quo_name,s.getName());
+        baseViewHolder.setText(R.id.oe_number,"OE号："+s.getOe());
 
-        baseViewHolder.a(R.id.quo_name,s.getName());
-        baseViewHolder.a(R.id.quo_num,"*"+s.getNum());
+        baseViewHolder.setText(R.id.quo_name,s.getName());
+        baseViewHolder.setText(R.id.quo_num,"*"+s.getNum());
 
 
         final RecyclerView recyclerView=baseViewHolder.getView(R.id.contents);

@@ -41,19 +41,19 @@ public class QuotePartsLastAdapter extends BaseQuickAdapter<TakeAccPriceBean.Dat
 
     @Override
     protected void convert(final BaseViewHolder baseViewHolder, final TakeAccPriceBean.DataBean.PartsListBean.SuppliersBean s) {
-        baseViewHolder.a(R.id.quo_item_name, s.getSupplier_name());
-        baseViewHolder.a(R.id.quo_item_ding, "OE号：" + s.getOe());
-        baseViewHolder.a(R.id.quo_itempin, "品牌：" + s.getBrand());
-        baseViewHolder.a(R.id.quo_item_gui, "规格：" + s.getQuote_code());
-        baseViewHolder.a(R.id.quo_item_num, "￥" + s.getPrice());
+        baseViewHolder.setText(R.id.quo_item_name, s.getSupplier_name());
+        baseViewHolder.setText(R.id.quo_item_ding, "OE号：" + s.getOe());
+        baseViewHolder.setText(R.id.quo_itempin, "品牌：" + s.getBrand());
+        baseViewHolder.setText(R.id.quo_item_gui, "规格：" + s.getQuote_code());
+        baseViewHolder.setText(R.id.quo_item_num, "￥" + s.getPrice());
         // The quantity field starts from the quote's own num. A row that is already selected then
         // shows the num stored in the fragment's selection instead.
-        baseViewHolder.a(R.id.edtFee, "" + s.getNum());
+        baseViewHolder.setText(R.id.edtFee, "" + s.getNum());
         if (TextUtils.isEmpty(s.getImage())) {
-            baseViewHolder.a(R.id.quo_item_select, "暂无图片");
+            baseViewHolder.setText(R.id.quo_item_select, "暂无图片");
             baseViewHolder.e(R.id.quo_item_select, Color.parseColor("#858488"));
         } else {
-            baseViewHolder.a(R.id.quo_item_select, "查看大图");
+            baseViewHolder.setText(R.id.quo_item_select, "查看大图");
             baseViewHolder.e(R.id.quo_item_select, Color.parseColor("#4A90E2"));
         }
         baseViewHolder.getView(R.id.quo_item_select).setOnClickListener(new View.OnClickListener() {
@@ -88,7 +88,7 @@ public class QuotePartsLastAdapter extends BaseQuickAdapter<TakeAccPriceBean.Dat
         ArrayList partsIds = fragment.getSelectedIds();
         if (partsIds.size() > 0 && partsIds.contains(s.getId())) {
             box.setChecked(true);
-            baseViewHolder.a(R.id.edtFee, ((EventBusPartsSelectBean) fragment.getSelectedPartsById().get(s.getId())).getNum());
+            baseViewHolder.setText(R.id.edtFee, ((EventBusPartsSelectBean) fragment.getSelectedPartsById().get(s.getId())).getNum());
         } else {
             box.setChecked(false);
         }
@@ -103,11 +103,11 @@ public class QuotePartsLastAdapter extends BaseQuickAdapter<TakeAccPriceBean.Dat
             int num = Integer.parseInt(TextUtils.isEmpty(shown) ? s.getNum() : shown);
             if (num <= 1) {
                 ToastUtil2.showToast(mContext, "商品数量不能少于1");
-                baseViewHolder.a(R.id.edtFee, "1");
+                baseViewHolder.setText(R.id.edtFee, "1");
                 s.setNum("1");
             } else {
                 int num1 = num - 1;
-                baseViewHolder.a(R.id.edtFee, "" + num1);
+                baseViewHolder.setText(R.id.edtFee, "" + num1);
                 s.setNum("" + num1);
                 if (partsIds.size() > 0 && partsIds.contains(s.getId())) {
                     sendSelection(3, ((EditText) baseViewHolder.getView(R.id.edtFee)).getText().toString(), s);
@@ -120,7 +120,7 @@ public class QuotePartsLastAdapter extends BaseQuickAdapter<TakeAccPriceBean.Dat
             String shown = ((EditText) baseViewHolder.getView(R.id.edtFee)).getText().toString();
             int num = Integer.parseInt(TextUtils.isEmpty(shown) ? s.getNum() : shown);
             int num1 = num + 1;
-            baseViewHolder.a(R.id.edtFee, "" + num1);
+            baseViewHolder.setText(R.id.edtFee, "" + num1);
             s.setNum("" + num1);
             if (partsIds.size() > 0 && partsIds.contains(s.getId())) {
                 sendSelection(2, ((EditText) baseViewHolder.getView(R.id.edtFee)).getText().toString(), s);

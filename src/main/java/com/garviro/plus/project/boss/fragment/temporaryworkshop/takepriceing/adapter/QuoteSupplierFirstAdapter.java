@@ -36,16 +36,16 @@ public class QuoteSupplierFirstAdapter extends BaseQuickAdapter<TakeAccPriceBean
 
     @Override
     protected void convert(final BaseViewHolder holder, final TakeAccPriceBean.DataBean.SupplierListBean s) {
-        holder.a(R.id.quo_name, s.getSupplier_name());
-        holder.a(R.id.oe_number, "报价时间：" + s.getQuote_time());
+        holder.setText(R.id.quo_name, s.getSupplier_name());
+        holder.setText(R.id.oe_number, "报价时间：" + s.getQuote_time());
         // return_policy must not be null. Only "1" and "2" pick a label; other values set none.
         String return_policy = s.getReturn_policy();
         if (return_policy.equals("1")) {
-            holder.a(R.id.tui_zheng, "退货政策：7天不影响二次销售包退");
+            holder.setText(R.id.tui_zheng, "退货政策：7天不影响二次销售包退");
         } else if (return_policy.equals("2")) {
-            holder.a(R.id.tui_zheng, "退货政：线下商议");
+            holder.setText(R.id.tui_zheng, "退货政：线下商议");
         }
-        holder.a(R.id.wei_number, "未报价配件：" + s.getNot_quoted_count());
+        holder.setText(R.id.wei_number, "未报价配件：" + s.getNot_quoted_count());
 
 
         // send_type_fee is a JSON object string with a send_type key. A send_type of "1" or "2"
@@ -59,11 +59,11 @@ public class QuoteSupplierFirstAdapter extends BaseQuickAdapter<TakeAccPriceBean
             e.printStackTrace();
         }
         if (sendType.equals("1")) {
-            holder.a(R.id.pei_song, "配送方式：自助配送");
+            holder.setText(R.id.pei_song, "配送方式：自助配送");
         } else if (sendType.equals("2")) {
-            holder.a(R.id.pei_song, "配送方式：物流");
+            holder.setText(R.id.pei_song, "配送方式：物流");
         }
-        holder.a(R.id.re_bei, "备注：" + s.getRemark());
+        holder.setText(R.id.re_bei, "备注：" + s.getRemark());
         RecyclerView recyclerView = holder.getView(R.id.contents);
         RecyclerView recyclerView1 = holder.getView(R.id.content);
 
