@@ -45,14 +45,10 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
     }
 
     /** Sets an ImageView's image resource. */
-    public BaseViewHolder a(int viewId, int imageResId) {
+    public BaseViewHolder setImageResource(int viewId, int imageResId) {
         ImageView view = getView(viewId);
         view.setImageResource(imageResId);
         return this;
-    }
-
-    public BaseViewHolder setImageResource(int viewId, int imageResId) {
-        return a(viewId, imageResId);
     }
 
     /** Sets an ImageView's drawable. */

@@ -22,9 +22,9 @@ public class CarNameAdapter extends BaseQuickAdapter<GetCarTypeByVinBean.DataBea
         helper.setText(R.id.tvCarName, item.getModel_name());
         // Both branches set the icon, so recycled rows always match the item's current flag.
         if (item.isChecked()) {
-            helper.a(R.id.imageStatus, R.drawable.ic_check_single_true);
+            helper.setImageResource(R.id.imageStatus, R.drawable.ic_check_single_true);
         } else {
-            helper.a(R.id.imageStatus, R.drawable.ic_check_single);
+            helper.setImageResource(R.id.imageStatus, R.drawable.ic_check_single);
         }
     }
 }

@@ -23,9 +23,9 @@ public class CarNameAdapterCYP extends BaseQuickAdapter<GetModelByVinBeanCYP.Dat
         helper.setText(R.id.tvCarName, item.getCar_brand() + " " + item.getCar_type() + " " + item.getCar_spec());
         // Both branches set the icon, so a recycled row never shows a stale check.
         if (item.isChecked()) {
-            helper.a(R.id.imageStatus, R.drawable.ic_check_single_true);
+            helper.setImageResource(R.id.imageStatus, R.drawable.ic_check_single_true);
         } else {
-            helper.a(R.id.imageStatus, R.drawable.ic_check_single);
+            helper.setImageResource(R.id.imageStatus, R.drawable.ic_check_single);
         }
     }
 }

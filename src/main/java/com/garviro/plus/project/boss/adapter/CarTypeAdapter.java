@@ -23,7 +23,7 @@ public class CarTypeAdapter extends BaseQuickAdapter<CarTypeBean> {
     protected void a(BaseViewHolder helper, CarTypeBean item) {
         ImageView view = (ImageView) helper.getView(R.id.imageChecked);
         helper.setText(R.id.tvName, item.getName());
-        helper.a(R.id.imageType, item.getImage());
+        helper.setImageResource(R.id.imageType, item.getImage());
 
         // Both branches set visibility, so a recycled cell never keeps an old check mark.
         if (item.isChecked())

@@ -20,6 +20,6 @@ public class ShareAdapter extends BaseQuickAdapter<ShareBean> {
     @Override
     protected void a(BaseViewHolder vh, ShareBean result) {
         vh.setText(R.id.tvName, result.getName());
-        vh.a(R.id.imageType, result.getImage());
+        vh.setImageResource(R.id.imageType, result.getImage());
     }
 }

@@ -101,7 +101,7 @@ public class MaintainPartsAdapter extends BaseQuickAdapter<CreateRepairBean.SubB
         final boolean isCertified = TextUtils.isEmpty(lockStatus) || TextUtils.equals(lockStatus, "0");
         final boolean isRework = TextUtils.equals(partsBean.getSub_nature(),"返修");
 
-        holder.a(R.id.imgSelect, partsBean.isDefault() ? R.drawable.ic_arrow_right_blue : R.drawable.ic_arrow_right_black);
+        holder.setImageResource(R.id.imgSelect, partsBean.isDefault() ? R.drawable.ic_arrow_right_blue : R.drawable.ic_arrow_right_black);
         holder.getView(R.id.llSelectParts).setVisibility(View.VISIBLE);
         holder.getView(R.id.tvRightName).setVisibility(isCertified && partsBean.isDefault() && !isRework? View.VISIBLE : View.GONE);
         holder.getView(R.id.imgSelect).setVisibility(isCertified && !isRework? View.VISIBLE : View.GONE);
