@@ -66,14 +66,10 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
     }
 
     /** Sets a view's click listener. */
-    public BaseViewHolder a(int viewId, View.OnClickListener listener) {
+    public BaseViewHolder setOnClickListener(int viewId, View.OnClickListener listener) {
         View view = getView(viewId);
         view.setOnClickListener(listener);
         return this;
-    }
-
-    public BaseViewHolder setOnClickListener(int viewId, View.OnClickListener listener) {
-        return a(viewId, listener);
     }
 
     /** Sets a view's background colour. */

@@ -39,7 +39,7 @@ public class SubscribeListAdapter extends BaseQuickAdapter<SubscribeListBean.Dat
 
         // Listener and position are read when clicked, not when bound. A listener set later still
         // fires, and the index matches the current layout.
-        holder.a(R.id.tvCancel, new View.OnClickListener() {
+        holder.setOnClickListener(R.id.tvCancel, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (listener != null) {

@@ -62,7 +62,7 @@ public class SystemMsgListAdapter extends BaseQuickAdapter<SystemMsgListBean.Dat
 
         // Listener and position are looked up at click time, so the index reflects the row's
         // current layout position.
-        holder.a(R.id.rlDetail, new View.OnClickListener() {
+        holder.setOnClickListener(R.id.rlDetail, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (listener != null) {

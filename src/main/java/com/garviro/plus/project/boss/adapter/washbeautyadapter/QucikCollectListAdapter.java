@@ -79,7 +79,7 @@ public class QucikCollectListAdapter extends BaseQuickAdapter<QuickCollectListBe
         }
 
         //开启按钮的显示状态
-        helper.a(R.id.imgMenu, v -> {
+        helper.setOnClickListener(R.id.imgMenu, v -> {
             // The menu icon toggles the button bar. The left button's visibility is decided each
             // time the bar opens.
             if (helper.getView(R.id.llBtn).getVisibility() == View.VISIBLE){

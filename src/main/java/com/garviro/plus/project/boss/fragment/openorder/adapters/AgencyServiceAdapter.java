@@ -92,7 +92,7 @@ public class AgencyServiceAdapter extends BaseQuickAdapter<CreateRepairBean.SubB
 
         swipe.setSlide(canEdit);
         swipe.closeHiddenView();
-        holder.a(R.id.tvDelete, v -> {
+        holder.setOnClickListener(R.id.tvDelete, v -> {
             swipe.closeHiddenView();
             final SimpleInfoDialog dialog = new SimpleInfoDialog(j, "确定要删除该项目吗?", "确认", "取消", 2, R.drawable.bg_corners_60_blue, R.drawable.bg_corners_60_blue_stock, -1, Color.parseColor("#4A90E2"));
             dialog.show();

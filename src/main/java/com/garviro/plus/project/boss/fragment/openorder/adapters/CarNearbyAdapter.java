@@ -131,7 +131,7 @@ public class CarNearbyAdapter extends BaseQuickAdapter<CreateRepairBean.SubBean.
             }
         });
         //删除
-        helper.a(R.id.tvDelete, view -> {
+        helper.setOnClickListener(R.id.tvDelete, view -> {
             swipe.closeHiddenView();
             SimpleInfoDialog dialog = new SimpleInfoDialog(j, "确定要删除该项目吗?", "确认", "取消",
                     2, R.drawable.bg_corners_60_blue, R.drawable.bg_corners_60_blue_stock, -1, Color.parseColor("#4A90E2"));

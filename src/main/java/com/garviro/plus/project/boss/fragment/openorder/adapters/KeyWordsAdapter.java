@@ -33,7 +33,7 @@ public class KeyWordsAdapter extends BaseQuickAdapter<KeyWordBean.DataBean> {
         carColor.setBackground(j.getResources().getDrawable(R.drawable.item_yy_text));
         carColor.setTextColor(j.getResources().getColor(R.color.text_color_black));
         helper.setText(R.id.car_color, item.getName());
-        helper.a(R.id.car_color, new View.OnClickListener() {
+        helper.setOnClickListener(R.id.car_color, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // All remembered views are reset first, so the clicked view, styled last, is the

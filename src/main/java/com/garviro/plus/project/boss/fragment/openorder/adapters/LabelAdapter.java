@@ -47,7 +47,7 @@ public class LabelAdapter extends BaseQuickAdapter<FaultsBeam.DataBean> {
         }
 
         helper.setText(R.id.car_color, element.getName());
-        helper.a(R.id.car_color, new View.OnClickListener() {
+        helper.setOnClickListener(R.id.car_color, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Every recorded label is reset before the tapped one is highlighted, so only the

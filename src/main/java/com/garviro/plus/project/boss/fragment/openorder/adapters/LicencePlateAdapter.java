@@ -44,7 +44,7 @@ public class LicencePlateAdapter extends BaseQuickAdapter<CarColorBean> {
         }
         car_color.setBackgroundColor(bean.getColor());
 
-        holder.a(R.id.car_color, new View.OnClickListener() {
+        holder.setOnClickListener(R.id.car_color, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 selectedBean = bean;

@@ -53,7 +53,7 @@ public class MaintainAdapter extends BaseQuickAdapter<String> {
 
         ImageLoader.getInstance().loadImage("", (ImageView) holder.getView(R.id.icon), true);
 
-        holder.a(R.id.layout, new View.OnClickListener() {
+        holder.setOnClickListener(R.id.layout, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Hides every tracked marker (GONE), then tracks and shows only the tapped row's

@@ -74,7 +74,7 @@ public class MaintainAdapter02 extends BaseQuickAdapter<String> {
 
         ImageLoader.getInstance().loadImage("", (ImageView) holder.getView(R.id.icon), true);
 
-        holder.a(R.id.layout, new View.OnClickListener() {
+        holder.setOnClickListener(R.id.layout, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 

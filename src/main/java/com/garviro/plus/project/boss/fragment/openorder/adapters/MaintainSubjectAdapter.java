@@ -122,7 +122,7 @@ public class MaintainSubjectAdapter extends BaseQuickAdapter<CreateRepairBean.Su
         // open.
         views.closeHiddenView();
 
-        viewHolder.a(R.id.tvDelete, v -> {
+        viewHolder.setOnClickListener(R.id.tvDelete, v -> {
             views.closeHiddenView();
             SimpleInfoDialog simpleInfoDialog = new SimpleInfoDialog(j, "删除项目将同时删除包含的所有配件", "确认", "取消", 2, R.drawable.bg_corners_60_blue, R.drawable.bg_corners_60_blue_stock, -1, Color.parseColor("#4A90E2"));
             simpleInfoDialog.show();

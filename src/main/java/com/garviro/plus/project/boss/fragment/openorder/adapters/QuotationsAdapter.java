@@ -46,7 +46,7 @@ public class QuotationsAdapter extends BaseQuickAdapter<QuotationsBean.SubBean> 
         order_num.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
         // The title is fixed text and is not taken from the item.
         helper.setText(R.id.order_item_name,"1、更换刹车片");
-        helper.a(R.id.order_num_del, new View.OnClickListener() {
+        helper.setOnClickListener(R.id.order_num_del, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The count stops at zero, so this button never makes the hour negative.
@@ -57,7 +57,7 @@ public class QuotationsAdapter extends BaseQuickAdapter<QuotationsBean.SubBean> 
                 }
             }
         });
-        helper.a(R.id.order_num_add, new View.OnClickListener() {
+        helper.setOnClickListener(R.id.order_num_add, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 int count = item.getHour() +1;
@@ -120,7 +120,7 @@ public class QuotationsAdapter extends BaseQuickAdapter<QuotationsBean.SubBean> 
         order_fee.addTextChangedListener(feeWatcher);
         order_fee.setTag(R.id.order_fee, feeWatcher);
 
-        helper.a(R.id.order_add_item,new View.OnClickListener() {
+        helper.setOnClickListener(R.id.order_add_item,new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Message msg = new Message();
@@ -130,7 +130,7 @@ public class QuotationsAdapter extends BaseQuickAdapter<QuotationsBean.SubBean> 
             }
         });
 
-        helper.a(R.id.order_item_img,new View.OnClickListener() {
+        helper.setOnClickListener(R.id.order_item_img,new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Message msg = new Message();

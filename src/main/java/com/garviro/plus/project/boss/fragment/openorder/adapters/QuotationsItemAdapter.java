@@ -47,7 +47,7 @@ public class QuotationsItemAdapter extends BaseQuickAdapter<QuotationsBean.SubBe
         helper.setText(R.id.order_item_name,"刹车片");
         final EditText order_fee = helper.getView(R.id.order_fee);
         order_fee.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
-        helper.a(R.id.order_num_del, new View.OnClickListener() {
+        helper.setOnClickListener(R.id.order_num_del, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 int count = item.getCount();
@@ -59,7 +59,7 @@ public class QuotationsItemAdapter extends BaseQuickAdapter<QuotationsBean.SubBe
                 }
             }
         });
-        helper.a(R.id.order_num_add, new View.OnClickListener() {
+        helper.setOnClickListener(R.id.order_num_add, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 int count = item.getCount() +1 ;
@@ -121,7 +121,7 @@ public class QuotationsItemAdapter extends BaseQuickAdapter<QuotationsBean.SubBe
         order_fee.addTextChangedListener(feeWatcher);
         order_fee.setTag(R.id.order_fee, feeWatcher);
 
-        helper.a(R.id.order_item_img,new View.OnClickListener() {
+        helper.setOnClickListener(R.id.order_item_img,new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Message msg = new Message();

@@ -115,7 +115,7 @@ public class RepairSubjectAdapter extends com.xiaochao.lcrapiddeveloplibrary.Bas
         slideView.closeHiddenView();
 
 
-        helper.a(R.id.tvDelete, view -> {
+        helper.setOnClickListener(R.id.tvDelete, view -> {
             slideView.closeHiddenView();
             // The delete is not done here. On confirm, the row position is posted and the receiver
             // removes the subject, which the dialog says also removes all its parts. The position

@@ -115,7 +115,7 @@ public class SheetMetalAdapter extends BaseQuickAdapter<CreateRepairBean.SubBean
         slideView.closeHiddenView();
 
         //删除事件 刷新数据和价格
-        holder.a(R.id.tvDelete, v -> {
+        holder.setOnClickListener(R.id.tvDelete, v -> {
             slideView.closeHiddenView();
             SimpleInfoDialog simpleInfoDialog = new SimpleInfoDialog(j, "确定要删除该项目吗?", "确认", "取消", 2,
                     R.drawable.bg_corners_60_blue, R.drawable.bg_corners_60_blue_stock, -1, Color.parseColor("#4A90E2"));

@@ -150,7 +150,7 @@ public class TryePartsAdapter extends BaseQuickAdapter<CreateRepairBean.SubBean.
       /*
         删除配件
          */
-        helper.a(R.id.tvDelete, new View.OnClickListener() {
+        helper.setOnClickListener(R.id.tvDelete, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // This is a full rebind rather than a single-item removal, so the row that becomes

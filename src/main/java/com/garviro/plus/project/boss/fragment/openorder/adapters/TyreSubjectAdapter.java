@@ -118,7 +118,7 @@ public class TyreSubjectAdapter extends BaseQuickAdapter<CreateRepairBean.SubBea
          /*
         删除项目
          */
-        helper.a(R.id.tvDelete, new View.OnClickListener() {
+        helper.setOnClickListener(R.id.tvDelete, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The panel is closed before the dialog opens, so the row is not left open if the

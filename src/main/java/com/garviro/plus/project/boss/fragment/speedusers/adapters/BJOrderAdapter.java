@@ -88,7 +88,7 @@ public class BJOrderAdapter extends BaseQuickAdapter<BJBean.DataBean.ContentBean
         // Row views are reused, so the slide view is closed on each bind to avoid showing the
         // previous row's open state.
         swipe.closeHiddenView();
-        helper.a(R.id.tvDelete, v -> {
+        helper.setOnClickListener(R.id.tvDelete, v -> {
             // The position is read at click time rather than captured at bind, so it follows rows
             // that have shifted since.
             c(helper.getPosition());

@@ -52,7 +52,7 @@ public class FreeListAdapter<T> extends BaseQuickAdapter<T> {
                 helper.setText(R.id.edtPrice, "");
             }
             helper.b(R.id.checkView, item.isChecked());
-            helper.a(R.id.rlCheck, new View.OnClickListener() {
+            helper.setOnClickListener(R.id.rlCheck, new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // The item is flipped first, then this row is rebound by layout position so
@@ -111,7 +111,7 @@ public class FreeListAdapter<T> extends BaseQuickAdapter<T> {
                 helper.setText(R.id.edtPrice, "");
             }
             helper.b(R.id.checkView, item.isChecked());
-            helper.a(R.id.rlCheck, new View.OnClickListener() {
+            helper.setOnClickListener(R.id.rlCheck, new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     item.setChecked(!item.isChecked());
