@@ -103,13 +103,9 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
     }
 
     /** Sets a TextView's text colour. */
-    public BaseViewHolder e(int viewId, int textColor) {
+    public BaseViewHolder setTextColor(int viewId, int textColor) {
         TextView view = getView(viewId);
         view.setTextColor(textColor);
         return this;
-    }
-
-    public BaseViewHolder setTextColor(int viewId, int textColor) {
-        return e(viewId, textColor);
     }
 }

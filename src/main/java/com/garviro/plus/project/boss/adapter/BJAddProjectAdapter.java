@@ -33,11 +33,11 @@ public class BJAddProjectAdapter extends BaseQuickAdapter<BJAddProjectBean.DataB
         // other state's look.
         if (helper.getLayoutPosition() != selectedPosition) {
             helper.c(R.id.name_ac_ibfor, R.drawable.shape_blue);
-            helper.e(R.id.name_ac_ibfor, Color.parseColor("#4A90E2"));
+            helper.setTextColor(R.id.name_ac_ibfor, Color.parseColor("#4A90E2"));
 
         } else {
             helper.c(R.id.name_ac_ibfor,R.drawable.shape_blue_blue);
-            helper.e(R.id.name_ac_ibfor,Color.WHITE);
+            helper.setTextColor(R.id.name_ac_ibfor,Color.WHITE);
 
         }
     }

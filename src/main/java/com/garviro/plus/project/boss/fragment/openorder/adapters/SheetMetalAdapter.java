@@ -81,13 +81,13 @@ public class SheetMetalAdapter extends BaseQuickAdapter<CreateRepairBean.SubBean
             holder.setText(R.id.tvType, "喷漆");
             // Only bp "喷漆" or "banpen" gets the green paint tag. Any other value, including null,
             // gets the orange sheet-metal style.
-            holder.e(R.id.tvType, Color.parseColor("#62AC0D"));
+            holder.setTextColor(R.id.tvType, Color.parseColor("#62AC0D"));
             holder.c(R.id.tvType, R.drawable.bg_corners_4_green_stock);
 
         } else {
             //类型处理
             holder.setText(R.id.tvType, "钣金");
-            holder.e(R.id.tvType, Color.parseColor("#F57123"));
+            holder.setTextColor(R.id.tvType, Color.parseColor("#F57123"));
             holder.c(R.id.tvType, R.drawable.bg_corners_4_red_stock);
         }
 

@@ -42,10 +42,10 @@ public class AddTakeAdapter extends BaseQuickAdapter<AddTakeBean.DataBean> {
 
         if (holder.getLayoutPosition() == selectedPosition) {
             holder.c(R.id.name_ac_ibfor, R.drawable.shape_blue_blue);
-            holder.e(R.id.name_ac_ibfor, Color.WHITE);
+            holder.setTextColor(R.id.name_ac_ibfor, Color.WHITE);
         } else {
             holder.c(R.id.name_ac_ibfor, R.drawable.shape_blue);
-            holder.e(R.id.name_ac_ibfor, Color.parseColor("#4A90E2"));
+            holder.setTextColor(R.id.name_ac_ibfor, Color.parseColor("#4A90E2"));
         }
 
         textView.setOnClickListener(new View.OnClickListener() {

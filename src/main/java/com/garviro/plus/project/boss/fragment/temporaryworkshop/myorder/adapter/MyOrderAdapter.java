@@ -54,15 +54,15 @@ public class MyOrderAdapter extends BaseQuickAdapter<MyOrderBean.DataBean.Purcha
             holder.getView(R.id.text_left).setVisibility(View.VISIBLE);
             holder.setText(R.id.text_right, "立即支付");
             holder.setText(R.id.text_left, "取消订单");
-            holder.e(R.id.item_order_status, Color.parseColor("#F57123"));
-            holder.e(R.id.text_right, Color.parseColor("#FFFFFF"));
+            holder.setTextColor(R.id.item_order_status, Color.parseColor("#F57123"));
+            holder.setTextColor(R.id.text_right, Color.parseColor("#FFFFFF"));
             holder.c(R.id.text_right, R.drawable.shape_b);
         } else if (status.equals("2")) {
 
             holder.setText(R.id.item_order_status, "已付款，待发货");
-            holder.e(R.id.item_order_status, Color.parseColor("#4A90E2"));
+            holder.setTextColor(R.id.item_order_status, Color.parseColor("#4A90E2"));
             holder.setText(R.id.text_right, "联系供应商");
-            holder.e(R.id.text_right, Color.parseColor("#4A90E2"));
+            holder.setTextColor(R.id.text_right, Color.parseColor("#4A90E2"));
             holder.c(R.id.text_right, R.drawable.shape_blue);
             holder.getView(R.id.text_right).setVisibility(View.VISIBLE);
             holder.getView(R.id.text_left).setVisibility(View.VISIBLE);
@@ -75,9 +75,9 @@ public class MyOrderAdapter extends BaseQuickAdapter<MyOrderBean.DataBean.Purcha
             }
         } else if (status.equals("3")) {
             holder.setText(R.id.item_order_status, "待收货");
-            holder.e(R.id.item_order_status, Color.parseColor("#4A90E2"));
+            holder.setTextColor(R.id.item_order_status, Color.parseColor("#4A90E2"));
             holder.setText(R.id.text_right, "确认收货");
-            holder.e(R.id.text_right, Color.parseColor("#fcfcfc"));
+            holder.setTextColor(R.id.text_right, Color.parseColor("#fcfcfc"));
             holder.c(R.id.text_right, R.drawable.shape_b);
             // Unlike statuses 2 and 5, this uses GONE, so the layout collapses the space of the
             // left button.
@@ -85,17 +85,17 @@ public class MyOrderAdapter extends BaseQuickAdapter<MyOrderBean.DataBean.Purcha
             holder.getView(R.id.text_right).setVisibility(View.VISIBLE);
         } else if (status.equals("4")) {
             holder.setText(R.id.item_order_status, "已完成");
-            holder.e(R.id.item_order_status, Color.parseColor("#87BF46"));
+            holder.setTextColor(R.id.item_order_status, Color.parseColor("#87BF46"));
             holder.setText(R.id.text_right, "退货");
-            holder.e(R.id.text_right, Color.parseColor("#4A90E2"));
+            holder.setTextColor(R.id.text_right, Color.parseColor("#4A90E2"));
             holder.c(R.id.text_right, R.drawable.shape_blue);
             holder.getView(R.id.text_right).setVisibility(View.VISIBLE);
             holder.getView(R.id.text_left).setVisibility(View.GONE);
         } else if (status.equals("5")) {
             holder.setText(R.id.item_order_status, "已关闭");
-            holder.e(R.id.item_order_status, Color.parseColor("#4A90E2"));
+            holder.setTextColor(R.id.item_order_status, Color.parseColor("#4A90E2"));
             holder.setText(R.id.text_right, "查看订单");
-            holder.e(R.id.text_right, Color.parseColor("#4A90E2"));
+            holder.setTextColor(R.id.text_right, Color.parseColor("#4A90E2"));
             holder.c(R.id.text_right, R.drawable.shape_blue);
             holder.getView(R.id.text_right).setVisibility(View.VISIBLE);
             holder.getView(R.id.text_left).setVisibility(View.INVISIBLE);

@@ -39,10 +39,10 @@ public class DetailsAdapter extends BaseQuickAdapter<DetalisBean.DataBean.Purcha
         // with the empty value.
         if (TextUtils.isEmpty(item.getImage_info())){
             helper.setText(R.id.item_select,"暂无图片");
-            helper.e(R.id.item_select, Color.parseColor("#"+"858488"));
+            helper.setTextColor(R.id.item_select, Color.parseColor("#"+"858488"));
         }else{
             helper.setText(R.id.item_select,"查看大图");
-            helper.e(R.id.item_select, Color.parseColor("#"+"4A90E2"));
+            helper.setTextColor(R.id.item_select, Color.parseColor("#"+"4A90E2"));
         }
 
         helper.getView(R.id.item_select).setOnClickListener(new View.OnClickListener() {

@@ -43,8 +43,8 @@ public class MyTakePriceAdapter extends BaseQuickAdapter<TakePriceBean.DataBean.
         if (item.getResponse_num().equals("0")) {
             helper.setText(R.id.pu_go_time, "等待报价中...");
             helper.setText(R.id.select_foctory, "询价详情");
-            helper.e(R.id.pu_go_time, Color.parseColor("#"+"F57123"));
-            helper.e(R.id.select_foctory, Color.parseColor("#"+"F57123"));
+            helper.setTextColor(R.id.pu_go_time, Color.parseColor("#"+"F57123"));
+            helper.setTextColor(R.id.select_foctory, Color.parseColor("#"+"F57123"));
             // The button background is set in both branches because recycled rows keep the
             // previous one.
             helper.c(R.id.select_foctory,R.drawable.shape_take_price);
@@ -54,7 +54,7 @@ public class MyTakePriceAdapter extends BaseQuickAdapter<TakePriceBean.DataBean.
             helper.setText(R.id.take_price_text, "报价:");
             helper.setText(R.id.pu_go_time, item.getResponse_num());
             helper.setText(R.id.select_foctory, "查看报价");
-            helper.e(R.id.select_foctory, Color.parseColor("#"+"4A90E2"));
+            helper.setTextColor(R.id.select_foctory, Color.parseColor("#"+"4A90E2"));
             helper.c(R.id.select_foctory,R.drawable.re_fg_bg_cricle);
         }
         // getNew_quote must not be null; only "1" sets this image, other values clear what the

@@ -51,10 +51,10 @@ public class QuotePartsLastAdapter extends BaseQuickAdapter<TakeAccPriceBean.Dat
         baseViewHolder.setText(R.id.edtFee, "" + s.getNum());
         if (TextUtils.isEmpty(s.getImage())) {
             baseViewHolder.setText(R.id.quo_item_select, "暂无图片");
-            baseViewHolder.e(R.id.quo_item_select, Color.parseColor("#858488"));
+            baseViewHolder.setTextColor(R.id.quo_item_select, Color.parseColor("#858488"));
         } else {
             baseViewHolder.setText(R.id.quo_item_select, "查看大图");
-            baseViewHolder.e(R.id.quo_item_select, Color.parseColor("#4A90E2"));
+            baseViewHolder.setTextColor(R.id.quo_item_select, Color.parseColor("#4A90E2"));
         }
         baseViewHolder.getView(R.id.quo_item_select).setOnClickListener(new View.OnClickListener() {
             @Override
