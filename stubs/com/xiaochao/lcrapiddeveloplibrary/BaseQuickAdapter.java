@@ -44,8 +44,6 @@ public abstract class BaseQuickAdapter<T> extends RecyclerView.Adapter<BaseViewH
     protected static final int LOAD_FAILED_VIEW = 0x00000444;
 
     protected Context mContext;
-    /** The context (obfuscated name of mContext). */
-    protected Context j;
     protected int mLayoutResId;
     protected LayoutInflater mLayoutInflater;
     protected List<T> mData;
@@ -291,7 +289,6 @@ public abstract class BaseQuickAdapter<T> extends RecyclerView.Adapter<BaseViewH
     @Override
     public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         this.mContext = parent.getContext();
-        this.j = mContext;
         this.mLayoutInflater = LayoutInflater.from(mContext);
         if (viewType == LOADING_VIEW) {
             return a(parent);

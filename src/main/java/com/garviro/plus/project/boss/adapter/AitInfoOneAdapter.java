@@ -33,7 +33,7 @@ public class AitInfoOneAdapter extends BaseQuickAdapter<AITShowInfoBean.DataBean
         // A new adapter and layout manager are created on every bind, so nothing from a recycled
         // row's list carries over.
         infoAdapter = new AitInfoOneInfoAdapter(R.layout.item_bj_ait_two_diagnose, null);
-        recyclerView.setLayoutManager(new LinearLayoutManager(j));
+        recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         recyclerView.setHasFixedSize(true);
         recyclerView.setAdapter(infoAdapter);
         infoAdapter.a(item.getFault());

@@ -78,7 +78,7 @@ public class FinishOtherAdapter extends BaseQuickAdapter<MKAnnualBean.DataBean.S
                 if (!number.getText().toString().trim().equals("") && Double.parseDouble(number.getText().toString().trim()) < 0) {
                     holder.setText(R.id.etNumber,bean.getFee());
                     number.setSelection(number.getText().length());
-                    ToastUtil.showToast(j,"价格不可以小于0");
+                    ToastUtil.showToast(mContext,"价格不可以小于0");
                 } else {
                     // Blank input is stored as "0". Other input is parsed and stored
                     // re-stringified, so "12" becomes "12.0".

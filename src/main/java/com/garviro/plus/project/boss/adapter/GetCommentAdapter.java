@@ -74,12 +74,12 @@ public class GetCommentAdapter extends BaseQuickAdapter<GetCommentBean.DataBean.
                 // Whitespace-only text is refused with a toast and the dialog stays open.
                 // Otherwise the reply is sent and the dialog closes at once, without waiting for
                 // the server.
-                showCommentDialog((Activity)j, "@"+bean.getTo_username(), new FindInfoFragment.CommentInputCallback() {
+                showCommentDialog((Activity)mContext, "@"+bean.getTo_username(), new FindInfoFragment.CommentInputCallback() {
                     @Override
                     public void onPublish(final Dialog dialog, EditText commentInput, final TextView publishBtn) {
                         String text = commentInput.getText().toString();
                         if (text.trim().equals("")) {
-                            Toast.makeText(j, "评论不能为空", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(mContext, "评论不能为空", Toast.LENGTH_SHORT).show();
                         } else {
                             // Fid is sent as the c_id parameter of the reply.
                             replyComment(bean.getTo_user_id(),bean.getFid(),text,bean.getArticleid());
@@ -180,7 +180,7 @@ public class GetCommentAdapter extends BaseQuickAdapter<GetCommentBean.DataBean.
                                 notifyItemChanged(holder.getLayoutPosition());
 
                             }else{
-                                ToastUtil2.showToast(j,bannerBean.getMsg());
+                                ToastUtil2.showToast(mContext,bannerBean.getMsg());
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -227,9 +227,9 @@ public class GetCommentAdapter extends BaseQuickAdapter<GetCommentBean.DataBean.
 
                     if("200".equals(bannerBean.getCode())){
                         EventBus.getDefault().postSticky(new RefreshCommentBean(1));
-                        ToastUtil2.showToast(j,"评论成功");
+                        ToastUtil2.showToast(mContext,"评论成功");
                     }else{
-                        ToastUtil2.showToast(j,bannerBean.getMsg());
+                        ToastUtil2.showToast(mContext,bannerBean.getMsg());
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

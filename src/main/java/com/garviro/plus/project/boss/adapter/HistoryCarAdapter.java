@@ -31,7 +31,7 @@ public class HistoryCarAdapter extends BaseQuickAdapter<HistoryCarBean.DataBean.
         // record's nested items.
         HistoryProjectItemAdapter projectItemAdapter = new HistoryProjectItemAdapter(R.layout.item_car_hproject,null);
 
-        rvProject.setLayoutManager(new LinearLayoutManager(j));
+        rvProject.setLayoutManager(new LinearLayoutManager(mContext));
         rvProject.setHasFixedSize(true);
         rvProject.setAdapter(projectItemAdapter);
 
@@ -43,7 +43,7 @@ public class HistoryCarAdapter extends BaseQuickAdapter<HistoryCarBean.DataBean.
 
         HistoryPartsItemAdapter historyPartsItemAdapter = new HistoryPartsItemAdapter(R.layout.item_car_hparts,null);
 
-        rvParts.setLayoutManager(new LinearLayoutManager(j));
+        rvParts.setLayoutManager(new LinearLayoutManager(mContext));
         rvParts.setAdapter(historyPartsItemAdapter);
         // Turning off nested scrolling keeps drag gestures with the outer list.
         rvParts.setNestedScrollingEnabled(false);

@@ -44,7 +44,7 @@ public class HistoryMKAnnualAdapter extends BaseQuickAdapter<MKAnnualBean.DataBe
             @Override
             public void onClick(View view) {
                 if (Double.parseDouble(bean.getFee()) < 50) {
-                    ToastUtil.showToast(j,"价格不可以小于0");
+                    ToastUtil.showToast(mContext,"价格不可以小于0");
                 } else {
                     double y = Double.parseDouble(bean.getFee())-50;
                     bean.setFee(y+"");
@@ -72,7 +72,7 @@ public class HistoryMKAnnualAdapter extends BaseQuickAdapter<MKAnnualBean.DataBe
                 if (!number.getText().toString().trim().equals("") && Double.parseDouble(number.getText().toString().trim()) < 0) {
                     holder.setText(R.id.edtFee,bean.getFee());
                     number.setSelection(bean.getFee().length());
-                    ToastUtil.showToast(j,"价格不可以小于0");
+                    ToastUtil.showToast(mContext,"价格不可以小于0");
                 } else {
                     // Blank input is stored as "0". Other input is parsed and re-stringified, so
                     // "8" becomes "8.0".

@@ -37,7 +37,7 @@ public class HistoryMKCarAdapter extends BaseQuickAdapter<MKHistoryBean.DataBean
                 rowAdapter.notifyItemChanged(i);
             }
         });
-        rvProject.setLayoutManager(new LinearLayoutManager(j));
+        rvProject.setLayoutManager(new LinearLayoutManager(mContext));
         rvProject.setAdapter(projectItemAdapter);
 
         projectItemAdapter.a(bean.getUndone());

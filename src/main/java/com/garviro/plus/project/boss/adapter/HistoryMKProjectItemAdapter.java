@@ -46,7 +46,7 @@ public class HistoryMKProjectItemAdapter extends BaseQuickAdapter<MKHistoryBean.
         ivDel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                final InfoDialog dialog = new InfoDialog(j,"确认删除该历史线索","取消","确认",2);
+                final InfoDialog dialog = new InfoDialog(mContext,"确认删除该历史线索","取消","确认",2);
                 dialog.setListener(new InfoDialog.InfoDialogListener() {
                     @Override
                     public void onPrimaryClick() {

@@ -62,14 +62,14 @@ public class LabelAdapter extends BaseQuickAdapter<LabelBean.DataBean> {
      */
     private void showEditDialog(final LabelBean.DataBean item, final int position ){
         // The dialog opens pre-filled with the current label text.
-        EditLabelDialog dialog = new EditLabelDialog(j,"编辑标签",item.getLabel());
+        EditLabelDialog dialog = new EditLabelDialog(mContext,"编辑标签",item.getLabel());
         dialog.setListener(new EditLabelDialog.LabelSubmitListener() {
             @Override
             public void onTextSubmitted(String text) {
                      updateLabelName(text,position,item);
             }
         });
-        dialog.setView(new EditText(j));
+        dialog.setView(new EditText(mContext));
         dialog.show();
     }
 
@@ -89,7 +89,7 @@ public class LabelAdapter extends BaseQuickAdapter<LabelBean.DataBean> {
             @Override
             public void a(com.alibaba.cloudapi.sdk.d.c cReq, Exception e) {
                 e.printStackTrace();
-                ToastUtil2.showToast(j, "网络错误,请重试...");
+                ToastUtil2.showToast(mContext, "网络错误,请重试...");
             }
 
             @Override
@@ -128,7 +128,7 @@ public class LabelAdapter extends BaseQuickAdapter<LabelBean.DataBean> {
                     notifyDataSetChanged();
 
                 }else {
-                    ToastUtil2.showToast(j, msg);
+                    ToastUtil2.showToast(mContext, msg);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -183,7 +183,7 @@ public class LabelAdapter extends BaseQuickAdapter<LabelBean.DataBean> {
                     LabelNumber labelNumber = gson.fromJson(finalJson,LabelNumber.class);
                     // "取消" only dismisses the dialog. "删除" starts the delete and leaves the dialog
                     // open until the server answers.
-                    final InfoDialog dialog = new InfoDialog(j,
+                    final InfoDialog dialog = new InfoDialog(mContext,
                             "有" + labelNumber.getData().getUser_num() + "位客户被该标签标记"+"\n是否删除？","取消","删除",2);
                     dialog.setListener(new InfoDialog.InfoDialogListener() {
                         @Override
@@ -200,7 +200,7 @@ public class LabelAdapter extends BaseQuickAdapter<LabelBean.DataBean> {
 
                     dialog.show();
                 }else {
-                    ToastUtil2.showToast(j, msg);
+                    ToastUtil2.showToast(mContext, msg);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -255,7 +255,7 @@ public class LabelAdapter extends BaseQuickAdapter<LabelBean.DataBean> {
                     notifyDataSetChanged();
 
                 }else {
-                    ToastUtil2.showToast(j, msg);
+                    ToastUtil2.showToast(mContext, msg);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();

@@ -114,7 +114,7 @@ public class LiveShowAdapter extends BaseQuickAdapter<LiveShowBean.DataBean.List
                                             holder.setText(R.id.tvItemGood, item.getPraisenum());
                                         }
                                     }else {
-                                        ToastUtil2.showToast(LiveShowAdapter.this.j, msg);
+                                        ToastUtil2.showToast(LiveShowAdapter.this.mContext, msg);
                                     }
 
                                 } catch (JSONException e) {

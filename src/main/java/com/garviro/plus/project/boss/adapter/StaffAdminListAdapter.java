@@ -67,7 +67,7 @@ public class StaffAdminListAdapter extends BaseQuickAdapter<StaffManagementBean.
             public void onClick(View v) {
                 // The primary button (cancel) only dismisses the dialog. The secondary button
                 // (confirm) sends the leave request.
-                final InfoDialog infoDialog = new InfoDialog(j, "确认离职", "取消", "确认", 2);
+                final InfoDialog infoDialog = new InfoDialog(mContext, "确认离职", "取消", "确认", 2);
                 infoDialog.setListener(new InfoDialog.InfoDialogListener() {
                     @Override
                     public void onPrimaryClick() {
@@ -153,7 +153,7 @@ public class StaffAdminListAdapter extends BaseQuickAdapter<StaffManagementBean.
                     EventBus.getDefault().postSticky(new EventTabBean(1));
                     c(pos);
                 } else {
-                    ToastUtil2.showToast(j, msg);
+                    ToastUtil2.showToast(mContext, msg);
                 }
             } catch (JSONException e) {
                 // A missing "code" or "msg" key, or a body that is not JSON, ends here with no

@@ -61,7 +61,7 @@ public class StaffNoAdminListAdapter extends BaseQuickAdapter<StaffManagementBea
             public void onClick(View v) {
                 // The primary button (cancel) only dismisses the dialog. The secondary button
                 // (confirm) sends the refuse request.
-                final InfoDialog infoDialog = new InfoDialog(j, "确认拒绝", "取消", "确认", 2);
+                final InfoDialog infoDialog = new InfoDialog(mContext, "确认拒绝", "取消", "确认", 2);
                 infoDialog.setListener(new InfoDialog.InfoDialogListener() {
                     @Override
                     public void onPrimaryClick() {
@@ -182,7 +182,7 @@ public class StaffNoAdminListAdapter extends BaseQuickAdapter<StaffManagementBea
                         // 发送通知，刷新页面
                         EventBus.getDefault().postSticky(new EventTabBean(1));
                     } else {
-                        ToastUtil2.showToast(j, msg);
+                        ToastUtil2.showToast(mContext, msg);
                     }
                 }
             } catch (JSONException e) {

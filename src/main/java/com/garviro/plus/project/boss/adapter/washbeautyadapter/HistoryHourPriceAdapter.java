@@ -45,7 +45,7 @@ public class HistoryHourPriceAdapter extends BaseQuickAdapter<HistoryBean> {
     private void setupInnerList(RecyclerView recyclerview) {
 
         HistoryHourPriceItemAdapter adapter = new HistoryHourPriceItemAdapter(R.layout.fragment_jsc_history_man_hour_fee_list_item, null);
-        LinearLayoutManager manager = new LinearLayoutManager(j);
+        LinearLayoutManager manager = new LinearLayoutManager(mContext);
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerview.setLayoutManager(manager);
         adapter.setListener(price -> {

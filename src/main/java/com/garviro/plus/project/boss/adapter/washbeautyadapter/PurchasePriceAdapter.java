@@ -106,7 +106,7 @@ public class PurchasePriceAdapter extends BaseQuickAdapter<PurcharsePriceBean.Da
      */
     private void bindPriceItems(RecyclerView mRecyclerView, List<PurcharsePriceBean.DataBean.ListBean.PriceListBean> priceList) {
         PurchaseItemAdapter adapter = new PurchaseItemAdapter(R.layout.fragment_jsc_purchase_list_item,null);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(j);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(layoutManager);
         adapter.setListener(price -> {

@@ -134,7 +134,7 @@ public class SmartPkgListAdapter extends BaseQuickAdapter<SmartPackageListBean.D
 
         // Every bind gives the grid a count adapter for this row's package.
         countAdapter = new SmartPkgCountAdapter(R.layout.fragment_jsc_count_list_item, item.getCount_detail());
-        rv.setLayoutManager(new GridLayoutManager(j, 2));
+        rv.setLayoutManager(new GridLayoutManager(mContext, 2));
         rv.setAdapter(countAdapter);
     }
 
@@ -146,7 +146,7 @@ public class SmartPkgListAdapter extends BaseQuickAdapter<SmartPackageListBean.D
             childAdapter = (SmartPkgChildAdapter) rv.getAdapter();
         } else {
             childAdapter = new SmartPkgChildAdapter(R.layout.fragment_jsc_child_list_item, item.getChild());
-            LinearLayoutManager layoutManager = new LinearLayoutManager(j);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
             layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             rv.setLayoutManager(layoutManager);
             rv.setHasFixedSize(true);

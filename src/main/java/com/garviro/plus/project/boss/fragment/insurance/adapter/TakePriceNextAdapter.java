@@ -31,7 +31,7 @@ public class TakePriceNextAdapter extends
         RecyclerView contens=(RecyclerView) baseViewHolder.getView(R.id.contens);
         // A new two-column grid and child adapter are built on every bind, so a recycled row never
         // keeps the previous item's details.
-        GridLayoutManager gridLayoutManager=new GridLayoutManager(j,2);
+        GridLayoutManager gridLayoutManager=new GridLayoutManager(mContext,2);
         contens.setLayoutManager(gridLayoutManager);
         TakePriceLastAdapter lastAdapter=new TakePriceLastAdapter(R.layout.item_tp_one_next,item.getDetail());
         contens.setAdapter(lastAdapter);

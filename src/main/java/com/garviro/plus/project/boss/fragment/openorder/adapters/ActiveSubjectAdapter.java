@@ -22,7 +22,7 @@ public class ActiveSubjectAdapter extends BaseQuickAdapter<ContentBean.MustSubje
         // Each time this runs, it builds a new inner adapter and layout manager, so the nested
         // list holds only this item's part list.
         ActivePartsAdapter adapter = new ActivePartsAdapter(R.layout.item_jsc_active_parts, null);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(j);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setHasFixedSize(true);

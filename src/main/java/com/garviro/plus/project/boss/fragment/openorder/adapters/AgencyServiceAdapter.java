@@ -94,7 +94,7 @@ public class AgencyServiceAdapter extends BaseQuickAdapter<CreateRepairBean.SubB
         swipe.closeHiddenView();
         holder.setOnClickListener(R.id.tvDelete, v -> {
             swipe.closeHiddenView();
-            final SimpleInfoDialog dialog = new SimpleInfoDialog(j, "确定要删除该项目吗?", "确认", "取消", 2, R.drawable.bg_corners_60_blue, R.drawable.bg_corners_60_blue_stock, -1, Color.parseColor("#4A90E2"));
+            final SimpleInfoDialog dialog = new SimpleInfoDialog(mContext, "确定要删除该项目吗?", "确认", "取消", 2, R.drawable.bg_corners_60_blue, R.drawable.bg_corners_60_blue_stock, -1, Color.parseColor("#4A90E2"));
             dialog.show();
             dialog.setListener(new SimpleInfoDialog.OnSimpleInfoClickListener() {
                 @Override
@@ -152,7 +152,7 @@ public class AgencyServiceAdapter extends BaseQuickAdapter<CreateRepairBean.SubB
     }
 
     private void showCannotEditDialog() {
-        final InfoDialog dialog = new InfoDialog(j, "返修项目不可更改价格", "知道了", "", 1);
+        final InfoDialog dialog = new InfoDialog(mContext, "返修项目不可更改价格", "知道了", "", 1);
         dialog.show();
     }
 }

@@ -133,7 +133,7 @@ public class CarNearbyAdapter extends BaseQuickAdapter<CreateRepairBean.SubBean.
         //删除
         helper.setOnClickListener(R.id.tvDelete, view -> {
             swipe.closeHiddenView();
-            SimpleInfoDialog dialog = new SimpleInfoDialog(j, "确定要删除该项目吗?", "确认", "取消",
+            SimpleInfoDialog dialog = new SimpleInfoDialog(mContext, "确定要删除该项目吗?", "确认", "取消",
                     2, R.drawable.bg_corners_60_blue, R.drawable.bg_corners_60_blue_stock, -1, Color.parseColor("#4A90E2"));
             dialog.show();
             dialog.setListener(new SimpleInfoDialog.OnSimpleInfoClickListener() {
@@ -161,7 +161,7 @@ public class CarNearbyAdapter extends BaseQuickAdapter<CreateRepairBean.SubBean.
                 // Counts below 1 are refused, so the minus button never makes the count negative.
                 // A count of "0.5" stays as it is.
                 if (Double.parseDouble(element.getCount()) < 1) {
-                    ToastUtil2.showToast(j, "数量不可以小于0");
+                    ToastUtil2.showToast(mContext, "数量不可以小于0");
                 } else {
                     // The count is stored as the text of a double, so "3" becomes "2.0".
                     element.setCount((Double.parseDouble(element.getCount()) - 1) + "");
@@ -196,7 +196,7 @@ public class CarNearbyAdapter extends BaseQuickAdapter<CreateRepairBean.SubBean.
                 if (Double.parseDouble(element.getCount()) < 0) {
                     helper.setText(R.id.edtFee, element.getCount());
                     edtFee.setSelection(element.getCount().length());//将光标移至文字末尾
-                    ToastUtil2.showToast(j, "数量不可以小于0");
+                    ToastUtil2.showToast(mContext, "数量不可以小于0");
                 } else {
                     // Cleared input is stored as "0". Any other text is parsed and stored as a
                     // double, so typing "4" stores "4.0".
@@ -225,7 +225,7 @@ public class CarNearbyAdapter extends BaseQuickAdapter<CreateRepairBean.SubBean.
      * Shown instead of any change to the count or the quote for "返修" items.
      */
     private void showReworkDialog() {
-        InfoDialog dialog = new InfoDialog(j, "返修项目不可更改数量和单价", "知道了", "", 1);
+        InfoDialog dialog = new InfoDialog(mContext, "返修项目不可更改数量和单价", "知道了", "", 1);
         dialog.show();
     }
 

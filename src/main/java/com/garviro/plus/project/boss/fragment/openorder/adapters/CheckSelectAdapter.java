@@ -46,10 +46,10 @@ public class CheckSelectAdapter extends BaseQuickAdapter<SelectBean> {
     @Override
     protected void a(BaseViewHolder helper, SelectBean item) {
         if (item.isChecked() == true) {
-            helper.a(R.id.checkImg, j.getResources().getDrawable(R.drawable.ic_checked_right));
+            helper.a(R.id.checkImg, mContext.getResources().getDrawable(R.drawable.ic_checked_right));
 
         } else {
-            helper.a(R.id.checkImg, j.getResources().getDrawable(R.drawable.ic_checked_white));
+            helper.a(R.id.checkImg, mContext.getResources().getDrawable(R.drawable.ic_checked_white));
         }
         helper.setText(R.id.checkName, "Title" + item.getTitle());
         helper.setText(R.id.checkNumName, "数量：");
@@ -97,11 +97,11 @@ public class CheckSelectAdapter extends BaseQuickAdapter<SelectBean> {
                     if (item.isChecked() == true) {
                         checkedItems.remove(item);
                         item.setChecked(false);
-                        helper.a(R.id.checkImg, j.getResources().getDrawable(R.drawable.ic_checked_white));
+                        helper.a(R.id.checkImg, mContext.getResources().getDrawable(R.drawable.ic_checked_white));
                     } else {
                         checkedItems.add(item);
                         item.setChecked(true);
-                        helper.a(R.id.checkImg, j.getResources().getDrawable(R.drawable.ic_checked_right));
+                        helper.a(R.id.checkImg, mContext.getResources().getDrawable(R.drawable.ic_checked_right));
                     }
                 });
         RxView.clicks(helper.getView(R.id.hide_view)).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())

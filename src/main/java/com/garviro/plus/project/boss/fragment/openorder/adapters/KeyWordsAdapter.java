@@ -30,8 +30,8 @@ public class KeyWordsAdapter extends BaseQuickAdapter<KeyWordBean.DataBean> {
     protected void a(BaseViewHolder helper, KeyWordBean.DataBean item) {
         textViews.add(helper.getView(R.id.car_color));
         TextView carColor = helper.getView(R.id.car_color);
-        carColor.setBackground(j.getResources().getDrawable(R.drawable.item_yy_text));
-        carColor.setTextColor(j.getResources().getColor(R.color.text_color_black));
+        carColor.setBackground(mContext.getResources().getDrawable(R.drawable.item_yy_text));
+        carColor.setTextColor(mContext.getResources().getColor(R.color.text_color_black));
         helper.setText(R.id.car_color, item.getName());
         helper.setOnClickListener(R.id.car_color, new View.OnClickListener() {
             @Override
@@ -40,15 +40,15 @@ public class KeyWordsAdapter extends BaseQuickAdapter<KeyWordBean.DataBean> {
                 // only one highlighted. The listener receives the name before the highlight is
                 // applied.
                 for (TextView textView : textViews) {
-                    textView.setBackground(j.getResources().getDrawable(R.drawable.item_yy_text));
-                    textView.setTextColor(j.getResources().getColor(R.color.text_color_black));
+                    textView.setBackground(mContext.getResources().getDrawable(R.drawable.item_yy_text));
+                    textView.setTextColor(mContext.getResources().getColor(R.color.text_color_black));
                 }
 
                 listener.onInput(item.getName());
 
                 TextView textView = (TextView) view;
-                textView.setTextColor(j.getResources().getColor(R.color.bj));
-                view.setBackground(j.getResources().getDrawable(R.drawable.bg_notarize));
+                textView.setTextColor(mContext.getResources().getColor(R.color.bj));
+                view.setBackground(mContext.getResources().getDrawable(R.drawable.bg_notarize));
             }
         });
     }

@@ -65,14 +65,14 @@ public class LebAdapter extends BaseQuickAdapter<String> {
         View lineView = helper.getView(R.id.lebLine);
         // The entry that was selected last is drawn selected and its views are stored again; others are drawn unselected.
         if (textViews.containsKey(item)) {
-            textView.setTextColor(j.getResources().getColor(R.color.white));
-            textView.setBackground(j.getResources().getDrawable(R.drawable.bg_corners_90_blue));
+            textView.setTextColor(mContext.getResources().getColor(R.color.white));
+            textView.setBackground(mContext.getResources().getDrawable(R.drawable.bg_corners_90_blue));
             lineView.setVisibility(View.VISIBLE);
             lineViews.put(item, lineView);
             textViews.put(item, textView);
         } else {
-            textView.setBackground(j.getResources().getDrawable(R.drawable.bg_corners_90_gray_stock));
-            textView.setTextColor(j.getResources().getColor(R.color.text_ff2d2d2d));
+            textView.setBackground(mContext.getResources().getDrawable(R.drawable.bg_corners_90_gray_stock));
+            textView.setTextColor(mContext.getResources().getColor(R.color.text_ff2d2d2d));
             lineView.setVisibility(View.GONE);
         }
         RxView.clicks(helper.a()).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
@@ -84,11 +84,11 @@ public class LebAdapter extends BaseQuickAdapter<String> {
                         lineViews.get(key).setVisibility(View.GONE);
                     }
                     for (String key : textViews.keySet()) {
-                        textViews.get(key).setBackground(j.getResources().getDrawable(R.drawable.bg_corners_90_gray_stock));
-                        textViews.get(key).setTextColor(j.getResources().getColor(R.color.text_ff2d2d2d));
+                        textViews.get(key).setBackground(mContext.getResources().getDrawable(R.drawable.bg_corners_90_gray_stock));
+                        textViews.get(key).setTextColor(mContext.getResources().getColor(R.color.text_ff2d2d2d));
                     }
-                    textView.setTextColor(j.getResources().getColor(R.color.white));
-                    textView.setBackground(j.getResources().getDrawable(R.drawable.bg_corners_90_blue));
+                    textView.setTextColor(mContext.getResources().getColor(R.color.white));
+                    textView.setBackground(mContext.getResources().getDrawable(R.drawable.bg_corners_90_blue));
                     lineView.setVisibility(View.VISIBLE);
                     lineViews.clear();
                     textViews.clear();

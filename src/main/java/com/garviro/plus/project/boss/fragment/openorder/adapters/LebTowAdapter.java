@@ -43,10 +43,10 @@ public class LebTowAdapter extends BaseQuickAdapter<AddTow30> {
         holder.setText(R.id.lebText, bean.getName());
 
         ImageView icon = (ImageView) holder.getView(R.id.lebIcon);
-        icon.setImageDrawable(j.getResources().getDrawable(R.drawable.ic_yy_back_below));
+        icon.setImageDrawable(mContext.getResources().getDrawable(R.drawable.ic_yy_back_below));
 
-        ((TextView) (holder.getView(R.id.lebText))).setTextColor(j.getResources().getColor(R.color.text_ff2d2d2d));
-        holder.getView(R.id.lebLayout).setBackground(j.getResources().getDrawable(R.drawable.bg_corners_90_gray_stock));
+        ((TextView) (holder.getView(R.id.lebText))).setTextColor(mContext.getResources().getColor(R.color.text_ff2d2d2d));
+        holder.getView(R.id.lebLayout).setBackground(mContext.getResources().getDrawable(R.drawable.bg_corners_90_gray_stock));
         ViewGroup.LayoutParams params = holder.getView(R.id.lebLayout).getLayoutParams();
         // The height is in raw pixels, not dp. The highlighted state uses MATCH_PARENT instead.
         params.height = 90;
@@ -65,22 +65,22 @@ public class LebTowAdapter extends BaseQuickAdapter<AddTow30> {
                     // this one is highlighted.
                     for (String s : holdersByType.keySet()) {
                         ((ImageView) (holdersByType.get(s).getView(R.id.lebIcon)))
-                                .setImageDrawable(j.getResources().getDrawable(R.drawable.ic_yy_back_below));
+                                .setImageDrawable(mContext.getResources().getDrawable(R.drawable.ic_yy_back_below));
                         ((TextView) (holdersByType.get(s).getView(R.id.lebText)))
-                                .setTextColor(j.getResources().getColor(R.color.text_ff2d2d2d));
-                        holdersByType.get(s).getView(R.id.lebLayout).setBackground(j.getResources().getDrawable(R.drawable.bg_corners_90_gray_stock));
+                                .setTextColor(mContext.getResources().getColor(R.color.text_ff2d2d2d));
+                        holdersByType.get(s).getView(R.id.lebLayout).setBackground(mContext.getResources().getDrawable(R.drawable.bg_corners_90_gray_stock));
                         ViewGroup.LayoutParams params1 = holdersByType.get(s).getView(R.id.lebLayout).getLayoutParams();
                         params1.height = 90;
                         holdersByType.get(s).getView(R.id.lebLayout).setLayoutParams(params1);
                     }
 
-                    layout.setBackground(j.getResources().getDrawable(R.drawable.bg_yy_whit_bottom_0));
+                    layout.setBackground(mContext.getResources().getDrawable(R.drawable.bg_yy_whit_bottom_0));
                     ViewGroup.LayoutParams params1 = layout.getLayoutParams();
                     params1.height = ViewGroup.LayoutParams.MATCH_PARENT;
                     layout.setLayoutParams(params1);
 
-                    textView.setTextColor(j.getResources().getColor(R.color.blue));
-                    icon1.setImageDrawable(j.getResources().getDrawable(R.drawable.ic_yy_back_blue_top));
+                    textView.setTextColor(mContext.getResources().getColor(R.color.blue));
+                    icon1.setImageDrawable(mContext.getResources().getDrawable(R.drawable.ic_yy_back_blue_top));
 
                     // Cleared before the insert, so only the tapped holder stays tracked for the
                     // next reset.

@@ -42,13 +42,13 @@ public class MaintainAdapter extends BaseQuickAdapter<String> {
         }
         holder.a(R.id.icon_select, selected);
         if (type.equals("小修")) {
-            holder.a(R.id.icon, j.getResources().getDrawable(R.drawable.ic_yy_xiaoxiou));
+            holder.a(R.id.icon, mContext.getResources().getDrawable(R.drawable.ic_yy_xiaoxiou));
         } else if (type.equals("保养")) {
-            holder.a(R.id.icon, j.getResources().getDrawable(R.drawable.ic_yy_baoyang));
+            holder.a(R.id.icon, mContext.getResources().getDrawable(R.drawable.ic_yy_baoyang));
         } else if (type.equals("事故车")) {
-            holder.a(R.id.icon, j.getResources().getDrawable(R.drawable.ic_yy_shiguche));
+            holder.a(R.id.icon, mContext.getResources().getDrawable(R.drawable.ic_yy_shiguche));
         } else if (type.equals("二级维护")) {
-            holder.a(R.id.icon, j.getResources().getDrawable(R.drawable.ic_yy_erjiweihu));
+            holder.a(R.id.icon, mContext.getResources().getDrawable(R.drawable.ic_yy_erjiweihu));
         }
 
         ImageLoader.getInstance().loadImage("", (ImageView) holder.getView(R.id.icon), true);

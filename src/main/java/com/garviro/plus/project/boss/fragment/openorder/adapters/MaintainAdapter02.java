@@ -56,20 +56,20 @@ public class MaintainAdapter02 extends BaseQuickAdapter<String> {
             iconSelect.setVisibility(View.GONE);
         }
         if (type.equals("自费")) {
-            holder.a(R.id.icon, j.getResources().getDrawable(R.drawable.ic_yy_zfei));
+            holder.a(R.id.icon, mContext.getResources().getDrawable(R.drawable.ic_yy_zfei));
         } else if (type.equals("理赔")) {
-            holder.a(R.id.icon, j.getResources().getDrawable(R.drawable.ic_yy_lipei));
+            holder.a(R.id.icon, mContext.getResources().getDrawable(R.drawable.ic_yy_lipei));
         } else if (type.equals("返修")) {
             TextView textview = (TextView) holder.getView(R.id.text);
             if (editable) {
-                textview.setTextColor(j.getResources().getColor(R.color.text_ff2d2d2d));
-                holder.a(R.id.icon, j.getResources().getDrawable(R.drawable.ic_yy_fanxiou));
+                textview.setTextColor(mContext.getResources().getColor(R.color.text_ff2d2d2d));
+                holder.a(R.id.icon, mContext.getResources().getDrawable(R.drawable.ic_yy_fanxiou));
             } else {
-                textview.setTextColor(j.getResources().getColor(R.color.text_gray));
-                holder.a(R.id.icon, j.getResources().getDrawable(R.drawable.ic_yy_fanxiou_gray));
+                textview.setTextColor(mContext.getResources().getColor(R.color.text_gray));
+                holder.a(R.id.icon, mContext.getResources().getDrawable(R.drawable.ic_yy_fanxiou_gray));
             }
         } else if (type.equals("三包")) {
-            holder.a(R.id.icon, j.getResources().getDrawable(R.drawable.ic_yy_sanbao));
+            holder.a(R.id.icon, mContext.getResources().getDrawable(R.drawable.ic_yy_sanbao));
         }
 
         ImageLoader.getInstance().loadImage("", (ImageView) holder.getView(R.id.icon), true);

@@ -177,7 +177,7 @@ public class MaintainPartsAdapter extends BaseQuickAdapter<CreateRepairBean.SubB
                 // Minus is refused while the count is below 1, so this button never makes it
                 // negative: 1.5 becomes 0.5, then 0.5 is refused.
                 if (Double.parseDouble(partsBean.getCount()) < 1) {
-                    ToastUtil2.showToast(j, "数量不可以小于0");
+                    ToastUtil2.showToast(mContext, "数量不可以小于0");
                 } else {
                     partsBean.setCount(String.valueOf(Double.parseDouble(partsBean.getCount()) - 1));
                     holder.setText(R.id.edtFee, partsBean.getCount());
@@ -216,7 +216,7 @@ public class MaintainPartsAdapter extends BaseQuickAdapter<CreateRepairBean.SubB
                 if (Double.parseDouble(partsBean.getCount()) < 0) {
                     holder.setText(R.id.edtFee, partsBean.getCount());
                     feeEdit.setSelection(partsBean.getCount().length());
-                    ToastUtil2.showToast(j, "数量不可以小于0");
+                    ToastUtil2.showToast(mContext, "数量不可以小于0");
                 } else if (feeEdit.getText().toString().trim().equals("")) {
                     // An empty field stores "0" rather than an empty string, so later parseDouble
                     // calls on count still get a number.
@@ -254,7 +254,7 @@ public class MaintainPartsAdapter extends BaseQuickAdapter<CreateRepairBean.SubB
      * Shown instead of any count or price change on rework parts.
      */
     private void showReworkDialog(){
-        InfoDialog infoDialog = new InfoDialog(j, "返修配件不可更改数量和单价", "知道了", "", 1);
+        InfoDialog infoDialog = new InfoDialog(mContext, "返修配件不可更改数量和单价", "知道了", "", 1);
         infoDialog.show();
     }
 

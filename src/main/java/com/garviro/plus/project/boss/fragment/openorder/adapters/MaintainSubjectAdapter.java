@@ -124,7 +124,7 @@ public class MaintainSubjectAdapter extends BaseQuickAdapter<CreateRepairBean.Su
 
         viewHolder.setOnClickListener(R.id.tvDelete, v -> {
             views.closeHiddenView();
-            SimpleInfoDialog simpleInfoDialog = new SimpleInfoDialog(j, "删除项目将同时删除包含的所有配件", "确认", "取消", 2, R.drawable.bg_corners_60_blue, R.drawable.bg_corners_60_blue_stock, -1, Color.parseColor("#4A90E2"));
+            SimpleInfoDialog simpleInfoDialog = new SimpleInfoDialog(mContext, "删除项目将同时删除包含的所有配件", "确认", "取消", 2, R.drawable.bg_corners_60_blue, R.drawable.bg_corners_60_blue_stock, -1, Color.parseColor("#4A90E2"));
             simpleInfoDialog.show();
             simpleInfoDialog.setListener(new SimpleInfoDialog.OnSimpleInfoClickListener() {
                 @Override
@@ -144,7 +144,7 @@ public class MaintainSubjectAdapter extends BaseQuickAdapter<CreateRepairBean.Su
         // A new parts adapter is built on each bind, so the part rows always follow this item's
         // list.
         MaintainPartsAdapter maintainPartsAdapter = new MaintainPartsAdapter(R.layout.item_jsc_order_parts, null);
-        rcInfoParts.setLayoutManager(new LinearLayoutManager(j));
+        rcInfoParts.setLayoutManager(new LinearLayoutManager(mContext));
         rcInfoParts.setHasFixedSize(true);
         rcInfoParts.setNestedScrollingEnabled(false);
         rcInfoParts.setAdapter(maintainPartsAdapter);
@@ -191,7 +191,7 @@ public class MaintainSubjectAdapter extends BaseQuickAdapter<CreateRepairBean.Su
             // Hours below 1 cannot go down, so the value never drops under zero; e.g. 0.5 stays
             // 0.5. getHour() must parse as a number.
             if (Double.parseDouble(item.getHour()) < 1) {
-                ToastUtil2.showToast(j, "工时不可以小于0");
+                ToastUtil2.showToast(mContext, "工时不可以小于0");
                 return;
             }
             // String.valueOf on a double always gives a decimal form, so "3" becomes "2.0".
@@ -230,7 +230,7 @@ public class MaintainSubjectAdapter extends BaseQuickAdapter<CreateRepairBean.Su
                 if (Double.parseDouble(item.getHour()) < 0) {
                     viewHolder.setText(R.id.edtFee, item.getHour());
                     edtFee.setSelection(item.getHour().length());
-                    ToastUtil2.showToast(j, "工时不可以小于0");
+                    ToastUtil2.showToast(mContext, "工时不可以小于0");
                 } else {
                     // Clearing the field stores "0" rather than an empty hour, so later
                     // parseDouble calls on getHour() still succeed.
@@ -292,6 +292,6 @@ public class MaintainSubjectAdapter extends BaseQuickAdapter<CreateRepairBean.Su
     }
 
     private void showReworkWarning() {
-        new InfoDialog(j, "返修项目不可更改数量和单价", "知道了", "", 1).show();
+        new InfoDialog(mContext, "返修项目不可更改数量和单价", "知道了", "", 1).show();
     }
 }

@@ -49,7 +49,7 @@ public class QuickNumGetAdapter extends BaseQuickAdapter<QuickGetBean.DataBean.L
      */
     public void showAuditing() {
         if (authTextView != null) {
-            authTextView.setBackground(j.getResources().getDrawable(
+            authTextView.setBackground(mContext.getResources().getDrawable(
                     R.drawable.bg_yy_blue_select_no));
             authTextView.setFocusable(false);
             authTextView.setClickable(false);
@@ -132,7 +132,7 @@ public class QuickNumGetAdapter extends BaseQuickAdapter<QuickGetBean.DataBean.L
                             // is still attempted with that thumbnail.
                             shareBitmap = BitmapFactory.decodeStream(is);
                             Bitmap thumb = shareBitmap;
-                            WXShare share = new WXShare(j);
+                            WXShare share = new WXShare(mContext);
                             share.shareMiniProgram(item.getWebpageUrl(), item.getApp_id(), item.getPath(), item.getTitle(), item.getWebpageUrl(), thumb);
                             is.close();
                         } catch (IOException e) {

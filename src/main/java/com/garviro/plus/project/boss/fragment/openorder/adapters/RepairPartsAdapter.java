@@ -171,7 +171,7 @@ public class RepairPartsAdapter extends com.xiaochao.lcrapiddeveloplibrary.BaseQ
             // below zero leaves the count unchanged and only toasts, so "0.5" stays "0.5".
             double minusNum = Double.parseDouble(bean.getCount()) - 1;
             if (minusNum < 0) {
-                ToastUtil2.showToast(j, "数量不可以小于0");
+                ToastUtil2.showToast(mContext, "数量不可以小于0");
             } else {
                 bean.setCount(minusNum + "");
                 helper.setText(R.id.edtFee, bean.getCount());
@@ -211,7 +211,7 @@ public class RepairPartsAdapter extends com.xiaochao.lcrapiddeveloplibrary.BaseQ
                 if (Double.parseDouble(bean.getCount()) < 0) {
                     helper.setText(R.id.edtFee, bean.getCount());
                     edtNum.setSelection(bean.getCount().length());
-                    ToastUtil2.showToast(j, "数量不可以小于0");
+                    ToastUtil2.showToast(mContext, "数量不可以小于0");
                 } else {
                     if (edtNum.getText().toString().trim().equals("")) {
                         bean.setCount("0");
@@ -233,6 +233,6 @@ public class RepairPartsAdapter extends com.xiaochao.lcrapiddeveloplibrary.BaseQ
     }
 
     private void showEditLockedTip() {
-        new InfoDialog(j, "返修配件不可更改数量和单价", "知道了", "", 1).show();
+        new InfoDialog(mContext, "返修配件不可更改数量和单价", "知道了", "", 1).show();
     }
 }

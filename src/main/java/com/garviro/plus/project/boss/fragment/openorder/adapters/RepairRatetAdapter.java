@@ -76,13 +76,13 @@ public class RepairRatetAdapter extends BaseQuickAdapter<RepairRatetBean.DataBea
             // checkbox callbacks report which order the subject belongs to.
             SubjectAdapter adapter = new SubjectAdapter(R.layout.item_yy_repair_son, item.getSub(), item.getOrdercode(), listener);
 
-            recyclerView.setLayoutManager(new LinearLayoutManager(j, OrientationHelper.VERTICAL, false));
+            recyclerView.setLayoutManager(new LinearLayoutManager(mContext, OrientationHelper.VERTICAL, false));
             recyclerView.setHasFixedSize(true);
             // The nested list never scrolls by itself; the outer list does all the scrolling.
             recyclerView.setNestedScrollingEnabled(false);
             recyclerView.setAdapter(adapter);
 
-            recyclerView.setLayoutManager(new LinearLayoutManager(j) {
+            recyclerView.setLayoutManager(new LinearLayoutManager(mContext) {
                 @Override
                 public boolean canScrollVertically() {
                     return false;
@@ -127,7 +127,7 @@ public class RepairRatetAdapter extends BaseQuickAdapter<RepairRatetBean.DataBea
             else
                 checkBox.setChecked(false);
 
-            Drawable nav_up = j.getResources().getDrawable(R.drawable.selector_check);
+            Drawable nav_up = mContext.getResources().getDrawable(R.drawable.selector_check);
             // setCompoundDrawables draws with the drawable's own bounds, so the icon needs
             // setBounds to have any size. The 55 is in pixels.
             nav_up.setBounds(0, 0, 55, 55);
@@ -153,12 +153,12 @@ public class RepairRatetAdapter extends BaseQuickAdapter<RepairRatetBean.DataBea
                 RecyclerView sonRecyclerView = helper.getView(R.id.repair_item_son_son);
                 SubPartsAdapter adapter = new SubPartsAdapter(R.layout.item_yy_repair_son_son, item.getParts());
 
-                sonRecyclerView.setLayoutManager(new LinearLayoutManager(j, OrientationHelper.VERTICAL, false));
+                sonRecyclerView.setLayoutManager(new LinearLayoutManager(mContext, OrientationHelper.VERTICAL, false));
                 sonRecyclerView.setHasFixedSize(true);
                 sonRecyclerView.setNestedScrollingEnabled(false);
                 sonRecyclerView.setAdapter(adapter);
 
-                sonRecyclerView.setLayoutManager(new LinearLayoutManager(j) {
+                sonRecyclerView.setLayoutManager(new LinearLayoutManager(mContext) {
                     @Override
                     public boolean canScrollVertically() {
                         return false;

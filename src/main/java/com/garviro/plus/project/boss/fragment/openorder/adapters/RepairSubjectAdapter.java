@@ -120,7 +120,7 @@ public class RepairSubjectAdapter extends com.xiaochao.lcrapiddeveloplibrary.Bas
             // The delete is not done here. On confirm, the row position is posted and the receiver
             // removes the subject, which the dialog says also removes all its parts. The position
             // is read at confirm time.
-            SimpleInfoDialog simpleInfoDialog = new SimpleInfoDialog(j, "删除项目将同时删除包含的所有配件", "确认", "取消", 2, R.drawable.bg_corners_60_blue, R.drawable.bg_corners_60_blue_stock, -1, Color.parseColor("#4A90E2"));
+            SimpleInfoDialog simpleInfoDialog = new SimpleInfoDialog(mContext, "删除项目将同时删除包含的所有配件", "确认", "取消", 2, R.drawable.bg_corners_60_blue, R.drawable.bg_corners_60_blue_stock, -1, Color.parseColor("#4A90E2"));
             simpleInfoDialog.show();
             simpleInfoDialog.setListener(new SimpleInfoDialog.OnSimpleInfoClickListener() {
                 @Override
@@ -138,7 +138,7 @@ public class RepairSubjectAdapter extends com.xiaochao.lcrapiddeveloplibrary.Bas
         // The child adapter is rebuilt on each bind so it carries this adapter's current ids,
         // numFlag and fragment, plus this subject's leixing. A missing leixing is passed as "".
         RepairPartsAdapter childAdapter = new RepairPartsAdapter(R.layout.item_jsc_order_parts, null);
-        rcInfo.setLayoutManager(new LinearLayoutManager(j));
+        rcInfo.setLayoutManager(new LinearLayoutManager(mContext));
         rcInfo.setHasFixedSize(true);
         rcInfo.setNestedScrollingEnabled(false);
         rcInfo.setAdapter(childAdapter);
@@ -180,7 +180,7 @@ public class RepairSubjectAdapter extends com.xiaochao.lcrapiddeveloplibrary.Bas
             // below zero leaves the hours unchanged with a toast, so "0.5" stays "0.5".
             double minusNum = Double.parseDouble(bean.getHour()) - 1;
             if (minusNum < 0) {
-                ToastUtil2.showToast(j, "工时不可以小于0");
+                ToastUtil2.showToast(mContext, "工时不可以小于0");
             } else {
                 bean.setHour(minusNum + "");
                 helper.setText(R.id.edtFee, bean.getHour());
@@ -219,7 +219,7 @@ public class RepairSubjectAdapter extends com.xiaochao.lcrapiddeveloplibrary.Bas
                 if (Double.parseDouble(bean.getHour()) < 0) {
                     helper.setText(R.id.edtFee, bean.getHour());
                     edtNum.setSelection(bean.getHour().length());
-                    ToastUtil2.showToast(j, "工时不可以小于0");
+                    ToastUtil2.showToast(mContext, "工时不可以小于0");
                 } else {
                     if (TextUtils.isEmpty(edtNum.getText().toString())) {
                         bean.setHour("0");
@@ -281,6 +281,6 @@ public class RepairSubjectAdapter extends com.xiaochao.lcrapiddeveloplibrary.Bas
     }
 
     private void showEditLockedTip() {
-        new InfoDialog(j, "返修项目不可更改数量和单价", "知道了", "", 1).show();
+        new InfoDialog(mContext, "返修项目不可更改数量和单价", "知道了", "", 1).show();
     }
 }

@@ -41,7 +41,7 @@ public class SelectDataAdapter extends BaseQuickAdapter<AddOne4> {
   @Override
   protected void a(BaseViewHolder holder, AddOne4 item) {
     //设置图片
-    holder.a(R.id.checkImg, j.getResources().getDrawable(R.drawable.ic_checked_right));
+    holder.a(R.id.checkImg, mContext.getResources().getDrawable(R.drawable.ic_checked_right));
     //设置数据
     holder.setText(R.id.checkName, item.getName());
     //数量标签

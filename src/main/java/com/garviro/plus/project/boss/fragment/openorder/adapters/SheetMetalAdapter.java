@@ -117,7 +117,7 @@ public class SheetMetalAdapter extends BaseQuickAdapter<CreateRepairBean.SubBean
         //删除事件 刷新数据和价格
         holder.setOnClickListener(R.id.tvDelete, v -> {
             slideView.closeHiddenView();
-            SimpleInfoDialog simpleInfoDialog = new SimpleInfoDialog(j, "确定要删除该项目吗?", "确认", "取消", 2,
+            SimpleInfoDialog simpleInfoDialog = new SimpleInfoDialog(mContext, "确定要删除该项目吗?", "确认", "取消", 2,
                     R.drawable.bg_corners_60_blue, R.drawable.bg_corners_60_blue_stock, -1, Color.parseColor("#4A90E2"));
             simpleInfoDialog.show();
             //单击事件
@@ -187,7 +187,7 @@ public class SheetMetalAdapter extends BaseQuickAdapter<CreateRepairBean.SubBean
 
     /*不能修改弹框*/
     private void showNoEditDialog() {
-        InfoDialog infoDialog = new InfoDialog(j, "返修项目不可更改价格", "知道了", "", 1);
+        InfoDialog infoDialog = new InfoDialog(mContext, "返修项目不可更改价格", "知道了", "", 1);
         infoDialog.show();
     }
 

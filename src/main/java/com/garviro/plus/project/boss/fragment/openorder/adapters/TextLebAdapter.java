@@ -49,19 +49,19 @@ public class TextLebAdapter extends BaseQuickAdapter<AddOne4> {
       switch (item.getSub_type()) {
         //保养
         case 1:
-          holder.a(R.id.textIcon, j.getResources().getDrawable(R.drawable.baoyang));
+          holder.a(R.id.textIcon, mContext.getResources().getDrawable(R.drawable.baoyang));
           break;
         //钣喷
         case 2:
-          holder.a(R.id.textIcon, j.getResources().getDrawable(R.drawable.banpen));
+          holder.a(R.id.textIcon, mContext.getResources().getDrawable(R.drawable.banpen));
           break;
         //轮胎
         case 3:
-          holder.a(R.id.textIcon, j.getResources().getDrawable(R.drawable.luntai));
+          holder.a(R.id.textIcon, mContext.getResources().getDrawable(R.drawable.luntai));
           break;
         //其他
         case 4:
-          holder.a(R.id.textIcon, j.getResources().getDrawable(R.drawable.qita));
+          holder.a(R.id.textIcon, mContext.getResources().getDrawable(R.drawable.qita));
           break;
         // A sub_type outside 1 to 4 hides the icon.
         default:

@@ -177,7 +177,7 @@ public class TryePartsAdapter extends BaseQuickAdapter<CreateRepairBean.SubBean.
                     // The count is decremented only when it is at least 1, so one step never goes
                     // below 0. A count of 0.5 is refused with the toast.
                     if (Double.parseDouble(bean.getCount()) < 1) {
-                        ToastUtil2.showToast(j, "数量不可以小于0");
+                        ToastUtil2.showToast(mContext, "数量不可以小于0");
                     } else {
                         // The count is stored in double form: "4" becomes "3.0".
                         bean.setCount("" + (Double.parseDouble(bean.getCount()) - 1));
@@ -216,7 +216,7 @@ public class TryePartsAdapter extends BaseQuickAdapter<CreateRepairBean.SubBean.
                 if (Double.parseDouble(bean.getCount()) < 0) {
                     helper.setText(R.id.edtFee, bean.getCount());
                     edtPrice.setSelection(bean.getCount().length());
-                    ToastUtil2.showToast(j, "数量不可以小于0");
+                    ToastUtil2.showToast(mContext, "数量不可以小于0");
                 } else {
                     // An empty or blank field is stored as "0". Other input is re-stored as a
                     // double, so "7" becomes "7.0".
@@ -242,6 +242,6 @@ public class TryePartsAdapter extends BaseQuickAdapter<CreateRepairBean.SubBean.
     }
 
     private void showReworkDialog() {
-        new InfoDialog(j, "返修配件不可更改数量和单价", "知道了", "", 1).show();
+        new InfoDialog(mContext, "返修配件不可更改数量和单价", "知道了", "", 1).show();
     }
 }

@@ -124,7 +124,7 @@ public class TyreSubjectAdapter extends BaseQuickAdapter<CreateRepairBean.SubBea
                 // The panel is closed before the dialog opens, so the row is not left open if the
                 // user cancels.
                 swipe.closeHiddenView();
-                SimpleInfoDialog dialog = new SimpleInfoDialog(j, "删除项目将同时删除包含的所有配件", "确认", "取消", 2, R.drawable.bg_corners_60_blue, R.drawable.bg_corners_60_blue_stock, -1, Color.parseColor("#4A90E2"));
+                SimpleInfoDialog dialog = new SimpleInfoDialog(mContext, "删除项目将同时删除包含的所有配件", "确认", "取消", 2, R.drawable.bg_corners_60_blue, R.drawable.bg_corners_60_blue_stock, -1, Color.parseColor("#4A90E2"));
                 dialog.show();
                 dialog.setListener(new SimpleInfoDialog.OnSimpleInfoClickListener() {
                     @Override
@@ -146,7 +146,7 @@ public class TyreSubjectAdapter extends BaseQuickAdapter<CreateRepairBean.SubBea
         配件列表
          */
         TryePartsAdapter infoAdapter = new TryePartsAdapter(R.layout.item_jsc_order_parts, null);
-        rcInfoParts.setLayoutManager(new LinearLayoutManager(j));
+        rcInfoParts.setLayoutManager(new LinearLayoutManager(mContext));
         rcInfoParts.setHasFixedSize(true);
         // Nested scrolling is off so the parts list does not scroll on its own inside the outer
         // list.
@@ -190,7 +190,7 @@ public class TyreSubjectAdapter extends BaseQuickAdapter<CreateRepairBean.SubBea
                     // Hours have the same floor as parts: hours below 1 cannot be decremented, so
                     // 0.5 is refused.
                     if (Double.parseDouble(bean.getHour()) < 1) {
-                        ToastUtil2.showToast(j, "工时不可以小于0");
+                        ToastUtil2.showToast(mContext, "工时不可以小于0");
                     } else {
                         // Hours are stored in double form: "2" becomes "1.0".
                         bean.setHour(String.valueOf(Double.parseDouble(bean.getHour()) - 1));
@@ -228,7 +228,7 @@ public class TyreSubjectAdapter extends BaseQuickAdapter<CreateRepairBean.SubBea
                 if (Double.parseDouble(bean.getHour()) < 0) {
                     helper.setText(R.id.edtFee, bean.getHour());
                     edtPrice.setSelection(bean.getHour().length());
-                    ToastUtil2.showToast(j, "工时不可以小于0");
+                    ToastUtil2.showToast(mContext, "工时不可以小于0");
                 } else {
                     // An empty field stores "0". Otherwise the trimmed text is parsed and
                     // re-stored, so "8" becomes "8.0".
@@ -291,6 +291,6 @@ public class TyreSubjectAdapter extends BaseQuickAdapter<CreateRepairBean.SubBea
     }
 
     private void showReworkDialog() {
-        new InfoDialog(j, "返修项目不可更改数量和单价", "知道了", "", 1).show();
+        new InfoDialog(mContext, "返修项目不可更改数量和单价", "知道了", "", 1).show();
     }
 }

@@ -43,7 +43,7 @@ public class BJInfoOrderOneAdapter extends BaseQuickAdapter<BJBean.DataBean.Cont
         BJInfoOrderAdapter adapter2 = new BJInfoOrderAdapter(R.layout.item_zy_bj_info, null);
         adapter2.setFragment(fragment);
 
-        LinearLayoutManager layoutManager2 = new LinearLayoutManager(j);
+        LinearLayoutManager layoutManager2 = new LinearLayoutManager(mContext);
         layoutManager2.setOrientation(LinearLayoutManager.VERTICAL);
         adapter2.a(new BaseQuickAdapter.b() {
             @Override

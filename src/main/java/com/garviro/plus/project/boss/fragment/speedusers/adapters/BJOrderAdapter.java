@@ -144,7 +144,7 @@ public class BJOrderAdapter extends BaseQuickAdapter<BJBean.DataBean.ContentBean
                 // Only a count below 1 is refused, so "1" can step down to "0" and a further tap
                 // shows the toast. The count must parse as an integer.
                 if (Integer.parseInt(item.getCount()) < 1) {
-                    ToastUtil.showToast(j, "工时不可以小于0");
+                    ToastUtil.showToast(mContext, "工时不可以小于0");
                 } else {
                     item.setCount("" + (Integer.parseInt(item.getCount()) - 1));
                     helper.setText(R.id.edtFee, item.getCount());

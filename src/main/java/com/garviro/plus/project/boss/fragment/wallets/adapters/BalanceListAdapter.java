@@ -40,9 +40,9 @@ public class BalanceListAdapter extends BaseQuickAdapter<BalanceListBean.DataBea
         // A price containing "+" gets the f5a623 colour. Every other price, unsigned ones
         // included, gets the regular text colour.
         if (listBean.getPrice().contains("+")) {
-            item_money.setTextColor(j.getResources().getColor(R.color.bg_yy_f5a623));
+            item_money.setTextColor(mContext.getResources().getColor(R.color.bg_yy_f5a623));
         } else {
-            item_money.setTextColor(j.getResources().getColor(R.color.text_ff2d2d2d));
+            item_money.setTextColor(mContext.getResources().getColor(R.color.text_ff2d2d2d));
         }
 
         // throttleFirst ignores repeat taps within one second, so a burst of taps opens one detail

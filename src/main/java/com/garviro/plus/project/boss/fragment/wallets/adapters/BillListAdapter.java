@@ -58,7 +58,7 @@ public class BillListAdapter extends BaseQuickAdapter<BillBean.DataBean> {
         // A new child adapter is built on every bind. sonAdapter holds only the one for the row
         // bound last.
         sonAdapter = new BillListAdapterSon(R.layout.item_yy_bill_list_son, billData.getBill_list(), fragment);
-        billList.setLayoutManager(new LinearLayoutManager(j, LinearLayoutManager.VERTICAL, false));
+        billList.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
         billList.setHasFixedSize(true);
         // With nested scrolling off, the inner list moves with the outer one instead of scrolling
         // on its own.

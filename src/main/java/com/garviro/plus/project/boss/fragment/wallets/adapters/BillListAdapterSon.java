@@ -45,9 +45,9 @@ public class BillListAdapterSon extends BaseQuickAdapter<BillBean.DataBean.BillL
             // Content containing "+" gets the f5a623 colour. Anything else gets the regular text
             // colour.
             if (flag != -1) {
-                ((TextView) baseViewHolder.getView(R.id.bill_list_son_money)).setTextColor(j.getResources().getColor(R.color.bg_yy_f5a623));
+                ((TextView) baseViewHolder.getView(R.id.bill_list_son_money)).setTextColor(mContext.getResources().getColor(R.color.bg_yy_f5a623));
             } else {
-                ((TextView) baseViewHolder.getView(R.id.bill_list_son_money)).setTextColor(j.getResources().getColor(R.color.text_ff2d2d2d));
+                ((TextView) baseViewHolder.getView(R.id.bill_list_son_money)).setTextColor(mContext.getResources().getColor(R.color.text_ff2d2d2d));
             }
         }
 

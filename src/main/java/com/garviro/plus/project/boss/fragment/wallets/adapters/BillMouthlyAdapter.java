@@ -62,9 +62,9 @@ public class BillMouthlyAdapter extends BaseQuickAdapter<BilMouthlyBean.DataBean
         // Only the month equal to selectedMonth uses the full blue. All other months use blue_40.
         // Matching is by month string alone, not by year.
         if (selectedMonth.equals(listBean.getMonth())) {
-            pillarView.setBackgroundColor(j.getResources().getColor(R.color.blue));
+            pillarView.setBackgroundColor(mContext.getResources().getColor(R.color.blue));
         } else {
-            pillarView.setBackgroundColor(j.getResources().getColor(R.color.blue_40));
+            pillarView.setBackgroundColor(mContext.getResources().getColor(R.color.blue_40));
         }
         baseViewHolder.setText(R.id.bill_monthly_m, listBean.getMonth() + "月");
         TextView billMonthlyYear = (TextView) baseViewHolder.getView(R.id.bill_monthly_y);

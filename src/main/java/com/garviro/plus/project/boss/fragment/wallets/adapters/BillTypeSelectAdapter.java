@@ -39,11 +39,11 @@ public class BillTypeSelectAdapter extends BaseQuickAdapter<BillTypeBean.DataBea
         // selectedType must be non-null, because equals is called on it. Only the row whose
         // bill_type matches it gets the white text and blue background.
         if (selectedType.equals(listBean.getBill_type())) {
-            textView.setTextColor(j.getResources().getColor(R.color.white));
-            textView.setBackground(j.getResources().getDrawable(R.drawable.bg_yy_blue_20_line));
+            textView.setTextColor(mContext.getResources().getColor(R.color.white));
+            textView.setBackground(mContext.getResources().getDrawable(R.drawable.bg_yy_blue_20_line));
         } else {
-            textView.setTextColor(j.getResources().getColor(R.color.blue));
-            textView.setBackground(j.getResources().getDrawable(R.drawable.bg_yy_white_20_line));
+            textView.setTextColor(mContext.getResources().getColor(R.color.blue));
+            textView.setBackground(mContext.getResources().getDrawable(R.drawable.bg_yy_white_20_line));
         }
 
         // A click reports bill_type under "v1" and name under "v2". The adapter does not change

@@ -41,7 +41,7 @@ public class FQAAdapterTow extends BaseQuickAdapter<FQABeanTow.DataBean.ListBean
         // A new child adapter is built on every bind, so a recycled group row never shows the
         // previous group's questions.
         ChildAdapter adapter = new ChildAdapter(R.layout.item_fqa_list, item.getValue(), fragment);
-        LinearLayoutManager manager = new LinearLayoutManager(j, LinearLayoutManager.VERTICAL, false);
+        LinearLayoutManager manager = new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false);
         RecyclerView list_son = helper.getView(R.id.fqa_item_list_son);
         list_son.setLayoutManager(manager);
         list_son.setHasFixedSize(true);

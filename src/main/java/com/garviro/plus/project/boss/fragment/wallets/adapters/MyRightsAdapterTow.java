@@ -72,12 +72,12 @@ public class MyRightsAdapterTow extends BaseQuickAdapter<RightsBean.DataBean.Tas
          * "is_click "    : 1,                   //是否已完成 1可点击 2已完成
          */
         if (item.getIs_click().equals("1")) {
-            go.setTextColor(j.getResources().getColor(R.color.blue));
+            go.setTextColor(mContext.getResources().getColor(R.color.blue));
         } else {
             // A finished task gets "已完成" whatever its list_id. This must come after the list_id
             // labels so that it overrides them.
             go.setText("已完成");
-            go.setTextColor(j.getResources().getColor(R.color.text_gray));
+            go.setTextColor(mContext.getResources().getColor(R.color.text_gray));
         }
 
         // Taps do something only when is_click is "1" and list_id is 1 to 4. Finished tasks ignore
@@ -123,7 +123,7 @@ public class MyRightsAdapterTow extends BaseQuickAdapter<RightsBean.DataBean.Tas
                     }
 
                     private void shareQQ(Bitmap image) {
-                        WXShare wxShare = new WXShare(j);
+                        WXShare wxShare = new WXShare(mContext);
                         // The webpage url fills both the first and the fifth argument.
                         wxShare.shareMiniProgram(item.getWebpageUrl(), item.getApp_id(), item.getPath(), item.getShare_title(), item.getWebpageUrl(), image);
                     }

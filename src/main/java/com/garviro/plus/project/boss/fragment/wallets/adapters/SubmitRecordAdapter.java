@@ -61,7 +61,7 @@ public class SubmitRecordAdapter extends BaseQuickAdapter<SubmitBean.DataBean.Li
             // The detail list and its toggle are wired only when list_detail is not null.
             RecyclerView list_view = helper.getView(R.id.bill_list);
             DetailAdapter adapter = new DetailAdapter(R.layout.item_yy_submit_record, item.getList_detail());
-            LinearLayoutManager manager = new LinearLayoutManager(j, LinearLayoutManager.VERTICAL, false);
+            LinearLayoutManager manager = new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false);
             list_view.setLayoutManager(manager);
             list_view.setHasFixedSize(true);
             list_view.setNestedScrollingEnabled(false);

@@ -90,7 +90,7 @@ public class SalesReturnAdapter extends BaseQuickAdapter<SalesReturnBean.DataBea
 
         // A new layout manager and inner adapter are built on every bind. The nested list always
         // shows this item's purchase_parts_return and nothing from the row's previous item.
-        contents.setLayoutManager(new LinearLayoutManager(j));
+        contents.setLayoutManager(new LinearLayoutManager(mContext));
         SalesReturnNextAdapter adapterNext = new SalesReturnNextAdapter(R.layout.item_sales_return_item, null);
         contents.setAdapter(adapterNext);
         adapterNext.a(item.getPurchase_parts_return());

@@ -31,7 +31,7 @@ public class SalesReturnFirstAdapter extends BaseQuickAdapter<SalesDetailsBean.D
 
         RecyclerView contents=(RecyclerView)helper.getView(R.id.contents);
 
-        contents.setLayoutManager(new LinearLayoutManager(j));
+        contents.setLayoutManager(new LinearLayoutManager(mContext));
         // The parts rows reuse the item_sales_return_item layout that SalesReturnAdapter's nested
         // list also uses.
         SalesReturnLastAdapter adapterNext = new SalesReturnLastAdapter(R.layout.item_sales_return_item, null);

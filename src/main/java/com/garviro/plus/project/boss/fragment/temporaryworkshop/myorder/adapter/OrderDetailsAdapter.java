@@ -34,7 +34,7 @@ public class OrderDetailsAdapter extends BaseQuickAdapter<MyOrderDetailsBean.Dat
         holder.setText(R.id.details_name, item.getSname());
 
         // 配置内层RecyclerView
-        LinearLayoutManager layoutManager = new LinearLayoutManager(j);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
         RecyclerView recyclerView = holder.getView(R.id.content);
         recyclerView.setLayoutManager(layoutManager);
         OrderDetailsNextAdapter order = new OrderDetailsNextAdapter(R.layout.item_sales_return_item,null);

@@ -80,7 +80,7 @@ public class ReturnSalesAdapter extends BaseQuickAdapter<MyOrderDetailsBean.Data
                         listener.onNumberChanged(item);
                     }
                 }else {
-                    ToastUtil2.showToast(j, "退货数量不可大于可退数量");
+                    ToastUtil2.showToast(mContext, "退货数量不可大于可退数量");
                 }
             }
         });
@@ -95,7 +95,7 @@ public class ReturnSalesAdapter extends BaseQuickAdapter<MyOrderDetailsBean.Data
                     if (currentQuantity > 1) {
                         currentQuantity--;
                     }else {
-                        ToastUtil2.showToast(j, "商品数量不能少于1");
+                        ToastUtil2.showToast(mContext, "商品数量不能少于1");
                     }
                     holder.setText(R.id.edtFee, currentQuantity +"");
                     item.setNum(currentQuantity);

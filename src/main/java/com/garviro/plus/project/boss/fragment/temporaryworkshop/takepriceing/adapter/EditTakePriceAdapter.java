@@ -70,7 +70,7 @@ public class EditTakePriceAdapter extends BaseQuickAdapter<TakePriceDetailsBean.
         } else {
             holder.a(R.id.llImageNum, false);
             // The error drawable must be a bitmap resource or this cast fails.
-            Drawable morentu = j.getResources().getDrawable(R.drawable.error);
+            Drawable morentu = mContext.getResources().getDrawable(R.drawable.error);
             BitmapDrawable bd = (BitmapDrawable) morentu;
             Bitmap bm = bd.getBitmap();
             imgView.setImageBitmap(bm);
