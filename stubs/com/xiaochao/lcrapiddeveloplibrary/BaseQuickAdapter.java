@@ -47,8 +47,6 @@ public abstract class BaseQuickAdapter<T> extends RecyclerView.Adapter<BaseViewH
     protected int mLayoutResId;
     protected LayoutInflater mLayoutInflater;
     protected List<T> mData;
-    /** The data (obfuscated name of mData). */
-    protected List<T> m_2;
     /** The view shown when loading more failed (made by b(parent)). */
     protected View o_2;
 
@@ -77,7 +75,6 @@ public abstract class BaseQuickAdapter<T> extends RecyclerView.Adapter<BaseViewH
 
     private void useData(List<T> data) {
         this.mData = data;
-        this.m_2 = data;
     }
 
     /** Binds one item; by default calls convert(holder, item). */

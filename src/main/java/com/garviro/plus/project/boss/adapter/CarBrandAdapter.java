@@ -50,8 +50,8 @@ public class CarBrandAdapter extends BaseQuickAdapter<CarsBrandBean.DataBean> {
         String preName = null;
         // This relies on the list being sorted by first letter. With letters A, A, B, headers
         // appear on rows 0 and 2 only.
-        if (m_2.indexOf(item) != 0) {
-            preName = m_2.get(m_2.indexOf(item) - 1).getBfirstletter();
+        if (mData.indexOf(item) != 0) {
+            preName = mData.get(mData.indexOf(item) - 1).getBfirstletter();
             // TextUtils.equals treats two null letters as equal, so they share one group.
             if (TextUtils.equals(preName, currentName)) {
                 currentName = null;

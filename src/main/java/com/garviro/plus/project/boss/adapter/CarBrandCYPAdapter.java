@@ -47,11 +47,11 @@ public class CarBrandCYPAdapter extends BaseQuickAdapter<CarsBrandBeanCYP.DataBe
         String currentName = item.getLetter();
         // Row 0 always shows its letter. Any other row compares its letter with the row before it
         // in m_2.
-        int index = m_2.indexOf(item);
+        int index = mData.indexOf(item);
         if (index == 0) {
             tvLetter.setVisibility(View.VISIBLE);
         } else {
-            String preName = m_2.get(index - 1).getLetter();
+            String preName = mData.get(index - 1).getLetter();
             // With letters A, A, B, the letter shows on rows 0 and 2 and is hidden on row 1.
             if (TextUtils.equals(preName, currentName)) {
                 tvLetter.setVisibility(View.GONE);

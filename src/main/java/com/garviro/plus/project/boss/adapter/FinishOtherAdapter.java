@@ -61,7 +61,7 @@ public class FinishOtherAdapter extends BaseQuickAdapter<MKAnnualBean.DataBean.S
         }
 
         // Only the row at the last position of m_2 drops its divider.
-        if(holder.getLayoutPosition() == m_2.size() - 1){
+        if(holder.getLayoutPosition() == mData.size() - 1){
             v1.setVisibility(View.GONE);
         }else{
             v1.setVisibility(View.VISIBLE);

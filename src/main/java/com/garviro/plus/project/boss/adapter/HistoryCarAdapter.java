@@ -65,7 +65,7 @@ public class HistoryCarAdapter extends BaseQuickAdapter<HistoryCarBean.DataBean.
             holder.getView(R.id.vShow).setVisibility(View.VISIBLE);
         }
 
-        if(holder.getLayoutPosition() == m_2.size()-1){
+        if(holder.getLayoutPosition() == mData.size()-1){
             holder.getView(R.id.vShow1).setVisibility(View.INVISIBLE);
         }else{
             holder.getView(R.id.vShow1).setVisibility(View.VISIBLE);

@@ -37,7 +37,7 @@ public class HistoryMKProjectItemAdapter extends BaseQuickAdapter<MKHistoryBean.
         }
 
         // The divider is hidden only on the row whose position equals m_2.size() - 1.
-        if (holder.getLayoutPosition() == m_2.size()-1){
+        if (holder.getLayoutPosition() == mData.size()-1){
             v.setVisibility(View.GONE);
         }else{
             v.setVisibility(View.VISIBLE);

@@ -16,7 +16,7 @@ public class SimpleProjectAdapter extends BaseQuickAdapter<String> {
     protected void a(BaseViewHolder vh, String result) {
         // When m_2 holds a single item, the project shows without a number. Otherwise each row
         // gets a 1-based prefix, e.g. the second row reads "2、" followed by the name.
-        if(m_2.size()==1){
+        if(mData.size()==1){
             vh.setText(R.id.tvProject, result);
         }else{
             vh.setText(R.id.tvProject, (vh.getLayoutPosition()+1)+"、"+result);

@@ -111,7 +111,7 @@ public class TryePartsAdapter extends BaseQuickAdapter<CreateRepairBean.SubBean.
         swipe.setSlide(canEdit);
         swipe.closeHiddenView();
 
-        helper.getView(R.id.lineBottom).setVisibility(helper.getLayoutPosition() == m_2.size() - 1 ? View.GONE : View.VISIBLE);
+        helper.getView(R.id.lineBottom).setVisibility(helper.getLayoutPosition() == mData.size() - 1 ? View.GONE : View.VISIBLE);
         /*
         去报价/已有金额
          */

@@ -324,7 +324,7 @@ public class QuickCarDialog extends AnimatedDialog {
             if (!itemViews.contains(ivItemSelect)) {
                 itemViews.add(ivItemSelect);
             }
-            ivItemSelect.setVisibility(m_2.size() == 1 ? View.GONE : View.VISIBLE);
+            ivItemSelect.setVisibility(mData.size() == 1 ? View.GONE : View.VISIBLE);
             LinearLayout llItemCarModel = (LinearLayout) helper.getView(R.id.llItemCarModel);
             // A row is checked when its tid matches the shared static selection or the tid given
             // at construction. selectedModel's tid must be non-null; selectedTid may be null.
