@@ -77,12 +77,7 @@ public abstract class BaseQuickAdapter<T> extends RecyclerView.Adapter<BaseViewH
         this.mData = data;
     }
 
-    /** Binds one item; by default calls convert(holder, item). */
-    protected void a(BaseViewHolder holder, T item) {
-        convert(holder, item);
-    }
-
-    /** Binds one item (plain name). */
+    /** Binds one item. */
     protected void convert(BaseViewHolder holder, T item) {
     }
 
@@ -381,7 +376,7 @@ public abstract class BaseQuickAdapter<T> extends RecyclerView.Adapter<BaseViewH
             return;
         }
         position -= headerViews.size();
-        a(holder, mData.get(position));
+        convert(holder, mData.get(position));
         if (animationType != 0 && position > lastAnimatedPosition) {
             lastAnimatedPosition = position;
             if (animationType == SCALEIN) {

@@ -21,7 +21,7 @@ public class AdminListAdapter extends BaseQuickAdapter<AdminListBean.DataBean> {
     }
 
     @Override
-    protected void a(BaseViewHolder holder, AdminListBean.DataBean item) {
+    protected void convert(BaseViewHolder holder, AdminListBean.DataBean item) {
         // If either getter returns null, the label shows the text "null".
         holder.setText(R.id.tvLabelName, item.getReal_name() + "-" + item.getMobile());
         ImageView imageView = (ImageView) holder.getView(R.id.ivAdminPhoto);

@@ -25,7 +25,7 @@ public class AitInfoOneAdapter extends BaseQuickAdapter<AITShowInfoBean.DataBean
     }
 
     @Override
-    protected void a(BaseViewHolder helper, AITShowInfoBean.DataBean.FaultListBean item) {
+    protected void convert(BaseViewHolder helper, AITShowInfoBean.DataBean.FaultListBean item) {
 
         helper.setText(R.id.tvName, item.getName());
         helper.setText(R.id.tvNumber, item.getFault_count());

@@ -17,7 +17,7 @@ public class AitInfoOneInfoAdapter extends BaseQuickAdapter<AITShowInfoBean.Data
     }
 
     @Override
-    protected void a(BaseViewHolder helper, AITShowInfoBean.DataBean.FaultListBean.FaultBean item) {
+    protected void convert(BaseViewHolder helper, AITShowInfoBean.DataBean.FaultListBean.FaultBean item) {
         helper.setText(R.id.tvName, item.getFault_description());
     }
 }

@@ -19,7 +19,7 @@ public class AitInfoTwoAdapter extends BaseQuickAdapter<AITShowInfoBean.DataBean
     }
 
     @Override
-    protected void a(BaseViewHolder helper, AITShowInfoBean.DataBean.RecommendSubjectBean item) {
+    protected void convert(BaseViewHolder helper, AITShowInfoBean.DataBean.RecommendSubjectBean item) {
         helper.setText(R.id.tvItemProjectName, item.getSubject_name());
 
         // Both branches set visibility so a recycled row never keeps a stale check. GONE also

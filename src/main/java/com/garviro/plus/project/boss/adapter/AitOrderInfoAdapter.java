@@ -16,7 +16,7 @@ public class AitOrderInfoAdapter extends BaseQuickAdapter<AitOrderInfoBean.DataB
     }
 
     @Override
-    protected void a(BaseViewHolder helper, AitOrderInfoBean.DataBean.AitListBean item) {
+    protected void convert(BaseViewHolder helper, AitOrderInfoBean.DataBean.AitListBean item) {
         helper.setText(R.id.tvAitTime, item.getTime());
         // The numbering is 1-based, so layout position 0 shows "AIT检测报告1".
         helper.setText(R.id.tvAitName,"AIT检测报告" + (helper.getLayoutPosition()+1));

@@ -16,7 +16,7 @@ public class AitOrderInfoDiagnoseAdapter extends BaseQuickAdapter<AitOrderInfoBe
     }
 
     @Override
-    protected void a(BaseViewHolder helper, AitOrderInfoBean.DataBean.PadListBean item) {
+    protected void convert(BaseViewHolder helper, AitOrderInfoBean.DataBean.PadListBean item) {
         helper.setText(R.id.tvAitTime, item.getTime());
         // Layout position 2 shows "诊断报告3"; the number comes from the row's position, not from the
         // item.

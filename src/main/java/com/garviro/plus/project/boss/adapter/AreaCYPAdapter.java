@@ -16,7 +16,7 @@ public class AreaCYPAdapter extends BaseQuickAdapter<AreaBean.DataBean.ListBean.
     }
 
     @Override
-    protected void a(BaseViewHolder helper, AreaBean.DataBean.ListBean.ChildBean item) {
+    protected void convert(BaseViewHolder helper, AreaBean.DataBean.ListBean.ChildBean item) {
         helper.setText(R.id.tvName, item.getArea());
     }
 }

@@ -25,7 +25,7 @@ public class AssessListCYPAdapter extends BaseQuickAdapter<AssessListBean.DataBe
     }
 
     @Override
-    protected void a(BaseViewHolder helper, AssessListBean.DataBean.ListBean item) {
+    protected void convert(BaseViewHolder helper, AssessListBean.DataBean.ListBean item) {
 
         // The pattern gives two decimals with groups of three: 12.5 × 10000 becomes "125,000.00".
         DecimalFormat df = new DecimalFormat("###,###,##0.00");

@@ -24,7 +24,7 @@ public class BJAddPartsAdapter extends BaseQuickAdapter<BJAddPartsBean.DataBean>
     }
 
     @Override
-    protected void a(BaseViewHolder helper, BJAddPartsBean.DataBean item) {
+    protected void convert(BaseViewHolder helper, BJAddPartsBean.DataBean item) {
 
         helper.setText(R.id.name_ac_ibfor, item.getName());
         helper.getView(R.id.name_ac_ibfor);

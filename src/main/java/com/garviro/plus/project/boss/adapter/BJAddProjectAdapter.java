@@ -26,7 +26,7 @@ public class BJAddProjectAdapter extends BaseQuickAdapter<BJAddProjectBean.DataB
     }
 
     @Override
-    protected void a(BaseViewHolder helper, BJAddProjectBean.DataBean item) {
+    protected void convert(BaseViewHolder helper, BJAddProjectBean.DataBean item) {
         helper.setText(R.id.name_ac_ibfor, item.getName());
         helper.getView(R.id.name_ac_ibfor);
         // Both branches set the background and the text colour, so a recycled row never keeps the

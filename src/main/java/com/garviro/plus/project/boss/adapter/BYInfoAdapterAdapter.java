@@ -22,7 +22,7 @@ public class BYInfoAdapterAdapter extends BaseQuickAdapter<BYInfoBean.DataBean.L
     }
 
     @Override
-    protected void a(BaseViewHolder helper, BYInfoBean.DataBean.ListBean item) {
+    protected void convert(BaseViewHolder helper, BYInfoBean.DataBean.ListBean item) {
         // Numbering starts at 1, so layout position 0 shows as "1、" followed by the name.
         helper.setText(R.id.tvItemProjectName, (helper.getLayoutPosition() + 1) + "、" + item.getName());
         // Outside mode 1 the check image is left untouched.

@@ -17,7 +17,7 @@ public class BusnessMsgListAdapter extends BaseQuickAdapter<BusnessMsgBean.DataB
     }
 
     @Override
-    protected void a(BaseViewHolder helper, BusnessMsgBean.DataBean.MsgBean item) {
+    protected void convert(BaseViewHolder helper, BusnessMsgBean.DataBean.MsgBean item) {
         helper.setText(R.id.tvTime, item.getSend_time());
         helper.setText(R.id.tvTypeInfo, item.getTitle());
         helper.setText(R.id.tvInfo, item.getContent());

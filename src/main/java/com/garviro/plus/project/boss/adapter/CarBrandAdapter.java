@@ -25,7 +25,7 @@ public class CarBrandAdapter extends BaseQuickAdapter<CarsBrandBean.DataBean> {
     }
 
     @Override
-    protected void a(BaseViewHolder helper, CarsBrandBean.DataBean item) {
+    protected void convert(BaseViewHolder helper, CarsBrandBean.DataBean item) {
 
         helper.setText(R.id.tvLetter, item.getBfirstletter());
 

@@ -25,7 +25,7 @@ public class CarBrandCYPAdapter extends BaseQuickAdapter<CarsBrandBeanCYP.DataBe
     }
 
     @Override
-    protected void a(BaseViewHolder helper, CarsBrandBeanCYP.DataBean.ListBean item) {
+    protected void convert(BaseViewHolder helper, CarsBrandBeanCYP.DataBean.ListBean item) {
 
         helper.setText(R.id.tvLetter, item.getLetter());
 

@@ -22,7 +22,7 @@ public class CarBrandHotAdapter extends BaseQuickAdapter<CarsBrandBean.DataBean>
     }
 
     @Override
-    protected void a(BaseViewHolder helper, CarsBrandBean.DataBean item) {
+    protected void convert(BaseViewHolder helper, CarsBrandBean.DataBean item) {
         ImageView view = (ImageView) helper.getView(R.id.imageCarBrand);
         ImageLoader.getInstance().loadImage(item.getImges(), view, true);
         helper.setText(R.id.tvCarBrand, item.getName());

@@ -25,7 +25,7 @@ public class CarListAdapter extends BaseQuickAdapter<MessageInfoBean.DataBean.Ca
     }
 
     @Override
-    protected void a(BaseViewHolder helper, MessageInfoBean.DataBean.CarListBean item) {
+    protected void convert(BaseViewHolder helper, MessageInfoBean.DataBean.CarListBean item) {
         TextView tvPlate = (TextView) helper.getView(R.id.tvPlate);
         ImageView imageCarBrand = (ImageView) helper.getView(R.id.imageCarBrand);
         // An empty or null logo address shows the app's own logo instead.

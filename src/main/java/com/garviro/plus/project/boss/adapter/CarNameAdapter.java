@@ -18,7 +18,7 @@ public class CarNameAdapter extends BaseQuickAdapter<GetCarTypeByVinBean.DataBea
     }
 
     @Override
-    protected void a(BaseViewHolder helper, GetCarTypeByVinBean.DataBean.TypeListBean item) {
+    protected void convert(BaseViewHolder helper, GetCarTypeByVinBean.DataBean.TypeListBean item) {
         helper.setText(R.id.tvCarName, item.getModel_name());
         // Both branches set the icon, so recycled rows always match the item's current flag.
         if (item.isChecked()) {

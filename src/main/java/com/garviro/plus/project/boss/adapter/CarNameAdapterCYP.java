@@ -19,7 +19,7 @@ public class CarNameAdapterCYP extends BaseQuickAdapter<GetModelByVinBeanCYP.Dat
     }
 
     @Override
-    protected void a(BaseViewHolder helper, GetModelByVinBeanCYP.DataBean.ListBean item) {
+    protected void convert(BaseViewHolder helper, GetModelByVinBeanCYP.DataBean.ListBean item) {
         helper.setText(R.id.tvCarName, item.getCar_brand() + " " + item.getCar_type() + " " + item.getCar_spec());
         // Both branches set the icon, so a recycled row never shows a stale check.
         if (item.isChecked()) {

@@ -18,7 +18,7 @@ public class CarSeriesAdapter extends BaseQuickAdapter<CarModelsBean.DataBean> {
     }
 
     @Override
-    protected void a(BaseViewHolder helper, CarModelsBean.DataBean item) {
+    protected void convert(BaseViewHolder helper, CarModelsBean.DataBean item) {
         helper.setText(R.id.tvName, item.getName());
 
     }

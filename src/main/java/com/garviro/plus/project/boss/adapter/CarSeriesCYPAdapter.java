@@ -18,7 +18,7 @@ public class CarSeriesCYPAdapter extends BaseQuickAdapter<CarModelsBeanCYP.DataB
     }
 
     @Override
-    protected void a(BaseViewHolder helper, CarModelsBeanCYP.DataBean.ListBean item) {
+    protected void convert(BaseViewHolder helper, CarModelsBeanCYP.DataBean.ListBean item) {
         helper.setText(R.id.tvName, item.getSeries_name());
 
     }

@@ -18,7 +18,7 @@ public class CarSpecAdapter extends BaseQuickAdapter<CarYearBean.DataBean> {
     }
 
     @Override
-    protected void a(BaseViewHolder helper, CarYearBean.DataBean item) {
+    protected void convert(BaseViewHolder helper, CarYearBean.DataBean item) {
         helper.setText(R.id.tvName, item.getName());
 
     }

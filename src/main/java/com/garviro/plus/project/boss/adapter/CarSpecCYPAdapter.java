@@ -18,7 +18,7 @@ public class CarSpecCYPAdapter extends BaseQuickAdapter<CarYearBeanCYP.DataBean.
     }
 
     @Override
-    protected void a(BaseViewHolder helper, CarYearBeanCYP.DataBean.ListBean item) {
+    protected void convert(BaseViewHolder helper, CarYearBeanCYP.DataBean.ListBean item) {
         helper.setText(R.id.tvName, item.getCar_spec());
 
     }

@@ -20,7 +20,7 @@ public class CarTypeAdapter extends BaseQuickAdapter<CarTypeBean> {
     }
 
     @Override
-    protected void a(BaseViewHolder helper, CarTypeBean item) {
+    protected void convert(BaseViewHolder helper, CarTypeBean item) {
         ImageView view = (ImageView) helper.getView(R.id.imageChecked);
         helper.setText(R.id.tvName, item.getName());
         helper.setImageResource(R.id.imageType, item.getImage());

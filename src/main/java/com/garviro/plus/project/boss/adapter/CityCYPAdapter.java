@@ -18,7 +18,7 @@ public class CityCYPAdapter extends BaseQuickAdapter<AreaBean.DataBean.ListBean>
     }
 
     @Override
-    protected void a(BaseViewHolder helper, AreaBean.DataBean.ListBean item) {
+    protected void convert(BaseViewHolder helper, AreaBean.DataBean.ListBean item) {
         helper.setText(R.id.tvName, item.getCity());
     }
 }

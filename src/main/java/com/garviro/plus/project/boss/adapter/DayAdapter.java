@@ -39,7 +39,7 @@ public class DayAdapter extends BaseQuickAdapter<CalendarEntity> {
     }
 
     @Override
-    protected void a(BaseViewHolder helper, CalendarEntity item) {
+    protected void convert(BaseViewHolder helper, CalendarEntity item) {
         helper.setText(R.id.tvName, "" + item.getDay());
 
         TextView textView=(TextView)helper.getView(R.id.tvName);

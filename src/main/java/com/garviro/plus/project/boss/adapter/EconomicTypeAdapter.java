@@ -16,7 +16,7 @@ public class EconomicTypeAdapter extends BaseQuickAdapter<CompanyEconomicTypeBea
     }
 
     @Override
-    protected void a(BaseViewHolder helper, CompanyEconomicTypeBean.DataBean item) {
+    protected void convert(BaseViewHolder helper, CompanyEconomicTypeBean.DataBean item) {
         helper.setText(R.id.tvName, item.getName());
     }
 }

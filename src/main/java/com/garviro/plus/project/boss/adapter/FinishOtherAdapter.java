@@ -33,7 +33,7 @@ public class FinishOtherAdapter extends BaseQuickAdapter<MKAnnualBean.DataBean.S
         this.indexOffset = indexOffset;
     }
     @Override
-    protected void a(final BaseViewHolder holder, final MKAnnualBean.DataBean.SubBean bean) {
+    protected void convert(final BaseViewHolder holder, final MKAnnualBean.DataBean.SubBean bean) {
         // Numbers are 1-based plus the offset. Position 0 with offset 2 gives "3、" followed by the
         // subject.
         holder.setText(R.id.tvName, String.format("%s、%s", holder.getLayoutPosition()+1+indexOffset, bean.getSubject()));

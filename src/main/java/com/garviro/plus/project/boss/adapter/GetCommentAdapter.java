@@ -41,7 +41,7 @@ public class GetCommentAdapter extends BaseQuickAdapter<GetCommentBean.DataBean.
         super(layoutResId, datas);
     }
     @Override
-    protected void a(final BaseViewHolder holder,final GetCommentBean.DataBean.ListBean bean)
+    protected void convert(final BaseViewHolder holder,final GetCommentBean.DataBean.ListBean bean)
     {
         holder.setText(R.id.tvCommentName,bean.getUsername());
         holder.setText(R.id.tvItemComments,bean.getContent());

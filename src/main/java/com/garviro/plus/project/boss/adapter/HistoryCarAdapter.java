@@ -20,7 +20,7 @@ public class HistoryCarAdapter extends BaseQuickAdapter<HistoryCarBean.DataBean.
         super(layoutResId,datas);
     }
     @Override
-    protected void a(final BaseViewHolder holder, final HistoryCarBean.DataBean.InfoBean bean) {
+    protected void convert(final BaseViewHolder holder, final HistoryCarBean.DataBean.InfoBean bean) {
         holder.setText(R.id.tvHistoryFl,bean.getRepairtype());
         holder.setText(R.id.tvHistoryTime,bean.getCreate_time());
         holder.setText(R.id.tvHistoryLine,bean.getRepair_mileage()+"KM");

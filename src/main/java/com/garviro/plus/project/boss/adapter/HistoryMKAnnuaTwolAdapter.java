@@ -15,7 +15,7 @@ public class HistoryMKAnnuaTwolAdapter extends BaseQuickAdapter<MKAnnualBean.Dat
         super(layoutResId,datas);
     }
     @Override
-    protected void a(final BaseViewHolder holder, final MKAnnualBean.DataBean.WzBean.WzInfoBean bean) {
+    protected void convert(final BaseViewHolder holder, final MKAnnualBean.DataBean.WzBean.WzInfoBean bean) {
         holder.setText(R.id.tvAddress,bean.getWz_location());
         holder.setText(R.id.tvWhy,bean.getWz_reason());
         // A degree of 3 gives "扣3分". The fine is prefixed with "罚款￥" as given.

@@ -17,7 +17,7 @@ public class HistoryMKAnnualAdapter extends BaseQuickAdapter<MKAnnualBean.DataBe
         super(layoutResId,datas);
     }
     @Override
-    protected void a(final BaseViewHolder holder, final MKAnnualBean.DataBean.SubBean bean) {
+    protected void convert(final BaseViewHolder holder, final MKAnnualBean.DataBean.SubBean bean) {
         holder.setText(R.id.tvItemProjectName,bean.getSubject());
         holder.setText(R.id.edtFee,bean.getFee());
         final EditText number = holder.getView(R.id.edtFee);

@@ -21,7 +21,7 @@ public class HistoryMKCarAdapter extends BaseQuickAdapter<MKHistoryBean.DataBean
         super(layoutResId,datas);
     }
     @Override
-    protected void a(final BaseViewHolder holder, final MKHistoryBean.DataBean bean) {
+    protected void convert(final BaseViewHolder holder, final MKHistoryBean.DataBean bean) {
         holder.setText(R.id.tvTime,bean.getAdd_time()+" 到店未做项目");
 
         RecyclerView rvProject = holder.getView(R.id.rcProjectHistory);

@@ -18,7 +18,7 @@ public class HistoryMKInsuranceAdapter extends BaseQuickAdapter<MKInsuranceBean.
         super(layoutResId,datas);
     }
     @Override
-    protected void a(final BaseViewHolder holder, final MKInsuranceBean.DataBean.InsuranceInfoBean bean) {
+    protected void convert(final BaseViewHolder holder, final MKInsuranceBean.DataBean.InsuranceInfoBean bean) {
 
         holder.setText(R.id.tvIName,bean.getName());
         holder.setText(R.id.tvIPrice,bean.getAmount());

@@ -22,7 +22,7 @@ public class HistoryMKProjectItemAdapter extends BaseQuickAdapter<MKHistoryBean.
     }
 
     @Override
-    protected void a(BaseViewHolder holder, MKHistoryBean.DataBean.UndoneBean item) {
+    protected void convert(BaseViewHolder holder, MKHistoryBean.DataBean.UndoneBean item) {
         holder.setText(R.id.tvItemProjectName, holder.getLayoutPosition() +1 +"、"+item.getName());
         View v = holder.getView(R.id.v1);
         ImageView ivDel = holder.getView(R.id.ivDel);

@@ -14,7 +14,7 @@ public class HistoryPartsItemAdapter extends BaseQuickAdapter<HistoryCarBean.Dat
     }
 
     @Override
-    protected void a(BaseViewHolder holder, HistoryCarBean.DataBean.InfoBean.PartsListBean item) {
+    protected void convert(BaseViewHolder holder, HistoryCarBean.DataBean.InfoBean.PartsListBean item) {
         // Position 0 is shown as "1、".
         holder.setText(R.id.tvItemPartsName, holder.getLayoutPosition() +1 +"、"+item.getTitle());
         // The fee is shown as returned after the "￥" prefix, with no number formatting.

@@ -14,7 +14,7 @@ public class HistoryProjectItemAdapter extends BaseQuickAdapter<HistoryCarBean.D
     }
 
     @Override
-    protected void a(BaseViewHolder holder, HistoryCarBean.DataBean.InfoBean.SubListBean item) {
+    protected void convert(BaseViewHolder holder, HistoryCarBean.DataBean.InfoBean.SubListBean item) {
         // Rows are numbered from the layout position plus one, e.g. position 2 reads "3、".
         holder.setText(R.id.tvItemProjectName, holder.getLayoutPosition() +1 +"、"+item.getSubject());
     }

@@ -23,7 +23,7 @@ public class InsureWaitListAdapter extends BaseQuickAdapter<NotOkTakePriceBean.D
     }
 
     @Override
-    protected void a(BaseViewHolder holder, NotOkTakePriceBean.DataBean.ListBean item) {
+    protected void convert(BaseViewHolder holder, NotOkTakePriceBean.DataBean.ListBean item) {
         // Both branches set R.id.space because rows are recycled; only position 0 passes true.
         if (holder.getLayoutPosition() == 0) {
             holder.a(R.id.space, true);

@@ -33,7 +33,7 @@ public class LabelAdapter extends BaseQuickAdapter<LabelBean.DataBean> {
     }
 
     @Override
-    protected void a(BaseViewHolder holder, final LabelBean.DataBean item) {
+    protected void convert(BaseViewHolder holder, final LabelBean.DataBean item) {
         // Both icons read the row position when tapped, not when bound.
         holder.setText(R.id.tvLabelName, item.getLabel());
 

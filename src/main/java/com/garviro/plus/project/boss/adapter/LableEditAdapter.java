@@ -18,7 +18,7 @@ public class LableEditAdapter extends BaseQuickAdapter<String> {
     }
 
     @Override
-    protected void a(BaseViewHolder holder, String item) {
+    protected void convert(BaseViewHolder holder, String item) {
             // The empty-string prefix turns a null item into the text "null".
             holder.setText(R.id.tvPartsName,""+item);
     }

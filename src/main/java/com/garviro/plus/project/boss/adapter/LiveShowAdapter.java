@@ -24,7 +24,7 @@ public class LiveShowAdapter extends BaseQuickAdapter<LiveShowBean.DataBean.List
     }
 
     @Override
-    protected void a(BaseViewHolder holder, final LiveShowBean.DataBean.ListBean item) {
+    protected void convert(BaseViewHolder holder, final LiveShowBean.DataBean.ListBean item) {
         holder.setText(R.id.tvItemLeave, item.getPlaynum());
         holder.setText(R.id.tvItemGood, item.getPraisenum());
 

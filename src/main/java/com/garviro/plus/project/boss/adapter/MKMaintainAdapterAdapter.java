@@ -17,7 +17,7 @@ public class MKMaintainAdapterAdapter extends BaseQuickAdapter<MKMaintainBean.Da
     }
 
     @Override
-    protected void a(BaseViewHolder holder, MKMaintainBean.DataBean item) {
+    protected void convert(BaseViewHolder holder, MKMaintainBean.DataBean item) {
         // A null or empty name falls back to subject.
         String name = TextUtils.isEmpty(item.getName())?item.getSubject():item.getName();
         holder.setText(R.id.tvItemProjectName, name);

@@ -22,7 +22,7 @@ public class MaintainSelectedAdapter extends BaseQuickAdapter<MKMaintainBean.Dat
 
 
     @Override
-    protected void a(BaseViewHolder holder, MKMaintainBean.DataBean item) {
+    protected void convert(BaseViewHolder holder, MKMaintainBean.DataBean item) {
         // A null or empty name falls back to subject.
         String name = TextUtils.isEmpty(item.getName())?item.getSubject():item.getName();
         holder.setText(R.id.tvItemProjectName, name);

@@ -16,7 +16,7 @@ public class MouthAdapter extends BaseQuickAdapter<String> {
     }
 
     @Override
-    protected void a(BaseViewHolder helper, String item) {
+    protected void convert(BaseViewHolder helper, String item) {
         helper.setText(R.id.tvName, item);
     }
 }

@@ -19,7 +19,7 @@ public class OfficialAdapter extends BaseQuickAdapter<OfficialBean.DataBean.MsgB
     }
 
     @Override
-    protected void a(BaseViewHolder helper, OfficialBean.DataBean.MsgBean item) {
+    protected void convert(BaseViewHolder helper, OfficialBean.DataBean.MsgBean item) {
         ImageView iv = helper.getView(R.id.ivItemLiveShow);
         TextView tvTitle = helper.getView(R.id.tvLiveTitle);
         TextView tvTime = helper.getView(R.id.tvLiveTime);

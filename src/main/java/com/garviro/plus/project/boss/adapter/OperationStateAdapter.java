@@ -18,7 +18,7 @@ public class OperationStateAdapter extends BaseQuickAdapter<CompanyOperationStat
 
 
     @Override
-    protected void a(BaseViewHolder helper, CompanyOperationStateBean.DataBean item) {
+    protected void convert(BaseViewHolder helper, CompanyOperationStateBean.DataBean item) {
         helper.setText(R.id.tvName, item.getName());
     }
 }

@@ -24,7 +24,7 @@ public class OrderListAdapter extends BaseQuickAdapter<RepairOrderListBean.DataB
     }
 
     @Override
-    protected void a(BaseViewHolder helper, RepairOrderListBean.DataBean.OrderlistBean item) {
+    protected void convert(BaseViewHolder helper, RepairOrderListBean.DataBean.OrderlistBean item) {
         TextView tvPlate = helper.getView(R.id.tvPlate);
         TextView tvStatus = helper.getView(R.id.tvOrderStatus);
         ImageView imageOrderStatus = helper.getView(R.id.imageOrderStatus);

@@ -24,7 +24,7 @@ public class OrderListAdapterWork extends BaseQuickAdapter<RepairOrderListBean.D
     }
 
     @Override
-    protected void a(BaseViewHolder helper, RepairOrderListBean.DataBean.OrderlistBean item) {
+    protected void convert(BaseViewHolder helper, RepairOrderListBean.DataBean.OrderlistBean item) {
         // Both branches set the flag, so every row gets an explicit value, not just the first one.
         if (helper.getLayoutPosition() == 0) {
             helper.a(R.id.space, true);

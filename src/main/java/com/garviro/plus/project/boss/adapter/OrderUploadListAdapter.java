@@ -35,7 +35,7 @@ public class OrderUploadListAdapter extends BaseQuickAdapter<OrderUploadListBean
     }
 
     @Override
-    protected void a(BaseViewHolder helper, OrderUploadListBean.DataBean.ListBean item) {
+    protected void convert(BaseViewHolder helper, OrderUploadListBean.DataBean.ListBean item) {
         CheckedTextView checkedTextView = helper.getView(R.id.ctv);
 
         // The checkbox appears only when both mode and stage are "0" and the row is waiting or has

@@ -26,7 +26,7 @@ public class PayMethodAdapter extends BaseQuickAdapter<PayMethodBean.DataBean> {
     }
 
     @Override
-    protected void a(BaseViewHolder helper, PayMethodBean.DataBean item) {
+    protected void convert(BaseViewHolder helper, PayMethodBean.DataBean item) {
         helper.setText(R.id.tvPayName, item.getMethod() + "收款");
 
         ImageView head = helper.getView(R.id.ivPayPhoto);

@@ -14,7 +14,7 @@ public class SelectCarAdapter extends BaseQuickAdapter<SelectCarBean.DataBean.Ca
     }
 
     @Override
-    protected void a(BaseViewHolder helper, SelectCarBean.DataBean.CarListBean item) {
+    protected void convert(BaseViewHolder helper, SelectCarBean.DataBean.CarListBean item) {
         helper.setText(R.id.tvCarNumber, item.getCar_number());
         // Type and spec are joined with no separator, and a null part is printed as "null".
         helper.setText(R.id.tvCarName, item.getCar_type() + item.getCars_spec());

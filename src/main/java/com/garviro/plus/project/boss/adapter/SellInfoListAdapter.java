@@ -26,7 +26,7 @@ public class SellInfoListAdapter extends BaseQuickAdapter<SellInfoListBean.DataB
     }
 
     @Override
-    protected void a(BaseViewHolder vh, SellInfoListBean.DataBean.ListBean result) {
+    protected void convert(BaseViewHolder vh, SellInfoListBean.DataBean.ListBean result) {
         // 第一项出现边距
         if (vh.getLayoutPosition() == 0){
             vh.a(R.id.space, true);

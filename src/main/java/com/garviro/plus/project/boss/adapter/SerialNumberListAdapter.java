@@ -17,7 +17,7 @@ public class SerialNumberListAdapter extends BaseQuickAdapter<SerialNumberListBe
     }
 
     @Override
-    protected void a(BaseViewHolder vh, SerialNumberListBean.DataBean.ListBean result) {
+    protected void convert(BaseViewHolder vh, SerialNumberListBean.DataBean.ListBean result) {
         vh.setText(R.id.serialNumber, result.getSerial_number());
         vh.setText(R.id.verificationCode, result.getVerify_code());
         // The row number counts from 1, so layout position 0 shows "1" and position 4 shows "5".

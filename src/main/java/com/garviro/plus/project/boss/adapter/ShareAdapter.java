@@ -18,7 +18,7 @@ public class ShareAdapter extends BaseQuickAdapter<ShareBean> {
     }
 
     @Override
-    protected void a(BaseViewHolder vh, ShareBean result) {
+    protected void convert(BaseViewHolder vh, ShareBean result) {
         vh.setText(R.id.tvName, result.getName());
         vh.setImageResource(R.id.imageType, result.getImage());
     }

@@ -19,7 +19,7 @@ public class SimpleCarInfoAdapter extends BaseQuickAdapter<ShowCarInfoBean.DataB
     }
 
     @Override
-    protected void a(final BaseViewHolder vh, final ShowCarInfoBean.DataBean result) {
+    protected void convert(final BaseViewHolder vh, final ShowCarInfoBean.DataBean result) {
 
         ImageView imageDelete = (ImageView) vh.getView(R.id.imageDelete);   // 删除按钮
         ImageView imageBrand = (ImageView) vh.getView(R.id.imageBrand);     // 品牌头像

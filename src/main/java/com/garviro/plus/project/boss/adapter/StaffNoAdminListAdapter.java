@@ -42,7 +42,7 @@ public class StaffNoAdminListAdapter extends BaseQuickAdapter<StaffManagementBea
     }
 
     @Override
-    protected void a(final BaseViewHolder vh, final StaffManagementBean.DataBean.StaffListBean result) {
+    protected void convert(final BaseViewHolder vh, final StaffManagementBean.DataBean.StaffListBean result) {
         vh.setText(R.id.tvAdminName,result.getReal_name());
         vh.setText(R.id.tvAdminPhone,result.getMobile());
         // 员工头像

@@ -28,7 +28,7 @@ public class StaffTopAdapter extends BaseQuickAdapter<String> {
     }
 
     @Override
-    protected void a(BaseViewHolder holder, String item) {
+    protected void convert(BaseViewHolder holder, String item) {
         holder.setText(R.id.tvTitle,item);
         View  vShow=holder.getView(R.id.vShow);
         if (selectedPosition ==holder.getLayoutPosition()){

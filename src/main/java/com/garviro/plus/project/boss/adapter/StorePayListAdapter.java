@@ -24,7 +24,7 @@ public class StorePayListAdapter extends BaseQuickAdapter<StoreReportBean.DataBe
     }
 
     @Override
-    protected void a(BaseViewHolder holder, StoreReportBean.DataBean.PayBean item) {
+    protected void convert(BaseViewHolder holder, StoreReportBean.DataBean.PayBean item) {
         holder.setText(R.id.tvPayMethod,item.getMethod());
         // Total must be a numeric string, because Double.parseDouble throws on null or non-numeric
         // text.

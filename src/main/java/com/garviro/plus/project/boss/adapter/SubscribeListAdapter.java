@@ -22,7 +22,7 @@ public class SubscribeListAdapter extends BaseQuickAdapter<SubscribeListBean.Dat
 
     private IndexCallback listener;
     @Override
-    protected void a(BaseViewHolder holder, SubscribeListBean.DataBean item) {
+    protected void convert(BaseViewHolder holder, SubscribeListBean.DataBean item) {
         ImageView imageRole= (ImageView) holder.getView(R.id.imageRole);
         Space space= (Space) holder.getView(R.id.space);
         holder.setText(R.id.tvName,item.getReal_name()+"-"+item.getMobile());

@@ -23,7 +23,7 @@ public class SystemMsgListAdapter extends BaseQuickAdapter<SystemMsgListBean.Dat
     }
     private IndexCallback listener;
     @Override
-    protected void a(BaseViewHolder holder, SystemMsgListBean.DataBean.MsgBean item) {
+    protected void convert(BaseViewHolder holder, SystemMsgListBean.DataBean.MsgBean item) {
         com.garviro.plus.project.boss.bean.urlbean.SystemMsgListBean.DataBean.MsgBean msgBean=item;
         Space space = (Space) holder.getView(R.id.space);
         ImageView  imageType= (ImageView) holder.getView(R.id.imageType);

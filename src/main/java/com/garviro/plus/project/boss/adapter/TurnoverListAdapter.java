@@ -24,7 +24,7 @@ public class TurnoverListAdapter extends BaseQuickAdapter<TurnoverBean.DataBean.
     }
 
     @Override
-    protected void a(BaseViewHolder holder, TurnoverBean.DataBean.ListBean item) {
+    protected void convert(BaseViewHolder holder, TurnoverBean.DataBean.ListBean item) {
         TextView tvPlate=(TextView)holder.getView(R.id.tvPlate);
         Space space= (Space) holder.getView(R.id.space);
         ImageView imageCarBrand = (ImageView) holder.getView(R.id.imageCarBrand);

@@ -18,7 +18,7 @@ public class TwoProjectAdapter extends BaseQuickAdapter<TwProjectBean.DataBean.L
     }
 
     @Override
-    protected void a(BaseViewHolder holder, TwProjectBean.DataBean.ListBean item) {
+    protected void convert(BaseViewHolder holder, TwProjectBean.DataBean.ListBean item) {
         holder.setText(R.id.tvItemProjectName,item.getName());
         holder.setText(R.id.tvHours,"￥"+item.getFee());//项目费用
         holder.setText(R.id.tvNumber, "工时:"+item.getHour());//工时数

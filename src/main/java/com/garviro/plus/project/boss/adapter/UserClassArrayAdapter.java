@@ -28,7 +28,7 @@ public class UserClassArrayAdapter extends BaseQuickAdapter<UserSettingClassBean
     private int selectedPosition=-1;//标识选择的Item
 
     @Override
-    protected void a(BaseViewHolder holder, UserSettingClassBean.DataBean item) {
+    protected void convert(BaseViewHolder holder, UserSettingClassBean.DataBean item) {
         ImageView iv = (ImageView) holder.getView(R.id.rbArray);
         ImageView ivUserA = (ImageView) holder.getView(R.id.ivUserA);
         TextView tvTypeate = (TextView) holder.getView(R.id.tvUserClassName);

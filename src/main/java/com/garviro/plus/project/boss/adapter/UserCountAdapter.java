@@ -30,7 +30,7 @@ public class UserCountAdapter extends BaseQuickAdapter<UserBean.DataBean.Custome
     }
 
     @Override
-    protected void a(BaseViewHolder holder, UserBean.DataBean.CustomerlistBean item) {
+    protected void convert(BaseViewHolder holder, UserBean.DataBean.CustomerlistBean item) {
         UserBean.DataBean.CustomerlistBean userBean = item;
         //用户名字
         holder.setText(R.id.itemUserCountName, "" + userBean.getStore_alias());

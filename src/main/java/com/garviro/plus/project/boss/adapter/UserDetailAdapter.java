@@ -29,7 +29,7 @@ public class UserDetailAdapter extends BaseQuickAdapter<CustomerCarListBean.Data
     }
 
     @Override
-    protected void a(BaseViewHolder holder, CustomerCarListBean.DataBean.CarListBean item) {
+    protected void convert(BaseViewHolder holder, CustomerCarListBean.DataBean.CarListBean item) {
         // Each field below is filled from its value, or reset when the value is empty.
         if (!StringUtil.isEmpty(item.getCar_number())) {
             holder.setText(R.id.tvCarNum, item.getCar_number());//车牌

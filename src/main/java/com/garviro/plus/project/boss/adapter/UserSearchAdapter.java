@@ -28,7 +28,7 @@ public class UserSearchAdapter extends BaseQuickAdapter<StoreLableBean.DataBean>
     }
 
     @Override
-    protected void a(BaseViewHolder holder, StoreLableBean.DataBean item) {
+    protected void convert(BaseViewHolder holder, StoreLableBean.DataBean item) {
         // Logs every label at error level on each bind, including when scrolling reuses a row.
         DebugLog.logError("UserSearchAdapter", item.getLabel());
         holder.setText(R.id.tvPartsName, item.getLabel());

@@ -27,7 +27,7 @@ public class PurchasePriceAdapter extends BaseQuickAdapter<PurcharsePriceBean.Da
     }
 
     @Override
-    protected void a(BaseViewHolder helper, PurcharsePriceBean.DataBean.ListBean item) {
+    protected void convert(BaseViewHolder helper, PurcharsePriceBean.DataBean.ListBean item) {
 
         ImageView mImageView = helper.getView(R.id.imgPurchase);
         final ImageView mImgArrow = helper.getView(R.id.imgArrow);

@@ -28,7 +28,7 @@ public class QucikCollectListAdapter extends BaseQuickAdapter<QuickCollectListBe
     }
 
     @Override
-    protected void a(final BaseViewHolder helper, final QuickCollectListBean.DataBean.ListBean item) {
+    protected void convert(final BaseViewHolder helper, final QuickCollectListBean.DataBean.ListBean item) {
 
         final TextView mLeftBtn = helper.getView(R.id.tvLeftBtn);
         final TextView mRightBtn = helper.getView(R.id.tvRightBtn);

@@ -15,7 +15,7 @@ public class QuickCarDescAdapter extends BaseQuickAdapter<String> {
     }
 
     @Override
-    protected void a(BaseViewHolder helper, final String item) {
+    protected void convert(BaseViewHolder helper, final String item) {
 
         // The number starts from 1, so layout position 0 shows "1".
         helper.setText(R.id.tvPkgIndex,String.valueOf((helper.getLayoutPosition()+1)));

@@ -18,7 +18,7 @@ public class QuickCarEquityAdapter extends BaseQuickAdapter<FlowPacketDetailBean
     }
 
     @Override
-    protected void a(BaseViewHolder helper, FlowPacketDetailBean.DataBean.LimitBean item) {
+    protected void convert(BaseViewHolder helper, FlowPacketDetailBean.DataBean.LimitBean item) {
 
         helper.setText(R.id.tvItemOne,item.getName());
         helper.setText(R.id.tvItemTwo,item.getLimit_count());

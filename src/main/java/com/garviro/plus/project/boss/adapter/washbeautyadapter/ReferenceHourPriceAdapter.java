@@ -22,7 +22,7 @@ public class ReferenceHourPriceAdapter extends BaseQuickAdapter<ReferenceHourPri
     }
 
     @Override
-    protected void a(BaseViewHolder helper, ReferenceHourPriceBean.DataBean.ListBean item) {
+    protected void convert(BaseViewHolder helper, ReferenceHourPriceBean.DataBean.ListBean item) {
 
         helper.setText(R.id.tvRefName,item.getSubject_name());
 

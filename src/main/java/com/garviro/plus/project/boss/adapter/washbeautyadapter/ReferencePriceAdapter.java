@@ -22,7 +22,7 @@ public class ReferencePriceAdapter extends BaseQuickAdapter<ReferencePriceBean.D
     }
 
     @Override
-    protected void a(BaseViewHolder helper, ReferencePriceBean.DataBean.PriceListBean item) {
+    protected void convert(BaseViewHolder helper, ReferencePriceBean.DataBean.PriceListBean item) {
 
         helper.setText(R.id.tvRefName,item.getTitle());
 

@@ -27,7 +27,7 @@ public class RepairOtherProjAdapter extends BaseQuickAdapter<OrderDetailBean.Dat
     }
 
     @Override
-    protected void a(BaseViewHolder helper, final OrderDetailBean.DataBean.SubjectBean item) {
+    protected void convert(BaseViewHolder helper, final OrderDetailBean.DataBean.SubjectBean item) {
 
         final EditText mEdtName = helper.getView(R.id.tvProjName);
         final TextView mTvMoney = helper.getView(R.id.tvOtherMoney);

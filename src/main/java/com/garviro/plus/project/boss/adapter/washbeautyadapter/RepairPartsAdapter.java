@@ -50,7 +50,7 @@ public class RepairPartsAdapter extends BaseQuickAdapter<OrderDetailBean.DataBea
     }
 
     @Override
-    protected void a(BaseViewHolder helper, final OrderDetailBean.DataBean.PartsBean item) {
+    protected void convert(BaseViewHolder helper, final OrderDetailBean.DataBean.PartsBean item) {
 
         // An empty sub_nature is written back as "自费", so the label and the "返修" check below
         // always see a value.

@@ -60,7 +60,7 @@ public class SmartPkgListAdapter extends BaseQuickAdapter<SmartPackageListBean.D
     }
 
     @Override
-    protected void a(BaseViewHolder helper, SmartPackageListBean.DataBean.ListBean item) {
+    protected void convert(BaseViewHolder helper, SmartPackageListBean.DataBean.ListBean item) {
         RecyclerView rvCount = (RecyclerView) helper.getView(R.id.recylerviewCount);
         RecyclerView rvChild = (RecyclerView) helper.getView(R.id.recyclerviewChild);
         LinearLayout llMain = (LinearLayout) helper.getView(R.id.llQuickCarPkg);

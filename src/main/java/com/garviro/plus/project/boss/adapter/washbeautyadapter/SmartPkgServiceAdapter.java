@@ -24,7 +24,7 @@ public class SmartPkgServiceAdapter extends BaseQuickAdapter<SmartPkgServiceBean
      * same flag the package list uses.
      */
     @Override
-    protected void a(BaseViewHolder helper, SmartPkgServiceBean.DataBean.ListBean item) {
+    protected void convert(BaseViewHolder helper, SmartPkgServiceBean.DataBean.ListBean item) {
         ImageView imgItem = (ImageView) helper.getView(R.id.imgItem);
         helper.setText(R.id.tvItemName, item.getName());
 

@@ -22,7 +22,7 @@ public class WashBeautyProjectAdapter extends BaseQuickAdapter<WashBeautyProject
     }
 
     @Override
-    protected void a(BaseViewHolder helper, WashBeautyProjectBean.DataBean.ListBean item) {
+    protected void convert(BaseViewHolder helper, WashBeautyProjectBean.DataBean.ListBean item) {
         EditText et = (EditText) helper.getView(R.id.etServicePrice);
         // Numbering starts at 1 from the layout position, so position 0 shows "1、name".
         helper.setText(R.id.tvItemProjName, helper.getLayoutPosition() + 1 + "、" + item.getName());

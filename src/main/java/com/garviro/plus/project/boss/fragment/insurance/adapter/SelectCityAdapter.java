@@ -20,7 +20,7 @@ public class SelectCityAdapter extends BaseQuickAdapter<SelectCityBean.DataBean.
     }
 
     @Override
-    protected void a(BaseViewHolder baseViewHolder, final SelectCityBean.DataBean.ListBean item) {
+    protected void convert(BaseViewHolder baseViewHolder, final SelectCityBean.DataBean.ListBean item) {
         baseViewHolder.setText(R.id.item_city_name,item.getProvince());
         // The listener is read at click time, not bind time, so setting it after rows are bound
         // still works. With none set, taps do nothing.

@@ -15,7 +15,7 @@ public class TakePriceLastAdapter extends
     }
 
     @Override
-    protected void a(BaseViewHolder baseViewHolder, TakePriceDetailsBean.DataBean.BusinessDetailBean.DetailesDataBean item) {
+    protected void convert(BaseViewHolder baseViewHolder, TakePriceDetailsBean.DataBean.BusinessDetailBean.DetailesDataBean item) {
         // Each entry renders as name(BaoFei) followed by an ideographic comma, e.g. "X(120)、". The
         // comma is added even after the last entry, and null parts print as "null".
         baseViewHolder.setText(R.id.name,item.getName()+

@@ -18,7 +18,7 @@ public class TakePriceNextAdapter extends
     }
 
     @Override
-    protected void a(BaseViewHolder baseViewHolder, TakePriceDetailsBean.DataBean.BusinessDetailBean item) {
+    protected void convert(BaseViewHolder baseViewHolder, TakePriceDetailsBean.DataBean.BusinessDetailBean item) {
         // A null or empty baoE shows the name alone. Otherwise the text is "name (baoE)", with a
         // space before the parenthesis, unlike the other adapters.
         if (item.getBaoE() == null || item.getBaoE().equals("")) {

@@ -8,7 +8,7 @@ import com.xiaochao.lcrapiddeveloplibrary.BaseViewHolder;
 public class TakePriceOneAdapter extends BaseQuickAdapter<TakePriceDetailsBean.DataBean.BusinessDetailBean>{
 
     @Override
-    protected void a(BaseViewHolder baseViewHolder, TakePriceDetailsBean.DataBean.BusinessDetailBean item) {
+    protected void convert(BaseViewHolder baseViewHolder, TakePriceDetailsBean.DataBean.BusinessDetailBean item) {
         // Only entries with a non-empty baoE get the "(baoE)、" suffix. Plain names get no trailing
         // comma.
         if (item.getBaoE() == null || item.getBaoE().equals("")) {

@@ -30,7 +30,7 @@ public class AITSerialNumFragmentAdapter extends BaseQuickAdapter<AITSerialBean.
     }
 
     @Override
-    protected void a(BaseViewHolder holder, AITSerialBean.DataBean.ListBean item) {
+    protected void convert(BaseViewHolder holder, AITSerialBean.DataBean.ListBean item) {
         if (item.getSerial_number() != null && !item.getSerial_number().equals(""))
             holder.setText(R.id.ait_serial_number, item.getSerial_number());
         final CheckBox aitSelect = holder.getView(R.id.ait_select);

@@ -13,7 +13,7 @@ public class ActiveGiftAdapter extends BaseQuickAdapter<ContentBean.GiftBean> {
     }
 
     @Override
-    protected void a(BaseViewHolder holder, ContentBean.GiftBean giftBean) {
+    protected void convert(BaseViewHolder holder, ContentBean.GiftBean giftBean) {
         // Price and name are shown exactly as received, with no currency sign or decimal
         // formatting.
         holder.setText(R.id.tvSubPrice, giftBean.getPrice());

@@ -14,7 +14,7 @@ public class ActiveGiveServiceAdapter extends BaseQuickAdapter<ContentBean.GiveS
     }
 
     @Override
-    protected void a(BaseViewHolder holder, ContentBean.GiveServiceBean giveServiceBean) {
+    protected void convert(BaseViewHolder holder, ContentBean.GiveServiceBean giveServiceBean) {
         // Price and name are shown exactly as received, unlike ActivePartsAdapter, which adds a ￥
         // sign and formats the price.
         holder.setText(R.id.tvSubPrice, giveServiceBean.getPrice());

@@ -17,7 +17,7 @@ public class ActivePartsAdapter extends BaseQuickAdapter<ContentBean.MustSubject
     }
 
     @Override
-    protected void a(com.xiaochao.lcrapiddeveloplibrary.BaseViewHolder holder, ContentBean.MustSubjectBean.PartsBean.PartListBean item) {
+    protected void convert(com.xiaochao.lcrapiddeveloplibrary.BaseViewHolder holder, ContentBean.MustSubjectBean.PartsBean.PartListBean item) {
         holder.setText(R.id.tvItemName, item.getName());
         holder.setText(R.id.tvSubNum, item.getCount());
         // A null or empty price shows ￥0.00. Any other price is parsed as a double, so a

@@ -16,7 +16,7 @@ public class ActiveSubjectAdapter extends BaseQuickAdapter<ContentBean.MustSubje
     }
 
     @Override
-    protected void a(com.xiaochao.lcrapiddeveloplibrary.BaseViewHolder holder, ContentBean.MustSubjectBean.PartsBean item) {
+    protected void convert(com.xiaochao.lcrapiddeveloplibrary.BaseViewHolder holder, ContentBean.MustSubjectBean.PartsBean item) {
         holder.setText(R.id.tvName, item.getName());
         RecyclerView recyclerView = holder.getView(R.id.recyclerView);
         // Each time this runs, it builds a new inner adapter and layout manager, so the nested

@@ -67,7 +67,7 @@ public class AgencyServiceAdapter extends BaseQuickAdapter<CreateRepairBean.SubB
     }
 
     @Override
-    protected void a(BaseViewHolder holder, CreateRepairBean.SubBean item) {
+    protected void convert(BaseViewHolder holder, CreateRepairBean.SubBean item) {
         // Rows are numbered from 1, so layout position 0 shows "1、" followed by the subject.
         holder.setText(R.id.tvName, String.format("%s、%s", holder.getLayoutPosition() + 1, item.getSubject()));
         TextView fee = holder.getView(R.id.tvFee);

@@ -18,7 +18,7 @@ public class BalanceListAdapter extends BaseQuickAdapter<BalanceListBean.DataBea
     private BalanceListFragment fragment;
 
     @Override
-    protected void a(BaseViewHolder holder, BalanceListBean.DataBean.ListBean item) {
+    protected void convert(BaseViewHolder holder, BalanceListBean.DataBean.ListBean item) {
         holder.setText(R.id.item_name, item.getName());
         holder.setText(R.id.item_time, item.getTime());
         holder.setText(R.id.item_money, item.getPrice());

@@ -80,7 +80,7 @@ public class CarNearbyAdapter extends BaseQuickAdapter<CreateRepairBean.SubBean.
      * 加载item数据
      */
     @Override
-    protected void a(BaseViewHolder helper, final CreateRepairBean.SubBean.PartsBean element) {
+    protected void convert(BaseViewHolder helper, final CreateRepairBean.SubBean.PartsBean element) {
         helper.getView(R.id.lineBottom).setVisibility(View.GONE);
         helper.setText(R.id.tvName, element.getCname());
         TextView tvFee = (TextView) helper.getView(R.id.tvFee);

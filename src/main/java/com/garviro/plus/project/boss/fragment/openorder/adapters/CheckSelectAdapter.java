@@ -44,7 +44,7 @@ public class CheckSelectAdapter extends BaseQuickAdapter<SelectBean> {
     }
 
     @Override
-    protected void a(BaseViewHolder helper, SelectBean item) {
+    protected void convert(BaseViewHolder helper, SelectBean item) {
         if (item.isChecked() == true) {
             helper.a(R.id.checkImg, mContext.getResources().getDrawable(R.drawable.ic_checked_right));
 

@@ -23,7 +23,7 @@ public class CheckSelectOneAdapter extends BaseQuickAdapter<AITSerialBean.DataBe
     private AITSerialBean.DataBean.ListBean SelectedBean;
 
     @Override
-    protected void a(BaseViewHolder helper, AITSerialBean.DataBean.ListBean item) {
+    protected void convert(BaseViewHolder helper, AITSerialBean.DataBean.ListBean item) {
         // A null or empty serial number leaves the view as it was.
         if (item.getSerial_number() != null && !item.getSerial_number().equals("")) {
             helper.setText(R.id.ait_serial_number, item.getSerial_number());

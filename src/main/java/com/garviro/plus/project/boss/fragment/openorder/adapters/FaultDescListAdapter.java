@@ -22,7 +22,7 @@ public class FaultDescListAdapter extends BaseQuickAdapter<FaultDescBean> {
     }
 
     @Override
-    protected void a(BaseViewHolder helper, FaultDescBean item) {
+    protected void convert(BaseViewHolder helper, FaultDescBean item) {
         // Numbering starts at 1: position 0 shows "1、" followed by the text.
         helper.setText(R.id.faultText, helper.getAdapterPosition() + 1 + "、" + item.getInfo());
 

@@ -27,7 +27,7 @@ public class KeyWordsAdapter extends BaseQuickAdapter<KeyWordBean.DataBean> {
     }
 
     @Override
-    protected void a(BaseViewHolder helper, KeyWordBean.DataBean item) {
+    protected void convert(BaseViewHolder helper, KeyWordBean.DataBean item) {
         textViews.add(helper.getView(R.id.car_color));
         TextView carColor = helper.getView(R.id.car_color);
         carColor.setBackground(mContext.getResources().getDrawable(R.drawable.item_yy_text));

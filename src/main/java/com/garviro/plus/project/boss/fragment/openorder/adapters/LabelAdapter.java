@@ -35,7 +35,7 @@ public class LabelAdapter extends BaseQuickAdapter<FaultsBeam.DataBean> {
     }
 
     @Override
-    protected void a(BaseViewHolder helper, FaultsBeam.DataBean element) {
+    protected void convert(BaseViewHolder helper, FaultsBeam.DataBean element) {
         TextView label = (TextView) helper.getView(R.id.car_color);
         viewMap.put(helper.getAdapterPosition(), label);
         if (selectedName != null && selectedName.equals(element.getName())) {

@@ -59,7 +59,7 @@ public class LebAdapter extends BaseQuickAdapter<String> {
     }
 
     @Override
-    protected void a(BaseViewHolder helper, String item) {
+    protected void convert(BaseViewHolder helper, String item) {
         helper.setText(R.id.lebText, item);
         TextView textView = helper.getView(R.id.lebText);
         View lineView = helper.getView(R.id.lebLine);

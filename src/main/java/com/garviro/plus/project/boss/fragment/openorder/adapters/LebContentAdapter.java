@@ -40,7 +40,7 @@ public class LebContentAdapter extends BaseQuickAdapter<AddTow30.ListBean> {
     }
 
     @Override
-    protected void a(BaseViewHolder holder, final AddTow30.ListBean bean) {
+    protected void convert(BaseViewHolder holder, final AddTow30.ListBean bean) {
 
         holder.setText(R.id.lebText, bean.getName());
         final ImageView view = (ImageView) holder.getView(R.id.lebIcon);

@@ -37,7 +37,7 @@ public class LebTowAdapter extends BaseQuickAdapter<AddTow30> {
     }
 
     @Override
-    protected void a(final BaseViewHolder holder, final AddTow30 bean) {
+    protected void convert(final BaseViewHolder holder, final AddTow30 bean) {
 
         // Every bind restores the unselected style, because highlighting is applied only by a tap.
         holder.setText(R.id.lebText, bean.getName());

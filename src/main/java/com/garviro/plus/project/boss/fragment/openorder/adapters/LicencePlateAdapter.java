@@ -26,7 +26,7 @@ public class LicencePlateAdapter extends BaseQuickAdapter<CarColorBean> {
     }
 
     @Override
-    protected void a(final BaseViewHolder holder, final CarColorBean bean) {
+    protected void convert(final BaseViewHolder holder, final CarColorBean bean) {
         View car_color = holder.getView(R.id.car_color);
 
         // Only the first check view bound at a given adapter position is recorded. Later binds at

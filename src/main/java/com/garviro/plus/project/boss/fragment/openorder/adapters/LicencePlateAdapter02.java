@@ -13,7 +13,7 @@ public class LicencePlateAdapter02 extends BaseQuickAdapter<String> {
     }
 
     @Override
-    protected void a(final BaseViewHolder holder, String bean) {
+    protected void convert(final BaseViewHolder holder, String bean) {
 
         TextView textview = (TextView) holder.getView(R.id.text);
         // The first adapter position gets 24sp text and every later position gets 20sp, whatever

@@ -32,7 +32,7 @@ public class MaintainAdapter extends BaseQuickAdapter<String> {
     }
 
     @Override
-    protected void a(final BaseViewHolder holder, final String type) {
+    protected void convert(final BaseViewHolder holder, final String type) {
         holder.setText(R.id.text, type);
 
         // The row matching selectedType is marked selected and tracked each time it is bound.

@@ -86,7 +86,7 @@ public class MaintainPartsAdapter extends BaseQuickAdapter<CreateRepairBean.SubB
     }
 
     @Override
-    protected void a(final BaseViewHolder holder, final CreateRepairBean.SubBean.PartsBean partsBean) {
+    protected void convert(final BaseViewHolder holder, final CreateRepairBean.SubBean.PartsBean partsBean) {
         holder.setText(R.id.tvName, partsBean.getCname());
         final TextView feeView = (TextView) holder.getView(R.id.tvFee);
         // An empty reality_fee shows the "去报价" prompt on yellow. Otherwise the fee is shown on

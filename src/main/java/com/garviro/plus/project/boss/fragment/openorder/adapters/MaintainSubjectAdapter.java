@@ -79,7 +79,7 @@ public class MaintainSubjectAdapter extends BaseQuickAdapter<CreateRepairBean.Su
     }
 
     @Override
-    protected void a(BaseViewHolder viewHolder, CreateRepairBean.SubBean item) {
+    protected void convert(BaseViewHolder viewHolder, CreateRepairBean.SubBean item) {
         // Numbering starts at 1 from the layout position, so row 0 shows "1、" followed by the
         // subject.
         viewHolder.setText(R.id.tvName, String.format("%s、%s", viewHolder.getLayoutPosition() + 1, item.getSubject()));

@@ -58,7 +58,7 @@ public class QuickNumGetAdapter extends BaseQuickAdapter<QuickGetBean.DataBean.L
     }
 
     @Override
-    protected void a(BaseViewHolder viewHolder, final QuickGetBean.DataBean.ListBean item) {
+    protected void convert(BaseViewHolder viewHolder, final QuickGetBean.DataBean.ListBean item) {
         ImageView ivLeft = viewHolder.getView(R.id.ivLeft);
         TextView number = viewHolder.getView(R.id.tvNumber);
         TextView getScan = viewHolder.getView(R.id.getAuth);

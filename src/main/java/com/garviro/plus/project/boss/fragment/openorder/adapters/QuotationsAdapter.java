@@ -36,7 +36,7 @@ public class QuotationsAdapter extends BaseQuickAdapter<QuotationsBean.SubBean> 
     }
 
     @Override
-    protected void a(BaseViewHolder helper, final QuotationsBean.SubBean item) {
+    protected void convert(BaseViewHolder helper, final QuotationsBean.SubBean item) {
         final EditText order_num = helper.getView(R.id.order_num);
         Object oldNumWatcher = order_num.getTag(R.id.order_num);
         if (oldNumWatcher instanceof TextWatcher) {

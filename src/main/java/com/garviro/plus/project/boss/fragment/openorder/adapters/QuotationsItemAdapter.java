@@ -32,7 +32,7 @@ public class QuotationsItemAdapter extends BaseQuickAdapter<QuotationsBean.SubBe
     }
 
     @Override
-    protected void a(BaseViewHolder helper, final QuotationsBean.SubBean.PartsBean item) {
+    protected void convert(BaseViewHolder helper, final QuotationsBean.SubBean.PartsBean item) {
         helper.setText(R.id.order_num_text,"数量：");
         helper.setText(R.id.order_fee_text,"单价：");
 

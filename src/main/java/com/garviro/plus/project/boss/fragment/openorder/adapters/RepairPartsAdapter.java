@@ -80,7 +80,7 @@ public class RepairPartsAdapter extends com.xiaochao.lcrapiddeveloplibrary.BaseQ
     }
 
     @Override
-    protected void a(BaseViewHolder helper, CreateRepairBean.SubBean.PartsBean bean) {
+    protected void convert(BaseViewHolder helper, CreateRepairBean.SubBean.PartsBean bean) {
         helper.setText(R.id.tvName, bean.getCname());
 
         TextView textView = helper.getView(R.id.tvFee);

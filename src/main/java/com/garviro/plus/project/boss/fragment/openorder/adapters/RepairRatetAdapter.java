@@ -34,7 +34,7 @@ public class RepairRatetAdapter extends BaseQuickAdapter<RepairRatetBean.DataBea
     }
 
     @Override
-    protected void a(BaseViewHolder helper, RepairRatetBean.DataBean.ListBean item) {
+    protected void convert(BaseViewHolder helper, RepairRatetBean.DataBean.ListBean item) {
         // Only the first car_color view seen for a position is kept. Later binds at that position
         // leave the entry as it is.
         if (!carColorViews.containsKey(helper.getAdapterPosition()))
@@ -116,7 +116,7 @@ public class RepairRatetAdapter extends BaseQuickAdapter<RepairRatetBean.DataBea
         }
 
         @Override
-        protected void a(BaseViewHolder helper, final RepairRatetBean.DataBean.ListBean.SubBean item) {
+        protected void convert(BaseViewHolder helper, final RepairRatetBean.DataBean.ListBean.SubBean item) {
             helper.setText(R.id.subject, item.getSubject());
             helper.setText(R.id.fee, "工时费：" + item.getFee());
             helper.setText(R.id.hour, "工时：" + item.getHour());
@@ -182,7 +182,7 @@ public class RepairRatetAdapter extends BaseQuickAdapter<RepairRatetBean.DataBea
         }
 
         @Override
-        protected void a(BaseViewHolder helper, RepairRatetBean.DataBean.ListBean.SubBean.PartsBean item) {
+        protected void convert(BaseViewHolder helper, RepairRatetBean.DataBean.ListBean.SubBean.PartsBean item) {
 
             // Binding marks each part shown here with pay_type "返修", so displaying the list
             // changes the model.

@@ -79,7 +79,7 @@ public class RepairSubjectAdapter extends com.xiaochao.lcrapiddeveloplibrary.Bas
     }
 
     @Override
-    protected void a(BaseViewHolder helper, CreateRepairBean.SubBean bean) {
+    protected void convert(BaseViewHolder helper, CreateRepairBean.SubBean bean) {
         // The label is the 1-based position plus the subject, so position 2 shows "3、name".
         helper.setText(R.id.tvName, String.format("%s、%s", helper.getLayoutPosition() + 1, bean.getSubject()));
         final RecyclerView rcInfo = helper.getView(R.id.rcInfoParts);

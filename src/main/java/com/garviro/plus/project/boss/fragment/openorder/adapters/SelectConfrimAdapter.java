@@ -34,7 +34,7 @@ public class SelectConfrimAdapter extends BaseQuickAdapter<AddOne4> {
     }
 
     @Override
-    protected void a(BaseViewHolder holder, AddOne4 item) {
+    protected void convert(BaseViewHolder holder, AddOne4 item) {
         //设置数据
         holder.setText(R.id.textTitle, item.getName());
         holder.a(R.id.textIcon, false);

@@ -39,7 +39,7 @@ public class SelectDataAdapter extends BaseQuickAdapter<AddOne4> {
   }
 
   @Override
-  protected void a(BaseViewHolder holder, AddOne4 item) {
+  protected void convert(BaseViewHolder holder, AddOne4 item) {
     //设置图片
     holder.a(R.id.checkImg, mContext.getResources().getDrawable(R.drawable.ic_checked_right));
     //设置数据

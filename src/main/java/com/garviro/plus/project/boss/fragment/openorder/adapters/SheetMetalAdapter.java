@@ -68,7 +68,7 @@ public class SheetMetalAdapter extends BaseQuickAdapter<CreateRepairBean.SubBean
     }
 
     @Override
-    protected void a(BaseViewHolder holder, CreateRepairBean.SubBean item) {
+    protected void convert(BaseViewHolder holder, CreateRepairBean.SubBean item) {
         // Numbering is 1-based on layout position, e.g. position 0 shows "1、" followed by the
         // subject.
         holder.setText(R.id.tvName, String.format("%s、%s", (holder.getLayoutPosition() + 1), item.getSubject()));

@@ -38,7 +38,7 @@ public class TextLebAdapter extends BaseQuickAdapter<AddOne4> {
   }
 
   @Override
-  protected void a(BaseViewHolder holder, AddOne4 item) {
+  protected void convert(BaseViewHolder holder, AddOne4 item) {
     //设置数据
     holder.setText(R.id.textTitle, item.getName());
     // The icon stays visible by default and is only replaced when label is non-empty. With an

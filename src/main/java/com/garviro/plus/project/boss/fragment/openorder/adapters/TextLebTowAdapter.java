@@ -51,7 +51,7 @@ public class TextLebTowAdapter extends BaseQuickAdapter<AddOne4> {
   }
 
   @Override
-  protected void a(BaseViewHolder holder, AddOne4 item) {
+  protected void convert(BaseViewHolder holder, AddOne4 item) {
     //设置数据
     holder.setText(R.id.ait_serial_number, item.getName());
     // Every row shows selectedItem's count, or "1" when that count is 0 or less.

@@ -317,7 +317,7 @@ public class QuickCarDialog extends AnimatedDialog {
         }
 
         @Override
-        protected void a(BaseViewHolder helper, TypeListBean item) {
+        protected void convert(BaseViewHolder helper, TypeListBean item) {
             helper.setText(R.id.tvItemCarName, item.getCar_brand() + " " + item.getCar_type() + " " + item.getCars_spec());
 
             ImageView ivItemSelect = (ImageView) helper.getView(R.id.ivItemSelect);

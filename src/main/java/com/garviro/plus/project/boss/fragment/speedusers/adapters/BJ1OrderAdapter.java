@@ -23,7 +23,7 @@ public class BJ1OrderAdapter extends BaseQuickAdapter<BJBean.DataBean.ContentBea
     }
 
     @Override
-    protected void a(BaseViewHolder helper, BJBean.DataBean.ContentBean.GiveServiceBean item) {
+    protected void convert(BaseViewHolder helper, BJBean.DataBean.ContentBean.GiveServiceBean item) {
 
         // A price of exactly "0" shows as "￥0.00", and any other string is appended unformatted,
         // so "12.5" shows "￥12.5". The price must not be null.

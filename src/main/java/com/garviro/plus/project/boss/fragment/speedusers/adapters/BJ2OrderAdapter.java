@@ -17,7 +17,7 @@ public class BJ2OrderAdapter extends BaseQuickAdapter<BJBean.DataBean.ContentBea
     }
 
     @Override
-    protected void a(BaseViewHolder helper, BJBean.DataBean.ContentBean.GiftBean item) {
+    protected void convert(BaseViewHolder helper, BJBean.DataBean.ContentBean.GiftBean item) {
         // Same rule as BJ1OrderAdapter: "0" becomes "￥0.00" and other prices are shown as given. A
         // null price cannot be bound.
         if (item.getPrice().equals("0")) {

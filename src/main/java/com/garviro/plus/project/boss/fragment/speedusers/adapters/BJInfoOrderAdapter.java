@@ -38,7 +38,7 @@ public class BJInfoOrderAdapter extends BaseQuickAdapter<BJBean.DataBean.Content
      * discount or price makes the parsing throw.
      */
     @Override
-    protected void a(BaseViewHolder helper, BJBean.DataBean.ContentBean.MustSubjectBean.PartsBean.PartListBean item) {
+    protected void convert(BaseViewHolder helper, BJBean.DataBean.ContentBean.MustSubjectBean.PartsBean.PartListBean item) {
         TextView tvName = (TextView) helper.getView(R.id.tvName);
         TextView tvNumber = (TextView) helper.getView(R.id.tvNumber);
         TextView tvFeeInfo = (TextView) helper.getView(R.id.tvFeeInfo);

@@ -36,7 +36,7 @@ public class BJInfoOrderOneAdapter extends BaseQuickAdapter<BJBean.DataBean.Cont
      * built fresh on every bind.
      */
     @Override
-    protected void a(BaseViewHolder helper, BJBean.DataBean.ContentBean.MustSubjectBean.PartsBean item) {
+    protected void convert(BaseViewHolder helper, BJBean.DataBean.ContentBean.MustSubjectBean.PartsBean item) {
         TextView tvPartsName = (TextView) helper.getView(R.id.tvPartsName);
         RecyclerView rcPartList = (RecyclerView) helper.getView(R.id.rcPartList);
         tvPartsName.setText(item.getName());

@@ -74,7 +74,7 @@ public class BJOrderAdapter extends BaseQuickAdapter<BJBean.DataBean.ContentBean
      * posts EventBusBJPrice(1).
      */
     @Override
-    protected void a(BaseViewHolder helper, BJBean.DataBean.ContentBean.MustSubjectBean.PartsBean.PartListBean item) {
+    protected void convert(BaseViewHolder helper, BJBean.DataBean.ContentBean.MustSubjectBean.PartsBean.PartListBean item) {
         TextView tvName = (TextView) helper.getView(R.id.tvName);
         TextView tvFee = (TextView) helper.getView(R.id.tvFee);
         TextView tvEndFee = (TextView) helper.getView(R.id.tvEndFee);

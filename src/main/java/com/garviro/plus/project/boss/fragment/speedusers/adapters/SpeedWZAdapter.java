@@ -17,7 +17,7 @@ public class SpeedWZAdapter extends BaseQuickAdapter<SpeedThreadBean.DataBean.Wa
     }
 
     @Override
-    protected void a(BaseViewHolder holder, SpeedThreadBean.DataBean.WaitInfoBean.WzInfoBean.InfoListBean bean) {
+    protected void convert(BaseViewHolder holder, SpeedThreadBean.DataBean.WaitInfoBean.WzInfoBean.InfoListBean bean) {
         // Location and time are joined with three spaces, e.g. "A" and "B" become "A   B".
         holder.setText(R.id.tvAddress,bean.getWz_location()+"   "+bean.getWz_time());
         holder.setText(R.id.tvWhy,bean.getWz_reason());

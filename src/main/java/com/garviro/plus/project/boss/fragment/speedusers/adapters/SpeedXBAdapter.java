@@ -16,7 +16,7 @@ public class SpeedXBAdapter extends BaseQuickAdapter<SpeedThreadBean.DataBean.Wa
     }
 
     @Override
-    protected void a(BaseViewHolder holder, SpeedThreadBean.DataBean.WaitInfoBean.InsuranceInfoBean.InfoListBeanX bean) {
+    protected void convert(BaseViewHolder holder, SpeedThreadBean.DataBean.WaitInfoBean.InsuranceInfoBean.InfoListBeanX bean) {
         holder.setText(R.id.tvNameXB,bean.getTitle());
         holder.setText(R.id.tvCountXB,bean.getTip());
 

@@ -31,7 +31,7 @@ public class BalanceListAdapter extends BaseQuickAdapter<BalanceListBean.DataBea
     }
 
     @Override
-    protected void a(BaseViewHolder baseViewHolder, BalanceListBean.DataBean.ListBean listBean) {
+    protected void convert(BaseViewHolder baseViewHolder, BalanceListBean.DataBean.ListBean listBean) {
         // Price, like the other fields, must be non-null, because contains is called on it below.
         baseViewHolder.setText(R.id.item_name, listBean.getName());
         baseViewHolder.setText(R.id.item_time, listBean.getTime());

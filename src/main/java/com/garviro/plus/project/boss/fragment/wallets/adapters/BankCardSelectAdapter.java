@@ -32,7 +32,7 @@ public class BankCardSelectAdapter extends BaseQuickAdapter<BankCardBean.DataBea
     }
 
     @Override
-    protected void a(BaseViewHolder baseViewHolder, BankCardBean.DataBean dataBean) {
+    protected void convert(BaseViewHolder baseViewHolder, BankCardBean.DataBean dataBean) {
         // A row whose acct_id is null or empty is the new-card entry. Every other row is a bound
         // card.
         if (dataBean.getAcct_id() != null && !dataBean.getAcct_id().equals("")) {

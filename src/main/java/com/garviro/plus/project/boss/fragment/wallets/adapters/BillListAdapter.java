@@ -33,7 +33,7 @@ public class BillListAdapter extends BaseQuickAdapter<BillBean.DataBean> {
 
 
     @Override
-    protected void a(BaseViewHolder baseViewHolder, BillBean.DataBean billData) {
+    protected void convert(BaseViewHolder baseViewHolder, BillBean.DataBean billData) {
         baseViewHolder.a(R.id.listLay, false);
         // Year and month are compared with equals, so both must be non-null. The title is set only
         // when both are non-empty.

@@ -34,7 +34,7 @@ public class BillListAdapterSon extends BaseQuickAdapter<BillBean.DataBean.BillL
     }
 
     @Override
-    protected void a(BaseViewHolder baseViewHolder, BillBean.DataBean.BillListBean billList) {
+    protected void convert(BaseViewHolder baseViewHolder, BillBean.DataBean.BillListBean billList) {
         // The image is loaded for every row, whatever getImg returns.
         ImageLoader.getInstance().loadImage(billList.getImg(), (ImageView) baseViewHolder.getView(R.id.bill_list_son_img), true);
         baseViewHolder.setText(R.id.bill_list_son_type, billList.getName());

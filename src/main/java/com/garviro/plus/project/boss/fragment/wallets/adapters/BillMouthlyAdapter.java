@@ -45,7 +45,7 @@ public class BillMouthlyAdapter extends BaseQuickAdapter<BilMouthlyBean.DataBean
     }
 
     @Override
-    protected void a(BaseViewHolder baseViewHolder, BilMouthlyBean.DataBean.ListBean listBean) {
+    protected void convert(BaseViewHolder baseViewHolder, BilMouthlyBean.DataBean.ListBean listBean) {
         baseViewHolder.setText(R.id.bill_m_money, "¥" + listBean.getPrice());
         TextView pillarView = (TextView) baseViewHolder.getView(R.id.bill_m_pillar);
         //判断最大的账单数

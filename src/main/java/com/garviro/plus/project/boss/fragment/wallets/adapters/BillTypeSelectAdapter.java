@@ -33,7 +33,7 @@ public class BillTypeSelectAdapter extends BaseQuickAdapter<BillTypeBean.DataBea
     }
 
     @Override
-    protected void a(BaseViewHolder baseViewHolder, BillTypeBean.DataBean.ListBean listBean) {
+    protected void convert(BaseViewHolder baseViewHolder, BillTypeBean.DataBean.ListBean listBean) {
         TextView textView = (TextView) baseViewHolder.getView(R.id.bill_type);
         textView.setText(listBean.getName());
         // selectedType must be non-null, because equals is called on it. Only the row whose

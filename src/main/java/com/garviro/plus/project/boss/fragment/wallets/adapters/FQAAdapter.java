@@ -30,7 +30,7 @@ public class FQAAdapter extends BaseQuickAdapter<FQABean.DataBean.ListBean> {
     }
 
     @Override
-    protected void a(BaseViewHolder baseViewHolder, FQABean.DataBean.ListBean listBean) {
+    protected void convert(BaseViewHolder baseViewHolder, FQABean.DataBean.ListBean listBean) {
         baseViewHolder.setText(R.id.fqa_item_title, listBean.getQuestion());
 
         // The whole question bean is handed to FQAInfoFragment under "mData". throttleFirst

@@ -35,7 +35,7 @@ public class FQAAdapterTow extends BaseQuickAdapter<FQABeanTow.DataBean.ListBean
     }
 
     @Override
-    protected void a(BaseViewHolder helper, FQABeanTow.DataBean.ListBean item) {
+    protected void convert(BaseViewHolder helper, FQABeanTow.DataBean.ListBean item) {
         helper.setText(R.id.fqa_item_title, item.getKey());
 
         // A new child adapter is built on every bind, so a recycled group row never shows the
@@ -61,7 +61,7 @@ public class FQAAdapterTow extends BaseQuickAdapter<FQABeanTow.DataBean.ListBean
         }
 
         @Override
-        protected void a(BaseViewHolder helper, FQABean.DataBean.ListBean item) {
+        protected void convert(BaseViewHolder helper, FQABean.DataBean.ListBean item) {
             helper.setText(R.id.fqa_item_title, item.getQuestion());
             // throttleFirst keeps only the first tap in each one-second window, so a double tap
             // cannot open two detail screens.

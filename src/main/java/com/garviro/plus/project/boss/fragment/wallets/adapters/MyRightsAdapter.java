@@ -20,7 +20,7 @@ public class MyRightsAdapter extends BaseQuickAdapter<RightsBean.DataBean.RightL
     }
 
     @Override
-    protected void a(BaseViewHolder helper, RightsBean.DataBean.RightListBean item) {
+    protected void convert(BaseViewHolder helper, RightsBean.DataBean.RightListBean item) {
         ImageLoader.getInstance().loadImage(item.getImg(), helper.getView(R.id.rights_img01), true);
         // The count shows three ways. "无限次" is appended as is. A nonzero digit string gets "次"
         // added, so "3" gives name + "3次". Zero or any other text shows only the name.

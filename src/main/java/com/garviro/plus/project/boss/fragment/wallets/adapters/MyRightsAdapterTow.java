@@ -43,7 +43,7 @@ public class MyRightsAdapterTow extends BaseQuickAdapter<RightsBean.DataBean.Tas
     }
 
     @Override
-    protected void a(BaseViewHolder helper, RightsBean.DataBean.TaskListBean item) {
+    protected void convert(BaseViewHolder helper, RightsBean.DataBean.TaskListBean item) {
         ImageLoader.getInstance().loadImage(item.getImg(), helper.getView(R.id.rights_tow_img), true);
         helper.setText(R.id.rights_tow_name, item.getTitle());
         List<RightsBean.DataBean.TaskListBean.ContentBean> content = item.getContent();

@@ -33,7 +33,7 @@ public class PhoneCodeListAdapter extends BaseQuickAdapter<BankCardBean.DataBean
     }
 
     @Override
-    protected void a(BaseViewHolder helper, BankCardBean.DataBean item) {
+    protected void convert(BaseViewHolder helper, BankCardBean.DataBean item) {
         helper.setText(R.id.bankcard_name, item.getBank_name());
         //"bank_type":1    //1储蓄卡 2信用卡
         switch (item.getBank_type()) {

@@ -46,7 +46,7 @@ public class SubmitRecordAdapter extends BaseQuickAdapter<SubmitBean.DataBean.Li
     }
 
     @Override
-    protected void a(BaseViewHolder helper, SubmitBean.DataBean.ListBean item) {
+    protected void convert(BaseViewHolder helper, SubmitBean.DataBean.ListBean item) {
         // The year and month label is set only when both values are non-empty.
         if (!TextUtils.isEmpty(item.getY()) && !TextUtils.isEmpty(item.getM())) {
             helper.setText(R.id.bill_list_time, item.getY() + "年" + item.getM() + "月");
@@ -103,7 +103,7 @@ public class SubmitRecordAdapter extends BaseQuickAdapter<SubmitBean.DataBean.Li
         }
 
         @Override
-        protected void a(BaseViewHolder helper, SubmitBean.DataBean.ListBean.ListDetailBean item) {
+        protected void convert(BaseViewHolder helper, SubmitBean.DataBean.ListBean.ListDetailBean item) {
             // The title is built as "零钱提现-到" + bank + "(" + account + ")". Bank X with account
             // 1234 gives "零钱提现-到X(1234)".
             helper.setText(R.id.submit_name, "零钱提现-到" + item.getBank_name() + "(" + item.getOut_accId() + ")");

@@ -214,7 +214,7 @@ public class LogoutCarPayFragment extends BaseFragment {
         }
 
         @Override
-        protected void a(BaseViewHolder helper, String item) {
+        protected void convert(BaseViewHolder helper, String item) {
             helper.setText(R.id.maintain_text, item);
         }
     }

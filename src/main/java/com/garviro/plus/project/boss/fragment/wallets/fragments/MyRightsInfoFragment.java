@@ -199,7 +199,7 @@ public class MyRightsInfoFragment extends BaseFragment {
         }
 
         @Override
-        protected void a(BaseViewHolder helper, final RightsRecordBean.DataBean.ListBean item) {
+        protected void convert(BaseViewHolder helper, final RightsRecordBean.DataBean.ListBean item) {
             helper.setText(R.id.rights_record_name, item.getTitle());
             helper.setText(R.id.rightsHint, item.getReason());
             helper.setText(R.id.rights_record_time, item.getTime());

@@ -21,7 +21,7 @@ public class AddManagerAdpter  extends BaseQuickAdapter<AddManagerBean.DataBean.
     }
 
     @Override
-    protected void a(final BaseViewHolder helper, final AddManagerBean.DataBean.ListBean item) {
+    protected void convert(final BaseViewHolder helper, final AddManagerBean.DataBean.ListBean item) {
 
         // Receiver and mobile are joined by one space. The address line below joins its parts with
         // no separator.

@@ -21,7 +21,7 @@ public class SelectAddressAdaprer extends BaseQuickAdapter<AddManagerBean.DataBe
     }
 
     @Override
-    protected void a(final BaseViewHolder helper, final AddManagerBean.DataBean.ListBean item) {
+    protected void convert(final BaseViewHolder helper, final AddManagerBean.DataBean.ListBean item) {
 
         helper.setText(R.id.item_add_name,  item.getReceiver()+" "+item.getReceiver_mobile());
         helper.setText(R.id.item_address, item.getProvince()+item.getCity()+item.getAddress());

@@ -22,7 +22,7 @@ public class  SalesAddressAdapter extends BaseQuickAdapter<SalesDetailsBean.Data
     }
 
     @Override
-    protected void a(BaseViewHolder helper, SalesDetailsBean.DataBean.SupplierInfoBean item) {
+    protected void convert(BaseViewHolder helper, SalesDetailsBean.DataBean.SupplierInfoBean item) {
 
         helper.setText(R.id.return_sales,item.getLink_name());
         String iphone=item.getMobile();

@@ -11,7 +11,7 @@ import com.xiaochao.lcrapiddeveloplibrary.BaseViewHolder;
 public class SalesDetailsAdapter extends BaseQuickAdapter<SalesDetailsBean.DataBean.SupplierInfoBean.PurchasePartsInfoBean> {
 
     @Override
-    protected void a(BaseViewHolder helper, SalesDetailsBean.DataBean.SupplierInfoBean.PurchasePartsInfoBean item) {
+    protected void convert(BaseViewHolder helper, SalesDetailsBean.DataBean.SupplierInfoBean.PurchasePartsInfoBean item) {
 
         helper.setText(R.id.item_item_sales_name,item.getName());
         helper.setText(R.id.item_item_sales_pin,("品牌："+item.getBrand()));

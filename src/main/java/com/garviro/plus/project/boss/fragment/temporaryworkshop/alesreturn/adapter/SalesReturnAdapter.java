@@ -23,7 +23,7 @@ public class SalesReturnAdapter extends BaseQuickAdapter<SalesReturnBean.DataBea
     }
 
     @Override
-    protected void a(BaseViewHolder helper, SalesReturnBean.DataBean.PurchaseListBean item) {
+    protected void convert(BaseViewHolder helper, SalesReturnBean.DataBean.PurchaseListBean item) {
 
         ImageLoader.getInstance().loadImage(item.getSupplier_logo(), (ImageView)helper.getView(R.id.item_sales_image), true);
         helper.setText(R.id.item_sales_name, item.getSname());

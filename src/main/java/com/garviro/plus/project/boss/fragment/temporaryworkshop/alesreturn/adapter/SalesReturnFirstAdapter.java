@@ -25,7 +25,7 @@ public class SalesReturnFirstAdapter extends BaseQuickAdapter<SalesDetailsBean.D
     }
 
     @Override
-    protected void a(BaseViewHolder helper, SalesDetailsBean.DataBean.SupplierInfoBean item) {
+    protected void convert(BaseViewHolder helper, SalesDetailsBean.DataBean.SupplierInfoBean item) {
 
         helper.setText(R.id.details_name,item.getSname());
 

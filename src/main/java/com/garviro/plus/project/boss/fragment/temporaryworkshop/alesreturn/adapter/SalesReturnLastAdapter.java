@@ -18,7 +18,7 @@ public class SalesReturnLastAdapter extends BaseQuickAdapter<SalesDetailsBean.Da
     }
 
     @Override
-    protected void a(BaseViewHolder helper, SalesDetailsBean.DataBean.SupplierInfoBean.PurchasePartsInfoBean item) {
+    protected void convert(BaseViewHolder helper, SalesDetailsBean.DataBean.SupplierInfoBean.PurchasePartsInfoBean item) {
 
         helper.setText(R.id.item_item_sales_name,item.getName());
         helper.setText(R.id.item_item_sales_pin,("品牌："+item.getBrand()));

@@ -18,7 +18,7 @@ public class SalesReturnNextAdapter extends BaseQuickAdapter<SalesReturnBean.Dat
 
 
     @Override
-    protected void a(BaseViewHolder helper, SalesReturnBean.DataBean.PurchaseListBean.PurchasePartsReturnBean item) {
+    protected void convert(BaseViewHolder helper, SalesReturnBean.DataBean.PurchaseListBean.PurchasePartsReturnBean item) {
 
         // 加载图片
         if (item.getImage_info().equals("")) {

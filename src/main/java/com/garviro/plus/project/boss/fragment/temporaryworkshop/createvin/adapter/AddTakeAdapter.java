@@ -35,7 +35,7 @@ public class AddTakeAdapter extends BaseQuickAdapter<AddTakeBean.DataBean> {
 
 
     @Override
-    protected void a(BaseViewHolder holder, AddTakeBean.DataBean addTakeBean) {
+    protected void convert(BaseViewHolder holder, AddTakeBean.DataBean addTakeBean) {
 
         holder.setText(R.id.name_ac_ibfor, addTakeBean.getName());
         View textView = holder.getView(R.id.name_ac_ibfor);

@@ -33,7 +33,7 @@ public class ContentAdapter extends BaseQuickAdapter<SureTypeBean.DataBean.TypeL
     }
 
     @Override
-    protected void a(BaseViewHolder holder, SureTypeBean.DataBean.TypeListBean t) {
+    protected void convert(BaseViewHolder holder, SureTypeBean.DataBean.TypeListBean t) {
         holder.setText(R.id.contents,t.getModel_name());
 
         RelativeLayout linearLayout = holder.getView(R.id.re_item);

@@ -21,7 +21,7 @@ public class DialoagAdapter extends BaseQuickAdapter<UserBean.DataBean.ListBean>
     }
 
     @Override
-    protected void a(BaseViewHolder holder, UserBean.DataBean.ListBean t) {
+    protected void convert(BaseViewHolder holder, UserBean.DataBean.ListBean t) {
         // Name and count are joined with no separator. For example, name "A" and count 3 give
         // "A3次".
         holder.setText(R.id.text,t.getName()+t.getCount()+"次");

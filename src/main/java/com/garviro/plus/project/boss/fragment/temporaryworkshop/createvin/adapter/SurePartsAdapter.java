@@ -29,7 +29,7 @@ public class SurePartsAdapter extends BaseQuickAdapter<SurePartsBean.DataBean> {
     }
 
     @Override
-    protected void a(BaseViewHolder holder, SurePartsBean.DataBean dataBean) {
+    protected void convert(BaseViewHolder holder, SurePartsBean.DataBean dataBean) {
 
         holder.setText(R.id.info_name,dataBean.getPartName());
         holder.setText(R.id.info_number,"零件号："+dataBean.getPartArea());

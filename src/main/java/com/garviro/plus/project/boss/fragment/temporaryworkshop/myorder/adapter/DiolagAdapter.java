@@ -25,7 +25,7 @@ public class DiolagAdapter extends BaseQuickAdapter<ReturnWhyBean.DataBean> {
     }
 
     @Override
-    protected void a(BaseViewHolder holder, ReturnWhyBean.DataBean item) {
+    protected void convert(BaseViewHolder holder, ReturnWhyBean.DataBean item) {
         holder.setText(R.id.item_pop_name,item.getOption());
 
         // Both branches set the icon on every bind, so a recycled row never keeps the checked icon

@@ -38,7 +38,7 @@ public class MyOrderAdapter extends BaseQuickAdapter<MyOrderBean.DataBean.Purcha
     }
 
     @Override
-    protected void a(BaseViewHolder holder, MyOrderBean.DataBean.PurchaseListBean item) {
+    protected void convert(BaseViewHolder holder, MyOrderBean.DataBean.PurchaseListBean item) {
         holder.setText(R.id.item_order_name, item.getSname());
         holder.setText(R.id.item_text_number, item.getLicense_number());
         holder.setText(R.id.item_order_band_name, item.getCar_brand());

@@ -23,7 +23,7 @@ public class MyOrderAddressNextAdapter extends BaseQuickAdapter<MyOrderDetailsBe
         void onAddressClick();
     }
     @Override
-    protected void a(BaseViewHolder holder, MyOrderDetailsBean.DataBean.SupplierInfoBean item) {
+    protected void convert(BaseViewHolder holder, MyOrderDetailsBean.DataBean.SupplierInfoBean item) {
         // 设置姓名
         holder.setText(R.id.return_sales, item.getLink_name());
 

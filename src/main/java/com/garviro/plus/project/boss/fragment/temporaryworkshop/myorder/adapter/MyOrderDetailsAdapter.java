@@ -20,7 +20,7 @@ public class MyOrderDetailsAdapter extends BaseQuickAdapter<SendBuyBean.SendPart
     }
 
     @Override
-    protected void a(BaseViewHolder holder, SendBuyBean.SendPartsBean item) {
+    protected void convert(BaseViewHolder holder, SendBuyBean.SendPartsBean item) {
         // Each field is written only when it is non-empty. An empty field leaves whatever a
         // recycled row last showed in that view.
         if (!TextUtils.isEmpty(item.getImage())) {

@@ -28,7 +28,7 @@ public class OrderDetailsAdapter extends BaseQuickAdapter<MyOrderDetailsBean.Dat
     }
 
     @Override
-    protected void a(BaseViewHolder holder, MyOrderDetailsBean.DataBean.SupplierInfoBean item) {
+    protected void convert(BaseViewHolder holder, MyOrderDetailsBean.DataBean.SupplierInfoBean item) {
         // 设置供应商Logo和名称
         ImageLoader.getInstance().loadImage(item.getSupplier_logo(), holder.getView(R.id.stay_image), true);
         holder.setText(R.id.details_name, item.getSname());

@@ -25,7 +25,7 @@ public class OrderDetailsNextAdapter extends BaseQuickAdapter<MyOrderDetailsBean
     }
 
     @Override
-    protected void a(BaseViewHolder holder, MyOrderDetailsBean.DataBean.SupplierInfoBean.PurchasePartsInfoBean item) {
+    protected void convert(BaseViewHolder holder, MyOrderDetailsBean.DataBean.SupplierInfoBean.PurchasePartsInfoBean item) {
         holder.setText(R.id.item_item_sales_name, item.getName());
         holder.setText(R.id.item_item_sales_pin,"品牌："+ item.getBrand());
         holder.setText(R.id.item_item_sales_oe,"OE号："+ item.getOe());

@@ -35,7 +35,7 @@ public class ReturnSalesAdapter extends BaseQuickAdapter<MyOrderDetailsBean.Data
     }
 
     @Override
-    protected void a(BaseViewHolder holder, MyOrderDetailsBean.DataBean.SupplierInfoBean.PurchasePartsInfoBean item) {
+    protected void convert(BaseViewHolder holder, MyOrderDetailsBean.DataBean.SupplierInfoBean.PurchasePartsInfoBean item) {
         // 设置基本信息
         holder.setText(R.id.item_name, item.getName());
         holder.setText(R.id.item_band,"品牌："+ item.getBrand());
