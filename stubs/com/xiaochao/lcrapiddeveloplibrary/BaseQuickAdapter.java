@@ -84,10 +84,6 @@ public abstract class BaseQuickAdapter<T> extends RecyclerView.Adapter<BaseViewH
     // ----- data -----
 
     /** The data list. */
-    public List<T> d() {
-        return mData;
-    }
-
     public List<T> getData() {
         return mData;
     }

@@ -33,7 +33,7 @@ public class FaultDescListAdapter extends BaseQuickAdapter<FaultDescBean> {
         helper.a(R.id.faultView, false);
         // The footer is reset on every bind so a recycled holder does not keep it. Only the last
         // position turns it back on.
-        if (helper.getAdapterPosition() == d().size() - 1) {
+        if (helper.getAdapterPosition() == getData().size() - 1) {
             helper.a(R.id.faultView, true);
         }
     }

@@ -151,7 +151,7 @@ public class MaintainPartsAdapter extends BaseQuickAdapter<CreateRepairBean.SubB
         holder.setOnClickListener(R.id.tvDelete, view -> {
             // Uses the layout position at tap time, not at bind time, so rows that shifted after
             // earlier removals still remove their own bean.
-            d().remove(holder.getLayoutPosition());
+            getData().remove(holder.getLayoutPosition());
             EventBus.getDefault().postSticky(new EventsRefreshPriceBean(1, -3));
         });
 

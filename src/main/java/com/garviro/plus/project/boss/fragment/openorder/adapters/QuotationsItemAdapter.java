@@ -37,7 +37,7 @@ public class QuotationsItemAdapter extends BaseQuickAdapter<QuotationsBean.SubBe
         helper.setText(R.id.order_fee_text,"单价：");
 
         // Only the row at the final index passes false for line_item.
-        if(helper.getAdapterPosition()  == (d().size()-1) ){
+        if(helper.getAdapterPosition()  == (getData().size()-1) ){
             helper.a(R.id.line_item,false);
         } else {
             helper.a(R.id.line_item,true);

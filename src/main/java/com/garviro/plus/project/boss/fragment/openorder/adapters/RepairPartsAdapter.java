@@ -150,7 +150,7 @@ public class RepairPartsAdapter extends com.xiaochao.lcrapiddeveloplibrary.BaseQ
         // The position is read at tap time, not bind time, because earlier removals shift the
         // rows. notifyDataSetChanged then rebinds every row.
         helper.setOnClickListener(R.id.tvDelete, view -> {
-            d().remove(helper.getLayoutPosition());
+            getData().remove(helper.getLayoutPosition());
             notifyDataSetChanged();
             EventBus.getDefault().post(new EventsRefreshPriceBean(2, -3));
         });

@@ -46,7 +46,7 @@ public class RepairRatetAdapter extends BaseQuickAdapter<RepairRatetBean.DataBea
 
         // The last row shows repair_item_son_view. The first row's line_view is INVISIBLE rather
         // than GONE, so it still takes up its space.
-        if (helper.getAdapterPosition() == d().size() - 1) {
+        if (helper.getAdapterPosition() == getData().size() - 1) {
             helper.getView(R.id.repair_item_son_view).setVisibility(View.VISIBLE);
 
         } else {
@@ -62,7 +62,7 @@ public class RepairRatetAdapter extends BaseQuickAdapter<RepairRatetBean.DataBea
         // A null or empty sub list hides the nested list. On the last row, blue_line is passed
         // false in either branch.
         if (item.getSub() == null || item.getSub().size() <= 0) {
-            if (helper.getAdapterPosition() == d().size() - 1) {
+            if (helper.getAdapterPosition() == getData().size() - 1) {
 
                 helper.a(R.id.blue_line, false);
 
@@ -89,7 +89,7 @@ public class RepairRatetAdapter extends BaseQuickAdapter<RepairRatetBean.DataBea
                 }
             });
 
-            if (helper.getAdapterPosition() == d().size() - 1) {
+            if (helper.getAdapterPosition() == getData().size() - 1) {
 
                 helper.a(R.id.blue_line, false);
 
@@ -167,7 +167,7 @@ public class RepairRatetAdapter extends BaseQuickAdapter<RepairRatetBean.DataBea
             } else {
                 helper.a(R.id.repair_item_son_line, true);
                 helper.a(R.id.repair_item_layout, false);
-                if (helper.getAdapterPosition() == d().size() - 1) {
+                if (helper.getAdapterPosition() == getData().size() - 1) {
                     helper.a(R.id.repair_item_son_line, false);
                 }
             }

@@ -79,10 +79,10 @@ public class TextLebAdapter extends BaseQuickAdapter<AddOne4> {
               clickListener.onSelected(item);
             });
     //底部条目分割线处理
-    if(!sourceTag.equals("AddSomethingHomeFragment")&&d().size()>10){
+    if(!sourceTag.equals("AddSomethingHomeFragment")&&getData().size()>10){
       // The divider applies only outside "AddSomethingHomeFragment" and with more than 10 items,
       // and then only on the row at d().size() - 1.
-      if (holder.getAdapterPosition() == d().size() - 1) {
+      if (holder.getAdapterPosition() == getData().size() - 1) {
         holder.getView(R.id.bottom_view).setVisibility(View.VISIBLE);
       } else {
         holder.getView(R.id.bottom_view).setVisibility(View.GONE);

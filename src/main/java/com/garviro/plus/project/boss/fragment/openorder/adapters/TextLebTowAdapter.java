@@ -156,7 +156,7 @@ public class TextLebTowAdapter extends BaseQuickAdapter<AddOne4> {
             });
 
     //底部条目分割线处理
-    if (holder.getAdapterPosition() == d().size() - 1) {
+    if (holder.getAdapterPosition() == getData().size() - 1) {
       holder.getView(R.id.bottom_view).setVisibility(View.VISIBLE);
     } else {
       holder.getView(R.id.bottom_view).setVisibility(View.GONE);

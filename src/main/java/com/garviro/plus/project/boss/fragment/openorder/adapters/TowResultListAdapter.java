@@ -49,7 +49,7 @@ public class TowResultListAdapter extends BaseQuickAdapter<AddOne4> {
                     itemClickListener.onSelected(item);
                 });
         //底部条目分割线处理
-        if (holder.getAdapterPosition() == d().size()) {
+        if (holder.getAdapterPosition() == getData().size()) {
             holder.getView(R.id.bottom_view).setVisibility(View.VISIBLE);
         } else {
             holder.getView(R.id.bottom_view).setVisibility(View.GONE);

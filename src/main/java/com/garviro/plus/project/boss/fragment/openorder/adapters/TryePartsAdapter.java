@@ -155,7 +155,7 @@ public class TryePartsAdapter extends BaseQuickAdapter<CreateRepairBean.SubBean.
             public void onClick(View view) {
                 // This is a full rebind rather than a single-item removal, so the row that becomes
                 // last re-evaluates its bottom divider.
-                d().remove(helper.getLayoutPosition());
+                getData().remove(helper.getLayoutPosition());
                 notifyDataSetChanged();
                 EventBus.getDefault().postSticky(new EventsRefreshPriceBean(3, -3));
             }

@@ -253,7 +253,7 @@ public class AddSomethingHomeTowFragment extends BaseFragment {
                         towAdapter.a(addTow30List);  // 直接覆盖之前的数据源
                     } else {
                         // An empty tag list keeps the previous tags and their selections.
-                        if (towAdapter.d() != null && towAdapter.d().size() > 0) {
+                        if (towAdapter.getData() != null && towAdapter.getData().size() > 0) {
                             binding.labelTitle.setVisibility(View.VISIBLE);
                         }
                     }
@@ -270,7 +270,7 @@ public class AddSomethingHomeTowFragment extends BaseFragment {
             // A null result list leaves the previous results on screen.
             if (bean.getData().getResult_list() != null) {
                 if (page > 1) {
-                    List<AddOne4> merged = resultAdapter.d();
+                    List<AddOne4> merged = resultAdapter.getData();
                     merged.addAll(bean.getData().getResult_list());
                     resultAdapter.a(merged);
                 } else {
@@ -278,7 +278,7 @@ public class AddSomethingHomeTowFragment extends BaseFragment {
                 }
             }
         } else {
-            if (towAdapter.d() != null && towAdapter.d().size() > 0) {
+            if (towAdapter.getData() != null && towAdapter.getData().size() > 0) {
                 binding.labelTitle.setVisibility(View.VISIBLE);
             }
             binding.layout01.setVisibility(View.VISIBLE);
@@ -347,12 +347,12 @@ public class AddSomethingHomeTowFragment extends BaseFragment {
             @Override
             public void onSelected(AddOne4 bean) {
                 // 这里的逻辑是删除选中的数据，并直接添加到未选中列表
-                selectedOnes = selectAdapter.d();
+                selectedOnes = selectAdapter.getData();
 
                 selectedOnes.remove(bean);
                 selectAdapter.a(selectedOnes);
 
-                resultList = resultAdapter.d();
+                resultList = resultAdapter.getData();
                 resultList.add(0, bean);
                 resultAdapter.a(resultList);
 
@@ -378,11 +378,11 @@ public class AddSomethingHomeTowFragment extends BaseFragment {
             @Override
             public void onSelected(AddOne4 bean) {
                 // 这里是要移除数据，并添加到已选择列表
-                resultList = resultAdapter.d();
+                resultList = resultAdapter.getData();
                 resultList.remove(bean);
                 resultAdapter.a(resultList);
                 // 添加到已选择列表
-                selectedOnes = selectAdapter.d();
+                selectedOnes = selectAdapter.getData();
                 bean.setNum(1);
                 selectedOnes.add(bean);
                 selectAdapter.a(selectedOnes);
@@ -462,7 +462,7 @@ public class AddSomethingHomeTowFragment extends BaseFragment {
      */
     private void submitResult(boolean isNext) {
         ArrayList<CreateRepairBean.SubBean.PartsBean> finalList = new ArrayList<>();
-        List<AddOne4> list = selectAdapter.d();
+        List<AddOne4> list = selectAdapter.getData();
         if (!isNext && list != null && list.size() > 0) {
             for (AddOne4 addOne4 : list) {
                 CreateRepairBean.SubBean.PartsBean bean = new CreateRepairBean.SubBean.PartsBean();
@@ -622,7 +622,7 @@ public class AddSomethingHomeTowFragment extends BaseFragment {
             @Override
             public void onAdded(AddOne4 addOne4, String vinText) {
                 if (selectedOnes == null) selectedOnes = new ArrayList<>();
-                selectedOnes = selectAdapter.d();
+                selectedOnes = selectAdapter.getData();
                 selectedOnes.add(addOne4);
                 binding.layout1.setVisibility(View.VISIBLE);
                 selectAdapter.a(selectedOnes);
@@ -703,7 +703,7 @@ public class AddSomethingHomeTowFragment extends BaseFragment {
         RxView.clicks(binding.resetSelect).debounce(1, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(mVoid -> {
                     // 点击重置，清除选中状态
-                    List<AddTow30.ListBean> tmpList = contentAdapter.d();
+                    List<AddTow30.ListBean> tmpList = contentAdapter.getData();
                     for (AddTow30.ListBean tmpBean : tmpList) {
                         tmpBean.setSelect(false);
                     }

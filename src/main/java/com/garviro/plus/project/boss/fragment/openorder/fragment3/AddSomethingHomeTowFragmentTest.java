@@ -311,7 +311,7 @@ public class AddSomethingHomeTowFragmentTest extends BaseFragment {
                     if (addTow.getData().getSearch_list() != null && addTow.getData().getSearch_list().size() > 0) {
                         mergeSearchList(addTow);
                     } else {
-                        if (towAdapter.d() != null && towAdapter.d().size() > 0) {
+                        if (towAdapter.getData() != null && towAdapter.getData().size() > 0) {
                             binding.labelTitle.setVisibility(View.VISIBLE);
                         } else {
                             binding.labelTitle.setVisibility(View.GONE);
@@ -382,7 +382,7 @@ public class AddSomethingHomeTowFragmentTest extends BaseFragment {
         // list is cleared but stays visible, since the selected items live in headerView, which is
         // handed to resultListAdapter.
         if (addTow.getData().getResult_list().size() <= 0) {
-            if (selectDataAdapter.d().size() <= 0) {
+            if (selectDataAdapter.getData().size() <= 0) {
                 showEmptyView();
             } else {
                 resultListAdapter.a(new ArrayList<AddOne4>());
@@ -397,7 +397,7 @@ public class AddSomethingHomeTowFragmentTest extends BaseFragment {
 
     public void showResultView() {
         binding.layout01.setVisibility(View.GONE);
-        if (towAdapter.d() != null && towAdapter.d().size() > 0) {
+        if (towAdapter.getData() != null && towAdapter.getData().size() > 0) {
             binding.labelTitle.setVisibility(View.VISIBLE);
         } else {
             binding.labelTitle.setVisibility(View.GONE);
@@ -407,7 +407,7 @@ public class AddSomethingHomeTowFragmentTest extends BaseFragment {
     }
 
     public void showEmptyView() {
-        if (towAdapter.d() != null && towAdapter.d().size() > 0) {
+        if (towAdapter.getData() != null && towAdapter.getData().size() > 0) {
             binding.labelTitle.setVisibility(View.VISIBLE);
         } else {
             binding.labelTitle.setVisibility(View.GONE);
@@ -490,12 +490,12 @@ public class AddSomethingHomeTowFragmentTest extends BaseFragment {
         resultListAdapter = new TowResultListAdapter(R.layout.item_yy_text_leb, null, new TowResultListAdapter.ResultCallback() {
             @Override
             public void onSelected(AddOne4 result) {
-                unselectedData = resultListAdapter.d();
+                unselectedData = resultListAdapter.getData();
                 unselectedData.remove(result);
                 resultListAdapter.a(unselectedData);
                 // selectedData is re-read from the adapter so that the field follows the list the
                 // adapter currently holds.
-                selectedData = selectDataAdapter.d();
+                selectedData = selectDataAdapter.getData();
                 result.setNum(1);  // 确保新添加的项目数量为1
                 selectedData.add(result);
                 selectDataAdapter.a(selectedData);
@@ -514,10 +514,10 @@ public class AddSomethingHomeTowFragmentTest extends BaseFragment {
         selectDataAdapter = new SelectDataAdapter(R.layout.item_yy_3_1, selectedData, new SelectDataAdapter.SelectCallback() {
             @Override
             public void onSelected(AddOne4 result) {
-                selectedData = selectDataAdapter.d();
+                selectedData = selectDataAdapter.getData();
                 selectedData.remove(result);
                 selectDataAdapter.a(selectedData);
-                unselectedData = resultListAdapter.d();
+                unselectedData = resultListAdapter.getData();
                 unselectedData.add(0, result); // 在未选择的结果列表中添加新选项
                 resultListAdapter.a(unselectedData);
                 if (selectedData.size() <= 0) {
@@ -588,7 +588,7 @@ public class AddSomethingHomeTowFragmentTest extends BaseFragment {
 
     private void submit(boolean nextSkip) {
         ArrayList<CreateRepairBean.SubBean.PartsBean> partsList = new ArrayList<>();
-        List<AddOne4> selectOne4 = selectDataAdapter.d();
+        List<AddOne4> selectOne4 = selectDataAdapter.getData();
         // Skipping sends an empty parts list, whatever is selected.
         if (!nextSkip) {
             if (selectOne4 != null && selectOne4.size() > 0) {
@@ -692,7 +692,7 @@ public class AddSomethingHomeTowFragmentTest extends BaseFragment {
                 .debounce(1, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(v -> {
-                    List<AddTow30.ListBean> contentBean = contentAdapter.d();
+                    List<AddTow30.ListBean> contentBean = contentAdapter.getData();
                     for (AddTow30.ListBean t : contentBean) {
                         t.setSelect(false);
                     }
@@ -821,7 +821,7 @@ public class AddSomethingHomeTowFragmentTest extends BaseFragment {
                 if (selectedData == null) {
                     selectedData = new ArrayList<>();
                 }
-                selectedData = selectDataAdapter.d();
+                selectedData = selectDataAdapter.getData();
                 selectedData.add(item);
                 selectDataAdapter.a(selectedData);
                 showResultView();

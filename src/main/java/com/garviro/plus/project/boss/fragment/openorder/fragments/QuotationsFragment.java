@@ -145,7 +145,7 @@ public class QuotationsFragment extends BaseFragment {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
 
-            subjects = adapter.d();
+            subjects = adapter.getData();
 
             // what 0 removes subject arg1, 1 removes part arg2 from subject arg1, 2 adds a
             // subject, 3 adds a part to subject arg1. Any other value leaves the list unchanged.

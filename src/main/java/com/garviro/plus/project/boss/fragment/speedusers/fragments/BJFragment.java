@@ -364,7 +364,7 @@ public class BJFragment extends BaseFragment {
         // categories are kept as they are, in their original order.
         List<BJBean.DataBean.ContentBean.MustSubjectBean.PartsBean> nlist = new ArrayList<>();
         List<BJBean.DataBean.ContentBean.MustSubjectBean.PartsBean.PartListBean> infolist = new ArrayList<>();//新的内层列表
-        List<BJBean.DataBean.ContentBean.MustSubjectBean.PartsBean> list_cu = (List<BJBean.DataBean.ContentBean.MustSubjectBean.PartsBean>)mustSubjectAdapter.d();//外层列表数据
+        List<BJBean.DataBean.ContentBean.MustSubjectBean.PartsBean> list_cu = (List<BJBean.DataBean.ContentBean.MustSubjectBean.PartsBean>)mustSubjectAdapter.getData();//外层列表数据
         for (BJBean.DataBean.ContentBean.MustSubjectBean.PartsBean obj : list_cu) {//循环外层列表
             if (obj.getName().equals(list.getName())) {
                 // The event's list decides the parts. Parts missing from it are dropped, and every

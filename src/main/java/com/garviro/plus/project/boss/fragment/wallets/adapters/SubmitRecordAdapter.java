@@ -36,7 +36,7 @@ public class SubmitRecordAdapter extends BaseQuickAdapter<SubmitBean.DataBean.Li
      * data.
      */
     public void toggleShow(int position) {
-        SubmitBean.DataBean.ListBean listBean = (SubmitBean.DataBean.ListBean) d().get(position);
+        SubmitBean.DataBean.ListBean listBean = (SubmitBean.DataBean.ListBean) getData().get(position);
         if (listBean.isShow()) {
             listBean.setShow(false);
         } else {

@@ -131,7 +131,7 @@ public class SubmitRecordFragment extends BaseFragment {
                 if (viewPosition != currentPosition) {
                     currentPosition = viewPosition;
                     System.out.println("AAA===========>" + currentPosition);
-                    List<SubmitBean.DataBean.ListBean> datas = adapter.d();
+                    List<SubmitBean.DataBean.ListBean> datas = adapter.getData();
                     showMonthSummary(datas.get(currentPosition));
                 }
             }
