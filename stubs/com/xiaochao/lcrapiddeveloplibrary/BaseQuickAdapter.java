@@ -93,7 +93,7 @@ public abstract class BaseQuickAdapter<T> extends RecyclerView.Adapter<BaseViewH
     }
 
     /** Replaces the data; with a load-more listener, load-more starts over (footers dropped). */
-    public void a(List<T> data) {
+    public void setNewData(List<T> data) {
         useData(data == null ? new ArrayList<T>() : data);
         if (loadMoreListener != null) {
             footerViews.clear();
@@ -105,12 +105,8 @@ public abstract class BaseQuickAdapter<T> extends RecyclerView.Adapter<BaseViewH
         notifyDataSetChanged();
     }
 
-    public void setNewData(List<T> data) {
-        a(data);
-    }
-
     public void setData(List<T> data) {
-        a(data);
+        setNewData(data);
     }
 
     /** Appends items. */

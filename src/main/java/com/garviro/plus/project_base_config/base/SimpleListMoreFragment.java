@@ -285,7 +285,7 @@ public abstract class SimpleListMoreFragment<T> extends BaseFragment implements 
                 } else {
                     //显示页面
                     stateLayout.show(StateLayout.StateLayoutType.ShowContentState);
-                    adapter.a(data);
+                    adapter.setNewData(data);
                     // With exactly one page, the complete footer is added at once. totalPages must
                     // already be set here.
                     if (totalPages == 1) {

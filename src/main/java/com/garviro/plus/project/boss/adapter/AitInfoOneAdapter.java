@@ -36,7 +36,7 @@ public class AitInfoOneAdapter extends BaseQuickAdapter<AITShowInfoBean.DataBean
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         recyclerView.setHasFixedSize(true);
         recyclerView.setAdapter(infoAdapter);
-        infoAdapter.a(item.getFault());
+        infoAdapter.setNewData(item.getFault());
 
 
     }

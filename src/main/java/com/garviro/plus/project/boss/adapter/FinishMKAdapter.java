@@ -139,7 +139,7 @@ public class FinishMKAdapter extends BaseQuickAdapter<CreateRepairBean.SubBean> 
         // fragment. setFragment must therefore have been called on this adapter before binding.
         partsAdapter.setFragment(fragment);
 
-        partsAdapter.a(bean.getParts());
+        partsAdapter.setNewData(bean.getParts());
 
         //添加报价件
         tvAddParts.setOnClickListener(new View.OnClickListener() {

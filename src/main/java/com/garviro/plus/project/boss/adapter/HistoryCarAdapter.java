@@ -35,7 +35,7 @@ public class HistoryCarAdapter extends BaseQuickAdapter<HistoryCarBean.DataBean.
         rvProject.setHasFixedSize(true);
         rvProject.setAdapter(projectItemAdapter);
 
-        projectItemAdapter.a(bean.getSub_list());
+        projectItemAdapter.setNewData(bean.getSub_list());
 
         RecyclerView rvParts = holder.getView(R.id.rcPartsHistory);
 
@@ -48,7 +48,7 @@ public class HistoryCarAdapter extends BaseQuickAdapter<HistoryCarBean.DataBean.
         // Turning off nested scrolling keeps drag gestures with the outer list.
         rvParts.setNestedScrollingEnabled(false);
 
-        historyPartsItemAdapter.a(bean.getParts_list());
+        historyPartsItemAdapter.setNewData(bean.getParts_list());
 
         // The parts section is hidden when the list is null or empty.
         if(bean.getParts_list() == null || bean.getParts_list().size() <=0){

@@ -40,7 +40,7 @@ public class HistoryMKCarAdapter extends BaseQuickAdapter<MKHistoryBean.DataBean
         rvProject.setLayoutManager(new LinearLayoutManager(mContext));
         rvProject.setAdapter(projectItemAdapter);
 
-        projectItemAdapter.a(bean.getUndone());
+        projectItemAdapter.setNewData(bean.getUndone());
 
         // The first row hides vShow and the row at the last position of m_2 hides vShow1.
         // INVISIBLE keeps the spacing.

@@ -118,7 +118,7 @@ public class CarTypeDialog extends AnimatedDialog {
         carTypes.add(new CarTypeBean("大中型客车", R.drawable.ic_bus_blue, false));
         carTypes.add(new CarTypeBean("大型货车", R.drawable.ic_truck_blue, false));
         carTypes.add(new CarTypeBean("其他", R.drawable.ic_other_blue, false));
-        adapter.a(carTypes);
+        adapter.setNewData(carTypes);
     }
 
     private void selectByType(String type) {

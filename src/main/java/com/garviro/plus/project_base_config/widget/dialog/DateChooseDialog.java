@@ -282,7 +282,7 @@ public class DateChooseDialog extends AnimatedDialog {
       selectedDate = newYear + "-" + this.month + "-01";
       binding.tvDate.setText(newYear + "-" + this.month);
       days = calendarHelper.buildMonthCalendar(selectedDate, 6);
-      dayAdapter.a(days);
+      dayAdapter.setNewData(days);
     } else {
       // The day grid is rebuilt here too, so it matches the new year if the user switches back to
       // day mode.
@@ -290,7 +290,7 @@ public class DateChooseDialog extends AnimatedDialog {
       selectedDate = year + selectedDate.substring(4);
 
       days = calendarHelper.buildMonthCalendar(selectedDate, 6);
-      dayAdapter.a(days);
+      dayAdapter.setNewData(days);
       binding.tvDate.setText(year);
     }
   }
@@ -314,13 +314,13 @@ public class DateChooseDialog extends AnimatedDialog {
       selectedDate = newYear + "-" + this.month + "-01";
       binding.tvDate.setText(newYear + "-" + this.month);
       days = calendarHelper.buildMonthCalendar(selectedDate, 6);
-      dayAdapter.a(days);
+      dayAdapter.setNewData(days);
     } else {
       year = String.valueOf(Integer.parseInt(selectedDate.substring(0, 4)) - 1);
       selectedDate = year + selectedDate.substring(4);
 
       days = calendarHelper.buildMonthCalendar(selectedDate, 6);
-      dayAdapter.a(days);
+      dayAdapter.setNewData(days);
       binding.tvDate.setText(year);
     }
   }

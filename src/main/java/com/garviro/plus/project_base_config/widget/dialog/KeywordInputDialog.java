@@ -193,7 +193,7 @@ public class KeywordInputDialog {
                 // Otherwise it is hidden.
                 if (responseBean != null && responseBean.getData().size() > 0) {
                     recyclerView.setVisibility(View.VISIBLE);
-                    keywordAdapter.a(responseBean.getData());
+                    keywordAdapter.setNewData(responseBean.getData());
                 } else {
                     recyclerView.setVisibility(View.GONE);
                 }

@@ -257,7 +257,7 @@ public class SearchPartsDialog extends AnimatedDialog {
                 binding.recyclerViewSub.setHasFixedSize(true);
                 adapter.e(2);
                 binding.recyclerViewSub.setAdapter(adapter);
-                adapter.a(results);
+                adapter.setNewData(results);
                 
                 // Selection dismisses first and then hands the item back. Without a listener, a
                 // tap does nothing.
@@ -268,7 +268,7 @@ public class SearchPartsDialog extends AnimatedDialog {
                     }
                 });
             } else {
-                adapter.a(results);
+                adapter.setNewData(results);
                 adapter.notifyDataSetChanged();
             }
         } else {

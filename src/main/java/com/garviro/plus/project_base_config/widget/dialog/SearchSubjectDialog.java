@@ -366,7 +366,7 @@ public class SearchSubjectDialog extends AnimatedDialog {
                 binding.recyclerViewSub.setHasFixedSize(true);
                 adapter.e(2);
                 binding.recyclerViewSub.setAdapter(adapter);
-                adapter.a(results);
+                adapter.setNewData(results);
                 
                 adapter.setListener(data -> {
                     if (listener != null) {
@@ -375,7 +375,7 @@ public class SearchSubjectDialog extends AnimatedDialog {
                     }
                 });
             } else {
-                adapter.a(results);
+                adapter.setNewData(results);
                 adapter.notifyDataSetChanged();
             }
         } else {

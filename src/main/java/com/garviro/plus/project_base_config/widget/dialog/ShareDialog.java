@@ -92,7 +92,7 @@ public class ShareDialog extends AnimatedDialog {
         shares.add(new ShareBean("微信朋友圈", R.drawable.ic_wxf_share));
         shares.add(new ShareBean("保存到相册", R.drawable.ic_local_save));
         
-        adapter.a(shares);
+        adapter.setNewData(shares);
     }
 
     /**

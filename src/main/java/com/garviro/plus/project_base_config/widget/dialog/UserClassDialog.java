@@ -61,7 +61,7 @@ public class UserClassDialog extends AnimatedDialog {
         binding.rcUserSetting.setLayoutManager(layoutManager);
         binding.rcUserSetting.setHasFixedSize(true);
         binding.rcUserSetting.setAdapter(adapter);
-        adapter.a(classes);
+        adapter.setNewData(classes);
         if (selectedValue.equals("0")) {
             adapter.setSelectedPosition(0);
         }else if (selectedValue.equals("1")) {

@@ -55,7 +55,7 @@ public class HistoryHourPriceAdapter extends BaseQuickAdapter<HistoryBean> {
         });
 
         recyclerview.setAdapter(adapter);
-        adapter.a(new ArrayList<HistoryHourPriceBean.DataBean.ListBean>());
+        adapter.setNewData(new ArrayList<HistoryHourPriceBean.DataBean.ListBean>());
     }
 
 

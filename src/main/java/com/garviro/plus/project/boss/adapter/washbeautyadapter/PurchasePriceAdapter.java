@@ -113,7 +113,7 @@ public class PurchasePriceAdapter extends BaseQuickAdapter<PurcharsePriceBean.Da
             // The listener is read at click time, so setting it after binding still works.
             if (priceListener != null) priceListener.onPriceSelected(price);
         });
-        adapter.a(priceList);
+        adapter.setNewData(priceList);
         mRecyclerView.setAdapter(adapter);
     }
 

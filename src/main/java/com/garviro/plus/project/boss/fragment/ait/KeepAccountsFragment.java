@@ -203,7 +203,7 @@ public class KeepAccountsFragment extends BaseFragment {
                 if (TextUtils.equals("200", code)) {
                     //成功
                     payMethodBean = new Gson().fromJson(response, PayMethodBean.class);
-                    payMethodAdapter.a(payMethodBean.getData());
+                    payMethodAdapter.setNewData(payMethodBean.getData());
                 } else {
                     ToastUtil2.showToast(mainActivity, msg);
                 }

@@ -150,14 +150,14 @@ public class OrderAitShowFragment extends BaseFragment {
         if ("200".equals(aitInfo.getCode())) {
             // A null or empty list leaves the adapter as it was, so earlier rows stay visible.
             if (aitInfo.getData().getAit_list() != null && aitInfo.getData().getAit_list().size() != 0) {
-                aitAdapter.a(aitInfo.getData().getAit_list());
+                aitAdapter.setNewData(aitInfo.getData().getAit_list());
             }
             // The title shows the server's ait_count, not the list size. A count of 3 with an
             // empty list still reads "AIT检测报告 (3)".
             binding.tvAitTitle.setText("AIT检测报告 (" + aitInfo.getData().getAit_count() + ")");
 
             if (aitInfo.getData().getPad_list() != null && aitInfo.getData().getPad_list().size() != 0) {
-                padAdapter.a(aitInfo.getData().getPad_list());
+                padAdapter.setNewData(aitInfo.getData().getPad_list());
             }
             binding.tvPadTitle.setText("诊断报告 (" + aitInfo.getData().getPad_count() + ")");
         } else {

@@ -130,11 +130,11 @@ public class OrderInfoAitShowFragment extends BaseFragment {
         if ("200".equals(aitShowInfo.getCode())) {
             // A null or empty fault_list skips the adapter call, so no rows are added.
             if (aitShowInfo.getData().getFault_list() != null && aitShowInfo.getData().getFault_list().size() != 0) {
-                faultAdapter.a(aitShowInfo.getData().getFault_list());
+                faultAdapter.setNewData(aitShowInfo.getData().getFault_list());
             }
 
             if (aitShowInfo.getData().getRecommend_subject() != null && aitShowInfo.getData().getRecommend_subject().size() != 0) {
-                subjectAdapter.a(aitShowInfo.getData().getRecommend_subject());
+                subjectAdapter.setNewData(aitShowInfo.getData().getRecommend_subject());
             }
         } else {
             // For any other code, the server's msg is toasted and both lists keep their current

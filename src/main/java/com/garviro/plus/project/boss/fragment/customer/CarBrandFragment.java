@@ -213,7 +213,7 @@ public class CarBrandFragment extends BaseFragment {
                         // Replaces the whole list rather than merging, so a reload drops the old
                         // entries.
                         brandList = new Gson().fromJson(result, CarsBrandBean.class).getData();
-                        carBrandAdapter.a(brandList);
+                        carBrandAdapter.setNewData(brandList);
                         requestHotBrands();
                     } else {
                         ToastUtil2.showToast(mainActivity, msg);

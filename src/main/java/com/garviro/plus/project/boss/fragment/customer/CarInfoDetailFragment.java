@@ -381,10 +381,10 @@ public class CarInfoDetailFragment extends BaseFragment {
         if (carDetail.getLast_subject() == null || carDetail.getLast_subject().size() == 0) {
             List<String> mlist = new ArrayList<>();
             mlist.add("没有记录");
-            projectAdapter.a(mlist);
+            projectAdapter.setNewData(mlist);
             binding.tvHistory.setVisibility(View.GONE);
         } else {
-            projectAdapter.a(carDetail.getLast_subject());
+            projectAdapter.setNewData(carDetail.getLast_subject());
             binding.tvHistory.setVisibility(View.VISIBLE);
         }
 

@@ -147,7 +147,7 @@ public class CarSeriesFragment extends BaseFragment {
                     if (TextUtils.equals("200", code)) {
                         carModels = new Gson().fromJson(json, CarModelsBean.class).getData();
                         stateLayout.show(StateLayout.StateLayoutType.ShowContentState);
-                        adapter.a(carModels);
+                        adapter.setNewData(carModels);
                     } else {
                         stateLayout.show(StateLayout.StateLayoutType.ErrorState);
                         ToastUtil2.showToast(mainActivity, msg);

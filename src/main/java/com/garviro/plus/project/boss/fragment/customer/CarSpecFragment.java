@@ -155,7 +155,7 @@ public class CarSpecFragment extends BaseFragment {
                         // handler indexes it by position.
                         carYears = new Gson().fromJson(json, CarYearBean.class).getData();
                         stateLayout.show(StateLayout.StateLayoutType.ShowContentState);
-                        adapter.a(carYears);
+                        adapter.setNewData(carYears);
                     } else {
                         stateLayout.show(StateLayout.StateLayoutType.ErrorState);
                         ToastUtil2.showToast(mainActivity, msg);

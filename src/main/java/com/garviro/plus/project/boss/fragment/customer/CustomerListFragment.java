@@ -73,7 +73,7 @@ public class CustomerListFragment extends SimpleListMoreFragment<UserBean.DataBe
         currentPage = 1;
         totalPages=0;
         dataList.clear();
-        adapter.a(dataList);
+        adapter.setNewData(dataList);
         if (dataLoaded) loadData2();
     }
 

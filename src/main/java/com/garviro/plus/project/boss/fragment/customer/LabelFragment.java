@@ -208,7 +208,7 @@ public class LabelFragment extends BaseFragment {
                     // Appends rather than replaces, and the adapter is given the whole accumulated
                     // list.
                     labels.addAll(labelBean.getData());
-                    adapter.a(labels);
+                    adapter.setNewData(labels);
                 } else {
                     ToastUtil2.showToast(mainActivity, msg);
                 }

@@ -591,7 +591,7 @@ public class NewUserFragment extends BaseFragment {
             // earlier car instead of adding to it.
             carInfoList.clear();// 最多显示一辆车
             carInfoList.add(event.getDataBean());
-            carInfoAdapter.a(carInfoList);
+            carInfoAdapter.setNewData(carInfoList);
             if (binding.recyclerView.getVisibility() == View.GONE) {
                 binding.recyclerView.setVisibility(View.VISIBLE);
             }

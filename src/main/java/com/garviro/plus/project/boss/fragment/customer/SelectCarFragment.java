@@ -113,7 +113,7 @@ public class SelectCarFragment extends BaseFragment implements BaseQuickAdapter.
         binding.carList.setLayoutManager(manager);
         binding.carList.setHasFixedSize(true);
         binding.carList.setAdapter(carAdapter);
-        carAdapter.a(cars);
+        carAdapter.setNewData(cars);
         binding.backImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -208,7 +208,7 @@ public class SelectCarFragment extends BaseFragment implements BaseQuickAdapter.
                         showNoData();
                     } else {
                         binding.loadingProgress.a();
-                        carAdapter.a(car_list);
+                        carAdapter.setNewData(car_list);
                         if (totalPages == 1) {
                             showAllLoaded();
                         } else {
@@ -252,7 +252,7 @@ public class SelectCarFragment extends BaseFragment implements BaseQuickAdapter.
         page = 1;
         isLoadingMore = false;
         cars.clear();
-        carAdapter.a(cars);
+        carAdapter.setNewData(cars);
         loadCarList();
     }
 

@@ -100,7 +100,7 @@ public class SelectCarModelFragment extends BaseFragment {
         // missing, this throws before the list is filled.
         String models = getArguments().getString("models");
         typeList = new Gson().fromJson(models, GetCarTypeByVinBean.class).getData().getType_list();
-        adapter.a(typeList);
+        adapter.setNewData(typeList);
     }
 
     private CarNameAdapter adapter;

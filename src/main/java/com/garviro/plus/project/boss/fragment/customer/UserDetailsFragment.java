@@ -300,7 +300,7 @@ public class UserDetailsFragment extends BaseFragment implements BaseQuickAdapte
             }
         } else if (carListBeans != null && carListBeans.size() != 0) {
             binding.loadingProgress.a();
-            adapter.a(carListBeans);
+            adapter.setNewData(carListBeans);
             if (allPage == 1) {
                 showNoMoreData();
             } else {
@@ -399,7 +399,7 @@ public class UserDetailsFragment extends BaseFragment implements BaseQuickAdapte
                             // list leaves the previous rows and carList unchanged.
                             carList = customerDetail.getUser_cars();
                             DebugLog.logError("UserDetailsFragment", "user_cars.size()=========" + carList.size());
-                            adapter.a(carList);
+                            adapter.setNewData(carList);
                             cars.clear();
                             cars.addAll(carList);
                         }

@@ -99,7 +99,7 @@ public class UserFragment extends BaseFragment implements BaseQuickAdapter.d {
         titleList.add(selectedTitle);
         selectedTitle = new UserTitleBean("D类", dataBean.getCount3() + "");
         titleList.add(selectedTitle);
-        userTitleAdapter.a(titleList);
+        userTitleAdapter.setNewData(titleList);
 
         // Page 1 replaces earlier results and later pages append, so customerList stays in the
         // order the rows were received.
@@ -130,7 +130,7 @@ public class UserFragment extends BaseFragment implements BaseQuickAdapter.d {
             // more can be loaded.
             if (mCustomerList != null && mCustomerList.size() != 0) {
                 binding.emptyView.hide();
-                userCountAdapter.a(mCustomerList);
+                userCountAdapter.setNewData(mCustomerList);
                 if (allPage == 1) {
                     showAllLoadedToast();
                 } else {

@@ -217,7 +217,7 @@ public class UserSearchFragment extends BaseFragment implements BaseQuickAdapter
             binding.refreshLayout.setRefreshing(false);
             c.c().a(this);
             customers.clear();
-            countAdapter.a(customers);
+            countAdapter.setNewData(customers);
             refreshList();
 
             binding.resultLayout.setVisibility(View.VISIBLE);
@@ -358,7 +358,7 @@ public class UserSearchFragment extends BaseFragment implements BaseQuickAdapter
                 DebugLog.logError("UserSearchFragment", "200");
                 labelData = new Gson().fromJson(data, StoreLableBean.class).getData();
                 DebugLog.logError("UserSearchFragment", "mLableData.size====" + labelData.size());
-                searchAdapter.a(labelData);
+                searchAdapter.setNewData(labelData);
                 binding.labelLayout.setVisibility(View.VISIBLE);
             } else {
                 DebugLog.logError("UserSearchFragment", "else 200");
@@ -400,7 +400,7 @@ public class UserSearchFragment extends BaseFragment implements BaseQuickAdapter
             if (infos == null || infos.size() == 0) {
                 showNoResult();
             } else {
-                countAdapter.a(infos);
+                countAdapter.setNewData(infos);
                 if (allPage == 1) {
                     showAllLoaded();
                 } else {

@@ -200,7 +200,7 @@ public class WXHistoryFragment extends BaseFragment implements BaseQuickAdapter.
                     }
                     //第一页
                     binding.loadingProgress.a();
-                    adapter.a(historyList);
+                    adapter.setNewData(historyList);
                     // With a single page everything is already shown, so only the toast follows.
                     if (totalPage==1){
                         showAllLoadedToast();

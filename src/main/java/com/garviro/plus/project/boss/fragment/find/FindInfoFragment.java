@@ -668,7 +668,7 @@ public class FindInfoFragment extends BaseFragment implements BaseQuickAdapter.d
                         showContentState();
                     } else {
                         this.stateLayout.show(StateLayout.StateLayoutType.ShowContentState);
-                        commentAdapter.a(dataBeanList);
+                        commentAdapter.setNewData(dataBeanList);
                         //评论内容
                         if (totalPages == 1) {
                             showAllLoadedToast();

@@ -240,8 +240,8 @@ public class FindUpdateFragment extends BaseFragment {
                             unusedList.add(findUpdateBean.getData().getList().get(i));
                         }
                     }
-                    usedAdapter.a(usedList);
-                    unusedAdapter.a(unusedList);
+                    usedAdapter.setNewData(usedList);
+                    unusedAdapter.setNewData(unusedList);
                 } else {
                     ToastUtil2.showToast(mainActivity, msg);
                 }
@@ -301,8 +301,8 @@ public class FindUpdateFragment extends BaseFragment {
                     unusedList.remove(i);
                 }
             }
-            usedAdapter.a(usedList);
-            unusedAdapter.a(unusedList);
+            usedAdapter.setNewData(usedList);
+            unusedAdapter.setNewData(unusedList);
         } else if (updateFindBean.getIs_update() == 0) {
             unusedList.add(updateFindBean.getListBean());
             for (int i = 0; i < usedList.size(); i++) {
@@ -310,8 +310,8 @@ public class FindUpdateFragment extends BaseFragment {
                     usedList.remove(i);
                 }
             }
-            usedAdapter.a(usedList);
-            unusedAdapter.a(unusedList);
+            usedAdapter.setNewData(usedList);
+            unusedAdapter.setNewData(unusedList);
         }
     }
 }

@@ -463,7 +463,7 @@ public class LiveShowFragment extends BaseFragment implements BaseQuickAdapter.d
                     }
                 } else {
                     stateLayout.show(StateLayout.StateLayoutType.ShowContentState);
-                    adapter.a(dataList);
+                    adapter.setNewData(dataList);
 
                     // With a single page the finish footer replaces further loading at once.
                     if (totalPages == 1) {

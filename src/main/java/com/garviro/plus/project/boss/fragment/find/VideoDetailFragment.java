@@ -615,7 +615,7 @@ public class VideoDetailFragment extends BaseFragment{
             }
         });
         binding.recyMain.setNestedScrollingEnabled(false);
-        detailAdapter.a(recommendList);
+        detailAdapter.setNewData(recommendList);
         binding.recyMain.setAdapter(detailAdapter);
         // The clicked item is looked up by position in recommendList, and the url, title and cover
         // arguments are not used. Progress is reported before videoId is replaced, so it goes to

@@ -156,7 +156,7 @@ public class AdminListFragment extends BaseFragment {
 				// on "200", and any other code shows the server's msg.
 				if (TextUtils.equals("200", code)) {
 					adminList = JSON.parseObject(result, AdminListBean.class);
-					adapter.a(adminList.getData());
+					adapter.setNewData(adminList.getData());
 				} else {
 					ToastUtil2.showToast(mainActivity, msg);
 				}

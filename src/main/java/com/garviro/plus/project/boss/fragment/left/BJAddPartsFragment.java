@@ -178,7 +178,7 @@ public class BJAddPartsFragment extends BaseFragment {
 					if (binding.editContents.getText().toString().trim().equals("")){
 						// With blank input the empty or null result goes to the adapter as is,
 						// which clears the grid.
-						adapter.a(partsResult.getData());
+						adapter.setNewData(partsResult.getData());
 					}else {
 						// 无搜索结果时，以输入的文字作为唯一候选项
 						BJAddPartsBean temptProjectBean = new BJAddPartsBean();
@@ -193,11 +193,11 @@ public class BJAddPartsFragment extends BaseFragment {
 						// the typed name.
 						partsResult = temptProjectBean;
 						Log.i("添加配件", "getResultString: "+partsResult.getData().size());
-						adapter.a(partsResult.getData());
+						adapter.setNewData(partsResult.getData());
 					}
 
 				}else {
-					adapter.a(partsResult.getData());
+					adapter.setNewData(partsResult.getData());
 				}
 
 			}

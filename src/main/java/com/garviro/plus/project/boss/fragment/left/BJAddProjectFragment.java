@@ -188,7 +188,7 @@ public class BJAddProjectFragment extends BaseFragment {
 					// handler's positions stay aligned with projectResult.
 					projectResult.getData().add(dataBean);
 				}
-				adapter.a(projectResult.getData());
+				adapter.setNewData(projectResult.getData());
 			}
 		}catch (Exception e){
 			e.printStackTrace();

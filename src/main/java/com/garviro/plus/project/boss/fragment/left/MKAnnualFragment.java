@@ -83,9 +83,9 @@ public class MKAnnualFragment extends BaseFragment {
 
         // A day value of 30 reads "（还有30天到期）".
         binding.dateWText.setText("（还有"+annualBean.getData().getNianjian().getDay()+"天到期）");
-        annualAdapter.a(annualBean.getData().getSub());
+        annualAdapter.setNewData(annualBean.getData().getSub());
 
-        carAdapter.a(annualBean.getData().getWz().getWz_info());
+        carAdapter.setNewData(annualBean.getData().getWz().getWz_info());
 
         // An empty violation list shows noDataLayout instead.
         if (annualBean.getData().getWz().getWz_info().size()>0){

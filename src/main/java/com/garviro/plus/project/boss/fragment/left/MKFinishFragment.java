@@ -155,7 +155,7 @@ public class MKFinishFragment extends BaseFragment {
         }
 
         subProjects.addAll(subBeans);
-        mkAdapter.a(subProjects);
+        mkAdapter.setNewData(subProjects);
 
         if (mkAnnualBean != null) {
             //报价单新增年检项目保存
@@ -166,7 +166,7 @@ public class MKFinishFragment extends BaseFragment {
                 }
             }
             binding.weiProjectList.setVisibility(View.VISIBLE);
-            otherAdapter.a(annualItems);
+            otherAdapter.setNewData(annualItems);
             otherAdapter.setIndexOffset(subProjects.size());
         }
 
@@ -677,7 +677,7 @@ public class MKFinishFragment extends BaseFragment {
             subBean.setSub_nature("自费");
             subProjects.add(subBean);
 
-            mkAdapter.a(subProjects);
+            mkAdapter.setNewData(subProjects);
             binding.projectNumberText.setText(String.format("维修项目(%s)", subProjects.size()));
             otherAdapter.setIndexOffset(subProjects.size());
 
@@ -694,7 +694,7 @@ public class MKFinishFragment extends BaseFragment {
             bean.getPartsBean().setSub_nature("自费");
             // pos indexes subProjects and must be in range.
             subProjects.get(bean.getPos()).getParts().add(bean.getPartsBean());
-            mkAdapter.a(subProjects);
+            mkAdapter.setNewData(subProjects);
 
             updateTotalPrice();
         }

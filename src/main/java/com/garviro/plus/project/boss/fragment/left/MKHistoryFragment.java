@@ -57,7 +57,7 @@ public class MKHistoryFragment extends BaseFragment {
         // reuses the cached bean; any other value requests the history again.
         if ((int) (GlobalDataStore.getInstance().get("mk_history_is")) == 1) {
             history = (MKHistoryBean) GlobalDataStore.getInstance().get("mkHistory");
-            adapter.a(history.getData());
+            adapter.setNewData(history.getData());
         } else {
             requestHistory();
         }
@@ -158,7 +158,7 @@ public class MKHistoryFragment extends BaseFragment {
                 if (TextUtils.equals("200", code)) {
                     Gson gson = new Gson();
                     history = gson.fromJson(result, MKHistoryBean.class);
-                    adapter.a(history.getData());
+                    adapter.setNewData(history.getData());
                     GlobalDataStore.getInstance().put("mkHistory",history);
                     GlobalDataStore.getInstance().put("mk_history_is",1);
                 } else {

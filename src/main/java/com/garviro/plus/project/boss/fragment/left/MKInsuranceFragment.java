@@ -180,7 +180,7 @@ public class MKInsuranceFragment extends BaseFragment {
                     } else {
                         binding.confirmButton.setText("确认生成");
                     }
-                    adapter.a(insurance.getData().getInsurance_info());
+                    adapter.setNewData(insurance.getData().getInsurance_info());
 
                 } else {
                     ToastUtil2.showToast(mainActivity, msg);

@@ -87,8 +87,8 @@ public class MKMaintainFragment extends BaseFragment {
             binding.recommendSubLayout.setVisibility(pendingItems.size() == 0 ? View.GONE : View.VISIBLE);
             binding.selectMaintainLayout.setVisibility(selectedItems.size() == 0 ? View.GONE : View.VISIBLE);
 
-            pendingAdapter.a(pendingItems);
-            selectedAdapter.a(selectedItems);
+            pendingAdapter.setNewData(pendingItems);
+            selectedAdapter.setNewData(selectedItems);
 
             binding.time1Text.setText(maintainBean.getTime());
 
@@ -343,8 +343,8 @@ public class MKMaintainFragment extends BaseFragment {
                     // selectedItems无数据就不显示
                     binding.selectMaintainLayout.setVisibility(selectedItems.size() == 0 ? View.GONE : View.VISIBLE);
 
-                    pendingAdapter.a(pendingItems);
-                    selectedAdapter.a(selectedItems);
+                    pendingAdapter.setNewData(pendingItems);
+                    selectedAdapter.setNewData(selectedItems);
 
                     GlobalDataStore.getInstance().put("mkMaintain", maintainBean);
 

@@ -264,7 +264,7 @@ public class MKTwoProjectFragment extends BaseFragment implements BaseQuickAdapt
                     }
                 }else {
                     stateLayout.show(StateLayout.StateLayoutType.ShowContentState);
-                    adapter.a(listBeans);
+                    adapter.setNewData(listBeans);
                     if (totalPage==1){
                         showLoadFinish();
                     }else {

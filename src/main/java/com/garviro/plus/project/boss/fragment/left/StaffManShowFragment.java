@@ -84,7 +84,7 @@ public class StaffManShowFragment extends BaseFragment {
         List<StaffManagementBean.DataBean.StaffListBean> staffListBean = new Gson().fromJson(getArguments().getString("result"),
                 new TypeToken<List<StaffManagementBean.DataBean.StaffListBean>>() {
                 }.getType());
-        adapter.a(staffListBean);
+        adapter.setNewData(staffListBean);
     }
 
 
@@ -135,7 +135,7 @@ public class StaffManShowFragment extends BaseFragment {
                 // body without code or msg is only logged.
                 if (TextUtils.equals("200", code)) {
                     StaffManagementBean bean = JSON.parseObject(result, StaffManagementBean.class);
-                    adapter.a(bean.getData().getStaff_list());
+                    adapter.setNewData(bean.getData().getStaff_list());
                 } else {
                     ToastUtil2.showToast(mainActivity, msg);
                 }

@@ -82,7 +82,7 @@ public class StaffManShowRightFragment extends BaseFragment {
         List<StaffManagementBean.DataBean.StaffListBean> staffListBean = new Gson().fromJson(getArguments().getString("result"),
                 new TypeToken<List<StaffManagementBean.DataBean.StaffListBean>>() {
                 }.getType());
-        noAdminAdapter.a(staffListBean);
+        noAdminAdapter.setNewData(staffListBean);
 
     }
 
@@ -138,9 +138,9 @@ public class StaffManShowRightFragment extends BaseFragment {
                     // JSONException, so the callback's catch only logs it and the list stays
                     // unchanged.
                     if (getArguments().getString("type").equals("0")) {
-                        noAdminAdapter.a(bean.getData().getStaff_list());
+                        noAdminAdapter.setNewData(bean.getData().getStaff_list());
                     } else {
-                        noAdminAdapter.a(bean.getData().getStaff_list());
+                        noAdminAdapter.setNewData(bean.getData().getStaff_list());
                     }
 
                 } else {

@@ -256,9 +256,9 @@ public class StaffManShowZYFragment extends BaseFragment {
 
                     // The header and both lists get their data together, only once both responses
                     // are in.
-                    topAdapter.a(tabTitles);
-                    noAdminListAdapter.a(pendingBean.getData().getStaff_list());
-                    adminListAdapter.a(enabledBean.getData().getStaff_list());
+                    topAdapter.setNewData(tabTitles);
+                    noAdminListAdapter.setNewData(pendingBean.getData().getStaff_list());
+                    adminListAdapter.setNewData(enabledBean.getData().getStaff_list());
                 } else {
                     ToastUtil2.showToast(mainActivity, msg);
                 }

@@ -35,7 +35,7 @@ public class CarListFragment extends SimpleListFragment {
         // chain of getters throws.
         carList = JSONObject.parseObject(message_info, MessageInfoBean.class).getData().getCar_list();
         // carList is a new object here, so it is handed to the adapter explicitly.
-        adapter.a(carList);
+        adapter.setNewData(carList);
     }
 
 

@@ -159,7 +159,7 @@ public class OfficialTeamFragment extends BaseFragment {
 
                     officialBean = new Gson().fromJson(result,OfficialBean.class);
 
-                    officialAdapter.a(officialBean.getData().getMsg());
+                    officialAdapter.setNewData(officialBean.getData().getMsg());
 
 
 

@@ -364,7 +364,7 @@ public class OrderListFragment extends BaseFragment implements BaseQuickAdapter.
                 binding.refresh.setRefreshing(false);
                 if (list != null && list.size() != 0) {
                     stateLayout.show(StateLayout.StateLayoutType.ShowContentState);
-                    adapter.a(list);
+                    adapter.setNewData(list);
 
                     //显示加载更多   OR   完成 OR空
                     if (allPage == 1) {

@@ -292,7 +292,7 @@ public class OrderListSearchFragment extends BaseFragment implements BaseQuickAd
                 binding.refresh.setRefreshing(false);
                 if (list != null && list.size() != 0) {
                     stateLayout.show(StateLayout.StateLayoutType.ShowContentState);
-                    adapter.a(list);
+                    adapter.setNewData(list);
 
                     //显示加载更多   OR   完成 OR空
                     if (allPage == 1) {
@@ -393,7 +393,7 @@ public class OrderListSearchFragment extends BaseFragment implements BaseQuickAd
         binding.refresh.setRefreshing(true);
         loadMode = 1;
         orderList.clear();
-        adapter.a(orderList);
+        adapter.setNewData(orderList);
         stateLayout.show(StateLayout.StateLayoutType.ShowContentState);
         requestOrderList();
     }

@@ -655,7 +655,7 @@ public class OrderUploadListSearchFragment extends BaseFragment implements BaseQ
                     }
                 } else {
                     stateLayout.show(StateLayout.StateLayoutType.ShowContentState);
-                    adapter.a(list);
+                    adapter.setNewData(list);
                     // With a single page the end footer is shown right away instead of enabling
                     // load-more.
                     if (allPage == 1) {
@@ -759,7 +759,7 @@ public class OrderUploadListSearchFragment extends BaseFragment implements BaseQ
         selectedList.clear();
         allSelected = false;
         refreshSelectionUi();
-        adapter.a(dataList);
+        adapter.setNewData(dataList);
         stateLayout.show(StateLayout.StateLayoutType.ShowContentState);
         requestList();
     }

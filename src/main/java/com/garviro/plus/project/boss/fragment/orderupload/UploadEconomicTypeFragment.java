@@ -66,7 +66,7 @@ public class UploadEconomicTypeFragment extends BaseFragment {
             // Parsed as a full response body, so "result" must carry the same shape as the
             // get_company_economic_category response, with a data array.
             economicTypes = JSON.parseObject(str, CompanyEconomicTypeBean.class).getData();
-            adapter.a(economicTypes);
+            adapter.setNewData(economicTypes);
         }
     }
 
@@ -138,7 +138,7 @@ public class UploadEconomicTypeFragment extends BaseFragment {
                         if (TextUtils.equals("200", code)) {
                             stateLayout.show(StateLayout.StateLayoutType.ShowContentState);
                             economicTypes = JSON.parseObject(str, CompanyEconomicTypeBean.class).getData();
-                            adapter.a(economicTypes);
+                            adapter.setNewData(economicTypes);
                         } else {
                             stateLayout.show(StateLayout.StateLayoutType.ErrorState);
                         }

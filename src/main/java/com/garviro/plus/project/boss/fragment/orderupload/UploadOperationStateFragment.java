@@ -76,7 +76,7 @@ public class UploadOperationStateFragment extends BaseFragment {
             String result = getArguments().getString("result");
             LogStub.logInfo("TAG:UploadOperationStateFragment", "result:" + result);
             dataList = JSON.parseObject(result, CompanyOperationStateBean.class).getData();
-            adapter.a(dataList);
+            adapter.setNewData(dataList);
         }
     }
 
@@ -169,7 +169,7 @@ public class UploadOperationStateFragment extends BaseFragment {
                         // The body is parsed a second time with fastjson, and only its data list
                         // is kept.
                         dataList = JSON.parseObject(v, CompanyOperationStateBean.class).getData();
-                        adapter.a(dataList);
+                        adapter.setNewData(dataList);
                     } else {
                         stateLayout.show(StateLayout.StateLayoutType.ErrorState);
                     }

@@ -305,7 +305,7 @@ public class FindFragment extends BaseFragment implements BaseQuickAdapter.d {
                     topBean = new Gson().fromJson(result, FindTopBean.class);
                     //适配器
                     List<FindTopBean.DataBean.ListBean> topList = topBean.getData().getList();
-                    topAdapter.a(topList);
+                    topAdapter.setNewData(topList);
                     requestArticles();
                 } else {
                     ToastUtil2.showToast(mainActivity, msg);
@@ -379,7 +379,7 @@ public class FindFragment extends BaseFragment implements BaseQuickAdapter.d {
                     }
                 } else {
                     stateLayout.show(StateLayout.StateLayoutType.ShowContentState);
-                    bomAdapter.a(thisList);
+                    bomAdapter.setNewData(thisList);
                     if (totalPages == 1) {//加载结束
                         showLoadFinished();
                     } else {

@@ -138,7 +138,7 @@ public class WorkStationNewFragment extends BaseFragment{
 
         // The grid is emptied until the module request fills it again.
         funcList.clear();
-        funcAdapter.a(funcList);
+        funcAdapter.setNewData(funcList);
 
     }
 
@@ -503,7 +503,7 @@ public class WorkStationNewFragment extends BaseFragment{
 
                     // With no enabled modules, the grid section is not made visible.
                     if (funcList != null && funcList.size() > 0) {
-                        funcAdapter.a(funcList);
+                        funcAdapter.setNewData(funcList);
                         binding.funcLayout.setVisibility(View.VISIBLE);
                     }
 
@@ -566,7 +566,7 @@ public class WorkStationNewFragment extends BaseFragment{
                     bean.setFunc_name(entity.getFunc_name());
                     funcList.add(bean);
                 }
-                funcAdapter.a(funcList);
+                funcAdapter.setNewData(funcList);
                 if (binding.funcLayout.getVisibility()==View.GONE){
                     binding.funcLayout.setVisibility(View.VISIBLE);
                 }

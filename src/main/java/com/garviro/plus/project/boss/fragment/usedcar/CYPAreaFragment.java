@@ -58,7 +58,7 @@ public class CYPAreaFragment extends BaseFragment {
         Gson gson = new Gson();
         areaBean = gson.fromJson(beanString, UsedCarAreaBean.class);
         childAreas = areaBean.getChild();
-        adapter.a(childAreas);
+        adapter.setNewData(childAreas);
     }
 
     @Override

@@ -266,7 +266,7 @@ public class CYPAssessListFragment extends BaseFragment implements BaseQuickAdap
             List<AssessListBean.DataBean.ListBean> tmp = new ArrayList<>();
             // The adapter gets a copy, and assessList keeps its own contents.
             tmp.addAll(assessList);
-            adapter.a(tmp);
+            adapter.setNewData(tmp);
 
             //滚动到首行
             binding.recyclerView.scrollToPosition(0);
@@ -442,7 +442,7 @@ public class CYPAssessListFragment extends BaseFragment implements BaseQuickAdap
         if (binding.emptyView.getVisibility() == View.VISIBLE) {
             binding.emptyView.setVisibility(View.GONE);
         }
-        adapter.a(lists);
+        adapter.setNewData(lists);
         // With a single page there is nothing more to load, so the end footer is shown at once.
         if (allPage == 1) showLoadCompleteFooter();
         else adapter.a(pageSize, true);

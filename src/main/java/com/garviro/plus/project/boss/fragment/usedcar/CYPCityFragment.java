@@ -119,7 +119,7 @@ public class CYPCityFragment extends BaseFragment {
                 String filter = s.toString().trim();
                 // An empty filter shows all cities again and ends filtering.
                 if (TextUtils.isEmpty(filter)) {
-                    adapter.a(allCities);
+                    adapter.setNewData(allCities);
                     isFiltering = false;
                 } else {
                     List<AreaBean.DataBean.ListBean> result = filterCities(filter);
@@ -130,7 +130,7 @@ public class CYPCityFragment extends BaseFragment {
                         return;
                     }
                     filteredCities = result;
-                    adapter.a(filteredCities);
+                    adapter.setNewData(filteredCities);
                     isFiltering = true;
                 }
             }
@@ -211,7 +211,7 @@ public class CYPCityFragment extends BaseFragment {
         // This replaces the whole list and ends filtering; text already in cityEdit is not applied
         // again.
         allCities = data.getData().getList();
-        adapter.a(allCities);
+        adapter.setNewData(allCities);
         isFiltering = false;
     }
 

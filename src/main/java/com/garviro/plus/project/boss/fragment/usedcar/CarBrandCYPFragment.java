@@ -203,7 +203,7 @@ public class CarBrandCYPFragment extends BaseFragment {
                         // Assigned before being passed to the adapter, so click positions and
                         // letter lookups index the same list that is displayed.
                         brandList = carsBrandBeanCYP.getData().getList();
-                        adapter.a(brandList);
+                        adapter.setNewData(brandList);
                       stateLayout.show(StateLayout.StateLayoutType.ShowContentState);
                     } else {
                         // A business error only shows msg. The state layout is left as it was.

@@ -147,7 +147,7 @@ public class CarSeriesCYPFragment extends BaseFragment {
                         // Kept in a field because click positions index into this list.
                         seriesList = carModelsBeanCYP.getData().getList();
                         stateLayout.show(StateLayout.StateLayoutType.ShowContentState);
-                        adapter.a(seriesList);
+                        adapter.setNewData(seriesList);
 
                     } else {
                         stateLayout.show(StateLayout.StateLayoutType.ErrorState);

@@ -163,7 +163,7 @@ public class CarSpecCYPFragment extends BaseFragment {
 
 
                         stateLayout.show(StateLayout.StateLayoutType.ShowContentState);
-                        adapter.a(specList);
+                        adapter.setNewData(specList);
 
 
                     } else {

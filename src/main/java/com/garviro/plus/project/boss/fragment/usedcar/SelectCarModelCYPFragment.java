@@ -59,7 +59,7 @@ public class SelectCarModelCYPFragment extends BaseFragment {
         Gson gson = new Gson();
         GetModelByVinBeanCYP usedCar = gson.fromJson(strResult, GetModelByVinBeanCYP.class);
         models = usedCar.getData().getList();
-        adapter.a(models);
+        adapter.setNewData(models);
     }
 
     @Override

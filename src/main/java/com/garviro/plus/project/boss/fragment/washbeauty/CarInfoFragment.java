@@ -204,7 +204,7 @@ public class CarInfoFragment extends BaseFragment {
         binding.rvCarModels.setLayoutManager(linearLayoutManager);
         binding.rvCarModels.setHasFixedSize(true);
         binding.rvCarModels.setAdapter(carModelAdapter);
-        carModelAdapter.a(data);
+        carModelAdapter.setNewData(data);
     }
 
     /**

@@ -223,7 +223,7 @@ public class EditWorkOrderFragment extends BaseFragment {
         binding.projRecyclerview.setHasFixedSize(true);
         binding.projRecyclerview.setNestedScrollingEnabled(false);
         binding.projRecyclerview.setAdapter(projectAdapter);
-        projectAdapter.a(subjectList);
+        projectAdapter.setNewData(subjectList);
         projectAdapter.setListener(new EditWashProjAdapter.ItemActionListener() {
             @Override
             public void onItemClick(OrderDetailBean.DataBean.SubjectBean item, int flag) {
@@ -236,7 +236,7 @@ public class EditWorkOrderFragment extends BaseFragment {
                 // The item is removed from the list passed in from bindOrderInfo, and that same
                 // list is handed back to the adapter.
                 subjectList.remove(item);
-                projectAdapter.a(subjectList);
+                projectAdapter.setNewData(subjectList);
             }
         });
     }
@@ -281,7 +281,7 @@ public class EditWorkOrderFragment extends BaseFragment {
         binding.stuffRecyclerview.setHasFixedSize(true);
         binding.stuffRecyclerview.setNestedScrollingEnabled(false);
         binding.stuffRecyclerview.setAdapter(stuffAdapter);
-        stuffAdapter.a(partsList);
+        stuffAdapter.setNewData(partsList);
     }
 
     /**

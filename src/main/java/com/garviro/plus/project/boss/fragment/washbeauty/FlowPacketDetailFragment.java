@@ -221,7 +221,7 @@ public class FlowPacketDetailFragment extends BaseFragment {
         // itself.
         binding.pkgDetailRecyclerView.setNestedScrollingEnabled(false);
         binding.pkgDetailRecyclerView.setAdapter(adapter);
-        adapter.a(packageDetail.getData().getLimit());
+        adapter.setNewData(packageDetail.getData().getLimit());
     }
 
     //设置快捷车的服务介绍
@@ -233,7 +233,7 @@ public class FlowPacketDetailFragment extends BaseFragment {
         binding.introRecyclerView.setHasFixedSize(true);
         binding.introRecyclerView.setNestedScrollingEnabled(false);
         binding.introRecyclerView.setAdapter(descAdapter);
-        descAdapter.a(packageDetail.getData().getIntro());
+        descAdapter.setNewData(packageDetail.getData().getIntro());
     }
 
     /**

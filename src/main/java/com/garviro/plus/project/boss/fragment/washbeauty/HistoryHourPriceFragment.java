@@ -195,7 +195,7 @@ public class HistoryHourPriceFragment extends BaseFragment implements BaseQuickA
                     stateLayout.show(StateLayout.StateLayoutType.ShowContentState);
                     binding.recyclerView.setVisibility(View.VISIBLE);
                     binding.emptyLayout.setVisibility(View.GONE);
-                    itemAdapter.a(list);
+                    itemAdapter.setNewData(list);
                     // A single page gets the finished footer at once; otherwise the adapter keeps
                     // paging enabled.
                     if (totalPages == 1) {

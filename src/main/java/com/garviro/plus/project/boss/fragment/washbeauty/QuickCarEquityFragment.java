@@ -126,7 +126,7 @@ public class QuickCarEquityFragment extends BaseFragment {
         binding.recyclerviewPkgDetail.setHasFixedSize(true);
         binding.recyclerviewPkgDetail.setAdapter(adapter);
         // Rights rows come from data.limit; the intro rows in showDescList come from data.intro.
-        adapter.a(packageDetail.getData().getLimit());
+        adapter.setNewData(packageDetail.getData().getLimit());
     }
 
     /**
@@ -139,7 +139,7 @@ public class QuickCarEquityFragment extends BaseFragment {
         binding.recyclerviewIntro.setLayoutManager(linearLayoutManager);
         binding.recyclerviewIntro.setHasFixedSize(true);
         binding.recyclerviewIntro.setAdapter(adapter);
-        adapter.a(packageDetail.getData().getIntro());
+        adapter.setNewData(packageDetail.getData().getIntro());
     }
 
     /**

@@ -400,7 +400,7 @@ public class QuotationConfirmFragment extends BaseFragment {
         binding.recyclerWash.setHasFixedSize(true);
         binding.recyclerWash.setAdapter(projectAdapter);
         binding.recyclerWash.setNestedScrollingEnabled(false);
-        projectAdapter.a(projectBean.getData().getList());
+        projectAdapter.setNewData(projectBean.getData().getList());
         binding.tvWashCnt.setText(String.format("(%d项)", projectBean.getData().getList().size()));
 
         // Any change reported by the adapter recomputes the total.
@@ -451,7 +451,7 @@ public class QuotationConfirmFragment extends BaseFragment {
         binding.recyclerCarBoutique.setHasFixedSize(true);
         binding.recyclerCarBoutique.setAdapter(boutiqueAdapter);
         binding.recyclerCarBoutique.setNestedScrollingEnabled(false);
-        boutiqueAdapter.a(partsBeanList);
+        boutiqueAdapter.setNewData(partsBeanList);
 
         boutiqueAdapter.setListener(data -> {
             updateTotalPrice();

@@ -217,7 +217,7 @@ public class ReferenceHourPriceFragment extends BaseFragment implements BaseQuic
                     stateLayout.show(StateLayout.StateLayoutType.ShowContentState);
                     binding.recyclerView.setVisibility(View.VISIBLE);
                     binding.emptyLayout.setVisibility(View.GONE);
-                    adapter.a(dataBeans);
+                    adapter.setNewData(dataBeans);
                     // A single page ends paging at once, so no further page is asked for.
                     if (totalPages == 1) {
                         showLoadFinish();

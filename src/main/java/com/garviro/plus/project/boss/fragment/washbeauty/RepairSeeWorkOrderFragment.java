@@ -186,11 +186,11 @@ public class RepairSeeWorkOrderFragment extends BaseFragment {
             // The list is the one already held by the order detail. Setting it back and passing it
             // to the adapter refreshes the rows.
             orderDetail.getData().setSubject(subjects);
-            projectAdapter.a(subjects);
+            projectAdapter.setNewData(subjects);
         }
         else {
             orderDetail.getData().setOther_sub(subjects);
-            otherProjAdapter.a(subjects);
+            otherProjAdapter.setNewData(subjects);
             // The post runs after the adapter update has been laid out. Only while the other list
             // holds three rows or fewer does it scroll to the bottom to show the new row.
             new Handler().post(() -> {
@@ -219,7 +219,7 @@ public class RepairSeeWorkOrderFragment extends BaseFragment {
         parts.add(0, bean);
         orderDetail.getData().setParts(parts);
         //更新配件列表
-        partsAdapter.a(parts);
+        partsAdapter.setNewData(parts);
     }
 
     /**
@@ -415,7 +415,7 @@ public class RepairSeeWorkOrderFragment extends BaseFragment {
         binding.projectList.setNestedScrollingEnabled(false);
         binding.projectList.setAdapter(projectAdapter);
         //绑定数据
-        projectAdapter.a(orderDetail.getData().getSubject());
+        projectAdapter.setNewData(orderDetail.getData().getSubject());
         projectAdapter.setFragment(this);
         //点击事件监听
         projectAdapter.setListener(new RepairProjectAdapter.ProjectActionListener() {
@@ -449,7 +449,7 @@ public class RepairSeeWorkOrderFragment extends BaseFragment {
         binding.otherProjectList.setNestedScrollingEnabled(false);
         binding.otherProjectList.setAdapter(otherProjAdapter);
         //绑定数据
-        otherProjAdapter.a(orderDetail.getData().getOther_sub());
+        otherProjAdapter.setNewData(orderDetail.getData().getOther_sub());
         otherProjAdapter.setListener(new RepairOtherProjAdapter.OtherProjListener() {
             @Override
             public void onAction(OrderDetailBean.DataBean.SubjectBean item, int position) {
@@ -475,7 +475,7 @@ public class RepairSeeWorkOrderFragment extends BaseFragment {
         binding.partsList.setHasFixedSize(true);
         binding.partsList.setNestedScrollingEnabled(false);
         binding.partsList.setAdapter(partsAdapter);
-        partsAdapter.a(orderDetail.getData().getParts());
+        partsAdapter.setNewData(orderDetail.getData().getParts());
         partsAdapter.setFragment(this);
         //绑定车牌号和车架号
         partsAdapter.setCarNum(orderDetail.getData().getOrder_info().getCar_number());

@@ -287,7 +287,7 @@ public class SmartPackageFragment extends BaseFragment {
         binding.recyclerviewService.setHasFixedSize(true);
         binding.recyclerviewService.setAdapter(smartPkgServiceAdapter);
 
-        smartPkgServiceAdapter.a(smartPkgListBean1.getData().getList());
+        smartPkgServiceAdapter.setNewData(smartPkgListBean1.getData().getList());
 
         smartPkgServiceAdapter.a((view,position)->{
             Bundle bundle=new Bundle();
@@ -330,7 +330,7 @@ public class SmartPackageFragment extends BaseFragment {
         binding.recyclerviewSmartPkg.setHasFixedSize(true);
         binding.recyclerviewSmartPkg.setAdapter(smartPkgListAdapter);
 
-        smartPkgListAdapter.a(smartPkgListBean2.getData().getList());
+        smartPkgListAdapter.setNewData(smartPkgListBean2.getData().getList());
         smartPkgListAdapter.setListener(new SmartPkgListAdapter.OnPackageActionListener() {
             @Override
             public void onCheckPackage(SmartPackageListBean.DataBean.ListBean packageItem, String selectedChildId) {

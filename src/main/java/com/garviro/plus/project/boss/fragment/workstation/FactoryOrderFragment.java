@@ -135,7 +135,7 @@ public class FactoryOrderFragment extends SimpleListFragment {
             Gson gson = new Gson();
             RepairOrderListBean mData = gson.fromJson(ResultData, RepairOrderListBean.class);
             orderList=mData.getData().getOrderlist();
-            adapter.a(orderList);
+            adapter.setNewData(orderList);
             this.stateLayout.show(StateLayout.StateLayoutType.ShowContentState);
         }
     }

@@ -128,7 +128,7 @@ public class FactoryOrderListSearchFragment extends BaseFragment implements Base
         isSearching = false;
         orderList.clear();
         searchResultList.clear();
-        adapter.a(orderList);
+        adapter.setNewData(orderList);
         binding.edtCarType.setText("");
         keyword = "";
         super.reload();
@@ -519,7 +519,7 @@ public class FactoryOrderListSearchFragment extends BaseFragment implements Base
 
     /*  往适配器里填充数据并根据总页数显示加载更多或者加载到底*/
     private void appendOrders(List<RepairOrderListBean.DataBean.OrderlistBean> list) {
-        adapter.a(list); // 刷新适配器
+        adapter.setNewData(list); // 刷新适配器
         binding.recyclerView.scrollToPosition(0);
         // Only a count of exactly 1 gets the finished footer; an all_page of 0 takes the load-more
         // branch.
@@ -622,7 +622,7 @@ public class FactoryOrderListSearchFragment extends BaseFragment implements Base
         }
         List<RepairOrderListBean.DataBean.OrderlistBean> list = new ArrayList<>();
         list.addAll(orderList);
-        adapter.a( list); // 刷新适配器
+        adapter.setNewData( list); // 刷新适配器
         //列表添加加载全部完成布局
         if(currentPage == allPages) {
             addLoadFinishFooter();
@@ -645,7 +645,7 @@ public class FactoryOrderListSearchFragment extends BaseFragment implements Base
             loadType = backupLoadType;
             List<RepairOrderListBean.DataBean.OrderlistBean> list = new ArrayList<>();
             list.addAll(orderList);
-            adapter.a( list); // 刷新适配器
+            adapter.setNewData( list); // 刷新适配器
             binding.recyclerView.scrollToPosition(0);
         }else if(!TextUtils.isEmpty(keyword)){
             com.alibaba.cloudapi.sdk.b.c.c().a(this);

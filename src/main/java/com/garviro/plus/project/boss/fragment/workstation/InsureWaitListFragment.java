@@ -59,7 +59,7 @@ public class InsureWaitListFragment extends SimpleListMoreFragment<NotOkTakePric
         currentPage = 1;
         totalPages = 0;
         dataList.clear();
-        adapter.a(dataList);
+        adapter.setNewData(dataList);
         if (dataLoaded) {
             loadData2();
         }

@@ -62,7 +62,7 @@ public class SellerInfoListFragment extends SimpleListMoreFragment<SellInfoListB
 
         //01 清除数据
         dataList.clear();
-        adapter.a(dataList);
+        adapter.setNewData(dataList);
         // Refetches only if data was loaded before; otherwise clearing is the whole effect.
         if (dataLoaded) {
             loadData2();

@@ -417,7 +417,7 @@ public class StoreReportFragment extends BaseFragment {
             detailBean = dataBean.getDetail();
         }
 
-        payListAdapter.a(dataBean.getPay());
+        payListAdapter.setNewData(dataBean.getPay());
 
         bindServiceChart(detailBean);
 

@@ -188,7 +188,7 @@ public class CarVinSelectFragment extends BaseFragment {
                         } else {
                             binding.contents.setVisibility(View.VISIBLE);
                             binding.reVivi.setVisibility(View.GONE);
-                            adapter.a(carListBean.getData().getList());
+                            adapter.setNewData(carListBean.getData().getList());
                         }
                     } else {
                         ToastUtil.showToast(getActivity(), message);

@@ -149,7 +149,7 @@ public class CheckSteelFragment extends BaseFragment {
                         // Each successful load replaces steelData. submitSelection reads isFlag on
                         // this object's items.
                         steelData = gson.fromJson(body, SteelBean.class);
-                        adapter.a(steelData.getData().getList());
+                        adapter.setNewData(steelData.getData().getList());
                     } else {
                         ToastUtil.showToast(getActivity(), message);
                     }

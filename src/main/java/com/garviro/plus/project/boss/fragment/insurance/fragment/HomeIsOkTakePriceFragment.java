@@ -215,7 +215,7 @@ public class HomeIsOkTakePriceFragment extends BaseFragment implements BaseQuick
                     }
                 }else {
                     stateLayout.show(StateLayout.StateLayoutType.ShowContentState);
-                    adapter.a(data);
+                    adapter.setNewData(data);
                     // A single page leaves nothing more to fetch, so the finished footer is added
                     // straight away.
                     if (totalPage ==1){
@@ -234,7 +234,7 @@ public class HomeIsOkTakePriceFragment extends BaseFragment implements BaseQuick
                     }
                 }else {
                     stateLayout.show(StateLayout.StateLayoutType.ShowContentState);
-                    adapter.a(data);
+                    adapter.setNewData(data);
                     if (totalPage ==1){
                         showLoadFinish();
                     }else {

@@ -223,7 +223,7 @@ public class HomeNotTakePriceFragment extends BaseFragment implements BaseQuickA
                     }
                 }else {
                     stateLayout.show(StateLayout.StateLayoutType.ShowContentState);
-                    adapter.a(data);
+                    adapter.setNewData(data);
                     // A single page leaves nothing more to fetch, so the finished footer is added
                     // straight away.
                     if (totalPage ==1){
@@ -242,7 +242,7 @@ public class HomeNotTakePriceFragment extends BaseFragment implements BaseQuickA
                     }
                 }else {
                     stateLayout.show(StateLayout.StateLayoutType.ShowContentState);
-                    adapter.a(data);
+                    adapter.setNewData(data);
                     if (totalPage ==1){
                         showLoadFinish();
                     }else {

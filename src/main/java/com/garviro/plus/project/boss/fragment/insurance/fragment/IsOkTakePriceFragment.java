@@ -228,7 +228,7 @@ public class IsOkTakePriceFragment extends BaseFragment implements BaseQuickAdap
                 binding.refresh.setRefreshing(false);
                 if (list != null && list.size() != 0) {
                     stateLayout.show(StateLayout.StateLayoutType.ShowContentState);
-                    adapter.a(list);
+                    adapter.setNewData(list);
                     if (totalPages == 1) {
                         showLoadFinish();
                     } else {

@@ -234,7 +234,7 @@ public class NotOkTakePriceFragment extends BaseFragment implements BaseQuickAda
                 binding.refreshLayout.setRefreshing(false);
                 if (list != null && list.size() != 0) {
                     stateLayout.show(StateLayout.StateLayoutType.ShowContentState);
-                    adapter.a(list);
+                    adapter.setNewData(list);
                     if (totalPages == 1) {
                         showLoadFinish();
                     } else {

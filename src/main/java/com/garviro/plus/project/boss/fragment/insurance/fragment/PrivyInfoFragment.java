@@ -286,7 +286,7 @@ public class PrivyInfoFragment extends BaseFragment {
                     String msg = jsonObject.getString("msg");
                     if (TextUtils.equals("200", code)) {
                         IDCarBean IDCarBean = new Gson().fromJson(certificatesString, IDCarBean.class);
-                        adapter.a(IDCarBean.getData().getList());
+                        adapter.setNewData(IDCarBean.getData().getList());
                     } else {
                         // When the body code is not "200", the server's msg is shown as a toast.
                         ToastUtil.showToast(getActivity(), msg);

@@ -307,7 +307,7 @@ public class RenewalDetailsFragment extends BaseFragment {
                         binding.textShangyeOrderValus.setText(lastInsInfo.getBusiness_no());
                         binding.textJiaoqiangOrderValus.setText(lastInsInfo.getForce_no());
 
-                        adapter.a(renewalDetails.getData().getLast_ins_info().getInsurance_info());
+                        adapter.setNewData(renewalDetails.getData().getLast_ins_info().getInsurance_info());
 
                         // Holds seconds; isWithinQuoteHours multiplies by 1000.
                         serverTime = renewalDetails.getServer_time();

@@ -311,7 +311,7 @@ public class SearchFragmet extends BaseFragment implements BaseQuickAdapter.d {
                 } else {
                     stateLayout.show(StateLayout.StateLayoutType.ShowContentState);
 
-                    adapter.a(data);
+                    adapter.setNewData(data);
 
                     if (totalPages == 1) {
                         // 只有一页

@@ -133,7 +133,7 @@ public class SelectCityInsuranceFragment extends BaseFragment {
                     // and the caller shows the error state.
                     if (selectCityBean != null) {
                         if (selectCityBean.getData().getList() != null) {
-                            cityAdapter.a(selectCityBean.getData().getList());
+                            cityAdapter.setNewData(selectCityBean.getData().getList());
                         }
                     }
                 } else {

@@ -534,7 +534,7 @@ public class TakePriceFragment extends BaseFragment{
                         }
                         binding.contentsText.setText(contents);
                         //填充数据
-                        adapter.a(priceDetails.getData().getBusiness_detail());
+                        adapter.setNewData(priceDetails.getData().getBusiness_detail());
                         //填充图标
                         ImageLoader.getInstance().loadImage(priceDetails.getData().getSource_img(),binding.baoImage,true);
                         //填充报价来源

@@ -143,7 +143,7 @@ public class BYOrderInfoFragment extends BaseFragment {
                 String message = object.getString("msg");
                 if (TextUtils.equals("200", code)) {
                     infoBean = com.alibaba.fastjson.JSONObject.parseObject(result, BYInfoBean.class);
-                    adapter.a(infoBean.getData().getList());
+                    adapter.setNewData(infoBean.getData().getList());
                     binding.tvTime.setText(infoBean.getData().getMaintain_date());
                     // For example, a mileage of 5000 is shown as "5000KM".
                     binding.tvLine.setText(infoBean.getData().getMaintain_mile() + "KM");
@@ -177,7 +177,7 @@ public class BYOrderInfoFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMainEventBus(EventBusRefreshBY eventBusRefreshBY) {
         if (eventBusRefreshBY.getIs_refresh() == 1) {
-            adapter.a(eventBusRefreshBY.getListBeans());
+            adapter.setNewData(eventBusRefreshBY.getListBeans());
             binding.tvTime.setText(eventBusRefreshBY.getDate());
             binding.tvLine.setText(eventBusRefreshBY.getLine());
         }

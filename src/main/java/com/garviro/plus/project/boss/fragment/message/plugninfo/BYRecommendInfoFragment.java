@@ -177,7 +177,7 @@ public class BYRecommendInfoFragment extends BaseFragment {
                 String message = object.getString("msg");
                 if (TextUtils.equals("200", code)) {
                     infoBean = com.alibaba.fastjson.JSONObject.parseObject(result, BYInfoBean.class);
-                    adapter.a(infoBean.getData().getList());
+                    adapter.setNewData(infoBean.getData().getList());
                     binding.tvTime.setText(infoBean.getData().getMaintain_date());
                     // For example, 5000 is shown as "5000公里".
                     binding.tvLine.setText(infoBean.getData().getMaintain_mile() + "公里");
@@ -211,7 +211,7 @@ public class BYRecommendInfoFragment extends BaseFragment {
         if (eventBusRefreshBY.getIs_refresh() == 1) {
             infoBean.getData().getList().clear();
             infoBean.getData().getList().addAll(eventBusRefreshBY.getListBeans());
-            adapter.a(infoBean.getData().getList());
+            adapter.setNewData(infoBean.getData().getList());
             binding.tvTime.setText(eventBusRefreshBY.getDate());
             binding.tvLine.setText(eventBusRefreshBY.getLine());
         }

@@ -250,7 +250,7 @@ public class BYRecommendInfoUpdateFragment extends BaseFragment {
                     // listBeans and infoBean now share one list, so row toggles are visible to
                     // saving.
                     listBeans = infoBean.getData().getList();
-                    adapter.a(infoBean.getData().getList());
+                    adapter.setNewData(infoBean.getData().getList());
                     binding.tv1Time.setText(infoBean.getData().getMaintain_date());
                     binding.edtUpdateCount.setText(infoBean.getData().getMaintain_mile());
                     maintainDate = infoBean.getData().getMaintain_date();

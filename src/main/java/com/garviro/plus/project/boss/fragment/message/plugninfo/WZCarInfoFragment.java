@@ -192,7 +192,7 @@ public class WZCarInfoFragment extends BaseFragment {
                     // A null or empty list shows the no-data layout and sets desc to "无违章". Any
                     // entry fills the list and sets desc to "有违章".
                     if (wz != null && wz.size() > 0) {
-                        infoAdapter.a(infoBean.getData().getWz_info());
+                        infoAdapter.setNewData(infoBean.getData().getWz_info());
                         viewBinding.noDataLayout.setVisibility(View.GONE);
                         desc = "有违章";
                     } else {

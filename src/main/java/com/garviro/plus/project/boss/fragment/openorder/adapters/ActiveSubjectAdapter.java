@@ -30,6 +30,6 @@ public class ActiveSubjectAdapter extends BaseQuickAdapter<ContentBean.MustSubje
         // handles the scrolling.
         recyclerView.setNestedScrollingEnabled(false);
         recyclerView.setAdapter(adapter);
-        adapter.a(item.getPart_list());
+        adapter.setNewData(item.getPart_list());
     }
 }

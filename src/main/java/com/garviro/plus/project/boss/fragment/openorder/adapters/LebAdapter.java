@@ -52,10 +52,10 @@ public class LebAdapter extends BaseQuickAdapter<String> {
      * New data starts with no entry selected.
      */
     @Override
-    public void a(List<String> data) {
+    public void setNewData(List<String> data) {
         lineViews.clear();
         textViews.clear();
-        super.a(data);
+        super.setNewData(data);
     }
 
     @Override

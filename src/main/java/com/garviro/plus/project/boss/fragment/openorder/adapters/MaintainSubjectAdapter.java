@@ -159,7 +159,7 @@ public class MaintainSubjectAdapter extends BaseQuickAdapter<CreateRepairBean.Su
         maintainPartsAdapter.setEngineNo(carId);
         maintainPartsAdapter.setFrameNo(tmpCarId);
 
-        maintainPartsAdapter.a(item.getParts());
+        maintainPartsAdapter.setNewData(item.getParts());
         maintainPartsAdapter.setOnPartClickListener((bean, position) -> {
             EventBus.getDefault().postSticky(new EventsToBJAddPartsBean(1, viewHolder.getLayoutPosition(), position, item));
         });

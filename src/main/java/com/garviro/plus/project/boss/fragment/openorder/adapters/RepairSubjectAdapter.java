@@ -150,7 +150,7 @@ public class RepairSubjectAdapter extends com.xiaochao.lcrapiddeveloplibrary.Bas
         childAdapter.setTmpCarId(tmp_car_id);
         childAdapter.setCarId(car_id);
         childAdapter.setLeixing(TextUtils.isEmpty(bean.getLeixing()) ? "" : bean.getLeixing());
-        childAdapter.a(bean.getParts());
+        childAdapter.setNewData(bean.getParts());
 
         RxView.clicks(helper.getView(R.id.rlSelectParts))
                 .throttleFirst(1, TimeUnit.SECONDS)

@@ -160,7 +160,7 @@ public class TyreSubjectAdapter extends BaseQuickAdapter<CreateRepairBean.SubBea
         infoAdapter.setTmpCarId(carId);
         infoAdapter.setLeixing(tmpCarId);
         infoAdapter.setCarId(TextUtils.isEmpty(bean.getLeixing()) ? "" : bean.getLeixing());
-        infoAdapter.a(bean.getParts());
+        infoAdapter.setNewData(bean.getParts());
        /*
         添加配件
          */

@@ -178,7 +178,7 @@ public class AddSomethingHomeFragment extends BaseFragment {
                                 // when data is non-empty; otherwise updateViewState hides it.
                                 subjectData = CommonHelper.parseResponse(getContext(), response, AddSomenthing2.class);
                                 if (subjectData != null && subjectData.getData() != null && subjectData.getData().size() > 0) {
-                                    subAdapter.a(subjectData.getData());
+                                    subAdapter.setNewData(subjectData.getData());
                                 }
                                 break;
                         }
@@ -264,7 +264,7 @@ public class AddSomethingHomeFragment extends BaseFragment {
                     // stale.
                     recommendNames.clear();
                     categoryAdapter.notifyDataSetChanged();
-                    recommendAdapter.a(new ArrayList<AddOne4>());
+                    recommendAdapter.setNewData(new ArrayList<AddOne4>());
                     AddOne addOne = gson.fromJson(responseContent, AddOne.class);
                     // If the recommendation list itself is null, the exception lands in the catch
                     // below and the lists stay cleared.
@@ -278,7 +278,7 @@ public class AddSomethingHomeFragment extends BaseFragment {
                             recommendNames.add(item.getName() + item.getNum());
                         }
 
-                        categoryAdapter.a(recommendNames);
+                        categoryAdapter.setNewData(recommendNames);
                         if (recommendBeans.size() > 0) {
                             for (AddOne3 item : recommendBeans) {
                                 // Called once per category with that category's item list, before
@@ -292,7 +292,7 @@ public class AddSomethingHomeFragment extends BaseFragment {
                     NoAddOne addThree = gson.fromJson(responseContent, NoAddOne.class);
                     if (addThree != null && addThree.getData() != null) {
                         // 无推荐
-                        noRecommendAdapter.a(addThree.getData());
+                        noRecommendAdapter.setNewData(addThree.getData());
                     }
                     break;
                 default:
@@ -340,7 +340,7 @@ public class AddSomethingHomeFragment extends BaseFragment {
                     // Labels are matched by equality and the first match wins, so two categories
                     // with the same name and count always show the first one's list.
                     if ((item.getName() + item.getNum()).equals(data)) {
-                        recommendAdapter.a(item.getList());
+                        recommendAdapter.setNewData(item.getList());
                         break;
                     }
                 }
@@ -732,7 +732,7 @@ public class AddSomethingHomeFragment extends BaseFragment {
 
             // The adapter is refreshed only when a non-empty query was passed.
             if (seekHistory != null && seekAdapter != null) {
-                seekAdapter.a(seekHistory);
+                seekAdapter.setNewData(seekHistory);
             }
         }
 
@@ -747,7 +747,7 @@ public class AddSomethingHomeFragment extends BaseFragment {
         // entries until the next loadSeekHistory call reads storage again.
         SharedPreferencesHelper.putString(mainActivity.getApplicationContext(), SEEK_HISTORY_KEY, "[]");
         if (seekAdapter != null) {
-            seekAdapter.a(new ArrayList<>());
+            seekAdapter.setNewData(new ArrayList<>());
         }
     }
 }

@@ -250,7 +250,7 @@ public class AddSomethingHomeTowFragment extends BaseFragment {
                         allTows.clear();
                         allTows.addAll(addTow30List);
 
-                        towAdapter.a(addTow30List);  // 直接覆盖之前的数据源
+                        towAdapter.setNewData(addTow30List);  // 直接覆盖之前的数据源
                     } else {
                         // An empty tag list keeps the previous tags and their selections.
                         if (towAdapter.getData() != null && towAdapter.getData().size() > 0) {
@@ -272,9 +272,9 @@ public class AddSomethingHomeTowFragment extends BaseFragment {
                 if (page > 1) {
                     List<AddOne4> merged = resultAdapter.getData();
                     merged.addAll(bean.getData().getResult_list());
-                    resultAdapter.a(merged);
+                    resultAdapter.setNewData(merged);
                 } else {
-                    resultAdapter.a(bean.getData().getResult_list());
+                    resultAdapter.setNewData(bean.getData().getResult_list());
                 }
             }
         } else {
@@ -350,11 +350,11 @@ public class AddSomethingHomeTowFragment extends BaseFragment {
                 selectedOnes = selectAdapter.getData();
 
                 selectedOnes.remove(bean);
-                selectAdapter.a(selectedOnes);
+                selectAdapter.setNewData(selectedOnes);
 
                 resultList = resultAdapter.getData();
                 resultList.add(0, bean);
-                resultAdapter.a(resultList);
+                resultAdapter.setNewData(resultList);
 
                 if (selectedOnes.size() <= 0) {
                     binding.layout1.setVisibility(View.GONE);
@@ -380,12 +380,12 @@ public class AddSomethingHomeTowFragment extends BaseFragment {
                 // 这里是要移除数据，并添加到已选择列表
                 resultList = resultAdapter.getData();
                 resultList.remove(bean);
-                resultAdapter.a(resultList);
+                resultAdapter.setNewData(resultList);
                 // 添加到已选择列表
                 selectedOnes = selectAdapter.getData();
                 bean.setNum(1);
                 selectedOnes.add(bean);
-                selectAdapter.a(selectedOnes);
+                selectAdapter.setNewData(selectedOnes);
                 binding.layout1.setVisibility(View.VISIBLE);
                 if (resultList != null && resultList.size() <= 1) {
                     binding.bottomView.setVisibility(View.VISIBLE);
@@ -412,7 +412,7 @@ public class AddSomethingHomeTowFragment extends BaseFragment {
                 // The type must be set as extra before the children are shown, because the child
                 // callback uses it to find the matching group in allTows.
                 contentAdapter.setExtra(addTow30.getType());
-                contentAdapter.a(addTow30.getList());
+                contentAdapter.setNewData(addTow30.getList());
             }
         });
         // One row, scrolled sideways.
@@ -625,7 +625,7 @@ public class AddSomethingHomeTowFragment extends BaseFragment {
                 selectedOnes = selectAdapter.getData();
                 selectedOnes.add(addOne4);
                 binding.layout1.setVisibility(View.VISIBLE);
-                selectAdapter.a(selectedOnes);
+                selectAdapter.setNewData(selectedOnes);
             }
         });
         dialog.show();
@@ -707,7 +707,7 @@ public class AddSomethingHomeTowFragment extends BaseFragment {
                     for (AddTow30.ListBean tmpBean : tmpList) {
                         tmpBean.setSelect(false);
                     }
-                    contentAdapter.a(tmpList);
+                    contentAdapter.setNewData(tmpList);
                 });
 
         // 标签：点击识别
@@ -720,7 +720,7 @@ public class AddSomethingHomeTowFragment extends BaseFragment {
                     searchCurrent(true);
                     // The tag strip is redrawn from allTows so the chosen children show on their
                     // tags.
-                    towAdapter.a(allTows);
+                    towAdapter.setNewData(allTows);
                     towAdapter.notifyDataSetChanged();
                     binding.labelTitleSon.setVisibility(View.GONE);
                     binding.scrollview.setVisibility(View.VISIBLE);

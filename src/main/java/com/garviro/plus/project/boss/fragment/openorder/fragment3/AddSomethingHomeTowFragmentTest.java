@@ -364,7 +364,7 @@ public class AddSomethingHomeTowFragmentTest extends BaseFragment {
         }
         partList.clear();
         partList.addAll(searchList);
-        towAdapter.a(searchList);
+        towAdapter.setNewData(searchList);
     }
 
     public void appendResults(AddTow addTow) {
@@ -385,13 +385,13 @@ public class AddSomethingHomeTowFragmentTest extends BaseFragment {
             if (selectDataAdapter.getData().size() <= 0) {
                 showEmptyView();
             } else {
-                resultListAdapter.a(new ArrayList<AddOne4>());
+                resultListAdapter.setNewData(new ArrayList<AddOne4>());
             }
 
         } else {
             //有数据
             showResultView();
-            resultListAdapter.a(addTow.getData().getResult_list());
+            resultListAdapter.setNewData(addTow.getData().getResult_list());
         }
     }
 
@@ -492,13 +492,13 @@ public class AddSomethingHomeTowFragmentTest extends BaseFragment {
             public void onSelected(AddOne4 result) {
                 unselectedData = resultListAdapter.getData();
                 unselectedData.remove(result);
-                resultListAdapter.a(unselectedData);
+                resultListAdapter.setNewData(unselectedData);
                 // selectedData is re-read from the adapter so that the field follows the list the
                 // adapter currently holds.
                 selectedData = selectDataAdapter.getData();
                 result.setNum(1);  // 确保新添加的项目数量为1
                 selectedData.add(result);
-                selectDataAdapter.a(selectedData);
+                selectDataAdapter.setNewData(selectedData);
                 if (selectLayout != null) {
                     selectLayout.setVisibility(View.VISIBLE);
                 }
@@ -516,10 +516,10 @@ public class AddSomethingHomeTowFragmentTest extends BaseFragment {
             public void onSelected(AddOne4 result) {
                 selectedData = selectDataAdapter.getData();
                 selectedData.remove(result);
-                selectDataAdapter.a(selectedData);
+                selectDataAdapter.setNewData(selectedData);
                 unselectedData = resultListAdapter.getData();
                 unselectedData.add(0, result); // 在未选择的结果列表中添加新选项
-                resultListAdapter.a(unselectedData);
+                resultListAdapter.setNewData(unselectedData);
                 if (selectedData.size() <= 0) {
                     if (selectLayout != null) {
                         selectLayout.setVisibility(View.GONE);
@@ -544,7 +544,7 @@ public class AddSomethingHomeTowFragmentTest extends BaseFragment {
                 binding.labelTitleSon.setVisibility(View.VISIBLE);
                 binding.rootLayout.setBackgroundColor(getContext().getResources().getColor(R.color.bg_yy_f8f8f8));
                 contentAdapter.setExtra(item.getType());
-                contentAdapter.a(item.getList());
+                contentAdapter.setNewData(item.getList());
             }
         });
         GridLayoutManager gridLayoutManagerTow = new GridLayoutManager(mainActivity, 1, GridLayoutManager.HORIZONTAL, false);
@@ -696,7 +696,7 @@ public class AddSomethingHomeTowFragmentTest extends BaseFragment {
                     for (AddTow30.ListBean t : contentBean) {
                         t.setSelect(false);
                     }
-                    contentAdapter.a(contentBean);
+                    contentAdapter.setNewData(contentBean);
                 });
         RxView.clicks(binding.confirmSelect)
                 .debounce(1, TimeUnit.MILLISECONDS)
@@ -707,7 +707,7 @@ public class AddSomethingHomeTowFragmentTest extends BaseFragment {
                     // keyword is unchanged.
                     buildSearchJson();
                     refresh(true);
-                    towAdapter.a(partList);
+                    towAdapter.setNewData(partList);
                     towAdapter.notifyDataSetChanged();
                     binding.labelTitleSon.setVisibility(View.GONE);
                     binding.rootLayout.setBackgroundColor(getContext().getResources().getColor(R.color.white));
@@ -823,7 +823,7 @@ public class AddSomethingHomeTowFragmentTest extends BaseFragment {
                 }
                 selectedData = selectDataAdapter.getData();
                 selectedData.add(item);
-                selectDataAdapter.a(selectedData);
+                selectDataAdapter.setNewData(selectedData);
                 showResultView();
             }
         });

@@ -525,7 +525,7 @@ public class NewQuotationFragment extends BaseFragment {
                 maintainAdapter.setTmpCarId(userInfo.getCar_info().getTmp_car_id());
                 maintainAdapter.setCarId(userInfo.getCar_id());
             } else {
-                maintainAdapter.a(maintainSubs);
+                maintainAdapter.setNewData(maintainSubs);
             }
         } else {
             binding.maintainLayout.setVisibility(View.GONE);
@@ -554,7 +554,7 @@ public class NewQuotationFragment extends BaseFragment {
                 repairAdapter.setTmpCarId(userInfo.getCar_info().getTmp_car_id());
 
             }
-            repairAdapter.a(repairSubs);
+            repairAdapter.setNewData(repairSubs);
 
         } else {
             binding.repairLayout.setVisibility(View.GONE);
@@ -583,7 +583,7 @@ public class NewQuotationFragment extends BaseFragment {
                 tyreAdapter.setCarId(userInfo.getCar_id());
 
             }
-            tyreAdapter.a(tyreSubs);
+            tyreAdapter.setNewData(tyreSubs);
 
         } else {
             binding.tyreLayout.setVisibility(View.GONE);
@@ -610,7 +610,7 @@ public class NewQuotationFragment extends BaseFragment {
                 sheetMetalAdapter.setTmpCarId(userInfo.getCar_info().getTmp_car_id());
                 sheetMetalAdapter.setFragment(this);
             }
-            sheetMetalAdapter.a(sheetMetalSubs);
+            sheetMetalAdapter.setNewData(sheetMetalSubs);
         } else {
             binding.sheetMetalLayout.setVisibility(View.GONE);
         }
@@ -641,7 +641,7 @@ public class NewQuotationFragment extends BaseFragment {
                 carNearbyAdapter.setEngineNo(userInfo.getCar_info().getTmp_car_id());
                 carNearbyAdapter.setVin(userInfo.getCar_id());
             }
-            carNearbyAdapter.a(partsSubs);
+            carNearbyAdapter.setNewData(partsSubs);
         } else {
             binding.carNearbyLayout.setVisibility(View.GONE);
         }
@@ -666,7 +666,7 @@ public class NewQuotationFragment extends BaseFragment {
                 agencyAdapter.setCarId(userInfo.getCar_id());
                 agencyAdapter.setTmpCarId(userInfo.getCar_info().getTmp_car_id());
             }
-            agencyAdapter.a(agencySubs);
+            agencyAdapter.setNewData(agencySubs);
         } else {
             binding.serviceLayout.setVisibility(View.GONE);
         }
@@ -792,7 +792,7 @@ public class NewQuotationFragment extends BaseFragment {
         binding.activeRecyclerView.setHasFixedSize(true);
         binding.activeRecyclerView.setNestedScrollingEnabled(false);
         binding.activeRecyclerView.setAdapter(subAdapter);
-        subAdapter.a(bean.getMust_subject().getParts());
+        subAdapter.setNewData(bean.getMust_subject().getParts());
     }
 
     private void setupGifts(ContentBean bean) {
@@ -806,7 +806,7 @@ public class NewQuotationFragment extends BaseFragment {
             binding.giftRecyclerView.setHasFixedSize(true);
             binding.giftRecyclerView.setNestedScrollingEnabled(false);
             binding.giftRecyclerView.setAdapter(giftAdapter);
-            giftAdapter.a(bean.getGift());
+            giftAdapter.setNewData(bean.getGift());
         } else {
             binding.giftLayout.setVisibility(View.GONE);
         }
@@ -822,7 +822,7 @@ public class NewQuotationFragment extends BaseFragment {
             binding.giveRecyclerView.setHasFixedSize(true);
             binding.giveRecyclerView.setNestedScrollingEnabled(false);
             binding.giveRecyclerView.setAdapter(serviceAdapter);
-            serviceAdapter.a(bean.getGive_service());
+            serviceAdapter.setNewData(bean.getGive_service());
         } else {
             binding.giveLayout.setVisibility(View.GONE);
         }

@@ -861,7 +861,7 @@ public class NewWorkOrderDetailFragment extends BaseFragment {
         binding.activeRecyclerView.setHasFixedSize(true);
         binding.activeRecyclerView.setNestedScrollingEnabled(false);
         binding.activeRecyclerView.setAdapter(subjectAdapter);
-        subjectAdapter.a(activeContentBean.getMust_subject().getParts());
+        subjectAdapter.setNewData(activeContentBean.getMust_subject().getParts());
     }
 
     //显示活动赠礼品
@@ -875,7 +875,7 @@ public class NewWorkOrderDetailFragment extends BaseFragment {
             binding.giftRecyclerView.setHasFixedSize(true);
             binding.giftRecyclerView.setNestedScrollingEnabled(false);
             binding.giftRecyclerView.setAdapter(giftAdapter);
-            giftAdapter.a(activeContentBean.getGift());
+            giftAdapter.setNewData(activeContentBean.getGift());
         } else {
             binding.llGift.setVisibility(View.GONE);
         }
@@ -892,7 +892,7 @@ public class NewWorkOrderDetailFragment extends BaseFragment {
             binding.giveRecyclerView.setHasFixedSize(true);
             binding.giveRecyclerView.setNestedScrollingEnabled(false);
             binding.giveRecyclerView.setAdapter(giveServiceAdapter);
-            giveServiceAdapter.a(activeContentBean.getGive_service());
+            giveServiceAdapter.setNewData(activeContentBean.getGive_service());
         } else {
             binding.llGive.setVisibility(View.GONE);
         }
@@ -926,7 +926,7 @@ public class NewWorkOrderDetailFragment extends BaseFragment {
         }
         maintainSubjectAdapter.setStatus(String.valueOf(orderStatus));
         //------------------设置保养适配器数据-----------------
-        maintainSubjectAdapter.a(maintainItems);
+        maintainSubjectAdapter.setNewData(maintainItems);
     }
 
     //显示维修项目
@@ -955,7 +955,7 @@ public class NewWorkOrderDetailFragment extends BaseFragment {
         }
         repairSubjectAdapter.setNumFlag(String.valueOf(orderStatus));
         //------------------设置维修适配器数据-----------------
-        repairSubjectAdapter.a(repairItems);
+        repairSubjectAdapter.setNewData(repairItems);
     }
 
     //显示轮胎项目
@@ -984,7 +984,7 @@ public class NewWorkOrderDetailFragment extends BaseFragment {
         }
         tyreSubjectAdapter.setCount(String.valueOf(orderStatus));
         //------------------设置轮胎适配器数据-----------------
-        tyreSubjectAdapter.a(tyreItems);
+        tyreSubjectAdapter.setNewData(tyreItems);
     }
 
     //显示钣喷项目
@@ -1010,7 +1010,7 @@ public class NewWorkOrderDetailFragment extends BaseFragment {
         }
         sheetMetalAdapter.setFeeStatus(String.valueOf(orderStatus));
         //------------------设置板金适配器数据-----------------
-        sheetMetalAdapter.a(sheetMetalItems);
+        sheetMetalAdapter.setNewData(sheetMetalItems);
     }
 
     //显示商品
@@ -1038,7 +1038,7 @@ public class NewWorkOrderDetailFragment extends BaseFragment {
         }
         carNearbyAdapter.setOrderType(String.valueOf(orderStatus));
         //------------------设置商品适配器数据-----------------
-        carNearbyAdapter.a(sellParts);
+        carNearbyAdapter.setNewData(sellParts);
     }
 
     //显示委托服务
@@ -1064,7 +1064,7 @@ public class NewWorkOrderDetailFragment extends BaseFragment {
         }
         agencyServiceAdapter.setFeeType(String.valueOf(orderStatus));
         //--------------设置委托服务适配器数据---------------
-        agencyServiceAdapter.a(agencyItems);
+        agencyServiceAdapter.setNewData(agencyItems);
     }
 
     //显示保险状况

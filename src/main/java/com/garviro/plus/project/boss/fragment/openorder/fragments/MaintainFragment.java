@@ -416,7 +416,7 @@ public class MaintainFragment extends BaseFragment implements View.OnKeyListener
         // seconds, e.g. 1700000000123 ms gives "1700000000", so two entries added within the same
         // second share an id.
         faultDescList.add(0,new FaultDescBean(String.valueOf(new Date().getTime()/1000), strDesc));
-        faultDescAdapter.a(faultDescList);
+        faultDescAdapter.setNewData(faultDescList);
         binding.descEmptyLayout.setVisibility(View.GONE);
         binding.faultDescRecycler.setVisibility(View.VISIBLE);
         binding.faultDescNumText.setText("故障描述（" + faultDescList.size() + "）");

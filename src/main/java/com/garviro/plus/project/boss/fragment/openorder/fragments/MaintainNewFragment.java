@@ -415,7 +415,7 @@ public class MaintainNewFragment extends BaseFragment implements View.OnKeyListe
         // "1700000000", so two faults added within the same second share an id.
         faultDescs.add(0, new FaultDescBean(String.valueOf(new Date().getTime() / 1000), fault));
         // The adapter is handed the whole list after every change.
-        faultAdapter.a(faultDescs);
+        faultAdapter.setNewData(faultDescs);
 
         binding.descEmptyLayout.setVisibility(View.GONE);
         binding.descRecyclerView.setVisibility(View.VISIBLE);
@@ -427,7 +427,7 @@ public class MaintainNewFragment extends BaseFragment implements View.OnKeyListe
      */
     public void removeFaultDesc(int position) {
         faultDescs.remove(position);
-        faultAdapter.a(faultDescs);
+        faultAdapter.setNewData(faultDescs);
 
         boolean empty = faultDescs.isEmpty();
         binding.descEmptyLayout.setVisibility(empty ? View.VISIBLE : View.GONE);

@@ -101,7 +101,7 @@ public class QuickNumGetFragment extends BaseFragment {
                         stateLayout.show(StateLayout.StateLayoutType.ShowContentState);
                         quickGetData = CommonHelper.parseResponse(getContext(), response, QuickGetBean.class);
                         if (quickGetData != null) {
-                            adapter.a(quickGetData.getData().getList());
+                            adapter.setNewData(quickGetData.getData().getList());
                         }
                     }
                 });

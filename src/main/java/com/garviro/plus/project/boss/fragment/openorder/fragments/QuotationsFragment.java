@@ -80,7 +80,7 @@ public class QuotationsFragment extends BaseFragment {
         System.out.println("新增项目subID:"+nextId);
         subjects.add(subBean);
 
-        adapter.a(subjects);
+        adapter.setNewData(subjects);
     }
 
     public void addPart(int subId) {
@@ -103,7 +103,7 @@ public class QuotationsFragment extends BaseFragment {
                     subjects.get(i).setParts(parts);
                 }
 
-                adapter.a(subjects);
+                adapter.setNewData(subjects);
             }
         }
     }
@@ -119,7 +119,7 @@ public class QuotationsFragment extends BaseFragment {
                 iterator.remove();
             }
         }
-        adapter.a(subjects);
+        adapter.setNewData(subjects);
     }
 
     public void removePart(int subjectId, int partId){
@@ -133,7 +133,7 @@ public class QuotationsFragment extends BaseFragment {
                 }
             }
         }
-        adapter.a(subjects);
+        adapter.setNewData(subjects);
     }
 
     /**

@@ -63,7 +63,7 @@ public class BJInfoOrderOneAdapter extends BaseQuickAdapter<BJBean.DataBean.Cont
         // it binds.
         adapter2.setDiscount(discount);
 
-        adapter2.a(item.getPart_list());
+        adapter2.setNewData(item.getPart_list());
 
     }
 }

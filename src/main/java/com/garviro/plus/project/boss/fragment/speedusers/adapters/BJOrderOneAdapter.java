@@ -113,6 +113,6 @@ public class BJOrderOneAdapter extends BaseQuickAdapter<BJBean.DataBean.ContentB
         // list.
         rcPartList.setNestedScrollingEnabled(false);
         adapter.setDiscount(carPlate);
-        adapter.a(item.getPart_list());
+        adapter.setNewData(item.getPart_list());
     }
 }

@@ -693,8 +693,8 @@ public class ActivityDetailFragment extends BaseFragment {
                 giftBean.setChecked(true);
                 selectedGifts.add(giftBean);
             }
-            freeServiceAdapter.a(selectedGiveServices);
-            freeGiftAdapter.a(selectedGifts);
+            freeServiceAdapter.setNewData(selectedGiveServices);
+            freeGiftAdapter.setNewData(selectedGifts);
         }
 
         // Sign-up start is always today, whatever the detail returned. This matches the notice
@@ -724,7 +724,7 @@ public class ActivityDetailFragment extends BaseFragment {
                     selectedGiveServices.add(giveServiceBean);
                 }
             }
-            freeServiceAdapter.a(selectedGiveServices);
+            freeServiceAdapter.setNewData(selectedGiveServices);
         } else if (bean.getMsg() == 1) {
             selectedGifts.clear();
             for (ActivityDetailBean.DataBean.ContentBean.GiftBean giftBean : giftList) {
@@ -733,7 +733,7 @@ public class ActivityDetailFragment extends BaseFragment {
                 }
             }
 
-            freeGiftAdapter.a(selectedGifts);
+            freeGiftAdapter.setNewData(selectedGifts);
         }
 
     }

@@ -242,7 +242,7 @@ public class BJFragment extends BaseFragment {
                 if (TextUtils.equals("200", code)) {
                     quoteBean = JSON.parseObject(json, BJBean.class);
                     mustSubjectAdapter.setCarPlate(quoteBean.getData().getContent().getMust_subject().getDiscount());
-                    mustSubjectAdapter.a(quoteBean.getData().getContent().getMust_subject().getParts());
+                    mustSubjectAdapter.setNewData(quoteBean.getData().getContent().getMust_subject().getParts());
                     // An empty work_fee is stored as "0.00" in both the bean and the field, so the
                     // Double.valueOf calls below get a number. The fee shown after it is work_fee
                     // x discount*10/100, e.g. 200 with discount 8.5 gives 170.00.
@@ -262,8 +262,8 @@ public class BJFragment extends BaseFragment {
                     binding.endFeeText.setTextColor(!TextUtils.isEmpty(quoteBean.getData().getContent().getMust_subject().getWork_fee()) ?
                             Color.parseColor("#F57123")
                             : Color.parseColor("#2D2D2D"));
-                    giftAdapter.a(quoteBean.getData().getContent().getGift());
-                    serviceAdapter.a(quoteBean.getData().getContent().getGive_service());
+                    giftAdapter.setNewData(quoteBean.getData().getContent().getGift());
+                    serviceAdapter.setNewData(quoteBean.getData().getContent().getGive_service());
 
                     binding.discountText.setText(quoteBean.getData().getContent().getMust_subject().getDiscount());
                     binding.nameText.setText(quoteBean.getData().getTitle());
@@ -388,7 +388,7 @@ public class BJFragment extends BaseFragment {
             nlist.add(obj);
         }
         MobclickAgent.onEvent(mainActivity,"UM_CDZPLUS_ACTIVITY_OFFER_PARTSEDIT");
-        mustSubjectAdapter.a(nlist);
+        mustSubjectAdapter.setNewData(nlist);
     }
 
     /**

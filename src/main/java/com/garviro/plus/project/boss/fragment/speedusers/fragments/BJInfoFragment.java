@@ -247,9 +247,9 @@ public class BJInfoFragment extends BaseFragment {
                     //请求成功，解析返回的结果
                     bjBean = JSON.parseObject(result, BJBean.class);
                     orderOneAdapter.setDiscount(bjBean.getData().getContent().getMust_subject().getDiscount());
-                    orderOneAdapter.a(bjBean.getData().getContent().getMust_subject().getParts());
-                    giftAdapter.a(bjBean.getData().getContent().getGift());
-                    serviceAdapter.a(bjBean.getData().getContent().getGive_service());
+                    orderOneAdapter.setNewData(bjBean.getData().getContent().getMust_subject().getParts());
+                    giftAdapter.setNewData(bjBean.getData().getContent().getGift());
+                    serviceAdapter.setNewData(bjBean.getData().getContent().getGive_service());
                     binding.tvDiscount.setText(bjBean.getData().getContent().getMust_subject().getDiscount());
                     binding.tvName.setText(bjBean.getData().getTitle());
                     // An empty work fee becomes "0.00" so the Double.valueOf below and the total

@@ -490,7 +490,7 @@ public class QuickCollectorCreateFragment extends BaseFragment implements BaseQu
                 } else {
                     stateLayout.show(StateLayout.StateLayoutType.ShowContentState);
                     showEmptyState(false);
-                    adapter.a(list);
+                    adapter.setNewData(list);
                     // A single page gets the finish footer at once; otherwise load-more is enabled
                     // with pageSize as the page length.
                     if (totalPages == 1) {

@@ -190,7 +190,7 @@ public class SpeedUserSeekFragment extends BaseFragment {
                         // On failure the trace is printed, and the previous results are cleared
                         // and hidden.
                         e.printStackTrace();
-                        listAdapter.a((List) null);
+                        listAdapter.setNewData((List) null);
                         binding.resultLayout.setVisibility(View.GONE);
                     }
 
@@ -206,7 +206,7 @@ public class SpeedUserSeekFragment extends BaseFragment {
                                 || listBean.getData() == null
                                 || listBean.getData().getList() == null) {
                             binding.userNumText.setText("共找到 0 个客户");
-                            listAdapter.a((List) null);
+                            listAdapter.setNewData((List) null);
                             return;
                         }
                         // The adapter was built with activityId still null. Each successful reply
@@ -214,7 +214,7 @@ public class SpeedUserSeekFragment extends BaseFragment {
                         activityId = listBean.getData().getActivity_id();
                         listAdapter.setActivityId(activityId);
                         binding.userNumText.setText("共找到 " + listBean.getData().getList().size() + " 个客户");
-                        listAdapter.a(listBean.getData().getList());
+                        listAdapter.setNewData(listBean.getData().getList());
                     }
                 });
     }
@@ -277,7 +277,7 @@ public class SpeedUserSeekFragment extends BaseFragment {
         }
         // The adapter is refreshed on every call, including the null call from loadData.
         if (searchHistory != null && seekAdapter != null) {
-            seekAdapter.a(searchHistory);
+            seekAdapter.setNewData(searchHistory);
         }
         return searchHistory;
     }
@@ -287,7 +287,7 @@ public class SpeedUserSeekFragment extends BaseFragment {
         // next updateSearchHistory reloads it.
         SharedPreferencesHelper.putString(mainActivity.getApplicationContext(), "speed_seek_history", "[]");
         if (seekAdapter != null) {
-            seekAdapter.a(new ArrayList<String>());
+            seekAdapter.setNewData(new ArrayList<String>());
         }
     }
 }

@@ -101,7 +101,7 @@ public class BalanceListFragment extends BaseFragment {
                                 } else {
                                     adapter.c(null);
                                     binding.refreshLayout.a(true);
-                                    adapter.a(bean.getData().getList());
+                                    adapter.setNewData(bean.getData().getList());
                                 }
                             }
                         }

@@ -154,7 +154,7 @@ public class BillListFragment extends BaseFragment {
 
                                 bills.clear();
                                 bills.add(billBean.getData());
-                                adapter.a(bills.get(0).getBill_list());
+                                adapter.setNewData(bills.get(0).getBill_list());
                             }
                         } else {
                             // An empty later page inflates the load-finish view. An empty first
@@ -168,7 +168,7 @@ public class BillListFragment extends BaseFragment {
                                 adapter.c(null);
                                 binding.refreshLayout.a(true);
                                 binding.paymentText.setText("支出 ¥0.00  收入 ¥0.00");
-                                adapter.a(new ArrayList<>());
+                                adapter.setNewData(new ArrayList<>());
                             }
                         }
                         if (page > 1) {

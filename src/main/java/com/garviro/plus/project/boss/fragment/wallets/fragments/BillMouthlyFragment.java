@@ -207,7 +207,7 @@ public class BillMouthlyFragment extends BaseFragment {
         // Set the ratio before handing over the list, so the bars are sized against the new axis.
         billAdapter.setMaxPrice(priceRatio);
         billAdapter.setSelectedMonth(month);
-        billAdapter.a(bill.getData().getList());
+        billAdapter.setNewData(bill.getData().getList());
     }
 
     /**

@@ -76,7 +76,7 @@ public class DiscountsFragment extends BaseFragment {
                     final DiscountsBean bean = gSon.fromJson(s, DiscountsBean.class);
                     if (bean.getCode().equals("200")) {
                         if (bean != null && bean.getData() != null) {
-                            adapter.a(bean.getData());
+                            adapter.setNewData(bean.getData());
                         }
                     } else {
                         // A code other than "200" shows the server's msg as a toast and leaves the

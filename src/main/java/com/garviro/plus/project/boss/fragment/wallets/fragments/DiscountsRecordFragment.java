@@ -124,7 +124,7 @@ public class DiscountsRecordFragment extends BaseFragment {
                     DiscountsRecordBean bean = gson.fromJson(new String(response.a(), com.alibaba.cloudapi.sdk.c.a.a), DiscountsRecordBean.class);
                     if (bean.getCode().equals("200")) {
                         if (bean != null && bean.getData() != null) {
-                            adapter.a(bean.getData());
+                            adapter.setNewData(bean.getData());
                         }
                     }
                 } catch (Exception e) {

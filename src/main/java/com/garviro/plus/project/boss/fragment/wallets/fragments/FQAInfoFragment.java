@@ -56,13 +56,13 @@ public class FQAInfoFragment extends BaseFragment {
         // otherwise the page stays blank.
         if (faqItem != null && answerAdapter != null && tipAdapter != null) {
             binding.faqTitle.setText(faqItem.getQuestion());
-            answerAdapter.a(faqItem.getAnswer());
+            answerAdapter.setNewData(faqItem.getAnswer());
             // getTip() must not be null. An empty list hides the whole tip section instead of
             // showing an empty list.
             if (faqItem.getTip().size() <= 0) {
                 binding.faqTipLayout.setVisibility(View.GONE);
             } else {
-                tipAdapter.a(faqItem.getTip());
+                tipAdapter.setNewData(faqItem.getTip());
             }
         }
     }

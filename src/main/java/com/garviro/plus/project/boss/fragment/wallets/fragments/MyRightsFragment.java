@@ -184,9 +184,9 @@ public class MyRightsFragment extends BaseFragment {
             ImageLoader.getInstance().loadImage(bean.getData().getAvatar(), binding.rightsImg, true);
             binding.rightsName.setText(bean.getData().getStore_name());
 
-            rightsAdapter.a(bean.getData().getRight_list());
+            rightsAdapter.setNewData(bean.getData().getRight_list());
 
-            taskAdapter.a(bean.getData().getTask_list());
+            taskAdapter.setNewData(bean.getData().getTask_list());
         }
         stateLayout.show(StateLayout.StateLayoutType.ShowContentState);
     }

@@ -108,7 +108,7 @@ public class MyRightsInfoFragment extends BaseFragment {
                         if (page > 1) {
                             adapter.b(bean.getData().getList());
                         } else {
-                            adapter.a(bean.getData().getList());
+                            adapter.setNewData(bean.getData().getList());
                         }
                     }
                     finishLoad(page, bean.getData().getList().size());

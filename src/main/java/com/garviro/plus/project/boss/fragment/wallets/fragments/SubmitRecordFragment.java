@@ -93,7 +93,7 @@ public class SubmitRecordFragment extends BaseFragment {
                         if (jsonResult != null) {
                             if (jsonResult.getData() != null) {
                                 if (jsonResult.getData().getList() != null) {
-                                    adapter.a(jsonResult.getData().getList());
+                                    adapter.setNewData(jsonResult.getData().getList());
                                     // The header follows the first item. An empty list falls back
                                     // to the stored year and month with zero totals.
                                     if (jsonResult.getData().getList().size() > 0) {

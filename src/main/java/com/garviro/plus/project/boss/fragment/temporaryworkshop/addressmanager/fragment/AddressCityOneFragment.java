@@ -123,7 +123,7 @@ public class AddressCityOneFragment extends BaseFragment {
                         // The body is parsed twice: once as a JSONObject for code and msg, then by
                         // Gson for the list.
                         SelectCityBean    uploadRegisterBean = new Gson().fromJson(VerifyResult, SelectCityBean.class);
-                        cityAdapter.a(uploadRegisterBean.getData());
+                        cityAdapter.setNewData(uploadRegisterBean.getData());
                     } else {
                         ToastUtil.showToast(getActivity(), msg);
                     }

@@ -130,7 +130,7 @@ public class AddressCityThreeFramgment extends BaseFragment {
                     // keep the list as it was.
                     if (TextUtils.equals("200", code)) {
                         SelectCityBean    uploadRegisterBean = new Gson().fromJson(VerifyResult, SelectCityBean.class);
-                        cityAdapter.a(uploadRegisterBean.getData());
+                        cityAdapter.setNewData(uploadRegisterBean.getData());
                     } else {
                         ToastUtil.showToast(getActivity(), msg);
                     }

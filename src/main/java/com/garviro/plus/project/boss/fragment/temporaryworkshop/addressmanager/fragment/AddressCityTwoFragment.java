@@ -122,7 +122,7 @@ public class AddressCityTwoFragment  extends BaseFragment {
                     // keep the list unchanged.
                     if (TextUtils.equals("200", code)) {
                         SelectCityBean    uploadRegisterBean = new Gson().fromJson(VerifyResult, SelectCityBean.class);
-                        cityAdapter.a(uploadRegisterBean.getData());
+                        cityAdapter.setNewData(uploadRegisterBean.getData());
                     } else {
                         ToastUtil.showToast(getActivity(), msg);
                     }

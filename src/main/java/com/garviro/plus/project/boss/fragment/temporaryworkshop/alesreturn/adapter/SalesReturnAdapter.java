@@ -93,7 +93,7 @@ public class SalesReturnAdapter extends BaseQuickAdapter<SalesReturnBean.DataBea
         contents.setLayoutManager(new LinearLayoutManager(mContext));
         SalesReturnNextAdapter adapterNext = new SalesReturnNextAdapter(R.layout.item_sales_return_item, null);
         contents.setAdapter(adapterNext);
-        adapterNext.a(item.getPurchase_parts_return());
+        adapterNext.setNewData(item.getPurchase_parts_return());
 
         // Click listeners are set on every bind so each click reports the item currently bound,
         // not one from a recycled row. Clicks do nothing until setListener is called.

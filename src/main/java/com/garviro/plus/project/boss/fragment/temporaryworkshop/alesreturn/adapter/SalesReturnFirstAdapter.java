@@ -40,7 +40,7 @@ public class SalesReturnFirstAdapter extends BaseQuickAdapter<SalesDetailsBean.D
         // Nested scrolling is off so the inner parts list does not scroll on its own; scrolling is
         // left to the enclosing scrolling parent.
         contents.setNestedScrollingEnabled(false);
-        adapterNext.a(item.getPurchase_parts_info());
+        adapterNext.setNewData(item.getPurchase_parts_info());
 
         helper.getView(R.id.image_tel).setOnClickListener(new View.OnClickListener() {
             @Override

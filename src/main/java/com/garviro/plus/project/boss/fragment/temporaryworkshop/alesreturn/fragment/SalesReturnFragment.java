@@ -405,7 +405,7 @@ public class SalesReturnFragment extends BaseFragment implements BaseQuickAdapte
                     }
                 } else {        // 有数据
                     stateLayout.show(StateLayout.StateLayoutType.ShowContentState);
-                    adapter.a(items);
+                    adapter.setNewData(items);
                     if (totalPage == 1){
                         showLoadFinished();
                     }else {

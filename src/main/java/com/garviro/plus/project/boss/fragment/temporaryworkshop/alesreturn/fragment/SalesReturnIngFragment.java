@@ -183,7 +183,7 @@ public class SalesReturnIngFragment extends BaseFragment {
                         // Example: end_time_day "2" and end_time_hour "5" give "退货申请将在2天5小时后自动确认".
                         binding.inforText.setText("退货申请将在" + listData.getData().getPurchase_info().getEnd_time_day() + "天"+listData.getData().getPurchase_info().getEnd_time_hour()+"小时后自动确认");
                         binding.remarkText.setText(listData.getData().getPurchase_info().getRemark());
-                        adapter.a(listData.getData().getSupplier_info());
+                        adapter.setNewData(listData.getData().getSupplier_info());
                         // Amounts get a "¥" prefix; a closing_price of "120.00" shows as
                         // "¥120.00".
                         binding.detailsPriceText.setText("¥"+listData.getData().getPurchase_info().getClosing_price());

@@ -179,7 +179,7 @@ public class SalesReturnSuccessFragment extends BaseFragment {
                     if (TextUtils.equals("200", error_code)) {
                         SalesDetailsBean listData = new Gson().fromJson(jsonStr, SalesDetailsBean.class);
 
-                        adapter.a(listData.getData().getSupplier_info());
+                        adapter.setNewData(listData.getData().getSupplier_info());
                         // Amounts get a "¥" prefix; a return_price of "80.00" shows as "¥80.00".
                         binding.detailsPriceNumber.setText("¥"+listData.getData().getPurchase_info().getClosing_price());
                         binding.saleValues.setText(listData.getData().getPurchase_info().getReason());

@@ -368,7 +368,7 @@ public class SearchSalesFragment extends BaseFragment implements BaseQuickAdapte
                 }  else {
 
                     stateLayout.show(StateLayout.StateLayoutType.ShowContentState);
-                    salesAdapter.a(purchaseList);
+                    salesAdapter.setNewData(purchaseList);
 
                     // A single-page result ends paging at once with the finish footer.
                     if (totalPages == 1) {

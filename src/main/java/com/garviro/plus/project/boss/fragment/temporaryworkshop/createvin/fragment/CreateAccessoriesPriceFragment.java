@@ -331,7 +331,7 @@ public class CreateAccessoriesPriceFragment extends BaseFragment {
                         UserBean userBean = new Gson().fromJson(VerifyResult,UserBean.class);
 
                         // Replaces the popup list with the parsed entries.
-                        dialogAdapter.a(userBean.getData().getList());
+                        dialogAdapter.setNewData(userBean.getData().getList());
 
 
                     }

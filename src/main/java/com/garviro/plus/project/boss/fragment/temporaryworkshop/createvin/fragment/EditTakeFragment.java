@@ -152,7 +152,7 @@ public class EditTakeFragment extends BaseFragment {
                 // Removal uses PartsBean equality. If no entry matches, the list is unchanged but
                 // is still handed to the adapter.
                 partsList.remove(item);
-                partsAdapter.a(partsList);
+                partsAdapter.setNewData(partsList);
             }
 
             @Override
@@ -226,7 +226,7 @@ public class EditTakeFragment extends BaseFragment {
         }
         binding.contentList.setVisibility(View.VISIBLE);
         // The same list object is handed to the adapter every time.
-        partsAdapter.a(partsList);
+        partsAdapter.setNewData(partsList);
     }
 
     // 选图

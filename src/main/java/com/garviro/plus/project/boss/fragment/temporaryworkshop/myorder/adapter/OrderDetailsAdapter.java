@@ -45,7 +45,7 @@ public class OrderDetailsAdapter extends BaseQuickAdapter<MyOrderDetailsBean.Dat
         // of scrolling by itself.
         recyclerView.setNestedScrollingEnabled(false);
         // The inner adapter starts with null data, and its parts are supplied only at this point.
-        order.a(item.getPurchase_parts_info());
+        order.setNewData(item.getPurchase_parts_info());
         // 设置点击监听器
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -496,7 +496,7 @@ public class AllFragment extends BaseFragment implements BaseQuickAdapter.d {
                     }
                 } else {
                     stateLayout.show(StateLayout.StateLayoutType.ShowContentState);
-                    adapter.a(requestOderList);
+                    adapter.setNewData(requestOderList);
                     // With a single page, the finish footer is shown straight away.
                     if (maxPage == 1) {
                         showLoadFinish();

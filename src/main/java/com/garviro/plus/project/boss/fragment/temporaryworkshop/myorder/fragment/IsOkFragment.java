@@ -257,7 +257,7 @@ public class IsOkFragment extends BaseFragment implements BaseQuickAdapter.d {
                     }
                 }else {
                     stateLayout.show(StateLayout.StateLayoutType.ShowContentState);
-                    orderAdapter.a(orderList);
+                    orderAdapter.setNewData(orderList);
                     if (totalPages == 1){
                         showNoMoreFooter();
                     }else{

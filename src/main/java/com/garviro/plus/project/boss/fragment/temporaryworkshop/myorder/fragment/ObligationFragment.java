@@ -382,7 +382,7 @@ public class ObligationFragment extends BaseFragment implements BaseQuickAdapter
                     }
                 } else {
                     stateLayout.show(StateLayout.StateLayoutType.ShowContentState);
-                    adapter.a(purchaseList);
+                    adapter.setNewData(purchaseList);
                     // With a single page the finish footer is added straight away.
                     if (totalPage == 1) {
                         addLoadFinishFooter();

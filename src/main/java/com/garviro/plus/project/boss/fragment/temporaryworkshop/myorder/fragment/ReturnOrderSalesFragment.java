@@ -89,7 +89,7 @@ public class ReturnOrderSalesFragment extends BaseFragment {
                 // not reach checkAllGoods, because that listener acts only while the box is
                 // pressed.
                 binding.selectAllCheck.setChecked(selectedList.size() == size);
-                adapter.a(orderDetail.getData().getSupplier_info().get(0).getPurchase_parts_info());
+                adapter.setNewData(orderDetail.getData().getSupplier_info().get(0).getPurchase_parts_info());
             }
         });
 
@@ -120,7 +120,7 @@ public class ReturnOrderSalesFragment extends BaseFragment {
         // Action 0 checks every part and totals it, and action 1 unchecks every part and leaves
         // the totals at 0.
         updateSelection(check ? 0 : 1);
-        adapter.a(orderDetail.getData().getSupplier_info().get(0).getPurchase_parts_info());
+        adapter.setNewData(orderDetail.getData().getSupplier_info().get(0).getPurchase_parts_info());
         selectedList.clear();
         if (check) {
             selectedList.addAll(orderDetail.getData().getSupplier_info().get(0).getPurchase_parts_info());
@@ -245,7 +245,7 @@ public class ReturnOrderSalesFragment extends BaseFragment {
                 String msg = object.getString("msg");
                 if (TextUtils.equals("200", code)) {
                     orderDetail = new Gson().fromJson(resu, MyOrderDetailsBean.class);
-                    adapter.a(orderDetail.getData().getSupplier_info().get(0).getPurchase_parts_info());
+                    adapter.setNewData(orderDetail.getData().getSupplier_info().get(0).getPurchase_parts_info());
                 } else {
                     ToastUtil2.showToast(getActivity(), msg);
                 }

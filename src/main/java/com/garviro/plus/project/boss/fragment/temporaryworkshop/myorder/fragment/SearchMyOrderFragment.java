@@ -509,7 +509,7 @@ public class SearchMyOrderFragment extends BaseFragment implements BaseQuickAdap
                     }
                 } else {
                     stateLayout.show(StateLayout.StateLayoutType.ShowContentState);
-                    adapter.a(list);
+                    adapter.setNewData(list);
                     // A single-page result gets the finish footer straight away.
                     if (totalPages == 1) {
                         showLoadFinishFooter();

@@ -372,7 +372,7 @@ public class StaySaleDetailsFragment extends BaseFragment {
                         }
 
                         // 供应商信息列表
-                        adapter.a(purchaseDetailBean.getData().getSupplier_info());
+                        adapter.setNewData(purchaseDetailBean.getData().getSupplier_info());
 
                         // 显示接收信息
                         binding.returnSales.setText(receiveInfoBean.getReceiver());

@@ -375,7 +375,7 @@ public class StaySalesFragment extends BaseFragment implements BaseQuickAdapter.
                 if (orderList2 != null && orderList2.size() != 0) {
                     stateLayout.show(StateLayout.StateLayoutType.ShowContentState);
                     // 更新列表
-                    adapter.a(orderList2);
+                    adapter.setNewData(orderList2);
 
                     // With a single page there is nothing more to fetch, so the end footer
                     // replaces load-more.

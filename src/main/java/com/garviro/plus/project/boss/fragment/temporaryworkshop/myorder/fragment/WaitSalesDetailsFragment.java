@@ -267,8 +267,8 @@ public class WaitSalesDetailsFragment extends BaseFragment {
                         // separate from the outer response.
                         MyOrderDetailsBean.DataBean.PurchaseInfoBean.ReceiveInfoBean receiveInfoBean = new Gson().fromJson(detailsBean.getData().getPurchase_info().getReceive_info(), MyOrderDetailsBean.DataBean.PurchaseInfoBean.ReceiveInfoBean.class);
 
-                        supplierAdapter.a(detailsBean.getData().getSupplier_info());
-                        supplierAdapter.a(detailsBean.getData().getSupplier_info());
+                        supplierAdapter.setNewData(detailsBean.getData().getSupplier_info());
+                        supplierAdapter.setNewData(detailsBean.getData().getSupplier_info());
 
                         binding.returnSalesText.setText(receiveInfoBean.getReceiver());
                         String phone = receiveInfoBean.getReceiver_mobile();

@@ -325,7 +325,7 @@ public class WaitSalesFragment extends BaseFragment implements  BaseQuickAdapter
                 binding.refreshLayout.setRefreshing(false);
                 if (datas != null && datas.size() != 0) {
                     stateLayout.show(StateLayout.StateLayoutType.ShowContentState);
-                    orderAdapter.a(datas);
+                    orderAdapter.setNewData(datas);
                     // A single page shows the finished footer at once.
                     if (totalPages == 1) {
                         showLoadFinished();

@@ -103,7 +103,7 @@ public class BlockUpFragment extends BaseFragment {
         } else {
             binding.contentsView.setVisibility(View.VISIBLE);
             binding.reViviLayout.setVisibility(View.INVISIBLE);
-            adapter.a(supplierList);
+            adapter.setNewData(supplierList);
         }
     }
 

@@ -239,7 +239,7 @@ public class SearchSupplierFragment extends BaseFragment implements BaseQuickAda
                     return;
                 }else{
                     stateLayout.show(StateLayout.StateLayoutType.ShowContentState);
-                    adapter.a(bean);
+                    adapter.setNewData(bean);
                     if(totalPages == 1){//如果只有一页数据，那么显示加载完成界面，不再显示加载更多
                         showLoadFinish();
                     }else{//如果不是最后一页，那么显示加载更多
@@ -256,7 +256,7 @@ public class SearchSupplierFragment extends BaseFragment implements BaseQuickAda
                     return;
                 }else{
                     stateLayout.show(StateLayout.StateLayoutType.ShowContentState);//显示内容布局
-                    adapter.a(bean);
+                    adapter.setNewData(bean);
                     if(totalPages == 1){//如果只有一页数据，那么显示加载完成界面，不再显示加载更多
                         showLoadFinish();
                     }else{//如果不是最后一页，那么显示加载更多

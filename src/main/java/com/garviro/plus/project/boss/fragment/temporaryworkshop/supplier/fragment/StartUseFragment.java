@@ -89,7 +89,7 @@ public class StartUseFragment extends BaseFragment {
         }else{
             binding.contentRecycler.setVisibility(View.VISIBLE);
             binding.vivLayout.setVisibility(View.INVISIBLE);
-            adapter.a(supplierList);
+            adapter.setNewData(supplierList);
         }
     }
 

@@ -123,7 +123,7 @@ public class SuppAddressOneFragment extends BaseFragment {
                     if (TextUtils.equals("200", code)) {//如果请求成功
                         Gson gson = new Gson();
                         SelectCityBean cityBean = gson.fromJson(result, SelectCityBean.class);
-                        adapter.a(cityBean.getData());
+                        adapter.setNewData(cityBean.getData());
                     } else {
                         // On a failure code, the server's own message is shown as a toast.
                         ToastUtil.showToast(getActivity(), msg);

@@ -142,7 +142,7 @@ public class SuppAddressThreeFragment extends BaseFragment {
                     if (TextUtils.equals("200", code)) {//如果请求成功
                         Gson gson = new Gson();
                         SelectCityBean cityBean = gson.fromJson(result, SelectCityBean.class);
-                        adapter.a(cityBean.getData());
+                        adapter.setNewData(cityBean.getData());
                     } else {
                         ToastUtil.showToast(getActivity(), msg);
                     }

@@ -52,7 +52,7 @@ public class QuotePartsFirstAdapter extends BaseQuickAdapter<TakeAccPriceBean.Da
         // Nested scrolling is off so the inner list does not scroll on its own inside the outer
         // list.
         recyclerView.setNestedScrollingEnabled(false);
-        quotePartsLastAdapter.a(s.getSuppliers());
+        quotePartsLastAdapter.setNewData(s.getSuppliers());
         // Supplier image clicks are passed outward. They are dropped until setListener has been
         // called.
         quotePartsLastAdapter.setListener(new QuotePartsLastAdapter.SupplierImageListener() {

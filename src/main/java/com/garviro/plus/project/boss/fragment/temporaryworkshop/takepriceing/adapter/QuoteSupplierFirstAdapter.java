@@ -79,7 +79,7 @@ public class QuoteSupplierFirstAdapter extends BaseQuickAdapter<TakeAccPriceBean
 
         recyclerView.setAdapter(quotePartsLastAdapter);
         recyclerView.setNestedScrollingEnabled(false);
-        quotePartsLastAdapter.a(s.getQuoted_parts());
+        quotePartsLastAdapter.setNewData(s.getQuoted_parts());
         // Image clicks from quoted parts are passed through imageListener and dropped while it is
         // null.
         quotePartsLastAdapter.setImageListener(new QuoteSupplierLastAdapter.OnImageClickListener() {
@@ -104,7 +104,7 @@ public class QuoteSupplierFirstAdapter extends BaseQuickAdapter<TakeAccPriceBean
         recyclerView1.setLayoutManager(new LinearLayoutManager(mContext));
         QuoteNotSupplierAdapter quoteNotSupplierAdapter = new QuoteNotSupplierAdapter(R.layout.item_quote_three_next, null);
         recyclerView1.setAdapter(quoteNotSupplierAdapter);
-        quoteNotSupplierAdapter.a(s.getNot_quoted_parts());
+        quoteNotSupplierAdapter.setNewData(s.getNot_quoted_parts());
 
         // A quantity change on any quoted part reports the whole supplier s, not the part that
         // changed.

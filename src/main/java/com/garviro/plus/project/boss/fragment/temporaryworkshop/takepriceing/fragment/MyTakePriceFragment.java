@@ -242,7 +242,7 @@ public class MyTakePriceFragment extends BaseFragment implements BaseQuickAdapte
                     }
                 } else {
                     stateLayout.show(StateLayout.StateLayoutType.ShowContentState);
-                    adapter.a(results);
+                    adapter.setNewData(results);
                     // With a single page the finish footer is added at once.
                     if (totalPage == 1) {//只有一页时设置加载完毕的footerView
                         addLoadEndFooter();

@@ -144,7 +144,7 @@ public class SelectCityLastFragment extends BaseFragment {
                     if (TextUtils.equals("200", code)) {
                         Gson gson = new Gson();
                         SelectCityBean mSelectCityBean = gson.fromJson(result, SelectCityBean.class);
-                        adapter.a(mSelectCityBean.getData());
+                        adapter.setNewData(mSelectCityBean.getData());
                     }else {
                         ToastUtil.showToast(getActivity(),msg);
                     }

@@ -239,7 +239,7 @@ public class TakePriceDetailsFragment extends BaseFragment {
                         binding.takeNameType.setText(detailsBean.getData().getRemark());
                         parts = detailsBean.getData().getParts();
                         //父Adapter中数据填充
-                        adapter.a(detailsBean.getData().getParts());
+                        adapter.setNewData(detailsBean.getData().getParts());
                         // invoice_type "0" shows no invoice, "1" a special invoice and "2" an
                         // ordinary invoice. Any other value leaves the previous text in place.
                         if (detailsBean.getData().getInvoice_type().equals("0")) {

@@ -217,7 +217,7 @@ public class TakePriceIngFragment extends BaseFragment {
                         } else {
                             binding.contentsList.setVisibility(View.VISIBLE);
                             binding.viviLayout.setVisibility(View.INVISIBLE);
-                            adapter.a(bean.getData().getList());
+                            adapter.setNewData(bean.getData().getList());
 
                         }
                     } else {

@@ -237,7 +237,7 @@ public class TakePriceSearchFragment extends BaseFragment implements BaseQuickAd
                     }
                 } else {
                     stateLayout.show(StateLayout.StateLayoutType.ShowContentState);
-                    adapter.a(requestResults);
+                    adapter.setNewData(requestResults);
                     if (totalPage == 1) {
                         addLoadEndFooter();
                     } else {
