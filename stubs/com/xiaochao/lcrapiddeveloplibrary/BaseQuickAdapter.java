@@ -110,16 +110,12 @@ public abstract class BaseQuickAdapter<T> extends RecyclerView.Adapter<BaseViewH
     }
 
     /** Appends items. */
-    public void b(List<T> data) {
+    public void addData(List<T> data) {
         if (data != null) {
             int start = mData.size();
             mData.addAll(data);
             notifyItemRangeInserted(headerViews.size() + start, data.size());
         }
-    }
-
-    public void addData(List<T> data) {
-        b(data);
     }
 
     /** Adds an item at a position. */

@@ -126,7 +126,7 @@ public class SerialNumberListFragment extends BaseFragment implements BaseQuickA
             // pageNumber exceeds all_page (for example all_page 0), neither branch runs and the
             // list is unchanged.
             if (pageNumber < totalPages) {  //还有下一页
-                adapter.b(bean.getData().getList());
+                adapter.addData(bean.getData().getList());
             } else if (pageNumber == totalPages) { //最后一页
                 adapter.a(bean.getData().getList(), false);
             }

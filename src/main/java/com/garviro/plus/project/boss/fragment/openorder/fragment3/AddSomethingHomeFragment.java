@@ -283,7 +283,7 @@ public class AddSomethingHomeFragment extends BaseFragment {
                             for (AddOne3 item : recommendBeans) {
                                 // Called once per category with that category's item list, before
                                 // any category is picked.
-                                recommendAdapter.b(item.getList());
+                                recommendAdapter.addData(item.getList());
                             }
                         }
                     }

@@ -371,7 +371,7 @@ public class AddSomethingHomeTowFragmentTest extends BaseFragment {
         if (addTow.getData().getResult_list().size() <= 0) {
             binding.refreshLayout.a(false);
         } else {
-            resultListAdapter.b(addTow.getData().getResult_list());
+            resultListAdapter.addData(addTow.getData().getResult_list());
         }
         binding.refreshLayout.m();
     }

@@ -97,7 +97,7 @@ public class BalanceListFragment extends BaseFragment {
                                     adapter.c(view);
                                     binding.refreshLayout.a(false);
                                 } else if (requestPage > 1) {
-                                    adapter.b(bean.getData().getList());
+                                    adapter.addData(bean.getData().getList());
                                 } else {
                                     adapter.c(null);
                                     binding.refreshLayout.a(true);

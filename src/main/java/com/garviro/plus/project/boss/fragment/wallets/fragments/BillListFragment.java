@@ -147,7 +147,7 @@ public class BillListFragment extends BaseFragment {
                             // Later pages append rows. Page 1 replaces everything, and bills then
                             // holds only that one DataBean.
                             if (page > 1) {
-                                adapter.b(billBean.getData().getBill_list());
+                                adapter.addData(billBean.getData().getBill_list());
                             }else {
                                 adapter.c(null);
                                 binding.refreshLayout.a(true);

@@ -106,7 +106,7 @@ public class MyRightsInfoFragment extends BaseFragment {
                 if (bean != null && bean.getData() != null && bean.getData().getList() != null) {
                     if (bean.getData().getList().size() > 0) {
                         if (page > 1) {
-                            adapter.b(bean.getData().getList());
+                            adapter.addData(bean.getData().getList());
                         } else {
                             adapter.setNewData(bean.getData().getList());
                         }
