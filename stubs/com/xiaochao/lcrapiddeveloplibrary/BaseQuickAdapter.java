@@ -119,13 +119,9 @@ public abstract class BaseQuickAdapter<T> extends RecyclerView.Adapter<BaseViewH
     }
 
     /** Adds an item at a position. */
-    public void a(int position, T item) {
+    public void add(int position, T item) {
         mData.add(position, item);
         notifyItemInserted(headerViews.size() + position);
-    }
-
-    public void add(int position, T item) {
-        a(position, item);
     }
 
     /** Removes the item at a position. */

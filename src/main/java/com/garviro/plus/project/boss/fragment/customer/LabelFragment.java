@@ -237,7 +237,7 @@ public class LabelFragment extends BaseFragment {
                     List<LabelBean.DataBean> newLabels = new ArrayList<>();
                     newLabels.add(dataBean);
                     // The new row goes to the adapter only; labels is not updated here.
-                    adapter.a(0, dataBean);
+                    adapter.add(0, dataBean);
                     ToastUtil2.showToast(mainActivity, "添加成功");
                 } else {
                     ToastUtil2.showToast(mainActivity, msg);
