@@ -125,13 +125,9 @@ public abstract class BaseQuickAdapter<T> extends RecyclerView.Adapter<BaseViewH
     }
 
     /** Removes the item at a position. */
-    public void c(int position) {
+    public void remove(int position) {
         mData.remove(position);
         notifyItemRemoved(headerViews.size() + position);
-    }
-
-    public void remove(int position) {
-        c(position);
     }
 
     // ----- listeners -----

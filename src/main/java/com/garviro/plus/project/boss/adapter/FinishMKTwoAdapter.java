@@ -113,7 +113,7 @@ public class FinishMKTwoAdapter extends BaseQuickAdapter<CreateRepairBean.SubBea
         ivDelParts.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                c(holder.getLayoutPosition());
+                remove(holder.getLayoutPosition());
             }
         });
 

@@ -46,7 +46,7 @@ public class FinishOtherAdapter extends BaseQuickAdapter<MKAnnualBean.DataBean.S
             public void onClick(View view) {
                 // The position is read at click time rather than bind time, so it matches where
                 // the row sits now.
-                c(holder.getLayoutPosition());
+                remove(holder.getLayoutPosition());
             }
         });
 

@@ -56,7 +56,7 @@ public class HistoryMKProjectItemAdapter extends BaseQuickAdapter<MKHistoryBean.
                     @Override
                     public void onSecondaryClick() {
                         // The position is read when "确认" is tapped, not when the row was bound.
-                        HistoryMKProjectItemAdapter.this.c(holder.getLayoutPosition());
+                        HistoryMKProjectItemAdapter.this.remove(holder.getLayoutPosition());
                     }
                 });
 

@@ -249,7 +249,7 @@ public class LabelAdapter extends BaseQuickAdapter<LabelBean.DataBean> {
 
                     // The dialog closes only after the server reports success. On failure it stays
                     // open and msg is shown.
-                    c(pos);
+                    remove(pos);
 
                     dialog.dismiss();
                     notifyDataSetChanged();

@@ -151,7 +151,7 @@ public class StaffAdminListAdapter extends BaseQuickAdapter<StaffManagementBean.
                 if (TextUtils.equals("200", code)) {
                     // 发送通知，刷新页面
                     EventBus.getDefault().postSticky(new EventTabBean(1));
-                    c(pos);
+                    remove(pos);
                 } else {
                     ToastUtil2.showToast(mContext, msg);
                 }

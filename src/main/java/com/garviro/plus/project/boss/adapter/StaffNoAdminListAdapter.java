@@ -175,9 +175,9 @@ public class StaffNoAdminListAdapter extends BaseQuickAdapter<StaffManagementBea
                         // Types 1 (refuse) and 0 (agree) take the same step. Any other type skips
                         // it but still publishes the refresh event.
                         if(type == 1){
-                            c(pos);
+                            remove(pos);
                         }else if (type == 0){
-                            c(pos);
+                            remove(pos);
                         }
                         // 发送通知，刷新页面
                         EventBus.getDefault().postSticky(new EventTabBean(1));

@@ -333,7 +333,7 @@ public class MaintainFragment extends BaseFragment implements View.OnKeyListener
                 // Confirming empty text removes the row. Any other text replaces the entry's text
                 // in place and redraws only that row.
                 if(TextUtils.isEmpty(strContent)) {
-                    faultDescAdapter.c(position);
+                    faultDescAdapter.remove(position);
                     // With no entries left, the empty layout returns and the label drops its
                     // count.
                     if (faultDescList.size() == 0) {

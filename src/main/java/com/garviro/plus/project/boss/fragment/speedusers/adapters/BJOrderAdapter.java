@@ -91,7 +91,7 @@ public class BJOrderAdapter extends BaseQuickAdapter<BJBean.DataBean.ContentBean
         helper.setOnClickListener(R.id.tvDelete, v -> {
             // The position is read at click time rather than captured at bind, so it follows rows
             // that have shifted since.
-            c(helper.getPosition());
+            remove(helper.getPosition());
             org.greenrobot.eventbus.EventBus.getDefault().postSticky(new EventBusBJPrice(1));
         });
 

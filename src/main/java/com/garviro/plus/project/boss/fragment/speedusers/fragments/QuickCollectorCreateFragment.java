@@ -385,7 +385,7 @@ public class QuickCollectorCreateFragment extends BaseFragment implements BaseQu
                         int position = dataList.indexOf(selectedItem);
                         LogStub.logInfo("QuickCollectorCreateFragment", "position: " + position);
                         dataList.remove(position);
-                        adapter.c(position);
+                        adapter.remove(position);
                         if (dataList.size() == 0) {
                             showEmptyState(true);
                         }
