@@ -132,12 +132,8 @@ public abstract class BaseQuickAdapter<T> extends RecyclerView.Adapter<BaseViewH
 
     // ----- listeners -----
 
-    public void a(b listener) {
-        this.itemClickListener = listener;
-    }
-
     public void setOnItemClickListener(b listener) {
-        a(listener);
+        this.itemClickListener = listener;
     }
 
     public void a(a listener) {

@@ -68,7 +68,7 @@ public abstract class SimpleListFragment extends BaseFragment{
             }
         };
 
-        adapter.a(new BaseQuickAdapter.b() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.b() {
             @Override
             public void a(View view, int i) {
                 onItemClick(view,i);

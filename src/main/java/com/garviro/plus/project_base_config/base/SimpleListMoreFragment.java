@@ -92,7 +92,7 @@ public abstract class SimpleListMoreFragment<T> extends BaseFragment implements 
         };
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         //适配器设置item监听
-        adapter.a(new BaseQuickAdapter.b() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.b() {
             @Override
             public void a(View view, int i) {
                 onItemClick(view, i);

@@ -123,7 +123,7 @@ public class FinishMKAdapter extends BaseQuickAdapter<CreateRepairBean.SubBean> 
 
         partsAdapter = new FinishMKTwoAdapter(R.layout.item_mk_bao_p2, null);
 
-        partsAdapter.a(new BaseQuickAdapter.b() {
+        partsAdapter.setOnItemClickListener(new BaseQuickAdapter.b() {
             @Override
             public void a(View view, int position) {
 

@@ -29,7 +29,7 @@ public class HistoryMKCarAdapter extends BaseQuickAdapter<MKHistoryBean.DataBean
          projectItemAdapter = new HistoryMKProjectItemAdapter(R.layout.item_mk_car_hproject,null);
         // the field is overwritten by later rows; the listener keeps this row's adapter
         final HistoryMKProjectItemAdapter rowAdapter = projectItemAdapter;
-        projectItemAdapter.a(new BaseQuickAdapter.b() {
+        projectItemAdapter.setOnItemClickListener(new BaseQuickAdapter.b() {
             @Override
             public void a(View view, int i) {
                 bean.getUndone().get(i).setBool(!bean.getUndone().get(i).isBool());

@@ -81,7 +81,7 @@ public class CarTypeDialog extends AnimatedDialog {
                 return false;
             }
         };
-        adapter.a(new BaseQuickAdapter.b() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.b() {
             @Override
             public void a(View view, int position) {
                 selectItem(position);

@@ -122,7 +122,7 @@ public class DateChooseDialog extends AnimatedDialog {
     }
     days = calendarHelper.buildMonthCalendar(selectedDate, 6);
     dayAdapter = new DayAdapter(R.layout.item_day, days);
-    dayAdapter.a(new BaseQuickAdapter.b() {
+    dayAdapter.setOnItemClickListener(new BaseQuickAdapter.b() {
       @Override public void a(View view, int position) {
         CalendarEntity entity = days.get(position);
         // Days after todayMillis are refused. Otherwise month and day are padded to two digits,
@@ -150,7 +150,7 @@ public class DateChooseDialog extends AnimatedDialog {
 
     List<String> value = monthNames();
     monthAdapter = new MouthAdapter(R.layout.item_mouth, value);
-    monthAdapter.a(new BaseQuickAdapter.b() {
+    monthAdapter.setOnItemClickListener(new BaseQuickAdapter.b() {
       @Override public void a(View view, int position) {
         // Positions are zero-based. Position 2 becomes month "03", and the date is always the
         // first of that month.
@@ -169,7 +169,7 @@ public class DateChooseDialog extends AnimatedDialog {
 
     List<String> quarterNames = quarterNames();
     quarterAdapter = new MouthAdapter(R.layout.item_quarter, quarterNames);
-    quarterAdapter.a(new BaseQuickAdapter.b() {
+    quarterAdapter.setOnItemClickListener(new BaseQuickAdapter.b() {
       @Override public void a(View view, int position) {
         // Each quarter maps to its first month: 0 to 01, 1 to 04, 2 to 07, and any other position
         // to 10.

@@ -70,7 +70,7 @@ public class ShareDialog extends AnimatedDialog {
             }
         };
 
-        adapter.a(new BaseQuickAdapter.b() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.b() {
             @Override
             public void a(View view, int position) {
                 if (listener != null) {

@@ -51,7 +51,7 @@ public class UserClassDialog extends AnimatedDialog {
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         // A row click marks that position selected and redraws the whole list.
-        adapter.a(new BaseQuickAdapter.b() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.b() {
             @Override
             public void a(View view, int position) {
                 adapter.setSelectedPosition(position);

@@ -94,7 +94,7 @@ public class KeepAccountsFragment extends BaseFragment {
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         // Records the checked row and its pay type id. notifyDataSetChanged redraws every row so
         // the previously checked one clears.
-        payMethodAdapter.a(new BaseQuickAdapter.b() {
+        payMethodAdapter.setOnItemClickListener(new BaseQuickAdapter.b() {
             @Override
             public void a(View view, int position) {
                 payMethodAdapter.setCheckedPosition(position);

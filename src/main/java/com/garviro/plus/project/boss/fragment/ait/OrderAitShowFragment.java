@@ -72,7 +72,7 @@ public class OrderAitShowFragment extends BaseFragment {
                 .subscribe(v -> popBack());
 
         aitAdapter = new AitOrderInfoAdapter(R.layout.item_sa_order_ait, null);
-        aitAdapter.a(new BaseQuickAdapter.b() {
+        aitAdapter.setOnItemClickListener(new BaseQuickAdapter.b() {
             @Override
             public void a(View adapter, int position) {
                 Bundle bundle = new Bundle();
@@ -92,7 +92,7 @@ public class OrderAitShowFragment extends BaseFragment {
         binding.rvAit.setNestedScrollingEnabled(false);  //解决嵌套滑动
 
         padAdapter = new AitOrderInfoDiagnoseAdapter(R.layout.item_sa_order_ait, null);
-        padAdapter.a(new BaseQuickAdapter.b() {
+        padAdapter.setOnItemClickListener(new BaseQuickAdapter.b() {
             @Override
             public void a(View adapter, int position) {
                 Bundle bundle = new Bundle();

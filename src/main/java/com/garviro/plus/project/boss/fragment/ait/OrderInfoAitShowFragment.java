@@ -64,7 +64,7 @@ public class OrderInfoAitShowFragment extends BaseFragment {
                 .subscribe(v -> addFragment(new OrderAitShowFragment(), new Bundle()));
 
         faultAdapter = new AitInfoOneAdapter(R.layout.item_bj_ait_diagnose, null);
-        faultAdapter.a(new BaseQuickAdapter.b() {
+        faultAdapter.setOnItemClickListener(new BaseQuickAdapter.b() {
             @Override
             public void a(View adapter, int position) {
             }
@@ -78,7 +78,7 @@ public class OrderInfoAitShowFragment extends BaseFragment {
         binding.rvFault.setNestedScrollingEnabled(false);  //解决嵌套滑动
 
         subjectAdapter = new AitInfoTwoAdapter(R.layout.item_bj_add_diagnose, null);
-        subjectAdapter.a(new BaseQuickAdapter.b() {
+        subjectAdapter.setOnItemClickListener(new BaseQuickAdapter.b() {
             @Override
             public void a(View adapter, int position) {
                 // Flips the selection flag on the bean entry at this position. The redraw below

@@ -77,7 +77,7 @@ public class CarBrandFragment extends BaseFragment {
         carBrandAdapter = new CarBrandAdapter(R.layout.item_car_brand, brandList);
         // Reads brandList when the click happens, not when the listener is made, so it sees the
         // list assigned after loading.
-        carBrandAdapter.a(new BaseQuickAdapter.b() {
+        carBrandAdapter.setOnItemClickListener(new BaseQuickAdapter.b() {
             @Override
             public void a(View view, int position) {
                 CloseCarModelsFragmentBean closebean = new CloseCarModelsFragmentBean("0");
@@ -267,7 +267,7 @@ public class CarBrandFragment extends BaseFragment {
         hotBrandAdapter = new CarBrandHotAdapter(R.layout.item_car_brand_hot, hotBrandList);
         hotBrandAdapter.e(2);
         // Same pick flow as the main list, but the position indexes hotBrandList.
-        hotBrandAdapter.a(new BaseQuickAdapter.b() {
+        hotBrandAdapter.setOnItemClickListener(new BaseQuickAdapter.b() {
             @Override
             public void a(View view, int position) {
                 CloseCarModelsFragmentBean closebean = new CloseCarModelsFragmentBean("0");

@@ -72,7 +72,7 @@ public class CarSeriesFragment extends BaseFragment {
     private void initRecyclerView() {
         adapter = new CarSeriesAdapter(R.layout.item_car_series, null);
         LinearLayoutManager manager = new LinearLayoutManager(mainActivity);
-        adapter.a(new BaseQuickAdapter.b() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.b() {
             @Override
             public void a(View view, int i) {
                 // Position i indexes carModels. handleResponse assigns it from the same parsed

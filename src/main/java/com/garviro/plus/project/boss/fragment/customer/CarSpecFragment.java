@@ -75,7 +75,7 @@ public class CarSpecFragment extends BaseFragment {
     private void initRecyclerView() {
         adapter = new CarSpecAdapter(R.layout.item_simple_name, null);
         LinearLayoutManager manager = new LinearLayoutManager(mainActivity);
-        adapter.a(new BaseQuickAdapter.b() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.b() {
             @Override
             public void a(View view, int i) {
                 // Name and spec id are both set before closeBean is passed on, so it carries the

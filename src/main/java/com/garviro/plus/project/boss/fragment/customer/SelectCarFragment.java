@@ -97,7 +97,7 @@ public class SelectCarFragment extends BaseFragment implements BaseQuickAdapter.
         final LinearLayoutManager manager = new LinearLayoutManager(mainActivity);
         manager.setOrientation(LinearLayoutManager.VERTICAL);
 
-        carAdapter.a(new BaseQuickAdapter.b() {
+        carAdapter.setOnItemClickListener(new BaseQuickAdapter.b() {
             @Override
             public void a(View view, int position) {
                 // The value 2 and the chosen car's id and number go to EventsBusCarBean

@@ -109,7 +109,7 @@ public class SelectCarModelFragment extends BaseFragment {
     private void initRv() {
         adapter = new CarNameAdapter(R.layout.item_car_type, null);
         LinearLayoutManager manager = new LinearLayoutManager(mainActivity);
-        adapter.a(new BaseQuickAdapter.b() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.b() {
             @Override
             public void a(View view, int position) {
                 //点击事件

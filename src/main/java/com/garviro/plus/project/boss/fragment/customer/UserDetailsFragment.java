@@ -110,7 +110,7 @@ public class UserDetailsFragment extends BaseFragment implements BaseQuickAdapte
         LinearLayoutManager layoutManager2 = new LinearLayoutManager(mainActivity);
         layoutManager2.setOrientation(LinearLayoutManager.VERTICAL);
         adapter.a(this);
-        adapter.a(new BaseQuickAdapter.b() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.b() {
             @Override
             public void a(View view, int position) {
                 Bundle bundle = new Bundle();

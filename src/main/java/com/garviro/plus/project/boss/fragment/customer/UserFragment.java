@@ -164,7 +164,7 @@ public class UserFragment extends BaseFragment implements BaseQuickAdapter.d {
         LinearLayoutManager gridLayoutManager0 = new LinearLayoutManager(mainActivity);
         gridLayoutManager0.setOrientation(LinearLayoutManager.VERTICAL);
         userCountAdapter.a(this);
-        userCountAdapter.a(new BaseQuickAdapter.b() {
+        userCountAdapter.setOnItemClickListener(new BaseQuickAdapter.b() {
             @Override
             public void a(View view, int position) {
                 Bundle bundle = new Bundle();
@@ -189,7 +189,7 @@ public class UserFragment extends BaseFragment implements BaseQuickAdapter.d {
         GridLayoutManager gridLayoutManager1 = new GridLayoutManager(mainActivity, 5);
         gridLayoutManager1.setOrientation(LinearLayoutManager.VERTICAL);
         userTitleAdapter.a(this);
-        userTitleAdapter.a(new BaseQuickAdapter.b() {
+        userTitleAdapter.setOnItemClickListener(new BaseQuickAdapter.b() {
             @Override
             public void a(final View view, final int position) {
                 userTitleAdapter.setSelectedPosition(position);

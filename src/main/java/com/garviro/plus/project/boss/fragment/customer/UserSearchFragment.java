@@ -144,7 +144,7 @@ public class UserSearchFragment extends BaseFragment implements BaseQuickAdapter
 
     private void initResultViews() {
         searchAdapter = new UserSearchAdapter(R.layout.item_user_search, null);
-        searchAdapter.a(new BaseQuickAdapter.b() {
+        searchAdapter.setOnItemClickListener(new BaseQuickAdapter.b() {
             @Override
             public void a(View view, int position) {
                 // labelData must already hold the labels given to this adapter, since the tapped
@@ -183,7 +183,7 @@ public class UserSearchFragment extends BaseFragment implements BaseQuickAdapter
         LinearLayoutManager msgLayoutManager = new LinearLayoutManager(mainActivity);
         msgLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         countAdapter.a(this);
-        countAdapter.a(new BaseQuickAdapter.b() {
+        countAdapter.setOnItemClickListener(new BaseQuickAdapter.b() {
             @Override
             public void a(View view, int position) {
                 // position indexes customers, which receives each page in the same order as the

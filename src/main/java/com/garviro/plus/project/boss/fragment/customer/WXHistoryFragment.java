@@ -93,7 +93,7 @@ public class WXHistoryFragment extends BaseFragment implements BaseQuickAdapter.
         LinearLayoutManager layoutManager=new LinearLayoutManager(mainActivity);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         //item监听
-        adapter.a(new BaseQuickAdapter.b() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.b() {
             @Override
             public void a(View view, int position) {
             }

@@ -190,7 +190,7 @@ public class FindInfoFragment extends BaseFragment implements BaseQuickAdapter.d
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         commentAdapter.a(FindInfoFragment.this);
         //具体某一条评论显示弹框输入框的监听
-        commentAdapter.a(new BaseQuickAdapter.b() {
+        commentAdapter.setOnItemClickListener(new BaseQuickAdapter.b() {
             @Override
             public void a(View view, int postion) {
 

@@ -112,7 +112,7 @@ public class LiveShowFragment extends BaseFragment implements BaseQuickAdapter.d
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 
         adapter.a(this);
-        adapter.a(new BaseQuickAdapter.b() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.b() {
             @Override
             public void a(View view, int position) {
                 if (position < 0 || position >= videoList.size()) {

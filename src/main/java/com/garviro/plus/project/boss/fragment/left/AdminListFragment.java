@@ -63,7 +63,7 @@ public class AdminListFragment extends BaseFragment {
 		RxView.clicks(binding.imageBack).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(aVoid -> popBack());
 		// The adapter starts with no data. handleAdminList fills it once the staff list arrives.
 		adapter = new AdminListAdapter(R.layout.item_admin_list, null);
-		adapter.a((view, position) -> {
+		adapter.setOnItemClickListener((view, position) -> {
 			// The name is looked up when the item is clicked. It indexes adminList, the same list
 			// the adapter was last given, so the position matches.
 			InfoDialog dialog = new InfoDialog(mainActivity, "确定后" + adminList.getData().get(position).getReal_name() + "将是店长，您将立即失去 店长身份，并且退出当前账户", "取消", "确定",2);

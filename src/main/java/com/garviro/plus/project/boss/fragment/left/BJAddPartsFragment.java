@@ -84,7 +84,7 @@ public class BJAddPartsFragment extends BaseFragment {
 		GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 3);
 		binding.contents.setLayoutManager(gridLayoutManager);
 		adapter = new BJAddPartsAdapter(R.layout.item_add_project,null);
-		adapter.a((view, position) -> {
+		adapter.setOnItemClickListener((view, position) -> {
 			// "pos" comes from the arguments and goes back with the event unchanged. Only the
 			// chosen name is taken from the result, and the other part fields are fixed values.
 			EventsBJAddPartsBean mss = new EventsBJAddPartsBean(1, getArguments().getInt("pos"),new CreateRepairBean.SubBean.PartsBean("0", "1", partsResult.getData().get(position).getName(), null, null, false));

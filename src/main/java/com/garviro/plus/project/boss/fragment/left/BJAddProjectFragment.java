@@ -81,7 +81,7 @@ public class BJAddProjectFragment extends BaseFragment {
 		GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 3);
 		binding.contents.setLayoutManager(gridLayoutManager);
 		adapter = new BJAddProjectAdapter(R.layout.item_add_project,null);
-		adapter.a((view, position) -> {
+		adapter.setOnItemClickListener((view, position) -> {
 			// The item's fee is passed in two argument positions. The same selectedParts instance,
 			// never filled in this class, goes into every event.
 			EventsBJAddProjectBean mss = new EventsBJAddProjectBean(1, new CreateRepairBean.SubBean(projectResult.getData().get(position).getName(), projectResult.getData().get(position).getSubject_id(),projectResult.getData().get(position).getHour(), projectResult.getData().get(position).getFee(), projectResult.getData().get(position).getFee(), 0, selectedParts, false));

@@ -185,7 +185,7 @@ public class MKAnnualFragment extends BaseFragment {
         annualAdapter = new HistoryMKAnnualAdapter(R.layout.item_mk_annual_one, null);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mainActivity);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-        annualAdapter.a(new BaseQuickAdapter.b() {
+        annualAdapter.setOnItemClickListener(new BaseQuickAdapter.b() {
             @Override
             public void a(View view, int position) {
                 //选中取消
@@ -207,7 +207,7 @@ public class MKAnnualFragment extends BaseFragment {
         LinearLayoutManager linearLayoutManager1 = new LinearLayoutManager(mainActivity);
         linearLayoutManager1.setOrientation(LinearLayoutManager.VERTICAL);
         // Violation rows have no tap action.
-        carAdapter.a(new BaseQuickAdapter.b() {
+        carAdapter.setOnItemClickListener(new BaseQuickAdapter.b() {
             @Override
             public void a(View view, int position) {
 

@@ -211,7 +211,7 @@ public class MKFinishFragment extends BaseFragment {
         mkAdapter = new FinishMKAdapter(R.layout.item_mk_bao_p1, null);
         LinearLayoutManager manager = new LinearLayoutManager(mainActivity);
         manager.setOrientation(LinearLayoutManager.VERTICAL);
-        mkAdapter.a(new BaseQuickAdapter.b() {
+        mkAdapter.setOnItemClickListener(new BaseQuickAdapter.b() {
             @Override
             public void a(View view, int position) {
 
@@ -226,7 +226,7 @@ public class MKFinishFragment extends BaseFragment {
         otherAdapter = new FinishOtherAdapter(R.layout.item_mk_bao_wei, null);
         LinearLayoutManager manager1 = new LinearLayoutManager(mainActivity);
         manager1.setOrientation(LinearLayoutManager.VERTICAL);
-        otherAdapter.a(new BaseQuickAdapter.b() {
+        otherAdapter.setOnItemClickListener(new BaseQuickAdapter.b() {
             @Override
             public void a(View view, int position) {
 

@@ -103,7 +103,7 @@ public class MKHistoryFragment extends BaseFragment {
         adapter = new HistoryMKCarAdapter(R.layout.item_mk_car_history,null);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mainActivity);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-        adapter.a(new BaseQuickAdapter.b() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.b() {
             @Override
             public void a(View view, int i) {
 

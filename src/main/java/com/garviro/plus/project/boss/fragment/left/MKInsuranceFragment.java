@@ -81,7 +81,7 @@ public class MKInsuranceFragment extends BaseFragment {
         adapter = new HistoryMKInsuranceAdapter(R.layout.item_mk_insurance,null);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mainActivity);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-        adapter.a(new BaseQuickAdapter.b() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.b() {
             @Override
             public void a(View view, int i) {
 

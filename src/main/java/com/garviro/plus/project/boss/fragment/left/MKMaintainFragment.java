@@ -163,7 +163,7 @@ public class MKMaintainFragment extends BaseFragment {
                 .subscribe(aVoid -> popBack());
 
         pendingAdapter = new MKMaintainAdapterAdapter(R.layout.item_mk_new_maintain, null);
-        pendingAdapter.a((view, position) -> {
+        pendingAdapter.setOnItemClickListener((view, position) -> {
             // bool and choose are flipped together, so splitItems puts the item in the right list
             // when the cached bean is reused.
             pendingItems.get(position).setBool(!pendingItems.get(position).isBool());
@@ -191,7 +191,7 @@ public class MKMaintainFragment extends BaseFragment {
         });
 
         selectedAdapter = new MaintainSelectedAdapter(R.layout.item_mk_new_maintain, null);
-        selectedAdapter.a((view, position) -> {
+        selectedAdapter.setOnItemClickListener((view, position) -> {
             // Mirror of the pending handler: it flips the same flags and moves the item back.
             selectedItems.get(position).setBool(!selectedItems.get(position).isBool());
 

@@ -104,7 +104,7 @@ public class MKTwoProjectFragment extends BaseFragment implements BaseQuickAdapt
         LinearLayoutManager manager=new LinearLayoutManager(mainActivity);
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         adapter.a(this);
-        adapter.a(new BaseQuickAdapter.b() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.b() {
             @Override
             public void a(View view, int i) {
                 // Indexes the fragment's own list by adapter position, so that list must hold the

@@ -70,7 +70,7 @@ public class StaffManShowFragment extends BaseFragment {
         adapter=new StaffAdminListAdapter(R.layout.item_staff_no_admin_list,null,loadingDialog);
         LinearLayoutManager manager=new LinearLayoutManager(mainActivity);
         manager.setOrientation(LinearLayoutManager.VERTICAL);
-        adapter.a(new BaseQuickAdapter.b() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.b() {
             @Override
             public void a(View view, int i) {
             }

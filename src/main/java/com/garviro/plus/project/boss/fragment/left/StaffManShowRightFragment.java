@@ -68,7 +68,7 @@ public class StaffManShowRightFragment extends BaseFragment {
         noAdminAdapter=new StaffNoAdminListAdapter(R.layout.item_staff_admin_list,null,loadingDialog);
         LinearLayoutManager manager=new LinearLayoutManager(mainActivity);
         manager.setOrientation(LinearLayoutManager.VERTICAL);
-        noAdminAdapter.a(new BaseQuickAdapter.b() {
+        noAdminAdapter.setOnItemClickListener(new BaseQuickAdapter.b() {
             @Override
             public void a(View view, int i) {
 

@@ -87,7 +87,7 @@ public class StaffManShowZYFragment extends BaseFragment {
         // Position 0 shows noAdminRecycler and hides adminListRecycler; any other position does
         // the reverse. The selected position is stored before notifyDataSetChanged so the redraw
         // uses it.
-        topAdapter.a(new BaseQuickAdapter.b() {
+        topAdapter.setOnItemClickListener(new BaseQuickAdapter.b() {
             @Override
             public void a(View view, int position) {
                 topAdapter.setSelectedPosition(position);
@@ -108,7 +108,7 @@ public class StaffManShowZYFragment extends BaseFragment {
         noAdminListAdapter = new StaffNoAdminListAdapter(R.layout.item_staff_admin_list, null, loadingDialog);
         LinearLayoutManager linearLayoutManager1 = new LinearLayoutManager(mainActivity);
         linearLayoutManager1.setOrientation(LinearLayoutManager.VERTICAL);
-        noAdminListAdapter.a(new BaseQuickAdapter.b() {
+        noAdminListAdapter.setOnItemClickListener(new BaseQuickAdapter.b() {
             @Override
             public void a(View view, int position) {
             }
@@ -121,7 +121,7 @@ public class StaffManShowZYFragment extends BaseFragment {
         adminListAdapter = new StaffAdminListAdapter(R.layout.item_staff_no_admin_list, null, loadingDialog);
         LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(mainActivity);
         linearLayoutManager2.setOrientation(LinearLayoutManager.VERTICAL);
-        adminListAdapter.a(new BaseQuickAdapter.b() {
+        adminListAdapter.setOnItemClickListener(new BaseQuickAdapter.b() {
             @Override
             public void a(View view, int position) {
             }

@@ -80,7 +80,7 @@ public class OfficialTeamFragment extends BaseFragment {
 
 
 
-        officialAdapter.a(new BaseQuickAdapter.b() {
+        officialAdapter.setOnItemClickListener(new BaseQuickAdapter.b() {
             @Override
             public void a(View view, int position) {
                 Bundle bundle = new Bundle();

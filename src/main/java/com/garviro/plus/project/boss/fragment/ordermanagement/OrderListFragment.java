@@ -119,7 +119,7 @@ public class OrderListFragment extends BaseFragment implements BaseQuickAdapter.
      */
     private void initRecyclerView() {
         adapter = new OrderListAdapter(R.layout.item_repair_order, orderList);//列表适配器
-        adapter.a(new BaseQuickAdapter.b() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.b() {
             @Override
             public void a(View view, int position) {
                 // position indexes orderList, the same list instance the adapter was built on.

@@ -89,7 +89,7 @@ public class OrderListSearchFragment extends BaseFragment implements BaseQuickAd
      */
     private void initRecyclerView() {
         adapter = new OrderListAdapter(R.layout.item_repair_order, orderList);//列表适配器
-        adapter.a(new BaseQuickAdapter.b() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.b() {
             @Override
             public void a(View view, int position) {
                 RepairOrderListBean.DataBean.OrderlistBean bean = orderList.get(position);

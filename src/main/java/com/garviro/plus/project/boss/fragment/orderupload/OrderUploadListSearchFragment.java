@@ -128,7 +128,7 @@ public class OrderUploadListSearchFragment extends BaseFragment implements BaseQ
 
     private void initRecyclerView() {
         adapter = new OrderUploadListAdapter(R.layout.item_upload_order, dataList);
-        adapter.a(new BaseQuickAdapter.b() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.b() {
             @Override
             public void a(View view, int i) {
                 // Tapping a row only toggles its selection in the upload tab (type "0") with

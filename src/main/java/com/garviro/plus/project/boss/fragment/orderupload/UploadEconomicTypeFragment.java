@@ -78,7 +78,7 @@ public class UploadEconomicTypeFragment extends BaseFragment {
     private void initRecyclerView(){
         adapter=new EconomicTypeAdapter(R.layout.item_simple_name,null);
         LinearLayoutManager layoutManager=new LinearLayoutManager(mainActivity);
-        adapter.a(new BaseQuickAdapter.b() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.b() {
             @Override
             public void a(View view, int i) {
                 // Position i indexes economicTypes, which always holds the same list that was

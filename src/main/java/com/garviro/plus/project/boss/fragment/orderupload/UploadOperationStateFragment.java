@@ -90,7 +90,7 @@ public class UploadOperationStateFragment extends BaseFragment {
         LinearLayoutManager manager = new LinearLayoutManager(mainActivity);
         // A tapped row builds an EventBusUploadAccountApplyBean with 2 and that row's name and
         // code, then pops this page.
-        adapter.a(new BaseQuickAdapter.b() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.b() {
             @Override
             public void a(View view, int position) {
                 EventBusUploadAccountApplyBean bean = new EventBusUploadAccountApplyBean(2,

@@ -123,7 +123,7 @@ public class FindFragment extends BaseFragment implements BaseQuickAdapter.d {
         LinearLayoutManager layoutManager = new LinearLayoutManager(mainActivity);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         bomAdapter.a(this);
-        bomAdapter.a(new BaseQuickAdapter.b() {
+        bomAdapter.setOnItemClickListener(new BaseQuickAdapter.b() {
             @Override
             public void a(View view, int position) {
                 Bundle bundle = new Bundle();
@@ -146,7 +146,7 @@ public class FindFragment extends BaseFragment implements BaseQuickAdapter.d {
         TextView settingTopView = (TextView) headerView.findViewById(R.id.tvSettingTop);
         // 顶部适配器
         topAdapter = new FindTopAdapter(R.layout.item_find_home, null);
-        topAdapter.a(new BaseQuickAdapter.b() {
+        topAdapter.setOnItemClickListener(new BaseQuickAdapter.b() {
             @Override
             public void a(View view, int position) {
                 //直播

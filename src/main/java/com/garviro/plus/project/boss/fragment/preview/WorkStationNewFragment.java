@@ -308,7 +308,7 @@ public class WorkStationNewFragment extends BaseFragment{
         funcAdapter = new FindTopAdapter(R.layout.item_find_top_short, null);
 
 
-        funcAdapter.a(new BaseQuickAdapter.b() {
+        funcAdapter.setOnItemClickListener(new BaseQuickAdapter.b() {
             @Override
             public void a(View view, int postion) {
 

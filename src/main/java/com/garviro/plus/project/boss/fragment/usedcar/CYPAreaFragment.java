@@ -70,7 +70,7 @@ public class CYPAreaFragment extends BaseFragment {
         // The adapter starts with no data; rows are supplied later in loadData.
         adapter = new AreaCYPAdapter(R.layout.item_simple_name, null);
         LinearLayoutManager manager = new LinearLayoutManager(mainActivity);
-        adapter.a(new BaseQuickAdapter.b() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.b() {
             @Override
             public void a(View view, int i) {
                 // Area and area code are written into the same bean that was received. It is

@@ -126,7 +126,7 @@ public class CYPAssessListFragment extends BaseFragment implements BaseQuickAdap
      */
     private void initRecyclerView() {
         adapter = new AssessListCYPAdapter(R.layout.item_cyp_car_info, assessList);
-        adapter.a(new BaseQuickAdapter.b() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.b() {
             @Override
             public void a(View view, int position) {
                 //跳转到详情页

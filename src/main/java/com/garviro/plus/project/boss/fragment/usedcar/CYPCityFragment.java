@@ -76,7 +76,7 @@ public class CYPCityFragment extends BaseFragment {
     private void initRecycler() {
         // allCities is still null here; it is set in parseCityList.
         adapter = new CityCYPAdapter(R.layout.item_simple_name, allCities);
-        adapter.a(new BaseQuickAdapter.b() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.b() {
             @Override
             public void a(View adapter, int position) {
                 UsedCarAreaBean areaBean = new UsedCarAreaBean("0");

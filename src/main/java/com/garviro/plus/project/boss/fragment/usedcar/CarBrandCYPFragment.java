@@ -76,7 +76,7 @@ public class CarBrandCYPFragment extends BaseFragment {
     private void initRecycler() {
         // brandList is still null here; it is only assigned in handleResponse.
         adapter = new CarBrandCYPAdapter(R.layout.item_car_brand, brandList);
-        adapter.a(new BaseQuickAdapter.b() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.b() {
             @Override
             public void a(View viewRoot, int position) {
                 // Starts a new selection on every brand tap and stores it under "closebean", where

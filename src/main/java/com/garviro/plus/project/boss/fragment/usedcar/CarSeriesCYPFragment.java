@@ -76,7 +76,7 @@ public class CarSeriesCYPFragment extends BaseFragment {
         adapter = new CarSeriesCYPAdapter(R.layout.item_car_series, null);
         LinearLayoutManager manager = new LinearLayoutManager(mainActivity);
 
-        adapter.a(new BaseQuickAdapter.b() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.b() {
             @Override
             public void a(View viewRoot, int position) {
 

@@ -79,7 +79,7 @@ public class CarSpecCYPFragment extends BaseFragment {
     private void initRecycler() {
         adapter = new CarSpecCYPAdapter(R.layout.item_simple_name, null);
         LinearLayoutManager manager = new LinearLayoutManager(mainActivity);
-        adapter.a(new BaseQuickAdapter.b() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.b() {
             @Override
             public void a(View viewRoot, int position) {
                 // Both fields come from the same clicked item, so the spec name and model code

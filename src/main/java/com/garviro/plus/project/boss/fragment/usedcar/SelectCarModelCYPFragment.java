@@ -70,7 +70,7 @@ public class SelectCarModelCYPFragment extends BaseFragment {
     private void setupRecyclerView(){
         adapter = new CarNameAdapterCYP(R.layout.item_car_type,null);
         LinearLayoutManager manager = new LinearLayoutManager(mainActivity);
-        adapter.a(new BaseQuickAdapter.b() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.b() {
             @Override
             public void a(View view, int position) {
                 toggleSelection(position);

@@ -255,7 +255,7 @@ public class FlowPacketDetailFragment extends BaseFragment {
         binding.flowPacketRecyclerView.addItemDecoration(new GridSpacingItemDecoration(2, spacingInPixels, false));
         binding.flowPacketRecyclerView.setAdapter(detailAdapter);
         binding.flowPacketRecyclerView.setNestedScrollingEnabled(false);
-        detailAdapter.a((view, position) -> {
+        detailAdapter.setOnItemClickListener((view, position) -> {
             // The tapped position indexes the same detail list the adapter was built from, so the
             // two must remain the same list.
             FlowPacketDetailBean.DataBean.DetailBean detailBean = packageDetail.getData().getDetail().get(position);

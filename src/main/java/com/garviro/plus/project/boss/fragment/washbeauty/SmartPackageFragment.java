@@ -289,7 +289,7 @@ public class SmartPackageFragment extends BaseFragment {
 
         smartPkgServiceAdapter.setNewData(smartPkgListBean1.getData().getList());
 
-        smartPkgServiceAdapter.a((view,position)->{
+        smartPkgServiceAdapter.setOnItemClickListener((view,position)->{
             Bundle bundle=new Bundle();
             bundle.putString("name",smartPkgListBean1.getData().getList().get(position).getName());
             bundle.putString("type_id",smartPkgListBean1.getData().getList().get(position).getType_id());

@@ -163,7 +163,7 @@ public class FactoryOrderListSearchFragment extends BaseFragment implements Base
     private void initAdapter(){
 
         adapter = new OrderListAdapterH(R.layout.item_repair_order, orderList);
-        adapter.a(new BaseQuickAdapter.b() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.b() {
             @Override
             public void a(View view, int i) {
                 RepairOrderListBean.DataBean.OrderlistBean orderBean = null;

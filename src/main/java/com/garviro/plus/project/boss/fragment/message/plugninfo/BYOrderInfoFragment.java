@@ -81,7 +81,7 @@ public class BYOrderInfoFragment extends BaseFragment {
         adapter = new BYInfoAdapterAdapter(R.layout.item_mk_maintain_by, null, 0);
         // Toggles the item's isBool flag and redraws just that row. This needs infoBean from a
         // successful load, and position is read as an index into infoBean's list.
-        adapter.a(new BaseQuickAdapter.b() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.b() {
             @Override
             public void a(View view, int position) {
                 infoBean.getData().getList().get(position).setBool(!infoBean.getData().getList().get(position).isBool());

@@ -92,7 +92,7 @@ public class BYRecommendInfoFragment extends BaseFragment {
 
         //适配器
         adapter = new BYInfoAdapterAdapter(R.layout.item_mk_maintain_by, null, 0);
-        adapter.a(new BaseQuickAdapter.b() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.b() {
             @Override
             public void a(View view, int position) {
                 // Flips the item's isBool flag in infoBean's list and redraws only that row. A tap

@@ -110,7 +110,7 @@ public class BYRecommendInfoUpdateFragment extends BaseFragment {
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(aVoid -> saveMaintain());
         //适配器
         adapter = new BYInfoAdapterAdapter(R.layout.item_mk_by, null, 1);
-        adapter.a(new BaseQuickAdapter.b() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.b() {
             @Override
             public void a(View view, int position) {
                 // infoBean's list is the same object assigned to listBeans, so this toggle is what

@@ -102,7 +102,7 @@ public class WZCarInfoFragment extends BaseFragment {
         LinearLayoutManager module = new LinearLayoutManager(mainActivity);
         module.setOrientation(LinearLayoutManager.VERTICAL);
 
-        infoAdapter.a(new BaseQuickAdapter.b() {
+        infoAdapter.setOnItemClickListener(new BaseQuickAdapter.b() {
             @Override
             public void a(View view, int position) {
 

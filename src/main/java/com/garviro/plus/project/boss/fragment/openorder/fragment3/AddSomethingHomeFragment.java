@@ -365,7 +365,7 @@ public class AddSomethingHomeFragment extends BaseFragment {
 
         // 搜索历史
         seekAdapter = new SpeedUserSeekAdapter(R.layout.item_user_search, loadSeekHistory(null));
-        seekAdapter.a(new BaseQuickAdapter.b() {
+        seekAdapter.setOnItemClickListener(new BaseQuickAdapter.b() {
             @Override
             public void a(View view, int position) {
                 // The tap position indexes seekHistory, so that list must stay in step with what
@@ -377,7 +377,7 @@ public class AddSomethingHomeFragment extends BaseFragment {
         binding.historyList.setLayoutManager(manager3);
         binding.historyList.setAdapter(seekAdapter);
         // 第二个搜索历史列表
-        seekAdapter.a(new BaseQuickAdapter.b() {
+        seekAdapter.setOnItemClickListener(new BaseQuickAdapter.b() {
             @Override
             public void a(View view, int position) {
                 binding.searchEdit.setText(seekHistory.get(position).toString());

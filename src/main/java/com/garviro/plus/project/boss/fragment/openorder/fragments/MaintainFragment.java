@@ -189,7 +189,7 @@ public class MaintainFragment extends BaseFragment implements View.OnKeyListener
 
         // The adapter starts with no data. addFaultDesc supplies the list on the first entry.
         faultDescAdapter = new FaultDescAdapter(R.layout.item_fault_desc, null, false);
-        faultDescAdapter.a(new BaseQuickAdapter.b() {
+        faultDescAdapter.setOnItemClickListener(new BaseQuickAdapter.b() {
             @Override
             public void a(View view, int i) {
 

@@ -45,7 +45,7 @@ public class BJInfoOrderOneAdapter extends BaseQuickAdapter<BJBean.DataBean.Cont
 
         LinearLayoutManager layoutManager2 = new LinearLayoutManager(mContext);
         layoutManager2.setOrientation(LinearLayoutManager.VERTICAL);
-        adapter2.a(new BaseQuickAdapter.b() {
+        adapter2.setOnItemClickListener(new BaseQuickAdapter.b() {
             @Override
             public void a(View view, int position) {
 

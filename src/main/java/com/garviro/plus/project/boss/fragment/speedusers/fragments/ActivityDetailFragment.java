@@ -126,7 +126,7 @@ public class ActivityDetailFragment extends BaseFragment {
 
     private void initRecyclerViews() {
         freeServiceAdapter = new FreeServiceAdapter(R.layout.item_free_gift, null);
-        freeServiceAdapter.a(new BaseQuickAdapter.b() {
+        freeServiceAdapter.setOnItemClickListener(new BaseQuickAdapter.b() {
             @Override
             public void a(View view, int position) {
             }
@@ -143,7 +143,7 @@ public class ActivityDetailFragment extends BaseFragment {
         binding.rvFreeService.setHasFixedSize(true);
         binding.rvFreeService.setAdapter(freeServiceAdapter);
         freeGiftAdapter = new FreeGiftAdapter(R.layout.item_free_gift, null);
-        freeGiftAdapter.a(new BaseQuickAdapter.b() {
+        freeGiftAdapter.setOnItemClickListener(new BaseQuickAdapter.b() {
             @Override
             public void a(View view, int position) {
             }

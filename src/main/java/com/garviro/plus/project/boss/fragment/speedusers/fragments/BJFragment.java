@@ -130,7 +130,7 @@ public class BJFragment extends BaseFragment {
         mustSubjectAdapter.setCarName(speedUser.getVin());
         LinearLayoutManager llm = new LinearLayoutManager(mainActivity);
         llm.setOrientation(LinearLayoutManager.VERTICAL);
-        mustSubjectAdapter.a(new BaseQuickAdapter.b() {
+        mustSubjectAdapter.setOnItemClickListener(new BaseQuickAdapter.b() {
             @Override
             public void a(View view, int i) {
 

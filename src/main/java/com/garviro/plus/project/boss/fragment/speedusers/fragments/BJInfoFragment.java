@@ -131,7 +131,7 @@ public class BJInfoFragment extends BaseFragment {
         orderOneAdapter.setFragment(this);
         LinearLayoutManager layoutManger = new LinearLayoutManager(mainActivity);
         layoutManger.setOrientation(LinearLayoutManager.VERTICAL);
-        orderOneAdapter.a(new BaseQuickAdapter.b() {
+        orderOneAdapter.setOnItemClickListener(new BaseQuickAdapter.b() {
             @Override
             public void a(View view, int position) {
 
@@ -146,7 +146,7 @@ public class BJInfoFragment extends BaseFragment {
         serviceAdapter.setFragment(this);
         LinearLayoutManager layoutManger1 = new LinearLayoutManager(mainActivity);
         layoutManger1.setOrientation(LinearLayoutManager.VERTICAL);
-        serviceAdapter.a(new BaseQuickAdapter.b() {
+        serviceAdapter.setOnItemClickListener(new BaseQuickAdapter.b() {
             @Override
             public void a(View view, int position) {
 
@@ -158,7 +158,7 @@ public class BJInfoFragment extends BaseFragment {
         giftAdapter = new BJ2OrderAdapter(R.layout.item_zy_bj_other, null);
         LinearLayoutManager layoutManger2 = new LinearLayoutManager(mainActivity);
         layoutManger2.setOrientation(LinearLayoutManager.VERTICAL);
-        giftAdapter.a(new BaseQuickAdapter.b() {
+        giftAdapter.setOnItemClickListener(new BaseQuickAdapter.b() {
             @Override
             public void a(View view, int position) {
 

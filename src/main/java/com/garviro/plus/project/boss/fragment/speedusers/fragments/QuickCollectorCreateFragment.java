@@ -157,7 +157,7 @@ public class QuickCollectorCreateFragment extends BaseFragment implements BaseQu
 
     private void initRecyclerView() {
         adapter = new QucikCollectListAdapter(R.layout.item_activity_list, dataList);
-        adapter.a(new BaseQuickAdapter.b() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.b() {
             @Override
             public void a(View view, int i) {
                 Bundle bundle = new Bundle();

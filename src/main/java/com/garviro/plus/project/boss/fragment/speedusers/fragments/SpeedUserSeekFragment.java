@@ -132,7 +132,7 @@ public class SpeedUserSeekFragment extends BaseFragment {
                 null);
         // Tapping a history label only sets the text. The debounced watcher then searches one
         // second later and re-adds the term, which is skipped as a duplicate.
-        seekAdapter.a(new BaseQuickAdapter.b() {
+        seekAdapter.setOnItemClickListener(new BaseQuickAdapter.b() {
             @Override
             public void a(View view, int position) {
                 binding.searchInput.setText(searchHistory.get(position));
