@@ -32,10 +32,10 @@ public abstract class BaseQuickAdapter<T> extends RecyclerView.Adapter<BaseViewH
         void c();
     }
 
-    /** Alpha fade-in animation type for b(int). */
+    /** Alpha fade-in animation type for openLoadAnimation(int). */
     public static final int ALPHAIN = 0x00000001;
 
-    /** Scale-in animation type for e(int). */
+    /** Scale-in animation type for openLoadAnimation(int). */
     public static final int SCALEIN = 0x00000002;
 
     protected static final int HEADER_VIEW = 0x00000111;
@@ -176,15 +176,6 @@ public abstract class BaseQuickAdapter<T> extends RecyclerView.Adapter<BaseViewH
     }
 
     /** Sets the item animation (ALPHAIN or SCALEIN). */
-    public void b(int animationType) {
-        this.animationType = animationType;
-    }
-
-    /** Sets the item animation (ALPHAIN or SCALEIN). */
-    public void e(int animationType) {
-        this.animationType = animationType;
-    }
-
     public void openLoadAnimation(int animationType) {
         this.animationType = animationType;
     }

@@ -19,7 +19,7 @@ public class InsureWaitListAdapter extends BaseQuickAdapter<NotOkTakePriceBean.D
 
     public InsureWaitListAdapter(int res, List<NotOkTakePriceBean.DataBean.ListBean> data) {
         super(res, data);
-        b(1);
+        openLoadAnimation(1);
     }
 
     @Override

@@ -20,7 +20,7 @@ import java.util.List;
 public class OrderListAdapterH extends BaseQuickAdapter<RepairOrderListBean.DataBean.OrderlistBean> {
     public OrderListAdapterH(int layoutResId, List<RepairOrderListBean.DataBean.OrderlistBean> data) {
         super(layoutResId, data);
-        b(1);
+        openLoadAnimation(1);
     }
 
     @Override

@@ -24,7 +24,7 @@ public class UserCountAdapter extends BaseQuickAdapter<UserBean.DataBean.Custome
     public UserCountAdapter(int layoutResId, List<UserBean.DataBean.CustomerlistBean> data, String mode) {
         super(layoutResId, data);
         if ("1".equals(mode)) {
-            b(1);
+            openLoadAnimation(1);
         }
         this.mode = mode;
     }

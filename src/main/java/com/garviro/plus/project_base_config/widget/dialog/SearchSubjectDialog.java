@@ -364,7 +364,7 @@ public class SearchSubjectDialog extends AnimatedDialog {
                 GridLayoutManager manager = new GridLayoutManager(context, 3);
                 binding.recyclerViewSub.setLayoutManager(manager);
                 binding.recyclerViewSub.setHasFixedSize(true);
-                adapter.e(2);
+                adapter.openLoadAnimation(2);
                 binding.recyclerViewSub.setAdapter(adapter);
                 adapter.setNewData(results);
                 

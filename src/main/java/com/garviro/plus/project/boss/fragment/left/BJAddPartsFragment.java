@@ -93,7 +93,7 @@ public class BJAddPartsFragment extends BaseFragment {
 			popBack();
 		});
 		binding.contents.setHasFixedSize(true);
-		adapter.e(2);
+		adapter.openLoadAnimation(2);
 		binding.contents.setAdapter(adapter);
 	}
 

@@ -90,7 +90,7 @@ public class BJAddProjectFragment extends BaseFragment {
 			popBack();
 		});
 		binding.contents.setHasFixedSize(true);
-		adapter.e(2);
+		adapter.openLoadAnimation(2);
 		binding.contents.setAdapter(adapter);
 	}
 

@@ -65,7 +65,7 @@ public class TakePriceIngFragment extends BaseFragment {
         // Item changes are declared not to alter the RecyclerView's own size, so it skips
         // re-measuring itself.
         binding.contentsList.setHasFixedSize(true);
-        adapter.e(2);
+        adapter.openLoadAnimation(2);
         // A tap on a phone number first goes through the permission request, then the confirmation
         // dialog.
         adapter.setPhoneListener(new TakePriceIngAdapter.OnPhoneClickListener() {
