@@ -188,14 +188,10 @@ public abstract class BaseQuickAdapter<T> extends RecyclerView.Adapter<BaseViewH
     // ----- headers and footers -----
 
     /** Adds a header view above the items. */
-    public void b(View header) {
+    public void addHeaderView(View header) {
         if (header == null) return;
         headerViews.add(header);
         notifyDataSetChanged();
-    }
-
-    public void addHeaderView(View header) {
-        b(header);
     }
 
     public int getHeaderViewsCount() {

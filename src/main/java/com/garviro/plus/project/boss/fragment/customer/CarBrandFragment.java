@@ -261,7 +261,7 @@ public class CarBrandFragment extends BaseFragment {
      */
     private void addHotBrandHeader() {
         View view = View.inflate(mainActivity, R.layout.subview_hot_brands, null);
-        carBrandAdapter.b(view);
+        carBrandAdapter.addHeaderView(view);
         RecyclerView hotRecyclerView = (RecyclerView) view.findViewById(R.id.recyclerViewHot);
 
         hotBrandAdapter = new CarBrandHotAdapter(R.layout.item_car_brand_hot, hotBrandList);

@@ -264,7 +264,7 @@ public class FindInfoFragment extends BaseFragment implements BaseQuickAdapter.d
         webContainer.addView(webView);
 
         //添加头布局
-        commentAdapter.b(headerView);
+        commentAdapter.addHeaderView(headerView);
 
         //控件的点击事件
         RxView.clicks(binding.backImage).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(aVoid -> {

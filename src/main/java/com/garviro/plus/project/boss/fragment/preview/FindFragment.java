@@ -194,7 +194,7 @@ public class FindFragment extends BaseFragment implements BaseQuickAdapter.d {
         topRecyclerView.setHasFixedSize(true);
         topRecyclerView.setAdapter(topAdapter);
 
-        bomAdapter.b(headerView);
+        bomAdapter.addHeaderView(headerView);
 
         binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             private int scrollY = 0;

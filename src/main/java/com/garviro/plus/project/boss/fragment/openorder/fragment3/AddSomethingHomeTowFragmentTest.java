@@ -535,7 +535,7 @@ public class AddSomethingHomeTowFragmentTest extends BaseFragment {
         recyclerView.setHasFixedSize(true);
         recyclerView.setNestedScrollingEnabled(false);
         recyclerView.setAdapter(selectDataAdapter);
-        resultListAdapter.b(headerView);
+        resultListAdapter.addHeaderView(headerView);
         towAdapter = new LebTowAdapter(R.layout.item_yy_leb_03, null, new LebTowAdapter.OnTowSelectListener() {
             @Override
             public void onSelect(AddTow30 item) {
