@@ -199,15 +199,11 @@ public abstract class BaseQuickAdapter<T> extends RecyclerView.Adapter<BaseViewH
     }
 
     /** Adds a footer view below the items; no more pages are asked for after it. */
-    public void c(View footer) {
+    public void addFooterView(View footer) {
         if (footer == null) return;
         nextLoadEnable = false;
         footerViews.add(footer);
         notifyDataSetChanged();
-    }
-
-    public void addFooterView(View footer) {
-        c(footer);
     }
 
     public int getFooterViewsCount() {

@@ -332,7 +332,7 @@ public abstract class SimpleListMoreFragment<T> extends BaseFragment implements 
         try {
             adapter.c(false);
             View view = View.inflate(mainActivity, R.layout.progress_load_finish, null);
-            adapter.c(view);
+            adapter.addFooterView(view);
             LogStub.logInfo("TAG:SimpleListMoreFragment", "addFooterViewshowLoadCompleteAllData");
 
         } catch (Exception e) {

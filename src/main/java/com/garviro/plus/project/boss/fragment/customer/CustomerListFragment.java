@@ -177,7 +177,7 @@ public class CustomerListFragment extends SimpleListMoreFragment<UserBean.DataBe
             adapter.c(false);
 
             View view = View.inflate(mainActivity, R.layout.progress_load_finish_h, null);
-            adapter.c(view);
+            adapter.addFooterView(view);
             LogStub.logInfo("CustomerListFragment", "addFooterViewshowLoadCompleteAllData");
 
         } catch (Exception e) {

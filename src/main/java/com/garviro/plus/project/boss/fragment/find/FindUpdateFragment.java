@@ -101,7 +101,7 @@ public class FindUpdateFragment extends BaseFragment {
 
         // Only the top list gets this extra item_null_line view; the bottom adapter gets none.
         View view= View.inflate(mainActivity, R.layout.item_null_line, null);
-        usedAdapter.c(view);
+        usedAdapter.addFooterView(view);
 
         unusedAdapter = new FindUpdateTopAdapter(R.layout.item_find_home_update, null);
         GridLayoutManager grids = new GridLayoutManager(mainActivity, 4);

@@ -568,7 +568,7 @@ public class LiveShowFragment extends BaseFragment implements BaseQuickAdapter.d
         try {
             adapter.c(false);
             View inflate= View.inflate(mainActivity, R.layout.progress_load_finish, null);
-            adapter.c(inflate);
+            adapter.addFooterView(inflate);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -315,7 +315,7 @@ public class MKTwoProjectFragment extends BaseFragment implements BaseQuickAdapt
         try {
             adapter.c(false);
             View progressLoadFinish = View.inflate(mainActivity, R.layout.progress_load_finish, null);
-            adapter.c(progressLoadFinish);
+            adapter.addFooterView(progressLoadFinish);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -197,7 +197,7 @@ public class BusinessMsgListFragment extends SimpleListMoreFragment<BusnessMsgBe
             adapter.c(false);
             View inflate = View.inflate(mainActivity, R.layout.progress_load_finish_h, null);
 
-            adapter.c(inflate);
+            adapter.addFooterView(inflate);
             LogStub.logInfo("BusinessMsgListFragment","addFooterViewshowLoadCompleteAllData");
         } catch (Exception e) {
             e.printStackTrace();

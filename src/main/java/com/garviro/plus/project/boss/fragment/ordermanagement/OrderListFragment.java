@@ -415,7 +415,7 @@ public class OrderListFragment extends BaseFragment implements BaseQuickAdapter.
         try {
             adapter.c(false);
             View view = View.inflate(mainActivity, R.layout.progress_load_finish, null);
-            adapter.c(view);
+            adapter.addFooterView(view);
             LogStub.logInfo("TAG:OrderListFragment", "addFooterViewshowLoadCompleteAllData");
         } catch (Exception e) {
             e.printStackTrace();

@@ -342,7 +342,7 @@ public class OrderListSearchFragment extends BaseFragment implements BaseQuickAd
         try {
             adapter.c(false);
             View view = View.inflate(mainActivity, R.layout.progress_load_finish, null);
-            adapter.c(view);
+            adapter.addFooterView(view);
             LogStub.logInfo("TAG:OrderListFragment", "addFooterViewshowLoadCompleteAllData");
         } catch (Exception e) {
             e.printStackTrace();

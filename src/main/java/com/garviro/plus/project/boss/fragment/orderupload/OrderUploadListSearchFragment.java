@@ -703,7 +703,7 @@ public class OrderUploadListSearchFragment extends BaseFragment implements BaseQ
         try {
             adapter.c(false);
             View footer = View.inflate(mainActivity, R.layout.progress_load_finish, null);
-            adapter.c(footer);
+            adapter.addFooterView(footer);
             LogStub.logInfo("TAG:" + OrderUploadListSearchFragment.class.getSimpleName(), "addFooterViewshowLoadCompleteAllData");
         } catch (Exception e) {
             e.printStackTrace();

@@ -422,7 +422,7 @@ public class FindFragment extends BaseFragment implements BaseQuickAdapter.d {
         try {
             bomAdapter.c(false);//关闭加载更多
             View footerView = View.inflate(mainActivity, R.layout.progress_load_finish_h, null);
-            bomAdapter.c(footerView);
+            bomAdapter.addFooterView(footerView);
         } catch (Exception e) {
             e.printStackTrace();
         }

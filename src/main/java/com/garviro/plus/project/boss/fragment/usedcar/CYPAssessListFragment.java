@@ -473,7 +473,7 @@ public class CYPAssessListFragment extends BaseFragment implements BaseQuickAdap
             adapter.c(false);
             //添加没有更多数据布局
             View footerView = View.inflate(mainActivity, R.layout.progress_load_finish, null);
-            adapter.c(footerView);
+            adapter.addFooterView(footerView);
             LogStub.logInfo("TAG:CYPAssessListFragment", "addFooterViewshowLoadCompleteAllData");
         } catch (Exception e) {
             e.printStackTrace();

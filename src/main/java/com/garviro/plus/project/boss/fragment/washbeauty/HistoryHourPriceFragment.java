@@ -234,7 +234,7 @@ public class HistoryHourPriceFragment extends BaseFragment implements BaseQuickA
         try {
             itemAdapter.c(false);
             View fotView = View.inflate(mainActivity, R.layout.progress_load_finish, null);
-            itemAdapter.c(fotView);
+            itemAdapter.addFooterView(fotView);
         } catch (Exception e) {
             e.printStackTrace();
         }

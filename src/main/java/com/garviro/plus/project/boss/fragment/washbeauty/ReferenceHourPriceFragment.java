@@ -244,7 +244,7 @@ public class ReferenceHourPriceFragment extends BaseFragment implements BaseQuic
         try{
             adapter.c(false);
             View rootView = View.inflate(mainActivity, R.layout.progress_load_finish, null);
-            adapter.c(rootView);
+            adapter.addFooterView(rootView);
         }catch (Exception e){
             e.printStackTrace();
         }

@@ -552,7 +552,7 @@ public class FactoryOrderListSearchFragment extends BaseFragment implements Base
         try{
             adapter. c(false);
             View view = View.inflate(mainActivity,R.layout.progress_load_finish_h,null);
-            adapter. c(view);
+            adapter. addFooterView(view);
             LogStub.logInfo("TAG:FactoryOrderListSearchFragment","addFooterViewshowLoadCompleteAllData");
         }catch(Exception e){
             e.printStackTrace();

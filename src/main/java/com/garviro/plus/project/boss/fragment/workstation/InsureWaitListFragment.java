@@ -165,7 +165,7 @@ public class InsureWaitListFragment extends SimpleListMoreFragment<NotOkTakePric
         try {
             adapter.c(false);
             View view = View.inflate(mainActivity, R.layout.progress_load_finish_h, null);
-            adapter.c(view);
+            adapter.addFooterView(view);
             LogStub.logInfo("InsureWaitListFragment", "addFooterViewshowLoadCompleteAllData");
         } catch (Exception e) {
             e.printStackTrace();

@@ -222,7 +222,7 @@ public class SellerInfoListFragment extends SimpleListMoreFragment<SellInfoListB
             adapter.c(false);
 
             View view = View.inflate(mainActivity, R.layout.progress_load_finish_h, null);
-            adapter.c(view);
+            adapter.addFooterView(view);
 
             LogStub.logInfo("SellerInfoListFragment", "addFooterView" + "showLoadCompleteAllData");
         } catch (Exception e) {

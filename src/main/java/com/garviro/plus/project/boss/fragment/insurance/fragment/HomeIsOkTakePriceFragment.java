@@ -263,7 +263,7 @@ public class HomeIsOkTakePriceFragment extends BaseFragment implements BaseQuick
         try {
             adapter.c(false);
             View footView = View.inflate(mainActivity, R.layout.progress_load_finish,null);
-            adapter.c(footView);
+            adapter.addFooterView(footView);
         } catch (Exception e) {
             e.printStackTrace();
         }

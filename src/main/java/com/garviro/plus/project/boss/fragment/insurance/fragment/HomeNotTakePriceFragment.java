@@ -271,7 +271,7 @@ public class HomeNotTakePriceFragment extends BaseFragment implements BaseQuickA
         try {
             adapter.c(false);
             View footView = View.inflate(mainActivity, R.layout.progress_load_finish,null);
-            adapter.c(footView);
+            adapter.addFooterView(footView);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -260,7 +260,7 @@ public class IsOkTakePriceFragment extends BaseFragment implements BaseQuickAdap
         try {
             adapter.c(false);
             View loadFinish = View.inflate(mainActivity, R.layout.progress_load_finish, null);
-            adapter.c(loadFinish);
+            adapter.addFooterView(loadFinish);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -268,7 +268,7 @@ public class NotOkTakePriceFragment extends BaseFragment implements BaseQuickAda
         try {
             adapter.c(false);
             View loadFinish = View.inflate(mainActivity, R.layout.progress_load_finish, null);
-            adapter.c(loadFinish);
+            adapter.addFooterView(loadFinish);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -347,7 +347,7 @@ public class SearchFragmet extends BaseFragment implements BaseQuickAdapter.d {
             adapter.c(false);
 
             View footer = View.inflate(mainActivity, R.layout.progress_load_finish, null);
-            adapter.c(footer);
+            adapter.addFooterView(footer);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -528,7 +528,7 @@ public class QuickCollectorCreateFragment extends BaseFragment implements BaseQu
         try {
             adapter.c(false);
             View view = View.inflate(mainActivity, R.layout.progress_load_finish, null);
-            adapter.c(view);
+            adapter.addFooterView(view);
         } catch (Exception exception) {
             exception.printStackTrace();
         }

@@ -93,13 +93,13 @@ public class BalanceListFragment extends BaseFragment {
                             if (bean.getData() != null) {
                                 if (bean.getData().getList().size() <= 0) {
                                     View view = View.inflate(mainActivity, R.layout.progress_load_finish, null);
-                                    adapter.c(null);
-                                    adapter.c(view);
+                                    adapter.addFooterView(null);
+                                    adapter.addFooterView(view);
                                     binding.refreshLayout.a(false);
                                 } else if (requestPage > 1) {
                                     adapter.addData(bean.getData().getList());
                                 } else {
-                                    adapter.c(null);
+                                    adapter.addFooterView(null);
                                     binding.refreshLayout.a(true);
                                     adapter.setNewData(bean.getData().getList());
                                 }

@@ -149,7 +149,7 @@ public class BillListFragment extends BaseFragment {
                             if (page > 1) {
                                 adapter.addData(billBean.getData().getBill_list());
                             }else {
-                                adapter.c(null);
+                                adapter.addFooterView(null);
                                 binding.refreshLayout.a(true);
 
                                 bills.clear();
@@ -161,11 +161,11 @@ public class BillListFragment extends BaseFragment {
                             // page resets the totals to 0.00 and shows an empty list.
                             if (page > 1) {
                                 View view = View.inflate(mainActivity, R.layout.progress_load_finish, null);
-                                adapter.c(null);
-                                adapter.c(view);
+                                adapter.addFooterView(null);
+                                adapter.addFooterView(view);
                                 binding.refreshLayout.a(false);
                             }else {
-                                adapter.c(null);
+                                adapter.addFooterView(null);
                                 binding.refreshLayout.a(true);
                                 binding.paymentText.setText("支出 ¥0.00  收入 ¥0.00");
                                 adapter.setNewData(new ArrayList<>());

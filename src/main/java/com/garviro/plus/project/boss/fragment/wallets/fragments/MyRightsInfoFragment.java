@@ -82,12 +82,12 @@ public class MyRightsInfoFragment extends BaseFragment {
                 if (page > 1) {
                     View errorView = View.inflate(mainActivity, R.layout.progress_load_more_error_new, null);
                     RxView.clicks(errorView).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(aVoid -> {
-                        adapter.c(null);
+                        adapter.addFooterView(null);
                         binding.refreshLayout.a(true);
                         loadRecords(false);
                     });
-                    adapter.c(null);
-                    adapter.c(errorView);
+                    adapter.addFooterView(null);
+                    adapter.addFooterView(errorView);
                     binding.refreshLayout.a(false);
                     binding.refreshLayout.m();
                 } else {
@@ -128,8 +128,8 @@ public class MyRightsInfoFragment extends BaseFragment {
     public void finishLoad(int pageIn, int sizeIn) {
         if (pageIn > 1 && sizeIn <= 0) {
             View statusBuyLayout = View.inflate(mainActivity, R.layout.progress_load_finish, null);
-            adapter.c(null);
-            adapter.c(statusBuyLayout);
+            adapter.addFooterView(null);
+            adapter.addFooterView(statusBuyLayout);
             binding.refreshLayout.a(false);
         } else if (pageIn <= 1 && sizeIn <= 0) {
             stateLayout.show(StateLayout.StateLayoutType.EmptyState);
@@ -141,7 +141,7 @@ public class MyRightsInfoFragment extends BaseFragment {
         } else {
             // On page 1 the footer is cleared first, so a finish footer left from an earlier
             // load-more does not survive a refresh.
-            adapter.c(null);
+            adapter.addFooterView(null);
             binding.refreshLayout.a(true);
             binding.refreshLayout.l();
         }

@@ -436,7 +436,7 @@ public class SalesReturnFragment extends BaseFragment implements BaseQuickAdapte
         try {
             adapter.c(false);
             View view = View.inflate(mainActivity, R.layout.progress_load_finish, null);
-            adapter.c(view);
+            adapter.addFooterView(view);
         } catch (Exception e) {
             e.printStackTrace();
         }

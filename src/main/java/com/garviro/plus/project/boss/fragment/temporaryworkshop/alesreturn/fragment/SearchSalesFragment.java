@@ -424,7 +424,7 @@ public class SearchSalesFragment extends BaseFragment implements BaseQuickAdapte
             salesAdapter.c(false);
             View finishView= View.inflate(mainActivity, R.layout.progress_load_finish,null);
 
-            salesAdapter.c(finishView);
+            salesAdapter.addFooterView(finishView);
         } catch (Exception e) {
             e.printStackTrace();
 

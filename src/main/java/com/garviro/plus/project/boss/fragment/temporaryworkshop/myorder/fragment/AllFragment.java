@@ -528,7 +528,7 @@ public class AllFragment extends BaseFragment implements BaseQuickAdapter.d {
         try {
             adapter.c(false);
             View loadFinishView = View.inflate(mainActivity, R.layout.progress_load_finish, null);
-            adapter.c(loadFinishView);
+            adapter.addFooterView(loadFinishView);
         } catch (Exception e) {
             e.printStackTrace();
         }

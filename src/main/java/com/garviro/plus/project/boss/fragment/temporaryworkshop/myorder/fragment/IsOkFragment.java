@@ -291,7 +291,7 @@ public class IsOkFragment extends BaseFragment implements BaseQuickAdapter.d {
         try{
             orderAdapter.c(false);
             @SuppressLint("InflateParams") View bottomView = View.inflate(mainActivity, R.layout.progress_load_finish, null);
-            orderAdapter.c(bottomView);
+            orderAdapter.addFooterView(bottomView);
         }catch (Exception e){
             e.printStackTrace();
         }

@@ -411,7 +411,7 @@ public class ObligationFragment extends BaseFragment implements BaseQuickAdapter
         try {
             adapter.c(false);
             View view = View.inflate(mainActivity, R.layout.progress_load_finish, null);
-            adapter.c(view);
+            adapter.addFooterView(view);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -541,7 +541,7 @@ public class SearchMyOrderFragment extends BaseFragment implements BaseQuickAdap
         try {
             adapter.c(false);
             View noMoreData = View.inflate(mainActivity, R.layout.progress_load_finish, null);
-            adapter.c(noMoreData);
+            adapter.addFooterView(noMoreData);
         } catch (Exception e) {
             e.printStackTrace();
         }

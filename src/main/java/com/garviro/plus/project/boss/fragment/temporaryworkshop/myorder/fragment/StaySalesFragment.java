@@ -419,7 +419,7 @@ public class StaySalesFragment extends BaseFragment implements BaseQuickAdapter.
         try {
             adapter.c(false);
             View footView = View.inflate(mainActivity, R.layout.progress_load_finish, null);
-            adapter.c(footView);
+            adapter.addFooterView(footView);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -360,7 +360,7 @@ public class WaitSalesFragment extends BaseFragment implements  BaseQuickAdapter
         try {
             orderAdapter.c(false);
             View loadFinishView = View.inflate(mainActivity, R.layout.progress_load_finish, null);
-            orderAdapter.c(loadFinishView);
+            orderAdapter.addFooterView(loadFinishView);
         } catch (Exception e) {
             e.printStackTrace();
         }

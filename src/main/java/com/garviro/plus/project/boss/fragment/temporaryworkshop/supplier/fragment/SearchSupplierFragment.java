@@ -284,7 +284,7 @@ public class SearchSupplierFragment extends BaseFragment implements BaseQuickAda
         try {
             adapter.c(false);
             View view = View.inflate(mainActivity, R.layout.progress_load_finish, null);
-            adapter.c(view);
+            adapter.addFooterView(view);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -273,7 +273,7 @@ public class MyTakePriceFragment extends BaseFragment implements BaseQuickAdapte
         try {
             adapter.c(false);
             View foot4 = View.inflate(mainActivity, R.layout.progress_load_finish, null);
-            adapter.c(foot4);
+            adapter.addFooterView(foot4);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -269,7 +269,7 @@ public class TakePriceSearchFragment extends BaseFragment implements BaseQuickAd
         try {
             adapter.c(false);
             View footerNoMore = View.inflate(mainActivity, R.layout.progress_load_finish, null);
-            adapter.c(footerNoMore);
+            adapter.addFooterView(footerNoMore);
         } catch (Exception e) {
             e.printStackTrace();
         }
