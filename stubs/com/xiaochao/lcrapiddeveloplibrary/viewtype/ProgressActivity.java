@@ -1,6 +1,6 @@
 // Stand-in for lcrapiddeveloplibrary's ProgressActivity: a RelativeLayout around a screen's
-// content that shows either the content, a) or an empty page (image, title, description),
-// a(drawable, title, description), in its place.
+// content that shows either the content, hide(), or an empty page (image, title, description),
+// show(drawable, title, description), in its place.
 package com.xiaochao.lcrapiddeveloplibrary.viewtype;
 
 import android.content.Context;
@@ -32,14 +32,14 @@ public class ProgressActivity extends RelativeLayout {
         super(context, attrs, defStyleAttr);
     }
 
-    /** Shows the content. */
-    public void a() {
+    /** Hides the empty page and shows the content. */
+    public void hide() {
         setContentVisible(true);
         if (emptyView != null) emptyView.setVisibility(View.GONE);
     }
 
     /** Shows the empty page in place of the content. */
-    public void a(Drawable image, String title, String description) {
+    public void show(Drawable image, String title, String description) {
         if (emptyView == null) {
             emptyView = new LinearLayout(getContext());
             emptyView.setOrientation(LinearLayout.VERTICAL);
@@ -61,14 +61,6 @@ public class ProgressActivity extends RelativeLayout {
         emptyDescription.setText(description);
         emptyDescription.setVisibility(description == null || description.isEmpty() ? View.GONE : View.VISIBLE);
         emptyView.setVisibility(View.VISIBLE);
-    }
-
-    public void hide() {
-        a();
-    }
-
-    public void show(Drawable image, String title, String description) {
-        a(image, title, description);
     }
 
     private void setContentVisible(boolean visible) {

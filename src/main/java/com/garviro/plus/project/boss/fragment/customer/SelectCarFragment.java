@@ -207,7 +207,7 @@ public class SelectCarFragment extends BaseFragment implements BaseQuickAdapter.
                     if (car_list == null || car_list.size() == 0) {
                         showNoData();
                     } else {
-                        binding.loadingProgress.a();
+                        binding.loadingProgress.hide();
                         carAdapter.setNewData(car_list);
                         if (totalPages == 1) {
                             showAllLoaded();
@@ -239,7 +239,7 @@ public class SelectCarFragment extends BaseFragment implements BaseQuickAdapter.
 
     private void showNoData() {
 
-        binding.loadingProgress.a(mainActivity.getResources().getDrawable(R.drawable.load_no_data), "暂无数据", "");
+        binding.loadingProgress.show(mainActivity.getResources().getDrawable(R.drawable.load_no_data), "暂无数据", "");
     }
 
     private void showAllLoaded() {

@@ -299,7 +299,7 @@ public class UserDetailsFragment extends BaseFragment implements BaseQuickAdapte
                 showNoMoreData();
             }
         } else if (carListBeans != null && carListBeans.size() != 0) {
-            binding.loadingProgress.a();
+            binding.loadingProgress.hide();
             adapter.setNewData(carListBeans);
             if (allPage == 1) {
                 showNoMoreData();
@@ -464,7 +464,7 @@ public class UserDetailsFragment extends BaseFragment implements BaseQuickAdapte
     }
 
     private void showEmpty() {
-        binding.loadingProgress.a(mainActivity.getResources().getDrawable(R.drawable.load_no_data), "暂无数据", "");
+        binding.loadingProgress.show(mainActivity.getResources().getDrawable(R.drawable.load_no_data), "暂无数据", "");
     }
 
     /**

@@ -199,7 +199,7 @@ public class WXHistoryFragment extends BaseFragment implements BaseQuickAdapter.
                         return;
                     }
                     //第一页
-                    binding.loadingProgress.a();
+                    binding.loadingProgress.hide();
                     adapter.setNewData(historyList);
                     // With a single page everything is already shown, so only the toast follows.
                     if (totalPage==1){
@@ -219,7 +219,7 @@ public class WXHistoryFragment extends BaseFragment implements BaseQuickAdapter.
     }
 
     private void showEmptyState(){
-        binding.loadingProgress.a(mainActivity.getResources().getDrawable(
+        binding.loadingProgress.show(mainActivity.getResources().getDrawable(
                 R.drawable.load_no_data),"暂无数据","");
     }
 
