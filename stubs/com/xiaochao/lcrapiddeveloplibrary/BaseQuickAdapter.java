@@ -1,7 +1,8 @@
 // Stand-in for lcrapiddeveloplibrary's BaseQuickAdapter (a BaseRecyclerViewAdapterHelper 1.x
-// fork): a RecyclerView adapter over a list, one layout per item, bound by a(holder, item)
-// (or convert(holder, item)), with footer views, item clicks and "load more" at the list's end.
-// Both the obfuscated names the app calls and the plain ones are here.
+// fork): a RecyclerView adapter over a list, one layout per item, bound by convert(holder, item),
+// with footer views, item clicks and "load more" at the list's end. Members that the app knows
+// only under obfuscated names (the listener types a, b, d, the load-more calls, o_2 and the row
+// factories) keep those names.
 package com.xiaochao.lcrapiddeveloplibrary;
 
 import android.animation.ObjectAnimator;
@@ -63,7 +64,7 @@ public abstract class BaseQuickAdapter<T> extends RecyclerView.Adapter<BaseViewH
     private int lastAnimatedPosition = -1;
 
     public BaseQuickAdapter(int layoutResId, List<T> data) {
-        useData(data == null ? new ArrayList<T>() : data);
+        this.mData = data == null ? new ArrayList<T>() : data;
         if (layoutResId != 0) {
             this.mLayoutResId = layoutResId;
         }
@@ -71,10 +72,6 @@ public abstract class BaseQuickAdapter<T> extends RecyclerView.Adapter<BaseViewH
 
     public BaseQuickAdapter(List<T> data) {
         this(0, data);
-    }
-
-    private void useData(List<T> data) {
-        this.mData = data;
     }
 
     /** Binds one item. */
@@ -94,7 +91,7 @@ public abstract class BaseQuickAdapter<T> extends RecyclerView.Adapter<BaseViewH
 
     /** Replaces the data; with a load-more listener, load-more starts over (footers dropped). */
     public void setNewData(List<T> data) {
-        useData(data == null ? new ArrayList<T>() : data);
+        this.mData = data == null ? new ArrayList<T>() : data;
         if (loadMoreListener != null) {
             footerViews.clear();
             nextLoadEnable = true;

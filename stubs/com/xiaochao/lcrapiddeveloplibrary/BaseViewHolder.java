@@ -1,6 +1,7 @@
 // Stand-in for lcrapiddeveloplibrary's BaseViewHolder (a BaseRecyclerViewAdapterHelper 1.x
 // fork): a RecyclerView view holder that caches the item's child views and sets them by id.
-// Both the obfuscated names the app calls (a, b, c, d, e) and the plain ones are here.
+// Members that the app knows only under obfuscated names (a(), a(id, drawable), a(id, visible),
+// b, c, d) keep those names.
 package com.xiaochao.lcrapiddeveloplibrary;
 
 import android.graphics.drawable.Drawable;
