@@ -46,7 +46,7 @@ public class CarBrandCYPAdapter extends BaseQuickAdapter<CarsBrandBeanCYP.DataBe
         // the letter header is shown only on the first item of each letter group
         String currentName = item.getLetter();
         // Row 0 always shows its letter. Any other row compares its letter with the row before it
-        // in m_2.
+        // in mData.
         int index = mData.indexOf(item);
         if (index == 0) {
             tvLetter.setVisibility(View.VISIBLE);

@@ -60,7 +60,7 @@ public class FinishOtherAdapter extends BaseQuickAdapter<MKAnnualBean.DataBean.S
             del.setVisibility(View.VISIBLE);
         }
 
-        // Only the row at the last position of m_2 drops its divider.
+        // Only the row at the last position of mData drops its divider.
         if(holder.getLayoutPosition() == mData.size() - 1){
             v1.setVisibility(View.GONE);
         }else{

@@ -42,7 +42,7 @@ public class HistoryMKCarAdapter extends BaseQuickAdapter<MKHistoryBean.DataBean
 
         projectItemAdapter.setNewData(bean.getUndone());
 
-        // The first row hides vShow and the row at the last position of m_2 hides vShow1.
+        // The first row hides vShow and the row at the last position of mData hides vShow1.
         // INVISIBLE keeps the spacing.
         if(holder.getLayoutPosition() == 0){
             holder.getView(R.id.vShow).setVisibility(View.INVISIBLE);

@@ -36,7 +36,7 @@ public class HistoryMKProjectItemAdapter extends BaseQuickAdapter<MKHistoryBean.
             holder.getView(R.id.imageChecked).setVisibility(View.GONE);
         }
 
-        // The divider is hidden only on the row whose position equals m_2.size() - 1.
+        // The divider is hidden only on the row whose position equals mData.size() - 1.
         if (holder.getLayoutPosition() == mData.size()-1){
             v.setVisibility(View.GONE);
         }else{

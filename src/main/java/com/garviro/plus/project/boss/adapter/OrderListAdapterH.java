@@ -14,7 +14,7 @@ import com.xiaochao.lcrapiddeveloplibrary.BaseViewHolder;
 import java.util.List;
 
 /**
- * Binds rows exactly like OrderListAdapter; the only difference is the extra b(1) call in the
+ * Binds rows exactly like OrderListAdapter; the only difference is the extra openLoadAnimation(1) call in the
  * constructor.
  */
 public class OrderListAdapterH extends BaseQuickAdapter<RepairOrderListBean.DataBean.OrderlistBean> {

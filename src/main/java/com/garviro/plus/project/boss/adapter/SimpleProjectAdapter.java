@@ -14,7 +14,7 @@ public class SimpleProjectAdapter extends BaseQuickAdapter<String> {
 
     @Override
     protected void convert(BaseViewHolder vh, String result) {
-        // When m_2 holds a single item, the project shows without a number. Otherwise each row
+        // When mData holds a single item, the project shows without a number. Otherwise each row
         // gets a 1-based prefix, e.g. the second row reads "2、" followed by the name.
         if(mData.size()==1){
             vh.setText(R.id.tvProject, result);

@@ -19,7 +19,7 @@ public class UserCountAdapter extends BaseQuickAdapter<UserBean.DataBean.Custome
     private final String mode;
 
     /**
-     * b(1) is called only when mode equals "1". Null or any other mode skips it.
+     * openLoadAnimation(1) is called only when mode equals "1". Null or any other mode skips it.
      */
     public UserCountAdapter(int layoutResId, List<UserBean.DataBean.CustomerlistBean> data, String mode) {
         super(layoutResId, data);

@@ -51,7 +51,7 @@ public class SelectConfrimAdapter extends BaseQuickAdapter<AddOne4> {
 
         //底部条目分割线处理
         if (holder.getAdapterPosition() == getData().size() - 1) {
-            // Only the row at position d().size() - 1 shows the divider. Every other row hides it
+            // Only the row at position getData().size() - 1 shows the divider. Every other row hides it
             // explicitly so a recycled view never keeps it.
             holder.getView(R.id.bottom_view).setVisibility(View.VISIBLE);
         } else {

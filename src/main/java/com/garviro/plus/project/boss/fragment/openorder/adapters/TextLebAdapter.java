@@ -81,7 +81,7 @@ public class TextLebAdapter extends BaseQuickAdapter<AddOne4> {
     //底部条目分割线处理
     if(!sourceTag.equals("AddSomethingHomeFragment")&&getData().size()>10){
       // The divider applies only outside "AddSomethingHomeFragment" and with more than 10 items,
-      // and then only on the row at d().size() - 1.
+      // and then only on the row at getData().size() - 1.
       if (holder.getAdapterPosition() == getData().size() - 1) {
         holder.getView(R.id.bottom_view).setVisibility(View.VISIBLE);
       } else {
