@@ -188,7 +188,7 @@ public class FragmentController {
                 // getManager falls back to the activity's manager.
                 fm = getManager(true, addFragmentBean.getParentFragment());
                 BaseFragment baseFragment = (BaseFragment) addFragmentBean.fragment;
-                LogStub.logInfo("isChildFragment", addFragmentBean.isChildFragment() + " name:" +((Fragment) baseFragment).getClass().getSimpleName());
+                LogStub.logInfo("isChildFragment", addFragmentBean.isChildFragment() + " name:" +baseFragment.getClass().getSimpleName());
             } else {
                 fm = fragmentManager;
             }
@@ -298,16 +298,16 @@ public class FragmentController {
                 LogStub.logInfo("switchPopBackStack", "内部方法");
                 // A non-child pop removes only the top entry and ignores name and mPopType.
                 if (!isChild) {
-                    ((Fragment) baseFragment).getFragmentManager().popBackStack();
+                    baseFragment.getFragmentManager().popBackStack();
                 } else {
 
                     // INCLUDING_YOURSELF also pops the entry named name. Otherwise only the
                     // entries above it are popped and it stays.
                     if (mPopType.equals(popType.INCLUDING_YOURSELF)) {
                         LogStub.logInfo("switchPopBackStack", "INCLUDING_YOURSELF");
-                        ((Fragment) baseFragment).getFragmentManager().popBackStack(name, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+                        baseFragment.getFragmentManager().popBackStack(name, FragmentManager.POP_BACK_STACK_INCLUSIVE);
                     } else {
-                        ((Fragment) baseFragment).getFragmentManager().popBackStack(name, 0);
+                        baseFragment.getFragmentManager().popBackStack(name, 0);
                     }
 
                 }
