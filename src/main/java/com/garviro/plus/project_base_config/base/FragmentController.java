@@ -117,7 +117,7 @@ public class FragmentController {
 
     //处理fragment加载的抽走类
     public AddFragmentBean createAddFragmentBean() {
-        AddFragmentBean addFragmentBean = new AddFragmentBean() {
+        return new AddFragmentBean() {
             @Override
             public void AddFragmentListener() {
                 // The add runs later through messageHandler: 305 ms after the call when the bean's
@@ -132,7 +132,6 @@ public class FragmentController {
 
             }
         };
-        return addFragmentBean;
     }
 
     /*
