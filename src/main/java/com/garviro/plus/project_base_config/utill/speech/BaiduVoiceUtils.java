@@ -44,7 +44,7 @@ public class BaiduVoiceUtils {
                 super.handleMessage(msg);
                 // Only messages with arg1 6 and arg2 1 reach onResult, and msg.obj must be
                 // non-null then; all others are dropped.
-                if (callback!=null&&msg.arg1 == 6) {
+                if (callback!=null&&msg.arg1 == VolumeCallback.STATUS_FINISHED) {
                     if (msg.arg2 == 1) {
                         String recogData = msg.obj.toString();
                         String realText = recogData;

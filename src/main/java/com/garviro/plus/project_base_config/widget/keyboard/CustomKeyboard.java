@@ -334,7 +334,7 @@ public class CustomKeyboard {
                     key.label = key.label.toString().toLowerCase();
                     key.codes[0] = key.codes[0] + 32;
 
-                }else if (key.sticky && key.codes[0] == -1) {
+                }else if (key.sticky && key.codes[0] == Keyboard.KEYCODE_SHIFT) {
                     key.icon = resources.getDrawable(R.drawable.sym_keyboard_shift_normal);
                 }
             }
@@ -346,7 +346,7 @@ public class CustomKeyboard {
                     key.label = key.label.toString().toUpperCase();
                     // Letter codes differ by 32 between cases, e.g. 'a' 97 becomes 'A' 65.
                     key.codes[0] = key.codes[0] - 32;
-                }else if (key.sticky && key.codes[0] == -1) {
+                }else if (key.sticky && key.codes[0] == Keyboard.KEYCODE_SHIFT) {
                     key.icon = resources.getDrawable(R.drawable.sym_keyboard_shift_press);
                 }
             }
@@ -421,7 +421,7 @@ public class CustomKeyboard {
     private void disableSystemKeyboard(EditText editText) {
         // The input type is saved and written back so the field keeps its original type.
         int inputType = editText.getInputType();
-        if (Build.VERSION.SDK_INT <= 10) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.GINGERBREAD_MR1) {
             editText.setInputType(InputType.TYPE_NULL);
         } else {
             // Keeps the system input method from opening when the window gains focus.
