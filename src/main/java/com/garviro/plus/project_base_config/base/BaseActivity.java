@@ -21,8 +21,8 @@ public class BaseActivity extends AutoLayoutWidgetActivity {
 
     @SuppressLint("RestrictedApi")
     @Override
-    public boolean dispatchKeyEvent(KeyEvent paramKeyEvent) {
-        if (paramKeyEvent.getKeyCode() == KeyEvent.KEYCODE_BACK){
+    public boolean dispatchKeyEvent(KeyEvent event) {
+        if (event.getKeyCode() == KeyEvent.KEYCODE_BACK){
             long currentTime = Calendar.getInstance().getTimeInMillis();
 
             // Any back event within 500 ms of the previous one is swallowed. The timestamp is
@@ -33,17 +33,17 @@ public class BaseActivity extends AutoLayoutWidgetActivity {
             lastKeyDownTimeReturnFragment = currentTime;
             // Only a non-repeated DOWN reaches the fragment controller. Every back event is
             // consumed and never passed to super.
-            if (paramKeyEvent.getAction() == KeyEvent.ACTION_DOWN
-                    && paramKeyEvent.getRepeatCount() == 0) {
+            if (event.getAction() == KeyEvent.ACTION_DOWN
+                    && event.getRepeatCount() == 0) {
                 fragmentController.handleBackPress();
-            } else if (paramKeyEvent.getAction() == KeyEvent.ACTION_UP
-                    && paramKeyEvent.getRepeatCount() == 0){
+            } else if (event.getAction() == KeyEvent.ACTION_UP
+                    && event.getRepeatCount() == 0){
                 LogStub.logInfo("回退", "dispatchKeyEvent--UP");
                 return true;
             }
             return true;
         }
-        return super.dispatchKeyEvent(paramKeyEvent);
+        return super.dispatchKeyEvent(event);
     }
 
 

@@ -170,11 +170,11 @@ public abstract class BaseFragment extends SwipeBackFragment {
         }
         if (mainActivity != null) {
             //隐藏键盘布局
-            RelativeLayout showkfjld = (RelativeLayout) mainActivity.findViewById(R.id.rl_keyboard);
+            RelativeLayout keyboardLayout = (RelativeLayout) mainActivity.findViewById(R.id.rl_keyboard);
             // rl_keyboard must exist in MainActivity's layout; otherwise findViewById returns null
             // and this line throws.
-            if (showkfjld.getVisibility() == View.VISIBLE) {
-                showkfjld.setVisibility(View.GONE);
+            if (keyboardLayout.getVisibility() == View.VISIBLE) {
+                keyboardLayout.setVisibility(View.GONE);
             }
             hideKeyboard(mainActivity);
         }

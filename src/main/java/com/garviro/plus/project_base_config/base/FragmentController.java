@@ -52,8 +52,8 @@ public class FragmentController {
         if (rl_keyboard.getVisibility() == View.VISIBLE) {
             rl_keyboard.setVisibility(View.INVISIBLE);
              // 获取缩小动画
-            Animation margin = AnimationUtils.loadAnimation(activity, R.anim.hide_keyboard);
-            rl_keyboard.startAnimation(margin);
+            Animation hideAnimation = AnimationUtils.loadAnimation(activity, R.anim.hide_keyboard);
+            rl_keyboard.startAnimation(hideAnimation);
         }else {
 
             LogStub.logInfo("回退", "dispatchKeyEvent--Down");
@@ -63,35 +63,35 @@ public class FragmentController {
             FragmentManager fragmentManager = getManager(false, null);
             LogStub.logInfo("回退", fragmentManager.getBackStackEntryCount() + "" + " name:"+this.getClass().getSimpleName());
             if (fragmentManager.getBackStackEntryCount()>1) {
-                Fragment popToTagFragment = getFragmentList().get(fragmentManager.getBackStackEntryCount() - 1);
-                if (popToTagFragment != null) {
-                    LogStub.logInfo("回退", "当前Fragment的名字" + popToTagFragment.getClass().getSimpleName());
-                    FragmentManager fragmentManager1 = popToTagFragment.getChildFragmentManager();
-                    if(fragmentManager1.getFragments() != null && fragmentManager1.getFragments().size() > 0){
+                Fragment topFragment = getFragmentList().get(fragmentManager.getBackStackEntryCount() - 1);
+                if (topFragment != null) {
+                    LogStub.logInfo("回退", "当前Fragment的名字" + topFragment.getClass().getSimpleName());
+                    FragmentManager childManager = topFragment.getChildFragmentManager();
+                    if(childManager.getFragments() != null && childManager.getFragments().size() > 0){
                         // The first child BaseFragment that has swipeBackEnabled and needs no
                         // layout refresh triggers the popBackStack, and the parent is then not
                         // popped again below.
                         boolean popped = false;
-                        for (Fragment fragment : fragmentManager1.getFragments()) {
+                        for (Fragment fragment : childManager.getFragments()) {
                             if(fragment != null && fragment instanceof BaseFragment){
-                                BaseFragment fragment1 = (BaseFragment) fragment;
+                                BaseFragment childFragment = (BaseFragment) fragment;
                                 LogStub.logInfo("回退", "子fragment的名字：" + fragment.getClass().getSimpleName());
-                                if (!popped && fragment1.swipeBackEnabled && !fragment1.needsLayoutRefresh()){
+                                if (!popped && childFragment.swipeBackEnabled && !childFragment.needsLayoutRefresh()){
                                     fragmentManager.popBackStack();
                                     popped = true;
                                 }
                             }
                         }
-                        if(popToTagFragment instanceof BaseFragment){
-                            BaseFragment baseFragment = (BaseFragment) popToTagFragment;
+                        if(topFragment instanceof BaseFragment){
+                            BaseFragment baseFragment = (BaseFragment) topFragment;
                             if (!popped && !baseFragment.needsLayoutRefresh()) {
                                 fragmentManager.popBackStack();
                             }
                         }else if (!popped) {
                             fragmentManager.popBackStack();
                         }
-                    } else if(popToTagFragment instanceof BaseFragment){
-                        BaseFragment baseFragment = (BaseFragment) popToTagFragment;
+                    } else if(topFragment instanceof BaseFragment){
+                        BaseFragment baseFragment = (BaseFragment) topFragment;
                         if (!baseFragment.needsLayoutRefresh()) {
                             fragmentManager.popBackStack();
                         }
@@ -337,11 +337,11 @@ public class FragmentController {
             // The top fragment is index count-1 and the root is index 0 of getFragmentList, and
             // both must be BaseFragment. Nothing happens with one entry or fewer.
             Fragment fragment = getFragmentList().get(fragmentManager.getBackStackEntryCount() - 1);
-            BaseFragment baseFragment = (BaseFragment) getFragmentList().get(0);
+            BaseFragment rootFragment = (BaseFragment) getFragmentList().get(0);
             LogStub.logInfo("FragmentController", fragment.getClass().getSimpleName());
-            LogStub.logInfo("FragmentController", baseFragment.getClass().getSimpleName());
-            BaseFragment baseFragment1 = (BaseFragment) fragment;
-            baseFragment1.popToTag(baseFragment.getClass().getSimpleName(), FragmentController.popType.INCLUDING_YOURSELF);
+            LogStub.logInfo("FragmentController", rootFragment.getClass().getSimpleName());
+            BaseFragment topFragment = (BaseFragment) fragment;
+            topFragment.popToTag(rootFragment.getClass().getSimpleName(), FragmentController.popType.INCLUDING_YOURSELF);
         }
     }
 

@@ -135,7 +135,7 @@ public class CustomKeyboard {
         @Override
         public void onPress(int primaryCode) {
             Log.e("TAG","===onPress==="+primaryCode);
-            vibrate2(20);
+            vibrate(20);
             // Preview is turned off on every press, so the preview enabled in the constructor
             // lasts only until the first key.
             keyboardView.setPreviewEnabled(false);
@@ -295,8 +295,8 @@ public class CustomKeyboard {
         List<KeyCodeLabel> sourcelist = new LinkedList<>();
         for (int i = 0; i < count; i++) {
             // 48 is the code of '0', so i = 0..9 gives codes '0'..'9' matching labels "0".."9".
-            KeyCodeLabel klist = new KeyCodeLabel(48 + i, "" + i);
-            sourcelist.add(klist);
+            KeyCodeLabel codeLabel = new KeyCodeLabel(48 + i, "" + i);
+            sourcelist.add(codeLabel);
         }
 
         Random random = new Random();
@@ -305,8 +305,8 @@ public class CustomKeyboard {
             // once. count - j is at least 1 inside the loop; with no matching keys nothing is
             // drawn.
             int number = random.nextInt(count - j);
-            KeyCodeLabel klist = new KeyCodeLabel(sourcelist.get(number).getCode(), sourcelist.get(number).getLabel());
-            newlist.add(klist);
+            KeyCodeLabel codeLabel = new KeyCodeLabel(sourcelist.get(number).getCode(), sourcelist.get(number).getLabel());
+            newlist.add(codeLabel);
             sourcelist.remove(number);
         }
 
@@ -410,7 +410,7 @@ public class CustomKeyboard {
     }
 
     /*软键盘-震动*/
-    protected void vibrate2(long milliseconds) {
+    protected void vibrate(long milliseconds) {
         Vibrator vibrator = (Vibrator) activity.getSystemService(Context.VIBRATOR_SERVICE);
         //第一个long为等待时长，第二个为震动时长，-1表示不重复
         long[] pattern = {0, milliseconds};
