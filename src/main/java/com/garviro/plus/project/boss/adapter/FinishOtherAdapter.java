@@ -85,8 +85,8 @@ public class FinishOtherAdapter extends BaseQuickAdapter<MKAnnualBean.DataBean.S
                     if(number.getText().toString().trim().equals("")){
                         bean.setFee("0");
                     }else{
-                        Double y = Double.parseDouble(number.getText().toString().trim());
-                        bean.setFee(String.valueOf(y));
+                        Double fee = Double.parseDouble(number.getText().toString().trim());
+                        bean.setFee(String.valueOf(fee));
                     }
                 }
                 // Posted after every edit, whichever branch ran, so listeners recompute the total.

@@ -46,8 +46,8 @@ public class HistoryMKAnnualAdapter extends BaseQuickAdapter<MKAnnualBean.DataBe
                 if (Double.parseDouble(bean.getFee()) < 50) {
                     ToastUtil.showToast(mContext,"价格不可以小于0");
                 } else {
-                    double y = Double.parseDouble(bean.getFee())-50;
-                    bean.setFee(y+"");
+                    double fee = Double.parseDouble(bean.getFee())-50;
+                    bean.setFee(fee+"");
                     holder.setText(R.id.edtFee,bean.getFee());
                 }
             }
@@ -56,9 +56,9 @@ public class HistoryMKAnnualAdapter extends BaseQuickAdapter<MKAnnualBean.DataBe
             @Override
             public void onClick(View view) {
                 // There is no upper bound. "100" becomes "150.0".
-                double y = Double.parseDouble(bean.getFee())+50;
-                bean.setFee(y+"");
-                holder.setText(R.id.edtFee,y+"");
+                double fee = Double.parseDouble(bean.getFee())+50;
+                bean.setFee(fee+"");
+                holder.setText(R.id.edtFee,fee+"");
             }
         });
         DecimalInputWatcher.attach(number, 1, new DecimalInputWatcher.Listener() {
@@ -79,8 +79,8 @@ public class HistoryMKAnnualAdapter extends BaseQuickAdapter<MKAnnualBean.DataBe
                     if(number.getText().toString().trim().equals("")){
                         bean.setFee("0");
                     }else{
-                        Double y = Double.parseDouble(number.getText().toString().trim());
-                        bean.setFee(String.valueOf(y));
+                        Double fee = Double.parseDouble(number.getText().toString().trim());
+                        bean.setFee(String.valueOf(fee));
                     }
                 }
             }

@@ -31,7 +31,7 @@ public class UserClassArrayAdapter extends BaseQuickAdapter<UserSettingClassBean
     protected void convert(BaseViewHolder holder, UserSettingClassBean.DataBean item) {
         ImageView iv = (ImageView) holder.getView(R.id.rbArray);
         ImageView ivUserA = (ImageView) holder.getView(R.id.ivUserA);
-        TextView tvTypeate = (TextView) holder.getView(R.id.tvUserClassName);
+        TextView tvUserClassName = (TextView) holder.getView(R.id.tvUserClassName);
         TextView tvType= (TextView) holder.getView(R.id.tvUserClassContent);
 
         holder.setText(R.id.tvUserClassContent,item.getContent());
@@ -50,26 +50,26 @@ public class UserClassArrayAdapter extends BaseQuickAdapter<UserSettingClassBean
         if (item.getLevel().equals("A")){
             ivUserA.setImageResource(R.drawable.ic_user_a);
             ivUserA.setVisibility(View.VISIBLE);
-            tvTypeate.setText("活跃用户 A类——");
-            tvTypeate.setTextColor(Color.parseColor("#BF3819"));
+            tvUserClassName.setText("活跃用户 A类——");
+            tvUserClassName.setTextColor(Color.parseColor("#BF3819"));
         }else if (item.getLevel().equals("B")){
             ivUserA.setImageResource(R.drawable.ic_user_b);
             ivUserA.setVisibility(View.VISIBLE);
-            tvTypeate.setText("稳定用户 B类——");
-            tvTypeate.setTextColor(Color.parseColor("#4A90E2"));
+            tvUserClassName.setText("稳定用户 B类——");
+            tvUserClassName.setTextColor(Color.parseColor("#4A90E2"));
         }else if (item.getLevel().equals("C")){
             ivUserA.setImageResource(R.drawable.ic_user_c);
             ivUserA.setVisibility(View.VISIBLE);
-            tvTypeate.setText("初级用户 C类——");
-            tvTypeate.setTextColor(Color.parseColor("#669999"));
+            tvUserClassName.setText("初级用户 C类——");
+            tvUserClassName.setTextColor(Color.parseColor("#669999"));
         }else if (item.getLevel().equals("D")){
             ivUserA.setImageResource(R.drawable.ic_user_d);
             ivUserA.setVisibility(View.VISIBLE);
-            tvTypeate.setText("流失用户 D类——");
-            tvTypeate.setTextColor(Color.parseColor("#858488"));
+            tvUserClassName.setText("流失用户 D类——");
+            tvUserClassName.setTextColor(Color.parseColor("#858488"));
         }else if (item.getLevel().equals("E")){
-            tvTypeate.setText("系统自动计算");
-            tvTypeate.setTextColor(Color.parseColor("#858488"));
+            tvUserClassName.setText("系统自动计算");
+            tvUserClassName.setTextColor(Color.parseColor("#858488"));
             ivUserA.setVisibility(View.GONE);
         }
         tvType.setText(item.getContent());

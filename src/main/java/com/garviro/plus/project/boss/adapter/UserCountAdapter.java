@@ -80,36 +80,36 @@ public class UserCountAdapter extends BaseQuickAdapter<UserBean.DataBean.Custome
      * 设置 车牌颜色
      *
      * @param plateColor 车牌颜色
-     * @param p          车牌控件
+     * @param plateView          车牌控件
      */
-    private void applyPlateColor(String plateColor, TextView p) {
+    private void applyPlateColor(String plateColor, TextView plateView) {
         // Unlike the turnover list, "blue" is its own case here, and unknown colours get a gray
         // plate with black text. A null colour also gets the gray plate.
         switch (plateColor == null ? "" : plateColor) {
             case "yellow":
-                p.setBackgroundResource(R.drawable.ic_plate_bg_yellow_s);
-                p.setTextColor(Color.parseColor("#000000"));
+                plateView.setBackgroundResource(R.drawable.ic_plate_bg_yellow_s);
+                plateView.setTextColor(Color.parseColor("#000000"));
                 break;
             case "white":
-                p.setBackgroundResource(R.drawable.ic_plate_bg_white_s);
-                p.setTextColor(Color.parseColor("#000000"));
+                plateView.setBackgroundResource(R.drawable.ic_plate_bg_white_s);
+                plateView.setTextColor(Color.parseColor("#000000"));
                 break;
             case "black":
-                p.setBackgroundResource(R.drawable.ic_plate_bg_black_s);
-                p.setTextColor(Color.parseColor("#FFFFFF"));
+                plateView.setBackgroundResource(R.drawable.ic_plate_bg_black_s);
+                plateView.setTextColor(Color.parseColor("#FFFFFF"));
                 break;
             case "green":
             case "green_yellow":
-                p.setBackgroundResource(R.drawable.ic_plate_bg_green_s);
-                p.setTextColor(Color.parseColor("#000000"));
+                plateView.setBackgroundResource(R.drawable.ic_plate_bg_green_s);
+                plateView.setTextColor(Color.parseColor("#000000"));
                 break;
             case "blue":
-                p.setBackgroundResource(R.drawable.ic_plate_bg_blue_s);
-                p.setTextColor(Color.parseColor("#FFFFFF"));
+                plateView.setBackgroundResource(R.drawable.ic_plate_bg_blue_s);
+                plateView.setTextColor(Color.parseColor("#FFFFFF"));
                 break;
             default:
-                p.setBackgroundResource(R.drawable.ic_plate_bg_gray_s);
-                p.setTextColor(Color.parseColor("#000000"));
+                plateView.setBackgroundResource(R.drawable.ic_plate_bg_gray_s);
+                plateView.setTextColor(Color.parseColor("#000000"));
                 break;
         }
     }
