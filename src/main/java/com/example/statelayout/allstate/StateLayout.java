@@ -1,6 +1,7 @@
 package com.example.statelayout.allstate;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
@@ -62,8 +63,8 @@ public class StateLayout extends RelativeLayout {
     private void init(AttributeSet attrs, Context context) {
         this.mcontext = context;
         initLayoutParams();
-        // Color 0 is fully transparent, so only the state views themselves are visible.
-        setBackgroundColor(0);
+        // A transparent background, so only the state views themselves are visible.
+        setBackgroundColor(Color.TRANSPARENT);
         setOnTouchListener(new OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {

@@ -2,6 +2,8 @@ package com.garviro.plus.project_base_config.base;
 
 import com.garviro.plus.R;
 
+import me.yokeyword.swipebackfragment.SwipeBackLayout;
+
 /**
  * Per-fragment swipe and animation settings. The defaults are EDGE_LEFT and both animations
  * enabled.
@@ -63,13 +65,13 @@ public class BaseFragmentHelp {
         // case, so none leaves the layout unchanged.
         switch (getEdgeOrientation()) {
             case EDGE_LEFT:
-                self.getSwipeBackLayout().setEdgeOrientation(1);
+                self.getSwipeBackLayout().setEdgeOrientation(SwipeBackLayout.EDGE_LEFT);
                 break;
             case EDGE_ALL:
-                self.getSwipeBackLayout().setEdgeOrientation(3);
+                self.getSwipeBackLayout().setEdgeOrientation(SwipeBackLayout.EDGE_ALL);
                 break;
             case EDGE_RIGHT:
-                self.getSwipeBackLayout().setEdgeOrientation(2);
+                self.getSwipeBackLayout().setEdgeOrientation(SwipeBackLayout.EDGE_RIGHT);
                 break;
             case STATE_IDLE:
                 self.getSwipeBackLayout().setEdgeOrientation(0);

@@ -106,9 +106,9 @@ public class SearchSubjectDialog extends AnimatedDialog {
         binding.imgVoice.setVisibility(showSearch ? View.VISIBLE : View.GONE);
 
         if (!showSearch) {
-            // 6 is EditorInfo.IME_ACTION_DONE. The keyboard shows Done, and the editor listener,
-            // which reacts only to IME_ACTION_SEARCH, no longer searches.
-            binding.etSubName.setImeOptions(6);
+            // The keyboard shows Done, and the editor listener, which reacts only to
+            // IME_ACTION_SEARCH, no longer searches.
+            binding.etSubName.setImeOptions(EditorInfo.IME_ACTION_DONE);
             if (searchResult != null) {
                 results = searchResult.getData();
                 updateResultView();
