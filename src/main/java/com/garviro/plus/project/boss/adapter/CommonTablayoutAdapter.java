@@ -54,7 +54,7 @@ public class CommonTablayoutAdapter extends FragmentStatePagerAdapter {
 
         View v = View.inflate(context, R.layout.item_tab_simple, null);
         TextView tv = (TextView) v.findViewById(R.id.tvTabName);
-        View view=(View) v.findViewById(R.id.line);
+        View view=v.findViewById(R.id.line);
         if (index == 0) {
             tv.getPaint().setFakeBoldText(true);
             view.setVisibility(View.VISIBLE);
