@@ -58,16 +58,16 @@ public class CalculatorDialog extends AnimatedDialog {
     @Override
     protected View createContentView() {
         binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.dialog_jsc_calculator, null, false);
-        // display must be assigned before listenHideAnimation, which writes the initial amount
+        // display must be assigned before showInitialAmount, which writes the initial amount
         // into it.
         display = binding.etGoodsPrice;
-        listenHideAnimation();
-        dismissDialog();
+        showInitialAmount();
+        setUpKeyButtons();
         bindActions();
         return binding.getRoot();
     }
 
-    private void listenHideAnimation() {
+    private void showInitialAmount() {
         // A zero amount such as "0.00" leaves the input at "0", so the first digit replaces it.
         if (!TextUtils.isEmpty(initialAmount) && Double.valueOf(initialAmount) != 0) {
             currentInput = initialAmount;
@@ -80,7 +80,7 @@ public class CalculatorDialog extends AnimatedDialog {
         binding.tvGoodsName.setText(title);
     }
 
-    private void dismissDialog() {
+    private void setUpKeyButtons() {
         // 数字按钮
         keyButtons = new Button[11];
         bindButtons(keyButtons);
@@ -227,13 +227,13 @@ public class CalculatorDialog extends AnimatedDialog {
                 .subscribe(aVoid -> confirm());
         RxView.clicks(binding.tvReduce).throttleFirst(1L, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(aVoid -> playShowAnimation(false));
+                .subscribe(aVoid -> adjustByTenPercent(false));
         RxView.clicks(binding.tvAdd).throttleFirst(1L, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(aVoid -> playShowAnimation(true));
+                .subscribe(aVoid -> adjustByTenPercent(true));
     }
 
-    private void playShowAnimation(boolean increase) {
+    private void adjustByTenPercent(boolean increase) {
         // Only a plain amount is adjusted, not an expression. The result always shows two
         // decimals, e.g. 100 becomes 110.00 or 90.00.
         if (isValidAmount(binding.etGoodsPrice.getText().toString())) {

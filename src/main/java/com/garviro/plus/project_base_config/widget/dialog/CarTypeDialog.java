@@ -43,10 +43,10 @@ public class CarTypeDialog extends AnimatedDialog {
     @Override
     protected View createContentView() {
         binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.dialog_choose_car_type, null, false);
-        // Order matters: dismissDialog creates the adapter that loadCarTypes fills, and
+        // Order matters: setUpList creates the adapter that loadCarTypes fills, and
         // selectByType needs carTypes loaded.
-        listenHideAnimation();
-        dismissDialog();
+        bindClicks();
+        setUpList();
         loadCarTypes();
         if (!TextUtils.isEmpty(initialType)) {
             selectByType(initialType);
@@ -54,7 +54,7 @@ public class CarTypeDialog extends AnimatedDialog {
         return binding.getRoot();
     }
 
-    private void listenHideAnimation() {
+    private void bindClicks() {
         binding.tvConfirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -72,7 +72,7 @@ public class CarTypeDialog extends AnimatedDialog {
         });
     }
 
-    private void dismissDialog() {
+    private void setUpList() {
         adapter = new CarTypeAdapter(R.layout.item_type_car, null);
         // Four columns with vertical scrolling off; the four types fit in one row.
         final GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 4) {

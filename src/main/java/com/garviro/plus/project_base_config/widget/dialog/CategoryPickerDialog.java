@@ -46,7 +46,7 @@ public class CategoryPickerDialog extends AnimatedDialog {
   protected View createContentView() {
     binding =
         DataBindingUtil.inflate(getLayoutInflater(), R.layout.dialog_jsc_choose_category, null, false);
-    listenHideAnimation();
+    bindClicks();
     WheelView wheelView = binding.wheelView;
     wheelView.setCyclic(false);
     // The adapter and the selection listener share items, so a wheel index is also an index into
@@ -61,7 +61,7 @@ public class CategoryPickerDialog extends AnimatedDialog {
     return binding.getRoot();
   }
 
-  private void listenHideAnimation() {
+  private void bindClicks() {
     // throttleFirst keeps only the first tap in any one-second window, so a double tap delivers
     // one result.
     RxView.clicks(binding.tvFinish)
@@ -69,7 +69,7 @@ public class CategoryPickerDialog extends AnimatedDialog {
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new Action1<Void>() {
           @Override public void call(Void aVoid) {
-            dismissDialog();
+            confirmSelection();
           }
         });
   }
@@ -78,7 +78,7 @@ public class CategoryPickerDialog extends AnimatedDialog {
    * Dismisses first, then reports. If the wheel was never moved, items.get(0) is delivered, so
    * items must not be empty. Without a callback, selected is not defaulted.
    */
-  private void dismissDialog() {
+  private void confirmSelection() {
     dismiss();
     if (callback != null) {
       if (TextUtils.isEmpty(selected)) {

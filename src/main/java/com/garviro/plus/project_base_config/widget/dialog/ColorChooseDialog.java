@@ -44,14 +44,14 @@ public class ColorChooseDialog extends AnimatedDialog {
     protected View createContentView() {
         binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.dialog_choose_body_color, null, false);
         // Must run before selectColorByName, which needs colorViews and the text watcher in place.
-        listenHideAnimation();
+        bindClicks();
         if (!TextUtils.isEmpty(selectedColor)) {
             selectColorByName(selectedColor);
         }
         return binding.getRoot();
     }
 
-    private void listenHideAnimation() {
+    private void bindClicks() {
         // List order must match the indices passed to selectColor below and in selectColorByName.
         colorViews = new ArrayList<>();
         colorViews.add(binding.tvBlack);

@@ -72,19 +72,19 @@ public class DateChooseDialog extends AnimatedDialog {
   }
 
   /**
-   * bindClicks runs before listenHideAnimation, so the checked-change listener is in place when a
+   * bindClicks runs before showInitialSelection, so the checked-change listener is in place when a
    * radio button gets checked. That listener switches which panel is visible.
    */
   @Override protected View createContentView() {
     binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.dialog_choose_date, null, false);
     bindClicks();
-    dismissDialog();
+    setUpPanels();
 
-    listenHideAnimation();
+    showInitialSelection();
     return binding.getRoot();
   }
 
-  private void listenHideAnimation() {
+  private void showInitialSelection() {
     // Sets year and month before any radio button is checked, because the checked-change listener
     // reads them. Day mode shows "yyyy-MM"; the other modes show only the year.
     year = selectedDate.substring(0, 4);
@@ -108,7 +108,7 @@ public class DateChooseDialog extends AnimatedDialog {
     }
   }
 
-  private void dismissDialog() {
+  private void setUpPanels() {
     calendarHelper = new CalendarBuilder<>();
     Calendar instance = Calendar.getInstance();
     // Calendar.MONTH is zero-based. In May it gives 4, so the string names the first day of the

@@ -34,11 +34,11 @@ public class EditLabelDialog extends AnimatedDialog {
   @Override protected View createContentView() {
     binding =
         DataBindingUtil.inflate(getLayoutInflater(), R.layout.dialog_edit_label, null, false);
-    listenHideAnimation();
+    setUpViews();
     return binding.getRoot();
   }
 
-  private void listenHideAnimation() {
+  private void setUpViews() {
     binding.btnConfirm.setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View v) {
         // The text is trimmed, so whitespace-only input counts as empty. It is rejected with a

@@ -48,7 +48,7 @@ public class ImageInfoDialog extends AnimatedDialog {
    * Only stores the flag. It takes effect at the next setImageResId call, where it chooses between
    * the resource and imageUrl.
    */
-  public void playShowAnimation(boolean useLocalImage) {
+  public void setUseLocalImage(boolean useLocalImage) {
     this.useLocalImage = useLocalImage;
   }
 
@@ -58,12 +58,12 @@ public class ImageInfoDialog extends AnimatedDialog {
    */
   public void setImageResId(int imageResId) {
     this.imageResId = imageResId;
-    dismissDialog();
+    showImage();
   }
 
   @Override protected View createContentView() {
     binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.custom_image_info_dialog, null, false);
-    listenHideAnimation();
+    bindClicks();
     // Type 1 shows only the left button, labelled with content. Type 2 shows both buttons. Any
     // other value hides both.
     if (type == 1) {//单个按钮
@@ -91,7 +91,7 @@ public class ImageInfoDialog extends AnimatedDialog {
    * Left reports onConfirm, right reports onCancel. The dialog is dismissed before the listener is
    * told.
    */
-  private void listenHideAnimation() {
+  private void bindClicks() {
     binding.tvLeft.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
@@ -117,7 +117,7 @@ public class ImageInfoDialog extends AnimatedDialog {
    * With useLocalImage, shows imageResId or the default logo. Otherwise it loads imageUrl, and
    * shows the default logo when the URL is empty.
    */
-  private void dismissDialog() {
+  private void showImage() {
     if (useLocalImage) {
       if (imageResId != -1) {
         binding.image.setImageResource(imageResId);

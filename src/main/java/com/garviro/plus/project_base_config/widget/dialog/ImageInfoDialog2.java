@@ -39,8 +39,8 @@ public class ImageInfoDialog2 extends AnimatedDialog {
      * Only selects the image source for loadImage: true uses a resource id, false uses imageUrl.
      * It is read only when the content view is built.
      */
-    public void playShowAnimation(boolean needAnimation) {
-        defaultImage = needAnimation;
+    public void setUseLocalImage(boolean useLocalImage) {
+        defaultImage = useLocalImage;
     }
     public void setImageResId(int imageResId) {
         this.imageResId = imageResId;
@@ -50,7 +50,7 @@ public class ImageInfoDialog2 extends AnimatedDialog {
     @Override
     protected View createContentView() {
          binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.simple_image_info_dialog, null, false);
-        listenHideAnimation();
+        bindClicks();
         // buttonMode 1 hides the right button, 2 shows both, and any other value hides both.
         if (buttonMode == 1) {
             binding.llRight.setVisibility(View.GONE);
@@ -67,7 +67,7 @@ public class ImageInfoDialog2 extends AnimatedDialog {
         return binding.getRoot();
     }
 
-    private void listenHideAnimation() {
+    private void bindClicks() {
         binding.tvLeft.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -63,7 +63,7 @@ public class InfoDialog extends AnimatedDialog {
     @Override
     protected View createContentView() {
         binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.simple_info_dialog, null, false);
-        listenHideAnimation();
+        bindClicks();
         // Button visibility is fixed at build time. Changing buttonMode later does not affect a
         // view that is already built.
         if (buttonMode == 1) {
@@ -79,7 +79,7 @@ public class InfoDialog extends AnimatedDialog {
         binding.tvMessage.setText(message);
         return binding.getRoot();
     }
-    private void listenHideAnimation() {
+    private void bindClicks() {
         binding.tvLeft.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -58,12 +58,12 @@ public class MergeUserInfoDialog extends AnimatedDialog {
     setCancelable(false);
     setCanceledOnTouchOutside(false);
     // Both calls need the views found above: one wires the buttons, the other fills in the text.
-    dismissDialog();
-    listenHideAnimation();
+    bindClicks();
+    showUserInfo();
     return view;
   }
 
-  private void listenHideAnimation() {
+  private void showUserInfo() {
     // The phone number is put in front of the question.
     mergeInfoText.setText(String.format("%s该手机号已存在，是否合并信息?", phone));
     userNameText.setText(mobileInfo.getData().getStore_alias());
@@ -78,7 +78,7 @@ public class MergeUserInfoDialog extends AnimatedDialog {
     }
   }
 
-  private void dismissDialog() {
+  private void bindClicks() {
     // Close reports an empty id, which means no merge. Taps are throttled to one per second.
     RxView.clicks(closeButton).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Void>() {
       @Override public void call(Void aVoid) {

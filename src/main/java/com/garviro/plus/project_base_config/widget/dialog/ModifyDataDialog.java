@@ -63,12 +63,12 @@ public class ModifyDataDialog extends AnimatedDialog {
     public void dismiss() {
         // Runs before super.dismiss() while the window token is still valid; after that the
         // keyboard can no longer be hidden through it.
-        dismissDialog();
+        hideSoftInput();
 
         super.dismiss();
     }
 
-    private void dismissDialog() {
+    private void hideSoftInput() {
         InputMethodManager imm = (InputMethodManager) (useAltInput?binding.etInput:binding.etNum).getContext().getSystemService(
                 Context.INPUT_METHOD_SERVICE);
 

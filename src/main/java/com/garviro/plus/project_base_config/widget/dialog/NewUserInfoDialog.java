@@ -141,12 +141,12 @@ public class NewUserInfoDialog extends AnimatedDialog{
 
     @Override
     public void dismiss() {
-        dismissDialog();
+        hideSoftInput();
 
         super.dismiss();
     }
 
-    private void dismissDialog() {
+    private void hideSoftInput() {
         // Every view in the dialog shares the same window token, so the phone field works
         // whichever field has focus.
         InputMethodManager imm = (InputMethodManager) phoneInput.getContext().getSystemService(

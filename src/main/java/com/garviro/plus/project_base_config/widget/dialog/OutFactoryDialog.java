@@ -140,12 +140,12 @@ public class OutFactoryDialog extends AnimatedDialog{
     @Override
     public void dismiss() {
         // Hides the keyboard while the window token is still valid.
-        dismissDialog();
+        hideSoftInput();
 
         super.dismiss();
     }
 
-    private void dismissDialog() {
+    private void hideSoftInput() {
         InputMethodManager imm = (InputMethodManager) outFactoryMileageInput.getContext().getSystemService(
                 Context.INPUT_METHOD_SERVICE);
 
@@ -210,7 +210,7 @@ public class OutFactoryDialog extends AnimatedDialog{
 
         RxView.clicks(editImage).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(aVoid -> {
             // Opens the editable days and mileage fields, prefilled with the current values.
-            playShowAnimation(true);
+            showCustomWarranty(true);
         });
 
         //输入内容监听
@@ -255,7 +255,7 @@ public class OutFactoryDialog extends AnimatedDialog{
     /**
      * 自定义修改出厂服务
      */
-    private void playShowAnimation(boolean show) {
+    private void showCustomWarranty(boolean show) {
         dayAndMileageLayout.setVisibility(show?View.GONE:View.VISIBLE);
         daysLayout.setVisibility(show?View.VISIBLE:View.GONE);
         mileageLayout.setVisibility(show?View.VISIBLE:View.GONE);
@@ -311,7 +311,7 @@ public class OutFactoryDialog extends AnimatedDialog{
         }
 
         //隐藏修改
-        playShowAnimation(false);
+        showCustomWarranty(false);
     }
 
     private void submit() {

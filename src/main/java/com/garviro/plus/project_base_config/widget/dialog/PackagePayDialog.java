@@ -47,7 +47,7 @@ public class PackagePayDialog extends AnimatedDialog {
         binding.tvPkgName.setText(packageInfo.get("name"));
         // Prefixes the price with the fullwidth currency sign, so a price of "99" shows as ¥99.
         binding.tvPayPrice.setText(String.format("\uffe5%s", packageInfo.get("price")));
-        listenHideAnimation();
+        bindClicks();
         return binding.getRoot();
     }
 
@@ -55,7 +55,7 @@ public class PackagePayDialog extends AnimatedDialog {
      * Each click stream takes only the first tap per second, so a double tap cannot dismiss twice
      * or report the choice twice.
      */
-    private void listenHideAnimation() {
+    private void bindClicks() {
         //关闭
         RxView.clicks(binding.imgClose)
             .throttleFirst(1, TimeUnit.SECONDS)
@@ -71,7 +71,7 @@ public class PackagePayDialog extends AnimatedDialog {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new Action1<Void>() {
                 @Override public void call(Void aVoid) {
-                    dismissDialog();
+                    confirmPayType();
                 }
             });
         //选择微信
@@ -98,7 +98,7 @@ public class PackagePayDialog extends AnimatedDialog {
      * The dialog closes before the listener hears the chosen index. With no listener set,
      * confirming only closes it.
      */
-    private void dismissDialog() {
+    private void confirmPayType() {
         dismiss();
         if (listener != null) {
             listener.onPayTypeSelected(selectedIndex);

@@ -27,23 +27,23 @@ public class PhotoDialog extends AnimatedDialog {
     @Override
     protected View createContentView() {
         binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.photo_dialog, null, false);
-        listenHideAnimation();
+        bindClicks();
         return binding.getRoot();
     }
 
-    private void listenHideAnimation() {
+    private void bindClicks() {
         // binding.photograph leads to onConfirm and binding.localPhotos leads to onCancel. Both
         // are handled on the main thread.
         RxView.clicks(binding.photograph)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(v -> dismissDialog());
+                .subscribe(v -> onConfirmClick());
 
         RxView.clicks(binding.localPhotos)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(v -> onCancelClick());
     }
 
-    private void dismissDialog() {
+    private void onConfirmClick() {
         // The listener is optional. When set, it is called before dismiss.
         if (listener != null) {
             listener.onConfirm();

@@ -87,12 +87,12 @@ public class QuickCarInfoDialog extends AnimatedDialog {
         setCanceledOnTouchOutside(false);
         setCancelable(false);
         // Wires the scan, confirm and manual-select clicks. The views must be found first.
-        dismissDialog();
-        listenHideAnimation();
+        bindClicks();
+        showCarInfo();
         return view;
     }
 
-    private void listenHideAnimation() {
+    private void showCarInfo() {
         vinInput.setText(carInfoBean.getData().getVin());
         // Puts the cursor after the last VIN character.
         vinInput.setSelection(vinInput.getText().toString().length());
@@ -155,7 +155,7 @@ public class QuickCarInfoDialog extends AnimatedDialog {
         adapter.setNewData(data);
     }
 
-    private void dismissDialog() {
+    private void bindClicks() {
         //扫码
         RxView.clicks(scanButton)
             .throttleFirst(1, TimeUnit.SECONDS)

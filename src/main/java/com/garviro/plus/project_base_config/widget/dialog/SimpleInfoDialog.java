@@ -96,7 +96,7 @@ public class SimpleInfoDialog extends AnimatedDialog {
     protected View createContentView() {
         binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.simple_info_dialog_new, null, false);
 
-        listenHideAnimation();
+        bindClicks();
 
         // Any layoutType other than 1 or 2 hides the button bar.
         if (layoutType==1) {
@@ -131,7 +131,7 @@ public class SimpleInfoDialog extends AnimatedDialog {
         return binding.getRoot();
     }
 
-    private void listenHideAnimation() {
+    private void bindClicks() {
         binding.tvLeft.setOnClickListener(view -> {
             // Dismissed before the listener runs; with a null listener the click only closes the
             // dialog.

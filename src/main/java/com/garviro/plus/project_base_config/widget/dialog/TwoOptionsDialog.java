@@ -33,7 +33,7 @@ public class TwoOptionsDialog extends AnimatedDialog {
 
   @Override protected View createContentView() {
     binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.dialog_choose_two_options, null, false);
-    listenHideAnimation();
+    bindClicks();
     binding.tvOption1.setText(leftText);
     binding.tvOption2.setText(rightText);
     return binding.getRoot();
@@ -42,7 +42,7 @@ public class TwoOptionsDialog extends AnimatedDialog {
   /**
    * Each button reports a fixed index: 0 for the first option, 1 for the second, 2 for cancel.
    */
-  private void listenHideAnimation() {
+  private void bindClicks() {
     RxView.clicks(binding.tvOption1).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Void>() {
       @Override public void call(Void aVoid) {
         onOptionSelected(0);

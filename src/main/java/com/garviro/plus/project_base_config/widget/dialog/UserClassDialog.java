@@ -42,11 +42,11 @@ public class UserClassDialog extends AnimatedDialog {
     protected View createContentView() {
         binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.setting_user_class, null, false);
         confirmButton = binding.btnConfirm;
-        listenHideAnimation();
+        setUpList();
         return binding.getRoot();
     }
 
-    private void listenHideAnimation() {
+    private void setUpList() {
         adapter = new UserClassArrayAdapter(R.layout.item_user_class,null);
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);

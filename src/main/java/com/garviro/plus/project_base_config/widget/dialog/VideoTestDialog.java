@@ -33,10 +33,10 @@ public class VideoTestDialog extends AnimatedDialog {
     @Override
     protected View createContentView() {
         binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.custom_test_video_dialog, null, false);
-        listenHideAnimation();
+        setUpViews();
         return binding.getRoot();
     }
-    private void listenHideAnimation() {
+    private void setUpViews() {
         // String concatenation turns a null title or left text into the word null. The right text
         // is set without concatenation.
         binding.tvAitNumber.setText(""+title);
@@ -46,13 +46,13 @@ public class VideoTestDialog extends AnimatedDialog {
         // main thread.
         RxView.clicks(binding.tvCancel)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(v -> dismissDialog());
+                .subscribe(v -> onLeftClick());
         RxView.clicks(binding.tvFinish)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(v -> onRightClick());
     }
 
-    private void dismissDialog() {
+    private void onLeftClick() {
         // The listener is optional. When set, it is called before dismiss.
         if (listener != null) {
             listener.onLeftClick();

@@ -27,22 +27,22 @@ public class WxLoginDialog extends AnimatedDialog {
     @Override
     protected View createContentView() {
         binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.dialog_wx_login, null, false);
-        listenHideAnimation();
+        bindClicks();
         return binding.getRoot();
     }
 
-    private void listenHideAnimation() {
+    private void bindClicks() {
         // Events are handled on the main thread, so the listener may touch views directly.
         RxView.clicks(binding.cancelText)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(v -> dismissDialog());
+                .subscribe(v -> onPositiveClick());
 
         RxView.clicks(binding.finishText)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(v -> onNegativeClick());
     }
 
-    private void dismissDialog() {
+    private void onPositiveClick() {
         // The listener is optional. With none set, a click only dismisses.
         if (listener != null) {
             listener.onPositiveClick();

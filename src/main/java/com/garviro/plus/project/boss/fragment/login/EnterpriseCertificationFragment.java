@@ -418,7 +418,7 @@ public class EnterpriseCertificationFragment extends BaseFragment {
 		 * 显示上传须知及示例图片
 		 */
 		ImageInfoDialog2 imageInfoDialog2 = new ImageInfoDialog2(mainActivity, getString(R.string.upload_notice), "知道了");
-		imageInfoDialog2.playShowAnimation(true);
+		imageInfoDialog2.setUseLocalImage(true);
 		imageInfoDialog2.setImageResId(R.drawable.ic_business_license);
 		imageInfoDialog2.show();
 	}

@@ -258,7 +258,7 @@ public class UploadAccountApplyFragment extends BaseFragment {
                 getString(R.string.upload_notice),
                 "知道了"
         );
-        dialog.playShowAnimation(true);
+        dialog.setUseLocalImage(true);
         dialog.setImageResId(R.drawable.ic_business_license);
         dialog.show();
     }

@@ -548,7 +548,7 @@ public class ActivityPreviewFragment extends BaseFragment {
             }
         });
         dialog.show();
-        dialog.playShowAnimation(true);
+        dialog.setUseLocalImage(true);
         dialog.setImageResId(R.drawable.ic_publish_success);
     }
 
