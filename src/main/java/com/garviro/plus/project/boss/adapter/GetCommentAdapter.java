@@ -154,9 +154,9 @@ public class GetCommentAdapter extends BaseQuickAdapter<GetCommentBean.DataBean.
                             //bytes要转成string
                             String responseJson = new String(response.a(), com.alibaba.cloudapi.sdk.c.a.a);
                             Gson gson = new Gson();
-                            ResultBean bannerBean = gson.fromJson(responseJson, ResultBean.class);
+                            ResultBean resultBean = gson.fromJson(responseJson, ResultBean.class);
 
-                            if("200".equals(bannerBean.getCode())){
+                            if("200".equals(resultBean.getCode())){
                                 // This icon is replaced when notifyItemChanged rebinds the row
                                 // from the flipped flag.
                                 zanIv.setImageResource(R.drawable.ic_good_al);
@@ -180,7 +180,7 @@ public class GetCommentAdapter extends BaseQuickAdapter<GetCommentBean.DataBean.
                                 notifyItemChanged(holder.getLayoutPosition());
 
                             }else{
-                                ToastUtil2.showToast(mContext,bannerBean.getMsg());
+                                ToastUtil2.showToast(mContext,resultBean.getMsg());
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -223,13 +223,13 @@ public class GetCommentAdapter extends BaseQuickAdapter<GetCommentBean.DataBean.
                     //bytes要转成string
                     String responseJson = new String(response.a(), com.alibaba.cloudapi.sdk.c.a.a);
                     Gson gson = new Gson();
-                    ResultBean bannerBean = gson.fromJson(responseJson, ResultBean.class);
+                    ResultBean resultBean = gson.fromJson(responseJson, ResultBean.class);
 
-                    if("200".equals(bannerBean.getCode())){
+                    if("200".equals(resultBean.getCode())){
                         EventBus.getDefault().postSticky(new RefreshCommentBean(1));
                         ToastUtil2.showToast(mContext,"评论成功");
                     }else{
-                        ToastUtil2.showToast(mContext,bannerBean.getMsg());
+                        ToastUtil2.showToast(mContext,resultBean.getMsg());
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

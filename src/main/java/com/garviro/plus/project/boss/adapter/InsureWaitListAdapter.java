@@ -33,8 +33,8 @@ public class InsureWaitListAdapter extends BaseQuickAdapter<NotOkTakePriceBean.D
 
         TextView plate = holder.getView(R.id.tvPlate);
         plate.setText(item.getCar_number());
-        String money = item.getPlate_color();
-        setPlateColor(money == null ? "" : money, plate);
+        String plateColor = item.getPlate_color();
+        setPlateColor(plateColor == null ? "" : plateColor, plate);
 
         holder.setText(R.id.tvName, "投保人：" + item.getCar_owner());
         holder.setText(R.id.tvCarModel, item.getModel_name());
@@ -78,11 +78,11 @@ public class InsureWaitListAdapter extends BaseQuickAdapter<NotOkTakePriceBean.D
     }
 
     /**
-     * money must not be null, since a switch on a null String throws NullPointerException. Dark
+     * plateColor must not be null, since a switch on a null String throws NullPointerException. Dark
      * backgrounds get white text and light ones black.
      */
-    private void setPlateColor(String money, TextView plate) {
-        switch (money) {
+    private void setPlateColor(String plateColor, TextView plate) {
+        switch (plateColor) {
             case "blue":
                 plate.setBackgroundResource(R.drawable.ic_plate_bg_blue_s);
                 plate.setTextColor(Color.parseColor("#FFFFFF"));
