@@ -111,7 +111,7 @@ public class CalculatorDialog extends AnimatedDialog {
 
     private void setKeyListeners(Button[] keys) {
         // Stops before the last key: the dot gets its own listener below, guarded by
-        // canAppendNumber.
+        // canAppendDot.
         for (int i = 0; i < keys.length - 1; i++) {
             final int finalIndex = i; // 记录索引
             keys[i].setOnClickListener(v -> {
@@ -207,7 +207,7 @@ public class CalculatorDialog extends AnimatedDialog {
         });
         // 点号
         keys[10].setOnClickListener(v -> {
-            if (canAppendNumber()) {
+            if (canAppendDot()) {
                 currentInput += keys[10].getText();
                 display.setText(currentInput);
                 display.setSelection(currentInput.length());
@@ -256,9 +256,9 @@ public class CalculatorDialog extends AnimatedDialog {
     private boolean isValidAmount(String amount) {
         // No leading zeros except a single 0, with an optional dot and 0–2 digits. "12.", "0.5"
         // and "12.34" match; "012", "1.234", "-5" and "5+3" do not.
-        String my_re = "^(([1-9]{1}\\d*)|([0]{1}))(\\.(\\d){0,2})?$";
-        Pattern re = Pattern.compile(my_re);
-        Matcher matcher = re.matcher(amount);
+        String regex = "^(([1-9]{1}\\d*)|([0]{1}))(\\.(\\d){0,2})?$";
+        Pattern pattern = Pattern.compile(regex);
+        Matcher matcher = pattern.matcher(amount);
         return matcher.matches();
     }
 
@@ -267,28 +267,28 @@ public class CalculatorDialog extends AnimatedDialog {
      * different operator, this also removes it from currentInput so the new one replaces it: "5+"
      * then x gives "5x". Repeating the same operator returns false and changes nothing.
      */
-    private boolean canAppendOperator(String c) {
+    private boolean canAppendOperator(String operator) {
         String s = display.getText().toString().trim();
         boolean canAppend = false;
         if (s.length() != 0) {
-            String subS = s.substring(s.length() - 1, s.length());
-            if (TextUtils.equals(subS, "+")) { // 上一个输入的是加法
-                if (!TextUtils.equals(subS, c)) {
+            String lastChar = s.substring(s.length() - 1, s.length());
+            if (TextUtils.equals(lastChar, "+")) { // 上一个输入的是加法
+                if (!TextUtils.equals(lastChar, operator)) {
                     currentInput = currentInput.substring(0, currentInput.length() - 1);
                     canAppend = true;
                 }
-            } else if (TextUtils.equals(subS, "÷")) { // 上一个输入的是除法
-                if (!TextUtils.equals(subS, c)) {
+            } else if (TextUtils.equals(lastChar, "÷")) { // 上一个输入的是除法
+                if (!TextUtils.equals(lastChar, operator)) {
                     currentInput = currentInput.substring(0, currentInput.length() - 1);
                     canAppend = true;
                 }
-            } else if (TextUtils.equals(subS, "-")) { // 上一个输入的是减法
-                if (!TextUtils.equals(subS, c)) {
+            } else if (TextUtils.equals(lastChar, "-")) { // 上一个输入的是减法
+                if (!TextUtils.equals(lastChar, operator)) {
                     currentInput = currentInput.substring(0, currentInput.length() - 1);
                     canAppend = true;
                 }
-            } else if (TextUtils.equals(subS, "x")) { // 上一个输入的是乘法
-                if (!TextUtils.equals(subS, c)) {
+            } else if (TextUtils.equals(lastChar, "x")) { // 上一个输入的是乘法
+                if (!TextUtils.equals(lastChar, operator)) {
                     currentInput = currentInput.substring(0, currentInput.length() - 1);
                     canAppend = true;
                 }
@@ -304,7 +304,7 @@ public class CalculatorDialog extends AnimatedDialog {
      * s is the input with the candidate dot added. The dot is refused right after another dot,
      * e.g. "1." rejects a second dot.
      */
-    private boolean canAppendNumber() {
+    private boolean canAppendDot() {
         String s = currentInput + ".";
         boolean canAppend = false;
         if (s.length() == 1) {  // 当前输入为空

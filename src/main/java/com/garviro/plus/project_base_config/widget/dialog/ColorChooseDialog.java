@@ -84,9 +84,9 @@ public class ColorChooseDialog extends AnimatedDialog {
             public void afterTextChanged(Editable s) {
                 // Non-blank text becomes the selected colour and unchecks any preset. Clearing the
                 // field only restyles it, so selectedColor keeps the last typed text.
-                String ss = s.toString().trim();
-                if (ss.length() > 0) {
-                    selectedColor = ss;
+                String text = s.toString().trim();
+                if (text.length() > 0) {
+                    selectedColor = text;
                     binding.edtColor.setBackgroundResource(R.drawable.bg_corners_75_blue);
                     binding.edtColor.setTextColor(Color.WHITE);
                     if (selectedIndex != -1) {
