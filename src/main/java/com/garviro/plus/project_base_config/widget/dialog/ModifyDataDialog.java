@@ -55,7 +55,7 @@ public class ModifyDataDialog extends AnimatedDialog {
             InputMethodManager inputManager = (InputMethodManager) (useAltInput?binding.etInput:binding.etNum).getContext()
                     .getSystemService(Context.INPUT_METHOD_SERVICE);
 
-            inputManager.showSoftInput((useAltInput?binding.etInput:binding.etNum), 2);
+            inputManager.showSoftInput((useAltInput?binding.etInput:binding.etNum), InputMethodManager.SHOW_FORCED);
         }, 200);
     }
 

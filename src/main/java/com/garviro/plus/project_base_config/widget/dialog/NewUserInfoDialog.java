@@ -135,7 +135,7 @@ public class NewUserInfoDialog extends AnimatedDialog{
             InputMethodManager inputManager = (InputMethodManager) firstInput.getContext()
                     .getSystemService(Context.INPUT_METHOD_SERVICE);
 
-            inputManager.showSoftInput(firstInput, 2);
+            inputManager.showSoftInput(firstInput, InputMethodManager.SHOW_FORCED);
         }, 200);
     }
 

@@ -133,7 +133,7 @@ public class OutFactoryDialog extends AnimatedDialog{
             InputMethodManager inputManager = (InputMethodManager) outFactoryMileageInput.getContext()
                     .getSystemService(Context.INPUT_METHOD_SERVICE);
 
-            inputManager.showSoftInput(outFactoryMileageInput, 2);
+            inputManager.showSoftInput(outFactoryMileageInput, InputMethodManager.SHOW_FORCED);
         }, 200);
     }
 
