@@ -597,7 +597,7 @@ public class FindInfoFragment extends BaseFragment implements BaseQuickAdapter.d
         settings.setDisplayZoomControls(false);
         settings.setSupportZoom(true); // 支持缩放
         //允许加载图片等混合内容
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         //不阻止网络图片的加载

@@ -687,7 +687,7 @@ public class VideoDetailFragment extends BaseFragment{
 
         ImageView imageView = new ImageView(mainActivity);
 
-        imageView.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+        imageView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         imageView.setImageResource(R.mipmap.ic_launcher);
         ImageLoader.getInstance().loadImage(coverUrl, imageView, true);

@@ -21,6 +21,7 @@ import com.garviro.plus.project_base_config.utill.LogStub;
 import com.garviro.plus.project_base_config.utill.ToastUtil2;
 import com.jakewharton.rxbinding.view.RxView;
 import com.uuzuche.lib_zxing.activity.CaptureActivity;
+import com.uuzuche.lib_zxing.activity.CodeUtils;
 
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
@@ -63,7 +64,7 @@ public class StoreRegisterFragment extends BaseFragment {
                 }
                 // A result_type of 1 carries the decoded text. A result_type of 2 means the scan
                 // failed, so the get-code entry is offered again.
-                if (bundle.getInt("result_type") == 1) {
+                if (bundle.getInt("result_type") == CodeUtils.RESULT_SUCCESS) {
                     String result = bundle.getString("result_string");
                     LogStub.logInfo("解析结果", result);
                     // Only payloads with this prefix are accepted. The prefix is stripped before
@@ -99,7 +100,7 @@ public class StoreRegisterFragment extends BaseFragment {
                         ToastUtil2.showToast(mainActivity, "请扫描正确二维码！");
                     }
 
-                } else if (bundle.getInt("result_type") == 2) {
+                } else if (bundle.getInt("result_type") == CodeUtils.RESULT_FAILED) {
                     binding.tvGetCode.setVisibility(View.VISIBLE);
                     Toast.makeText(mainActivity, "解析二维码失败", Toast.LENGTH_LONG).show();
                 }

@@ -153,7 +153,7 @@ public class CYPAssessDetailFragment extends BaseFragment {
             // width and height 0, and Bitmap.createBitmap throws on a zero size.
             layoutView(view, dm.widthPixels, dm.heightPixels);
             WXShare wxShare = new WXShare(mainActivity);
-            wxShare.shareImage(0, captureView(view));
+            wxShare.shareImage(WXShare.SCENE_SESSION, captureView(view));
         }
     }
 

@@ -130,7 +130,7 @@ public class ShareOrderFragment extends BaseFragment {
         // run first. A view that was never laid out is 0 by 0, and Bitmap.createBitmap rejects a
         // zero size.
         measureView(view, dm.widthPixels, dm.heightPixels);
-        new WXShare(mainActivity).shareImage(0, setupSwipeBack(view));
+        new WXShare(mainActivity).shareImage(WXShare.SCENE_SESSION, setupSwipeBack(view));
     }
 
     private void shareReportImage() {
@@ -157,7 +157,7 @@ public class ShareOrderFragment extends BaseFragment {
             tvTitleTwo.setText("违章报告");
         }
         measureView(view, dm.widthPixels, dm.heightPixels);
-        new WXShare(mainActivity).shareImage(0, setupSwipeBack(view));
+        new WXShare(mainActivity).shareImage(WXShare.SCENE_SESSION, setupSwipeBack(view));
     }
 
     /**

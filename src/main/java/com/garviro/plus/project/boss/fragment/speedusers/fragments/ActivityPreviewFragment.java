@@ -553,13 +553,13 @@ public class ActivityPreviewFragment extends BaseFragment {
     }
 
     private void shareActivity(int type) {
-        // Type 1 shares a screenshot of the WebView with scene 1, type 2 saves the screenshot, and
-        // any other type shares with scene 0.
+        // Type 1 shares a screenshot of the WebView to Moments, type 2 saves the screenshot, and
+        // any other type shares it to a chat.
         switch (type){
             case 1:
                 MobclickAgent.onEvent(mainActivity, "UM_CDZPLUS_SJK_ACTIVITIES_SUCCESS_SHARE_CIRCLE");
                 WXShare wxShare1 = new WXShare(mainActivity);
-                wxShare1.shareImage(1, ScreenshotUtil.capture(mainActivity, webView));
+                wxShare1.shareImage(WXShare.SCENE_TIMELINE, ScreenshotUtil.capture(mainActivity, webView));
                 break;
             case 2:
                 MobclickAgent.onEvent(mainActivity, "UM_CDZPLUS_SJK_ACTIVITIES_SUCCESS_SHARE_PHOTO");
@@ -568,7 +568,7 @@ public class ActivityPreviewFragment extends BaseFragment {
             default:
                 MobclickAgent.onEvent(mainActivity, "UM_CDZPLUS_SJK_ACTIVITIES_SUCCESS_SHARE_PEOPLE");
                 WXShare wxShare2 = new WXShare(mainActivity);
-                wxShare2.shareImage(0, ScreenshotUtil.capture(mainActivity, webView));
+                wxShare2.shareImage(WXShare.SCENE_SESSION, ScreenshotUtil.capture(mainActivity, webView));
                 break;
         }
     }
