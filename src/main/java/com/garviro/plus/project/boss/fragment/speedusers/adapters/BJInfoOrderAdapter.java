@@ -57,8 +57,7 @@ public class BJInfoOrderAdapter extends BaseQuickAdapter<BJBean.DataBean.Content
     //格式化金额保留两位小数
     private String formatPrice(double aDouble) {
         DecimalFormat dfs = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
-        String money = dfs.format(aDouble);
-        return money;
+        return dfs.format(aDouble);
     }
 
 
