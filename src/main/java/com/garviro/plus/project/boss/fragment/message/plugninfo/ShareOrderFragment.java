@@ -126,11 +126,11 @@ public class ShareOrderFragment extends BaseFragment {
             tvFProjectNumber.setText(chatBean.getData().getSub_count() + "项");
         }
         tvFStoreName.setText(chatBean.getData().getStore_name());
-        // setupSwipeBack sizes the bitmap from the view's laid-out width and height, so this must
+        // captureView sizes the bitmap from the view's laid-out width and height, so this must
         // run first. A view that was never laid out is 0 by 0, and Bitmap.createBitmap rejects a
         // zero size.
         measureView(view, dm.widthPixels, dm.heightPixels);
-        new WXShare(mainActivity).shareImage(WXShare.SCENE_SESSION, setupSwipeBack(view));
+        new WXShare(mainActivity).shareImage(WXShare.SCENE_SESSION, captureView(view));
     }
 
     private void shareReportImage() {
@@ -157,7 +157,7 @@ public class ShareOrderFragment extends BaseFragment {
             tvTitleTwo.setText("违章报告");
         }
         measureView(view, dm.widthPixels, dm.heightPixels);
-        new WXShare(mainActivity).shareImage(WXShare.SCENE_SESSION, setupSwipeBack(view));
+        new WXShare(mainActivity).shareImage(WXShare.SCENE_SESSION, captureView(view));
     }
 
     /**
@@ -250,11 +250,11 @@ public class ShareOrderFragment extends BaseFragment {
         int measuredHeight = View.MeasureSpec.makeMeasureSpec(10000,
                 View.MeasureSpec.AT_MOST);
         v.measure(measuredWidth, measuredHeight);
-        // This second layout applies the measured size, which setupSwipeBack then reads through
+        // This second layout applies the measured size, which captureView then reads through
         // getWidth and getHeight.
         v.layout(0, 0, v.getMeasuredWidth(), v.getMeasuredHeight());
     }
-    private Bitmap setupSwipeBack(View image) {
+    private Bitmap captureView(View image) {
         int w = image.getWidth();
         int h = image.getHeight();
         /** 生成bitmap的核心代码 */
