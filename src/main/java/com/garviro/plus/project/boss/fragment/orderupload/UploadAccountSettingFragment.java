@@ -325,18 +325,18 @@ public class UploadAccountSettingFragment extends BaseFragment {
         // without code or msg throws JSONException, which is only logged, so the state layout is
         // left unchanged.
         if (response.c() == 200) {
-            String str = null;
+            String result = null;
             try {
-                str = new String(response.a(), com.alibaba.cloudapi.sdk.c.a.a);
-                LogStub.logInfo("UploadAccountSettingFragment", str);
-                if (str != null) {
+                result = new String(response.a(), com.alibaba.cloudapi.sdk.c.a.a);
+                LogStub.logInfo("UploadAccountSettingFragment", result);
+                if (result != null) {
                     JSONObject json = null;
                     try {
-                        json = new JSONObject(str);
+                        json = new JSONObject(result);
                         String code = json.getString("code");
                         String msg = json.getString("msg");
                         if (TextUtils.equals("200", code)) {
-                            storeSsqData = JSON.parseObject(str, GetSSQBean.class).getData();
+                            storeSsqData = JSON.parseObject(result, GetSSQBean.class).getData();
                             // Without a province the upload params are not requested yet. The form
                             // shows so a region can be picked, and later results go to
                             // loadingDialog.
@@ -365,14 +365,14 @@ public class UploadAccountSettingFragment extends BaseFragment {
     private void handleUploadParamsResponse(com.alibaba.cloudapi.sdk.d.d response) {
         LogStub.logInfo("UploadAccountSettingFragment", "response.getCode():" + response.c());
         if (response.c() == 200) {
-            String str = null;
+            String result = null;
             try {
-                str = new String(response.a(), com.alibaba.cloudapi.sdk.c.a.a);
-                LogStub.logInfo("UploadAccountSettingFragment", str);
-                if (str != null) {
+                result = new String(response.a(), com.alibaba.cloudapi.sdk.c.a.a);
+                LogStub.logInfo("UploadAccountSettingFragment", result);
+                if (result != null) {
                     JSONObject json = null;
                     try {
-                        json = new JSONObject(str);
+                        json = new JSONObject(result);
                         String code = json.getString("code");
                         String msg = json.getString("msg");
                         if (TextUtils.equals("200", code)) {
@@ -383,7 +383,7 @@ public class UploadAccountSettingFragment extends BaseFragment {
                             } else {
                                 stateLayout.show(StateLayout.StateLayoutType.ShowContentState);
                             }
-                            bindUploadParams(str);
+                            bindUploadParams(result);
                         } else {
                             if (provinceMissing) {
                                 loadingDialog.dismiss();
@@ -409,14 +409,14 @@ public class UploadAccountSettingFragment extends BaseFragment {
     private void handleUpdateRegionResponse(com.alibaba.cloudapi.sdk.d.d response) {
         LogStub.logInfo("UploadAccountSettingFragment", "response.getCode():" + response.c());
         if (response.c() == 200) {
-            String str = null;
+            String result = null;
             try {
-                str = new String(response.a(), com.alibaba.cloudapi.sdk.c.a.a);
-                LogStub.logInfo("UploadAccountSettingFragment", str);
-                if (str != null) {
+                result = new String(response.a(), com.alibaba.cloudapi.sdk.c.a.a);
+                LogStub.logInfo("UploadAccountSettingFragment", result);
+                if (result != null) {
                     JSONObject json = null;
                     try {
-                        json = new JSONObject(str);
+                        json = new JSONObject(result);
                         String code = json.getString("code");
                         String msg = json.getString("msg");
                         if (TextUtils.equals("200", code)) {
@@ -446,14 +446,14 @@ public class UploadAccountSettingFragment extends BaseFragment {
         // On any other HTTP status nothing is shown; the caller already dismissed the loading
         // dialog.
         if (response.c() == 200) {
-            String str = null;
+            String result = null;
             try {
-                str = new String(response.a(), com.alibaba.cloudapi.sdk.c.a.a);
-                LogStub.logInfo("UploadAccountSettingFragment", str);
-                if (str != null) {
+                result = new String(response.a(), com.alibaba.cloudapi.sdk.c.a.a);
+                LogStub.logInfo("UploadAccountSettingFragment", result);
+                if (result != null) {
                     JSONObject json = null;
                     try {
-                        json = new JSONObject(str);
+                        json = new JSONObject(result);
                         String code = json.getString("code");
                         String msg = json.getString("msg");
                         if (TextUtils.equals("200", code)) {
@@ -475,11 +475,11 @@ public class UploadAccountSettingFragment extends BaseFragment {
             }
         }
     }
-    private void bindUploadParams(String str) {
+    private void bindUploadParams(String json) {
         // Joined without separators, e.g. "A" + "B" + "C" shows "ABC".
         binding.tvArea.setText(storeSsqData.getProvince()+storeSsqData.getArea()+storeSsqData.getSsarea());
         binding.rlConfirm.setVisibility(View.VISIBLE);
-        uploadParamData = JSON.parseObject(str, GetUploadParamBean.class).getData();
+        uploadParamData = JSON.parseObject(json, GetUploadParamBean.class).getData();
 
         // 0 shows the open button and the account fields; any other value shows only the apply
         // button.

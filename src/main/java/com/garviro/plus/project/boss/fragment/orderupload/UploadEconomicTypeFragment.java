@@ -61,11 +61,11 @@ public class UploadEconomicTypeFragment extends BaseFragment {
                 }
             },300);
         }else{
-            String str = getArguments().getString("result");
-            LogStub.logInfo("TAG:UploadEconomicTypeFragment", "result:" + str);
+            String result = getArguments().getString("result");
+            LogStub.logInfo("TAG:UploadEconomicTypeFragment", "result:" + result);
             // Parsed as a full response body, so "result" must carry the same shape as the
             // get_company_economic_category response, with a data array.
-            economicTypes = JSON.parseObject(str, CompanyEconomicTypeBean.class).getData();
+            economicTypes = JSON.parseObject(result, CompanyEconomicTypeBean.class).getData();
             adapter.setNewData(economicTypes);
         }
     }
@@ -125,19 +125,19 @@ public class UploadEconomicTypeFragment extends BaseFragment {
         // Needs both HTTP 200 and body code "200"; anything else shows the error state. A body
         // that is not JSON or lacks code or msg also shows the error state.
         if (response.c() == 200) {
-            String str = null;
+            String result = null;
             try {
-                str = new String(response.a(), com.alibaba.cloudapi.sdk.c.a.a);
-                LogStub.logInfo("TAG:UploadEconomicTypeFragment", str);
-                if (str != null) {
+                result = new String(response.a(), com.alibaba.cloudapi.sdk.c.a.a);
+                LogStub.logInfo("TAG:UploadEconomicTypeFragment", result);
+                if (result != null) {
                     JSONObject json;
                     try {
-                        json = new JSONObject(str);
+                        json = new JSONObject(result);
                         String code = json.getString("code");
                         String msg = json.getString("msg");
                         if (TextUtils.equals("200", code)) {
                             stateLayout.show(StateLayout.StateLayoutType.ShowContentState);
-                            economicTypes = JSON.parseObject(str, CompanyEconomicTypeBean.class).getData();
+                            economicTypes = JSON.parseObject(result, CompanyEconomicTypeBean.class).getData();
                             adapter.setNewData(economicTypes);
                         } else {
                             stateLayout.show(StateLayout.StateLayoutType.ErrorState);

@@ -153,11 +153,11 @@ public class UploadOperationStateFragment extends BaseFragment {
     private void handleOperationStateResponse(d response) {
         LogStub.logInfo("TAG:UploadOperationStateFragment", "response.getCode():" + response.c());
         if (response.c() == 200) {
-            String v = new String(response.a(), com.alibaba.cloudapi.sdk.c.a.a);
-            LogStub.logInfo("TAG:UploadOperationStateFragment", v);
-            if (v != null) {
+            String result = new String(response.a(), com.alibaba.cloudapi.sdk.c.a.a);
+            LogStub.logInfo("TAG:UploadOperationStateFragment", result);
+            if (result != null) {
                 try {
-                    JSONObject jsonObject = new JSONObject(v);
+                    JSONObject jsonObject = new JSONObject(result);
                     String code = jsonObject.getString("code");
                     // This result is unused, but a body without "msg" still throws here and never
                     // reaches the list.
@@ -168,7 +168,7 @@ public class UploadOperationStateFragment extends BaseFragment {
                         stateLayout.show(StateLayout.StateLayoutType.ShowContentState);
                         // The body is parsed a second time with fastjson, and only its data list
                         // is kept.
-                        dataList = JSON.parseObject(v, CompanyOperationStateBean.class).getData();
+                        dataList = JSON.parseObject(result, CompanyOperationStateBean.class).getData();
                         adapter.setNewData(dataList);
                     } else {
                         stateLayout.show(StateLayout.StateLayoutType.ErrorState);

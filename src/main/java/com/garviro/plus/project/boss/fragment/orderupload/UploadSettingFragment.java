@@ -159,11 +159,11 @@ public class UploadSettingFragment extends BaseFragment {
         LogStub.logInfo("UploadSettingFragment", "response.getCode():" + response.c());
         // If response.c() is not 200, nothing is shown and isAuto keeps its old value.
         if (response.c() == 200) {
-            String v = new String(response.a(), com.alibaba.cloudapi.sdk.c.a.a);
-            LogStub.logInfo("UploadSettingFragment", v);
-            if (v != null) {
+            String result = new String(response.a(), com.alibaba.cloudapi.sdk.c.a.a);
+            LogStub.logInfo("UploadSettingFragment", result);
+            if (result != null) {
                 try {
-                    JSONObject jsonObject = new JSONObject(v);
+                    JSONObject jsonObject = new JSONObject(result);
                     String code = jsonObject.getString("code");
                     String msg = jsonObject.getString("msg");
                     if (TextUtils.equals("200", code)) {

@@ -164,15 +164,15 @@ public class CustomerFragment extends BaseFragment {
     private void handleCustomerListResponse(d response) {
         LogStub.logInfo("TAG:CustomerFragment", "response.getCode():" + response.c());
         if (response.c() == 200) {
-            String v = new String(response.a(), com.alibaba.cloudapi.sdk.c.a.a);
-            LogStub.logInfo("TAG:CustomerFragment", v);
-            if (v != null) {
+            String result = new String(response.a(), com.alibaba.cloudapi.sdk.c.a.a);
+            LogStub.logInfo("TAG:CustomerFragment", result);
+            if (result != null) {
                 try {
-                    JSONObject jsonObject = new JSONObject(v);
+                    JSONObject jsonObject = new JSONObject(result);
                     String code = jsonObject.getString("code");
                     jsonObject.getString("msg");
                     if (TextUtils.equals("200", code)) {
-                        showCustomerList(v);
+                        showCustomerList(result);
                         if (!refreshing) {
                             stateLayout.show(StateLayout.StateLayoutType.ShowContentState);
                         }

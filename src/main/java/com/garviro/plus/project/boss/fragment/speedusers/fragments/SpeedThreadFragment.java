@@ -123,8 +123,8 @@ public class SpeedThreadFragment extends BaseFragment{
                     @Override
                     public void a(c request, d response) {
                         stateLayout.show(StateLayout.StateLayoutType.ShowContentState);
-                        String str = new String(response.a(), com.alibaba.cloudapi.sdk.c.a.a);
-                        renderDetail(str);
+                        String result = new String(response.a(), com.alibaba.cloudapi.sdk.c.a.a);
+                        renderDetail(result);
                     }
                 });
     }
@@ -134,16 +134,16 @@ public class SpeedThreadFragment extends BaseFragment{
      * left unchanged. Only code "200" fills the views; any other code shows msg as a toast. The
      * analytics event fires on every call, whatever the outcome.
      */
-    private void renderDetail(String str){
+    private void renderDetail(String result){
         //线索详情
         MobclickAgent.onEvent(mainActivity, "UM_CDZPLUS_JKCENTER_CUSTOMER_DETAIL_THREADPAGE");
         try {
-            if (str != null){
-                JSONObject response = new JSONObject(str);
+            if (result != null){
+                JSONObject response = new JSONObject(result);
                 String respCode = response.getString("code");
                 String respMsg = response.getString("msg");
                 if (TextUtils.equals("200", respCode)){
-                    SpeedThreadBean bean = new Gson().fromJson(str,SpeedThreadBean.class);
+                    SpeedThreadBean bean = new Gson().fromJson(result,SpeedThreadBean.class);
                     binding.tvCarNumber.setText(bean.getData().getCar_number());
                     binding.tvCarName.setText(bean.getData().getCars_spec());
                     applyPlateStyle(bean.getData().getPlate_color(), binding.tvCarNumber);

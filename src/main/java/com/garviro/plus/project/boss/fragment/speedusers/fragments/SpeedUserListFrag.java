@@ -190,8 +190,8 @@ public class SpeedUserListFrag extends BaseFragment {
                         listBean = CommonHelper.parseResponse(getContext(), response, SpeedUserListBean.class);
                         if (response != null){
                             try {
-                                String str = new String(response.a(), com.alibaba.cloudapi.sdk.c.a.a);
-                                JSONObject jsonObject = new JSONObject(str);
+                                String result = new String(response.a(), com.alibaba.cloudapi.sdk.c.a.a);
+                                JSONObject jsonObject = new JSONObject(result);
                                 String code = jsonObject.getString("code");
                                 if (code.equals("405")){
                                     EventBus.getDefault().post(new NoCountBean(1));
