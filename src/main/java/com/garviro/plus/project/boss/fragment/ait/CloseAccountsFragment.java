@@ -55,10 +55,10 @@ public class CloseAccountsFragment extends BaseFragment {
 
     private void initViews() {
         //价格
-        String str = formatMoney(Double.valueOf(getArguments().getString("money")));
+        String amount = formatMoney(Double.valueOf(getArguments().getString("money")));
         bind.ivCGo.setImageResource(R.drawable.ic_close);
-        bind.endMoneyText.setText("￥" + str);
-        bind.moneyText.setText(str);
+        bind.endMoneyText.setText("￥" + amount);
+        bind.moneyText.setText(amount);
 
         bind.discountsMoneyText.setText("已优惠：￥0.00");
 
@@ -122,19 +122,19 @@ public class CloseAccountsFragment extends BaseFragment {
      */
     private void toggleDiscount() {
 
-        String str = bind.moneyText.getText().toString().trim();
+        String amount = bind.moneyText.getText().toString().trim();
 
         if (discounted) {
             bind.ivCGo.setImageResource(R.drawable.ic_close);
-            bind.endMoneyText.setText("￥" + str);
+            bind.endMoneyText.setText("￥" + amount);
             bind.discountsMoneyText.setText("已优惠：￥0.00");
         } else {
             // Turning the discount on drops the cents: "128.35" shows "￥128.00" with "已优惠：￥0.35".
             // This relies on moneyText containing '.'.
-            String money = str.substring(0, str.indexOf("."));
+            String money = amount.substring(0, amount.indexOf("."));
             bind.ivCGo.setImageResource(R.drawable.ic_open);
             bind.endMoneyText.setText("￥" + money + ".00");
-            bind.discountsMoneyText.setText("已优惠：￥0." + str.substring(str.indexOf(".") + 1));
+            bind.discountsMoneyText.setText("已优惠：￥0." + amount.substring(amount.indexOf(".") + 1));
         }
         // Flipped after the views are updated, so the branch above reads the state before the tap.
         discounted = !discounted;

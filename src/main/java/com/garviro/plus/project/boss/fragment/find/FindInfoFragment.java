@@ -466,13 +466,13 @@ public class FindInfoFragment extends BaseFragment implements BaseQuickAdapter.d
     private void loadDetail() {
         stateLayout.show(StateLayout.StateLayoutType.LoadingState);
         //构造请求接口的HashMap参数
-        HashMap<String, String> parms2 = new HashMap<>();
-        parms2.put("extra", "");
-        parms2.put("articleid", getArguments().getString("find_id"));
+        HashMap<String, String> params = new HashMap<>();
+        params.put("extra", "");
+        params.put("articleid", getArguments().getString("find_id"));
 
 
         com.alibaba.cloudapi.sdk.b.c.c().d().a(this)
-                .b(parms2).a("articles-api.example")
+                .b(params).a("articles-api.example")
                 .b("/article/article_detail")
                 .a(new com.alibaba.cloudapi.sdk.d.a() {
                     @Override

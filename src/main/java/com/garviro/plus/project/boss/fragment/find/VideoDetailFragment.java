@@ -248,7 +248,7 @@ public class VideoDetailFragment extends BaseFragment{
         // not reach the fragment while the dialog shows.
         loadingDialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
             @Override
-            public boolean onKey(DialogInterface arg0, int keyCode, KeyEvent event) {
+            public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
                 if (loadingDialog != null) {
                     OkHttpUtils.getInstance().cancelTag(getRequestTag());
                     loadingDialog.dismiss();

@@ -1499,9 +1499,9 @@ public class VideoLiveDetailFragment extends BaseFragment implements Handler.Cal
 
             if (countdownSeconds > 0)
             {
-                String str = formatDuration(countdownSeconds);
-                binding.detailPlayer.setStart("距离直播开始还有\n" + str);
-                VideoLog.error("VideoLiveDetailFragment", "formatLongToTimeStr========" + str);
+                String countdown = formatDuration(countdownSeconds);
+                binding.detailPlayer.setStart("距离直播开始还有\n" + countdown);
+                VideoLog.error("VideoLiveDetailFragment", "formatLongToTimeStr========" + countdown);
                 countdownHandler.postDelayed(this, 1000);//继续发送消息队列
             } else
             {

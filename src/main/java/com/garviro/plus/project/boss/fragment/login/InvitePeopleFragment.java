@@ -177,10 +177,10 @@ public class InvitePeopleFragment extends BaseFragment {
                 if (TextUtils.equals("200", code)) {
                     shareInfo = new Gson().fromJson(responseBody, StaffShareInfoBean.class);
                     binding.tvStoreName.setText(shareInfo.getData().getStore_name());
-                    codeBean code1 = new codeBean(shareInfo.getData().getStore_id(), shareInfo.getData().getStore_name(),
+                    codeBean codeInfo = new codeBean(shareInfo.getData().getStore_id(), shareInfo.getData().getStore_name(),
                             shareInfo.getData().getStaff_id() + "", shareInfo.getData().getStore_code());
                     Gson gson = new Gson();
-                    String s = gson.toJson(code1);
+                    String s = gson.toJson(codeInfo);
                     try {
                         // If encryption throws, s keeps the plain JSON and the QR code is still
                         // built from it.
@@ -190,11 +190,11 @@ public class InvitePeopleFragment extends BaseFragment {
                     }
                     // The encoded output is lowercased and all spaces are removed before it goes
                     // into the QR payload.
-                    String response1 = s.toLowerCase().replace(" ", "");
-                    Log.i("queoiwquoie", "response1: " + response1);
+                    String qrText = s.toLowerCase().replace(" ", "");
+                    Log.i("queoiwquoie", "qrText: " + qrText);
                     // The "扫码-" prefix is part of the encoded text, so changing it changes what
                     // every scanner reads. The image is 200×200 px.
-                    qrBitmap = CodeUtils.createImage("扫码-" + response1, 200, 200, null);
+                    qrBitmap = CodeUtils.createImage("扫码-" + qrText, 200, 200, null);
                     binding.ivCode.setImageBitmap(qrBitmap);
                 } else {
                     ToastUtil2.showToast(mainActivity, msg);

@@ -145,20 +145,20 @@ public class StoreApproveFragment extends BaseFragment {
      */
 
     private void openEnterpriseCertification(){
-        Bundle bu = new Bundle();
+        Bundle bundle = new Bundle();
         // The status is fixed at "2", so the certification screen always opens in its approved
         // view from here.
-        bu.putString("status","2");
-        addFragment(new EnterpriseCertificationFragment(),bu);
+        bundle.putString("status","2");
+        addFragment(new EnterpriseCertificationFragment(),bundle);
     }
     /**
      * 跳转下一个步骤
      */
     private void goNextStep() {
         if (storeInfo == null) return;
-        Bundle bu = new Bundle();
+        Bundle bundle = new Bundle();
         // The raw examine status is passed on. Only the rejected case ("3") adds the reason.
-        bu.putString("status", storeInfo.getData().getExamine_status());
+        bundle.putString("status", storeInfo.getData().getExamine_status());
         // Approved: an existing HomeFragment is refreshed, otherwise one is created under the
         // alias "HomeFragment". Then everything up to and including the LoginFragment entry is
         // popped.
@@ -173,15 +173,15 @@ public class StoreApproveFragment extends BaseFragment {
             popToTag(LoginFragment.class.getName(), FragmentController.popType.INCLUDING_YOURSELF);
         }else if ("3".equals(storeInfo.getData().getExamine_status())) {
             //认证失败
-            bu.putString("reason", storeInfo.getData().getNot_pass_reason());
+            bundle.putString("reason", storeInfo.getData().getNot_pass_reason());
             // The rejected and other branches both reset pageMode to 0 before opening
             // certification.
             mainActivity.pageMode = 0;
-            addFragment(new EnterpriseCertificationFragment(), bu);
+            addFragment(new EnterpriseCertificationFragment(), bundle);
         }else{
             //其它状态
             mainActivity.pageMode = 0;
-            addFragment(new EnterpriseCertificationFragment(), bu);
+            addFragment(new EnterpriseCertificationFragment(), bundle);
         }
     }
 

@@ -349,11 +349,11 @@ public class MessageFragment extends BaseFragment {
     /**
      * 描述：请求会话列表
      */
-    private void requestConversationList(String str) {
-        // str is the JSON index-to-targetId map built in loadConversations. It is sent as the
+    private void requestConversationList(String targetIdsJson) {
+        // targetIdsJson is the JSON index-to-targetId map built in loadConversations. It is sent as the
         // single "id" parameter.
         HashMap<String, String> okHttpParamsMap = new HashMap<String, String>();
-        okHttpParamsMap.put("id", str);
+        okHttpParamsMap.put("id", targetIdsJson);
 
         com.alibaba.cloudapi.sdk.b.c.c().d().a(MessageFragment.this).b(okHttpParamsMap).a("im-api.example").b("/chat/c_list_info").a(new com.alibaba.cloudapi.sdk.d.a() {
             @Override

@@ -125,10 +125,10 @@ public class MessageInfoFragment extends BaseFragment {
      */
     public void initConversation() {
         // 会话类型 会话id
-        String mConversationType1 = getArguments().getString("mConversationType");
+        String conversationTypeJson = getArguments().getString("mConversationType");
         // The argument holds the enum in Gson's JSON form, such as a quoted constant name, not a
         // plain display string.
-        conversationType = new Gson().fromJson(mConversationType1, Conversation.ConversationType.class);
+        conversationType = new Gson().fromJson(conversationTypeJson, Conversation.ConversationType.class);
         targetId = getArguments().getString("targetId");
         Log.i("融云列表", "initConversationFragment: " + targetId);
         ConversationFragment conversationFragment = new ConversationFragment();
@@ -215,8 +215,8 @@ public class MessageInfoFragment extends BaseFragment {
         // The whole customer bean is passed to the list screen as fastjson text under
         // "message_info".
         Bundle bundle = new Bundle();
-        String messageInfo1 = JSONObject.toJSONString(messageInfo);
-        bundle.putString("message_info",messageInfo1);
+        String messageInfoJson = JSONObject.toJSONString(messageInfo);
+        bundle.putString("message_info",messageInfoJson);
         CarListFragment carListFragment = new CarListFragment();
         // The index refers to messageInfo's car_list. The list screen therefore has to show cars
         // in the same order as the JSON passed to it in "message_info".
@@ -584,12 +584,12 @@ public class MessageInfoFragment extends BaseFragment {
                 // This case changes the event's own MsgDataBean in place. It needs
                 // chatSecondCarInfo from an earlier successful loadChatSecondInfo reply. The order
                 // code is written only when that reply carried a non-empty one.
-                MsgDataBean msgDataBean1 = eventbus.getMsgDataBean();
-                msgDataBean1.setCar_number(carNumber);
+                MsgDataBean msgDataBean = eventbus.getMsgDataBean();
+                msgDataBean.setCar_number(carNumber);
                 if (!TextUtils.isEmpty(chatSecondCarInfo.getData().getOrder_code())) {
-                    msgDataBean1.setOrder_code(chatSecondCarInfo.getData().getOrder_code());
+                    msgDataBean.setOrder_code(chatSecondCarInfo.getData().getOrder_code());
                 }
-                garviroMessageContent = GarviroMessageContent.setOrderData("车辆估价", targetId, getArguments().getString("sendId"), new Gson().toJson(msgDataBean1),new Gson().toJson(fromUser),"");
+                garviroMessageContent = GarviroMessageContent.setOrderData("车辆估价", targetId, getArguments().getString("sendId"), new Gson().toJson(msgDataBean),new Gson().toJson(fromUser),"");
                 sendRongMessage(targetId,getArguments().getString("sendId"),garviroMessageContent);
                 break;
             case 6:

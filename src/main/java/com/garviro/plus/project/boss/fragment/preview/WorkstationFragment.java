@@ -145,9 +145,9 @@ public class WorkstationFragment extends BaseFragment {
                 // Collapse threshold is ten elevenths of the header height plus the tab bar
                 // height. For example, a 330px header and a 60px tab bar give 300 + 60 = 360, so
                 // the switch fires once scrollY reaches 360.
-                int one11 = 10 * binding.llHeader.getHeight() / 11;
+                int headerThreshold = 10 * binding.llHeader.getHeight() / 11;
                 // 滚过头部和tablayout后切换为吸顶的搜索列表
-                if (scrollY >= (one11 + binding.tabLayout.getHeight()) && headerExpandable) {
+                if (scrollY >= (headerThreshold + binding.tabLayout.getHeight()) && headerExpandable) {
                     binding.tvStoreName.setVisibility(View.GONE);
                     // The scroll view is hidden and the separate search pager and tab bar take its
                     // place as the pinned list.

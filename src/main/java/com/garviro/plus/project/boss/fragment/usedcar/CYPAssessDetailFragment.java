@@ -222,8 +222,8 @@ public class CYPAssessDetailFragment extends BaseFragment {
                     jsonObject = new JSONObject(result);
                     String code = jsonObject.getString("code");
                     String msg = jsonObject.getString("msg");
-                    boolean flag = TextUtils.equals("200", code);
-                    if (flag) {
+                    boolean succeeded = TextUtils.equals("200", code);
+                    if (succeeded) {
                         stateLayout.show(com.example.statelayout.allstate.StateLayout.StateLayoutType.ShowContentState);
                         Gson gson = new Gson();
                         AssessResultBean assessResultBean = gson.fromJson(result, AssessResultBean.class);

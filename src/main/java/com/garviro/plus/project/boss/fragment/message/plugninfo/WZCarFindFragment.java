@@ -112,11 +112,11 @@ public class WZCarFindFragment extends BaseFragment {
                         ToastUtil2.showToast(mainActivity, "车牌号中不能包含 " + keyword);
                     }
                 }
-                String str = viewBinding.carNumberInput.getText().toString();
+                String input = viewBinding.carNumberInput.getText().toString();
                 Pattern p = Pattern.compile("[^京沪浙苏粤鲁晋冀豫川渝辽吉黑皖鄂湘赣闽陕甘宁蒙津贵云桂琼青新藏港澳台使挂学警领试超应急0123456789abcdefghjklmnpqrstuvwxyzABCDEFGHJKLMNPQRSTUVWXYZ]");
-                Matcher m = p.matcher(str);
+                Matcher m = p.matcher(input);
                 String dest = m.replaceAll("").trim();
-                if (!str.equals(dest)) {
+                if (!input.equals(dest)) {
                     // setText fires this watcher again. On that pass the text already equals the
                     // filtered result, so no further setText happens and the loop ends.
                     viewBinding.carNumberInput.setText(dest);

@@ -65,10 +65,10 @@ public class BJInfoOrderAdapter extends BaseQuickAdapter<BJBean.DataBean.Content
      * Both doubles go through Double.toString into BigDecimal, so the product of short decimals
      * such as 19.99 × 0.85 is exact before it is turned back into a double.
      */
-    public double multiply4(double a2, double b2) {
-        BigDecimal c1 = new BigDecimal(Double.toString(a2));
-        BigDecimal d1 = new BigDecimal(Double.toString(b2));
-        return c1.multiply(d1).doubleValue();
+    public double multiply4(double v1, double v2) {
+        BigDecimal b1 = new BigDecimal(Double.toString(v1));
+        BigDecimal b2 = new BigDecimal(Double.toString(v2));
+        return b1.multiply(b2).doubleValue();
     }
 
 }

@@ -179,10 +179,10 @@ public class BJOrderAdapter extends BaseQuickAdapter<BJBean.DataBean.ContentBean
      * Same exact product as in BJInfoOrderAdapter: both doubles go through Double.toString into
      * BigDecimal before multiplying.
      */
-    public double multiply5(double a3, double b3) {
-        BigDecimal c1 = new BigDecimal(Double.toString(a3));
-        BigDecimal d1 = new BigDecimal(Double.toString(b3));
-        return c1.multiply(d1).doubleValue();
+    public double multiply5(double v1, double v2) {
+        BigDecimal b1 = new BigDecimal(Double.toString(v1));
+        BigDecimal b2 = new BigDecimal(Double.toString(v2));
+        return b1.multiply(b2).doubleValue();
     }
 
 }

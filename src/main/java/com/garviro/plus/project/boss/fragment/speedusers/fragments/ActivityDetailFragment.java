@@ -292,11 +292,11 @@ public class ActivityDetailFragment extends BaseFragment {
                         binding.etDiscount.setText("");
                         binding.etDiscount.setSelection("".length());
                     } else {
-                        double discount3 = Double.parseDouble(discountText);
+                        double discount = Double.parseDouble(discountText);
                         // Drops the character just typed when the value exceeds 10. For example,
                         // "10.5" becomes "10." (read as 10.0). The setText call fires this watcher
                         // again on the shortened text.
-                        if (discount3 > 10) {
+                        if (discount > 10) {
                             ToastUtil2.showToast(mainActivity, "折扣不能大于10");
                             String substring = discountText.substring(0, discountText.length() - 1);
                             binding.etDiscount.setText(substring);

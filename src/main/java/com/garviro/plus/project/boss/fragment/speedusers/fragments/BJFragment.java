@@ -234,9 +234,9 @@ public class BJFragment extends BaseFragment {
         MobclickAgent.onEvent(mainActivity,"UM_CDZPLUS_ACTIVITY_OFFER");
         try {
             if (json != null) {
-                JSONObject json_objct = new JSONObject(json);
-                String code = json_objct.getString("code");
-                String msg = json_objct.getString("msg");
+                JSONObject jsonObject = new JSONObject(json);
+                String code = jsonObject.getString("code");
+                String msg = jsonObject.getString("msg");
                 // The code is compared as a string. Any other code only shows the server's msg,
                 // and quoteBean keeps its previous value.
                 if (TextUtils.equals("200", code)) {
@@ -325,9 +325,9 @@ public class BJFragment extends BaseFragment {
         MobclickAgent.onEvent(mainActivity,"UM_CDZPLUS_ACTIVITY_OFFEREDIT_SUCCESS");
         if (json != null) {
             try {
-                JSONObject json_objct = new JSONObject(json);
-                String code = json_objct.getString("code");
-                String msg = json_objct.getString("msg");
+                JSONObject jsonObject = new JSONObject(json);
+                String code = jsonObject.getString("code");
+                String msg = jsonObject.getString("msg");
                 // On success, the next page gets type passed through from this page's arguments,
                 // plus the customer's mobile and list id.
                 if (TextUtils.equals("200", code)) {
@@ -364,28 +364,28 @@ public class BJFragment extends BaseFragment {
         // categories are kept as they are, in their original order.
         List<BJBean.DataBean.ContentBean.MustSubjectBean.PartsBean> nlist = new ArrayList<>();
         List<BJBean.DataBean.ContentBean.MustSubjectBean.PartsBean.PartListBean> infolist = new ArrayList<>();//新的内层列表
-        List<BJBean.DataBean.ContentBean.MustSubjectBean.PartsBean> list_cu = (List<BJBean.DataBean.ContentBean.MustSubjectBean.PartsBean>)mustSubjectAdapter.getData();//外层列表数据
-        for (BJBean.DataBean.ContentBean.MustSubjectBean.PartsBean obj : list_cu) {//循环外层列表
-            if (obj.getName().equals(list.getName())) {
+        List<BJBean.DataBean.ContentBean.MustSubjectBean.PartsBean> currentCategories = (List<BJBean.DataBean.ContentBean.MustSubjectBean.PartsBean>)mustSubjectAdapter.getData();//外层列表数据
+        for (BJBean.DataBean.ContentBean.MustSubjectBean.PartsBean category : currentCategories) {//循环外层列表
+            if (category.getName().equals(list.getName())) {
                 // The event's list decides the parts. Parts missing from it are dropped, and every
                 // part in it is added with its name and count.
                 for (CreateRepairBean.SubBean.PartsBean bean : list.getList()) {//事件传来的内层列表
-                    BJBean.DataBean.ContentBean.MustSubjectBean.PartsBean.PartListBean mm = new BJBean.DataBean.ContentBean.MustSubjectBean.PartsBean.PartListBean();//内层Bean
-                    mm.setName(bean.getCname());
-                    mm.setCount(bean.getCount());
+                    BJBean.DataBean.ContentBean.MustSubjectBean.PartsBean.PartListBean newPart = new BJBean.DataBean.ContentBean.MustSubjectBean.PartsBean.PartListBean();//内层Bean
+                    newPart.setName(bean.getCname());
+                    newPart.setCount(bean.getCount());
                     // A new part takes the local price of a part with the same name, so prices
                     // entered earlier survive. With several matches the last one wins. With no
                     // match the price stays unset and the totals skip it.
-                    for (BJBean.DataBean.ContentBean.MustSubjectBean.PartsBean.PartListBean part : obj.getPart_list()) {//循环本地内层列表，对比事件传来的数据
+                    for (BJBean.DataBean.ContentBean.MustSubjectBean.PartsBean.PartListBean part : category.getPart_list()) {//循环本地内层列表，对比事件传来的数据
                         if (part.getName().equals(bean.getCname())) {
-                            mm.setPrice(part.getPrice());
+                            newPart.setPrice(part.getPrice());
                         }
                     }
-                    infolist.add(mm);
+                    infolist.add(newPart);
                 }
-                obj.setPart_list(infolist);
+                category.setPart_list(infolist);
             }
-            nlist.add(obj);
+            nlist.add(category);
         }
         MobclickAgent.onEvent(mainActivity,"UM_CDZPLUS_ACTIVITY_OFFER_PARTSEDIT");
         mustSubjectAdapter.setNewData(nlist);
@@ -398,20 +398,20 @@ public class BJFragment extends BaseFragment {
      */
     private void refreshTotalPrice() {
         Double price = 0.0;
-        Double priceOne = 0.0;
-        List<BJBean.DataBean.ContentBean.MustSubjectBean.PartsBean> kk = quoteBean.getData().getContent().getMust_subject().getParts();
+        Double discountedPrice = 0.0;
+        List<BJBean.DataBean.ContentBean.MustSubjectBean.PartsBean> categories = quoteBean.getData().getContent().getMust_subject().getParts();
 
-        for (int i = 0; i < kk.size(); i++) {
-            for (int j = 0; j < kk.get(i).getPart_list().size(); j++) {
+        for (int i = 0; i < categories.size(); i++) {
+            for (int j = 0; j < categories.get(i).getPart_list().size(); j++) {
                 // Parts whose price is null or empty add nothing to either total. Any other price
                 // and its count must parse as doubles, or parseDouble throws.
-                if (kk.get(i).getPart_list().get(j).getPrice() != null) {
-                    if (!kk.get(i).getPart_list().get(j).getPrice().equals("")) {
+                if (categories.get(i).getPart_list().get(j).getPrice() != null) {
+                    if (!categories.get(i).getPart_list().get(j).getPrice().equals("")) {
                         // Discount is on a ten-point scale, so *10/100 turns it into a factor: 8
                         // becomes 0.8. The discounted line total is price x factor x count.
-                        price = add4(multiply6(Double.parseDouble(kk.get(i).getPart_list().get(j).getPrice()), Double.parseDouble(kk.get(i).getPart_list().get(j).getCount())), price);//原价
-                        priceOne = add4(multiply6(multiply6(Double.parseDouble(kk.get(i).getPart_list().get(j).getPrice()),
-                                Double.parseDouble(quoteBean.getData().getContent().getMust_subject().getDiscount()) * 10 / 100), Double.parseDouble(kk.get(i).getPart_list().get(j).getCount())), priceOne);//折扣价
+                        price = add4(multiply6(Double.parseDouble(categories.get(i).getPart_list().get(j).getPrice()), Double.parseDouble(categories.get(i).getPart_list().get(j).getCount())), price);//原价
+                        discountedPrice = add4(multiply6(multiply6(Double.parseDouble(categories.get(i).getPart_list().get(j).getPrice()),
+                                Double.parseDouble(quoteBean.getData().getContent().getMust_subject().getDiscount()) * 10 / 100), Double.parseDouble(categories.get(i).getPart_list().get(j).getCount())), discountedPrice);//折扣价
                     }
                 }
             }
@@ -419,11 +419,11 @@ public class BJFragment extends BaseFragment {
         // When the fee field is empty, nothing is added here and the totals cover parts only.
         if (!TextUtils.isEmpty(binding.feeEditText.getText().toString().trim())) {
             price = add4(price, Double.parseDouble(binding.feeEditText.getText().toString().trim()));//原价
-            priceOne = add4(priceOne, multiply6(Double.parseDouble(binding.feeEditText.getText().toString().trim()),
+            discountedPrice = add4(discountedPrice, multiply6(Double.parseDouble(binding.feeEditText.getText().toString().trim()),
                     (Double.parseDouble(quoteBean.getData().getContent().getMust_subject().getDiscount()) * 10 / 100)));//折扣价
         }
         binding.priceTextOne.setText("原价：￥" + new DecimalFormat("0.00").format(price) + "元");
-        binding.priceTextTwo.setText("￥" + new DecimalFormat("0.00").format(priceOne) + "元");
+        binding.priceTextTwo.setText("￥" + new DecimalFormat("0.00").format(discountedPrice) + "元");
 
     }
 

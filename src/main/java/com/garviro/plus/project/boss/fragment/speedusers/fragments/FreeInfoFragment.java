@@ -77,19 +77,19 @@ public class FreeInfoFragment extends BaseFragment {
                 // setText here fires this watcher again, and the second pass changes nothing
                 // because the text is already valid.
                 if (s.length()>0) {
-                    String str=s.toString();
+                    String price=s.toString();
                     // 首字符为小数点则清空，小数点后最多保留两位
-                    if(str.startsWith(".")) {
+                    if(price.startsWith(".")) {
                         binding.priceEdit.setText("");
                         binding.priceEdit.setSelection("".length());
-                    }else if(str.contains(".")){
+                    }else if(price.contains(".")){
                         // This is true only when more than two digits follow the point, so one
                         // trailing character is dropped. For example, "12.345" (point at 2, 2 < 6
                         // − 3) becomes "12.34".
-                        if ((str.indexOf(".") < str.length() - 3)) {
-                            str = str.substring(0, str.length() - 1);
-                            binding.priceEdit.setText(str);
-                            binding.priceEdit.setSelection(str.length());
+                        if ((price.indexOf(".") < price.length() - 3)) {
+                            price = price.substring(0, price.length() - 1);
+                            binding.priceEdit.setText(price);
+                            binding.priceEdit.setSelection(price.length());
                         }
                     }
                 }

@@ -242,35 +242,35 @@ public class SpeedUserSeekFragment extends BaseFragment {
         }
     }
 
-    public List<String> updateSearchHistory(String str) {
-        String seek_history = SharedPreferencesHelper.getString(mainActivity.getApplicationContext(), "speed_seek_history", "[]");
+    public List<String> updateSearchHistory(String keyword) {
+        String storedHistory = SharedPreferencesHelper.getString(mainActivity.getApplicationContext(), "speed_seek_history", "[]");
         if (searchHistory == null) {
             searchHistory = new ArrayList<>();
         }
         // Empty text and the literal "null" both count as no history. The parse falls back to
         // "[]", and the stored value is rewritten from the in-memory list.
-        if (TextUtils.isEmpty(seek_history) || seek_history.equals("null")) {
-            seek_history = "[]";
+        if (TextUtils.isEmpty(storedHistory) || storedHistory.equals("null")) {
+            storedHistory = "[]";
             SharedPreferencesHelper.putString(mainActivity.getApplicationContext(), "speed_seek_history", gson.toJson(searchHistory));
         }
         // Line 227 keeps searchHistory non-null, so getClass() is safe here. The list is replaced
         // by a fresh ArrayList parsed from the stored JSON, and entries only in memory are
         // dropped.
-        searchHistory = gson.fromJson(seek_history, searchHistory.getClass());
-        if (!TextUtils.isEmpty(str)) {
+        searchHistory = gson.fromJson(storedHistory, searchHistory.getClass());
+        if (!TextUtils.isEmpty(keyword)) {
             // Duplicates are detected by exact match. Input is already trimmed, so "abc" and "
             // abc" end up as one entry.
             boolean isAdd = true;
             if (searchHistory != null && searchHistory.size() > 0) {
-                for (String string : searchHistory) {
-                    if (string.equals(str)) {
+                for (String entry : searchHistory) {
+                    if (entry.equals(keyword)) {
                         isAdd = false;
                     }
                 }
             }
             if (isAdd) {
                 if (searchHistory != null) {
-                    searchHistory.add(str);
+                    searchHistory.add(keyword);
                 }
                 SharedPreferencesHelper.putString(mainActivity.getApplicationContext(), "speed_seek_history", gson.toJson(searchHistory));
             }
