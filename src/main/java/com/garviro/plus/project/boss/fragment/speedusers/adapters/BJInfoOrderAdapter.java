@@ -50,7 +50,7 @@ public class BJInfoOrderAdapter extends BaseQuickAdapter<BJBean.DataBean.Content
         // The end fee is the price rounded to two decimals times discount/10, per unit, and the
         // count is not used. Price "19.99" with discount "8.5" gives 19.99 × 0.85 = 16.9915, shown
         // as "￥16.99".
-        tvEndFee.setText("￥" + formatPrice(multiply4(Double.parseDouble(formatPrice(Double.valueOf(item.getPrice())))
+        tvEndFee.setText("￥" + formatPrice(multiply(Double.parseDouble(formatPrice(Double.valueOf(item.getPrice())))
                 , (Double.parseDouble(discount) * 10) / 100)));
     }
 
@@ -65,7 +65,7 @@ public class BJInfoOrderAdapter extends BaseQuickAdapter<BJBean.DataBean.Content
      * Both doubles go through Double.toString into BigDecimal, so the product of short decimals
      * such as 19.99 × 0.85 is exact before it is turned back into a double.
      */
-    public double multiply4(double v1, double v2) {
+    public double multiply(double v1, double v2) {
         BigDecimal b1 = new BigDecimal(Double.toString(v1));
         BigDecimal b2 = new BigDecimal(Double.toString(v2));
         return b1.multiply(b2).doubleValue();

@@ -106,7 +106,7 @@ public class BJOrderAdapter extends BaseQuickAdapter<BJBean.DataBean.ContentBean
         } else {
             // Price rounded to two decimals times discount/10: price "100" with discount "8" gives
             // "￥80.00".
-            tvEndFee.setText("￥" + formatPrice(multiply5(Double.parseDouble(formatPrice(Double.valueOf(item.getPrice())))
+            tvEndFee.setText("￥" + formatPrice(multiply(Double.parseDouble(formatPrice(Double.valueOf(item.getPrice())))
                     , (Double.parseDouble(discount) * 10) / 100)));
         }
 
@@ -127,7 +127,7 @@ public class BJOrderAdapter extends BaseQuickAdapter<BJBean.DataBean.ContentBean
                     item.setPrice(price);
                     tvFee.setText(!TextUtils.isEmpty(item.getPrice()) ? String.format("%s>", formatPrice(Double.valueOf(item.getPrice()))) : "去报价>");
                     tvFee.setBackgroundResource(!TextUtils.isEmpty(item.getPrice()) ? R.drawable.bg_corners_35_blue : R.drawable.bg_corners_35_yello);
-                    tvEndFee.setText(!TextUtils.isEmpty(item.getPrice()) ? "￥" + formatPrice(multiply5(Double.parseDouble(formatPrice(Double.valueOf(item.getPrice())))
+                    tvEndFee.setText(!TextUtils.isEmpty(item.getPrice()) ? "￥" + formatPrice(multiply(Double.parseDouble(formatPrice(Double.valueOf(item.getPrice())))
                             , (Double.parseDouble(discount) * 10) / 100)) : "-");
 
                     tvEndFee.setTextColor(!TextUtils.isEmpty(item.getPrice()) ? Color.parseColor("#F57123") : Color.parseColor("#2D2D2D"));
@@ -179,7 +179,7 @@ public class BJOrderAdapter extends BaseQuickAdapter<BJBean.DataBean.ContentBean
      * Same exact product as in BJInfoOrderAdapter: both doubles go through Double.toString into
      * BigDecimal before multiplying.
      */
-    public double multiply5(double v1, double v2) {
+    public double multiply(double v1, double v2) {
         BigDecimal b1 = new BigDecimal(Double.toString(v1));
         BigDecimal b2 = new BigDecimal(Double.toString(v2));
         return b1.multiply(b2).doubleValue();

@@ -409,8 +409,8 @@ public class BJFragment extends BaseFragment {
                     if (!categories.get(i).getPart_list().get(j).getPrice().equals("")) {
                         // Discount is on a ten-point scale, so *10/100 turns it into a factor: 8
                         // becomes 0.8. The discounted line total is price x factor x count.
-                        price = add4(multiply6(Double.parseDouble(categories.get(i).getPart_list().get(j).getPrice()), Double.parseDouble(categories.get(i).getPart_list().get(j).getCount())), price);//原价
-                        discountedPrice = add4(multiply6(multiply6(Double.parseDouble(categories.get(i).getPart_list().get(j).getPrice()),
+                        price = add(multiply(Double.parseDouble(categories.get(i).getPart_list().get(j).getPrice()), Double.parseDouble(categories.get(i).getPart_list().get(j).getCount())), price);//原价
+                        discountedPrice = add(multiply(multiply(Double.parseDouble(categories.get(i).getPart_list().get(j).getPrice()),
                                 Double.parseDouble(quoteBean.getData().getContent().getMust_subject().getDiscount()) * 10 / 100), Double.parseDouble(categories.get(i).getPart_list().get(j).getCount())), discountedPrice);//折扣价
                     }
                 }
@@ -418,8 +418,8 @@ public class BJFragment extends BaseFragment {
         }
         // When the fee field is empty, nothing is added here and the totals cover parts only.
         if (!TextUtils.isEmpty(binding.feeEditText.getText().toString().trim())) {
-            price = add4(price, Double.parseDouble(binding.feeEditText.getText().toString().trim()));//原价
-            discountedPrice = add4(discountedPrice, multiply6(Double.parseDouble(binding.feeEditText.getText().toString().trim()),
+            price = add(price, Double.parseDouble(binding.feeEditText.getText().toString().trim()));//原价
+            discountedPrice = add(discountedPrice, multiply(Double.parseDouble(binding.feeEditText.getText().toString().trim()),
                     (Double.parseDouble(quoteBean.getData().getContent().getMust_subject().getDiscount()) * 10 / 100)));//折扣价
         }
         binding.priceTextOne.setText("原价：￥" + new DecimalFormat("0.00").format(price) + "元");
@@ -430,7 +430,7 @@ public class BJFragment extends BaseFragment {
     /*
     加法
      */
-    public double add4(double v1, double v2) {
+    public double add(double v1, double v2) {
         // Converting through Double.toString keeps the short decimal form, so 0.1 + 0.2 gives 0.3
         // rather than the 0.30000000000000004 of plain double addition.
         BigDecimal b1 = new BigDecimal(Double.toString(v1));
@@ -441,8 +441,8 @@ public class BJFragment extends BaseFragment {
     /**
      * 乘法
      */
-    public double multiply6(double v1, double v2) {
-        // This uses the same decimal conversion as add4, so 1.1 * 3 yields 3.3 rather than
+    public double multiply(double v1, double v2) {
+        // This uses the same decimal conversion as add, so 1.1 * 3 yields 3.3 rather than
         // 3.3000000000000003.
         BigDecimal b1 = new BigDecimal(Double.toString(v1));
         BigDecimal b2 = new BigDecimal(Double.toString(v2));

@@ -305,16 +305,16 @@ public class BJInfoFragment extends BaseFragment {
                 // Parts with a null or empty price are skipped. For the others, count and discount
                 // must parse as numbers.
                 if(parts.get(i).getPart_list().get(j).getPrice()!=null && !parts.get(i).getPart_list().get(j).getPrice().equals("")) {
-                    totalPrice = add5(multiply7(Double.parseDouble(parts.get(i).getPart_list().get(j).getPrice()), Double.parseDouble(parts.get(i).getPart_list().get(j).getCount())), totalPrice);
-                    totalDiscounted = add5(multiply7(multiply7(Double.parseDouble(parts.get(i).getPart_list().get(j).getPrice()), ((Double.parseDouble(bjBean.getData().getContent().getMust_subject().getDiscount()) * 10) / 100)), Double.parseDouble(parts.get(i).getPart_list().get(j).getCount())), totalDiscounted);
+                    totalPrice = add(multiply(Double.parseDouble(parts.get(i).getPart_list().get(j).getPrice()), Double.parseDouble(parts.get(i).getPart_list().get(j).getCount())), totalPrice);
+                    totalDiscounted = add(multiply(multiply(Double.parseDouble(parts.get(i).getPart_list().get(j).getPrice()), ((Double.parseDouble(bjBean.getData().getContent().getMust_subject().getDiscount()) * 10) / 100)), Double.parseDouble(parts.get(i).getPart_list().get(j).getCount())), totalDiscounted);
                 }
             }
         }
 
         // A blank fee adds nothing to either total.
         if (!TextUtils.isEmpty(binding.tvFee.getText().toString().trim())) {
-            totalPrice = add5(totalPrice, Double.parseDouble(binding.tvFee.getText().toString().trim()));
-            totalDiscounted = add5(totalDiscounted, multiply7(Double.parseDouble(binding.tvFee.getText().toString().trim()), ((Double.parseDouble(bjBean.getData().getContent().getMust_subject().getDiscount()) * 10) / 100)));
+            totalPrice = add(totalPrice, Double.parseDouble(binding.tvFee.getText().toString().trim()));
+            totalDiscounted = add(totalDiscounted, multiply(Double.parseDouble(binding.tvFee.getText().toString().trim()), ((Double.parseDouble(bjBean.getData().getContent().getMust_subject().getDiscount()) * 10) / 100)));
         }
 
         binding.tvPrice1.setText("原价：￥" + new DecimalFormat("0.00").format(totalPrice)+"元");
@@ -328,7 +328,7 @@ public class BJInfoFragment extends BaseFragment {
      * @return 两个参数的和
      */
 
-    public double add5(double v1, double v2) {
+    public double add(double v1, double v2) {
         // Going through Double.toString keeps the short decimal form, so 0.1 + 0.2 gives 0.3, not
         // 0.30000000000000004. The result is still a double.
         BigDecimal b1 = new BigDecimal(Double.toString(v1));
@@ -342,8 +342,8 @@ public class BJInfoFragment extends BaseFragment {
      * @param v2 乘数
      * @return 两个参数的积
      */
-    public double multiply7(double v1, double v2) {
-        // Uses the same decimal-string conversion as add5, so 1.1 × 3 gives 3.3.
+    public double multiply(double v1, double v2) {
+        // Uses the same decimal-string conversion as add, so 1.1 × 3 gives 3.3.
         BigDecimal b1 = new BigDecimal(Double.toString(v1));
         BigDecimal b2 = new BigDecimal(Double.toString(v2));
         return b1.multiply(b2).doubleValue();
