@@ -137,7 +137,7 @@ public class SpeedUserListFragment extends BaseFragment {
 
     //打开创建页面
     private void openCreatePage() {
-        // disposeMess1 sets collectState to 1 after is_refresh 2 and to 0 otherwise. Both branches
+        // disposeMess(NoCountBean) sets collectState to 1 after is_refresh 2 and to 0 otherwise. Both branches
         // call popBack right after adding the new page.
         if (collectState == 1) {
             addFragment(new QuickCollectorCreateFragment(), null);
@@ -155,7 +155,7 @@ public class SpeedUserListFragment extends BaseFragment {
 
 
     /**
-     * In notice mode this button acts as back. initView hides it in that mode, but disposeMess1
+     * In notice mode this button acts as back. initView hides it in that mode, but disposeMess(NoCountBean)
      * shows it again for a non-empty list whatever listType is.
      */
     private void onShareClick() {
@@ -218,7 +218,7 @@ public class SpeedUserListFragment extends BaseFragment {
 
     //根据 is_refresh 切换空页面和列表，并记录创建按钮的状态
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void disposeMess1(NoCountBean bean) {
+    public void disposeMess(NoCountBean bean) {
         // is_refresh 1 and 2 both show the empty page and differ only in which page the create
         // button opens. Any other value shows the list.
         if (bean.getIs_refresh() == 1) {
