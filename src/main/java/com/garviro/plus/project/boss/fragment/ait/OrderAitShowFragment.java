@@ -74,7 +74,7 @@ public class OrderAitShowFragment extends BaseFragment {
         aitAdapter = new AitOrderInfoAdapter(R.layout.item_sa_order_ait, null);
         aitAdapter.setOnItemClickListener(new BaseQuickAdapter.b() {
             @Override
-            public void a(View adapter, int position) {
+            public void a(View view, int position) {
                 Bundle bundle = new Bundle();
                 // The position indexes ait_list of the current aitInfo. It matches the rows only
                 // because that same list was handed to aitAdapter.
@@ -94,7 +94,7 @@ public class OrderAitShowFragment extends BaseFragment {
         padAdapter = new AitOrderInfoDiagnoseAdapter(R.layout.item_sa_order_ait, null);
         padAdapter.setOnItemClickListener(new BaseQuickAdapter.b() {
             @Override
-            public void a(View adapter, int position) {
+            public void a(View view, int position) {
                 Bundle bundle = new Bundle();
                 bundle.putString("aitUrl", aitInfo.getData().getPad_list().get(position).getUrl());
                 getFragmentBean().setFragment(new AitWebShowFragment()).setBundle(bundle).setAddToBackStack(true).commit();

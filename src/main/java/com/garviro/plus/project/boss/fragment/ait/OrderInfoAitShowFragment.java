@@ -66,7 +66,7 @@ public class OrderInfoAitShowFragment extends BaseFragment {
         faultAdapter = new AitInfoOneAdapter(R.layout.item_bj_ait_diagnose, null);
         faultAdapter.setOnItemClickListener(new BaseQuickAdapter.b() {
             @Override
-            public void a(View adapter, int position) {
+            public void a(View view, int position) {
             }
         });
 
@@ -80,7 +80,7 @@ public class OrderInfoAitShowFragment extends BaseFragment {
         subjectAdapter = new AitInfoTwoAdapter(R.layout.item_bj_add_diagnose, null);
         subjectAdapter.setOnItemClickListener(new BaseQuickAdapter.b() {
             @Override
-            public void a(View adapter, int position) {
+            public void a(View view, int position) {
                 // Flips the selection flag on the bean entry at this position. The redraw below
                 // then renders that row from the new value.
                 aitShowInfo.getData().getRecommend_subject().get(position).setBool(!aitShowInfo.getData().getRecommend_subject().get(position).isBool());

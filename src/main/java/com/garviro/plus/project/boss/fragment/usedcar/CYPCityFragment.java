@@ -78,7 +78,7 @@ public class CYPCityFragment extends BaseFragment {
         adapter = new CityCYPAdapter(R.layout.item_simple_name, allCities);
         adapter.setOnItemClickListener(new BaseQuickAdapter.b() {
             @Override
-            public void a(View adapter, int position) {
+            public void a(View view, int position) {
                 UsedCarAreaBean areaBean = new UsedCarAreaBean("0");
                 // position indexes the list currently shown: the filtered list while filtering,
                 // otherwise all cities.
