@@ -253,7 +253,7 @@ public class SpeedUserSeekFragment extends BaseFragment {
             storedHistory = "[]";
             SharedPreferencesHelper.putString(mainActivity.getApplicationContext(), "speed_seek_history", gson.toJson(searchHistory));
         }
-        // Line 227 keeps searchHistory non-null, so getClass() is safe here. The list is replaced
+        // The null check above keeps searchHistory non-null, so getClass() is safe here. The list is replaced
         // by a fresh ArrayList parsed from the stored JSON, and entries only in memory are
         // dropped.
         searchHistory = gson.fromJson(storedHistory, searchHistory.getClass());
