@@ -1,5 +1,6 @@
 package com.garviro.plus.project.boss.fragment.login;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.databinding.DataBindingUtil;
 import android.graphics.Color;
@@ -347,7 +348,7 @@ public class LoginCodeFragment extends BaseFragment {
      * This toggles the keyboard, so calling it while the keyboard is already shown hides it.
      */
     public void toggleKeyboard() {
-        InputMethodManager imm = (InputMethodManager) mainActivity.getSystemService(mainActivity.INPUT_METHOD_SERVICE);
+        InputMethodManager imm = (InputMethodManager) mainActivity.getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.toggleSoftInput(InputMethodManager.HIDE_IMPLICIT_ONLY, InputMethodManager.SHOW_FORCED);
     }
 }
