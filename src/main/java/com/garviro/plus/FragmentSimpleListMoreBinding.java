@@ -25,7 +25,7 @@ public class FragmentSimpleListMoreBinding extends android.databinding.ViewDataB
   static {
     includes = null;
     // Each id maps to a slot in the array read in the constructor. Slot 0 is kept for the root
-    // layout, so ids take slots 1 to 6.
+    // layout, so ids take slots 1 to 14.
     viewsWithIds = new  SparseIntArray();
         viewsWithIds.put(R.id.rlTitle, 1);
         viewsWithIds.put(R.id.imageBack, 2);
@@ -34,9 +34,6 @@ public class FragmentSimpleListMoreBinding extends android.databinding.ViewDataB
         viewsWithIds.put(R.id.rlContent, 5);
         viewsWithIds.put(R.id.recyclerView, 6);
         viewsWithIds.put(R.id.backButton, 7);
-        viewsWithIds.put(R.id.d, 8);
-        viewsWithIds.put(R.id.e, 9);
-        viewsWithIds.put(R.id.g, 10);
         viewsWithIds.put(R.id.headerLayout, 11);
         viewsWithIds.put(R.id.swipeRefreshLayout, 12);
         viewsWithIds.put(R.id.titleText, 13);
@@ -72,12 +69,6 @@ public class FragmentSimpleListMoreBinding extends android.databinding.ViewDataB
   @NonNull
   public final android.view.View backButton;
   @NonNull
-  public final android.support.v7.widget.RecyclerView d;
-  @NonNull
-  public final android.support.v4.widget.SwipeRefreshLayout e;
-  @NonNull
-  public final android.view.View g;
-  @NonNull
   public final android.view.View headerLayout;
   @NonNull
   public final SwipeRefreshLayout refresh;
@@ -92,7 +83,7 @@ public class FragmentSimpleListMoreBinding extends android.databinding.ViewDataB
 
   public FragmentSimpleListMoreBinding(@NonNull  android.databinding.DataBindingComponent  bindingComponent, @NonNull  View root) {
     super(bindingComponent, root, 0);
-        // The count 7 must exceed the highest slot, 6, or os[6] for recyclerView would be out of
+        // The count 15 must exceed the highest slot, 14, or os[6] for recyclerView would be out of
         // bounds.
         Object[] os = mapBindings(bindingComponent, root, 15, includes, viewsWithIds);
         this.imageBack = (ImageView) os[2];
@@ -108,9 +99,6 @@ public class FragmentSimpleListMoreBinding extends android.databinding.ViewDataB
         // The list screens name the same views under other names: the back button, the list,
         // its refresh, the title bar (which the work station's tabs hide) and the title.
         this.backButton = this.imageBack;
-        this.d = this.recyclerView;
-        this.e = this.refreshLayout;
-        this.g = this.rlTitle;
         this.headerLayout = this.rlTitle;
         this.refresh = (SwipeRefreshLayout) os[4];
         this.swipeRefreshLayout = this.refreshLayout;

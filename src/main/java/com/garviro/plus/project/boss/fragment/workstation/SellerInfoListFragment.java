@@ -31,7 +31,7 @@ public class SellerInfoListFragment extends SimpleListMoreFragment<SellInfoListB
 
     @Override
     protected void initView() {
-        binding.g.setVisibility(View.GONE);
+        binding.rlTitle.setVisibility(View.GONE);
         // This is a class-wide static, so the zero top margin applies to every StateLayout created
         // afterwards, not only this screen's.
         StateLayout.LP_topMargin  = 0;
@@ -240,7 +240,7 @@ public class SellerInfoListFragment extends SimpleListMoreFragment<SellInfoListB
         if (event.getMsg() == 226) {
             // Scrolling is skipped when there are no rows to show.
             if (dataList != null && dataList.size() > 0) {
-                binding.d.scrollToPosition(0);
+                binding.recyclerView.scrollToPosition(0);
             }
         }
     }
@@ -248,7 +248,7 @@ public class SellerInfoListFragment extends SimpleListMoreFragment<SellInfoListB
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMainEventBus(ToWorkBenchBean registBean) {
         if (TextUtils.equals("1", registBean.getMsg())) {
-            binding.e.setRefreshing(true);
+            binding.refreshLayout.setRefreshing(true);
             // Marks this as a refresh so getParams requests page 1 and onDataLoaded replaces the
             // rows.
             loadMode = 1;
