@@ -155,7 +155,7 @@ public class UpLoadContactsFragment extends BaseFragment {
     }
 
     private void showSearch() {
-        InputMethodManager imm = (InputMethodManager) mainActivity.getSystemService(mainActivity.INPUT_METHOD_SERVICE);
+        InputMethodManager imm = (InputMethodManager) mainActivity.getSystemService(Activity.INPUT_METHOD_SERVICE);
         // 切换键盘显示与隐藏状态
         imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
         binding.llSearch.setVisibility(View.GONE);
@@ -230,7 +230,7 @@ public class UpLoadContactsFragment extends BaseFragment {
             // nothing to hide.
             View view = mActivity.getWindow().peekDecorView();
             if (view != null && view.getWindowToken() != null) {
-                InputMethodManager inputmanger = (InputMethodManager) mActivity.getSystemService("input_method");
+                InputMethodManager inputmanger = (InputMethodManager) mActivity.getSystemService(Activity.INPUT_METHOD_SERVICE);
                 inputmanger.hideSoftInputFromWindow(view.getWindowToken(), 0);
             }
         }

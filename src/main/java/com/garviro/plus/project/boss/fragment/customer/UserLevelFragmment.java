@@ -286,7 +286,7 @@ public class UserLevelFragmment extends BaseFragment {
         if (activity != null) {
             View localView = activity.getWindow().peekDecorView();
             if (localView != null && localView.getWindowToken() != null) {
-                ((InputMethodManager) activity.getSystemService("input_method"))
+                ((InputMethodManager) activity.getSystemService(Activity.INPUT_METHOD_SERVICE))
                         .hideSoftInputFromWindow(localView.getWindowToken()
                                 , 0);
             }

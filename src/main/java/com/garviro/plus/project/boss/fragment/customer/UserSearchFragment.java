@@ -419,7 +419,7 @@ public class UserSearchFragment extends BaseFragment implements BaseQuickAdapter
         if (activity != null) {
             View localView = activity.getWindow().peekDecorView();
             if (localView != null && localView.getWindowToken() != null) {
-                ((InputMethodManager) activity.getSystemService("input_method"))
+                ((InputMethodManager) activity.getSystemService(Activity.INPUT_METHOD_SERVICE))
                         .hideSoftInputFromWindow(localView.getWindowToken()
                                 , 0);
             }
