@@ -347,7 +347,7 @@ public class RepairOrderDetailFragment extends BaseFragment {
         super.loadData();
         // An empty or absent ordercode keeps the default "", and the requests are still sent with
         // it.
-        if (!TextUtils.isEmpty((String) getArguments().getString("ordercode"))) {
+        if (!TextUtils.isEmpty(getArguments().getString("ordercode"))) {
             ordercode = getArguments().getString("ordercode");
         }
         if (getArguments().containsKey("isPaySucc")) {
