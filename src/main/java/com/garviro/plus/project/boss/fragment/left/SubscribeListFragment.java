@@ -92,8 +92,7 @@ public class SubscribeListFragment extends SimpleListFragment {
 
     @Override
     protected HashMap<String, String> getParams() {
-        HashMap<String, String> params = new HashMap<>();
-        return params;
+        return new HashMap<>();
     }
 
     @Override

@@ -188,8 +188,7 @@ public class EditWorkOrderFragment extends BaseFragment {
         //开始赛装
         Gson gson = new Gson();
         // The output holds one object with "parts" and "subject" arrays in list order.
-        String jsonData = gson.toJson(parentBean);
-        return jsonData;
+        return gson.toJson(parentBean);
     }
 
     @Override

@@ -90,8 +90,7 @@ public class WalletDialog extends AnimatedDialog {
     }
 
     private View hint(String title, String content) {
-        View v = question(title, content, "知道了", null);
-        return v;
+        return question(title, content, "知道了", null);
     }
 
     private View question(String title, String content, String confirm, String cancel) {
