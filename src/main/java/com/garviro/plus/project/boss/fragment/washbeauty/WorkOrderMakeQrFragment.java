@@ -258,36 +258,36 @@ public class WorkOrderMakeQrFragment extends BaseFragment {
         screenWidth = dm.widthPixels;
         final View v = LayoutInflater.from(mainActivity).inflate(R.layout.share_img, null, false);
         ImageView mImg = (ImageView) v.findViewById(R.id.ivShareCode);
-        TextView tv1 = (TextView) v.findViewById(R.id.tvFStoreName);
-        TextView tv2 = (TextView) v.findViewById(R.id.tvFProjectNumber);
-        TextView tv3 = (TextView) v.findViewById(R.id.tvFPartsNumber);
-        TextView tv4 = (TextView) v.findViewById(R.id.tvFCarNumber);
-        TextView tv5 = (TextView) v.findViewById(R.id.tvFOpenTime);
-        TextView tv6 = (TextView) v.findViewById(R.id.tvTitleTime);
-        TextView tv7 = (TextView) v.findViewById(R.id.tvFOrderStatus);
+        TextView tvFStoreName = (TextView) v.findViewById(R.id.tvFStoreName);
+        TextView tvFProjectNumber = (TextView) v.findViewById(R.id.tvFProjectNumber);
+        TextView tvFPartsNumber = (TextView) v.findViewById(R.id.tvFPartsNumber);
+        TextView tvFCarNumber = (TextView) v.findViewById(R.id.tvFCarNumber);
+        TextView tvFOpenTime = (TextView) v.findViewById(R.id.tvFOpenTime);
+        TextView tvTitleTime = (TextView) v.findViewById(R.id.tvTitleTime);
+        TextView tvFOrderStatus = (TextView) v.findViewById(R.id.tvFOrderStatus);
         TextView tvFTitle = (TextView) v.findViewById(R.id.tvFTitle);
         // This copies the QR image already shown on screen. drawableToBitmap returns null for a
         // null drawable or any other drawable type.
         mImg.setImageBitmap(drawableToBitmap(binding.imgMakeQrcode.getDrawable()));
         tvFTitle.setText(shareInfo.getData().getTitle());
-        tv6.setText(shareInfo.getData().getDate());
-        tv7.setText(shareInfo.getData().getStatus());
-        tv5.setText(shareInfo.getData().getCreate_time());
+        tvTitleTime.setText(shareInfo.getData().getDate());
+        tvFOrderStatus.setText(shareInfo.getData().getStatus());
+        tvFOpenTime.setText(shareInfo.getData().getCreate_time());
         // The car number from the share data wins; the order detail value is only the fallback.
-        tv4.setText(TextUtils.isEmpty(shareInfo.getData().getCar_number()) ? carNumber : shareInfo.getData().getCar_number());
+        tvFCarNumber.setText(TextUtils.isEmpty(shareInfo.getData().getCar_number()) ? carNumber : shareInfo.getData().getCar_number());
         // An empty count shows "无"; otherwise a unit is appended, e.g. "3" becomes "3个" here and
         // "3项" below.
         if (TextUtils.isEmpty(shareInfo.getData().getParts_count())) {
-            tv3.setText("无");
+            tvFPartsNumber.setText("无");
         } else {
-            tv3.setText(String.format("%s个", shareInfo.getData().getParts_count()));
+            tvFPartsNumber.setText(String.format("%s个", shareInfo.getData().getParts_count()));
         }
         if (TextUtils.isEmpty(shareInfo.getData().getSub_count())) {
-            tv2.setText("无");
+            tvFProjectNumber.setText("无");
         } else {
-            tv2.setText(String.format("%s项", shareInfo.getData().getSub_count()));
+            tvFProjectNumber.setText(String.format("%s项", shareInfo.getData().getSub_count()));
         }
-        tv1.setText(shareInfo.getData().getStore_name());
+        tvFStoreName.setText(shareInfo.getData().getStore_name());
         // The inflated view is never attached to a window, so it has zero size until it is
         // measured and laid out. A zero size would make Bitmap.createBitmap throw in
         // setupSwipeBack.
