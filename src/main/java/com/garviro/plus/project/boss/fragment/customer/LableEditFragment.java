@@ -142,8 +142,8 @@ public class LableEditFragment extends BaseFragment {
                     tagView2.setActivated(!tagView2.isActivated());
                     resetTagStates();
                     if (tagView2.isActivated()) {
-                        boolean b = addTag(storeLabels.get(index), false,index);
-                        tagView2.setActivated(b);
+                        boolean added = addTag(storeLabels.get(index), false,index);
+                        tagView2.setActivated(added);
                     } else {
                         removeTag(storeLabels.get(index).getLabel());
                     }

@@ -151,12 +151,12 @@ public class SearchInsuranceFragment extends BaseFragment {
                 if (TextUtils.equals("200", code)) {
                     NotOkTakePriceBean notOkTakePriceBean = new Gson().fromJson(result, NotOkTakePriceBean.class);
                     // For example, wait_count 3 and quote_count 5 give "待报价(3)" and "已报价(5)".
-                    String t1 = "待报价(" + notOkTakePriceBean.getData().getWait_count() + ")";
-                    String t3 = "已报价(" + notOkTakePriceBean.getData().getQuote_count() + ")";
+                    String waitTitle = "待报价(" + notOkTakePriceBean.getData().getWait_count() + ")";
+                    String quoteTitle = "已报价(" + notOkTakePriceBean.getData().getQuote_count() + ")";
                     // 顶部tab标题
                     tabTitles = new ArrayList<>();
-                    tabTitles.add(t1);
-                    tabTitles.add(t3);
+                    tabTitles.add(waitTitle);
+                    tabTitles.add(quoteTitle);
                     viewPager = binding.viewPager;
                     fragments = new ArrayList<>();
                     // List order must match tab order. Index 0 is the pending page and gets

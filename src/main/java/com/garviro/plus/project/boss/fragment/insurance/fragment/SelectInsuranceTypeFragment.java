@@ -562,10 +562,10 @@ public class SelectInsuranceTypeFragment extends BaseFragment {
                         // hour and minute offered by showSpecificTime are dropped. A string in any
                         // other form raises ParseException out of the callback.
                         SimpleDateFormat sdfrq = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-                        java.util.Date r = sdfrq.parse(time);
-                        java.text.SimpleDateFormat t = new java.text.SimpleDateFormat("yyyy-MM-dd");
-                        String v = t.format(r);
-                        binding.timeValues.setText(v);
+                        java.util.Date pickedDate = sdfrq.parse(time);
+                        java.text.SimpleDateFormat dayFormat = new java.text.SimpleDateFormat("yyyy-MM-dd");
+                        String day = dayFormat.format(pickedDate);
+                        binding.timeValues.setText(day);
                     }
                 }, "2000-01-01 00:00", new SimpleDateFormat("2050-01-01 00:00", Locale.CHINA).format(new Date()));
                 datePicker.showSpecificTime(true); // 显示时和分

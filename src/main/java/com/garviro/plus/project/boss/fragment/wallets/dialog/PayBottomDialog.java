@@ -160,6 +160,6 @@ public class PayBottomDialog extends AnimatedDialog {
     }
 
     @Override
-    public void onPointerCaptureChanged(boolean z) {
+    public void onPointerCaptureChanged(boolean hasCapture) {
     }
 }

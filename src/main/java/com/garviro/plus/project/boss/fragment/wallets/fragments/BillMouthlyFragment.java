@@ -218,13 +218,13 @@ public class BillMouthlyFragment extends BaseFragment {
         Class<?> c = null;
         Object obj = null;
         java.lang.reflect.Field field = null;
-        int x = 0, statusBarHeight = 0;
+        int dimenId = 0, statusBarHeight = 0;
         try {
             c = Class.forName("com.android.internal.R$dimen");
             obj = c.newInstance();
             field = c.getField("status_bar_height");
-            x = Integer.parseInt(field.get(obj).toString());
-            statusBarHeight = getContext().getResources().getDimensionPixelSize(x);
+            dimenId = Integer.parseInt(field.get(obj).toString());
+            statusBarHeight = getContext().getResources().getDimensionPixelSize(dimenId);
         } catch (Exception e1) {
             e1.printStackTrace();
         }

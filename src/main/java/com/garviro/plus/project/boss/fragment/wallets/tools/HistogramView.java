@@ -161,19 +161,19 @@ public class HistogramView extends View {
         canvas.restore();
 
         //绘制Y轴刻度线
-        float a;
+        float tickY;
         int intervals = 10;
         // max is the pixel height of axisStep at the bars' scale. Ticks sit at tenths of it, and
         // the loop stops once a tick would rise above the axis top at paddingV / 2.
         int max = (int) (chartHeight * 1.0f / maxValue * axisStep);
         textPaint.setTextSize(dpToPx(10));
         for (int i = 1; i <= intervals; i++) {
-            a = barRect.bottom - max * (1f / 10) * i;
-            if (a < paddingV / 2) break;
-            canvas.drawLine(originX, a, originX + 10, a, linePaint);
+            tickY = barRect.bottom - max * (1f / 10) * i;
+            if (tickY < paddingV / 2) break;
+            canvas.drawLine(originX, tickY, originX + 10, tickY, linePaint);
             String num = String.valueOf(axisStep * (1f / 10) * i);
 
-            canvas.drawText(num, originX - textPaint.measureText(num) - 5, a + textPaint.measureText("0") / 2, textPaint);//y轴刻度值
+            canvas.drawText(num, originX - textPaint.measureText(num) - 5, tickY + textPaint.measureText("0") / 2, textPaint);//y轴刻度值
         }
 
     }
