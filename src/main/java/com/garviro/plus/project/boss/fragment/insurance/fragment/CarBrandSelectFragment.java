@@ -46,7 +46,7 @@ public class CarBrandSelectFragment extends BaseFragment {
     /**
      * Holds the quote_model of the chosen item; it is sent together with the name.
      */
-    private String ed = "";
+    private String quoteModel = "";
 
     @Override
     protected boolean needsLayoutRefresh() {
@@ -80,7 +80,7 @@ public class CarBrandSelectFragment extends BaseFragment {
                 // The last tap wins. The source name doubles as the "selected" flag, so an item
                 // whose name is empty counts as no selection.
                 productHasQuoteSelectPosition = carType.getSource_name();
-                ed = carType.getQuote_model();
+                quoteModel = carType.getQuote_model();
             }
         });
     }
@@ -120,7 +120,7 @@ public class CarBrandSelectFragment extends BaseFragment {
         } else {
             // Posts the choice together with the owner fields taken from the arguments, passed on
             // unchanged. This method does not close the fragment.
-            EventBus.getDefault().post(new EventSelectTypeBean("select_type", new EventSelectTypeBean.DataBean(productHasQuoteSelectPosition, ed, name, idType, idNumber, mobile)));
+            EventBus.getDefault().post(new EventSelectTypeBean("select_type", new EventSelectTypeBean.DataBean(productHasQuoteSelectPosition, quoteModel, name, idType, idNumber, mobile)));
         }
     }
 
