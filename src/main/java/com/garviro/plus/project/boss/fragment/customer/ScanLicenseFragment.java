@@ -320,14 +320,14 @@ public class ScanLicenseFragment extends BaseFragment {
                         ToastUtil2.showToast(mainActivity, "车牌号中不能包含 " + lastInputStr);
                     }
                 }
-                String str = binding.etCarNumber.getText().toString();
+                String input = binding.etCarNumber.getText().toString();
                 //只保留省份简称、特殊字和车牌允许的字母数字
                 String stringFilter = Pattern.compile("[^\u4eac\u6caa\u6d59\u82cf\u7ca4\u9c81\u664b\u5180\u8c6b\u5ddd\u6e1d\u8fbd\u5409\u9ed1\u7696\u9102\u6e58\u8d63\u95fd\u9655\u7518\u5b81\u8499\u6d25\u8d35\u4e91\u6842\u743c\u9752\u65b0\u85cf\u6e2f\u6fb3\u53f0\u4f7f\u6302\u5b66\u8b66\u9886\u8bd5\u8d85\u5e94\u60250123456789abcdefghjklmnpqrstuvwxyzABCDEFGHJKLMNPQRSTUVWXYZ]")
-                        .matcher(str).replaceAll("").trim();
+                        .matcher(input).replaceAll("").trim();
                 // setText below re-enters this watcher. The second pass finds the text already
                 // filtered and stops, so there is no loop. The cursor is moved to the end because
                 // setText would otherwise reset it.
-                if (!str.equals(stringFilter)) {
+                if (!input.equals(stringFilter)) {
                     binding.etCarNumber.setText(stringFilter);
                     binding.etCarNumber.setSelection(stringFilter.length());
                 }
@@ -369,11 +369,11 @@ public class ScanLicenseFragment extends BaseFragment {
                     }
                 }
                 // I, O and Q in either case are removed. For example, "LQ1OK" becomes "L1K".
-                String str = binding.etVin.getText().toString();
+                String input = binding.etVin.getText().toString();
                 //只保留VIN码允许的字母数字
                 String stringFilter = Pattern.compile("[^0123456789abcdefghjklmnprstuvwxyzABCDEFGHJKLMNPRSTUVWXYZ]")
-                        .matcher(str).replaceAll("").trim();
-                if (!str.equals(stringFilter)) {
+                        .matcher(input).replaceAll("").trim();
+                if (!input.equals(stringFilter)) {
                     binding.etVin.setText(stringFilter);
                     binding.etVin.setSelection(stringFilter.length());
                 }

@@ -142,8 +142,8 @@ public class SelecInsuranceFragment extends BaseFragment {
                         SimpleDateFormat sdfrom = new SimpleDateFormat("yyyy-MM-dd HH:mm");
                         Date dt2 = sdfrom.parse(time);
                         SimpleDateFormat sdf_to = new SimpleDateFormat("yyyy-MM-dd");
-                        String saoshengController = sdf_to.format(dt2);
-                        binding.time1Text.setText(saoshengController);
+                        String pickedDay = sdf_to.format(dt2);
+                        binding.time1Text.setText(pickedDay);
 
                     }
                 }, "2000-01-01 00:00", new SimpleDateFormat("2050-01-01 00:00", Locale.CHINA).format(new Date()));
@@ -151,8 +151,8 @@ public class SelecInsuranceFragment extends BaseFragment {
                 // The picker opens on the current time, in the same format it returns.
                 SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA);
                 Date curDate = new Date(System.currentTimeMillis());//获取当前时间
-                String str = formatter.format(curDate);
-                datePicker.show(str);
+                String now = formatter.format(curDate);
+                datePicker.show(now);
 
             }
         });
@@ -187,16 +187,16 @@ public class SelecInsuranceFragment extends BaseFragment {
                         SimpleDateFormat sdfrom = new SimpleDateFormat("yyyy-MM-dd HH:mm");
                         Date dt2 = sdfrom.parse(time);
                         SimpleDateFormat sdf_to = new SimpleDateFormat("yyyy-MM-dd");
-                        String saoshengController = sdf_to.format(dt2);
-                        binding.time2Text.setText(saoshengController);;
+                        String pickedDay = sdf_to.format(dt2);
+                        binding.time2Text.setText(pickedDay);;
 
                     }
                 }, "2000-01-01 00:00", new SimpleDateFormat("2050-01-01 00:00", Locale.CHINA).format(new Date()));
                 datePicker.setShowTime(true);
                 SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA);
                 Date curDate = new Date(System.currentTimeMillis());//获取当前时间
-                String str = formatter.format(curDate);
-                datePicker.show(str);
+                String now = formatter.format(curDate);
+                datePicker.show(now);
 
             }
         });

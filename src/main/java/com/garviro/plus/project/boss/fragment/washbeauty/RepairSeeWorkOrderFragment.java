@@ -613,9 +613,9 @@ public class RepairSeeWorkOrderFragment extends BaseFragment {
         String title = position == 0 ? "工时" : "工时费";
         // A zero fee opens the dialog with an empty field instead of "0". Double.valueOf throws if
         // the fee is not numeric.
-        String str = position == 0 ? item.getHour() : (Double.valueOf(item.getFee()) == 0 ? "" : item.getFee());
+        String value = position == 0 ? item.getHour() : (Double.valueOf(item.getFee()) == 0 ? "" : item.getFee());
         // The last flag is true only for fee and price fields.
-        ModifyDataDialog dialog = new ModifyDataDialog(mainActivity, title, str, position == 1);
+        ModifyDataDialog dialog = new ModifyDataDialog(mainActivity, title, value, position == 1);
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
         // Clearing these two flags lets the dialog's input take focus and receive the soft
@@ -639,8 +639,8 @@ public class RepairSeeWorkOrderFragment extends BaseFragment {
      * 编辑另费项目的费用
      */
     private void showEditFeeDialog(OrderDetailBean.DataBean.SubjectBean item) {
-        String str = Double.valueOf(item.getFee()) == 0 ? "" : item.getFee();
-        ModifyDataDialog dialog = new ModifyDataDialog(mainActivity, "费用", str, true);
+        String value = Double.valueOf(item.getFee()) == 0 ? "" : item.getFee();
+        ModifyDataDialog dialog = new ModifyDataDialog(mainActivity, "费用", value, true);
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
         dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
@@ -659,8 +659,8 @@ public class RepairSeeWorkOrderFragment extends BaseFragment {
      */
     private void showEditCountOrPriceDialog(OrderDetailBean.DataBean.PartsBean item, int position) {
         String title = position == 0 ? "数量" : "单价";
-        String str = position == 0 ? item.getCount() : (Double.valueOf(item.getFee()) == 0 ? "" : item.getFee());
-        ModifyDataDialog dialog = new ModifyDataDialog(mainActivity, title, str, position == 1);
+        String value = position == 0 ? item.getCount() : (Double.valueOf(item.getFee()) == 0 ? "" : item.getFee());
+        ModifyDataDialog dialog = new ModifyDataDialog(mainActivity, title, value, position == 1);
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
         dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);

@@ -87,23 +87,23 @@ public class CompleteInfoFragment extends BaseFragment {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
 
                 if (s.length() > 0) {
-                    String str = String.valueOf(s.charAt(s.length() - 1));
-                    if ("ioIO".contains(str)) {
-                        ToastUtil2.showToast(mainActivity, "车牌号中不能包含 " + str);
+                    String lastChar = String.valueOf(s.charAt(s.length() - 1));
+                    if ("ioIO".contains(lastChar)) {
+                        ToastUtil2.showToast(mainActivity, "车牌号中不能包含 " + lastChar);
                     }
                 }
 
-                String tx = binding.numberValus.getText().toString();
+                String input = binding.numberValus.getText().toString();
                 String regEx = "[^京沪浙苏粤鲁晋冀豫川渝辽吉黑皖鄂湘赣闽陕甘宁蒙津贵云桂琼青新藏港澳台使挂学警领试超应急0123456789abcdefghjklmnpqrstuvwxyzABCDEFGHJKLMNPQRSTUVWXYZ]";
                 Pattern p = Pattern.compile(regEx);
-                Matcher m = p.matcher(tx);
-                String Str = m.replaceAll("").trim();
+                Matcher m = p.matcher(input);
+                String filtered = m.replaceAll("").trim();
                 // setText fires this watcher again. On that second pass nothing is removed, so the
                 // comparison ends the loop.
-                if (!tx.equals(Str)) {
-                    binding.numberValus.setText(Str);
+                if (!input.equals(filtered)) {
+                    binding.numberValus.setText(filtered);
                     // setText resets the cursor, so it is moved back to the end.
-                    binding.numberValus.setSelection(Str.length());
+                    binding.numberValus.setSelection(filtered.length());
                 }
             }
 
@@ -122,22 +122,22 @@ public class CompleteInfoFragment extends BaseFragment {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (s.length() > 0) {
-                    String str = String.valueOf(s.charAt(s.length() - 1));
+                    String lastChar = String.valueOf(s.charAt(s.length() - 1));
                     // VIN input excludes I, O and Q.
-                    if ("ioqIOQ".contains(str)) {
-                        ToastUtil2.showToast(mainActivity, "VIN码中不能包含 " + str);
+                    if ("ioqIOQ".contains(lastChar)) {
+                        ToastUtil2.showToast(mainActivity, "VIN码中不能包含 " + lastChar);
                     }
                 }
 
-                String tx = binding.typeNumberValus.getText().toString();
+                String input = binding.typeNumberValus.getText().toString();
                 // Case is kept rather than converted. For example, "lsv-q12" becomes "lsv12".
                 String regEx = "[^0123456789abcdefghjklmnprstuvwxyzABCDEFGHJKLMNPRSTUVWXYZ]";
                 Pattern p = Pattern.compile(regEx);
-                Matcher m = p.matcher(tx);
-                String Str = m.replaceAll("").trim();
-                if (!tx.equals(Str)) {
-                    binding.typeNumberValus.setText(Str);
-                    binding.typeNumberValus.setSelection(Str.length());
+                Matcher m = p.matcher(input);
+                String filtered = m.replaceAll("").trim();
+                if (!input.equals(filtered)) {
+                    binding.typeNumberValus.setText(filtered);
+                    binding.typeNumberValus.setSelection(filtered.length());
                 }
 
             }
