@@ -76,9 +76,9 @@ public class RepairOrderDetailFragment extends BaseFragment {
     private JscRepairOrderDetailBinding viewBinding;
     private OrderDetailBean bean;
     private String ordercode = "";//服务单号
-    private OrderDetailProjectAdapter veaD;
-    private OrderDetailOtherAdapter otherD;
-    private OrderDetailPartsAdapter partsD;
+    private OrderDetailProjectAdapter projectAdapter;
+    private OrderDetailOtherAdapter otherAdapter;
+    private OrderDetailPartsAdapter partsAdapter;
     private boolean IsHave = false;//判断是否是已经挂出的单子
     private boolean isMessage = false;//判断是否是消息跳过来的
     private int state = 0;//订单的当前状态
@@ -567,43 +567,43 @@ public class RepairOrderDetailFragment extends BaseFragment {
     private void initProjectList() {
         // Every rebind builds a new adapter and layout manager, so a reload replaces the list
         // rather than appending to it.
-        veaD = new OrderDetailProjectAdapter(R.layout.fragment_jsc_order_detail_project_item, null);
-        LinearLayoutManager l = new LinearLayoutManager(mainActivity);
-        l.setOrientation(OrientationHelper.VERTICAL);
-        viewBinding.projRecyclerview.setLayoutManager(l);
+        projectAdapter = new OrderDetailProjectAdapter(R.layout.fragment_jsc_order_detail_project_item, null);
+        LinearLayoutManager projectLayoutManager = new LinearLayoutManager(mainActivity);
+        projectLayoutManager.setOrientation(OrientationHelper.VERTICAL);
+        viewBinding.projRecyclerview.setLayoutManager(projectLayoutManager);
         viewBinding.projRecyclerview.setHasFixedSize(true);
         // Nested scrolling is off so the list scrolls with the page instead of on its own.
         viewBinding.projRecyclerview.setNestedScrollingEnabled(false);
-        viewBinding.projRecyclerview.setAdapter(veaD);
-        veaD.setNewData(bean.getData().getSubject());
+        viewBinding.projRecyclerview.setAdapter(projectAdapter);
+        projectAdapter.setNewData(bean.getData().getSubject());
     }
 
     /**
      * 初始化其他项目计费列表
      */
     private void initOtherList() {
-        otherD = new OrderDetailOtherAdapter(R.layout.fragment_jsc_order_detail_project_item, null);
-        LinearLayoutManager l2 = new LinearLayoutManager(mainActivity);
-        l2.setOrientation(OrientationHelper.VERTICAL);
-        viewBinding.otherRecyclerview.setLayoutManager(l2);
+        otherAdapter = new OrderDetailOtherAdapter(R.layout.fragment_jsc_order_detail_project_item, null);
+        LinearLayoutManager otherLayoutManager = new LinearLayoutManager(mainActivity);
+        otherLayoutManager.setOrientation(OrientationHelper.VERTICAL);
+        viewBinding.otherRecyclerview.setLayoutManager(otherLayoutManager);
         viewBinding.otherRecyclerview.setHasFixedSize(true);
         viewBinding.otherRecyclerview.setNestedScrollingEnabled(false);
-        viewBinding.otherRecyclerview.setAdapter(otherD);
-        otherD.setNewData(bean.getData().getOther_sub());
+        viewBinding.otherRecyclerview.setAdapter(otherAdapter);
+        otherAdapter.setNewData(bean.getData().getOther_sub());
     }
 
     /**
      * 初始化配件列表
      */
     private void initPartsList() {
-        partsD = new OrderDetailPartsAdapter(R.layout.fragment_jsc_order_detail_project_item, null);
-        LinearLayoutManager l1 = new LinearLayoutManager(mainActivity);
-        l1.setOrientation(OrientationHelper.VERTICAL);
-        viewBinding.partsRecyclerview.setLayoutManager(l1);
+        partsAdapter = new OrderDetailPartsAdapter(R.layout.fragment_jsc_order_detail_project_item, null);
+        LinearLayoutManager partsLayoutManager = new LinearLayoutManager(mainActivity);
+        partsLayoutManager.setOrientation(OrientationHelper.VERTICAL);
+        viewBinding.partsRecyclerview.setLayoutManager(partsLayoutManager);
         viewBinding.partsRecyclerview.setHasFixedSize(true);
         viewBinding.partsRecyclerview.setNestedScrollingEnabled(false);
-        viewBinding.partsRecyclerview.setAdapter(partsD);
-        partsD.setNewData(bean.getData().getParts());
+        viewBinding.partsRecyclerview.setAdapter(partsAdapter);
+        partsAdapter.setNewData(bean.getData().getParts());
     }
 
     /**
@@ -618,20 +618,20 @@ public class RepairOrderDetailFragment extends BaseFragment {
         IsHave = state == 0 ? false : true;
         //再根据状态修改界面显示
         int blue = Color.parseColor("#4A90E2");
-        int lightBlue = Color.parseColor("#DDDDDD");
-        int blauGary = Color.parseColor("#333333");
+        int lightGray = Color.parseColor("#DDDDDD");
+        int darkGray = Color.parseColor("#333333");
         // State 0 keeps everything after the first step gray. State 2 lights the middle step but
         // not the last. States 1 and 4 light every step.
-        viewBinding.lineWaitAccRight.setBackgroundColor(state == 0 ? lightBlue : blue);
-        viewBinding.waitFinishLineLeft.setBackgroundColor(state == 0 ? lightBlue : blue);
-        viewBinding.waitFinishLineRight.setBackgroundColor(state == 0 ? lightBlue : (state == 2 ? lightBlue : blue));
-        viewBinding.finishLineLeft.setBackgroundColor(state == 0 ? lightBlue : (state == 2 ? lightBlue : blue));
+        viewBinding.lineWaitAccRight.setBackgroundColor(state == 0 ? lightGray : blue);
+        viewBinding.waitFinishLineLeft.setBackgroundColor(state == 0 ? lightGray : blue);
+        viewBinding.waitFinishLineRight.setBackgroundColor(state == 0 ? lightGray : (state == 2 ? lightGray : blue));
+        viewBinding.finishLineLeft.setBackgroundColor(state == 0 ? lightGray : (state == 2 ? lightGray : blue));
         viewBinding.ivWaitAccRound.setImageResource(R.drawable.ic_jsc_round_blue);
         viewBinding.ivWaitFinishRound.setImageResource(state == 0 ? R.drawable.ic_jsc_round_gray : R.drawable.ic_jsc_round_blue);
         viewBinding.ivFinishRound.setImageResource(state == 0 ? R.drawable.ic_jsc_round_gray : ((state == 1 || state == 4) ? R.drawable.ic_jsc_round_blue : R.drawable.ic_jsc_round_gray));
         viewBinding.tvWaitAccStatus.setTextColor(blue);
-        viewBinding.tvWaitFinishStatus.setTextColor(state == 0 ? blauGary : blue);
-        viewBinding.tvFinishStatus.setTextColor(state == 0 ? blauGary : ((state == 1 || state == 4) ? blue : blauGary));
+        viewBinding.tvWaitFinishStatus.setTextColor(state == 0 ? darkGray : blue);
+        viewBinding.tvFinishStatus.setTextColor(state == 0 ? darkGray : ((state == 1 || state == 4) ? blue : darkGray));
     }
 
     /**
@@ -750,10 +750,10 @@ public class RepairOrderDetailFragment extends BaseFragment {
      */
     private void showShareDialog() {
         // Requires shareInfoBean to be loaded. Both callers check or set it first.
-        QrCodeDialog Q = new QrCodeDialog(mainActivity, shareInfoBean.getData().getUrl());
-        Q.setAnimated(true);
-        Q.show();
-        Q.setListener(drawable -> buildShareImage(drawable));
+        QrCodeDialog qrCodeDialog = new QrCodeDialog(mainActivity, shareInfoBean.getData().getUrl());
+        qrCodeDialog.setAnimated(true);
+        qrCodeDialog.show();
+        qrCodeDialog.setListener(drawable -> buildShareImage(drawable));
     }
 
     /**
