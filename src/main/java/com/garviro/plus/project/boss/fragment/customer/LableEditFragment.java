@@ -71,13 +71,13 @@ public class LableEditFragment extends BaseFragment {
             if(getArguments().getParcelableArrayList("store_label")!=null) {
                 ArrayList<AddLabelBean.DataBean> storeLabelLists=getArguments().getParcelableArrayList("store_label");
                 for(int i=0;i<storeLabelLists.size();i++){
-                    GetLableBean.DataBean.StoreLabelBean sto=new GetLableBean.DataBean.StoreLabelBean();
-                    sto.setStore_id(storeLabelLists.get(i).getStore_id());
-                    sto.setId(storeLabelLists.get(i).getId());
-                    sto.setLabel(storeLabelLists.get(i).getLabel());
-                    int poss=findTagIndex(storeLabelLists.get(i).getLabel());
-                    if(poss<0) {
-                        addTag(sto,true,-1);
+                    GetLableBean.DataBean.StoreLabelBean storeLabel=new GetLableBean.DataBean.StoreLabelBean();
+                    storeLabel.setStore_id(storeLabelLists.get(i).getStore_id());
+                    storeLabel.setId(storeLabelLists.get(i).getId());
+                    storeLabel.setLabel(storeLabelLists.get(i).getLabel());
+                    int tagIndex=findTagIndex(storeLabelLists.get(i).getLabel());
+                    if(tagIndex<0) {
+                        addTag(storeLabel,true,-1);
                     }
                 }
                 binding.addEdit.setText("");

@@ -279,8 +279,8 @@ public class NewUserFragment extends BaseFragment {
                 // 00:00" becomes "1990-03-05".
                 SimpleDateFormat originChosen = new SimpleDateFormat("yyyy-MM-dd HH:mm"); // 输入格式
                 Date date = originChosen.parse(time);
-                SimpleDateFormat wantRsive = new SimpleDateFormat("yyyy-MM-dd");
-                String chosenTime = wantRsive.format(date);
+                SimpleDateFormat dayFormat = new SimpleDateFormat("yyyy-MM-dd");
+                String chosenTime = dayFormat.format(date);
                 binding.birthdayText.setText(chosenTime);
                 customer.setBirthday(chosenTime);
             }

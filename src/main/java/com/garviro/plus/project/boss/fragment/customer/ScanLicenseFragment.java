@@ -718,10 +718,10 @@ public class ScanLicenseFragment extends BaseFragment {
                     String msg = object.getString("msg");
                     if (TextUtils.equals("200", code)) {
                         Gson gson = new Gson();
-                        ShowCarInfoBean scar = gson.fromJson(rspResult, ShowCarInfoBean.class);
+                        ShowCarInfoBean showCarInfo = gson.fromJson(rspResult, ShowCarInfoBean.class);
                         // carInfo is replaced as a whole, so anything entered before the load
                         // finished is dropped.
-                        carInfo = scar.getData();
+                        carInfo = showCarInfo.getData();
                         fillViews();
                     } else {
                         ToastUtil2.showToast(mainActivity, msg);

@@ -349,12 +349,12 @@ public class ModifyUserInfoFragment extends BaseFragment {
             binding.faultDescEmpty.setVisibility(View.VISIBLE);//空布局
             binding.faultDescTitle.setText("故障描述");
         } else if (TextUtils.equals(bean.getMsg(), "9")) {
-            FaultDescBean fdb = faultDescList.get(bean.getPosition());
-            Bundle bl = new Bundle();
-            bl.putString("index", String.valueOf(bean.getPosition()));
-            bl.putString("value", fdb.getInfo());
+            FaultDescBean faultDesc = faultDescList.get(bean.getPosition());
+            Bundle bundle = new Bundle();
+            bundle.putString("index", String.valueOf(bean.getPosition()));
+            bundle.putString("value", faultDesc.getInfo());
             AddFaultDescFragment addFaultDescFragment = new AddFaultDescFragment();
-            addFragment(addFaultDescFragment, bl);
+            addFragment(addFaultDescFragment, bundle);
         }
     }
 

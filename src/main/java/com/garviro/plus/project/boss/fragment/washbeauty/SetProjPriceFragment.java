@@ -48,7 +48,7 @@ public class SetProjPriceFragment extends BaseFragment {
     private FragmentJscSetProjPriceBinding binding;
     private List<String> listTitles;
     private List<Fragment> listFragments;
-    private HistoryHourPriceBean parmbean;
+    private HistoryHourPriceBean hourPriceBean;
     public ViewPager viewPager;
     private CommonTablayoutAdapter common;
     private String item_name = "";
@@ -164,10 +164,10 @@ public class SetProjPriceFragment extends BaseFragment {
     /**初始化历史和参考数据*/
     private void initTabs() {
         //获取tablayout上面的number字段
-        String former = String.format("历史工时费(%s)", parmbean.getData().getHistory_count());
+        String former = String.format("历史工时费(%s)", hourPriceBean.getData().getHistory_count());
         // With a reference_count of 5 this reads 参考工时费(5); the history title is built the same
         // way.
-        String later = String.format("参考工时费(%s)", parmbean.getData().getReference_count());
+        String later = String.format("参考工时费(%s)", hourPriceBean.getData().getReference_count());
 
         viewPager=binding.viewPager;
         listTitles=new ArrayList<>();
@@ -316,7 +316,7 @@ public class SetProjPriceFragment extends BaseFragment {
                     String code = jsonBean.getString("code");
                     if (TextUtils.equals(code, "200")) {
                         Gson gson = new Gson();//解析
-                        parmbean = gson.fromJson(result, HistoryHourPriceBean.class);
+                        hourPriceBean = gson.fromJson(result, HistoryHourPriceBean.class);
                         initTabs();
                     } else {
                         ToastUtil2.showToast(mainActivity, jsonBean.getString("msg"));

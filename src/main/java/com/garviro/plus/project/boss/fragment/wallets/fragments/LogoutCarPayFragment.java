@@ -161,9 +161,9 @@ public class LogoutCarPayFragment extends BaseFragment {
             loadingDialog.show();
         }
 
-        HashMap<String, String> _m = new HashMap<>();
-        _m.put("cust_acct_id", purseBean.getData().getCust_acct_id());
-        com.alibaba.cloudapi.sdk.b.c.c().d().a(this).a("wallet.example").b("/wallet/wallet/acctid_cancel").b(_m).a(new com.alibaba.cloudapi.sdk.d.a() {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("cust_acct_id", purseBean.getData().getCust_acct_id());
+        com.alibaba.cloudapi.sdk.b.c.c().d().a(this).a("wallet.example").b("/wallet/wallet/acctid_cancel").b(params).a(new com.alibaba.cloudapi.sdk.d.a() {
             @Override
             public void a(com.alibaba.cloudapi.sdk.d.c request, Exception e) {
                 e.printStackTrace();
