@@ -54,7 +54,7 @@ public class SelectCarModelFragment extends BaseFragment {
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aVoid -> {
-                    to();
+                    openBrandPicker();
                 });
         RxView.clicks(binding.confirmButton)
                 .throttleFirst(1, TimeUnit.SECONDS)
@@ -83,7 +83,7 @@ public class SelectCarModelFragment extends BaseFragment {
     /**
      * Opens the brand picker and removes this screen, so going back does not return here.
      */
-    private void to() {
+    private void openBrandPicker() {
         //跳转 到车辆品牌选择
         CarBrandFragment secondFragment = new CarBrandFragment();
         addFragment(secondFragment, null);

@@ -93,7 +93,7 @@ public class ReferenceHourPriceFragment extends BaseFragment implements BaseQuic
         adapter.setListener(bean -> EventBus.getDefault().post(new EventbusPriceBean(0, bean)));
     }
 
-    private void loadData4() {
+    private void loadReferencePrices() {
         showLoading();
         HashMap<String, String> params = new HashMap<>();
         // A refresh always asks for page 1, but the stored page is reset only when that response
@@ -138,7 +138,7 @@ public class ReferenceHourPriceFragment extends BaseFragment implements BaseQuic
         subType  = getArguments().getString("sub_type");
         category = getArguments().getString("leixing");
         binding.divider.setVisibility(View.GONE);
-        loadData4();
+        loadReferencePrices();
     }
 
     private void handleResponse(d response) {
@@ -193,7 +193,7 @@ public class ReferenceHourPriceFragment extends BaseFragment implements BaseQuic
             // page is advanced before the request; on failure showError decrements it for loadType
             // 2, so the next attempt asks for the same page again.
             page++;
-            loadData4();
+            loadReferencePrices();
         }
     }
 

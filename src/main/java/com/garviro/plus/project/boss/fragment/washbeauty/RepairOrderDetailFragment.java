@@ -278,10 +278,10 @@ public class RepairOrderDetailFragment extends BaseFragment {
     /**
      * 获取二维码分享的数据
      */
-    private void requestShareInfo(boolean Is) {
-        // Is true means a user tap: show the loading dialog now and open the share dialog on
+    private void requestShareInfo(boolean interactive) {
+        // interactive means a user tap: show the loading dialog now and open the share dialog on
         // success.
-        if (Is)
+        if (interactive)
             loadingDialog.show();
         HashMap<String, String> map = new HashMap<>();
         putNonNull(map, "ordercode", ordercode);
@@ -302,7 +302,7 @@ public class RepairOrderDetailFragment extends BaseFragment {
                     public void a(com.alibaba.cloudapi.sdk.d.c request, d response) {
                         if (loadingDialog != null)
                             loadingDialog.dismiss();
-                        handleShareInfo(response, Is);
+                        handleShareInfo(response, interactive);
                     }
                 });
     }
@@ -393,7 +393,7 @@ public class RepairOrderDetailFragment extends BaseFragment {
     /**
      * 处理分享数据的响应
      */
-    private void handleShareInfo(d response, boolean Is) {
+    private void handleShareInfo(d response, boolean interactive) {
         try {
             String content = new String(response.a(), com.alibaba.cloudapi.sdk.c.a.a);
             if (response.c() == 200 && !TextUtils.isEmpty(content)) {
@@ -404,13 +404,13 @@ public class RepairOrderDetailFragment extends BaseFragment {
                     // shareInfoBean is set only on a "200" code, so a failed fetch leaves it null
                     // and the next tap retries.
                     shareInfoBean = gson.fromJson(content, ShareInfoBean.class);
-                    if (Is) showShareDialog();
+                    if (interactive) showShareDialog();
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-        if (Is && shareInfoBean == null)
+        if (interactive && shareInfoBean == null)
             ToastUtil2.showToast(mainActivity, "操作失败,请重试...");
     }
 
