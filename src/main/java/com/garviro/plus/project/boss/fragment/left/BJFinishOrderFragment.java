@@ -159,7 +159,7 @@ public class BJFinishOrderFragment extends BaseFragment {
         WXShare wxShare = new WXShare(mainActivity);
         // The laid-out view is rendered to a bitmap first. The 0 is passed to shareImage as it
         // stands.
-        wxShare.shareImage(0, setupSwipeBack(view));
+        wxShare.shareImage(0, viewToBitmap(view));
     }
 
     /**
@@ -200,7 +200,7 @@ public class BJFinishOrderFragment extends BaseFragment {
     /**
      * Must run after measureAndLayout. A zero width or height makes createBitmap throw.
      */
-    private Bitmap setupSwipeBack(View view) {
+    private Bitmap viewToBitmap(View view) {
         final int width = view.getWidth();
         final int height = view.getHeight();
 

@@ -370,7 +370,7 @@ public class KeepAccountFragment extends BaseFragment {
 
         //滑动删除的提示未被关闭过时显示
         if (!SharedPreferencesHelper.getBoolean(mainActivity.getApplicationContext(), delTipKey, false)) {
-            setupSwipeBack(binding.delTip);
+            showView(binding.delTip);
         }
     }
 
@@ -388,9 +388,9 @@ public class KeepAccountFragment extends BaseFragment {
     }
 
     //淡入显示滑动删除提示
-    public void setupSwipeBack(View SwipeBack) {
-        animateView(SwipeBack, 0.0f, 1.0f, 400);
-        SwipeBack.setClickable(true);
+    public void showView(View view) {
+        animateView(view, 0.0f, 1.0f, 400);
+        view.setClickable(true);
     }
 
     private void animateView(View view, float start, float end, long duration) {

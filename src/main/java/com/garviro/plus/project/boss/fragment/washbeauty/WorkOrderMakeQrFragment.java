@@ -290,10 +290,10 @@ public class WorkOrderMakeQrFragment extends BaseFragment {
         tvFStoreName.setText(shareInfo.getData().getStore_name());
         // The inflated view is never attached to a window, so it has zero size until it is
         // measured and laid out. A zero size would make Bitmap.createBitmap throw in
-        // setupSwipeBack.
+        // viewToBitmap.
         measureAndLayout(v, screenWidth, screenHight);
         WXShare wxShare = new WXShare(mainActivity);
-        wxShare.shareImage(0, setupSwipeBack(v));
+        wxShare.shareImage(0, viewToBitmap(v));
     }
 
 
@@ -350,7 +350,7 @@ public class WorkOrderMakeQrFragment extends BaseFragment {
     /**
      * 将View绘制到白色背景的Bitmap上
      */
-    private Bitmap setupSwipeBack(View view) {
+    private Bitmap viewToBitmap(View view) {
         int w = view.getWidth();
         int h = view.getHeight();
         Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
