@@ -67,8 +67,8 @@ public class MKQualityFragment extends BaseFragment {
                         // The picker returns "yyyy-MM-dd HH:mm" and only the date part is kept, so
                         // "2000-01-01 00:00" becomes "2000-01-01".
                         Date date = new SimpleDateFormat("yyyy-MM-dd HH:mm").parse(time);
-                        SimpleDateFormat tt = new SimpleDateFormat("yyyy-MM-dd");
-                        binding.time1Text.setText(tt.format(date));
+                        SimpleDateFormat dayFormat = new SimpleDateFormat("yyyy-MM-dd");
+                        binding.time1Text.setText(dayFormat.format(date));
                     }
                 }, "2000-01-01 00:00", new SimpleDateFormat("2050-01-01 00:00", Locale.CHINA).format(new Date()));
 

@@ -90,9 +90,9 @@ public class MKQualityStateFragment extends BaseFragment {
                         @Override
                         public void onTimeSelected(String time) throws ParseException {
                             Date date = new SimpleDateFormat("yyyy-MM-dd HH:mm").parse(time);
-                            SimpleDateFormat tt = new SimpleDateFormat("yyyy-MM-dd");
-                            registerDate = tt.format(date);
-                            binding.zbTitleCountText.setText(tt.format(date));
+                            SimpleDateFormat dayFormat = new SimpleDateFormat("yyyy-MM-dd");
+                            registerDate = dayFormat.format(date);
+                            binding.zbTitleCountText.setText(dayFormat.format(date));
                             // Writes the chosen date into userInfo, so the request that follows
                             // sends it as register_date.
                             userInfo.getCar_info().setRegister_date(registerDate);

@@ -108,8 +108,8 @@ public class MKSelecInsuranceFragment extends BaseFragment {
                     @Override
                     public void onTimeSelected(String time) throws ParseException {
                         Date date = new SimpleDateFormat("yyyy-MM-dd HH:mm").parse(time);
-                        SimpleDateFormat tt = new SimpleDateFormat("yyyy-MM-dd");
-                        binding.time1Text.setText(tt.format(date));
+                        SimpleDateFormat dayFormat = new SimpleDateFormat("yyyy-MM-dd");
+                        binding.time1Text.setText(dayFormat.format(date));
                     }
                 }, "2000-01-01 00:00", new SimpleDateFormat("2050-01-01 00:00", Locale.CHINA).format(new Date()));
 
@@ -143,8 +143,8 @@ public class MKSelecInsuranceFragment extends BaseFragment {
                     @Override
                     public void onTimeSelected(String time) throws ParseException {
                         Date date = new SimpleDateFormat("yyyy-MM-dd HH:mm").parse(time);
-                        SimpleDateFormat tt = new SimpleDateFormat("yyyy-MM-dd");
-                        binding.time2Text.setText(tt.format(date));
+                        SimpleDateFormat dayFormat = new SimpleDateFormat("yyyy-MM-dd");
+                        binding.time2Text.setText(dayFormat.format(date));
                     }
                 }, "2000-01-01 00:00", new SimpleDateFormat("2050-01-01 00:00", Locale.CHINA).format(new Date()));
 

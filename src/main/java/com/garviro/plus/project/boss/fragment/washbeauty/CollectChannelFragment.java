@@ -154,12 +154,12 @@ public class CollectChannelFragment extends BaseFragment {
             pressVoiceDialog.dismiss();
             // The Chinese full stop and comma are stripped from the recognized text, e.g.
             // "微信，支付宝。" becomes "微信支付宝".
-            String substr1 = result.replaceAll("。", "");
-            String substr2 = substr1.replaceAll("，", "");
-            binding.collectChannelEdit.setText(substr2);
+            String withoutStops = result.replaceAll("。", "");
+            String plainText = withoutStops.replaceAll("，", "");
+            binding.collectChannelEdit.setText(plainText);
             // The cursor moves to the end only when some text is left.
-            if (substr2.length() > 0)
-                binding.collectChannelEdit.setSelection(substr2.length());
+            if (plainText.length() > 0)
+                binding.collectChannelEdit.setSelection(plainText.length());
         });
         pressVoiceDialog.show();
         pressVoiceDialog.setDisplayText(content);

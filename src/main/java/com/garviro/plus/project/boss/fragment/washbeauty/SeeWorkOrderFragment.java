@@ -570,15 +570,15 @@ public class SeeWorkOrderFragment extends BaseFragment {
         List<EditSubPartsBean.SubjectBean> subjectBeans = new ArrayList<>();
         for (int i = 0, size = orderDetail.getData().getSubject().size(); i < size; i++) {
             OrderDetailBean.DataBean.SubjectBean dataBean = orderDetail.getData().getSubject().get(i);
-            EditSubPartsBean.SubjectBean sj = new EditSubPartsBean.SubjectBean();
-            sj.setFee(dataBean.getFee());
-            sj.setHour(dataBean.getHour());
-            sj.setId(Integer.parseInt(dataBean.getId()));
-            sj.setReality_fee(dataBean.getReality_fee());
-            sj.setSub_type(1);
-            sj.setSubject(dataBean.getSubject());
-            sj.setSubject_id(Integer.parseInt(dataBean.getSubject_id()));
-            subjectBeans.add(sj);
+            EditSubPartsBean.SubjectBean subjectItem = new EditSubPartsBean.SubjectBean();
+            subjectItem.setFee(dataBean.getFee());
+            subjectItem.setHour(dataBean.getHour());
+            subjectItem.setId(Integer.parseInt(dataBean.getId()));
+            subjectItem.setReality_fee(dataBean.getReality_fee());
+            subjectItem.setSub_type(1);
+            subjectItem.setSubject(dataBean.getSubject());
+            subjectItem.setSubject_id(Integer.parseInt(dataBean.getSubject_id()));
+            subjectBeans.add(subjectItem);
         }
 
         EditSubPartsBean editSubPartsBean = new EditSubPartsBean();

@@ -367,11 +367,11 @@ public class InsuranceHomeFragment extends BaseFragment {
                 if (charSequence.length() > 0) {
                     char[] chars = new char[1];
                     TextUtils.getChars(charSequence, charSequence.length() - 1, charSequence.length(), chars, 0);
-                    String s = String.valueOf(chars[0]);
+                    String lastChar = String.valueOf(chars[0]);
                     // Only the last typed character is checked for the message. Pasted text with
                     // I, O or Q in the middle is still stripped below, but without a toast.
-                    if ("ioqIOQ".contains(s)) {
-                        ToastUtil2.showToast(mainActivity, "VIN码中不能包含 " + s);
+                    if ("ioqIOQ".contains(lastChar)) {
+                        ToastUtil2.showToast(mainActivity, "VIN码中不能包含 " + lastChar);
                     }
                 }
                 // Lowercase letters are kept, not upper-cased; e.g. "lsv-I2" becomes "lsv2".
@@ -411,9 +411,9 @@ public class InsuranceHomeFragment extends BaseFragment {
                 if (charSequence.length() > 0) {
                     char[] chars = new char[1];
                     TextUtils.getChars(charSequence, charSequence.length() - 1, charSequence.length(), chars, 0);
-                    String s = String.valueOf(chars[0]);
-                    if ("ioIO".contains(s)) {
-                        ToastUtil2.showToast(mainActivity, "车牌号中不能包含 " + s);
+                    String lastChar = String.valueOf(chars[0]);
+                    if ("ioIO".contains(lastChar)) {
+                        ToastUtil2.showToast(mainActivity, "车牌号中不能包含 " + lastChar);
                     }
                 }
                 String number = binding.editCarType.getText().toString();

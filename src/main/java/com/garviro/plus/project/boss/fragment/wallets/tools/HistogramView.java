@@ -141,12 +141,12 @@ public class HistogramView extends View {
         }
 
         //截去超出轴线的条目
-        int fc = barPaint.getColor();
+        int savedColor = barPaint.getColor();
         barPaint.setColor(grayColor);
         axisBgRect.right = (int) originX;
         canvas.drawRect(axisBgRect, barPaint);
         canvas.drawRect(rightMaskRect, barPaint);
-        barPaint.setColor(fc);
+        barPaint.setColor(savedColor);
 
         //重绘坐标轴
         canvas.drawLine(originX - strokeWidth / 2, baseY, viewWidth - paddingH, baseY, linePaint);
