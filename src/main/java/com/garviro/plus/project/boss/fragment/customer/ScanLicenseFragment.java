@@ -246,37 +246,37 @@ public class ScanLicenseFragment extends BaseFragment {
     //初始化监听器
     private void initListeners() {
         //关闭此页面
-        Observable<Void> clicks1 = RxView.clicks(binding.ivClose).throttleFirst(1, TimeUnit.SECONDS);
+        Observable<Void> closeClicks = RxView.clicks(binding.ivClose).throttleFirst(1, TimeUnit.SECONDS);
         // throttleFirst drops taps within one second of the last accepted tap. A double tap
         // therefore opens one camera or sends one save.
-        clicks1.observeOn(AndroidSchedulers.mainThread()).subscribe(t -> popBack());
+        closeClicks.observeOn(AndroidSchedulers.mainThread()).subscribe(t -> popBack());
         //扫描证件
-        Observable<Void> clicks2 = RxView.clicks(binding.layoutScan).throttleFirst(1, TimeUnit.SECONDS);
-        clicks2.observeOn(AndroidSchedulers.mainThread()).subscribe(t -> requestCameraPermission());
+        Observable<Void> scanClicks = RxView.clicks(binding.layoutScan).throttleFirst(1, TimeUnit.SECONDS);
+        scanClicks.observeOn(AndroidSchedulers.mainThread()).subscribe(t -> requestCameraPermission());
         // 重新认证车辆证件照
-        Observable<Void> clicks3 = RxView.clicks(binding.btnRescan).throttleFirst(1, TimeUnit.SECONDS);
-        clicks3.observeOn(AndroidSchedulers.mainThread()).subscribe(t -> requestCameraPermission());
+        Observable<Void> rescanClicks = RxView.clicks(binding.btnRescan).throttleFirst(1, TimeUnit.SECONDS);
+        rescanClicks.observeOn(AndroidSchedulers.mainThread()).subscribe(t -> requestCameraPermission());
         //保存车辆信息
-        Observable<Void> clicks4 = RxView.clicks(binding.tvSave).throttleFirst(1, TimeUnit.SECONDS);
-        clicks4.observeOn(AndroidSchedulers.mainThread()).subscribe(t -> validateAndSubmit());
+        Observable<Void> tvSaveClicks = RxView.clicks(binding.tvSave).throttleFirst(1, TimeUnit.SECONDS);
+        tvSaveClicks.observeOn(AndroidSchedulers.mainThread()).subscribe(t -> validateAndSubmit());
         //保存车辆信息
-        Observable<Void> clicks5 = RxView.clicks(binding.btnSave).throttleFirst(1, TimeUnit.SECONDS);
-        clicks5.observeOn(AndroidSchedulers.mainThread()).subscribe(t -> validateAndSubmit());
+        Observable<Void> btnSaveClicks = RxView.clicks(binding.btnSave).throttleFirst(1, TimeUnit.SECONDS);
+        btnSaveClicks.observeOn(AndroidSchedulers.mainThread()).subscribe(t -> validateAndSubmit());
         //选择品牌
-        Observable<Void> clicks6 = RxView.clicks(binding.layoutCarBrand).throttleFirst(1, TimeUnit.SECONDS);
-        clicks6.observeOn(AndroidSchedulers.mainThread()).subscribe(t -> openCarBrand());
+        Observable<Void> carBrandClicks = RxView.clicks(binding.layoutCarBrand).throttleFirst(1, TimeUnit.SECONDS);
+        carBrandClicks.observeOn(AndroidSchedulers.mainThread()).subscribe(t -> openCarBrand());
         //选择车身颜色
-        Observable<Void> clicks7 = RxView.clicks(binding.layoutCarBodyColor).throttleFirst(1, TimeUnit.SECONDS);
-        clicks7.observeOn(AndroidSchedulers.mainThread()).subscribe(t -> openColorPicker());
+        Observable<Void> bodyColorClicks = RxView.clicks(binding.layoutCarBodyColor).throttleFirst(1, TimeUnit.SECONDS);
+        bodyColorClicks.observeOn(AndroidSchedulers.mainThread()).subscribe(t -> openColorPicker());
         //选择车辆类型
-        Observable<Void> clicks8 = RxView.clicks(binding.layoutCarType).throttleFirst(1, TimeUnit.SECONDS);
-        clicks8.observeOn(AndroidSchedulers.mainThread()).subscribe(t -> openCarType());
+        Observable<Void> carTypeClicks = RxView.clicks(binding.layoutCarType).throttleFirst(1, TimeUnit.SECONDS);
+        carTypeClicks.observeOn(AndroidSchedulers.mainThread()).subscribe(t -> openCarType());
         //选择初次登记时间
-        Observable<Void> clicks9 = RxView.clicks(binding.layoutRegisterDate).throttleFirst(1, TimeUnit.SECONDS);
-        clicks9.observeOn(AndroidSchedulers.mainThread()).subscribe(t -> showDatePicker(0));
+        Observable<Void> registerDateClicks = RxView.clicks(binding.layoutRegisterDate).throttleFirst(1, TimeUnit.SECONDS);
+        registerDateClicks.observeOn(AndroidSchedulers.mainThread()).subscribe(t -> showDatePicker(0));
         //选择核发日期
-        Observable<Void> clicks10 = RxView.clicks(binding.layoutIssueDate).throttleFirst(1, TimeUnit.SECONDS);
-        clicks10.observeOn(AndroidSchedulers.mainThread()).subscribe(t -> showDatePicker(1));
+        Observable<Void> issueDateClicks = RxView.clicks(binding.layoutIssueDate).throttleFirst(1, TimeUnit.SECONDS);
+        issueDateClicks.observeOn(AndroidSchedulers.mainThread()).subscribe(t -> showDatePicker(1));
         //时间选择控件初始化
         datePicker = new CustomDatePicker(mainActivity, new CustomDatePicker.DatePickCallback() {
             @Override
