@@ -196,27 +196,27 @@ public class TakePriceFragment extends BaseFragment{
                 // price string does not parse; the labels then keep their previous values.
                 try {
                     //商业险原价
-                    Double value2 = Double.parseDouble(priceDetails.getData().getBusiness_price());
-                    Double value3 = Double.parseDouble(shang);
+                    Double businessPrice = Double.parseDouble(priceDetails.getData().getBusiness_price());
+                    Double businessRate = Double.parseDouble(shang);
                     //交强险原价
-                    Double value4 = Double.parseDouble(priceDetails.getData().getForce_price());
-                    Double value5 = Double.parseDouble(jiao);
+                    Double forcePrice = Double.parseDouble(priceDetails.getData().getForce_price());
+                    Double forceRate = Double.parseDouble(jiao);
                     // Discount = business price × business rate % + compulsory price × compulsory
                     // rate %. For example, business 2000 at 10 gives 200 and compulsory 950 at 5
                     // gives 47.5, so the discount is 247.5.
-                    discountAmount = value2 * value3 /100+ value4 * value5 / 100;
+                    discountAmount = businessPrice * businessRate /100+ forcePrice * forceRate / 100;
                     // BigDecimal is built from the double and rounded half-up to 2 places for
                     // display. The unrounded discountAmount is still what gets subtracted below.
-                    double v = new BigDecimal(discountAmount).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
-                    binding.privYouValue.setText("￥"+ v);
-                    binding.privYouValueNext.setText("￥"+ v);
+                    double roundedDiscount = new BigDecimal(discountAmount).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+                    binding.privYouValue.setText("￥"+ roundedDiscount);
+                    binding.privYouValueNext.setText("￥"+ roundedDiscount);
                     //报价后的总价
-                    Double priceValue = Double.parseDouble(priceDetails.getData().getTotal_price());
+                    Double totalPrice = Double.parseDouble(priceDetails.getData().getTotal_price());
                     Double initial = 0.0;
-                    Double priceValue2 = priceValue - discountAmount;
-                    double v2 = new BigDecimal(priceValue2).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
-                    binding.priceValue.setText("￥"+ v2);
-                    binding.priceValueNext.setText("￥"+ v2);
+                    Double discountedTotal = totalPrice - discountAmount;
+                    double roundedTotal = new BigDecimal(discountedTotal).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+                    binding.priceValue.setText("￥"+ roundedTotal);
+                    binding.priceValueNext.setText("￥"+ roundedTotal);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -235,24 +235,24 @@ public class TakePriceFragment extends BaseFragment{
                 }
                 try {
                     //交强险原价
-                    Double value0 = Double.parseDouble(priceDetails.getData().getForce_price());
-                    Double value1 = Double.parseDouble(jiao);
+                    Double forcePrice = Double.parseDouble(priceDetails.getData().getForce_price());
+                    Double forceRate = Double.parseDouble(jiao);
                     //商业险原价
-                    Double value2 = Double.parseDouble(priceDetails.getData().getBusiness_price());
-                    Double value3 = Double.parseDouble(shang);
+                    Double businessPrice = Double.parseDouble(priceDetails.getData().getBusiness_price());
+                    Double businessRate = Double.parseDouble(shang);
                     // Worked the same way as the other handler: compulsory 950 at 5 plus business
                     // 2000 at 10 gives 247.5.
-                    discountAmount = value0 * value1 /100+ value2 * value3 / 100;
-                    double v = new BigDecimal(discountAmount).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
-                    binding.privYouValue.setText("￥"+ v);
-                    binding.privYouValueNext.setText("￥"+ v);
+                    discountAmount = forcePrice * forceRate /100+ businessPrice * businessRate / 100;
+                    double roundedDiscount = new BigDecimal(discountAmount).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+                    binding.privYouValue.setText("￥"+ roundedDiscount);
+                    binding.privYouValueNext.setText("￥"+ roundedDiscount);
                     //报价后的总价
-                    Double priceValue = Double.parseDouble(priceDetails.getData().getTotal_price());
+                    Double totalPrice = Double.parseDouble(priceDetails.getData().getTotal_price());
                     Double initial = 0.0;
-                    Double priceValue2 = priceValue - discountAmount;
-                    double v2 = new BigDecimal(priceValue2).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
-                    binding.priceValue.setText("￥"+ v2);
-                    binding.priceValueNext.setText("￥"+ v2);
+                    Double discountedTotal = totalPrice - discountAmount;
+                    double roundedTotal = new BigDecimal(discountedTotal).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+                    binding.priceValue.setText("￥"+ roundedTotal);
+                    binding.priceValueNext.setText("￥"+ roundedTotal);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
