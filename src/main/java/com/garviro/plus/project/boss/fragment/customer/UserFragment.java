@@ -161,8 +161,8 @@ public class UserFragment extends BaseFragment implements BaseQuickAdapter.d {
 
         //下方
         userCountAdapter = new UserCountAdapter(R.layout.item_user_count, null, "1");
-        LinearLayoutManager gridLayoutManager0 = new LinearLayoutManager(mainActivity);
-        gridLayoutManager0.setOrientation(LinearLayoutManager.VERTICAL);
+        LinearLayoutManager customerLayoutManager = new LinearLayoutManager(mainActivity);
+        customerLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         userCountAdapter.a(this);
         userCountAdapter.setOnItemClickListener(new BaseQuickAdapter.b() {
             @Override
@@ -179,15 +179,15 @@ public class UserFragment extends BaseFragment implements BaseQuickAdapter.d {
                         .commit();
             }
         });
-        binding.customerRecyclerView.setLayoutManager(gridLayoutManager0);
+        binding.customerRecyclerView.setLayoutManager(customerLayoutManager);
         binding.customerRecyclerView.setHasFixedSize(true);
         binding.customerRecyclerView.setAdapter(userCountAdapter);
 
         //上方类别
         userTitleAdapter = new UserTitleAdapter(R.layout.item_user_title, null);
         // Five columns, so the five category tabs fit on one row.
-        GridLayoutManager gridLayoutManager1 = new GridLayoutManager(mainActivity, 5);
-        gridLayoutManager1.setOrientation(LinearLayoutManager.VERTICAL);
+        GridLayoutManager titleLayoutManager = new GridLayoutManager(mainActivity, 5);
+        titleLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         userTitleAdapter.a(this);
         userTitleAdapter.setOnItemClickListener(new BaseQuickAdapter.b() {
             @Override
@@ -209,7 +209,7 @@ public class UserFragment extends BaseFragment implements BaseQuickAdapter.d {
                 reloadFirstPage();
             }
         });
-        binding.titleRecyclerView.setLayoutManager(gridLayoutManager1);
+        binding.titleRecyclerView.setLayoutManager(titleLayoutManager);
         binding.titleRecyclerView.setHasFixedSize(true);
         binding.titleRecyclerView.setAdapter(userTitleAdapter);
     }
