@@ -144,10 +144,10 @@ public class SubmitRecordFragment extends BaseFragment {
             // zero padding, so September is "9", not "09".
             @Override
             public void onTimeSelected(String s) throws ParseException {
-                SimpleDateFormat model1 = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-                Date pickedDate = model1.parse(s);
-                SimpleDateFormat format2 = new SimpleDateFormat("yyyy-MM-dd");
-                String date = format2.format(pickedDate);
+                SimpleDateFormat pickerFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
+                Date pickedDate = pickerFormat.parse(s);
+                SimpleDateFormat dayFormat = new SimpleDateFormat("yyyy-MM-dd");
+                String date = dayFormat.format(pickedDate);
 
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTime(pickedDate);
