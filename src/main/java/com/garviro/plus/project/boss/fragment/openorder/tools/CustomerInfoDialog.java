@@ -37,7 +37,7 @@ import rx.android.schedulers.AndroidSchedulers;
 /**
  * Shows and edits a customer's name and phone. A phone of 11 or more characters triggers
  * lookupMobile, which may fill in the name and user_store_id. Saving goes through
- * listenHideAnimation.
+ * saveCustomerInfo.
  */
 public class CustomerInfoDialog extends AnimatedDialog {
     private Context context;
@@ -111,7 +111,7 @@ public class CustomerInfoDialog extends AnimatedDialog {
     public void handleSubmit(String alias, String tel) {
         if (TextUtils.isEmpty(userInfo.getUser_store_id())) {
             if (!TextUtils.isEmpty(alias) && !TextUtils.isEmpty(tel)) {
-                listenHideAnimation();
+                saveCustomerInfo();
             } else if (TextUtils.isEmpty(alias) && TextUtils.isEmpty(tel)) {
                 //未填写直接关闭
                 dismiss();
@@ -129,7 +129,7 @@ public class CustomerInfoDialog extends AnimatedDialog {
 
             // Put back so that a bean created just above is stored under the same key.
             GlobalDataStore.getInstance().put("createrepairbean", createRepairBean);
-            listenHideAnimation();
+            saveCustomerInfo();
         }
     }
 
@@ -225,7 +225,7 @@ public class CustomerInfoDialog extends AnimatedDialog {
     }
 
     //保存客户信息
-    public void listenHideAnimation() {
+    public void saveCustomerInfo() {
         if (loadingDialog != null) {
             loadingDialog.show();
         }

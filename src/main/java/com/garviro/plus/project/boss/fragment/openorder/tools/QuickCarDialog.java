@@ -94,7 +94,7 @@ public class QuickCarDialog extends AnimatedDialog {
             });
         } else {
             /** 不显示闪查车 不检查闪查车 */
-            listenHideAnimation();
+            showOutOfServiceHours();
         }
         com.jakewharton.rxbinding.view.RxView.clicks(binding.quickNo).throttleFirst(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(aVoid -> dismiss());
@@ -104,7 +104,7 @@ public class QuickCarDialog extends AnimatedDialog {
     }
 
     //闪查车时段 不开启闪查车时
-    public void listenHideAnimation() {
+    public void showOutOfServiceHours() {
         // Outside the service period the dialog becomes cancelable and only the close button is
         // offered.
         setCancelable(true);

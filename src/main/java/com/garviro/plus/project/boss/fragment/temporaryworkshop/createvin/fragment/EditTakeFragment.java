@@ -119,7 +119,7 @@ public class EditTakeFragment extends BaseFragment {
                         if (media != null) {
                             // Opens the preview at the first image whose compressed path matches
                             // the removed one. If none matches, nothing opens.
-                            ArrayList<LocalMedia> previewImages = partsDialog.listenHideAnimation();
+                            ArrayList<LocalMedia> previewImages = partsDialog.getPicList();
 
                             for (int i = 0; i < previewImages.size(); i++) {
 

@@ -150,7 +150,7 @@ public class EditTakePriceNeedFragment extends BaseFragment {
                             if (media.getNum() == 1001) {
                                 showImagePreview(media.getCompressPath());
                             } else {
-                                ArrayList<LocalMedia> list = partDialog.listenHideAnimation();
+                                ArrayList<LocalMedia> list = partDialog.getPicList();
                                 // Finds the tapped picture's index by compress path and opens the
                                 // gallery at the first match. If nothing matches, nothing opens.
                                 for (int i = 0; i < list.size(); i++) {
@@ -304,7 +304,7 @@ public class EditTakePriceNeedFragment extends BaseFragment {
                     }
                     String imgs;
                     // partDialog is assigned only in onEdit.
-                    ArrayList<LocalMedia> list = partDialog.listenHideAnimation();
+                    ArrayList<LocalMedia> list = partDialog.getPicList();
                     StringBuilder s = new StringBuilder();
                     for (int i = 0; i < list.size(); i++) {
                         // Skips the "1" add-picture slot and joins the real paths with commas.

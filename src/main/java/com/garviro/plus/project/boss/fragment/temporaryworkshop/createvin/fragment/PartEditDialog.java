@@ -86,7 +86,7 @@ public class PartEditDialog extends AnimatedDialog {
      * Returns picList itself without its first placeholder. The break matters: removing inside a
      * for-each and then continuing would throw ConcurrentModificationException.
      */
-    public ArrayList<LocalMedia> listenHideAnimation() {
+    public ArrayList<LocalMedia> getPicList() {
         for (LocalMedia localMedia : picList) {
             if (localMedia.getCompressPath().equals("1")) {
                 picList.remove(localMedia);

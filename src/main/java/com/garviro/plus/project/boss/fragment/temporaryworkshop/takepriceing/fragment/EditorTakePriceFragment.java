@@ -332,7 +332,7 @@ public class EditorTakePriceFragment extends
                             if (media.getNum() == 1001) {
                                 showLoading(media.getCompressPath());
                             } else {
-                                ArrayList<LocalMedia> list = partDialog.listenHideAnimation();
+                                ArrayList<LocalMedia> list = partDialog.getPicList();
                                 for (int i = 0; i < list.size(); i++) {
                                     if (list.get(i).getCompressPath().equals(media.getCompressPath())) {
                                         PictureSelector.create(EditorTakePriceFragment.this)
