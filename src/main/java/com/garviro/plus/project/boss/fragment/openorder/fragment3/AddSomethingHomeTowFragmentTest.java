@@ -588,11 +588,11 @@ public class AddSomethingHomeTowFragmentTest extends BaseFragment {
 
     private void submit(boolean nextSkip) {
         ArrayList<CreateRepairBean.SubBean.PartsBean> partsList = new ArrayList<>();
-        List<AddOne4> selectOne4 = selectDataAdapter.getData();
+        List<AddOne4> selectedItems = selectDataAdapter.getData();
         // Skipping sends an empty parts list, whatever is selected.
         if (!nextSkip) {
-            if (selectOne4 != null && selectOne4.size() > 0) {
-                for (AddOne4 s : selectOne4) {
+            if (selectedItems != null && selectedItems.size() > 0) {
+                for (AddOne4 s : selectedItems) {
                     CreateRepairBean.SubBean.PartsBean parts = new CreateRepairBean.SubBean.PartsBean();
                     parts.setCname(s.getName());
                     parts.setCount(String.valueOf(s.getNum()));
@@ -629,7 +629,7 @@ public class AddSomethingHomeTowFragmentTest extends BaseFragment {
                 // When skipping, no "subject" entry is put in the bundle, so SelectConfirmFragment
                 // receives only the project and spec.
                 if (!nextSkip) {
-                    bundle.putSerializable("subject", (Serializable) selectOne4);
+                    bundle.putSerializable("subject", (Serializable) selectedItems);
                 }
                 bundle.putString("spec", specText);
                 bundle.putString("type", "Tow");

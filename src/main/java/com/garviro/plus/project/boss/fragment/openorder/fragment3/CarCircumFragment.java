@@ -54,9 +54,9 @@ public class CarCircumFragment extends BaseFragment {
         RxView.clicks(binding.next).throttleFirst(1, TimeUnit.SECONDS).
                 observeOn(AndroidSchedulers.mainThread()).subscribe(o -> {
             // The three fields are read trimmed at the moment of the tap.
-            String hws = binding.checkNum.getText().toString().trim();
-            String zs = binding.circumName.getText().toString().trim();
-            String pj = binding.circumPrice.getText().toString().trim();
+            String count = binding.checkNum.getText().toString().trim();
+            String name = binding.circumName.getText().toString().trim();
+            String price = binding.circumPrice.getText().toString().trim();
         });
         //数量减1
         RxView.clicks(binding.checkMinus).throttleFirst(0, TimeUnit.SECONDS).

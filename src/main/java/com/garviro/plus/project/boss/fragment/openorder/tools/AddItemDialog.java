@@ -105,14 +105,14 @@ public class AddItemDialog extends AnimatedDialog {
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(o -> {
-                    String trim = name.getText().toString().trim();
-                    String trim1 = checkNum.getText().toString().trim();
+                    String itemName = name.getText().toString().trim();
+                    String countText = checkNum.getText().toString().trim();
                     //实例化
                     AddOne4 addOne4 = new AddOne4();
-                    addOne4.setName(trim);
+                    addOne4.setName(itemName);
                     // Empty or non-digit text becomes 0. A digit string above 2147483647 makes
                     // Integer.valueOf throw NumberFormatException.
-                    addOne4.setNum(Integer.valueOf(TextUtils.isEmpty(trim1) || !TextUtils.isDigitsOnly(trim1) ? "0" : trim1));
+                    addOne4.setNum(Integer.valueOf(TextUtils.isEmpty(countText) || !TextUtils.isDigitsOnly(countText) ? "0" : countText));
                     //设置类型为项目
                     addOne4.setLabel("subjects");
 
@@ -145,26 +145,26 @@ public class AddItemDialog extends AnimatedDialog {
      * @param direction 0 为减，其他为加
      */
     public void adjustCount(EditText tvNum, int direction) {
-        String trim = tvNum.getText().toString().trim();
+        String countText = tvNum.getText().toString().trim();
 
         // Empty or non-digit text counts as 0, and so do more digits than an int holds.
-        int i1;
+        int count;
         try {
-            i1 = Integer.valueOf(TextUtils.isEmpty(trim) || !TextUtils.isDigitsOnly(trim) ? "0" : trim);
+            count = Integer.valueOf(TextUtils.isEmpty(countText) || !TextUtils.isDigitsOnly(countText) ? "0" : countText);
         } catch (NumberFormatException e) {
-            i1 = 0;
+            count = 0;
         }
 
         switch (direction) {
             case 0://减
-                if (i1 <= 0) {
+                if (count <= 0) {
                     tvNum.setText("0");
                 } else {
-                    tvNum.setText("" + (i1 - 1));
+                    tvNum.setText("" + (count - 1));
                 }
                 break;
             default://加
-                tvNum.setText("" + (i1 + 1));
+                tvNum.setText("" + (count + 1));
                 break;
         }
     }

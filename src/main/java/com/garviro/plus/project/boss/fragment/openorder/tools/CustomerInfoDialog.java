@@ -231,20 +231,20 @@ public class CustomerInfoDialog extends AnimatedDialog {
         }
 
         HashMap<String, String> headers = new HashMap<>();
-        String trim = binding.userNameInput.getText().toString().trim();
-        String trim1 = binding.userPhoneInput.getText().toString().trim();
+        String alias = binding.userNameInput.getText().toString().trim();
+        String tel = binding.userPhoneInput.getText().toString().trim();
 
-        if (trim.equals("")) {
+        if (alias.equals("")) {
             if (loadingDialog != null)
                 loadingDialog.dismiss();
 
             ToastUtil2.showToast(getContext(), "请输入客户姓名");
-        } else if (trim1.equals("")) {
+        } else if (tel.equals("")) {
             if (loadingDialog != null)
                 loadingDialog.dismiss();
 
             ToastUtil2.showToast(getContext(), "请输入客户手机号");
-        } else if (trim1.length() < 11) {
+        } else if (tel.length() < 11) {
             if (loadingDialog != null)
                 loadingDialog.dismiss();
 
@@ -252,15 +252,15 @@ public class CustomerInfoDialog extends AnimatedDialog {
         } else {
             // If getUser_store_id() returns null, concatenation sends the text "null".
             headers.put("user_store_id", "" + userInfo.getUser_store_id());
-            headers.put("store_alias", trim);
-            headers.put("mobile", trim1);
+            headers.put("store_alias", alias);
+            headers.put("mobile", tel);
 
             // userInfo is updated before the request; the previous values are put back if the
             // request fails.
             final String prevAlias = userInfo.getStore_alias();
             final String prevMobile = userInfo.getMobile();
-            userInfo.setStore_alias(trim);
-            userInfo.setMobile(trim1);
+            userInfo.setStore_alias(alias);
+            userInfo.setMobile(tel);
 
             /**
              * 网络请求保存客户信息
@@ -288,8 +288,8 @@ public class CustomerInfoDialog extends AnimatedDialog {
                         public void a(c request, d response) {
                             if (loadingDialog != null)
                                 loadingDialog.dismiss();
-                            userInfo.setStore_alias(trim);
-                            userInfo.setMobile(trim1);
+                            userInfo.setStore_alias(alias);
+                            userInfo.setMobile(tel);
                             callback.onUserSelected(userInfo);
                             dismiss();
                         }

@@ -166,9 +166,9 @@ public class QuickCarChecker {
      * Unlike queryCar, the cache is cleared and lastCarNumber is left alone. The response goes to
      * the listener on arrival; the animation only reacts to it.
      */
-    public void queryUserCar(Context context, UserInfo userInfo, TextView text, TextView text1, CarInfoListener listener) {
+    public void queryUserCar(Context context, UserInfo userInfo, TextView text, TextView stageText, CarInfoListener listener) {
         carInfo = null;
-        startVinAnimation(text, text1);
+        startVinAnimation(text, stageText);
 
         this.context = context;
         HashMap<String, String> params = new HashMap<>();
@@ -193,20 +193,20 @@ public class QuickCarChecker {
         });
     }
 
-    public void startVinAnimation(TextView text, TextView text1) {
+    public void startVinAnimation(TextView text, TextView stageText) {
         vinCheckPending = true;
         text.setText("0%");
         text.setVisibility(View.VISIBLE);
         animator = ValueAnimator.ofInt(0, maxProgress);
         animator.setDuration(25000);
-        text1.setText("正在检测VIN码...");
+        stageText.setText("正在检测VIN码...");
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator valueAnimator) {
                 Integer value = (Integer) valueAnimator.getAnimatedValue();
                 if (carInfo != null && carInfo.getData() != null && vinCheckPending) {
                     vinCheckPending = false;
-                    text1.setText("数据生成中，请等待...");
+                    stageText.setText("数据生成中，请等待...");
                     animateRemaining(text, value);
                     valueAnimator.cancel();
                 } else {
@@ -214,15 +214,15 @@ public class QuickCarChecker {
                     // Stage text by threshold: 5, 15, 30, 50, 75. Below 5 the initial text
                     // remains.
                     if (value >= 75 ) {
-                        text1.setText("数据生成中，请等待...");
+                        stageText.setText("数据生成中，请等待...");
                     } else if ( value >= 50){
-                        text1.setText("正在查询违章信息...");
+                        stageText.setText("正在查询违章信息...");
                     } else if ( value >= 30){
-                        text1.setText("正在核对保养信息...");
+                        stageText.setText("正在核对保养信息...");
                     }  else if ( value >= 15){
-                        text1.setText("正在查询保险记录...");
+                        stageText.setText("正在查询保险记录...");
                     }  else if ( value >= 5){
-                        text1.setText("正在校对车型信息...");
+                        stageText.setText("正在校对车型信息...");
                     }
                 }
             }

@@ -248,16 +248,16 @@ public class ReturnSalesDetailsFragment extends BaseFragment {
                         // distribution_info arrives as a JSON string and must hold name, tel,
                         // address and region. A missing key throws JSONException, and the fields
                         // set above are kept.
-                        JSONObject object1 = new JSONObject(bean.getData().getPurchase_info().getDistribution_info());
-                        String name = object1.getString("name");
-                        String tel = object1.getString("tel");
-                        String address = object1.getString("address");
-                        JSONArray region = object1.getJSONArray("region");
-                        String temp = "";
+                        JSONObject distributionInfo = new JSONObject(bean.getData().getPurchase_info().getDistribution_info());
+                        String name = distributionInfo.getString("name");
+                        String tel = distributionInfo.getString("tel");
+                        String address = distributionInfo.getString("address");
+                        JSONArray region = distributionInfo.getJSONArray("region");
+                        String regionText = "";
                         // Region parts are joined with no separator, for example
                         // ["Zhejiang","Hangzhou"] gives "ZhejiangHangzhou".
                         for (int i = 0; i < region.length(); i++) {
-                            temp += region.get(i);
+                            regionText += region.get(i);
                         }
 
                         binding.returnSales.setText(name);
@@ -270,7 +270,7 @@ public class ReturnSalesDetailsFragment extends BaseFragment {
                             String tel2 = tel.substring(0, 3) + "****" + tel.substring(7, tel.length());
                             binding.returnNumber.setText(tel2);
                         }
-                        binding.addressText.setText(temp + address);
+                        binding.addressText.setText(regionText + address);
                     } else {
                         ToastUtil2.showToast(getActivity(), msg);
                     }

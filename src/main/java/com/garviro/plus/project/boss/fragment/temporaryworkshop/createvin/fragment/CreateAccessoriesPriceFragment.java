@@ -200,27 +200,27 @@ public class CreateAccessoriesPriceFragment extends BaseFragment {
                 if (charSequence.length() > 0){
                     // Only the last character is checked, so the toast names the character just
                     // typed. Earlier disallowed characters are handled by the filter below.
-                    String o= String.valueOf(charSequence.charAt(charSequence.length()-1));
+                    String lastChar= String.valueOf(charSequence.charAt(charSequence.length()-1));
 
-                    if ("ioqIOQ".contains(o)) {
-                        ToastUtil2.showToast(mainActivity,"VIN码中不能包含 "+o);
+                    if ("ioqIOQ".contains(lastChar)) {
+                        ToastUtil2.showToast(mainActivity,"VIN码中不能包含 "+lastChar);
 
                     }
                 }
-                 String aa=binding.contentEdit.getText().toString();
+                 String sourceInput=binding.contentEdit.getText().toString();
 
                 // Allowed: digits and letters except I, O and Q in either case. Everything else is
                 // stripped; for example, "1o2-3" becomes "123".
                 String regex ="[^0123456789abcdefghj"+"klmnprstuvwxyzABCDEFGHJKLMNPRSTUVWXYZ]";
                 Pattern p = Pattern.compile(regex);
-                Matcher m = p.matcher(aa);
-                String b = m.replaceAll("").trim();
-                if(!aa.equals(b)){
+                Matcher m = p.matcher(sourceInput);
+                String finalInput = m.replaceAll("").trim();
+                if(!sourceInput.equals(finalInput)){
 
                     // setText runs this watcher again with the cleaned text, which then matches
                     // and ends the loop. setSelection puts the cursor back at the end.
-                    binding.contentEdit.setText(b);
-                    binding.contentEdit.setSelection(b.length());
+                    binding.contentEdit.setText(finalInput);
+                    binding.contentEdit.setSelection(finalInput.length());
 
                 }
             }

@@ -246,18 +246,18 @@ public class EditTakePriceNeedFragment extends BaseFragment {
         });
         RxView.clicks(threeLayout).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(aVoid -> topLayout.setVisibility(View.VISIBLE));
         RxView.clicks(popEdit).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(aVoid -> {
-            String trim = popEdit.getText().toString();
-            selectText.setText(trim);
+            String qualityLabel = popEdit.getText().toString();
+            selectText.setText(qualityLabel);
             topLayout.setVisibility(View.INVISIBLE);
         });
         RxView.clicks(popUser).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(aVoid -> {
-            String trim = popUser.getText().toString();
-            selectText.setText(trim);
+            String qualityLabel = popUser.getText().toString();
+            selectText.setText(qualityLabel);
             topLayout.setVisibility(View.INVISIBLE);
         });
         RxView.clicks(vvbText).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(aVoid -> {
-            String trim = vvbText.getText().toString();
-            selectText.setText(trim);
+            String qualityLabel = vvbText.getText().toString();
+            selectText.setText(qualityLabel);
             topLayout.setVisibility(View.INVISIBLE);
         });
         RxView.clicks(plusView).observeOn(AndroidSchedulers.mainThread()).subscribe(aVoid -> {
@@ -292,14 +292,14 @@ public class EditTakePriceNeedFragment extends BaseFragment {
                     ToastUtil2.showToast(getActivity(), "请填写OE号");
                 } else {
                     partBean.setOe(oeInput.getText().toString());
-                    String trim = selectText.getText().toString();
+                    String qualityLabel = selectText.getText().toString();
                     // Only these three labels set quality to "1", "2" or "3". Any other text
                     // leaves the previous quality on partBean.
-                    if (trim.equals("原厂件")) {
+                    if (qualityLabel.equals("原厂件")) {
                         partBean.setQuality("1");
-                    } else if (trim.equals("品牌件")) {
+                    } else if (qualityLabel.equals("品牌件")) {
                         partBean.setQuality("2");
-                    } else if (trim.equals("无需求")) {
+                    } else if (qualityLabel.equals("无需求")) {
                         partBean.setQuality("3");
                     }
                     String imgs;

@@ -269,11 +269,11 @@ public class SureTypeFragment extends BaseFragment {
             String mRecogResult = data.getStringExtra("recogResult");
             // indices 5 to 8 are read below, so recogResult must contain at least nine
             // comma-separated fields.
-            String[] ds = mRecogResult.split(",");
-            System.out.println("recogResult:" + ds[5] +","+ ds[6] +","+ ds[7] +","+ ds[8]);
+            String[] fields = mRecogResult.split(",");
+            System.out.println("recogResult:" + fields[5] +","+ fields[6] +","+ fields[7] +","+ fields[8]);
             // the sixth recognition field is "label:value"; the value goes into the VIN box
-            if (ds[5].split(":").length > 1) {
-                binding.sureContentsEdit.setText(ds[5].split(":")[1]);
+            if (fields[5].split(":").length > 1) {
+                binding.sureContentsEdit.setText(fields[5].split(":")[1]);
             }
             }else{
                 ToastUtil2.showToast(mainActivity, "\u626b\u63cf\u5931\u8d25,\u8bf7\u91cd\u8bd5...");

@@ -246,9 +246,9 @@ public class WaitSalesDetailsFragment extends BaseFragment {
             if( resultStr != null ) {
                 //  解析jsonobject
                 try {
-                    JSONObject j = new JSONObject(resultStr);
-                    String code = j.getString ("code");
-                    String msg = j.getString ("msg");
+                    JSONObject jsonObject = new JSONObject(resultStr);
+                    String code = jsonObject.getString ("code");
+                    String msg = jsonObject.getString ("msg");
 
                     // getString throws JSONException when "code" or "msg" is absent; that is
                     // caught below and nothing is shown.
@@ -318,9 +318,9 @@ public class WaitSalesDetailsFragment extends BaseFragment {
             if( resultStr != null ) {
                 //  解析jsonobject
                 try {
-                    JSONObject j = new JSONObject(resultStr);
-                    String code = j.getString ("code");
-                    String msg = j.getString ("msg");
+                    JSONObject jsonObject = new JSONObject(resultStr);
+                    String code = jsonObject.getString ("code");
+                    String msg = jsonObject.getString ("msg");
 
                     if (TextUtils.equals("200",code)) {
                         DelTypeBean delTypeBean = new Gson().fromJson( resultStr ,DelTypeBean.class);

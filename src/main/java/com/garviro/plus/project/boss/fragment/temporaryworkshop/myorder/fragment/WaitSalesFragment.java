@@ -232,9 +232,9 @@ public class WaitSalesFragment extends BaseFragment implements  BaseQuickAdapter
             if (resultStr != null) {
                 //  解析jsonobject
                 try {
-                    JSONObject j = new JSONObject(resultStr);
-                    String code = j.getString("code");
-                    String msg = j.getString("msg");
+                    JSONObject jsonObject = new JSONObject(resultStr);
+                    String code = jsonObject.getString("code");
+                    String msg = jsonObject.getString("msg");
 
                     if (TextUtils.equals("200", code)) {
                         DelTypeBean delTypeBean = new Gson().fromJson(resultStr, DelTypeBean.class);
@@ -271,9 +271,9 @@ public class WaitSalesFragment extends BaseFragment implements  BaseQuickAdapter
             if (resultStr != null) {
                 //  解析jsonobject
                 try {
-                    JSONObject j = new JSONObject(resultStr);
-                    String code = j.getString("code");
-                    String msg = j.getString("msg");
+                    JSONObject jsonObject = new JSONObject(resultStr);
+                    String code = jsonObject.getString("code");
+                    String msg = jsonObject.getString("msg");
 
                     if (TextUtils.equals("200", code)) {
                         MyOrderBean orderListBean = new Gson().fromJson(resultStr, MyOrderBean.class);

@@ -53,11 +53,11 @@ public class StartUseFragment extends BaseFragment {
         Gson gson = new Gson();
         // If "result" is missing, Gson returns null for the list and showUsableSuppliers then
         // throws on list.size().
-        String re = getArguments().getString("result");
-        List<SupplierUserBean.DataBean.SupplierListBean> person = gson.fromJson(re,
+        String result = getArguments().getString("result");
+        List<SupplierUserBean.DataBean.SupplierListBean> suppliers = gson.fromJson(result,
                 new TypeToken<List<SupplierUserBean.DataBean.SupplierListBean>>() {
                 }.getType());
-        showUsableSuppliers(person);
+        showUsableSuppliers(suppliers);
         adapter.setOnSupplierClickListener(new SuppLierUserAdapter.OnSupplierClickListener() {
             @Override
             public void onSupplierClick(String supplierCode,String type) {

@@ -129,8 +129,8 @@ public class QuoteSupplierLastAdapter extends BaseQuickAdapter<TakeAccPriceBean.
                     // Selected parts post a code 3 update. Unselected parts change locally and the
                     // listener is still notified.
                     if (lists.size() > 0 && lists.contains(bean.getId())) {
-                        String num2 = ((EditText) holder.getView(R.id.edtFee)).getText().toString();
-                        sendQuoteEvent(3, num2, bean);
+                        String numText = ((EditText) holder.getView(R.id.edtFee)).getText().toString();
+                        sendQuoteEvent(3, numText, bean);
                     }
                     // 通知数量变化
                     if (quantityListener != null) {
@@ -151,8 +151,8 @@ public class QuoteSupplierLastAdapter extends BaseQuickAdapter<TakeAccPriceBean.
                 holder.setText(R.id.edtFee, num+"");
                 bean.setNum(num + "");
                 if (lists.size() > 0 && lists.contains(bean.getId())) {
-                    String num2 = ((EditText) holder.getView(R.id.edtFee)).getText().toString();
-                    sendQuoteEvent(2, num2, bean);
+                    String numText = ((EditText) holder.getView(R.id.edtFee)).getText().toString();
+                    sendQuoteEvent(2, numText, bean);
                 }
                 // 通知数量变化
                 if (quantityListener != null) {

@@ -97,7 +97,7 @@ public class EditorTakePriceFragment extends
     private String quoteType = "2";
     private int selectedIndex = -1;
     private String typeCategory;
-    BigPicDialog loadingDialog2;
+    BigPicDialog imagePreviewDialog;
     private ArrayList<LocalMedia> mediaList = new ArrayList<>();
     private boolean editing = false;
 
@@ -365,19 +365,19 @@ public class EditorTakePriceFragment extends
     private void showLoading(String picUrl) {
         // The dialog is built and sized to the full display only once. Later calls reuse it and
         // only swap the image URL.
-        if (loadingDialog2 == null) {
-            loadingDialog2 = new BigPicDialog(mainActivity,picUrl);
-            loadingDialog2.setAnimated(false);
-            loadingDialog2.show();
-            Window window = loadingDialog2.getWindow();
+        if (imagePreviewDialog == null) {
+            imagePreviewDialog = new BigPicDialog(mainActivity,picUrl);
+            imagePreviewDialog.setAnimated(false);
+            imagePreviewDialog.show();
+            Window window = imagePreviewDialog.getWindow();
             WindowManager.LayoutParams lp = window.getAttributes();
             Display displayMetrics = window.getWindowManager().getDefaultDisplay();
             lp.width = displayMetrics.getWidth();
             lp.height = displayMetrics.getHeight();
-            loadingDialog2.getWindow().setAttributes(lp);
+            imagePreviewDialog.getWindow().setAttributes(lp);
         } else {
-            loadingDialog2.setImageUrl(picUrl);
-            loadingDialog2.show();
+            imagePreviewDialog.setImageUrl(picUrl);
+            imagePreviewDialog.show();
         }
     }
 

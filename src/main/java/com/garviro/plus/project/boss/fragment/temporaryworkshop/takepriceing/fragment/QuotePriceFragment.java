@@ -710,27 +710,27 @@ public class QuotePriceFragment extends BaseFragment {
 
         /** 汇总供应商与配件，构建 SendBuyBean。 */
         private void buildSendBuyBean() {
-            ArrayList<SendBuyBean.SendSuppliersBean> hs = new ArrayList<>();
+            ArrayList<SendBuyBean.SendSuppliersBean> supplierGroups = new ArrayList<>();
 
             for (int i = 0; i < selectedParts.size(); i++) {
                 EventBusPartsSelectBean model = selectedParts.get(i);
-                // hs is empty when i is 0, so this branch gives the same result as the not-found
+                // supplierGroups is empty when i is 0, so this branch gives the same result as the not-found
                 // path below.
                 if (i == 0) {
-                    addSupplierGroup(hs, model);
+                    addSupplierGroup(supplierGroups, model);
                 } else {
                     boolean allAdded = false;
-                    for (int j = 0; j < hs.size(); j++) {
-                        if (TextUtils.equals(model.getSupplier_id(), hs.get(j).getSupplier_id())) {
+                    for (int j = 0; j < supplierGroups.size(); j++) {
+                        if (TextUtils.equals(model.getSupplier_id(), supplierGroups.get(j).getSupplier_id())) {
                             allAdded = true;
-                            ArrayList<SendBuyBean.SendPartsBean> ss = hs.get(j).getSendPartsBeans();
-                            addPart(model, ss);
-                            hs.get(j).setSendPartsBeans(ss);
+                            ArrayList<SendBuyBean.SendPartsBean> groupParts = supplierGroups.get(j).getSendPartsBeans();
+                            addPart(model, groupParts);
+                            supplierGroups.get(j).setSendPartsBeans(groupParts);
                             break;
                         }
                     }
                     if (!allAdded) {
-                        addSupplierGroup(hs, model);
+                        addSupplierGroup(supplierGroups, model);
                     }
                 }
             }
@@ -739,21 +739,21 @@ public class QuotePriceFragment extends BaseFragment {
             // Both come from the same key.
             String carNumber = getArguments().getString("car_number");
             sendBuyBean = new SendBuyBean(accPriceBean.getData().getVin(), carNumber, accPriceBean.getData().getCar_brand()
-                    , accPriceBean.getData().getCar_type(), accPriceBean.getData().getCars_spec(), hs);
+                    , accPriceBean.getData().getCar_type(), accPriceBean.getData().getCars_spec(), supplierGroups);
         }
 
-        private void addSupplierGroup(ArrayList<SendBuyBean.SendSuppliersBean> hs, EventBusPartsSelectBean model) {
-            ArrayList<SendBuyBean.SendPartsBean> ss = new ArrayList<>();
-            SendBuyBean.SendSuppliersBean ss2 = new SendBuyBean.SendSuppliersBean();
-            ss2.setIs_common(model.getIs_common());
-            ss2.setMobile(model.getMobile());
-            ss2.setSupplier_id(model.getSupplier_id());
-            ss2.setSupplier_name(model.getSupplier_name());
-            ss2.setQuote_code(model.getQuote_code());
-            fillSupplierFields(model, ss2);
-            addPart(model, ss);
-            ss2.setSendPartsBeans(ss);
-            hs.add(ss2);
+        private void addSupplierGroup(ArrayList<SendBuyBean.SendSuppliersBean> supplierGroups, EventBusPartsSelectBean model) {
+            ArrayList<SendBuyBean.SendPartsBean> groupParts = new ArrayList<>();
+            SendBuyBean.SendSuppliersBean supplierGroup = new SendBuyBean.SendSuppliersBean();
+            supplierGroup.setIs_common(model.getIs_common());
+            supplierGroup.setMobile(model.getMobile());
+            supplierGroup.setSupplier_id(model.getSupplier_id());
+            supplierGroup.setSupplier_name(model.getSupplier_name());
+            supplierGroup.setQuote_code(model.getQuote_code());
+            fillSupplierFields(model, supplierGroup);
+            addPart(model, groupParts);
+            supplierGroup.setSendPartsBeans(groupParts);
+            supplierGroups.add(supplierGroup);
         }
 
         private void fillSupplierFields(EventBusPartsSelectBean model, SendBuyBean.SendSuppliersBean target) {
@@ -798,22 +798,22 @@ public class QuotePriceFragment extends BaseFragment {
         }
 
         private void addPart(EventBusPartsSelectBean model, ArrayList<SendBuyBean.SendPartsBean> parts) {
-            SendBuyBean.SendPartsBean ss3 = new SendBuyBean.SendPartsBean();
-            ss3.setId(model.getId());
-            ss3.setInquiry_parts_id(model.getInquiry_parts_id());
-            ss3.setPrice(model.getPrice());
-            ss3.setNum(model.getNum());
-            ss3.setImage(model.getImage());
-            ss3.setName(model.getName());
-            ss3.setNew_quote(model.getNew_quote());
-            ss3.setOe(model.getOe());
-            ss3.setQuote_code(model.getQuote_code());
-            ss3.setQuote_time(model.getQuote_time());
-            ss3.setStatus(model.getStatus());
-            ss3.setSupplier_id(model.getSupplier_id());
-            ss3.setBrand(model.getBrand());
-            ss3.setI_code(model.getI_code());
-            fillPartFields(model, ss3);
-            parts.add(ss3);
+            SendBuyBean.SendPartsBean part = new SendBuyBean.SendPartsBean();
+            part.setId(model.getId());
+            part.setInquiry_parts_id(model.getInquiry_parts_id());
+            part.setPrice(model.getPrice());
+            part.setNum(model.getNum());
+            part.setImage(model.getImage());
+            part.setName(model.getName());
+            part.setNew_quote(model.getNew_quote());
+            part.setOe(model.getOe());
+            part.setQuote_code(model.getQuote_code());
+            part.setQuote_time(model.getQuote_time());
+            part.setStatus(model.getStatus());
+            part.setSupplier_id(model.getSupplier_id());
+            part.setBrand(model.getBrand());
+            part.setI_code(model.getI_code());
+            fillPartFields(model, part);
+            parts.add(part);
         }
     }
