@@ -1172,8 +1172,7 @@ public class NewQuotationFragment extends BaseFragment {
     // 格式化金额（两位小数）
     private String formatMoney(double money) {
         DecimalFormat decimalFormat = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
-        String doubleStr = decimalFormat.format(money);
-        return doubleStr;
+        return decimalFormat.format(money);
     }
 
     /**

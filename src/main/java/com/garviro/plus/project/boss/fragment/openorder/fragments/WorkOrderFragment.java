@@ -298,7 +298,6 @@ public class WorkOrderFragment extends BaseFragment {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         Date date = new Date();
         date.setTime(todayTime);
-        String datetime_str = sdf.format(date);
-        return datetime_str;
+        return sdf.format(date);
     }
 }
