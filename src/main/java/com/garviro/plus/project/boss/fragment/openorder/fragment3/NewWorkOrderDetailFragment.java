@@ -2204,12 +2204,12 @@ public class NewWorkOrderDetailFragment extends BaseFragment {
         // refuses to settle.
         totalCount = maintainCount + repairCount + tyreCount + agencyCount + sheetMetalCount + sellPartsCount;
         grandTotal = 0;
-        grandTotal = add3(grandTotal, maintainTotal);
-        grandTotal = add3(grandTotal, repairTotal);
-        grandTotal = add3(grandTotal, tyreTotal);
-        grandTotal = add3(grandTotal, agencyTotal);
-        grandTotal = add3(grandTotal, sheetMetalTotal);
-        grandTotal = add3(grandTotal, sellPartsTotal);
+        grandTotal = addMoney(grandTotal, maintainTotal);
+        grandTotal = addMoney(grandTotal, repairTotal);
+        grandTotal = addMoney(grandTotal, tyreTotal);
+        grandTotal = addMoney(grandTotal, agencyTotal);
+        grandTotal = addMoney(grandTotal, sheetMetalTotal);
+        grandTotal = addMoney(grandTotal, sellPartsTotal);
         // The activity's discounted sum counts only while an activity quote exists and its detail
         // is expanded. Collapsing the detail drops that sum from the total and from the amount
         // sent to settlement.
@@ -2217,7 +2217,7 @@ public class NewWorkOrderDetailFragment extends BaseFragment {
             if (detailExpanded) {
                 String discountPrice = orderDetail.getData().getAct().getQuote_info().getMust_subject().getDisc_sum_price();
                 discountPrice = TextUtils.isEmpty(discountPrice) ? "0.00" : discountPrice;
-                grandTotal = add3(grandTotal, Double.parseDouble(discountPrice));//活动项目和工时
+                grandTotal = addMoney(grandTotal, Double.parseDouble(discountPrice));//活动项目和工时
             }
         }
         binding.totalPrice.setText(String.format("￥%s", formatMoney(grandTotal)));
@@ -2229,7 +2229,7 @@ public class NewWorkOrderDetailFragment extends BaseFragment {
         int missingPriceCount = 0;
         for (int i = 0; i < subBeanList.size(); i++) {
             if (!TextUtils.isEmpty(subBeanList.get(i).getReality_fee())) {
-                total = add3(total, multiply3(Double.parseDouble(subBeanList.get(i).getHour()), Double.parseDouble(subBeanList.get(i).getReality_fee())));
+                total = addMoney(total, multiplyMoney(Double.parseDouble(subBeanList.get(i).getHour()), Double.parseDouble(subBeanList.get(i).getReality_fee())));
             } else {
                 missingPriceCount = missingPriceCount + 1;
             }
@@ -2237,7 +2237,7 @@ public class NewWorkOrderDetailFragment extends BaseFragment {
             if (subBeanList.get(i).getParts() != null && subBeanList.get(i).getParts().size() > 0) {
                 double subPartsTotal = sumParts(subBeanList.get(i).getParts())[0];
                 int missingPartsPriceCount = (int) sumParts(subBeanList.get(i).getParts())[1];
-                total = add3(total, subPartsTotal);
+                total = addMoney(total, subPartsTotal);
                 missingPriceCount += missingPartsPriceCount;
             }
         }
@@ -2250,7 +2250,7 @@ public class NewWorkOrderDetailFragment extends BaseFragment {
         int missingPriceCount = 0;
         for (int i = 0; i < partsBeanList.size(); i++) {
             if (!TextUtils.isEmpty(partsBeanList.get(i).getReality_fee())) {
-                total = add3(total, multiply3(Double.valueOf(partsBeanList.get(i).getReality_fee()), Double.valueOf(partsBeanList.get(i).getCount())));
+                total = addMoney(total, multiplyMoney(Double.valueOf(partsBeanList.get(i).getReality_fee()), Double.valueOf(partsBeanList.get(i).getCount())));
             } else {
                 missingPriceCount = missingPriceCount + 1;
             }
@@ -2262,17 +2262,17 @@ public class NewWorkOrderDetailFragment extends BaseFragment {
      * Both values pass through Double.toString into BigDecimal, so decimal sums stay exact before
      * turning back into a double. For example, 0.1 + 0.2 gives 0.3 here, not 0.30000000000000004.
      */
-    public double add3(double v1, double v2) {
+    public double addMoney(double v1, double v2) {
         BigDecimal b1 = new BigDecimal(Double.toString(v1));
         BigDecimal b2 = new BigDecimal(Double.toString(v2));
         return b1.add(b2).doubleValue();
     }
 
     /**
-     * This goes through decimal strings like add3, so 1.1 × 3 gives 3.3 rather than
+     * This goes through decimal strings like addMoney, so 1.1 × 3 gives 3.3 rather than
      * 3.3000000000000003.
      */
-    public double multiply3(double v1, double v2) {
+    public double multiplyMoney(double v1, double v2) {
         BigDecimal b1 = new BigDecimal(Double.toString(v1));
         BigDecimal b2 = new BigDecimal(Double.toString(v2));
         return b1.multiply(b2).doubleValue();

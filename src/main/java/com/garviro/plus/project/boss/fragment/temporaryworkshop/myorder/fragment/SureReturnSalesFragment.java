@@ -87,10 +87,10 @@ public class SureReturnSalesFragment extends BaseFragment {
     @Override
     public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_sure_return, container, false);
-        // click() must run before setupReasonViews(): it calls setupReasonPopup(), which creates
+        // bindClicks() must run before setupReasonViews(): it calls setupReasonPopup(), which creates
         // popContentsList, backImage, icBackImage and passButton, and those fields are used right
         // after.
-        click();
+        bindClicks();
         setupReasonViews();
 
         return binding.getRoot();
@@ -326,7 +326,7 @@ public class SureReturnSalesFragment extends BaseFragment {
     /**
      * 点击事件的点击
      */
-    private void click() {
+    private void bindClicks() {
 
         //初始化弹窗退货原因
         setupReasonPopup();
