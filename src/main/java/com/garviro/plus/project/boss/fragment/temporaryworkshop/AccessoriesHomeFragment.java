@@ -495,12 +495,12 @@ public class AccessoriesHomeFragment extends BaseFragment {
     }
 
     /*
-     * 方法名: getId
+     * 方法名: onMainEventBus
      * 参数: [bean]
      * 描述: EventBus 接收数据
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void getId(CommonBean bean) {
+    public void onMainEventBus(CommonBean bean) {
         // Runs on the main thread, so the reload can set badge views directly. The three order
         // events clear the lists before reloading because updatePurchaseBadges only appends. The
         // inquiry and return badges are rebuilt from each new response and need no clearing.

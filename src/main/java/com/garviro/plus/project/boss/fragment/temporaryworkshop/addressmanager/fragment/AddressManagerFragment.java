@@ -237,7 +237,7 @@ public class AddressManagerFragment extends BaseFragment {
      * address appear.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void getId(CommonBean bean) {
+    public void onMainEventBus(CommonBean bean) {
         if (bean.getStatus().equals("success")) {
             loadAddressList();
         }

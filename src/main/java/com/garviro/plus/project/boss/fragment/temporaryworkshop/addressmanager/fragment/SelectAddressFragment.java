@@ -91,7 +91,7 @@ public class SelectAddressFragment extends BaseFragment {
                 .subscribe(view -> {
                     Bundle bundle = new Bundle();
                     // Opens the editor in create mode. A successful save there posts a CommonBean,
-                    // which reloads this list through getId.
+                    // which reloads this list through onMainEventBus.
                     bundle.putString("status","2");
                     getFragmentBean().setAliasName("EdiorAddressFragment")
                             .setFragment(new EdiorAddressFragment())
@@ -168,7 +168,7 @@ public class SelectAddressFragment extends BaseFragment {
      * Reloads after the editor reports a save whose msg is "success".
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void getId(CommonBean bean) {
+    public void onMainEventBus(CommonBean bean) {
         if (bean.getStatus().equals("success")) {
             loadAddressList();
         }

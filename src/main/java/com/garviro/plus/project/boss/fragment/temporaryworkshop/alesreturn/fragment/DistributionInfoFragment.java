@@ -103,7 +103,7 @@ public class DistributionInfoFragment extends BaseFragment {
      * @param eventBean
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void getId(CommonBean eventBean) {
+    public void onMainEventBus(CommonBean eventBean) {
         // Only status "sure" closes this page, and ExpressCorFragment posts it after a successful
         // submit. Other statuses, such as "passreturn", are ignored. A null status would throw
         // here.

@@ -379,7 +379,7 @@ public class SalesReturnFragment extends BaseFragment implements BaseQuickAdapte
      * 收到passreturn事件时刷新列表
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void getId(CommonBean commonBean) {
+    public void onMainEventBus(CommonBean commonBean) {
         // ThreadMode.MAIN delivers on the main thread, so loadList may touch views. Other statuses
         // are ignored; a null status throws.
         if (commonBean.getStatus().equals("passreturn")){

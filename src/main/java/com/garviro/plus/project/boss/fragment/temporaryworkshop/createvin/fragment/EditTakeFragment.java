@@ -90,7 +90,7 @@ public class EditTakeFragment extends BaseFragment {
             binding.textCheName.setText(carModel.getModel_name());
         }
 
-        // Starts empty. Rows appear only after the first EventBus event reaches getId.
+        // Starts empty. Rows appear only after the first EventBus event reaches onMainEventBus.
         partsAdapter = new EditTakePriceAdapter(R.layout.item_edit_take_price, null);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mainActivity, LinearLayoutManager.VERTICAL, false);
         binding.contentList.setLayoutManager(linearLayoutManager);
@@ -211,7 +211,7 @@ public class EditTakeFragment extends BaseFragment {
 
     //通信
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void getId(EventBusListBean bean) {
+    public void onMainEventBus(EventBusListBean bean) {
         // "parts" appends the message. "partsTow" replaces every entry whose flag equals the
         // message's flag, compared with ==. Any other status changes nothing, but the list is
         // still shown and re-sent.

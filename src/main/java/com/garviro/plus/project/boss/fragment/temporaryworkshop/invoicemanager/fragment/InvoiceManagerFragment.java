@@ -307,7 +307,7 @@ public class InvoiceManagerFragment extends BaseFragment {
      * 主线程执行
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void getId(CommonBean bean) {
+    public void onMainEventBus(CommonBean bean) {
         // A status of "edit_status" triggers a reload. A null status throws here. This runs on the
         // main thread because loadInvoices touches views.
         if (bean.getStatus().equals("edit_status")) {

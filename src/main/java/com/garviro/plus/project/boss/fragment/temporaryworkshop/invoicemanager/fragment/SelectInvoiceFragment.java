@@ -204,7 +204,7 @@ public class SelectInvoiceFragment extends BaseFragment {
      * 主线程执行
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void getId(CommonBean bean) {
+    public void onMainEventBus(CommonBean bean) {
         // Reloads on "edit_status", so an invoice added from this picker appears without leaving
         // the screen. A null status throws.
         if (bean.getStatus().equals("edit_status")) {

@@ -314,7 +314,7 @@ public class ObligationFragment extends BaseFragment implements BaseQuickAdapter
                         ToastUtil2.showToast(getActivity(), "支付成功！");
                         loadType = 1;
                         loadOrderList();
-                        // getId in this class reacts to the same "fukuan" status by calling
+                        // onMainEventBus in this class reacts to the same "fukuan" status by calling
                         // loadOrderList.
                         EventBus.getDefault().post(new CommonBean(bean.getCode(), "fukuan"));
                     }
@@ -361,7 +361,7 @@ public class ObligationFragment extends BaseFragment implements BaseQuickAdapter
      * status throws.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void getId(CommonBean bean) {
+    public void onMainEventBus(CommonBean bean) {
         if (bean.getStatus().equals("fukuan")) {
             loadOrderList();
         }

@@ -285,7 +285,7 @@ public class StaySalesFragment extends BaseFragment implements BaseQuickAdapter.
                     if (TextUtils.equals("200", code)) {
                         Gson gson = new Gson();
                         DelTypeBean successBean = gson.fromJson(result, DelTypeBean.class);
-                        // On success the list reloads here and "fahuo" is posted, which getId also
+                        // On success the list reloads here and "fahuo" is posted, which onMainEventBus also
                         // answers with another reload.
                         if (successBean.getMsg().equals("success")) {
                             ToastUtil2.showToast(getActivity(), "取消订单成功");
@@ -356,7 +356,7 @@ public class StaySalesFragment extends BaseFragment implements BaseQuickAdapter.
      * ignored here.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void getId(CommonBean commonBean) {
+    public void onMainEventBus(CommonBean commonBean) {
         if (commonBean.getStatus().equals("fahuo")) {
             loadOrderList();
         }

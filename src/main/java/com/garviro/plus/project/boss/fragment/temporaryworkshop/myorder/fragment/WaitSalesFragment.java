@@ -408,7 +408,7 @@ public class WaitSalesFragment extends BaseFragment implements  BaseQuickAdapter
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void getId(CommonBean myEcgEvent) {
+    public void onMainEventBus(CommonBean myEcgEvent) {
         if (myEcgEvent.getStatus().equals("shouhuo")) {
             loadOrders();
         }

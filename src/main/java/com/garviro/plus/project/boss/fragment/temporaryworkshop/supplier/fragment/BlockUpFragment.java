@@ -134,7 +134,7 @@ public class BlockUpFragment extends BaseFragment {
      * again. Null posts are ignored.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void getId(List<SupplierUserBean.DataBean.SupplierListBean> bean) {
+    public void onMainEventBus(List<SupplierUserBean.DataBean.SupplierListBean> bean) {
         DebugLog.logError("dev_log", "blockup-->");
         if (bean != null) {
             showSuppliers(bean);

@@ -218,7 +218,7 @@ public class SearchSupplierFragment extends BaseFragment implements BaseQuickAda
     }
    //EventBus更新数据
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void getId(CommonBean s) {
+    public void onMainEventBus(CommonBean s) {
         if(s.getStatus().equals("suresure")){
             loadSupplierList();
         }

@@ -112,7 +112,7 @@ public class StartUseFragment extends BaseFragment {
 
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void getId(List<SupplierUserBean.DataBean.SupplierListBean> list) {
+    public void onMainEventBus(List<SupplierUserBean.DataBean.SupplierListBean> list) {
         DebugLog.logError("devuser","startuser-->");
         // Null lists posted on the bus are ignored.
         if(list !=null){

@@ -449,7 +449,7 @@ public class SuppLierDetailsFragment extends BaseFragment {
      * changed, so toggle and edit keep using the code from the arguments.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void getId(EventSupplierBean bean){
+    public void onMainEventBus(EventSupplierBean bean){
         if (bean.getCode().equals("xiaoz")) {
             loadSupplierDetail(bean.getData().getPrv_id());
         }

@@ -289,7 +289,7 @@ public class SupplierManagerFragment extends BaseFragment {
      * must not be null.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void getId(CommonBean bean) {
+    public void onMainEventBus(CommonBean bean) {
         if (bean.getStatus().equals("suresure")) {
             loadSuppliers(1);
         }

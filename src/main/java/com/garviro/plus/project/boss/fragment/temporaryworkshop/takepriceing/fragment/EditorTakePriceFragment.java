@@ -529,7 +529,7 @@ public class EditorTakePriceFragment extends
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void getId(EventBusListBean item){
+    public void onMainEventBus(EventBusListBean item){
         if (item.getStatus().equals("parts")){
             System.out.println("XXXX" + new Gson().toJson(item.getMessage().getmPicList()));
             // A "parts" event appends the new part. Other statuses change nothing before the
