@@ -79,26 +79,26 @@ public class CarCircumFragment extends BaseFragment {
         }
         // The text has only digits here; a value with more digits than an int holds is treated
         // as 0.
-        int value_;
+        int count;
         try {
-            value_ = Integer.valueOf(result);
+            count = Integer.valueOf(result);
         } catch (NumberFormatException e) {
-            value_ = 0;
+            count = 0;
         }
         switch (type) {
             case 0:
-                if (value_ <= 0) {
+                if (count <= 0) {
                     result = "0";
                     binding.checkNum.setText(result);
                 } else {
-                    value_--;
-                    result = String.valueOf(value_);
+                    count--;
+                    result = String.valueOf(count);
                     binding.checkNum.setText(result);
                 }
                 break;
             default:
-                value_++;
-                result = String.valueOf(value_);
+                count++;
+                result = String.valueOf(count);
                 binding.checkNum.setText(result);
                 break;
         }

@@ -74,7 +74,7 @@ public class CreateAccessoriesPriceFragment extends BaseFragment {
         // Key "v" defaults to true, so the popup appears until false has been committed once.
         preferences = getActivity().getSharedPreferences("valus", Context.MODE_PRIVATE);// 存储数据的类
         preferencesEditor = preferences.edit();
-        boolean banban =preferences.getBoolean("v",true);
+        boolean firstVisit =preferences.getBoolean("v",true);
 
         popupView = View.inflate(getActivity(), R.layout.dialog_shape_user, null);
 
@@ -108,7 +108,7 @@ public class CreateAccessoriesPriceFragment extends BaseFragment {
         });
 
         // 只在首次进入时显示弹窗
-        if (banban){
+        if (firstVisit){
             requestRightPackage();
             setWindowAlpha(0.6f);
             popupWindow.showAtLocation(popupView, Gravity.CENTER, 0, 0);

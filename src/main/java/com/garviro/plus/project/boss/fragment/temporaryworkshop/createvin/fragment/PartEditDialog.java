@@ -250,21 +250,21 @@ public class PartEditDialog extends AnimatedDialog {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(obj -> {
                     String plusText = binding.editFee.getText().toString();
-                    int ca = (TextUtils.isEmpty(plusText) ? 0 : Integer.parseInt(plusText)) + 1;
-                    binding.editFee.setText(ca + "");
+                    int quantity = (TextUtils.isEmpty(plusText) ? 0 : Integer.parseInt(plusText)) + 1;
+                    binding.editFee.setText(quantity + "");
                 });
 
         RxView.clicks(binding.tvMinus)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(obj -> {
                     String minusText = binding.editFee.getText().toString();
-                    int cd = TextUtils.isEmpty(minusText) ? 0 : Integer.parseInt(minusText);
+                    int quantity = TextUtils.isEmpty(minusText) ? 0 : Integer.parseInt(minusText);
                     // Minus never takes the quantity below 1. At 1 or less, minus shows a toast instead.
-                    if (cd <= 1) {
+                    if (quantity <= 1) {
                         ToastUtil2.showToast(context, "\u5546\u54c1\u6570\u91cf\u4e0d\u80fd\u5c11\u4e8e\u4e00");
                     } else {
-                        cd = cd - 1;
-                        binding.editFee.setText(cd + "");
+                        quantity = quantity - 1;
+                        binding.editFee.setText(quantity + "");
                     }
                 });
 

@@ -258,9 +258,9 @@ public class SuppLierDetailsFragment extends BaseFragment {
      * Public so the EventBus handler can reload it with another code. A failure only prints the
      * stack trace and leaves the shown fields as they were.
      */
-    public void loadSupplierDetail(String s) {
+    public void loadSupplierDetail(String code) {
         HashMap<String,String> map=new HashMap<>();
-        map.put("supplier_code",s);
+        map.put("supplier_code",code);
         com.alibaba.cloudapi.sdk.b.c.c().d()
                 .a(this)
                 .a("api.parts-supply.example")

@@ -17,9 +17,9 @@ public class QuoteNotSupplierAdapter extends BaseQuickAdapter<TakeAccPriceBean.D
     }
 
     @Override
-    protected void convert(BaseViewHolder baseViewHolder,TakeAccPriceBean.DataBean.SupplierListBean.NotQuotedPartsBean s) {
-        baseViewHolder.setText(R.id.text_name,s.getName());
-        String quality = s.getQuality();
+    protected void convert(BaseViewHolder baseViewHolder,TakeAccPriceBean.DataBean.SupplierListBean.NotQuotedPartsBean item) {
+        baseViewHolder.setText(R.id.text_name,item.getName());
+        String quality = item.getQuality();
         // quality must not be null, since equals is called on it. Only "1", "2" and "3" pick a
         // quality label; any other value clears it.
         if (quality.equals("1")){
@@ -32,8 +32,8 @@ public class QuoteNotSupplierAdapter extends BaseQuickAdapter<TakeAccPriceBean.D
             baseViewHolder.setText(R.id.pinzhoi,"");
         }
 
-        baseViewHolder.setText(R.id.oe_number,s.getOe());
-        baseViewHolder.setText(R.id.num,"需求数量:"+s.getNum());
+        baseViewHolder.setText(R.id.oe_number,item.getOe());
+        baseViewHolder.setText(R.id.num,"需求数量:"+item.getNum());
 
     }
 }

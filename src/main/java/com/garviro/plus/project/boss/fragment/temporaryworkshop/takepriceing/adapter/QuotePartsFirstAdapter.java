@@ -31,12 +31,12 @@ public class QuotePartsFirstAdapter extends BaseQuickAdapter<TakeAccPriceBean.Da
     }
 
     @Override
-    protected void convert(final BaseViewHolder baseViewHolder, TakeAccPriceBean.DataBean.PartsListBean s) {
-        baseViewHolder.setText(R.id.quo_name,s.getName());
-        baseViewHolder.setText(R.id.oe_number,"OE号："+s.getOe());
+    protected void convert(final BaseViewHolder baseViewHolder, TakeAccPriceBean.DataBean.PartsListBean item) {
+        baseViewHolder.setText(R.id.quo_name,item.getName());
+        baseViewHolder.setText(R.id.oe_number,"OE号："+item.getOe());
 
-        baseViewHolder.setText(R.id.quo_name,s.getName());
-        baseViewHolder.setText(R.id.quo_num,"*"+s.getNum());
+        baseViewHolder.setText(R.id.quo_name,item.getName());
+        baseViewHolder.setText(R.id.quo_num,"*"+item.getNum());
 
 
         final RecyclerView recyclerView=baseViewHolder.getView(R.id.contents);
@@ -46,13 +46,13 @@ public class QuotePartsFirstAdapter extends BaseQuickAdapter<TakeAccPriceBean.Da
         // A new nested adapter is built on every bind. It gets the parent part and the fragment
         // before its data, because its rows read both while binding.
         QuotePartsLastAdapter quotePartsLastAdapter=new QuotePartsLastAdapter(R.layout.item_quo,null);
-        quotePartsLastAdapter.setPartsBean(s);
+        quotePartsLastAdapter.setPartsBean(item);
         quotePartsLastAdapter.setFragment(fragment);
         recyclerView.setAdapter(quotePartsLastAdapter);
         // Nested scrolling is off so the inner list does not scroll on its own inside the outer
         // list.
         recyclerView.setNestedScrollingEnabled(false);
-        quotePartsLastAdapter.setNewData(s.getSuppliers());
+        quotePartsLastAdapter.setNewData(item.getSuppliers());
         // Supplier image clicks are passed outward. They are dropped until setListener has been
         // called.
         quotePartsLastAdapter.setListener(new QuotePartsLastAdapter.SupplierImageListener() {

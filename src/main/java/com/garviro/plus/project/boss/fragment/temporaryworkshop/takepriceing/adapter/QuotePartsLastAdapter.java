@@ -40,16 +40,16 @@ public class QuotePartsLastAdapter extends BaseQuickAdapter<TakeAccPriceBean.Dat
     }
 
     @Override
-    protected void convert(final BaseViewHolder baseViewHolder, final TakeAccPriceBean.DataBean.PartsListBean.SuppliersBean s) {
-        baseViewHolder.setText(R.id.quo_item_name, s.getSupplier_name());
-        baseViewHolder.setText(R.id.quo_item_ding, "OE号：" + s.getOe());
-        baseViewHolder.setText(R.id.quo_itempin, "品牌：" + s.getBrand());
-        baseViewHolder.setText(R.id.quo_item_gui, "规格：" + s.getQuote_code());
-        baseViewHolder.setText(R.id.quo_item_num, "￥" + s.getPrice());
+    protected void convert(final BaseViewHolder baseViewHolder, final TakeAccPriceBean.DataBean.PartsListBean.SuppliersBean item) {
+        baseViewHolder.setText(R.id.quo_item_name, item.getSupplier_name());
+        baseViewHolder.setText(R.id.quo_item_ding, "OE号：" + item.getOe());
+        baseViewHolder.setText(R.id.quo_itempin, "品牌：" + item.getBrand());
+        baseViewHolder.setText(R.id.quo_item_gui, "规格：" + item.getQuote_code());
+        baseViewHolder.setText(R.id.quo_item_num, "￥" + item.getPrice());
         // The quantity field starts from the quote's own num. A row that is already selected then
         // shows the num stored in the fragment's selection instead.
-        baseViewHolder.setText(R.id.edtFee, "" + s.getNum());
-        if (TextUtils.isEmpty(s.getImage())) {
+        baseViewHolder.setText(R.id.edtFee, "" + item.getNum());
+        if (TextUtils.isEmpty(item.getImage())) {
             baseViewHolder.setText(R.id.quo_item_select, "暂无图片");
             baseViewHolder.setTextColor(R.id.quo_item_select, Color.parseColor("#858488"));
         } else {
@@ -60,7 +60,7 @@ public class QuotePartsLastAdapter extends BaseQuickAdapter<TakeAccPriceBean.Dat
             @Override
             public void onClick(View v) {
                 if (listener != null) {
-                    listener.onImageClick(s.getImage());
+                    listener.onImageClick(item.getImage());
                 }
 
             }
@@ -80,15 +80,15 @@ public class QuotePartsLastAdapter extends BaseQuickAdapter<TakeAccPriceBean.Dat
                 String num = ((EditText) baseViewHolder.getView(R.id.edtFee)).getText().toString();
                 // Checked sends code 0 and unchecked sends code 1, with the quantity currently in
                 // the field.
-                sendSelection(isChecked ? 0 : 1, num, s);
+                sendSelection(isChecked ? 0 : 1, num, item);
             }
         });
 
         // Read once per bind. The minus and plus handlers below test this same list when clicked.
         ArrayList partsIds = fragment.getSelectedIds();
-        if (partsIds.size() > 0 && partsIds.contains(s.getId())) {
+        if (partsIds.size() > 0 && partsIds.contains(item.getId())) {
             box.setChecked(true);
-            baseViewHolder.setText(R.id.edtFee, ((EventBusPartsSelectBean) fragment.getSelectedPartsById().get(s.getId())).getNum());
+            baseViewHolder.setText(R.id.edtFee, ((EventBusPartsSelectBean) fragment.getSelectedPartsById().get(item.getId())).getNum());
         } else {
             box.setChecked(false);
         }
@@ -100,17 +100,17 @@ public class QuotePartsLastAdapter extends BaseQuickAdapter<TakeAccPriceBean.Dat
         baseViewHolder.getView(R.id.tvMinus).setOnClickListener(v -> {
 
             String shown = ((EditText) baseViewHolder.getView(R.id.edtFee)).getText().toString();
-            int num = Integer.parseInt(TextUtils.isEmpty(shown) ? s.getNum() : shown);
+            int num = Integer.parseInt(TextUtils.isEmpty(shown) ? item.getNum() : shown);
             if (num <= 1) {
                 ToastUtil2.showToast(mContext, "商品数量不能少于1");
                 baseViewHolder.setText(R.id.edtFee, "1");
-                s.setNum("1");
+                item.setNum("1");
             } else {
-                int num1 = num - 1;
-                baseViewHolder.setText(R.id.edtFee, "" + num1);
-                s.setNum("" + num1);
-                if (partsIds.size() > 0 && partsIds.contains(s.getId())) {
-                    sendSelection(3, ((EditText) baseViewHolder.getView(R.id.edtFee)).getText().toString(), s);
+                int newNum = num - 1;
+                baseViewHolder.setText(R.id.edtFee, "" + newNum);
+                item.setNum("" + newNum);
+                if (partsIds.size() > 0 && partsIds.contains(item.getId())) {
+                    sendSelection(3, ((EditText) baseViewHolder.getView(R.id.edtFee)).getText().toString(), item);
                 }
             }
         });
@@ -118,12 +118,12 @@ public class QuotePartsLastAdapter extends BaseQuickAdapter<TakeAccPriceBean.Dat
         // sent with "3". Unselected rows only update the bean.
         baseViewHolder.getView(R.id.tvPlus).setOnClickListener(v -> {
             String shown = ((EditText) baseViewHolder.getView(R.id.edtFee)).getText().toString();
-            int num = Integer.parseInt(TextUtils.isEmpty(shown) ? s.getNum() : shown);
-            int num1 = num + 1;
-            baseViewHolder.setText(R.id.edtFee, "" + num1);
-            s.setNum("" + num1);
-            if (partsIds.size() > 0 && partsIds.contains(s.getId())) {
-                sendSelection(2, ((EditText) baseViewHolder.getView(R.id.edtFee)).getText().toString(), s);
+            int num = Integer.parseInt(TextUtils.isEmpty(shown) ? item.getNum() : shown);
+            int newNum = num + 1;
+            baseViewHolder.setText(R.id.edtFee, "" + newNum);
+            item.setNum("" + newNum);
+            if (partsIds.size() > 0 && partsIds.contains(item.getId())) {
+                sendSelection(2, ((EditText) baseViewHolder.getView(R.id.edtFee)).getText().toString(), item);
             }
 
         });

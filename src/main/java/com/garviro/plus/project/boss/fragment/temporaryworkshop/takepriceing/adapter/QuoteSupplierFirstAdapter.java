@@ -35,22 +35,22 @@ public class QuoteSupplierFirstAdapter extends BaseQuickAdapter<TakeAccPriceBean
     }
 
     @Override
-    protected void convert(final BaseViewHolder holder, final TakeAccPriceBean.DataBean.SupplierListBean s) {
-        holder.setText(R.id.quo_name, s.getSupplier_name());
-        holder.setText(R.id.oe_number, "报价时间：" + s.getQuote_time());
+    protected void convert(final BaseViewHolder holder, final TakeAccPriceBean.DataBean.SupplierListBean item) {
+        holder.setText(R.id.quo_name, item.getSupplier_name());
+        holder.setText(R.id.oe_number, "报价时间：" + item.getQuote_time());
         // return_policy must not be null. Only "1" and "2" pick a label; other values set none.
-        String return_policy = s.getReturn_policy();
+        String return_policy = item.getReturn_policy();
         if (return_policy.equals("1")) {
             holder.setText(R.id.tui_zheng, "退货政策：7天不影响二次销售包退");
         } else if (return_policy.equals("2")) {
             holder.setText(R.id.tui_zheng, "退货政：线下商议");
         }
-        holder.setText(R.id.wei_number, "未报价配件：" + s.getNot_quoted_count());
+        holder.setText(R.id.wei_number, "未报价配件：" + item.getNot_quoted_count());
 
 
         // send_type_fee is a JSON object string with a send_type key. A send_type of "1" or "2"
         // picks the delivery label.
-        String send_type_fee = s.getSend_type_fee();
+        String send_type_fee = item.getSend_type_fee();
         try {
             JSONObject jsonObject = new JSONObject(send_type_fee);
             sendType = jsonObject.getString("send_type");
@@ -63,7 +63,7 @@ public class QuoteSupplierFirstAdapter extends BaseQuickAdapter<TakeAccPriceBean
         } else if (sendType.equals("2")) {
             holder.setText(R.id.pei_song, "配送方式：物流");
         }
-        holder.setText(R.id.re_bei, "备注：" + s.getRemark());
+        holder.setText(R.id.re_bei, "备注：" + item.getRemark());
         RecyclerView recyclerView = holder.getView(R.id.contents);
         RecyclerView recyclerView1 = holder.getView(R.id.content);
 
@@ -75,11 +75,11 @@ public class QuoteSupplierFirstAdapter extends BaseQuickAdapter<TakeAccPriceBean
         // rows use them while binding.
         QuoteSupplierLastAdapter quotePartsLastAdapter = new QuoteSupplierLastAdapter(R.layout.item_two_quo, null);
         quotePartsLastAdapter.setFragment(fragment);
-        quotePartsLastAdapter.setSupplier(s);
+        quotePartsLastAdapter.setSupplier(item);
 
         recyclerView.setAdapter(quotePartsLastAdapter);
         recyclerView.setNestedScrollingEnabled(false);
-        quotePartsLastAdapter.setNewData(s.getQuoted_parts());
+        quotePartsLastAdapter.setNewData(item.getQuoted_parts());
         // Image clicks from quoted parts are passed through imageListener and dropped while it is
         // null.
         quotePartsLastAdapter.setImageListener(new QuoteSupplierLastAdapter.OnImageClickListener() {
@@ -94,7 +94,7 @@ public class QuoteSupplierFirstAdapter extends BaseQuickAdapter<TakeAccPriceBean
         ImageView image = holder.getView(R.id.image);
         // new_quote equal to 1 shows the badge. Any other value hides it, so a recycled row does
         // not keep an earlier badge.
-        if (s.getNew_quote() == 1) {
+        if (item.getNew_quote() == 1) {
             image.setImageResource(R.drawable.group_three);
             image.setVisibility(View.VISIBLE);
         } else {
@@ -104,15 +104,15 @@ public class QuoteSupplierFirstAdapter extends BaseQuickAdapter<TakeAccPriceBean
         recyclerView1.setLayoutManager(new LinearLayoutManager(mContext));
         QuoteNotSupplierAdapter quoteNotSupplierAdapter = new QuoteNotSupplierAdapter(R.layout.item_quote_three_next, null);
         recyclerView1.setAdapter(quoteNotSupplierAdapter);
-        quoteNotSupplierAdapter.setNewData(s.getNot_quoted_parts());
+        quoteNotSupplierAdapter.setNewData(item.getNot_quoted_parts());
 
-        // A quantity change on any quoted part reports the whole supplier s, not the part that
+        // A quantity change on any quoted part reports the whole supplier item, not the part that
         // changed.
         quotePartsLastAdapter.setQuantityListener(new QuoteSupplierLastAdapter.OnQuantityChangeListener() {
             @Override
             public void onQuantityChanged(TakeAccPriceBean.DataBean.SupplierListBean.QuotedPartsBean size) {
                 if (listener != null) {
-                    listener.onSupplierSelected(s);
+                    listener.onSupplierSelected(item);
                 }
             }
         });
@@ -120,7 +120,7 @@ public class QuoteSupplierFirstAdapter extends BaseQuickAdapter<TakeAccPriceBean
 
         // With no not-quoted parts, their header and list are hidden and the arrow points down.
         // Otherwise both are shown and the arrow points up.
-        if (s.getNot_quoted_parts().size() == 0) {
+        if (item.getNot_quoted_parts().size() == 0) {
             holder.getView(R.id.re_vin).setVisibility(View.GONE);
             holder.getView(R.id.content).setVisibility(View.GONE);
             holder.getView(R.id.quo_n).setBackgroundResource(R.drawable.next_bottm);
@@ -154,7 +154,7 @@ public class QuoteSupplierFirstAdapter extends BaseQuickAdapter<TakeAccPriceBean
                     holder.getView(R.id.quo_n).setBackgroundResource(R.drawable.next_top);
 
                     centerLayout.setBackgroundResource(R.drawable.shape_bg);
-                    if (s.getNot_quoted_parts().size() == 0) {
+                    if (item.getNot_quoted_parts().size() == 0) {
                         holder.getView(R.id.re_vin).setVisibility(View.GONE);
                         holder.getView(R.id.content).setVisibility(View.GONE);
 

@@ -139,8 +139,8 @@ public class TakePriceSuccessFragment extends BaseFragment {
                     jsonObject = new JSONObject(result);
                     String code = jsonObject.getString("code");
                     String msg = jsonObject.getString("msg");
-                    boolean flag = TextUtils.equals("200", code);
-                    if (flag) {
+                    boolean success = TextUtils.equals("200", code);
+                    if (success) {
                         Gson gson = new Gson();
                         ShareBean shareBean = gson.fromJson(result, ShareBean.class);
                         // The image is fetched on its own thread because Android forbids blocking
