@@ -61,40 +61,40 @@ public class QuickNumGetAdapter extends BaseQuickAdapter<QuickGetBean.DataBean.L
     protected void convert(BaseViewHolder viewHolder, final QuickGetBean.DataBean.ListBean item) {
         ImageView ivLeft = viewHolder.getView(R.id.ivLeft);
         TextView number = viewHolder.getView(R.id.tvNumber);
-        TextView getScan = viewHolder.getView(R.id.getAuth);
-        if (authTextView == getScan) {
+        TextView actionText = viewHolder.getView(R.id.getAuth);
+        if (authTextView == actionText) {
             authTextView = null;
         }
         // The "0" prefix fits single-digit positions only; the tenth row reads "010".
         number.setText("0" + (viewHolder.getLayoutPosition() + 1));
 
-        LinearLayout getBac = viewHolder.getView(R.id.llGetBac);
+        LinearLayout rowLayout = viewHolder.getView(R.id.llGetBac);
         // Background alpha fades by position: 180, 120, 60, then 30 for every later row. mutate()
         // keeps the change from reaching other views that share the drawable's state.
         if (viewHolder.getLayoutPosition() == 0) {
-            getBac.getBackground().mutate().setAlpha(180);
+            rowLayout.getBackground().mutate().setAlpha(180);
         } else if (viewHolder.getLayoutPosition() == 1) {
-            getBac.getBackground().mutate().setAlpha(120);
+            rowLayout.getBackground().mutate().setAlpha(120);
         } else if (viewHolder.getLayoutPosition() == 2) {
-            getBac.getBackground().mutate().setAlpha(60);
+            rowLayout.getBackground().mutate().setAlpha(60);
         } else {
-            getBac.getBackground().mutate().setAlpha(30);
+            rowLayout.getBackground().mutate().setAlpha(30);
         }
         // equals is called on getList_id(), so a null id throws here.
         if (item.getList_id().equals("1")) {
             viewHolder.setText(R.id.text01, "去完成" + item.getTitle() + "可获取 " + item.getNum() + " 次闪查车。");
             ivLeft.setImageResource(R.drawable.ic_left_get_1);
-            authTextView = getScan;
-            getScan.setText(item.getTitle());
+            authTextView = actionText;
+            actionText.setText(item.getTitle());
         } else if (item.getList_id().equals("2")) {
             viewHolder.setText(R.id.text01, item.getTitle() + ",每日可获得 " + item.getNum() + " 次闪查车。");
             ivLeft.setImageResource(R.drawable.ic_left_get_2);
             shareNum = item.getNum();
-            getScan.setText("去分享");
+            actionText.setText("去分享");
         } else {
             viewHolder.setText(R.id.text01, "您也可以通过购买" + item.getTitle() + "直接获取 相应的服务哦。");
             ivLeft.setImageResource(R.drawable.ic_left_get_3);
-            getScan.setText("去购买");
+            actionText.setText("去购买");
         }
 
 

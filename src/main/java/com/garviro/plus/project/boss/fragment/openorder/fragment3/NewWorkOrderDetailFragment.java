@@ -2080,8 +2080,8 @@ public class NewWorkOrderDetailFragment extends BaseFragment {
     private void shareOrderImage(Drawable code) {
         DisplayMetrics dm = new DisplayMetrics();
         mainActivity.getWindowManager().getDefaultDisplay().getMetrics(dm);
-        LayoutInflater mLi = LayoutInflater.from(mainActivity);
-        View view = mLi.inflate(R.layout.share_img, null, false);
+        LayoutInflater inflater = LayoutInflater.from(mainActivity);
+        View view = inflater.inflate(R.layout.share_img, null, false);
         ImageView mShareCodeIv = (ImageView) view.findViewById(R.id.ivShareCode);
         //门店名称
         TextView fStoreName = (TextView) view.findViewById(R.id.tvFStoreName);

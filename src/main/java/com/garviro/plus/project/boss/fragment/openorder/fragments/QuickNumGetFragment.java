@@ -152,8 +152,8 @@ public class QuickNumGetFragment extends BaseFragment {
                                 loadingDialog.dismiss();
                             }
 
-                            final WxNumBean wn = CommonHelper.parseResponse(getContext(), response, WxNumBean.class);
-                            if(wn!=null){
+                            final WxNumBean wxNum = CommonHelper.parseResponse(getContext(), response, WxNumBean.class);
+                            if(wxNum!=null){
                                 // One-shot 500 ms delay. The interval equals the total, so onTick
                                 // does no work, and onFinish posts the result and then leaves the
                                 // page.
@@ -170,13 +170,13 @@ public class QuickNumGetFragment extends BaseFragment {
                                         // back.
                                         switch (sourceType){
                                             case "LicencePlate":
-                                                EventBus.getDefault().post(new FXTowBean("202LP", wn.getData().getCount()));
+                                                EventBus.getDefault().post(new FXTowBean("202LP", wxNum.getData().getCount()));
                                                 break;
                                             case "MK":
-                                                EventBus.getDefault().post(new FXTowBean("202MK", wn.getData().getCount()));
+                                                EventBus.getDefault().post(new FXTowBean("202MK", wxNum.getData().getCount()));
                                                 break;
                                             case "SpeedUserInfoFragment":
-                                                EventBus.getDefault().post(new FXTowBean("202SU", wn.getData().getCount()));
+                                                EventBus.getDefault().post(new FXTowBean("202SU", wxNum.getData().getCount()));
                                                 break;
                                             default:
                                                 break;

@@ -146,16 +146,16 @@ public class RepairRatetFragment extends BaseFragment {
                 // Each selected subject must have a non-null parts list, because the enhanced for
                 // throws on null.
                 for(RepairRatetBean.DataBean.ListBean.SubBean.PartsBean pb: sb.getParts()){
-                    CreateRepairBean.SubBean.PartsBean par = new CreateRepairBean.SubBean.PartsBean();
-                    par.setCname(pb.getCname());
-                    par.setCount(pb.getCount());
-                    par.setFee(pb.getFee());
-                    par.setParts_id(pb.getParts_id());
-                    par.setReality_fee(pb.getReality_fee());
-                    par.setSub_nature("返修");
-                    par.setParts_code("");
-                    par.setOrder_subject_id(pb.getOrder_subject_id());
-                    parts.add(par);
+                    CreateRepairBean.SubBean.PartsBean part = new CreateRepairBean.SubBean.PartsBean();
+                    part.setCname(pb.getCname());
+                    part.setCount(pb.getCount());
+                    part.setFee(pb.getFee());
+                    part.setParts_id(pb.getParts_id());
+                    part.setReality_fee(pb.getReality_fee());
+                    part.setSub_nature("返修");
+                    part.setParts_code("");
+                    part.setOrder_subject_id(pb.getOrder_subject_id());
+                    parts.add(part);
                 }
                 subjectBean.setParts(parts);
 

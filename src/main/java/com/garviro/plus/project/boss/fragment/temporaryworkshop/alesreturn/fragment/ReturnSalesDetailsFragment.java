@@ -267,8 +267,8 @@ public class ReturnSalesDetailsFragment extends BaseFragment {
                         if (tel.length() != 11) {
                             binding.returnNumber.setText(tel);
                         } else {
-                            String tel2 = tel.substring(0, 3) + "****" + tel.substring(7, tel.length());
-                            binding.returnNumber.setText(tel2);
+                            String maskedTel = tel.substring(0, 3) + "****" + tel.substring(7, tel.length());
+                            binding.returnNumber.setText(maskedTel);
                         }
                         binding.addressText.setText(regionText + address);
                     } else {

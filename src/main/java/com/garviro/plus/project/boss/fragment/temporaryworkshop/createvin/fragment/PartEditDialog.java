@@ -150,8 +150,8 @@ public class PartEditDialog extends AnimatedDialog {
 
             // A missing quality counts as "1". Codes 1, 2 and 3 map to the three labels, and any
             // other code shows the label for "1".
-            String qity = TextUtils.isEmpty(part.getQuality()) ? "1" : part.getQuality();
-            switch (qity) {
+            String quality = TextUtils.isEmpty(part.getQuality()) ? "1" : part.getQuality();
+            switch (quality) {
                 case "1":
                     binding.selectText.setText("\u539f\u5382\u4ef6");
                     break;
@@ -222,8 +222,8 @@ public class PartEditDialog extends AnimatedDialog {
         RxView.clicks(binding.popEdit)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(obj -> {
-                    String sss = binding.popEdit.getText().toString();
-                    binding.selectText.setText(sss);
+                    String qualityLabel = binding.popEdit.getText().toString();
+                    binding.selectText.setText(qualityLabel);
                     dropdownState = 0;
                     binding.reTop.setVisibility(View.INVISIBLE);
                 });
@@ -231,8 +231,8 @@ public class PartEditDialog extends AnimatedDialog {
         RxView.clicks(binding.popUser)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(obj -> {
-                    String sss = binding.popUser.getText().toString();
-                    binding.selectText.setText(sss);
+                    String qualityLabel = binding.popUser.getText().toString();
+                    binding.selectText.setText(qualityLabel);
                     dropdownState = 0;
                     binding.reTop.setVisibility(View.INVISIBLE);
                 });
@@ -240,8 +240,8 @@ public class PartEditDialog extends AnimatedDialog {
         RxView.clicks(binding.vvbText)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(obj -> {
-                    String sss = binding.vvbText.getText().toString();
-                    binding.selectText.setText(sss);
+                    String qualityLabel = binding.vvbText.getText().toString();
+                    binding.selectText.setText(qualityLabel);
                     dropdownState = 0;
                     binding.reTop.setVisibility(View.INVISIBLE);
                 });
@@ -298,17 +298,17 @@ public class PartEditDialog extends AnimatedDialog {
 
                         part.setImage(str);
 
-                        String pram = binding.selectText.getText().toString().trim();
-                        if (TextUtils.isEmpty(pram)) {
+                        String qualityLabel = binding.selectText.getText().toString().trim();
+                        if (TextUtils.isEmpty(qualityLabel)) {
                             part.setQuality("1");
                         }
 
                         // Any label other than the three known ones falls back to quality "1".
-                        if (pram.equals("\u539f\u5382\u4ef6")) {
+                        if (qualityLabel.equals("\u539f\u5382\u4ef6")) {
                             part.setQuality("1");
-                        } else if (pram.equals("\u54c1\u724c\u4ef6")) {
+                        } else if (qualityLabel.equals("\u54c1\u724c\u4ef6")) {
                             part.setQuality("2");
-                        } else if (pram.equals("\u65e0\u9700\u6c42")) {
+                        } else if (qualityLabel.equals("\u65e0\u9700\u6c42")) {
                             part.setQuality("3");
                         } else {
                             part.setQuality("1");
@@ -388,9 +388,9 @@ public class PartEditDialog extends AnimatedDialog {
                         }
                     }
 
-                    LocalMedia localMedia11 = new LocalMedia();
-                    localMedia11.setCompressPath("1");
-                    picList.add(localMedia11);
+                    LocalMedia placeholder = new LocalMedia();
+                    placeholder.setCompressPath("1");
+                    picList.add(placeholder);
                 }
 
                 gridAdapter.setNewData(picList);

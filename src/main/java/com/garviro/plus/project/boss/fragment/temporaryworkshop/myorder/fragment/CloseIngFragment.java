@@ -246,14 +246,14 @@ public class CloseIngFragment extends BaseFragment {
                         binding.svaluePeople.setText(orderDetailsBean.getData().getSupplier_info().get(0).getLink_name());
                         binding.svalueTimeValus.setText(orderDetailsBean.getData().getSupplier_info().get(0).getMobile());
                         /**地址*/
-                        MyOrderDetailsBean.DataBean.PurchaseInfoBean.ReceiveInfoBean rdei = new Gson().fromJson(orderDetailsBean.getData().getPurchase_info().getReceive_info(), MyOrderDetailsBean.DataBean.PurchaseInfoBean.ReceiveInfoBean.class);
-                        binding.returnSales.setText(rdei.getReceiver());
-                        String mobile = rdei.getReceiver_mobile();
+                        MyOrderDetailsBean.DataBean.PurchaseInfoBean.ReceiveInfoBean receiveInfo = new Gson().fromJson(orderDetailsBean.getData().getPurchase_info().getReceive_info(), MyOrderDetailsBean.DataBean.PurchaseInfoBean.ReceiveInfoBean.class);
+                        binding.returnSales.setText(receiveInfo.getReceiver());
+                        String mobile = receiveInfo.getReceiver_mobile();
                         // Masks the middle four digits: "13812345678" becomes "138****5678". The
                         // number must be at least 7 characters long.
                         mobile = mobile.substring(0, 3) + "****" + mobile.substring(7, mobile.length());
                         binding.returnNumber.setText(mobile);
-                        binding.addressText.setText(rdei.getAddress());
+                        binding.addressText.setText(receiveInfo.getAddress());
 
 
                     } else {

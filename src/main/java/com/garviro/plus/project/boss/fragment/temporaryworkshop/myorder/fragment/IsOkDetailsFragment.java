@@ -241,17 +241,17 @@ public class IsOkDetailsFragment extends BaseFragment {
                         // Holds the last successfully parsed response.
                         orderDetails = new Gson().fromJson(result, MyOrderDetailsBean.class);
                         /**地址*/
-                        MyOrderDetailsBean.DataBean.PurchaseInfoBean.ReceiveInfoBean rdei = new Gson().fromJson(orderDetails.getData().getPurchase_info().getReceive_info(), MyOrderDetailsBean.DataBean.PurchaseInfoBean.ReceiveInfoBean.class);
+                        MyOrderDetailsBean.DataBean.PurchaseInfoBean.ReceiveInfoBean receiveInfo = new Gson().fromJson(orderDetails.getData().getPurchase_info().getReceive_info(), MyOrderDetailsBean.DataBean.PurchaseInfoBean.ReceiveInfoBean.class);
                         adapter.setNewData(orderDetails.getData().getSupplier_info());
-                        binding.returnSales.setText(rdei.getReceiver());
-                        String mobile = rdei.getReceiver_mobile();
+                        binding.returnSales.setText(receiveInfo.getReceiver());
+                        String mobile = receiveInfo.getReceiver_mobile();
                         // Masks the middle four digits: "13812345678" becomes "138****5678". A
                         // number shorter than 7 characters is shown as it is.
                         if (mobile != null && mobile.length() >= 7) {
                             mobile = mobile.substring(0, 3) + "****" + mobile.substring(7, mobile.length());
                         }
                         binding.returnNumber.setText(mobile);
-                        binding.address.setText(rdei.getAddress());
+                        binding.address.setText(receiveInfo.getAddress());
                         binding.saleValues.setText("￥" + orderDetails.getData().getPurchase_info().getOriginal_price());
                         binding.numberValues.setText("￥" + orderDetails.getData().getPurchase_info().getFreight_price());
                         binding.priceValues.setText("￥" + orderDetails.getData().getPurchase_info().getReduce_price());

@@ -396,8 +396,8 @@ public class ObligationDetailFragment extends BaseFragment {
             String tel = event.getData().getTel();
             // Same masking as the detail view: the tel needs at least 7 characters, and characters
             // 4 to 7 become "****".
-            String s = tel.substring(0, 3) + "****" + tel.substring(7, tel.length());
-            binding.receiverMobileText.setText(s);
+            String maskedTel = tel.substring(0, 3) + "****" + tel.substring(7, tel.length());
+            binding.receiverMobileText.setText(maskedTel);
             binding.addressText.setText(event.getData().getAddress() + event.getData().getDetails());
         }
     }

@@ -297,18 +297,18 @@ public class ObligationFragment extends BaseFragment implements BaseQuickAdapter
 
     private void handlePayResponse(d response) {
         if (response.c()==200) {
-            String resu = new String(response.a(), com.alibaba.cloudapi.sdk.c.a.a);
-            LogStub.logInfo("VerifyResult", resu);
-            if (resu == null)
+            String result = new String(response.a(), com.alibaba.cloudapi.sdk.c.a.a);
+            LogStub.logInfo("VerifyResult", result);
+            if (result == null)
                 return;
 
             try {
-                JSONObject object = new JSONObject(resu);
+                JSONObject object = new JSONObject(result);
                 String code = object.getString("code");
                 String msg = object.getString("msg");
                 if (TextUtils.equals("200", code)) {
 
-                    DelTypeBean bean = new Gson().fromJson(resu, DelTypeBean.class);
+                    DelTypeBean bean = new Gson().fromJson(result, DelTypeBean.class);
                     // The toast, reload and event need both "code" 200 and msg "success".
                     if (bean.getMsg().equals("success")) {
                         ToastUtil2.showToast(getActivity(), "支付成功！");
@@ -329,18 +329,18 @@ public class ObligationFragment extends BaseFragment implements BaseQuickAdapter
 
     private void handleCancelResponse(d response) {
         if (response.c() == 200) {
-            String resu = new String(response.a(), com.alibaba.cloudapi.sdk.c.a.a);
-            LogStub.logInfo("VerifyResult", resu);
-            if (resu == null)
+            String result = new String(response.a(), com.alibaba.cloudapi.sdk.c.a.a);
+            LogStub.logInfo("VerifyResult", result);
+            if (result == null)
                 return;
 
             try {
-                JSONObject object = new JSONObject(resu);
+                JSONObject object = new JSONObject(result);
                 String code = object.getString("code");
                 String msg = object.getString("msg");
                 if (TextUtils.equals("200", code)) {
 
-                    DelTypeBean bean = new Gson().fromJson(resu, DelTypeBean.class);
+                    DelTypeBean bean = new Gson().fromJson(result, DelTypeBean.class);
                     if (bean.getMsg().equals("success")) {
                         ToastUtil2.showToast(getActivity(), "取消订单成功");
                         loadType = 1;

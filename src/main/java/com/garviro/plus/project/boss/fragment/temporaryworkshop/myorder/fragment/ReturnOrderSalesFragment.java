@@ -233,18 +233,18 @@ public class ReturnOrderSalesFragment extends BaseFragment {
 
     private void parseDetail(d response) {
         if (response.c() == 200) {
-            String resu = new String(response.a(), com.alibaba.cloudapi.sdk.c.a.a);
-            Logs.Log("PlateIDBean", resu);
+            String result = new String(response.a(), com.alibaba.cloudapi.sdk.c.a.a);
+            Logs.Log("PlateIDBean", result);
 
-            if (resu == null)
+            if (result == null)
                 return;
 
             try {
-                JSONObject object = new JSONObject(resu);
+                JSONObject object = new JSONObject(result);
                 String code = object.getString("code");
                 String msg = object.getString("msg");
                 if (TextUtils.equals("200", code)) {
-                    orderDetail = new Gson().fromJson(resu, MyOrderDetailsBean.class);
+                    orderDetail = new Gson().fromJson(result, MyOrderDetailsBean.class);
                     adapter.setNewData(orderDetail.getData().getSupplier_info().get(0).getPurchase_parts_info());
                 } else {
                     ToastUtil2.showToast(getActivity(), msg);

@@ -52,7 +52,7 @@ public class StaySaleDetailsFragment extends BaseFragment {
      * popup can use it.
      */
     private StaySaleDetailBinding binding;
-    private View contentView2;
+    private View popupView;
     private PopupWindow popupWindow;
     /**
      * Comes from the "id" argument in loadData. It is sent as purchase_code by both requests and
@@ -140,10 +140,10 @@ public class StaySaleDetailsFragment extends BaseFragment {
      * handleChargeResult.
      */
     private void setupPopup() {
-        contentView2 = View.inflate(getActivity(), R.layout.dialog_take_sales, null);
-        popupWindow = new PopupWindow(contentView2, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        TextView popSelectOrder = (TextView) contentView2.findViewById(R.id.dia_select_order);
-        TextView popBack = (TextView) contentView2.findViewById(R.id.dia_back);
+        popupView = View.inflate(getActivity(), R.layout.dialog_take_sales, null);
+        popupWindow = new PopupWindow(popupView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        TextView popSelectOrder = (TextView) popupView.findViewById(R.id.dia_select_order);
+        TextView popBack = (TextView) popupView.findViewById(R.id.dia_back);
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
         // The popup is neither focusable nor outside-touchable, so tapping outside does not close
         // it. It leaves through its two buttons, or through needsLayoutRefresh.
@@ -323,7 +323,7 @@ public class StaySaleDetailsFragment extends BaseFragment {
                         DelTypeBean successBean = gson.fromJson(result, DelTypeBean.class);
                         if (successBean.getMsg().equals("success")) {
                             setWindowAlpha(0.6f);
-                            popupWindow.showAtLocation(contentView2, Gravity.CENTER, 0, 0);
+                            popupWindow.showAtLocation(popupView, Gravity.CENTER, 0, 0);
                             popupWindow.update();
                             // Notifies other screens with the tag "shouhuo" and this purchase's
                             // code.
@@ -380,8 +380,8 @@ public class StaySaleDetailsFragment extends BaseFragment {
                         String phone = receiveInfoBean.getReceiver_mobile();
                         // Keeps the first three characters and everything from index 7 on. For
                         // example, "13800001234" becomes "138****1234".
-                        String phone2 = phone.substring(0, 3) + "****" + phone.substring(7, phone.length());
-                        binding.returnNumber.setText(phone2);
+                        String maskedPhone = phone.substring(0, 3) + "****" + phone.substring(7, phone.length());
+                        binding.returnNumber.setText(maskedPhone);
                         binding.address.setText(receiveInfoBean.getAddress());
 
                         // 显示订单信息

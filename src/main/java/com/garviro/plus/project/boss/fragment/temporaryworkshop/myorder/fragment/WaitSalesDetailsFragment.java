@@ -275,8 +275,8 @@ public class WaitSalesDetailsFragment extends BaseFragment {
                         // Keeps the first 3 characters and everything from index 7 on, e.g.
                         // 13812345678 becomes 138****5678. A mobile shorter than 7 characters
                         // throws here; the catch in loadPurchaseDetail shows the error state.
-                        String myStr = phone.substring(0, 3) + "****" + phone.substring(7, phone.length());
-                        binding.returnNumberText.setText(myStr);
+                        String maskedPhone = phone.substring(0, 3) + "****" + phone.substring(7, phone.length());
+                        binding.returnNumberText.setText(maskedPhone);
                         binding.addressText.setText(receiveInfoBean.getAddress());
 
                         // Amounts are shown as the server sends them, with only a ￥ prefix and no

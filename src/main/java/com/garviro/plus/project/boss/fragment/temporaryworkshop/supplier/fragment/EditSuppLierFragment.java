@@ -76,7 +76,7 @@ public class EditSuppLierFragment extends BaseFragment {
         addressText = getArguments().getString("s_address");
         String remak = getArguments().getString("s_remak");
         String price = getArguments().getString("s_price");
-        String tong = getArguments().getString("s_website");
+        String website = getArguments().getString("s_website");
         cityName = getArguments().getString("s_addres_city");
         areaName = getArguments().getString("s_address_area");
 
@@ -86,7 +86,7 @@ public class EditSuppLierFragment extends BaseFragment {
         binding.editName.setSelection(binding.editName.getText().toString().length());
         // The "s_price" argument fills editWangAddress, and submit sends that field as "address".
         binding.editWangAddress.setText(price);
-        binding.editTongAddress.setText(tong);
+        binding.editTongAddress.setText(website);
         binding.editPhone.setText(tel);
         binding.editPeople.setText(people);
         binding.editHand.setText(hand);
@@ -266,8 +266,8 @@ public class EditSuppLierFragment extends BaseFragment {
                     String msg = jsonObject.getString("msg");
                     if (TextUtils.equals("200", code)) {
                         DelTypeBean model = new Gson().fromJson(result, DelTypeBean.class);
-                        String mag = model.getMsg();
-                        if (mag.equals("success")) {
+                        String resultMsg = model.getMsg();
+                        if (resultMsg.equals("success")) {
                             ToastUtil2.showToast(getActivity(), "编辑成功!");
                             // The event carries supplierCode so subscribers can tell which
                             // supplier was edited.

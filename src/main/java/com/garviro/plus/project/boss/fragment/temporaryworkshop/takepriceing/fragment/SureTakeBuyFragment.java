@@ -121,8 +121,8 @@ public class SureTakeBuyFragment extends BaseFragment {
         // Masks digits 3 to 6, so "13800001234" becomes "138****1234". The number needs at least 7
         // characters or substring throws.
         String end=mobile.substring(7,mobile.length());
-        String zhongjian="****";
-        binding.sureTel.setText(head+zhongjian+end);
+        String mask="****";
+        binding.sureTel.setText(head+mask+end);
         binding.sureSite.setText(info.getAddress());
         // 收货地址 类似AddManagerBean
         receiveAddress.setReceiver(info.getReal_name());
