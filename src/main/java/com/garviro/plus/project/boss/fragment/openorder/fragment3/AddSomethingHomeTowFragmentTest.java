@@ -692,11 +692,11 @@ public class AddSomethingHomeTowFragmentTest extends BaseFragment {
                 .debounce(1, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(v -> {
-                    List<AddTow30.ListBean> contentBean = contentAdapter.getData();
-                    for (AddTow30.ListBean t : contentBean) {
+                    List<AddTow30.ListBean> contentItems = contentAdapter.getData();
+                    for (AddTow30.ListBean t : contentItems) {
                         t.setSelect(false);
                     }
-                    contentAdapter.setNewData(contentBean);
+                    contentAdapter.setNewData(contentItems);
                 });
         RxView.clicks(binding.confirmSelect)
                 .debounce(1, TimeUnit.MILLISECONDS)

@@ -815,11 +815,11 @@ public class NewWorkOrderDetailFragment extends BaseFragment {
     private void showOwnerInfo() {
         // The first three digits and everything from index 7 on stay visible, e.g. 13812345678
         // becomes 138****5678. Null passes through unchanged.
-        String tempTel = orderDetail.getData().getOrder_info().getMobile();
+        String tel = orderDetail.getData().getOrder_info().getMobile();
         //号码过短时不做掩码
-        String formatter = tempTel != null && tempTel.length() >= 7 ? tempTel.substring(0, 3) + "****" + tempTel.substring(7) : tempTel;
+        String maskedTel = tel != null && tel.length() >= 7 ? tel.substring(0, 3) + "****" + tel.substring(7) : tel;
         binding.userName.setText(orderDetail.getData().getOrder_info().getStore_alias());
-        binding.userMobile.setText(formatter);
+        binding.userMobile.setText(maskedTel);
         ImageLoader.getInstance().loadImage(orderDetail.getData().getOrder_info().getAvatar(), binding.imgUserAvatar, true);
     }
 

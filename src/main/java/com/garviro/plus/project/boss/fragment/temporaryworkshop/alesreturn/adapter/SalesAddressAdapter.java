@@ -25,12 +25,12 @@ public class  SalesAddressAdapter extends BaseQuickAdapter<SalesDetailsBean.Data
     protected void convert(BaseViewHolder helper, SalesDetailsBean.DataBean.SupplierInfoBean item) {
 
         helper.setText(R.id.return_sales,item.getLink_name());
-        String iphone=item.getMobile();
+        String mobile=item.getMobile();
         // Masks the 4th to 7th digits, e.g. "13812345678" becomes "138****5678". The mobile must
         // be non-null and at least 7 characters long, or this line throws.
-        String newiphone=iphone.substring(0,3)+"****"+iphone.substring(7,iphone.length());
+        String maskedMobile=mobile.substring(0,3)+"****"+mobile.substring(7,mobile.length());
 
-        helper.setText(R.id.return_number,newiphone);
+        helper.setText(R.id.return_number,maskedMobile);
         helper.setText(R.id.address,item.getAddress());
 
         helper.getView(R.id.details_price).setOnClickListener(new View.OnClickListener() {

@@ -44,7 +44,7 @@ public class ReturnSalesAdapter extends BaseQuickAdapter<MyOrderDetailsBean.Data
         holder.setText(R.id.edtFee, String.valueOf(item.getNum()));
         holder.setText(R.id.item_price,"¥"+item.getOriginal_price());
         holder.setText(R.id.item_oe, "OE号：" + item.getOe());
-        String red = item.getReturning_num();
+        String returningNum = item.getReturning_num();
         TextView textView = holder.getView(R.id.text_red);
         // original_price must parse as a double or binding throws NumberFormatException. The
         // amount is price × num, so "12.5" × 3 shows "金额：¥37.5" and "10" × 2 shows "¥20.0".
@@ -53,7 +53,7 @@ public class ReturnSalesAdapter extends BaseQuickAdapter<MyOrderDetailsBean.Data
         holder.setText(R.id.text_price,"金额：¥"+BigDecimal.valueOf(price).multiply(BigDecimal.valueOf(numbers)).doubleValue());
         // A returning_num of "0" hides the in-return note with INVISIBLE, which keeps its space. A
         // null value throws.
-        if (red.equals("0")){
+        if (returningNum.equals("0")){
             textView.setVisibility(View.INVISIBLE);
         }else {
             textView.setVisibility(View.VISIBLE);

@@ -134,10 +134,10 @@ public class BlockUpFragment extends BaseFragment {
      * again. Null posts are ignored.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMainEventBus(List<SupplierUserBean.DataBean.SupplierListBean> bean) {
+    public void onMainEventBus(List<SupplierUserBean.DataBean.SupplierListBean> list) {
         DebugLog.logError("dev_log", "blockup-->");
-        if (bean != null) {
-            showSuppliers(bean);
+        if (list != null) {
+            showSuppliers(list);
         }
     }
 }

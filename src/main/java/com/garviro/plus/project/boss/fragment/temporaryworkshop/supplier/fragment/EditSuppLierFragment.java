@@ -71,7 +71,7 @@ public class EditSuppLierFragment extends BaseFragment {
         String name = getArguments().getString("s_name");
         String tel = getArguments().getString("s_tel");
         String people = getArguments().getString("s_people");
-        String hand = getArguments().getString("s_phone");
+        String phone = getArguments().getString("s_phone");
         String email = getArguments().getString("s_email");
         addressText = getArguments().getString("s_address");
         String remak = getArguments().getString("s_remak");
@@ -89,7 +89,7 @@ public class EditSuppLierFragment extends BaseFragment {
         binding.editTongAddress.setText(website);
         binding.editPhone.setText(tel);
         binding.editPeople.setText(people);
-        binding.editHand.setText(hand);
+        binding.editHand.setText(phone);
         binding.editEmail.setText(email);
         binding.editRemark.setText(remak);
 

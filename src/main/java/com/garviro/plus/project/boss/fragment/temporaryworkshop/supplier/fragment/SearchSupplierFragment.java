@@ -224,12 +224,12 @@ public class SearchSupplierFragment extends BaseFragment implements BaseQuickAda
         }
     }
     //设置数据   mode = 0 初始化数据，mode = 1 刷新数据，mode = 2 加载更多
-    private void setSupplierData(List<SupplierUserBean.DataBean.SupplierListBean> bean) {
+    private void setSupplierData(List<SupplierUserBean.DataBean.SupplierListBean> suppliers) {
         // Modes 0 and 1 behave the same: they show the first page and decide from totalPages
         // whether more can load.
         switch (loadMode) {
             case 0:
-                if (bean == null || bean.size() == 0) {//如果服务器端没有数据，那么显示无数据页面
+                if (suppliers == null || suppliers.size() == 0) {//如果服务器端没有数据，那么显示无数据页面
                     // Content is shown first, and the empty state replaces it only when no rows
                     // were collected, so earlier results stay visible.
                     stateLayout.show(StateLayout.StateLayoutType.ShowContentState);
@@ -239,7 +239,7 @@ public class SearchSupplierFragment extends BaseFragment implements BaseQuickAda
                     return;
                 }else{
                     stateLayout.show(StateLayout.StateLayoutType.ShowContentState);
-                    adapter.setNewData(bean);
+                    adapter.setNewData(suppliers);
                     if(totalPages == 1){//如果只有一页数据，那么显示加载完成界面，不再显示加载更多
                         showLoadFinish();
                     }else{//如果不是最后一页，那么显示加载更多
@@ -248,7 +248,7 @@ public class SearchSupplierFragment extends BaseFragment implements BaseQuickAda
                 }
                 break;
             case 1:
-                if (bean == null || bean.size() == 0) {//如果服务器端没有数据，那么显示无数据页面
+                if (suppliers == null || suppliers.size() == 0) {//如果服务器端没有数据，那么显示无数据页面
                     stateLayout.show(StateLayout.StateLayoutType.ShowContentState);
                     if(supplierList.size() == 0){
                         stateLayout.show(StateLayout.StateLayoutType.EmptyState);
@@ -256,7 +256,7 @@ public class SearchSupplierFragment extends BaseFragment implements BaseQuickAda
                     return;
                 }else{
                     stateLayout.show(StateLayout.StateLayoutType.ShowContentState);//显示内容布局
-                    adapter.setNewData(bean);
+                    adapter.setNewData(suppliers);
                     if(totalPages == 1){//如果只有一页数据，那么显示加载完成界面，不再显示加载更多
                         showLoadFinish();
                     }else{//如果不是最后一页，那么显示加载更多
@@ -268,9 +268,9 @@ public class SearchSupplierFragment extends BaseFragment implements BaseQuickAda
                 // For example, with 3 pages, page 2 appends and allows more, page 3 appends and
                 // shows the finish footer, and page 4 appends nothing and only shows the footer.
                 if (pageNum < totalPages) {//如果不是最后一页，那么显示加载更多
-                    adapter.a(bean,true);
+                    adapter.a(suppliers,true);
                 }else if(pageNum == totalPages){//如果是最后一页，设置不显示加载更多，显示加载完成页面
-                    adapter.a(bean,false);
+                    adapter.a(suppliers,false);
                     showLoadFinish();
                 }else{
                     showLoadFinish();
