@@ -88,7 +88,7 @@ public class QuotePartsLastAdapter extends BaseQuickAdapter<TakeAccPriceBean.Dat
         ArrayList partsIds = fragment.getSelectedIds();
         if (partsIds.size() > 0 && partsIds.contains(item.getId())) {
             box.setChecked(true);
-            baseViewHolder.setText(R.id.edtFee, ((EventBusPartsSelectBean) fragment.getSelectedPartsById().get(item.getId())).getNum());
+            baseViewHolder.setText(R.id.edtFee, fragment.getSelectedPartsById().get(item.getId()).getNum());
         } else {
             box.setChecked(false);
         }

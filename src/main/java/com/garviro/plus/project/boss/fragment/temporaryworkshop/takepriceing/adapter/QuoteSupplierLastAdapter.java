@@ -101,7 +101,7 @@ public class QuoteSupplierLastAdapter extends BaseQuickAdapter<TakeAccPriceBean.
             box.setChecked(true);
             // This assumes the map holds an EventBusPartsSelectBean for every selected id. Its num
             // is shown in the box, but the bean's num is not changed.
-            String num = ((EventBusPartsSelectBean) quotePriceFragment.getSelectedPartsById().get(bean.getId())).getNum();
+            String num = quotePriceFragment.getSelectedPartsById().get(bean.getId()).getNum();
             holder.setText(R.id.edtFee, num);
         } else {
             box.setChecked(false);

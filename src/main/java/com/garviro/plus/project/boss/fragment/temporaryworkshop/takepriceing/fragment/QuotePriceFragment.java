@@ -427,12 +427,12 @@ public class QuotePriceFragment extends BaseFragment {
             JSONArray jsonArray = new JSONArray();
             for (int i = 0; i < sendBuyBean.getSendSupplierList().size(); i++) {
                 JSONObject object = new JSONObject();
-                object.put("supplier_id", ((SendBuyBean.SendSuppliersBean) sendBuyBean.getSendSupplierList().get(i)).getSupplier_id());
-                object.put("supplier_name", ((SendBuyBean.SendSuppliersBean) sendBuyBean.getSendSupplierList().get(i)).getSupplier_name());
-                object.put("supplier_avatar", ((SendBuyBean.SendSuppliersBean) sendBuyBean.getSendSupplierList().get(i)).getSupplier_avatar());
-                object.put("mobile", ((SendBuyBean.SendSuppliersBean) sendBuyBean.getSendSupplierList().get(i)).getMobile());
-                object.put("quote_code", ((SendBuyBean.SendSuppliersBean) sendBuyBean.getSendSupplierList().get(i)).getQuote_code());
-                ArrayList<SendBuyBean.SendPartsBean> sendPartsBeans = ((SendBuyBean.SendSuppliersBean) sendBuyBean.getSendSupplierList().get(i)).getSendPartsBeans();
+                object.put("supplier_id", sendBuyBean.getSendSupplierList().get(i).getSupplier_id());
+                object.put("supplier_name", sendBuyBean.getSendSupplierList().get(i).getSupplier_name());
+                object.put("supplier_avatar", sendBuyBean.getSendSupplierList().get(i).getSupplier_avatar());
+                object.put("mobile", sendBuyBean.getSendSupplierList().get(i).getMobile());
+                object.put("quote_code", sendBuyBean.getSendSupplierList().get(i).getQuote_code());
+                ArrayList<SendBuyBean.SendPartsBean> sendPartsBeans = sendBuyBean.getSendSupplierList().get(i).getSendPartsBeans();
                 JSONArray jsonArrayParts = new JSONArray();
                 for (int j = 0; j < sendPartsBeans.size(); j++) {
                     JSONObject objectparts = new JSONObject();
