@@ -127,11 +127,11 @@ public class RepairRatetAdapter extends BaseQuickAdapter<RepairRatetBean.DataBea
             else
                 checkBox.setChecked(false);
 
-            Drawable nav_up = mContext.getResources().getDrawable(R.drawable.selector_check);
+            Drawable checkIcon = mContext.getResources().getDrawable(R.drawable.selector_check);
             // setCompoundDrawables draws with the drawable's own bounds, so the icon needs
             // setBounds to have any size. The 55 is in pixels.
-            nav_up.setBounds(0, 0, 55, 55);
-            checkBox.setCompoundDrawables(nav_up, null, null, null);
+            checkIcon.setBounds(0, 0, 55, 55);
+            checkBox.setCompoundDrawables(checkIcon, null, null, null);
 
             checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override

@@ -1806,10 +1806,10 @@ public class NewWorkOrderDetailFragment extends BaseFragment {
                     updateTotals(true, false, false, false, false, false);
                     break;
                 case 2:
-                    String fee_type_2 = subBean.getBp();
+                    String bp = subBean.getBp();
                     // The incoming bp value "banpen" becomes "喷漆", and any other value becomes
                     // "钣金".
-                    boolean isBanPen = TextUtils.equals(fee_type_2, "banpen");
+                    boolean isBanPen = TextUtils.equals(bp, "banpen");
                     subBean.setBp(isBanPen ? "喷漆" : "钣金");
                     sheetMetalItems.add(subBean);
                     showSheetMetalList();

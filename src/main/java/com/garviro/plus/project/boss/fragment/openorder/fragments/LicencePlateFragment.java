@@ -1617,9 +1617,9 @@ public class LicencePlateFragment extends BaseFragment {
                         if(loadingDialog!=null){
                             loadingDialog.dismiss();
                         }
-                        TmpuserBean rBean = CommonHelper.parseResponse(getContext(), response, TmpuserBean.class);
-                        if (rBean != null) {
-                            userInfo.setTmp_user_id(rBean.getData().getTmp_user_id());
+                        TmpuserBean tmpUserBean = CommonHelper.parseResponse(getContext(), response, TmpuserBean.class);
+                        if (tmpUserBean != null) {
+                            userInfo.setTmp_user_id(tmpUserBean.getData().getTmp_user_id());
                             if(isWashBeauty){
                                 goToWashBeauty();
                             }else{

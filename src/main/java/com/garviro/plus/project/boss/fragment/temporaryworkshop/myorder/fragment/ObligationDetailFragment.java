@@ -352,9 +352,9 @@ public class ObligationDetailFragment extends BaseFragment {
                         String receiver_mobile = receiveInfo.getReceiver_mobile();
                         // Masks the middle four digits and expects at least 7 characters, e.g.
                         // "12345678901" becomes "123****8901".
-                        String subPhone = receiver_mobile.substring(0,3) + "****" +
+                        String maskedPhone = receiver_mobile.substring(0,3) + "****" +
                                 receiver_mobile.substring(7,receiver_mobile.length());
-                        binding.receiverMobileText.setText(subPhone);
+                        binding.receiverMobileText.setText(maskedPhone);
                         binding.addressText.setText(receiveInfo.getAddress());// 收货地址
 
                         // Appending "" makes the price a String whatever its field type, e.g. 12.5

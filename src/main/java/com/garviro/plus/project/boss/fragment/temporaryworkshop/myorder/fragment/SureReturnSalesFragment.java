@@ -476,23 +476,23 @@ public class SureReturnSalesFragment extends BaseFragment {
         if (openLoading) {
             loadingDialog.show();
         }
-        HashMap<String, String> jieMap = new HashMap<>();
+        HashMap<String, String> params = new HashMap<>();
 
-        putNonNull(jieMap, "purchase_code", orderDetail.getData().getPurchase_info().getPurchase_code());
+        putNonNull(params, "purchase_code", orderDetail.getData().getPurchase_info().getPurchase_code());
         //需要返回的零配件
         String parts = buildReturnPartsJson();
         //退货原因和描述
         String returnInfo = buildReturnInfoJson();
 
-        putNonNull(jieMap, "return_purchase_parts", parts);
-        putNonNull(jieMap, "return_info", returnInfo);
+        putNonNull(params, "return_purchase_parts", parts);
+        putNonNull(params, "return_info", returnInfo);
 
         com.alibaba.cloudapi.sdk.b.c.c()
                 .d()
                 .a(this)
                 .a("stock-api.example")
                 .b("/order/purchase/save_return_purchase")
-                .b(jieMap)
+                .b(params)
                 .a(new com.alibaba.cloudapi.sdk.d.a() {
                     @Override
                     public void a(com.alibaba.cloudapi.sdk.d.c request, Exception e) {

@@ -70,8 +70,8 @@ public class EditTakePriceAdapter extends BaseQuickAdapter<TakePriceDetailsBean.
         } else {
             holder.a(R.id.llImageNum, false);
             // The error drawable must be a bitmap resource or this cast fails.
-            Drawable morentu = mContext.getResources().getDrawable(R.drawable.error);
-            BitmapDrawable bd = (BitmapDrawable) morentu;
+            Drawable errorDrawable = mContext.getResources().getDrawable(R.drawable.error);
+            BitmapDrawable bd = (BitmapDrawable) errorDrawable;
             Bitmap bm = bd.getBitmap();
             imgView.setImageBitmap(bm);
         }

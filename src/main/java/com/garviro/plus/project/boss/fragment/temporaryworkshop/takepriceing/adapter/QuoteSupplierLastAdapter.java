@@ -95,9 +95,9 @@ public class QuoteSupplierLastAdapter extends BaseQuickAdapter<TakeAccPriceBean.
         });
         // The plus and minus handlers below test membership against this list, captured at bind
         // time.
-        ArrayList<String> lists = quotePriceFragment.getSelectedIds();
-        int i = lists.size();
-        if (i > 0 && lists.contains(bean.getId())) {
+        ArrayList<String> selectedIds = quotePriceFragment.getSelectedIds();
+        int i = selectedIds.size();
+        if (i > 0 && selectedIds.contains(bean.getId())) {
             box.setChecked(true);
             // This assumes the map holds an EventBusPartsSelectBean for every selected id. Its num
             // is shown in the box, but the bean's num is not changed.
@@ -128,7 +128,7 @@ public class QuoteSupplierLastAdapter extends BaseQuickAdapter<TakeAccPriceBean.
                     bean.setNum(num + "");
                     // Selected parts post a code 3 update. Unselected parts change locally and the
                     // listener is still notified.
-                    if (lists.size() > 0 && lists.contains(bean.getId())) {
+                    if (selectedIds.size() > 0 && selectedIds.contains(bean.getId())) {
                         String numText = ((EditText) holder.getView(R.id.edtFee)).getText().toString();
                         sendQuoteEvent(3, numText, bean);
                     }
@@ -150,7 +150,7 @@ public class QuoteSupplierLastAdapter extends BaseQuickAdapter<TakeAccPriceBean.
                 int num = Integer.parseInt(TextUtils.isEmpty(shown) ? bean.getNum() : shown) + 1;
                 holder.setText(R.id.edtFee, num+"");
                 bean.setNum(num + "");
-                if (lists.size() > 0 && lists.contains(bean.getId())) {
+                if (selectedIds.size() > 0 && selectedIds.contains(bean.getId())) {
                     String numText = ((EditText) holder.getView(R.id.edtFee)).getText().toString();
                     sendQuoteEvent(2, numText, bean);
                 }

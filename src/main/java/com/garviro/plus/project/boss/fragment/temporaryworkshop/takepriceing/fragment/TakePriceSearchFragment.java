@@ -136,9 +136,9 @@ public class TakePriceSearchFragment extends BaseFragment implements BaseQuickAd
         showLoadingIfFirstPage();
 
         HashMap<String, String> params = new HashMap<>();
-        String mSearch = binding.searchEditText.getText().toString().trim();
-        if (!TextUtils.isEmpty(mSearch)) {
-            params.put("search", mSearch);
+        String keyword = binding.searchEditText.getText().toString().trim();
+        if (!TextUtils.isEmpty(keyword)) {
+            params.put("search", keyword);
             params.put("gzt", "0");
 
             // Drop-down refresh always asks for page 1; the other modes ask for pageNo, with 10
