@@ -973,8 +973,8 @@ public class LicencePlateFragment extends BaseFragment {
         carInfoDialog.setAnimated(true);
         carInfoDialog.setListener(new QuickCarInfoDialog.CarInfoDialogListener() {
             @Override
-            public void onConfirmed(UserInfo userInfo1) {
-                userInfo = userInfo1;
+            public void onConfirmed(UserInfo confirmedUser) {
+                userInfo = confirmedUser;
                 showCarSpec(userInfo.getCar_info()); //显示车型
             }
 
@@ -1115,8 +1115,8 @@ public class LicencePlateFragment extends BaseFragment {
         if (!userType.equals("new_user")) {
             userInfoDialog = new CustomerInfoDialog(getContext(), userInfo, loadingDialog, new UserInfoListener() {
                 @Override
-                public void onUserSelected(UserInfo userInfo1) {
-                    userInfo = userInfo1;
+                public void onUserSelected(UserInfo selectedUser) {
+                    userInfo = selectedUser;
                     showStoreInfo(userInfo);                           //点击更新匹配用户展示
                 }
             });

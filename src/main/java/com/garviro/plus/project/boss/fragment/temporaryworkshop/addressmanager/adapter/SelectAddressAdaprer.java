@@ -45,7 +45,7 @@ public class SelectAddressAdaprer extends BaseQuickAdapter<AddManagerBean.DataBe
         });
     }
     public interface ItemClickListener{
-        void onItemSelected(AddManagerBean.DataBean.ListBean itemctx);
+        void onItemSelected(AddManagerBean.DataBean.ListBean item);
     }
 
     public void setListener(ItemClickListener listener) {

@@ -52,11 +52,11 @@ public class AddressCityOneFragment extends BaseFragment {
         binding.contents.setAdapter(cityAdapter);
          cityAdapter.setCityListener(new SelectCityAdapter.OnCityClickListener() {
              @Override
-             public void onCitySelected(String itemctx, String id, String level) {
+             public void onCitySelected(String name, String id, String level) {
                  Bundle bundle=new Bundle();
                  // The keys "name" and "id" are read by AddressCityTwoFragment.loadData. Renaming
                  // either side leaves that fragment with null values.
-                 bundle.putString("name",itemctx);
+                 bundle.putString("name",name);
                  bundle.putString("id",id);
                  addFragment(new AddressCityTwoFragment(),bundle);
              }

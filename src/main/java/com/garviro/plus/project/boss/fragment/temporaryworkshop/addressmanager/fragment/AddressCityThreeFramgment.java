@@ -56,10 +56,10 @@ public class AddressCityThreeFramgment extends BaseFragment {
         binding.contents.setAdapter(cityAdapter);
          cityAdapter.setCityListener(new SelectCityAdapter.OnCityClickListener() {
             @Override
-            public void onCitySelected(String itemctx, String id, String level) {
+            public void onCitySelected(String name, String id, String level) {
                 // Constructor order: province name, city name, picked item, areaName, picked id,
                 // province id, city id. Keep this order in line with EventBean.DataBean.
-                EventBean eventBean=new EventBean("10",new EventBean.DataBean(provinceName,cityName,itemctx,areaName,id,provinceId,cityId));
+                EventBean eventBean=new EventBean("10",new EventBean.DataBean(provinceName,cityName,name,areaName,id,provinceId,cityId));
                 EventBus.getDefault().post(eventBean);
                 // The pop target is AddressCityOneFragment's class name, and INCLUDING_YOURSELF
                 // removes that fragment too, so all three steps close together.

@@ -51,12 +51,12 @@ public class AddressCityTwoFragment  extends BaseFragment {
         binding.contents.setAdapter(cityAdapter);
          cityAdapter.setCityListener(new SelectCityAdapter.OnCityClickListener() {
             @Override
-            public void onCitySelected(String itemctx, String id, String level) {
+            public void onCitySelected(String name, String id, String level) {
                 Bundle bundle=new Bundle();
                 // These keys are read by AddressCityThreeFramgment.loadData and must match
                 // exactly, including "prvince" and "priv_id".
                 bundle.putString("prvince",provinceName);
-                bundle.putString("city",itemctx);
+                bundle.putString("city",name);
                 bundle.putString("city_id",id);
                 bundle.putString("priv_id",provinceId);
                 addFragment(new AddressCityThreeFramgment(),bundle);

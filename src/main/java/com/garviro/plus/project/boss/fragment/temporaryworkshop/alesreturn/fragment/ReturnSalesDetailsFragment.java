@@ -79,11 +79,11 @@ public class ReturnSalesDetailsFragment extends BaseFragment {
      * ACTION_CALL needs the call permission. The dialog is shown only after it is granted, and
      * nothing happens if it is refused.
      */
-    private void checkCallPermission(String teler) {
+    private void checkCallPermission(String tel) {
         permissionHelper.requestCallPhone(new PermissionHelper.OnAllGrantedListener() {
             @Override
             public void onAllGranted() {
-                showCallDialog(teler);
+                showCallDialog(tel);
             }
         });
     }

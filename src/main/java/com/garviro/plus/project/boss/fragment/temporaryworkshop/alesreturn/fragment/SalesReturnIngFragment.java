@@ -62,10 +62,10 @@ public class SalesReturnIngFragment extends BaseFragment {
         binding.contentsList.setNestedScrollingEnabled(false);
         adapter.setListener(new SalesReturnFirstAdapter.OnTelClickListener() {
             @Override
-            public void onTelCall(String phoneNumbet) {
+            public void onTelCall(String phoneNumber) {
                 // ACTION_CALL needs the CALL_PHONE permission, so the dialog opens only after the
                 // helper reports every requested permission granted.
-                requestCallPermission(phoneNumbet);
+                requestCallPermission(phoneNumber);
             }
         });
     }

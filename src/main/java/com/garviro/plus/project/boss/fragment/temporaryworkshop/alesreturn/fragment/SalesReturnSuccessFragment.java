@@ -64,8 +64,8 @@ public class SalesReturnSuccessFragment extends BaseFragment {
         binding.contents.setNestedScrollingEnabled(false);
         adapter.setListener(new SalesReturnFirstAdapter.OnTelClickListener() {
             @Override
-            public void onTelCall(String phoneNumbet) {
-                showCallDialog(phoneNumbet);
+            public void onTelCall(String phoneNumber) {
+                showCallDialog(phoneNumber);
             }
         });
 

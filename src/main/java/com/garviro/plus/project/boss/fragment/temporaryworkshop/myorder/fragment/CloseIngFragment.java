@@ -75,11 +75,11 @@ public class CloseIngFragment extends BaseFragment {
     /**
      * The dialog is shown only after the call permission is granted, since ACTION_CALL needs it.
      */
-    private void requestCallPermission(final String sphone) {
+    private void requestCallPermission(final String phone) {
         permissionHelper.requestCallPhone(new PermissionHelper.OnAllGrantedListener() {
             @Override
             public void onAllGranted() {
-                showCallDialog(sphone);
+                showCallDialog(phone);
             }
 
         });

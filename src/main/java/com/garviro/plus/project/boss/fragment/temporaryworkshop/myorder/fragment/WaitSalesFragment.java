@@ -408,8 +408,8 @@ public class WaitSalesFragment extends BaseFragment implements  BaseQuickAdapter
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMainEventBus(CommonBean myEcgEvent) {
-        if (myEcgEvent.getStatus().equals("shouhuo")) {
+    public void onMainEventBus(CommonBean event) {
+        if (event.getStatus().equals("shouhuo")) {
             loadOrders();
         }
     }

@@ -218,8 +218,8 @@ public class SearchSupplierFragment extends BaseFragment implements BaseQuickAda
     }
    //EventBus更新数据
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMainEventBus(CommonBean s) {
-        if(s.getStatus().equals("suresure")){
+    public void onMainEventBus(CommonBean bean) {
+        if(bean.getStatus().equals("suresure")){
             loadSupplierList();
         }
     }
