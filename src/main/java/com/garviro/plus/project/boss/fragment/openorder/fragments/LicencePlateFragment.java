@@ -285,12 +285,12 @@ public class LicencePlateFragment extends BaseFragment {
                 .b("/getFastNum")
                 .a(new a() {
                     @Override
-                    public void a(com.alibaba.cloudapi.sdk.d.c successCall, Exception e) {
+                    public void a(com.alibaba.cloudapi.sdk.d.c request, Exception e) {
                         e.printStackTrace();
                     }
 
                     @Override
-                    public void a(com.alibaba.cloudapi.sdk.d.c successCall, d response) {
+                    public void a(com.alibaba.cloudapi.sdk.d.c request, d response) {
                         fastNum = CommonHelper.parseResponse(getContext(), response, FastNum.class);
                         if (fastNum != null && fastNum.getData() != null) {
                             String fastNumOne = fastNum.getData().getNum();
@@ -633,7 +633,7 @@ public class LicencePlateFragment extends BaseFragment {
                 .b("/getFastNum")
                 .a(new a() {
                     @Override
-                    public void a(com.alibaba.cloudapi.sdk.d.c successCall, Exception e) {
+                    public void a(com.alibaba.cloudapi.sdk.d.c request, Exception e) {
                         e.printStackTrace();
                         showQueryFailed();
                         if (isTitle) {
@@ -646,7 +646,7 @@ public class LicencePlateFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void a(com.alibaba.cloudapi.sdk.d.c successCall, d response) {
+                    public void a(com.alibaba.cloudapi.sdk.d.c request, d response) {
                         if (isTitle) {
                             stateLayout.show(StateLayout.StateLayoutType.ShowContentState);
                         } else {
@@ -1242,12 +1242,12 @@ public class LicencePlateFragment extends BaseFragment {
                 .b(map)
                 .a(new a() {
                     @Override
-                    public void a(com.alibaba.cloudapi.sdk.d.c successCall, Exception e) {
+                    public void a(com.alibaba.cloudapi.sdk.d.c request, Exception e) {
                         e.printStackTrace();
                     }
 
                     @Override
-                    public void a(com.alibaba.cloudapi.sdk.d.c successCall, d response) {
+                    public void a(com.alibaba.cloudapi.sdk.d.c request, d response) {
                         RepairRatetBean orderHistoryBean = CommonHelper.parseResponse(getContext(), response, RepairRatetBean.class);
                         repairRateData = orderHistoryBean.getData();
                     }
@@ -1267,7 +1267,7 @@ public class LicencePlateFragment extends BaseFragment {
         params.put("mobile", mobilePhone);
         com.alibaba.cloudapi.sdk.b.c.c().d().a(this).a("api.gateway.example").b("/store/mobile").b(params).a(new a() {
             @Override
-            public void a(com.alibaba.cloudapi.sdk.d.c successCall, Exception error) {
+            public void a(com.alibaba.cloudapi.sdk.d.c request, Exception error) {
                 error.printStackTrace();
                 if(loadingDialog!=null){
                     loadingDialog.dismiss();
@@ -1275,7 +1275,7 @@ public class LicencePlateFragment extends BaseFragment {
             }
 
             @Override
-            public void a(com.alibaba.cloudapi.sdk.d.c successCall, d response) {
+            public void a(com.alibaba.cloudapi.sdk.d.c request, d response) {
                 handleMobileResponse(response,user_name, mobilePhone, gender);
             }
         });
@@ -1336,7 +1336,7 @@ public class LicencePlateFragment extends BaseFragment {
         params.put("sex", gender);
         com.alibaba.cloudapi.sdk.b.c.c().d().a(this).a("api.gateway.example").b("/order/order/create_tmpuser").b(params).a(new a() {
             @Override
-            public void a(com.alibaba.cloudapi.sdk.d.c successCall, Exception error) {
+            public void a(com.alibaba.cloudapi.sdk.d.c request, Exception error) {
                 error.printStackTrace();
                 if(loadingDialog!=null){
                     loadingDialog.dismiss();
@@ -1344,7 +1344,7 @@ public class LicencePlateFragment extends BaseFragment {
             }
 
             @Override
-            public void a(com.alibaba.cloudapi.sdk.d.c successCall, d response) {
+            public void a(com.alibaba.cloudapi.sdk.d.c request, d response) {
                 if(loadingDialog!=null){
                     loadingDialog.dismiss();
                 }
@@ -1409,13 +1409,13 @@ public class LicencePlateFragment extends BaseFragment {
 
         com.alibaba.cloudapi.sdk.b.c.c().d().a(this).a("api.gateway.example").b("/customer/save_customer_car").b(params).a(new a() {
             @Override
-            public void a(com.alibaba.cloudapi.sdk.d.c successCall, Exception error) {
+            public void a(com.alibaba.cloudapi.sdk.d.c request, Exception error) {
                 error.printStackTrace();
                 loadingDialog.dismiss();
             }
 
             @Override
-            public void a(com.alibaba.cloudapi.sdk.d.c successCall, d response) {
+            public void a(com.alibaba.cloudapi.sdk.d.c request, d response) {
                 loadingDialog.dismiss();
                 handleSaveCarResult(response);
             }
@@ -1485,7 +1485,7 @@ public class LicencePlateFragment extends BaseFragment {
                 .b(params)
                 .a(new a() {
                     @Override
-                    public void a(com.alibaba.cloudapi.sdk.d.c successCall, Exception error) {
+                    public void a(com.alibaba.cloudapi.sdk.d.c request, Exception error) {
                         error.printStackTrace();
                         if(loadingDialog!=null) {
                             loadingDialog.dismiss();
@@ -1493,7 +1493,7 @@ public class LicencePlateFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void a(com.alibaba.cloudapi.sdk.d.c successCall, d response) {
+                    public void a(com.alibaba.cloudapi.sdk.d.c request, d response) {
                         if(loadingDialog!=null){
                             loadingDialog.dismiss();
                         }
@@ -1555,13 +1555,13 @@ public class LicencePlateFragment extends BaseFragment {
                 userInfo.setMobile(mobile);
                 com.alibaba.cloudapi.sdk.b.c.c().d().a(this).a("api.gateway.example").b("/order/save_customer").b(params).a(new a() {
                     @Override
-                    public void a(com.alibaba.cloudapi.sdk.d.c successCall, Exception error) {
+                    public void a(com.alibaba.cloudapi.sdk.d.c request, Exception error) {
                         error.printStackTrace();
                         ToastUtil2.showToast(getContext(), "保存失败");
                     }
 
                     @Override
-                    public void a(com.alibaba.cloudapi.sdk.d.c successCall, d response) {
+                    public void a(com.alibaba.cloudapi.sdk.d.c request, d response) {
                         goToWashBeauty();
                     }
                 });
@@ -1605,7 +1605,7 @@ public class LicencePlateFragment extends BaseFragment {
                 userInfo.setSex(sex);
                 com.alibaba.cloudapi.sdk.b.c.c().d().a(this).a("api.gateway.example").b("/order/order/create_tmpuser").b(params).a(new a() {
                     @Override
-                    public void a(com.alibaba.cloudapi.sdk.d.c successCall, Exception error) {
+                    public void a(com.alibaba.cloudapi.sdk.d.c request, Exception error) {
                         error.printStackTrace();
                         if(loadingDialog!=null){
                             loadingDialog.dismiss();
@@ -1613,7 +1613,7 @@ public class LicencePlateFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void a(com.alibaba.cloudapi.sdk.d.c successCall, d response) {
+                    public void a(com.alibaba.cloudapi.sdk.d.c request, d response) {
                         if(loadingDialog!=null){
                             loadingDialog.dismiss();
                         }
@@ -1740,14 +1740,14 @@ public class LicencePlateFragment extends BaseFragment {
         params.put("mobile", mobilePhone);
         com.alibaba.cloudapi.sdk.b.c.c().d().a(this).a("api.gateway.example").b("/store/mobile").b(params).a(new a() {
             @Override
-            public void a(com.alibaba.cloudapi.sdk.d.c successCall, Exception error) {
+            public void a(com.alibaba.cloudapi.sdk.d.c request, Exception error) {
                 error.printStackTrace();
                 if(loadingDialog!=null)
                     loadingDialog.dismiss();
             }
 
             @Override
-            public void a(com.alibaba.cloudapi.sdk.d.c successCall, d response) {
+            public void a(com.alibaba.cloudapi.sdk.d.c request, d response) {
                 if(loadingDialog!=null)
                 loadingDialog.dismiss();
                 MobileBean mobileBean = CommonHelper.parseResponse(getContext(), response, MobileBean.class);

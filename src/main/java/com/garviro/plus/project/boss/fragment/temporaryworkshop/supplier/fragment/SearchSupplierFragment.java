@@ -146,13 +146,13 @@ public class SearchSupplierFragment extends BaseFragment implements BaseQuickAda
                     .b(params)
                     .a(new com.alibaba.cloudapi.sdk.d.a() {
                         @Override
-                        public void a(com.alibaba.cloudapi.sdk.d.c info, Exception e) {
+                        public void a(com.alibaba.cloudapi.sdk.d.c request, Exception e) {
                             e.printStackTrace();
                             loadingDialog.dismiss();
                             showErrorState();
                         }
                         @Override
-                        public void a(com.alibaba.cloudapi.sdk.d.c info, d response) {
+                        public void a(com.alibaba.cloudapi.sdk.d.c request, d response) {
                             loadingDialog.dismiss();
                             // Parsing errors, such as a non-numeric all_page or missing data, are
                             // caught here so they never escape the callback.

@@ -88,7 +88,7 @@ public class SuppAddressOneFragment extends BaseFragment {
                 .b(params)
                 .a(new com.alibaba.cloudapi.sdk.d.a() {
                     @Override
-                    public void a(c info, Exception e) {
+                    public void a(c request, Exception e) {
                         // A failed request shows the error layout instead of leaving the loading
                         // layout up.
                         e.printStackTrace();
@@ -96,7 +96,7 @@ public class SuppAddressOneFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void a(c info, d response) {
+                    public void a(c request, d response) {
                         try {
                             // Content is shown before parsing; a non-200 reply or a parse
                             // failure then shows the error layout.

@@ -106,7 +106,7 @@ public class SuppAddressThreeFragment extends BaseFragment {
                 .b(params)
                 .a(new com.alibaba.cloudapi.sdk.d.a() {
                     @Override
-                    public void a(com.alibaba.cloudapi.sdk.d.c info, Exception e) {
+                    public void a(com.alibaba.cloudapi.sdk.d.c request, Exception e) {
                         e.printStackTrace();
                         // A failed request shows the error layout instead of leaving the loading
                         // layout up.
@@ -114,7 +114,7 @@ public class SuppAddressThreeFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void a(com.alibaba.cloudapi.sdk.d.c info, d response) {
+                    public void a(com.alibaba.cloudapi.sdk.d.c request, d response) {
                         try {
                             // Content is shown before parsing; a non-200 reply or a parse
                             // failure then shows the error layout.

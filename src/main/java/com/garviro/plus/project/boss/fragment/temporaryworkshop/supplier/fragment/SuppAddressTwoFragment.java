@@ -113,16 +113,16 @@ public class SuppAddressTwoFragment extends BaseFragment {
                 .b(map)
                 .a(new a() {
                     @Override
-                    public void a(com.alibaba.cloudapi.sdk.d.c c, Exception e) {
+                    public void a(com.alibaba.cloudapi.sdk.d.c request, Exception e) {
                         e.printStackTrace();
                         stateLayout.show(StateLayout.StateLayoutType.ErrorState);
                     }
 
                     @Override
-                    public void a(com.alibaba.cloudapi.sdk.d.c c, d s) {
+                    public void a(com.alibaba.cloudapi.sdk.d.c request, d response) {
                         try {
                             stateLayout.show(StateLayout.StateLayoutType.ShowContentState);
-                            parseAddressList(s);
+                            parseAddressList(response);
                         }catch (Exception e){
                             e.printStackTrace();
                             stateLayout.show(StateLayout.StateLayoutType.ErrorState);

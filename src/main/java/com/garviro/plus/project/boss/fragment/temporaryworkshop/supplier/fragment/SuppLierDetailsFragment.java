@@ -268,14 +268,14 @@ public class SuppLierDetailsFragment extends BaseFragment {
                 .b(map)
                 .a(new a() {
                     @Override
-                    public void a(c c, Exception e) {
+                    public void a(c request, Exception e) {
                         e.printStackTrace();
                     }
 
                     @Override
-                    public void a(c c, d s) {
+                    public void a(c request, d response) {
                         try {
-                            parseSupplierDetail(s);
+                            parseSupplierDetail(response);
                         }catch (Exception e){
                             e.printStackTrace();
                         }
@@ -302,16 +302,16 @@ public class SuppLierDetailsFragment extends BaseFragment {
                 .b(map)
                 .a(new a() {
                     @Override
-                    public void a(c c, Exception e) {
+                    public void a(c request, Exception e) {
                         e.printStackTrace();
                         loadingDialog.dismiss();
                     }
 
                     @Override
-                    public void a(c c, d s) {
+                    public void a(c request, d response) {
                         try {
                             loadingDialog.dismiss();
-                            parseToggleResult(s);
+                            parseToggleResult(response);
                         }catch (Exception e){
                             e.printStackTrace();
                         }
@@ -334,15 +334,15 @@ public class SuppLierDetailsFragment extends BaseFragment {
                 .b(map)
                 .a(new a() {
                     @Override
-                    public void a(c c, Exception e) {
+                    public void a(c request, Exception e) {
                         e.printStackTrace();
                         stateLayout.show(StateLayout.StateLayoutType.ErrorState);
                     }
 
                     @Override
-                    public void a(c c, d s) {
+                    public void a(c request, d response) {
                         try {
-                            parseOrderList(s);
+                            parseOrderList(response);
                             // The content state is shown only after parsing finishes. If parsing
                             // throws, the error state is shown instead.
                             stateLayout.show(StateLayout.StateLayoutType.ShowContentState);

@@ -371,12 +371,12 @@ public class QuotePriceFragment extends BaseFragment {
         com.alibaba.cloudapi.sdk.b.c.c().e().a(this).a("quoteapi.example")
                 .b("/inquiry/inquiry/purchase_detail_list").a(queryValues).a(new com.alibaba.cloudapi.sdk.d.a() {
             @Override
-            public void a(com.alibaba.cloudapi.sdk.d.c arg0, Exception e) {
+            public void a(com.alibaba.cloudapi.sdk.d.c request, Exception e) {
                 e.printStackTrace();
             }
 
             @Override
-            public void a(com.alibaba.cloudapi.sdk.d.c arg0, d response) {
+            public void a(com.alibaba.cloudapi.sdk.d.c request, d response) {
                 try {
                     parsePurchaseDetails(response);
                 } catch (Exception e) {
@@ -462,14 +462,14 @@ public class QuotePriceFragment extends BaseFragment {
             com.alibaba.cloudapi.sdk.b.c.c().e().a(this).a("quoteapi.example")
                     .b("/inquiry/inquiry/quoting_inquiry_info").a(queryValues).a(new com.alibaba.cloudapi.sdk.d.a() {
                 @Override
-                public void a(com.alibaba.cloudapi.sdk.d.c arg0, Exception e) {
+                public void a(com.alibaba.cloudapi.sdk.d.c request, Exception e) {
                     e.printStackTrace();
                     // On failure the loading state is replaced by the error layout.
                     stateLayout.show(StateLayout.StateLayoutType.ErrorState);
                 }
 
                 @Override
-                public void a(com.alibaba.cloudapi.sdk.d.c arg0, d response) {
+                public void a(com.alibaba.cloudapi.sdk.d.c request, d response) {
                     try {
                         // The content state is shown before parsing. A body that fails to parse
                         // therefore leaves the content layout with no data filled in.
