@@ -70,7 +70,7 @@ public class CustomerInfoDialog extends AnimatedDialog {
         binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.dialog_yy_user_info, null, false);
         // Runs after inflation and before the watcher is attached, so filling in the stored mobile
         // does not start a lookup.
-        dismissDialog();
+        showCustomerInfo();
         binding.userPhoneInput.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
@@ -151,7 +151,7 @@ public class CustomerInfoDialog extends AnimatedDialog {
     /**
      * 初始化顾客信息
      */
-    private void dismissDialog() {
+    private void showCustomerInfo() {
         if (userInfo != null) {
             binding.userNameInput.setText(userInfo.getStore_alias());
             binding.userPhoneInput.setText(userInfo.getMobile());

@@ -124,7 +124,7 @@ public class QuickCarDialog extends AnimatedDialog {
      * The dialog stays open: this switches to the no-result state and makes it cancelable so the
      * user can leave.
      */
-    public void dismissDialog() {
+    public void showNotFound() {
         setCancelable(true);
         setCanceledOnTouchOutside(true);
         binding.quickProgress.setVisibility(View.GONE);
@@ -147,7 +147,7 @@ public class QuickCarDialog extends AnimatedDialog {
         if (info != null && info.getCode().equals("200")) {
             switch (info.getData().getIs_quick()) {
                 case "0":
-                    dismissDialog();
+                    showNotFound();
                     break;
                 case "1":
                     // Logged for every successful check, even when one or no model comes back.
@@ -157,11 +157,11 @@ public class QuickCarDialog extends AnimatedDialog {
                     if (info.getData() != null && info.getData().getCar_list() != null && info.getData().getCar_list().size() > 1) {
                         showCarModels(info);
                     } else {
-                        dismissDialog();
+                        showNotFound();
                     }
                     break;
                 case "2":
-                    dismissDialog();
+                    showNotFound();
                     break;
                 // Daily limit: the dialog stays non-cancelable, so close is the only way out.
                 case "3":
@@ -171,14 +171,14 @@ public class QuickCarDialog extends AnimatedDialog {
                     binding.quickProgress.setVisibility(View.GONE);
                     break;
                 case "4":
-                    dismissDialog();
+                    showNotFound();
                     break;
                 default:
-                    dismissDialog();
+                    showNotFound();
                     break;
             }
         } else {
-            dismissDialog();
+            showNotFound();
         }
         // Runs after every outcome. It drops the checker singleton and cancels its progress
         // animation; the cached plate and result are static and survive.

@@ -171,17 +171,14 @@ public class PartEditDialog extends AnimatedDialog {
         // Places the cursor after the prefilled OE code.
         binding.reOne.setSelection(binding.reOne.getText().toString().length());
 
-        dismissDialog();
+        bindClicks();
 
         initPicGrid();
 
         return binding.getRoot();
     }
 
-    /**
-     * Despite its name, this only wires the click handlers. It dismisses nothing by itself.
-     */
-    private void dismissDialog() {
+    private void bindClicks() {
 
         RxView.clicks(binding.selectZhuangpeiText)
                 .observeOn(AndroidSchedulers.mainThread())
