@@ -1391,7 +1391,7 @@ public class NewQuotationFragment extends BaseFragment {
     /**
      * Fades the layout in over 400 ms and makes it clickable again.
      */
-    public void setupSwipeBack(View layout) {
+    public void showView(View layout) {
         fadeView(layout, 0F, 1f, 400);
         layout.setClickable(true);
     }
@@ -1422,7 +1422,7 @@ public class NewQuotationFragment extends BaseFragment {
         boolean dismissed = SharedPreferencesHelper.getBoolean(mainActivity.getApplicationContext(), delTipKey, false);
         if (!dismissed && hasAnySubjects() && !delTipShown) {
             delTipShown = true;
-            setupSwipeBack(binding.delTipLayout);
+            showView(binding.delTipLayout);
         }
     }
 

@@ -470,7 +470,7 @@ public class NewWorkOrderDetailFragment extends BaseFragment {
      * Fades in only a view that is not visible yet, over 400 ms. It stays clickable so taps on it
      * do not reach the content below.
      */
-    public void setupSwipeBack(View rootView) {
+    public void showView(View rootView) {
         fadeView(rootView, 0.f, 1.f, 400L);
         rootView.setClickable(true);
     }
@@ -2119,7 +2119,7 @@ public class NewWorkOrderDetailFragment extends BaseFragment {
         fStoreName.setText(shareInfo.getData().getStore_name());
         measureView(view, dm.widthPixels, dm.heightPixels);
         //转图片
-        new WXShare(mainActivity).shareImage(0, viewToBitmap(view));
+        new WXShare(mainActivity).shareImage(WXShare.SCENE_SESSION, viewToBitmap(view));
     }
 
     /**
@@ -2419,7 +2419,7 @@ public class NewWorkOrderDetailFragment extends BaseFragment {
         boolean seen = SharedPreferencesHelper.getBoolean(mainActivity.getApplicationContext(), delTipKey, false);
         if (!seen && hasAnyItems() && !shareTipShown) {
             shareTipShown = true;
-            setupSwipeBack(binding.delTipLayout);
+            showView(binding.delTipLayout);
         }
     }
 
