@@ -159,7 +159,7 @@ public class BJFinishOrderFragment extends BaseFragment {
         WXShare wxShare = new WXShare(mainActivity);
         // The laid-out view is rendered to a bitmap first. The 0 is passed to shareImage as it
         // stands.
-        wxShare.shareImage(0, viewToBitmap(view));
+        wxShare.shareImage(WXShare.SCENE_SESSION, viewToBitmap(view));
     }
 
     /**

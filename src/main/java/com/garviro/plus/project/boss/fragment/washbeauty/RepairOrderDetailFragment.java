@@ -865,7 +865,7 @@ public class RepairOrderDetailFragment extends BaseFragment {
         // and laid out its width and height are 0.
         measureAndLayout(comment, displayMetrics.widthPixels, displayMetrics.heightPixels);//测量和布局
         WXShare wxShare = new WXShare(mainActivity);
-        wxShare.shareImage(0, viewToBitmap(comment));
+        wxShare.shareImage(WXShare.SCENE_SESSION, viewToBitmap(comment));
     }
 
     /**

@@ -293,7 +293,7 @@ public class WorkOrderMakeQrFragment extends BaseFragment {
         // viewToBitmap.
         measureAndLayout(v, screenWidth, screenHight);
         WXShare wxShare = new WXShare(mainActivity);
-        wxShare.shareImage(0, viewToBitmap(v));
+        wxShare.shareImage(WXShare.SCENE_SESSION, viewToBitmap(v));
     }
 
 
