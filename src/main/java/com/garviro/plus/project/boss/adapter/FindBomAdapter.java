@@ -24,7 +24,7 @@ public class FindBomAdapter extends BaseQuickAdapter<FindBomBean.DataBean.ListBe
 
     public FindBomAdapter(int item_find_jiu_da, List<FindBomBean.DataBean.ListBean> data) {
         super(item_find_jiu_da, data);
-        openLoadAnimation(1);
+        openLoadAnimation(ALPHAIN);
     }
 
 

@@ -19,7 +19,7 @@ public class InsureWaitListAdapter extends BaseQuickAdapter<NotOkTakePriceBean.D
 
     public InsureWaitListAdapter(int res, List<NotOkTakePriceBean.DataBean.ListBean> data) {
         super(res, data);
-        openLoadAnimation(1);
+        openLoadAnimation(ALPHAIN);
     }
 
     @Override

@@ -14,13 +14,13 @@ import com.xiaochao.lcrapiddeveloplibrary.BaseViewHolder;
 import java.util.List;
 
 /**
- * Binds rows exactly like OrderListAdapter; the only difference is the extra openLoadAnimation(1) call in the
+ * Binds rows exactly like OrderListAdapter; the only difference is the extra openLoadAnimation(ALPHAIN) call in the
  * constructor.
  */
 public class OrderListAdapterH extends BaseQuickAdapter<RepairOrderListBean.DataBean.OrderlistBean> {
     public OrderListAdapterH(int layoutResId, List<RepairOrderListBean.DataBean.OrderlistBean> data) {
         super(layoutResId, data);
-        openLoadAnimation(1);
+        openLoadAnimation(ALPHAIN);
     }
 
     @Override

@@ -22,7 +22,7 @@ public class SellInfoListAdapter extends BaseQuickAdapter<SellInfoListBean.DataB
     public SellInfoListAdapter(int layoutResId, List<SellInfoListBean.DataBean.ListBean> data) {
         super(layoutResId, data);
 
-        openLoadAnimation(1);
+        openLoadAnimation(ALPHAIN);
     }
 
     @Override

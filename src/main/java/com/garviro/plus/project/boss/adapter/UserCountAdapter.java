@@ -19,12 +19,12 @@ public class UserCountAdapter extends BaseQuickAdapter<UserBean.DataBean.Custome
     private final String mode;
 
     /**
-     * openLoadAnimation(1) is called only when mode equals "1". Null or any other mode skips it.
+     * openLoadAnimation(ALPHAIN) is called only when mode equals "1". Null or any other mode skips it.
      */
     public UserCountAdapter(int layoutResId, List<UserBean.DataBean.CustomerlistBean> data, String mode) {
         super(layoutResId, data);
         if ("1".equals(mode)) {
-            openLoadAnimation(1);
+            openLoadAnimation(ALPHAIN);
         }
         this.mode = mode;
     }

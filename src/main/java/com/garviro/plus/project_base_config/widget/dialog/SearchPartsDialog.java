@@ -20,6 +20,7 @@ import com.garviro.plus.project.boss.bean.washbeautybean.SearchPartsBean;
 import com.garviro.plus.project_base_config.utill.DebugLog;
 import com.garviro.plus.project_base_config.widget.base.AnimatedDialog;
 
+import com.xiaochao.lcrapiddeveloplibrary.BaseQuickAdapter;
 import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -255,7 +256,7 @@ public class SearchPartsDialog extends AnimatedDialog {
                 GridLayoutManager manager = new GridLayoutManager(context, 3);
                 binding.recyclerViewSub.setLayoutManager(manager);
                 binding.recyclerViewSub.setHasFixedSize(true);
-                adapter.openLoadAnimation(2);
+                adapter.openLoadAnimation(BaseQuickAdapter.SCALEIN);
                 binding.recyclerViewSub.setAdapter(adapter);
                 adapter.setNewData(results);
                 

@@ -21,6 +21,7 @@ import com.garviro.plus.project_base_config.utill.DebugLog;
 import com.garviro.plus.project_base_config.utill.ToastUtil2;
 import com.garviro.plus.project_base_config.widget.base.AnimatedDialog;
 
+import com.xiaochao.lcrapiddeveloplibrary.BaseQuickAdapter;
 import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -364,7 +365,7 @@ public class SearchSubjectDialog extends AnimatedDialog {
                 GridLayoutManager manager = new GridLayoutManager(context, 3);
                 binding.recyclerViewSub.setLayoutManager(manager);
                 binding.recyclerViewSub.setHasFixedSize(true);
-                adapter.openLoadAnimation(2);
+                adapter.openLoadAnimation(BaseQuickAdapter.SCALEIN);
                 binding.recyclerViewSub.setAdapter(adapter);
                 adapter.setNewData(results);
                 

@@ -265,7 +265,7 @@ public class CarBrandFragment extends BaseFragment {
         RecyclerView hotRecyclerView = (RecyclerView) view.findViewById(R.id.recyclerViewHot);
 
         hotBrandAdapter = new CarBrandHotAdapter(R.layout.item_car_brand_hot, hotBrandList);
-        hotBrandAdapter.openLoadAnimation(2);
+        hotBrandAdapter.openLoadAnimation(BaseQuickAdapter.SCALEIN);
         // Same pick flow as the main list, but the position indexes hotBrandList.
         hotBrandAdapter.setOnItemClickListener(new BaseQuickAdapter.b() {
             @Override

@@ -25,6 +25,7 @@ import com.garviro.plus.project_base_config.utill.ToastUtil2;
 import com.garviro.plus.project_base_config.widget.dialog.PressVoiceDialog;
 import com.jakewharton.rxbinding.view.RxView;
 
+import com.xiaochao.lcrapiddeveloplibrary.BaseQuickAdapter;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -90,7 +91,7 @@ public class BJAddProjectFragment extends BaseFragment {
 			popBack();
 		});
 		binding.contents.setHasFixedSize(true);
-		adapter.openLoadAnimation(2);
+		adapter.openLoadAnimation(BaseQuickAdapter.SCALEIN);
 		binding.contents.setAdapter(adapter);
 	}
 

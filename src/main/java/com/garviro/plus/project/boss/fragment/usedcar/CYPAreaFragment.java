@@ -82,7 +82,7 @@ public class CYPAreaFragment extends BaseFragment {
                 popToTag(CYPCityFragment.class.getName(), FragmentController.popType.INCLUDING_YOURSELF);
             }
         });
-        adapter.openLoadAnimation(2);
+        adapter.openLoadAnimation(BaseQuickAdapter.SCALEIN);
         binding.recyclerView.setLayoutManager(manager);
         binding.recyclerView.setHasFixedSize(true);
         binding.recyclerView.setAdapter(adapter);

@@ -25,6 +25,7 @@ import com.garviro.plus.project_base_config.utill.ToastUtil2;
 import com.garviro.plus.project_base_config.widget.dialog.PressVoiceDialog;
 import com.jakewharton.rxbinding.view.RxView;
 
+import com.xiaochao.lcrapiddeveloplibrary.BaseQuickAdapter;
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
 
@@ -210,7 +211,7 @@ public class AddFaultDescFragment extends BaseFragment {
                 GridLayoutManager gridLayoutManager = new GridLayoutManager(mainActivity, 3);
                 binding.faultRecycler.setLayoutManager(gridLayoutManager);
                 binding.faultRecycler.setHasFixedSize(true);
-                faultAdapter.openLoadAnimation(2);
+                faultAdapter.openLoadAnimation(BaseQuickAdapter.SCALEIN);
                 binding.faultRecycler.setAdapter(faultAdapter);
                 faultAdapter.setNewData(faultsBeam.getData());
                 faultAdapter.setListener(new AddFaultAdapter.FaultSelectListener() {

@@ -125,7 +125,7 @@ public class HistoryHourPriceFragment extends BaseFragment implements BaseQuickA
 
     private void setupRecyclerView() {
         itemAdapter = new HistoryHourPriceItemAdapter(R.layout.fragment_jsc_history_man_hour_fee_list_item, priceItems);
-        itemAdapter.openLoadAnimation(2);
+        itemAdapter.openLoadAnimation(BaseQuickAdapter.SCALEIN);
         itemAdapter.a(this);
         LinearLayoutManager textListManager = new LinearLayoutManager(mainActivity);
         textListManager.setOrientation(LinearLayoutManager.VERTICAL);

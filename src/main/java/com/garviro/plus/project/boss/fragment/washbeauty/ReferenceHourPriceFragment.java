@@ -81,7 +81,7 @@ public class ReferenceHourPriceFragment extends BaseFragment implements BaseQuic
 
     private void initRecyclerView() {
         adapter = new ReferenceHourPriceAdapter(R.layout.fragment_jsc_reference_price_list_item, dataList);
-        adapter.openLoadAnimation(2);
+        adapter.openLoadAnimation(BaseQuickAdapter.SCALEIN);
         /**加载更多监听*/
         adapter.a(this);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mainActivity);

@@ -43,6 +43,7 @@ import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 
+import com.xiaochao.lcrapiddeveloplibrary.BaseQuickAdapter;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -219,7 +220,7 @@ public class EditTakePriceNeedFragment extends BaseFragment {
         adapter = new SurePartsAdapter(R.layout.item_sureinfo, null);
         binding.contentsList.setAdapter(adapter);
         binding.contentsList.setHasFixedSize(true);
-        adapter.openLoadAnimation(2);
+        adapter.openLoadAnimation(BaseQuickAdapter.SCALEIN);
     }
 
     private void initInputWatcher() {

@@ -26,6 +26,7 @@ import com.garviro.plus.project_base_config.base.BaseFragment;
 import com.garviro.plus.project_base_config.utill.ToastUtil2;
 import com.jakewharton.rxbinding.view.RxView;
 
+import com.xiaochao.lcrapiddeveloplibrary.BaseQuickAdapter;
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
 
@@ -65,7 +66,7 @@ public class TakePriceIngFragment extends BaseFragment {
         // Item changes are declared not to alter the RecyclerView's own size, so it skips
         // re-measuring itself.
         binding.contentsList.setHasFixedSize(true);
-        adapter.openLoadAnimation(2);
+        adapter.openLoadAnimation(BaseQuickAdapter.SCALEIN);
         // A tap on a phone number first goes through the permission request, then the confirmation
         // dialog.
         adapter.setPhoneListener(new TakePriceIngAdapter.OnPhoneClickListener() {
