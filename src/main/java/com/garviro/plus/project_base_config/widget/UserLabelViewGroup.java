@@ -10,7 +10,6 @@ import android.view.ViewGroup;
 import android.widget.CheckedTextView;
 
 import com.garviro.plus.R;
-import com.garviro.plus.StyleableResources;
 import com.garviro.plus.project_base_config.utill.LogStub;
 
 import java.util.ArrayList;
@@ -43,13 +42,12 @@ public class UserLabelViewGroup extends ViewGroup {
         super(context, attrs, defStyleAttr);
 
         TypedArray a = context.obtainStyledAttributes(attrs,
-                StyleableResources.Styleable.LabelViewGroup);
-        // These fallbacks are raw pixels, not dp. They apply when the attribute at index 0 or 1 is
-        // absent.
+                R.styleable.LabelViewGroup);
+        // These fallbacks are raw pixels, not dp. They apply when the attribute is absent.
         int px20 = 20;
         int px25 = 25;
-        horizontalSpacing = a.getDimensionPixelSize(0, px20);
-        rowSpacing = a.getDimensionPixelSize(1, px25);
+        horizontalSpacing = a.getDimensionPixelSize(R.styleable.LabelViewGroup_labelHorizontalSpacing, px20);
+        rowSpacing = a.getDimensionPixelSize(R.styleable.LabelViewGroup_labelRowSpacing, px25);
         a.recycle();
         Log.v("LabelViewGroup", "ROW_SPACE=" + rowSpacing + "   LEFT_RIGHT_SPACE=" + horizontalSpacing);
     }
