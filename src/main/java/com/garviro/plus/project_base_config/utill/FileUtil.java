@@ -82,10 +82,6 @@ public class FileUtil {
         deleteFile(file);
     }
 
-    public static void a(File file) {
-        deleteFile(file);
-    }
-
     /**
      * Writes the drawable's bitmap as a JPEG named fileName into dirPath (created if needed).
      * False when there is no bitmap or writing fails.

@@ -874,10 +874,10 @@ public class ScanLicenseFragment extends BaseFragment {
         // removes the scanned photo and the wtimage folder on external storage.
         new Thread(() -> {
             if (!TextUtils.isEmpty(photoPath)) {
-                FileUtil.a(new File(photoPath));
+                FileUtil.deleteFile(new File(photoPath));
             }
             String savePath = Environment.getExternalStorageDirectory() + File.separator + "wtimage";
-            FileUtil.a(new File(savePath));
+            FileUtil.deleteFile(new File(savePath));
             LogStub.logInfo("TAG:ScanLicenseFragment","删除扫描照片");
         }).start();
     }
