@@ -67,8 +67,10 @@ public class RightsJobTest {
         View packages = WalletScreens.screen(activity, SmartPackageFragment.class);
         RecyclerView services = packages.findViewById(R.id.recyclerviewService);
         AppStart.waitFor("the services", () -> services.isShown() && services.getChildCount() > 0);
-        Person.tap(packages.findViewById(R.id.rlSmargPkg));
         RecyclerView offered = packages.findViewById(R.id.recyclerviewSmartPkg);
+        // The tab only switches once its list has loaded; before that a tap only asks for it again.
+        AppStart.waitFor("the packages' answer", () -> offered.getAdapter() != null && offered.getAdapter().getItemCount() > 0);
+        Person.tap(packages.findViewById(R.id.rlSmargPkg));
         AppStart.waitFor("the packages", () -> offered.isShown() && Person.row(offered, "门店成长套餐") != null);
         WalletScreens.look(activity, "rights-packages");
         Person.tap(packages.findViewById(R.id.imageBack));

@@ -148,7 +148,12 @@ public final class WashScreens {
         Person.tap(menu.getHeaderView(0).findViewById(R.id.llLeftTC));
         View rights = await(activity, MyRightsFragment.class);
         Person.tap(rights.findViewById(R.id.rights_get));
-        return await(activity, SmartPackageFragment.class);
+        View packages = await(activity, SmartPackageFragment.class);
+        RecyclerView offered = packages.findViewById(R.id.recyclerviewSmartPkg);
+        // The smart packages' tab only switches once its list has loaded; before that a tap only
+        // asks for it again.
+        AppStart.waitFor("the packages' answer", () -> offered.getAdapter() != null && offered.getAdapter().getItemCount() > 0);
+        return packages;
     }
 
     /** A wash project of the store, as the project screen saved it. */
