@@ -25,6 +25,7 @@ import backend.BackendServer;
 import com.garviro.plus.project.boss.fragment.wallets.fragments.MyRightsFragment;
 import com.garviro.plus.project.boss.fragment.wallets.fragments.MyRightsInfoFragment;
 import com.garviro.plus.project.boss.fragment.washbeauty.SmartPackageFragment;
+import com.garviro.plus.project.boss.fragment.washbeauty.WashScreens;
 
 /**
  * The job "rights": the side menu's packages entry shows the store's rights from the packages it
@@ -67,10 +68,9 @@ public class RightsJobTest {
         View packages = WalletScreens.screen(activity, SmartPackageFragment.class);
         RecyclerView services = packages.findViewById(R.id.recyclerviewService);
         AppStart.waitFor("the services", () -> services.isShown() && services.getChildCount() > 0);
-        RecyclerView offered = packages.findViewById(R.id.recyclerviewSmartPkg);
-        // The tab only switches once its list has loaded; before that a tap only asks for it again.
-        AppStart.waitFor("the packages' answer", () -> offered.getAdapter() != null && offered.getAdapter().getItemCount() > 0);
+        WashScreens.awaitSmartPackages(packages);
         Person.tap(packages.findViewById(R.id.rlSmargPkg));
+        RecyclerView offered = packages.findViewById(R.id.recyclerviewSmartPkg);
         AppStart.waitFor("the packages", () -> offered.isShown() && Person.row(offered, "门店成长套餐") != null);
         WalletScreens.look(activity, "rights-packages");
         Person.tap(packages.findViewById(R.id.imageBack));

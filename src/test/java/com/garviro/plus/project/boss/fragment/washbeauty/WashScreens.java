@@ -149,11 +149,17 @@ public final class WashScreens {
         View rights = await(activity, MyRightsFragment.class);
         Person.tap(rights.findViewById(R.id.rights_get));
         View packages = await(activity, SmartPackageFragment.class);
-        RecyclerView offered = packages.findViewById(R.id.recyclerviewSmartPkg);
-        // The smart packages' tab only switches once its list has loaded; before that a tap only
-        // asks for it again.
-        AppStart.waitFor("the packages' answer", () -> offered.getAdapter() != null && offered.getAdapter().getItemCount() > 0);
+        awaitSmartPackages(packages);
         return packages;
+    }
+
+    /**
+     * Waits for the packages screen's smart packages to load: their tab only switches once that
+     * list has loaded; before that a tap only asks for it again.
+     */
+    public static void awaitSmartPackages(View packages) {
+        RecyclerView offered = packages.findViewById(R.id.recyclerviewSmartPkg);
+        AppStart.waitFor("the packages' answer", () -> offered.getAdapter() != null && offered.getAdapter().getItemCount() > 0);
     }
 
     /** A wash project of the store, as the project screen saved it. */
