@@ -163,7 +163,7 @@ public class KeepAccountsFragment extends BaseFragment {
         hashMap.put("extra", "");
         hashMap.put("ordercode", getArguments().getString("ordercode"));//订单号
         hashMap.put("pay_type", selectedPayType);//支付方式
-        hashMap.put("reduce_fee", getArguments().getString("pay_type"));//优惠价格
+        hashMap.put("reduce_fee", getArguments().getString("reduce_fee"));//优惠价格
 
         com.alibaba.cloudapi.sdk.b.c.c().d().a(this).b(hashMap).a("gateway.carservice.example").b("/order/pay_method")
                 .a(new com.alibaba.cloudapi.sdk.d.a() {
