@@ -30,15 +30,17 @@ public class BalanceListAdapter extends BaseQuickAdapter<BalanceListBean.DataBea
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(v -> {
                     Bundle args = new Bundle();
-                    // The detail screen receives only amount_id and type, both taken from the
-                    // tapped item.
+                    // The detail screen is filled from the tapped item under "data"; amount_id and
+                    // type are taken from it too.
                     args.putString("amount_id", item.getAmount_id());
                     args.putString("type", item.getType());
+                    args.putSerializable("data", item);
                     fragment.addFragment(new BalanceListInfoFragment(), args);
                 });
     }
 
-    protected BalanceListAdapter() {
-        super(0, null);
+    protected BalanceListAdapter(BalanceListFragment fragment) {
+        super(R.layout.item_yy_balance_list, null);
+        this.fragment = fragment;
     }
 }
