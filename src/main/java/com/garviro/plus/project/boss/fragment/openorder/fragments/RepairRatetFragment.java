@@ -89,7 +89,7 @@ public class RepairRatetFragment extends BaseFragment {
                 @Override
                 public void onNameChanged(RepairRatetBean.DataBean.ListBean.SubBean subBean, String name) {
                     //删除（取消返修）
-                    for (int i = 0; i < selectedSubs.size(); i++) {
+                    for (int i = selectedSubs.size() - 1; i >= 0; i--) {
                         if(selectedSubs.get(i).getId().equals(subBean.getId())){
                             selectedSubs.remove(i);
                         }
