@@ -50,6 +50,6 @@ public class  SalesAddressAdapter extends BaseQuickAdapter<SalesDetailsBean.Data
     }
 
     protected SalesAddressAdapter() {
-        super(0, null);
+        super(R.layout.item_sales_address, null);
     }
 }
