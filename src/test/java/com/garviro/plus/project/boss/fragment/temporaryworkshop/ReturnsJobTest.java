@@ -223,6 +223,37 @@ public class ReturnsJobTest {
         AppStart.waitFor("the return cancelled", () -> "5".equals(asked.get("status")));
     }
 
+    @Test
+    public void aReturnAwaitingDispatchListedBelowDoneOnesOffersItsCancel() {
+        for (int i = 1; i <= 8; i++) {
+            Map<String, Object> order = PartsScreens.placedOrder(backend, east, "CG8" + (100 + i), "4", "前刹车片", "260.00");
+            PartsScreens.askedReturn(backend, order, "TH8" + (100 + i));
+            if (i <= 4) {
+                PartsRoutes.approveReturn(backend, "TH8" + (100 + i), "Chen", "13700000000", "宝安大道88号", "广东省", "深圳市", "宝安区");
+            } else {
+                PartsRoutes.receiveReturn(backend, "TH8" + (100 + i));
+            }
+        }
+
+        RecyclerView returns = returns(PartsScreens.openWorkshop(activity));
+        AppStart.waitFor("the done returns", () -> PartsScreens.row(returns, "已完成") != null);
+        // Scrolled down bit by bit, so the done returns' rows are reused for those below.
+        AppStart.waitFor("the returns awaiting dispatch", () -> {
+            returns.scrollBy(0, returns.getHeight() / 4);
+            return PartsScreens.row(returns, "待退货") != null && PartsScreens.row(returns, "已完成") == null;
+        });
+        for (int i = 0; i < returns.getChildCount(); i++) {
+            if (PartsScreens.has(returns.getChildAt(i), "待退货")) {
+                assertEquals("取消退货", PartsScreens.text(returns.getChildAt(i), R.id.item_pass_sales));
+            }
+        }
+        View awaiting = PartsScreens.row(returns, "待退货");
+        AppStart.pause();
+        Person.tap(awaiting.findViewById(R.id.item_pass_sales));
+        AppStart.waitFor("a return cancelled", () -> backend.table("parts_return").stream()
+                .anyMatch(r -> "5".equals(r.get("status"))));
+    }
+
     /** From the workshop, the returns' list. */
     private RecyclerView returns(AccessoriesHomeFragment overview) {
         SalesReturnFragment returns = PartsScreens.tapTo(activity, overview.getView().findViewById(R.id.re_sales),

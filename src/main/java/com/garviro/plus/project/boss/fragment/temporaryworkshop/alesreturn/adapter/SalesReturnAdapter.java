@@ -60,8 +60,8 @@ public class SalesReturnAdapter extends BaseQuickAdapter<SalesReturnBean.DataBea
            //待退货，
            //此时需要显示两个button
            helper.setText(R.id.text_status,"待退货");
-           // Status 3 is the only one that shows both item_pass_sales and edit_info. It sets no
-           // text on item_pass_sales here.
+           helper.setText(R.id.item_pass_sales,"取消退货");
+           // Status 3 is the only one that shows both item_pass_sales and edit_info.
            helper.getView(R.id.item_pass_sales).setVisibility(View.VISIBLE);
 
            helper.getView(R.id.edit_info).setVisibility(View.VISIBLE);
