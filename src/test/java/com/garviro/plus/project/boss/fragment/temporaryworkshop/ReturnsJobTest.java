@@ -2,7 +2,11 @@ package com.garviro.plus.project.boss.fragment.temporaryworkshop;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Dialog;
+import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
@@ -32,8 +36,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.Map;
@@ -193,6 +200,38 @@ public class ReturnsJobTest {
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         AppStart.waitFor("the return's details", () -> AppStart.shown(activity) == approved);
+    }
+
+    @Test
+    public void theSupplierOfADoneReturnIsCalledOnlyWithTheCallPermission() {
+        Map<String, Object> order = PartsScreens.placedOrder(backend, east, "CG6101", "4", "前刹车片", "260.00");
+        PartsScreens.askedReturn(backend, order, "TH6101");
+        PartsRoutes.approveReturn(backend, "TH6101", "Chen", "13700000000", "宝安大道88号", "广东省", "深圳市", "宝安区");
+        PartsRoutes.receiveReturn(backend, "TH6101");
+        RecyclerView returns = returns(PartsScreens.openWorkshop(activity));
+        AppStart.waitFor("the return done", () -> PartsScreens.row(returns, "已完成") != null);
+        SalesReturnSuccessFragment done = PartsScreens.tapTo(activity,
+                PartsScreens.row(returns, "已完成").findViewById(R.id.item_sales_re), SalesReturnSuccessFragment.class);
+        RecyclerView suppliers = done.getView().findViewById(R.id.contents);
+        AppStart.waitFor("the supplier", () -> PartsScreens.row(suppliers, "East Parts") != null);
+
+        // Not granted: no call is placed, the app says why.
+        AppStart.pause();
+        Person.tap(PartsScreens.row(suppliers, "East Parts").findViewById(R.id.image_tel));
+        AppStart.waitFor("the refusal", () -> "当前权限已被拒绝，请在系统设置中打开".equals(ShadowToast.getTextOfLatestToast()));
+
+        // Granted: the number asked about, and called.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        AppStart.pause();
+        Person.tap(PartsScreens.row(suppliers, "East Parts").findViewById(R.id.image_tel));
+        AppStart.waitFor("the call dialog", () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().isShowing());
+        Dialog ask = ShadowDialog.getLatestDialog();
+        AppStart.pause();
+        Person.tap(Person.find(ask.getWindow().getDecorView(), "确定"));
+        Intent call = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:0755-1111", call.getDataString());
     }
 
     /** From the workshop, the approved return's details, once its address shows. */

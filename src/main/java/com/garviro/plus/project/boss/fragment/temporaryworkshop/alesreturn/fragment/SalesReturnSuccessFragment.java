@@ -65,7 +65,9 @@ public class SalesReturnSuccessFragment extends BaseFragment {
         adapter.setListener(new SalesReturnFirstAdapter.OnTelClickListener() {
             @Override
             public void onTelCall(String phoneNumber) {
-                showCallDialog(phoneNumber);
+                // ACTION_CALL needs the CALL_PHONE permission, so the dialog opens only once it is
+                // granted.
+                permissionHelper.requestCallPhone(() -> showCallDialog(phoneNumber));
             }
         });
 
