@@ -100,6 +100,10 @@ public class ReturnsJobTest {
         SureReturnSalesFragment ask = PartsScreens.tapTo(activity, choose.getView().findViewById(R.id.text_sure_sales),
                 SureReturnSalesFragment.class);
         AppStart.waitFor("the first reason", () -> PartsScreens.text(ask.getView(), R.id.why).equals("配件质量问题"));
+        // The supplier called: without the call permission no call is offered, the app says why.
+        AppStart.pause();
+        Person.tap(ask.getView().findViewById(R.id.llTel));
+        AppStart.waitFor("the refused call", () -> "当前权限已被拒绝，请在系统设置中打开".equals(ShadowToast.getTextOfLatestToast()));
         AppStart.pause();
         Person.tap(ask.getView().findViewById(R.id.re_bottom));
         PopupWindow reasons = PartsScreens.latestPopup();

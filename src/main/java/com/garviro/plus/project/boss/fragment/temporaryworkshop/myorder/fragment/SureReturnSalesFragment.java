@@ -370,7 +370,9 @@ public class SureReturnSalesFragment extends BaseFragment {
 
         //一键拨号
         RxView.clicks(binding.llTel).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(v -> {
-            callSupplier();
+            // The call dialog's ACTION_CALL needs the CALL_PHONE permission, so it opens only once
+            // granted.
+            permissionHelper.requestCallPhone(() -> callSupplier());
         });
 
         // 拍照
