@@ -25,7 +25,7 @@ public class CommitInsuanceBean {
      * The list is stored by reference through both the setter and the constructor, so later
      * changes to the caller's list show up here.
      */
-    private List<Integer> source_id;
+    private List<String> source_id;
 
     public CarInfoBean getCar_info() {
         return car_info;
@@ -59,11 +59,11 @@ public class CommitInsuanceBean {
         this.city_code = city_code;
     }
 
-    public List<Integer> getSource_id() {
+    public List<String> getSource_id() {
         return source_id;
     }
 
-    public void setSource_id(List<Integer> source_id) {
+    public void setSource_id(List<String> source_id) {
         this.source_id = source_id;
     }
 
@@ -71,7 +71,7 @@ public class CommitInsuanceBean {
      * Arguments follow the field order. None is checked, so any part may be null and is stored as
      * given.
      */
-    public CommitInsuanceBean(CarInfoBean car_info, InsInfoBean ins_info, OwnerInfoBean owner_info, String city_code, List<Integer> source_id) {
+    public CommitInsuanceBean(CarInfoBean car_info, InsInfoBean ins_info, OwnerInfoBean owner_info, String city_code, List<String> source_id) {
         this.car_info = car_info;
         this.ins_info = ins_info;
         this.owner_info = owner_info;

@@ -88,6 +88,8 @@ public class InsuranceQuoteJobTest {
         AppStart.waitFor("the insurers", () -> AppStart.shown(activity) instanceof CheckSteelFragment);
         View insurers = AppStart.shown(activity).getView();
         InsuranceScreens.clickRow(insurers.findViewById(R.id.contents), R.id.name, "平安保险");
+        // 太平洋保险's id is twelve digits, as the insurers' ids are.
+        InsuranceScreens.clickRow(insurers.findViewById(R.id.contents), R.id.name, "太平洋保险");
         InsuranceScreens.look(activity, "insurers");
         InsuranceScreens.tap(activity, R.id.add);
 
@@ -100,6 +102,7 @@ public class InsuranceQuoteJobTest {
         assertEquals("2", quote.get("status"));
         assertEquals("陈车主", quote.get("car_owner"));
         assertEquals("3200.00", ((Map<?, ?>) ((List<?>) quote.get("quote_source")).get(0)).get("price"));
+        assertEquals("111111111111", ((Map<?, ?>) ((List<?>) quote.get("quote_source")).get(1)).get("source_id"));
 
         InsuranceScreens.clickRow(prices, R.id.text, "￥3200.00");
         AppStart.waitFor("the covers' premiums", () -> AppStart.shown(activity) instanceof TakePriceFragment

@@ -162,15 +162,15 @@ public class CheckSteelFragment extends BaseFragment {
 
     /**
      * Takes the model from the "extra_model" argument and replaces its source ids with those of
-     * the picked items, in order. For example, picks with source ids 3 and 7 give [3, 7].
+     * the picked items, in order. For example, picks with source ids "3" and "7" give ["3", "7"].
      */
     private CommitInsuanceBean buildCommitModel(List<SteelBean.DataBean.ListBean> resutles) {
         Gson gson = new Gson();
         String carTypeJson = getArguments().getString("extra_model");
         CommitInsuanceBean finalModel = gson.fromJson(carTypeJson, CommitInsuanceBean.class);
-        List<Integer> sourceIds = new ArrayList<Integer>();
+        List<String> sourceIds = new ArrayList<String>();
         for (int i = 0; i < resutles.size(); i++) {
-            sourceIds.add(Integer.valueOf(resutles.get(i).getSource_id()));
+            sourceIds.add(resutles.get(i).getSource_id());
         }
         finalModel.setSource_id(sourceIds);
         return finalModel;
