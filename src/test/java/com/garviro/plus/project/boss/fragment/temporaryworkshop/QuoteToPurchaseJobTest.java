@@ -67,6 +67,12 @@ public class QuoteToPurchaseJobTest {
         PartsScreens.sentInquiry(backend, "XJ1001", "前刹车片", "机油滤清器");
         PartsRoutes.quote(backend, "XJ1001", east, "Bosch", "280.00", "45.00");
         PartsRoutes.quote(backend, "XJ1001", west, "TRW", "260.00", null);
+        Map<String, Object> invoice = new java.util.LinkedHashMap<>();
+        invoice.put("store_id", store);
+        invoice.put("invoice_id", "1");
+        invoice.put("type", "2");
+        invoice.put("invoice_title", "Garviro Repair Ltd");
+        backend.table("parts_invoice").add(invoice);
 
         AccessoriesHomeFragment overview = PartsScreens.openWorkshop(activity);
         MyTakePriceFragment inquiries = PartsScreens.tapTo(activity,
@@ -104,6 +110,7 @@ public class QuoteToPurchaseJobTest {
         assertEquals("¥45.00", PartsScreens.text(PartsScreens.row(suppliers, "East Parts"), R.id.suretake_play));
         assertEquals("物流", PartsScreens.text(PartsScreens.row(suppliers, "East Parts"), R.id.suretake_ps_type));
         assertEquals("合计：2件 ￥305.00", PartsScreens.text(order.getView(), R.id.sure_tatol));
+        assertEquals("Garviro Repair Ltd", PartsScreens.text(order.getView(), R.id.name_che));
         TakeBuyPeopleFragment buyers = PartsScreens.tapTo(activity, order.getView().findViewById(R.id.re_name),
                 TakeBuyPeopleFragment.class);
         PartsScreens.tapRow(buyers.getView().findViewById(R.id.contents), "Zhang San", 0);
@@ -120,6 +127,8 @@ public class QuoteToPurchaseJobTest {
             assertEquals("1", saved.get("status"));
             assertEquals("XJ1001", saved.get("inquiry_code"));
             assertEquals(1, ((List<?>) saved.get("purchase_parts")).size());
+            // The default invoice shown, kept.
+            assertEquals("{\"invoice_title\":\"Garviro Repair Ltd\",\"type\":\"2\"}", saved.get("invoice_info"));
         }
 
         // Back in the workshop: two orders to pay, listed in my orders.

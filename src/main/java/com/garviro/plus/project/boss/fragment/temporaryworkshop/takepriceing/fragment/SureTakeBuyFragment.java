@@ -456,8 +456,8 @@ public class SureTakeBuyFragment extends BaseFragment {
                 purchseBean.setReceive_info(gson.toJson(receiveAddress));
                 // 采购信息
                 purchseBean.setStaff_id(takeBuyer.getStaff_id());
-                // 发票信息
-                purchseBean.setInvoice_info(gson.toJson(invoiceItem));
+                // 发票信息 (the default one shown until another is picked)
+                purchseBean.setInvoice_info(gson.toJson(invoiceItem != null ? invoiceItem : purchasePre.getData().getD_invoice()));
                 // The same receiver, buyer, invoice and inquiry code go on every supplier's order.
                 purchseBean.setInquiry_code(inquiryCode);
 
