@@ -27,8 +27,9 @@ public class BillListAdapter extends BaseQuickAdapter<BillBean.DataBean> {
 
     private BillListAdapterSon sonAdapter;
 
-    protected BillListAdapter() {
-        super(0, null);
+    public BillListAdapter(BillListFragment fragment) {
+        super(R.layout.item_yy_bill_list_month, null);
+        this.fragment = fragment;
     }
 
 
