@@ -21,6 +21,12 @@ public class StickyItemDecoration extends RecyclerView.ItemDecoration {
     //悬浮条目的高度
     private int headerHeight;
 
+    public StickyItemDecoration(GroupCallback callback, int headerHeight, Paint backgroundPaint, Paint textPaint) {
+        this.callback = callback;
+        this.headerHeight = headerHeight;
+        this.backgroundPaint = backgroundPaint;
+        this.textPaint = textPaint;
+    }
 
 
     @Override
