@@ -232,9 +232,9 @@ final class WalletRoutes {
             List<Map<String, Object>> list = new ArrayList<>();
             for (Map<String, Object> month : months.values()) {
                 long cents = (Long) month.remove("cents");
-                // in_price is shown after "支出" (SubmitRecordAdapter): the month's withdrawals.
-                month.put("in_price", String.format("%d.%02d", cents / 100, cents % 100));
-                month.put("out_price", "0.00");
+                // out_price, shown after "支出": the month's withdrawals.
+                month.put("in_price", "0.00");
+                month.put("out_price", String.format("%d.%02d", cents / 100, cents % 100));
                 list.add(month);
             }
             Map<String, Object> data = new LinkedHashMap<>();

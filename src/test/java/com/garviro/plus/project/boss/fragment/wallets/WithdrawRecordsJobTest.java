@@ -84,6 +84,8 @@ public class WithdrawRecordsJobTest {
         AppStart.waitFor("the month's withdrawals", () -> months.getChildCount() == 1
                 && ((RecyclerView) months.getChildAt(0).findViewById(R.id.bill_list)).getChildCount() == 1);
         WalletScreens.look(activity, "records");
+        assertEquals("支出 ¥200.00 收入 ¥0.00", WalletScreens.text(records, R.id.bill_list_payment));
+        assertEquals("支出 ¥200.00 收入 ¥0.00", WalletScreens.text(months.getChildAt(0), R.id.bill_list_payment));
         View withdrawal = ((RecyclerView) months.getChildAt(0).findViewById(R.id.bill_list)).getChildAt(0);
         assertEquals("零钱提现-到工商银行(3445)", WalletScreens.text(withdrawal, R.id.submit_name));
         assertEquals("200.00", WalletScreens.text(withdrawal, R.id.submit_mone));

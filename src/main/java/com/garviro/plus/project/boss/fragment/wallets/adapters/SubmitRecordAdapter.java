@@ -53,7 +53,7 @@ public class SubmitRecordAdapter extends BaseQuickAdapter<SubmitBean.DataBean.Li
         }
         // The payment line is set only when both prices are non-empty.
         if (!TextUtils.isEmpty(item.getIn_price()) && !TextUtils.isEmpty(item.getOut_price()))
-            helper.setText(R.id.bill_list_payment, "支出 ¥" + item.getIn_price() + " 收入 ¥" + item.getOut_price());
+            helper.setText(R.id.bill_list_payment, "支出 ¥" + item.getOut_price() + " 收入 ¥" + item.getIn_price());
         helper.a(R.id.bill_list_monthly, false);
 
         //列表

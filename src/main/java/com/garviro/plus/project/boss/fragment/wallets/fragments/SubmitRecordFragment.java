@@ -173,7 +173,7 @@ public class SubmitRecordFragment extends BaseFragment {
             binding.timeText.setText(listBean.getY()+"年"+listBean.getM()+"月");
         }
         if (!TextUtils.isEmpty(listBean.getIn_price())&&!TextUtils.isEmpty(listBean.getOut_price())){
-            binding.paymentText.setText("支出 ¥"+listBean.getIn_price()+" 收入 ¥"+listBean.getOut_price());
+            binding.paymentText.setText("支出 ¥"+listBean.getOut_price()+" 收入 ¥"+listBean.getIn_price());
         }
     }
 
