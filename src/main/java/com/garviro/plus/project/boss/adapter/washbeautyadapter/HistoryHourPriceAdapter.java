@@ -29,7 +29,7 @@ public class HistoryHourPriceAdapter extends BaseQuickAdapter<HistoryBean> {
     }
 
     protected HistoryHourPriceAdapter() {
-        super(0, null);
+        super(R.layout.fragment_jsc_history_hour_price_time_item, null);
     }
 
     @Override
