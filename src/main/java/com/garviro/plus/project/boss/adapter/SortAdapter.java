@@ -290,6 +290,10 @@ public class SortAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         }
     }
 
+    public void setItemListener(OnItemClickListener itemListener) {
+        this.itemListener = itemListener;
+    }
+
     public interface OnItemClickListener {
         void onItemClick(View view, int postion, String name, String phoneStr);
     }
