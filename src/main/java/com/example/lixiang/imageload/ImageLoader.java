@@ -1,9 +1,11 @@
 package com.example.lixiang.imageload;
 
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestListener;
 
 import java.io.File;
 import java.net.URI;
@@ -26,6 +28,15 @@ public class ImageLoader {
         }
         Object model = fromNet ? toBackend(url) : new File(url);
         Glide.with(imageView).load(model).into(imageView);
+    }
+
+    /** As above; listener hears whether the image came, before the view shows it. */
+    public void loadImage(String url, ImageView imageView, boolean fromNet, RequestListener<Drawable> listener) {
+        if (imageView == null || TextUtils.isEmpty(url)) {
+            return;
+        }
+        Object model = fromNet ? toBackend(url) : new File(url);
+        Glide.with(imageView).load(model).listener(listener).into(imageView);
     }
 
     public void loadImage(LoadImageBean bean) {

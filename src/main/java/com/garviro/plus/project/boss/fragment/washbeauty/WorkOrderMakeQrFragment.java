@@ -20,6 +20,10 @@ import android.widget.TextView;
 
 import com.alibaba.cloudapi.sdk.d.c;
 import com.alibaba.cloudapi.sdk.d.d;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.example.lixiang.imageload.ImageLoader;
 import com.example.statelayout.allstate.StateLayout;
 import com.google.gson.Gson;
@@ -46,7 +50,7 @@ import rx.android.schedulers.AndroidSchedulers;
 public class WorkOrderMakeQrFragment extends BaseFragment {
     /**
      * shareInfo stays null until a share-info response with code "200" is parsed. Sharing checks
-     * it to decide whether to fetch first.
+     * it and the QR image to decide whether to fetch first.
      */
     private FragmentJscWorkorderMakeqrcodeBinding binding;
     private ShareInfoBean shareInfo;
@@ -86,11 +90,12 @@ public class WorkOrderMakeQrFragment extends BaseFragment {
     }
 
     /**
-     * Before the share info has loaded, a tap fetches it with the loading dialog. parseShareInfo
-     * then starts the share itself. Later taps share directly.
+     * Before the share info and its QR image have loaded, a tap fetches them with the loading
+     * dialog. parseShareInfo then starts the share itself once the image is shown. Later taps
+     * share directly.
      */
     private void onShareClicked() {
-        if (shareInfo == null) {
+        if (shareInfo == null || binding.imgMakeQrcode.getDrawable() == null) {
             fetchShareInfo(true);//调用完成会直接拉起分享
         } else {
             showShareImage();
@@ -225,12 +230,13 @@ public class WorkOrderMakeQrFragment extends BaseFragment {
                     // shareInfo is kept even without a URL. A later share then copies whatever
                     // drawable imgMakeQrcode currently holds.
                     if (shareInfo.getData().getUrl() != null) {
-                        ImageLoader.getInstance().loadImage(shareInfo.getData().getUrl(), binding.imgMakeQrcode, true);
+                        ImageLoader.getInstance().loadImage(shareInfo.getData().getUrl(), binding.imgMakeQrcode, true, showImage ? shareOnceShown : null);
                     }
                     // true only on the tap-initiated path, so the initial page load never opens a
-                    // share by itself.
+                    // share by itself. With a QR image to load, shareOnceShown shares once it is
+                    // shown, so the card copies it.
                     if (showImage) {
-                        showShareImage();
+                        if (TextUtils.isEmpty(shareInfo.getData().getUrl())) showShareImage();
                         shared = true;
                     }
                 }
@@ -242,6 +248,22 @@ public class WorkOrderMakeQrFragment extends BaseFragment {
             ToastUtil2.showToast(mainActivity, "操作失败,请重试...");
         }
     }
+
+    /** Shares once the QR image is in imgMakeQrcode; a failed load tells the user. */
+    private final RequestListener<Drawable> shareOnceShown = new RequestListener<Drawable>() {
+        @Override
+        public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+            ToastUtil2.showToast(mainActivity, "操作失败,请重试...");
+            return false;
+        }
+
+        @Override
+        public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+            // The view takes the image right after this returns, so the share is posted.
+            binding.imgMakeQrcode.post(() -> showShareImage());
+            return false;
+        }
+    };
 
     /**
      * Builds the share_img layout off-screen, fills it from shareInfo, sizes it to the screen
