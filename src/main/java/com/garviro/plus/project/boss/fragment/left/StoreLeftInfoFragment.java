@@ -105,7 +105,8 @@ public class StoreLeftInfoFragment extends BaseFragment {
         // Numeric fields are turned into text with + "" because the bundle carries only strings.
         bundle.putString("store_id", storeInfo.getData().getStore_id() + "");
         bundle.putString("store_name", storeInfo.getData().getStore_name());
-        bundle.putString("store_image", storeInfo.getData().getAddress());
+        // The store info carries no image, so none is passed, as the staff screen does.
+        bundle.putString("store_image", "");
         bundle.putString("staff_id", storeInfo.getData().getStaff_id() + "");
         addFragment(new InvitePeopleFragment(), bundle);
     }
