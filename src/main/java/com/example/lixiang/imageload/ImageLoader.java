@@ -23,14 +23,10 @@ public class ImageLoader {
     }
 
     public void loadImage(String url, ImageView imageView, boolean fromNet) {
-        if (imageView == null || TextUtils.isEmpty(url)) {
-            return;
-        }
-        Object model = fromNet ? toBackend(url) : new File(url);
-        Glide.with(imageView).load(model).into(imageView);
+        loadImage(url, imageView, fromNet, null);
     }
 
-    /** As above; listener hears whether the image came, before the view shows it. */
+    /** As above; listener (may be null) hears whether the image came, before the view shows it. */
     public void loadImage(String url, ImageView imageView, boolean fromNet, RequestListener<Drawable> listener) {
         if (imageView == null || TextUtils.isEmpty(url)) {
             return;
