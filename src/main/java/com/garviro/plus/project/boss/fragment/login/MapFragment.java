@@ -268,8 +268,8 @@ public class MapFragment extends BaseFragment {
                     placeName = infoto.name;
                 }
 
-                // A new GeoCoder is made for each save. Only province comes from this result. city
-                // and district keep the values set by the last location fix or search event.
+                // A new GeoCoder is made for each save. Province, city and district all come from
+                // this result, so they name the selected place.
                 final GeoCoder mSearch = GeoCoder.newInstance();
                 mSearch.setOnGetGeoCodeResultListener(new OnGetGeoCoderResultListener() {
                     @Override
@@ -287,6 +287,8 @@ public class MapFragment extends BaseFragment {
                         }
                         b.a("打印转换后的地址" + reverseGeoCodeResult.getAddress());
                         province = reverseGeoCodeResult.getAddressDetail().province;
+                        city = reverseGeoCodeResult.getAddressDetail().city;
+                        district = reverseGeoCodeResult.getAddressDetail().district;
                         // getArguments() must not be null here. A "type" of "1" posts code 2, and
                         // any other or missing type posts code 1.
                         if (getArguments().getString("type")!=null&&getArguments().getString("type").equals("1")){
@@ -453,8 +455,9 @@ public class MapFragment extends BaseFragment {
 
     /**
      * On each fix this shows the user marker in following mode, centres the map and resets the
-     * header. It stores province, city and district for saving, then reverse-geocodes to refill
-     * the list. Errors only show a toast with the error text.
+     * header. It stores province, city and district (a save replaces them with the selected
+     * place's), then reverse-geocodes to refill the list. Errors only show a toast with the error
+     * text.
      */
     public void startLocating() {
         locationHelper = LocationHelper.getInstance();
@@ -513,8 +516,8 @@ public class MapFragment extends BaseFragment {
 
     /**
      * Called on the main thread when a suggestion is picked in MapSearchFragment, which posts with
-     * is_search 1. city and district are kept for the later save. The header name joins city,
-     * district and key, for example "A" + "B" + "C" gives "ABC".
+     * is_search 1. city and district are stored until a save replaces them. The header name joins
+     * city, district and key, for example "A" + "B" + "C" gives "ABC".
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMainEventBus(EventMapBean event) {
