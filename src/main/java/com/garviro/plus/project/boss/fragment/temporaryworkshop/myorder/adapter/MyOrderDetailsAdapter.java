@@ -29,8 +29,8 @@ public class MyOrderDetailsAdapter extends BaseQuickAdapter<SendBuyBean.SendPart
         if (!TextUtils.isEmpty(item.getName())) {
             holder.setText(R.id.item_item_sales_name, item.getName());
         }
-        if (!TextUtils.isEmpty(item.getName())) {
-            holder.setText(R.id.item_item_sales_pin, "品牌：" + item.getName());
+        if (!TextUtils.isEmpty(item.getBrand())) {
+            holder.setText(R.id.item_item_sales_pin, "品牌：" + item.getBrand());
         }
         if (!TextUtils.isEmpty(item.getOe())) {
             holder.setText(R.id.item_item_sales_oe, "OE号：" + item.getOe());
