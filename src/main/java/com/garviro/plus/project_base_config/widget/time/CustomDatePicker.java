@@ -31,6 +31,8 @@ public class CustomDatePicker {
     private final Calendar start = Calendar.getInstance();
     private final Calendar end = Calendar.getInstance();
     private final Calendar selected = Calendar.getInstance();
+    /** Set by setDefaultValue; show opens on it when its own time does not parse. */
+    private Date defaultValue;
     private boolean showTime = false;
     private boolean loop = true;
     private boolean ready;
@@ -223,7 +225,7 @@ public class CustomDatePicker {
 
     /**
      * Opens the picker on time ("yyyy-MM-dd HH:mm" or "yyyy-MM-dd"); a value that does not parse
-     * opens on the start of the range.
+     * opens on the default set by setDefaultValue, or without one on the start of the range.
      */
     public void show(String time) {
         if (!ready) {
@@ -232,6 +234,9 @@ public class CustomDatePicker {
         Date date = parse(time, FORMAT);
         if (date == null) {
             date = parse(time, "yyyy-MM-dd");
+        }
+        if (date == null) {
+            date = defaultValue;
         }
         selected.setTimeInMillis(date != null ? date.getTime() : start.getTimeInMillis());
         if (!showTime) {
@@ -242,10 +247,14 @@ public class CustomDatePicker {
         dialog.show();
     }
 
-    /** Sets the moment the picker opens on next, without opening it. */
+    /**
+     * Sets the moment the picker opens on when show is given no time that parses, without opening
+     * it.
+     */
     public void setDefaultValue(String time) {
         Date date = parse(time, FORMAT);
         if (ready && date != null) {
+            defaultValue = date;
             selected.setTime(date);
             clampAndRefresh();
         }
