@@ -17,7 +17,9 @@ import com.garviro.plus.FragmentSaOrderAitShowBinding;
 import com.garviro.plus.project.boss.adapter.AitOrderInfoAdapter;
 import com.garviro.plus.project.boss.adapter.AitOrderInfoDiagnoseAdapter;
 import com.garviro.plus.project.boss.bean.urlbean.AitOrderInfoBean;
+import com.garviro.plus.project.boss.fragment.openorder.beans.UserInfo;
 import com.garviro.plus.project_base_config.base.BaseFragment;
+import com.garviro.plus.project_base_config.base.GlobalDataStore;
 import com.garviro.plus.project_base_config.utill.ToastUtil2;
 import com.jakewharton.rxbinding.view.RxView;
 import com.xiaochao.lcrapiddeveloplibrary.BaseQuickAdapter;
@@ -113,8 +115,10 @@ public class OrderAitShowFragment extends BaseFragment {
         // The loading state stays until one of the two callbacks below replaces it.
         stateLayout.show(StateLayout.StateLayoutType.LoadingState);
         HashMap<String, String> parameters = new HashMap<String, String>();
-        parameters.put("car_number", "晋AB1234");
-        parameters.put("vin", "VIN00000000000000");
+        // The car of the entry sheet (MarketThreadFragment) this screen was opened from.
+        UserInfo userInfo = (UserInfo) GlobalDataStore.getInstance().get("user_info");
+        putNonNull(parameters, "car_number", userInfo.getCar_info().getCar_number());
+        putNonNull(parameters, "vin", userInfo.getCar_info().getVIN());
         com.alibaba.cloudapi.sdk.b.c.c().d().a(this).b(parameters).a("api.service.example")
                 .b("/diagnose/get_ait").a(new com.alibaba.cloudapi.sdk.d.a() {
             @Override

@@ -1,6 +1,7 @@
 package com.garviro.plus.project.boss.fragment.openorder;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
@@ -51,15 +52,18 @@ public class DiagnosisJobTest {
 
     @Test
     public void theReportAndTheDevicesReportsShow() {
-        // The screen asks for the reports of one car (晋AB1234): one the AIT device sent.
-        Map<String, Object> report = new LinkedHashMap<>();
-        report.put("report_id", "511551");
-        report.put("car_number", "晋AB1234");
-        report.put("vin", "");
-        report.put("type", "ait");
-        report.put("time", "2026-11-30 09:00");
-        report.put("url", backend.url() + "/files/none");
-        backend.table("diagnose_report").add(report);
+        // The devices' reports of the car on the entry sheet (粤B12345): one the AIT device sent;
+        // another car's (晋AB1234) stays out.
+        for (String plate : new String[]{"粤B12345", "晋AB1234"}) {
+            Map<String, Object> report = new LinkedHashMap<>();
+            report.put("report_id", "511551");
+            report.put("car_number", plate);
+            report.put("vin", "");
+            report.put("type", "ait");
+            report.put("time", plate.equals("粤B12345") ? "2026-11-30 09:00" : "2026-10-01 08:00");
+            report.put("url", backend.url() + "/files/none");
+            backend.table("diagnose_report").add(report);
+        }
         View quotation = OrderScreens.quotation(activity, backend, "粤B12345");
         Person.tap(quotation.findViewById(R.id.llBack));
         AppStart.waitFor("the entry sheet", () -> OrderScreens.shown(activity) instanceof MarketThreadFragment);
@@ -80,6 +84,7 @@ public class DiagnosisJobTest {
         View reports = OrderScreens.shown(activity).getView();
         AppStart.waitFor("the AIT report", () -> Person.texts(reports).contains("2026-11-30 09:00"));
         OrderScreens.look(reports, "diag-2-reports");
+        assertFalse(Person.texts(reports).contains("2026-10-01 08:00"));
         assertEquals("AIT检测报告 (1)", ((TextView) reports.findViewById(R.id.tvAitTitle)).getText().toString());
         assertEquals("诊断报告 (0)", ((TextView) reports.findViewById(R.id.tvPadTitle)).getText().toString());
         Person.tap(OrderScreens.rowOf(Person.find(reports, "2026-11-30 09:00")));
