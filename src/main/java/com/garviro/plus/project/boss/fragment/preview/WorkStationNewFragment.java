@@ -501,9 +501,9 @@ public class WorkStationNewFragment extends BaseFragment{
                         }
                     }
 
+                    funcAdapter.setNewData(funcList);
                     // With no enabled modules, the grid section is not made visible.
                     if (funcList != null && funcList.size() > 0) {
-                        funcAdapter.setNewData(funcList);
                         binding.funcLayout.setVisibility(View.VISIBLE);
                     }
 

@@ -14,6 +14,7 @@ import com.garviro.plus.R;
 import com.garviro.plus.project.boss.fragment.openorder.OrderScreens;
 import com.garviro.plus.project.boss.fragment.preview.FindFragment;
 import com.garviro.plus.project.boss.fragment.preview.HomeFragment;
+import com.garviro.plus.project.boss.fragment.preview.WorkStationNewFragment;
 import com.garviro.plus.project.boss.ui.MainActivity;
 
 import org.junit.After;
@@ -22,6 +23,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -103,6 +106,43 @@ public class FindFeedJobTest {
         FindFragment again = FindScreens.discover(activity);
         AppStart.waitFor("the discover modules", () -> Person.texts(again.getView()).contains("订单管理"));
         assertFalse(Person.texts(again.getView()).contains("车险"));
+    }
+
+    @Test
+    public void aRetriedWorkBenchDropsTheModulesNoLongerInUse() {
+        // The next start's income answer fails once: the work bench shows its error over the
+        // modules. Meanwhile every module is taken out of use (on another phone); then a retry.
+        int[] incomeCalls = {0};
+        Map<String, Object> income = new LinkedHashMap<>();
+        income.put("total", "0.00");
+        income.put("create_order_count", "0");
+        income.put("one_car_price", "0.00");
+        backend.route("/report_form/today_income", (p, staff) ->
+                incomeCalls[0]++ == 0 ? BackendServer.fail("网络繁忙") : BackendServer.ok(income));
+        OrderScreens.forget(activity);
+        activity = FindScreens.home();
+        View bench = FindScreens.find(AppStart.shown(activity), WorkStationNewFragment.class).getView();
+        RecyclerView modules = bench.findViewById(R.id.funcRecycler);
+        AppStart.waitFor("the error over the modules", () -> Person.find(bench, "点击重试") != null
+                && Person.row(modules, "订单管理") != null);
+        List<Map<String, Object>> unused = new ArrayList<>();
+        String[] names = {"订单管理", "订单上传", "配件", "车险", "老板直播", "二手车评估", "速客收集"};
+        for (int i = 0; i < names.length; i++) {
+            Map<String, Object> module = new LinkedHashMap<>();
+            module.put("func_code", "find00" + (i + 1));
+            module.put("func_name", names[i]);
+            module.put("func_image", "");
+            module.put("is_use", "0");
+            unused.add(module);
+        }
+        Map<String, Object> setting = new LinkedHashMap<>();
+        setting.put("store_id", backend.table("store").get(0).get("store_id"));
+        setting.put("list", unused);
+        backend.table("discover_setting").add(setting);
+
+        Person.tap(Person.find(bench, "点击重试"));
+        AppStart.waitFor("the income", () -> incomeCalls[0] == 2 && Person.find(bench, "点击重试") == null);
+        AppStart.waitFor("no module left", () -> modules.getChildCount() == 0);
     }
 
     @SuppressWarnings("unchecked")
