@@ -68,6 +68,9 @@ public class SerialNumberListFragment extends BaseFragment implements BaseQuickA
 
     private void initRecyclerView() {
         adapter = new SerialNumberListAdapter(R.layout.serial_numberl_list_item, null);
+        // Reaching the list's end asks this fragment (c()) for the next page.
+        adapter.a(this);
+        adapter.a(pageSize, true);
 
         LinearLayoutManager manager = new LinearLayoutManager(mainActivity);
         manager.setOrientation(LinearLayoutManager.VERTICAL);
@@ -126,7 +129,7 @@ public class SerialNumberListFragment extends BaseFragment implements BaseQuickA
             // pageNumber exceeds all_page (for example all_page 0), neither branch runs and the
             // list is unchanged.
             if (pageNumber < totalPages) {  //还有下一页
-                adapter.addData(bean.getData().getList());
+                adapter.a(bean.getData().getList(), true);
             } else if (pageNumber == totalPages) { //最后一页
                 adapter.a(bean.getData().getList(), false);
             }
