@@ -90,6 +90,7 @@ public class SerialNumberListFragment extends BaseFragment implements BaseQuickA
         getFragmentBean().setFragment(new AddAITFragment(new AddAITFragment.OnAitAddedListener() {
             @Override
             public void onAitAdded() {
+                adapter.setNewData(null);
                 pageNumber = 1;
                 pageSize = 8;
                 loadAitList();
