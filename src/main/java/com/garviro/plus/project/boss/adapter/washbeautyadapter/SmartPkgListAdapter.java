@@ -116,6 +116,13 @@ public class SmartPkgListAdapter extends BaseQuickAdapter<SmartPackageListBean.D
         // empty child id.
         llCheck.setOnClickListener(v -> {
             selectedPackageId = item.getPackage_id();
+            // If the selection moved away from the package whose children were picked, the child
+            // choice and its price are cleared here, even while that package's row is off screen.
+            if (!TextUtils.equals(selectedPackageId, selectedTopId)) {
+                selectedChildren = new ArrayList();
+                childPrice = 0.0;
+                selectedChildId = "";
+            }
             notifyDataSetChanged();
             if (listener != null) {
                 // Set only when a listener exists. Without one, the rebind after
@@ -168,13 +175,6 @@ public class SmartPkgListAdapter extends BaseQuickAdapter<SmartPackageListBean.D
                 selectedPackageId = selectedTopId;
                 notifyDataSetChanged();
             });
-        }
-        // If the selection moved away from the package whose children were picked, the child
-        // choice and its price are cleared.
-        if (!TextUtils.equals(selectedPackageId, selectedTopId)) {
-            selectedChildren = new ArrayList();
-            childPrice = 0.0;
-            selectedChildId = "";
         }
         childAdapter.setSelectedChildren(selectionFor(item));
         childAdapter.setNewData(item.getChild());

@@ -114,6 +114,28 @@ public class PackageJobTest {
     }
 
     @Test
+    public void anAddOnIsDroppedWhenAnotherPackageIsChecked() throws Exception {
+        View packages = smartPackageChecked();
+        RecyclerView list = packages.findViewById(R.id.recyclerviewSmartPkg);
+        RecyclerView addOns = Person.row(list, "门店成长套餐").findViewById(R.id.recyclerviewChild);
+        Person.tap(Person.row(addOns, "加购闪查车500次").findViewById(R.id.llChldeSelect));
+        // Down the list, past 门店成长套餐, another package is checked instead.
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        AppStart.waitFor("the last packages", () -> Person.row(list, "门店基础套餐") != null && Person.row(list, "门店成长套餐") == null);
+        Person.tap(Person.row(list, "门店基础套餐").findViewById(R.id.llCheck));
+        Person.tap(packages.findViewById(R.id.btnConfirm));
+        Dialog pay = WashScreens.dialog(R.id.btnConfirmPay);
+        assertTrue(Person.texts(pay.getWindow().getDecorView()).toString(),
+                Person.texts(pay.getWindow().getDecorView()).contains("￥980.0"));
+        Person.tap(pay.findViewById(R.id.btnConfirmPay));
+        AppStart.waitFor("the charge", () -> !backend.table("package_charge").isEmpty());
+        Map<String, Object> charge = backend.table("package_charge").get(0);
+        assertEquals("302", charge.get("package_id"));
+        assertEquals("", charge.get("child_package_id"));
+        assertEquals("980.00", charge.get("price"));
+    }
+
+    @Test
     public void aSmartPackageIsPaidOnAPhoneThatWritesADecimalComma() {
         Locale phone = Locale.getDefault();
         Locale.setDefault(Locale.GERMANY);
