@@ -58,6 +58,16 @@ public class PayBottomDialog extends AnimatedDialog {
         this.payType = payType;
     }
 
+    /**
+     * Builds an "input_password" dialog that shows payMoney, the amount to pay, above the password.
+     */
+    public PayBottomDialog(Context context, DialogActionListener listener, String type, String payMoney) {
+        super(context, R.style.dialog_bottom);
+        this.listener = listener;
+        this.type = type;
+        this.payMoney = payMoney;
+    }
+
     private DialogActionListener listener;//点击事件
     private List<BankCardBean.DataBean> bankCards = new ArrayList<>();
     private String type = "";//弹窗类型
