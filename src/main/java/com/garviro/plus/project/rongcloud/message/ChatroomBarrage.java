@@ -1,5 +1,7 @@
 package com.garviro.plus.project.rongcloud.message;
 
+import android.os.Parcel;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -9,6 +11,25 @@ import io.rong.imlib.MessageTag;
 @MessageTag(value = "RC:Chatroom:Barrage", flag = MessageTag.ISPERSISTED)
 public class ChatroomBarrage extends ChatroomMessage {
     private String content;
+
+    public ChatroomBarrage() {
+    }
+
+    public ChatroomBarrage(byte[] data) {
+        super(data);
+    }
+
+    public static final Creator<ChatroomBarrage> CREATOR = new Creator<ChatroomBarrage>() {
+        @Override
+        public ChatroomBarrage createFromParcel(Parcel source) {
+            return new ChatroomBarrage(source.createByteArray());
+        }
+
+        @Override
+        public ChatroomBarrage[] newArray(int size) {
+            return new ChatroomBarrage[size];
+        }
+    };
 
     public String getContent() {
         return content;
@@ -21,5 +42,10 @@ public class ChatroomBarrage extends ChatroomMessage {
     @Override
     protected void writeFields(JSONObject json) throws JSONException {
         json.putOpt("content", content);
+    }
+
+    @Override
+    protected void readFields(JSONObject json) {
+        content = json.optString("content", null);
     }
 }

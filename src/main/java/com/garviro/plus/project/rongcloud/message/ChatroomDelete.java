@@ -1,5 +1,7 @@
 package com.garviro.plus.project.rongcloud.message;
 
+import android.os.Parcel;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -9,6 +11,25 @@ import io.rong.imlib.MessageTag;
 @MessageTag(value = "RC:Chatroom:Delete", flag = MessageTag.ISPERSISTED)
 public class ChatroomDelete extends ChatroomMessage {
     private String id;
+
+    public ChatroomDelete() {
+    }
+
+    public ChatroomDelete(byte[] data) {
+        super(data);
+    }
+
+    public static final Creator<ChatroomDelete> CREATOR = new Creator<ChatroomDelete>() {
+        @Override
+        public ChatroomDelete createFromParcel(Parcel source) {
+            return new ChatroomDelete(source.createByteArray());
+        }
+
+        @Override
+        public ChatroomDelete[] newArray(int size) {
+            return new ChatroomDelete[size];
+        }
+    };
 
     public String getId() {
         return id;
@@ -21,5 +42,10 @@ public class ChatroomDelete extends ChatroomMessage {
     @Override
     protected void writeFields(JSONObject json) throws JSONException {
         json.putOpt("id", id);
+    }
+
+    @Override
+    protected void readFields(JSONObject json) {
+        id = json.optString("id", null);
     }
 }

@@ -1,5 +1,7 @@
 package com.garviro.plus.project.rongcloud.message;
 
+import android.os.Parcel;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -9,6 +11,25 @@ import io.rong.imlib.MessageTag;
 @MessageTag(value = "RC:Chatroom:Like", flag = MessageTag.ISPERSISTED)
 public class ChatroomLike extends ChatroomMessage {
     private int counts;
+
+    public ChatroomLike() {
+    }
+
+    public ChatroomLike(byte[] data) {
+        super(data);
+    }
+
+    public static final Creator<ChatroomLike> CREATOR = new Creator<ChatroomLike>() {
+        @Override
+        public ChatroomLike createFromParcel(Parcel source) {
+            return new ChatroomLike(source.createByteArray());
+        }
+
+        @Override
+        public ChatroomLike[] newArray(int size) {
+            return new ChatroomLike[size];
+        }
+    };
 
     public int getCounts() {
         return counts;
@@ -21,5 +42,10 @@ public class ChatroomLike extends ChatroomMessage {
     @Override
     protected void writeFields(JSONObject json) throws JSONException {
         json.put("counts", counts);
+    }
+
+    @Override
+    protected void readFields(JSONObject json) {
+        counts = json.optInt("counts");
     }
 }

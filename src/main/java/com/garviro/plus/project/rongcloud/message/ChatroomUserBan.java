@@ -1,5 +1,7 @@
 package com.garviro.plus.project.rongcloud.message;
 
+import android.os.Parcel;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -10,6 +12,25 @@ import io.rong.imlib.MessageTag;
 public class ChatroomUserBan extends ChatroomMessage {
     private String id;
     private int duration;
+
+    public ChatroomUserBan() {
+    }
+
+    public ChatroomUserBan(byte[] data) {
+        super(data);
+    }
+
+    public static final Creator<ChatroomUserBan> CREATOR = new Creator<ChatroomUserBan>() {
+        @Override
+        public ChatroomUserBan createFromParcel(Parcel source) {
+            return new ChatroomUserBan(source.createByteArray());
+        }
+
+        @Override
+        public ChatroomUserBan[] newArray(int size) {
+            return new ChatroomUserBan[size];
+        }
+    };
 
     public String getId() {
         return id;
@@ -32,5 +53,11 @@ public class ChatroomUserBan extends ChatroomMessage {
     protected void writeFields(JSONObject json) throws JSONException {
         json.putOpt("id", id);
         json.put("duration", duration);
+    }
+
+    @Override
+    protected void readFields(JSONObject json) {
+        id = json.optString("id", null);
+        duration = json.optInt("duration");
     }
 }

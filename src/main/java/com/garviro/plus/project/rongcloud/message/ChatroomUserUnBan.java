@@ -1,5 +1,7 @@
 package com.garviro.plus.project.rongcloud.message;
 
+import android.os.Parcel;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -9,6 +11,25 @@ import io.rong.imlib.MessageTag;
 @MessageTag(value = "RC:Chatroom:User:UnBan", flag = MessageTag.ISPERSISTED)
 public class ChatroomUserUnBan extends ChatroomMessage {
     private String id;
+
+    public ChatroomUserUnBan() {
+    }
+
+    public ChatroomUserUnBan(byte[] data) {
+        super(data);
+    }
+
+    public static final Creator<ChatroomUserUnBan> CREATOR = new Creator<ChatroomUserUnBan>() {
+        @Override
+        public ChatroomUserUnBan createFromParcel(Parcel source) {
+            return new ChatroomUserUnBan(source.createByteArray());
+        }
+
+        @Override
+        public ChatroomUserUnBan[] newArray(int size) {
+            return new ChatroomUserUnBan[size];
+        }
+    };
 
     public String getId() {
         return id;
@@ -21,5 +42,10 @@ public class ChatroomUserUnBan extends ChatroomMessage {
     @Override
     protected void writeFields(JSONObject json) throws JSONException {
         json.putOpt("id", id);
+    }
+
+    @Override
+    protected void readFields(JSONObject json) {
+        id = json.optString("id", null);
     }
 }

@@ -1,5 +1,7 @@
 package com.garviro.plus.project.rongcloud.message;
 
+import android.os.Parcel;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -9,6 +11,25 @@ import io.rong.imlib.MessageTag;
 @MessageTag(value = "RC:Chatroom:Welcome", flag = MessageTag.ISPERSISTED)
 public class ChatroomWelcome extends ChatroomMessage {
     private String id;
+
+    public ChatroomWelcome() {
+    }
+
+    public ChatroomWelcome(byte[] data) {
+        super(data);
+    }
+
+    public static final Creator<ChatroomWelcome> CREATOR = new Creator<ChatroomWelcome>() {
+        @Override
+        public ChatroomWelcome createFromParcel(Parcel source) {
+            return new ChatroomWelcome(source.createByteArray());
+        }
+
+        @Override
+        public ChatroomWelcome[] newArray(int size) {
+            return new ChatroomWelcome[size];
+        }
+    };
 
     public String getId() {
         return id;
@@ -21,5 +42,10 @@ public class ChatroomWelcome extends ChatroomMessage {
     @Override
     protected void writeFields(JSONObject json) throws JSONException {
         json.putOpt("id", id);
+    }
+
+    @Override
+    protected void readFields(JSONObject json) {
+        id = json.optString("id", null);
     }
 }
