@@ -108,14 +108,14 @@ public class CheckSelectAdapter extends BaseQuickAdapter<SelectBean> {
                 .subscribe(v ->  {
                     // The position is read when the click happens, not at bind time, because
                     // earlier removals shift it.
-                    getData().remove(helper.getAdapterPosition());
+                    remove(helper.getAdapterPosition());
                     if (item.isChecked() == true) {
                         checkedItems.remove(item);
                     }
                 });
         RxView.clicks(helper.getView(R.id.checkImg)).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(v ->  {
-                    getData().remove(helper.getAdapterPosition());
+                    remove(helper.getAdapterPosition());
                     selectListener.onResult(item.getTitle());
                 });
         RxView.clicks(helper.getView(R.id.checkMinus)).throttleFirst(0, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
