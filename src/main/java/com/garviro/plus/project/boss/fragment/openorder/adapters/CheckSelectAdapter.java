@@ -55,7 +55,7 @@ public class CheckSelectAdapter extends BaseQuickAdapter<SelectBean> {
         helper.setText(R.id.checkNumName, "数量：");
         helper.a(R.id.checkSelectLayout, true);
         helper.a(R.id.checkImg, true);
-        helper.setText(R.id.checkNum, "0");
+        helper.setText(R.id.checkNum, String.valueOf(item.getNum()));
         bindActions(helper, item);
     }
 
@@ -162,6 +162,7 @@ public class CheckSelectAdapter extends BaseQuickAdapter<SelectBean> {
                 break;
             }
         }
+        item.setNum(num);
     }
 
 }

@@ -3,12 +3,14 @@ package com.garviro.plus.project.boss.fragment.openorder.beans;
 import java.io.Serializable;
 
 /**
- * A row of a checkable list: its title and whether it is checked (unchecked at first).
+ * A row of a checkable list: its title, whether it is checked (unchecked at first) and its
+ * quantity (0 at first).
  */
 public class SelectBean implements Serializable {
 
     private String title;
     private boolean checked;
+    private int num;
 
     public SelectBean(String title) {
         this.title = title;
@@ -28,5 +30,13 @@ public class SelectBean implements Serializable {
 
     public void setChecked(boolean checked) {
         this.checked = checked;
+    }
+
+    public int getNum() {
+        return num;
+    }
+
+    public void setNum(int num) {
+        this.num = num;
     }
 }
