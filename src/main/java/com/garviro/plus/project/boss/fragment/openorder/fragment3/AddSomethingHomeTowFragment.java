@@ -191,6 +191,7 @@ public class AddSomethingHomeTowFragment extends BaseFragment {
                             // showSearchResult.
                             AddTow bean = CommonHelper.parseResponse(getContext(), response, AddTow.class);
                             showSearchResult(bean);
+                            binding.refreshLayout.m();
                         }
                     });
         }
