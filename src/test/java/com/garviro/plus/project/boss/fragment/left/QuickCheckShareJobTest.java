@@ -3,8 +3,10 @@ package com.garviro.plus.project.boss.fragment.left;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.garviro.plus.AppStart;
 import com.garviro.plus.Person;
@@ -32,7 +34,8 @@ import backend.BackendServer;
 /**
  * The job "quick-check credits for a share": with no credits left, the entry sheet's quick order
  * leads to the ways to get them; the mini program shared, WeChat's answer (WXEntryActivity) gets
- * the day's share credits, which the entry sheet's quick check then offers; once a day.
+ * the day's share credits, which the entry sheet's quick check then offers; once a day. Models
+ * the quick check finds and the user declines leave the car's own.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QuickCheckShareJobTest {
@@ -76,6 +79,27 @@ public class QuickCheckShareJobTest {
         AppStart.waitFor("the refusal", () -> "今日已领取分享次数".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(AppStart.shown(activity) instanceof QuickNumGetFragment);
         assertTrue(backend.table("quick_check").isEmpty());
+    }
+
+    @Test
+    public void theModelsOfAQuickCheckDeclinedLeaveTheCarsOwnModel() {
+        backend.table("quick_check").add(new LinkedHashMap<>(Map.of("store_id", OrderScreens.storeId(backend), "num", 3)));
+        View quotation = OrderScreens.quotation(activity, backend, "粤B66666");
+        Person.tap(quotation.findViewById(R.id.llBack));
+        AppStart.waitFor("the entry sheet", () -> AppStart.shown(activity) instanceof MarketThreadFragment);
+
+        // Checked twice, the models declined each time (the quick order takes one tap a second).
+        for (int check = 0; check < 2; check++) {
+            AppStart.pause();
+            AppStart.pause();
+            Person.tap(AppStart.shown(activity).getView().findViewById(R.id.quickOrderButton));
+            Dialog dialog = OrderScreens.dialog("the quick check", R.id.quickYes);
+            Person.tap(dialog.findViewById(R.id.quickYes));
+            AppStart.waitFor("the models", () -> Person.texts(dialog.getWindow().getDecorView()).contains("使用新车型"));
+            assertEquals("大众 朗逸 2019款 1.5L", ((TextView) dialog.findViewById(R.id.carTypeOld)).getText().toString());
+            Person.tap(dialog.findViewById(R.id.quickNo));
+            AppStart.waitFor("the dialog closed", () -> !dialog.isShowing());
+        }
     }
 
     /** From a returning car's entry sheet with no credits: the ways to get them, 去分享, WeChat's answer. */

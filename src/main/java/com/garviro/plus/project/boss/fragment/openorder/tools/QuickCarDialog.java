@@ -32,7 +32,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * Dialog for the quick car check. With the check enabled it stays non-cancelable until a result
  * arrives; otherwise it opens straight into the unavailable state. Any selection writes into the
- * passed UserInfo in place.
+ * passed UserInfo in place; declining the models puts the car's own model back.
  */
 public class QuickCarDialog extends AnimatedDialog {
     private DialogYyQuickCarBinding binding;
@@ -205,6 +205,21 @@ public class QuickCarDialog extends AnimatedDialog {
 
         binding.quickYes.setText("使用新车型");
         binding.quickNo.setText("暂不使用");
+        // The car's own model, put back when the user declines, since the first model below and a
+        // tapped one are written into userInfo at once.
+        TypeListBean ownModel = new TypeListBean();
+        ownModel.setCar_brand(userInfo.getCar_info().getCar_brand());
+        ownModel.setCar_type(userInfo.getCar_info().getCar_type());
+        ownModel.setCars_spec(userInfo.getCar_info().getCars_spec());
+        ownModel.setBrand_img(userInfo.getCar_info().getBrand_img());
+        ownModel.setSpec_id(userInfo.getCar_info().getSpec_id());
+        ownModel.setTid(userInfo.getCar_info().getTid());
+        ownModel.setModel_name(userInfo.getCar_info().getModel());
+        binding.quickNo.setOnClickListener(view -> {
+            applyCarModel(ownModel);
+            userInfo.getCar_info().setModel(ownModel.getModel_name());
+            dismiss();
+        });
         // Only non-empty response fields overwrite the user's car, so blank server values keep
         // what was already there. The listener then receives the mutated userInfo.
         binding.quickYes.setOnClickListener(view -> {
