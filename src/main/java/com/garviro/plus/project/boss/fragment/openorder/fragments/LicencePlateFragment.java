@@ -23,6 +23,7 @@ import com.garviro.plus.R;
 import com.garviro.plus.YyLicencePlateBinding;
 import com.garviro.plus.project.boss.bean.eventbusbean.CloseCarModelsFragmentBean;
 import com.garviro.plus.project.boss.bean.urlbean.CreateRepairBean;
+import com.garviro.plus.project.boss.bean.urlbean.ResultBean;
 import com.garviro.plus.project.boss.bean.washbeautybean.CarInfoBean;
 import com.garviro.plus.project.boss.bean.washbeautybean.MobileBean;
 import com.garviro.plus.project.boss.bean.washbeautybean.TypeListBean;
@@ -1549,8 +1550,8 @@ public class LicencePlateFragment extends BaseFragment {
                 params.put("user_store_id", "" + userInfo.getUser_store_id());
                 params.put("store_alias", store_alias);
                 params.put("mobile", mobile);
-                // userInfo is updated before the request. Any reply reaching the success callback
-                // opens the wash page without reading the body.
+                // userInfo is updated before the request. A reply the server accepted opens the
+                // wash page; a refusal shows the server's message and stays.
                 userInfo.setStore_alias(store_alias);
                 userInfo.setMobile(mobile);
                 com.alibaba.cloudapi.sdk.b.c.c().d().a(this).a("api.gateway.example").b("/order/save_customer").b(params).a(new a() {
@@ -1562,7 +1563,8 @@ public class LicencePlateFragment extends BaseFragment {
 
                     @Override
                     public void a(com.alibaba.cloudapi.sdk.d.c request, d response) {
-                        goToWashBeauty();
+                        if (CommonHelper.parseResponse(getContext(), response, ResultBean.class) != null)
+                            goToWashBeauty();
                     }
                 });
             }

@@ -15,6 +15,7 @@ import com.example.lixiang.imageload.ImageLoader;
 import com.garviro.plus.DialogYyUserInfoBinding;
 import com.garviro.plus.R;
 import com.garviro.plus.project.boss.bean.urlbean.CreateRepairBean;
+import com.garviro.plus.project.boss.bean.urlbean.ResultBean;
 import com.garviro.plus.project.boss.bean.washbeautybean.MobileBean;
 import com.garviro.plus.project.boss.fragment.openorder.beans.LebelBean;
 import com.garviro.plus.project.boss.fragment.openorder.beans.UserInfo;
@@ -256,7 +257,7 @@ public class CustomerInfoDialog extends AnimatedDialog {
             headers.put("mobile", tel);
 
             // userInfo is updated before the request; the previous values are put back if the
-            // request fails.
+            // request fails or the server refuses the save.
             final String prevAlias = userInfo.getStore_alias();
             final String prevMobile = userInfo.getMobile();
             userInfo.setStore_alias(alias);
@@ -288,9 +289,11 @@ public class CustomerInfoDialog extends AnimatedDialog {
                         public void a(c request, d response) {
                             if (loadingDialog != null)
                                 loadingDialog.dismiss();
-                            userInfo.setStore_alias(alias);
-                            userInfo.setMobile(tel);
-                            callback.onUserSelected(userInfo);
+                            boolean saved = ResponseParser.parse(getContext(), response, ResultBean.class) != null;
+                            userInfo.setStore_alias(saved ? alias : prevAlias);
+                            userInfo.setMobile(saved ? tel : prevMobile);
+                            if (saved)
+                                callback.onUserSelected(userInfo);
                             dismiss();
                         }
                     });
