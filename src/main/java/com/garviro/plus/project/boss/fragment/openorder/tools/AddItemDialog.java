@@ -219,10 +219,12 @@ public class AddItemDialog extends AnimatedDialog {
                         public void a(c request, d response) {
                             if (fragment.loadingDialog != null)
                                 fragment.loadingDialog.dismiss();
-                            // onAdded receives the locally built item whenever this overload runs.
-                            // Nothing from the response is copied into it.
+                            // onAdded receives the locally built item once the server accepted it;
+                            // a refusal shows the server's message instead. Nothing from the
+                            // response is copied into it.
                             CodeBean bean = ResponseParser.parse(getContext(), response, CodeBean.class);
-                            callback.onAdded(subject,type);
+                            if (bean != null)
+                                callback.onAdded(subject,type);
                             dismiss();
                         }
                     });
@@ -265,7 +267,8 @@ public class AddItemDialog extends AnimatedDialog {
                                 if (fragment.loadingDialog != null)
                                     fragment.loadingDialog.dismiss();
                                 CodeBean bean = ResponseParser.parse(getContext(), response, CodeBean.class);
-                                callback.onAdded(part,type);
+                                if (bean != null)
+                                    callback.onAdded(part,type);
                                 dismiss();
                             }
                         });
