@@ -292,17 +292,15 @@ public class MaintainNewFragment extends BaseFragment implements View.OnKeyListe
             createRepairBean.setRepair_mileage((userInfo.getCar_info().getCur_mileage()));//公共参数,维修里程
         }
         createRepairBean.setTmp_user_id(userInfo.getTmp_user_id());//公共参数,维修用户信息临时Id
-        // With no faults the description is left untouched, so a value stored earlier remains.
-        if (faultDescs != null && faultDescs.size() > 0)
-            createRepairBean.setDescription(new Gson().toJson(faultDescs));//公共参数,故障描述列表
+        // With no faults the description is cleared, so removed faults are not forwarded.
+        createRepairBean.setDescription(faultDescs.isEmpty() ? null : new Gson().toJson(faultDescs));//公共参数,故障描述列表
         GlobalDataStore.getInstance().put("createrepairbean", createRepairBean);
         System.out.println("aaa ->createRepairBean>" + new Gson().toJson(createRepairBean));
 
         // Compares the label set by the text watcher. "下一步" forwards the data, anything else adds
         // the typed fault.
         if (TextUtils.equals(binding.nextText.getText(), "下一步")) {//下一步
-            if (faultDescs != null && faultDescs.size() > 0)
-                userInfo.getCar_info().setDescription(new Gson().toJson(faultDescs));
+            userInfo.getCar_info().setDescription(faultDescs.isEmpty() ? null : new Gson().toJson(faultDescs));
 
             if (subBean != null && subBean.getSub() != null && subBean.getSub().size() > 0) {
                 userInfo.getCar_info().setSub(new Gson().toJson(subBean));
