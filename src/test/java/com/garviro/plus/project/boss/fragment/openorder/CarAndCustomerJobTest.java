@@ -22,6 +22,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -141,6 +142,37 @@ public class CarAndCustomerJobTest {
 
     @Test
     public void aReturningCarsCustomerIsEdited() {
+        Map<String, Object> user = returningCarsCustomer();
+
+        View vehicle = OrderScreens.enterPlate(activity, "粤B12345", "", "");
+        AppStart.waitFor("the customer", () -> "Chen 13911112222".equals(text(vehicle, R.id.userName)));
+        Dialog dialog = openCustomer(vehicle);
+        OrderScreens.look(dialog.getWindow().getDecorView(), "car-6-customer");
+        Person.type(dialog.findViewById(R.id.edtUserName), "Chen Ming");
+        Person.tap(dialog.findViewById(R.id.btnConfirm));
+
+        AppStart.waitFor("the edited customer", () -> "Chen Ming 13911112222".equals(text(vehicle, R.id.userName)));
+        assertEquals("Chen Ming", user.get("store_alias"));
+    }
+
+    @Test
+    public void aReturningCarsCustomerEditTheServerRefusesKeepsTheOldName() {
+        returningCarsCustomer();
+        backend.route("/order/save_customer", (p, staff) -> new BackendServer.Reply("400", "客户姓名不能修改", ""));
+
+        View vehicle = OrderScreens.enterPlate(activity, "粤B12345", "", "");
+        AppStart.waitFor("the customer", () -> "Chen 13911112222".equals(text(vehicle, R.id.userName)));
+        Dialog dialog = openCustomer(vehicle);
+        Person.type(dialog.findViewById(R.id.edtUserName), "Chen Ming");
+        Person.tap(dialog.findViewById(R.id.btnConfirm));
+
+        AppStart.waitFor("the dialog closed", () -> !dialog.isShowing());
+        assertEquals("Chen 13911112222", text(vehicle, R.id.userName));
+        assertEquals("客户姓名不能修改", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The store's customer Chen (13911112222) and their car 粤B12345, saved before; answers Chen. */
+    private Map<String, Object> returningCarsCustomer() {
         Map<String, Object> user = new LinkedHashMap<>();
         user.put("store_id", OrderScreens.storeId(backend));
         user.put("tmp_user_id", 1);
@@ -159,16 +191,7 @@ public class CarAndCustomerJobTest {
         car.put("engine_number", "E123");
         car.put("tmp_user_id", 1);
         backend.table("tmp_car").add(car);
-
-        View vehicle = OrderScreens.enterPlate(activity, "粤B12345", "", "");
-        AppStart.waitFor("the customer", () -> "Chen 13911112222".equals(text(vehicle, R.id.userName)));
-        Dialog dialog = openCustomer(vehicle);
-        OrderScreens.look(dialog.getWindow().getDecorView(), "car-6-customer");
-        Person.type(dialog.findViewById(R.id.edtUserName), "Chen Ming");
-        Person.tap(dialog.findViewById(R.id.btnConfirm));
-
-        AppStart.waitFor("the edited customer", () -> "Chen Ming 13911112222".equals(text(vehicle, R.id.userName)));
-        assertEquals("Chen Ming", user.get("store_alias"));
+        return user;
     }
 
     @Test
