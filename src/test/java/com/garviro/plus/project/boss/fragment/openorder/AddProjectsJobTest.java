@@ -2,6 +2,7 @@ package com.garviro.plus.project.boss.fragment.openorder;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
@@ -11,6 +12,7 @@ import android.widget.TextView;
 import com.garviro.plus.AppStart;
 import com.garviro.plus.Person;
 import com.garviro.plus.R;
+import com.garviro.plus.project.boss.fragment.openorder.fragment3.AddSomethingHomeFragment;
 import com.garviro.plus.project.boss.fragment.openorder.fragment3.AddSomethingHomeTowFragmentTest;
 import com.garviro.plus.project.boss.fragment.openorder.fragment3.SelectConfirmFragment;
 import com.garviro.plus.project.boss.ui.MainActivity;
@@ -20,9 +22,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 import backend.BackendServer;
 
@@ -128,6 +133,21 @@ public class AddProjectsJobTest {
         OrderScreens.backOnQuotation(activity, quotation, "1、清洗节气门");
         assertEquals("清洗节气门", backend.table("store_subject").get(0).get("subject_name"));
         assertEquals("清洗节气门", confirmedItems().get(0).get("subject"));
+    }
+
+    @Test
+    public void aProjectTheServerRefusesIsNotAdded() {
+        backend.route("/order/project_management/add_store_subject", (p, staff) -> new BackendServer.Reply("400", "项目名称不可用", ""));
+        View projects = OrderScreens.searchProjects(activity, quotation, "清洗节气门");
+        AppStart.waitFor("no recommendation", () -> projects.findViewById(R.id.addProjectButton).isShown());
+        Person.tap(projects.findViewById(R.id.addProjectButton));
+        Dialog byHand = OrderScreens.dialog("the project's name", R.id.accName);
+        Person.tap(byHand.findViewById(R.id.confirmSelect));
+
+        AppStart.waitFor("the refusal told", () -> !byHand.isShowing()
+                && "项目名称不可用".equals(ShadowToast.getTextOfLatestToast()));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertTrue(OrderScreens.shown(activity) instanceof AddSomethingHomeFragment);
     }
 
     @Test
