@@ -255,8 +255,6 @@ public class CustomDatePicker {
         Date date = parse(time, FORMAT);
         if (ready && date != null) {
             defaultValue = date;
-            selected.setTime(date);
-            clampAndRefresh();
         }
     }
 
