@@ -65,11 +65,7 @@ public class PackageJobTest {
         AppStart.waitFor("the packets", () -> Person.row(packets, "次数：100") != null);
         assertTrue(Person.texts(detail).toString(), Person.texts(detail).contains("输入车牌即可查出车型与车架号"));
         Person.tap(Person.row(packets, "次数：100"));
-        Dialog pay = WashScreens.dialog(R.id.btnConfirmPay);
-        assertTrue(Person.texts(pay.getWindow().getDecorView()).contains("￥99.00"));
-        Person.tap(pay.findViewById(R.id.btnConfirmPay));
-        AppStart.waitFor("the charge", () -> !backend.table("package_charge").isEmpty());
-        Map<String, Object> charge = backend.table("package_charge").get(0);
+        Map<String, Object> charge = paidAt("￥99.00");
         assertEquals("101", charge.get("package_id"));
         assertEquals("99.00", charge.get("price"));
         assertEquals("0", charge.get("status"));
@@ -84,17 +80,9 @@ public class PackageJobTest {
 
     @Test
     public void aSmartPackageWithItsAddOnWaitsUntilWeChatAnswersPaid() throws Exception {
-        View packages = smartPackageChecked();
-        RecyclerView list = packages.findViewById(R.id.recyclerviewSmartPkg);
-        RecyclerView addOns = Person.row(list, "门店成长套餐").findViewById(R.id.recyclerviewChild);
-        Person.tap(Person.row(addOns, "加购闪查车500次").findViewById(R.id.llChldeSelect));
+        View packages = addOnPicked();
         Person.tap(packages.findViewById(R.id.btnConfirm));
-        Dialog pay = WashScreens.dialog(R.id.btnConfirmPay);
-        assertTrue(Person.texts(pay.getWindow().getDecorView()).toString(),
-                Person.texts(pay.getWindow().getDecorView()).contains("￥2280.0"));
-        Person.tap(pay.findViewById(R.id.btnConfirmPay));
-        AppStart.waitFor("the charge", () -> !backend.table("package_charge").isEmpty());
-        Map<String, Object> charge = backend.table("package_charge").get(0);
+        Map<String, Object> charge = paidAt("￥2280.0");
         assertEquals("301", charge.get("package_id"));
         assertEquals("311", charge.get("child_package_id"));
         assertEquals("2280.00", charge.get("price"));
@@ -115,21 +103,14 @@ public class PackageJobTest {
 
     @Test
     public void anAddOnIsDroppedWhenAnotherPackageIsChecked() throws Exception {
-        View packages = smartPackageChecked();
+        View packages = addOnPicked();
         RecyclerView list = packages.findViewById(R.id.recyclerviewSmartPkg);
-        RecyclerView addOns = Person.row(list, "门店成长套餐").findViewById(R.id.recyclerviewChild);
-        Person.tap(Person.row(addOns, "加购闪查车500次").findViewById(R.id.llChldeSelect));
         // Down the list, past 门店成长套餐, another package is checked instead.
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         AppStart.waitFor("the last packages", () -> Person.row(list, "门店基础套餐") != null && Person.row(list, "门店成长套餐") == null);
         Person.tap(Person.row(list, "门店基础套餐").findViewById(R.id.llCheck));
         Person.tap(packages.findViewById(R.id.btnConfirm));
-        Dialog pay = WashScreens.dialog(R.id.btnConfirmPay);
-        assertTrue(Person.texts(pay.getWindow().getDecorView()).toString(),
-                Person.texts(pay.getWindow().getDecorView()).contains("￥980.0"));
-        Person.tap(pay.findViewById(R.id.btnConfirmPay));
-        AppStart.waitFor("the charge", () -> !backend.table("package_charge").isEmpty());
-        Map<String, Object> charge = backend.table("package_charge").get(0);
+        Map<String, Object> charge = paidAt("￥980.0");
         assertEquals("302", charge.get("package_id"));
         assertEquals("", charge.get("child_package_id"));
         assertEquals("980.00", charge.get("price"));
@@ -180,6 +161,24 @@ public class PackageJobTest {
         AppStart.waitFor("the smart packages", () -> list.isShown() && Person.row(list, "门店成长套餐") != null);
         Person.tap(Person.row(list, "门店成长套餐").findViewById(R.id.llCheck));
         return packages;
+    }
+
+    /** smartPackageChecked with 门店成长套餐's add-on 加购闪查车500次 picked too. */
+    private View addOnPicked() {
+        View packages = smartPackageChecked();
+        RecyclerView addOns = Person.row(packages.findViewById(R.id.recyclerviewSmartPkg), "门店成长套餐").findViewById(R.id.recyclerviewChild);
+        Person.tap(Person.row(addOns, "加购闪查车500次").findViewById(R.id.llChldeSelect));
+        return packages;
+    }
+
+    /** The pay dialog shows price and is paid; answers the charge the backend then holds. */
+    private Map<String, Object> paidAt(String price) {
+        Dialog pay = WashScreens.dialog(R.id.btnConfirmPay);
+        List<String> shown = Person.texts(pay.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains(price));
+        Person.tap(pay.findViewById(R.id.btnConfirmPay));
+        AppStart.waitFor("the charge", () -> !backend.table("package_charge").isEmpty());
+        return backend.table("package_charge").get(0);
     }
 
     /** WeChat's server tells the backend of the charge paid (a test-side call, never the app's). */
