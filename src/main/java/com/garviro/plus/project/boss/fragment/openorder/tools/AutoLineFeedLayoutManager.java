@@ -31,15 +31,16 @@ public class AutoLineFeedLayoutManager extends RecyclerView.LayoutManager {
             View view = recycler.getViewForPosition(i);
             addView(view);
             measureChildWithMargins(view, 0, 0);
-            int w = getDecoratedMeasuredWidth(view);
-            int h = getDecoratedMeasuredHeight(view);
+            RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) view.getLayoutParams();
+            int w = getDecoratedMeasuredWidth(view) + params.leftMargin + params.rightMargin;
+            int h = getDecoratedMeasuredHeight(view) + params.topMargin + params.bottomMargin;
             // Wraps to a new line when the item does not fit, unless it is the first of its line.
             if (left + w > getPaddingLeft() + width && left > getPaddingLeft()) {
                 left = getPaddingLeft();
                 top += lineHeight;
                 lineHeight = 0;
             }
-            layoutDecorated(view, left, top, left + w, top + h);
+            layoutDecoratedWithMargins(view, left, top, left + w, top + h);
             left += w;
             lineHeight = Math.max(lineHeight, h);
         }
