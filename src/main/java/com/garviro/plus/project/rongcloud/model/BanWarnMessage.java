@@ -18,6 +18,30 @@ import io.rong.imlib.model.MessageContent;
 public class BanWarnMessage extends MessageContent {
     private static final Charset UTF8 = Charset.forName("UTF-8");
 
+    public BanWarnMessage() {
+    }
+
+    /** Reads back the form encode writes. */
+    public BanWarnMessage(byte[] data) {
+        try {
+            setUserInfo(parseJsonToUserInfo(new JSONObject(new String(data, UTF8)).optJSONObject("user")));
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static final Creator<BanWarnMessage> CREATOR = new Creator<BanWarnMessage>() {
+        @Override
+        public BanWarnMessage createFromParcel(Parcel source) {
+            return new BanWarnMessage(source.createByteArray());
+        }
+
+        @Override
+        public BanWarnMessage[] newArray(int size) {
+            return new BanWarnMessage[size];
+        }
+    };
+
     @Override
     public byte[] encode() {
         JSONObject json = new JSONObject();
